@@ -1,0 +1,109 @@
+package bb.gui.acc.arcashier;
+
+import bb.gui.AbstractMainUI;
+import bb.gui.ClientUtil;
+import bb.gui.acc.AccountingUtil;
+import bb.gui.base.AddUI;
+import bb.gui.base.ClientUI;
+import bb.gui.print.PrintSettingPane;
+import bb.gui.print.PrintableDetailUI;
+import bb.gui.print.TemplateGenerator;
+import bb.gui.swing.ButtonPane;
+import bb.gui.swing.ButtonPaneFactory;
+import bb.gui.swing.PrintButton;
+
+import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.BorderFactory;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+
+/**
+ * Modal dialog shown when an AR prepayment run is finished, offering to print it or to start
+ * another prepayment run.
+ */
+public class MakeARPrepaymentRunPrintUI extends JDialog implements PrintableDetailUI{
+    ButtonPane windowButtonPane = ButtonPaneFactory.createButtonPane("help,print,add|close");
+
+    JPanel mainPane = new JPanel();
+
+    PrintButton btnPrint = new PrintButton();
+
+    JLabel label = new JLabel();
+
+    private String paymentRunNumber;
+
+    /**
+     * Constructor for the MakeARPrepaymentRunPrintUI object
+     */
+    public MakeARPrepaymentRunPrintUI() {
+        // Owned by the main window and modal, so it blocks the main window until closed.
+        super(AbstractMainUI.getInstance(), true);
+        init();
+        this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+        ClientUtil.setupWindow(this);
+    }
+
+    private void init() {
+        this.setSize(400, 150);
+        label.setText(AccountingUtil.getString("MakeARPrepaymentRunPrintUI.ARPrepaymentFinishClickToPrint"));
+        this.setTitle(AccountingUtil.getString("MakeARPrepaymentRunPrintUI.ARPrepaymentFinish"));
+        this.setLayout(new BorderLayout());
+        mainPane.setLayout(new BorderLayout());
+        label.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
+        this.add(mainPane, BorderLayout.CENTER);
+        mainPane.add(label, BorderLayout.CENTER);
+        mainPane.add(windowButtonPane, BorderLayout.SOUTH);
+        // Opens a fresh add-prepayment-run dialog in a tab, then closes this dialog.
+        windowButtonPane.getAddButton().setText(AccountingUtil.getString("MakeARPrepaymentRunPrintUI.AddAnotherPrepaymentRun"));
+        windowButtonPane.getAddButton().addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                ClientUI ui = AddUI.createAddDialog(new ARAddPrepaymentRunPane(), AccountingUtil
+                                                    .getString("ARCashierHomePageAddARPrepaymentRunPane.AddARPrepaymentRun"));
+                AbstractMainUI.getInstance().showTab(ui);
+                MakeARPrepaymentRunPrintUI.this.dispose();
+            }
+        });
+    }
+
+    /* (non-Javadoc)
+     * @see bb.gui.print.PrintableDetailUI#getConcretSettingPane()
+     */
+    public PrintSettingPane getConcretSettingPane() {
+        return null;
+    }
+    
+    /* (non-Javadoc)
+     * @see bb.gui.print.PrintableDetailUI#getConcretGenerator()
+     */
+    public TemplateGenerator getConcretGenerator() {
+        // The false flag marks this generator as printing a prepayment run; the payment dialog
+        // passes true for the same generator.
+        return new MakeARWireCheckRunPrintGenarator(this.paymentRunNumber,false);
+    }
+
+
+    public String getPaymentRunNumber() {
+        return paymentRunNumber;
+    }
+
+
+    /**
+     * Must be set before printing, since the generator and the print data both read it.
+     */
+    public void setPaymentRunNumber(String paymentRunNumber) {
+        this.paymentRunNumber = paymentRunNumber;
+    }
+
+    /* (non-Javadoc)
+     * @see bb.gui.print.PrintableDetailUI#getTemplatePrintData()
+     */
+    public Object[] getTemplatePrintData() {
+        // Returns the run number as the only print data item; it is null if setPaymentRunNumber
+        // was never called.
+        return new Object[]{paymentRunNumber};
+    }
+}

@@ -1,0 +1,8 @@
+package bb.gui.base;
+
+/**
+ * Empty class with no members.
+ */
+public class AddressTypeEditor
+{
+}

@@ -1,0 +1,5 @@
+package bb.gui.base;
+
+public abstract interface RefdocCollection {
+	public abstract String[] getRefdocs();
+}

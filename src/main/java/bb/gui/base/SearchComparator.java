@@ -1,0 +1,5 @@
+package bb.gui.base;
+
+public abstract interface SearchComparator {
+	public abstract boolean equals(Object src, Object dstFields);
+}

@@ -1,0 +1,64 @@
+package bb.gui.company.customsearch;
+
+import bb.gui.ServerActionException;
+import bb.gui.base.ClientUI;
+import bb.gui.company.CompanySettingsUtil;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.swing.homepage.HomePageBaseSearchPane;
+
+import java.util.Collection;
+
+public class CompanySettingHomePageSearchByCustomSearchPane extends
+		HomePageBaseSearchPane {
+
+	public CompanySettingHomePageSearchByCustomSearchPane() {
+		super(CompanySettingsUtil.getString("CompanySettingHomePageSearchByCustomSearchPane.2SearchCustomSearch"));
+	}
+
+	@Override
+	public ClientUI getSearchResultUI() throws ServerActionException {
+		CustomSearchListUI ui = new CustomSearchListUI() {
+
+			@Override
+			public Collection queryFromServer(int firstIndex, int maxLength)
+					throws ServerActionException {
+				return CompanySettingServerActionManager.getInstance()
+						.findAllCustomSearch();
+			}
+
+			@Override
+			public int getTotalCount() throws ServerActionException {
+				return CompanySettingServerActionManager.getInstance()
+						.getAllCustomSearchCount();
+			}
+
+			@Override
+			public Collection getDataOnQuickSearch(String searchText,
+					int firstIndex, int length) throws ServerActionException {
+				return CompanySettingServerActionManager.getInstance()
+						.findAllCustomSearch();
+			}
+
+			@Override
+			public int getCountOnQuickSearch(String searchText)
+					throws ServerActionException {
+				return CompanySettingServerActionManager.getInstance()
+						.getAllCustomSearchCount();
+			}
+
+
+			@Override
+			public String getQuickSearchTitle(String searchText) {
+				return CompanySettingsUtil.getString(
+						"CompanySettingHomePageSearchByCustomSearchPane.2SearchCustomSearch");
+			}
+
+			@Override
+			public String getHeaderTitle() {
+				return CompanySettingsUtil.getString(
+						"CompanySettingHomePageSearchByCustomSearchPane.2SearchCustomSearch");
+			}
+		};
+		return ui;
+	}
+}

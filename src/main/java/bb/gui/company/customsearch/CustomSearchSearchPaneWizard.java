@@ -1,0 +1,6 @@
+package bb.gui.company.customsearch;
+
+import bb.gui.base.ClientUI;
+
+public class CustomSearchSearchPaneWizard extends ClientUI {
+}

@@ -1,0 +1,5 @@
+package bb.gui.doc;
+
+public  interface FinishAction{
+    public void finished();
+}

@@ -1,0 +1,68 @@
+package bb.gui.eng.dc;
+
+import bb.gui.ServerActionException;
+import bb.gui.base.ClientUI;
+import bb.gui.eng.EngineeringUtil;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.swing.homepage.HomePageBaseSearchPane;
+
+import java.util.Collection;
+
+/**
+ * 已过期的Design Control的查询面板
+ * 
+ */
+public class DesignControlHomePageDueSearchPane extends HomePageBaseSearchPane {
+
+	/**
+	 * 构造函数
+	 */
+	public DesignControlHomePageDueSearchPane() {
+		// A button-only pane, where the server decides which design controls are past due.
+		super(EngineeringUtil.getString("DesignControlHomePageDueSearchPane.SearchButton"));
+	}
+
+	/**
+	 * 返回查询结果界面.
+	 * 
+	 * @return ClientUI
+	 * @throws ServerActionException
+	 *             访问服务器时可能的错误
+	 */
+	public ClientUI getSearchResultUI() throws ServerActionException {
+		DesignControlListUI ui = new DesignControlListUI() {
+
+			/**
+			 * 从服务器取得搜索数据
+			 * 
+			 * @param index
+			 *            int
+			 * @param blockSize int
+			 * @return Collection
+			 * @throws ServerActionException
+			 *             可能的异常
+			 */
+			public Collection queryFromServer(int index, int blockSize) throws ServerActionException {
+				// Paging arguments pass straight through to the server query.
+				return EngServerActionManager.getInstance().findPastDueDCs(index, blockSize);
+			}
+
+			/**
+			 * 取得搜索数据条数
+			 * 
+			 * @return int
+			 * @throws ServerActionException
+			 *             可能的异常
+			 */
+			public int getTotalCount() throws ServerActionException {
+				// Must count the same set that findPastDueDCs returns.
+				return EngServerActionManager.getInstance().getPastDueDCCount();
+			}
+
+		};
+		ui.setTitle(EngineeringUtil.getString("DesignControlHomePageDueSearchPane.ResultUI.Title"));
+		ui.setHeaderTitle(EngineeringUtil.getString("DesignControlHomePageDueSearchPane.ResultUI.HeaderTitle"));
+		return ui;
+	}
+
+}

@@ -1,0 +1,38 @@
+package bb.gui.man.oi;
+
+import bb.gui.ServerActionException;
+import bb.gui.base.ClientUI;
+import bb.gui.man.ManufacturingUtil;
+import bb.gui.server.ManServerActionManager;
+import bb.gui.swing.homepage.HomePageBaseSearchPane;
+
+import java.util.Collection;
+
+/**
+ * Lists paused OI using dedicated count and paged find calls on the server manager.
+ */
+public class OperatingInstructionsHomepagePausedPane extends HomePageBaseSearchPane {
+    public OperatingInstructionsHomepagePausedPane() {
+        super(ManufacturingUtil.getString("OperatingInstructionsHomepagePausedPane.SearchPaused"));
+    }
+
+    public ClientUI getSearchResultUI() throws ServerActionException {
+
+
+        return new OperatingInstructionsListUI(){
+
+            @Override
+            public int getTotalCount() throws ServerActionException {
+               // The count drives paging, so it has to match the rows that
+               // findPausedOperatingInstructions returns.
+               return ManServerActionManager.getInstance().getPausedOperatingInstructionsCount();
+
+            }
+
+            @Override
+            public Collection queryFromServer( int firstIndex, int maxLength) throws ServerActionException {
+                return ManServerActionManager.getInstance().findPausedOperatingInstructions(firstIndex,maxLength);
+            }
+        };
+    }
+}

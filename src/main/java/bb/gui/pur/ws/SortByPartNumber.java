@@ -1,0 +1,7 @@
+package bb.gui.pur.ws;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SortByPartNumber {
+}

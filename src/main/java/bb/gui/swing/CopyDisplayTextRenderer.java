@@ -1,0 +1,7 @@
+package bb.gui.swing;
+
+/**
+ * Marker type with no methods.
+ */
+public interface CopyDisplayTextRenderer {
+}

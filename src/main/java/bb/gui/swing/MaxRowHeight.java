@@ -1,0 +1,7 @@
+package bb.gui.swing;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MaxRowHeight {
+}

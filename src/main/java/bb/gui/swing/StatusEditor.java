@@ -1,0 +1,8 @@
+package bb.gui.swing;
+
+public class StatusEditor extends twaver.table.editor.AbstractCellEditor {
+
+	public StatusEditor() {
+		super(new String[] { "OPEN", "CLOSED" });
+	}
+}

@@ -1,0 +1,25 @@
+package bb.gui.swing.renderer;
+
+import bb.common.BB2Part;
+import bb.common.PartPK;
+import bb.gui.pur.mrp.MrpActionCenter;
+
+import java.awt.Component;
+
+/**
+ * 点击 ISIT
+ */
+public class InSitRenderer extends ZeroNoClickRightHyperRenderer implements MRPActionRenderer {
+
+    @Override
+    public void actionPerformed(Component parent, Object value) {
+        // Part keys and full parts are both accepted; any other value is ignored.
+        if (value instanceof PartPK) {
+            MrpActionCenter.showInSitUI((PartPK) value, parent);
+        } else if (value instanceof BB2Part) {
+            BB2Part part = (BB2Part) value;
+            MrpActionCenter.showInSitUI(part, parent);
+        }
+    }
+
+}

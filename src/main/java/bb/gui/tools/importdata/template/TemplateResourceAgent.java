@@ -1,0 +1,7 @@
+package bb.gui.tools.importdata.template;
+
+/**
+ * Has no members, so it holds no state.
+ */
+public class TemplateResourceAgent {
+	}

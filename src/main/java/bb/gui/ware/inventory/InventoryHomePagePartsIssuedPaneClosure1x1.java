@@ -1,0 +1,23 @@
+package bb.gui.ware.inventory;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Print button handler that hands the action to the owning result UI.
+ */
+final class InventoryHomePagePartsIssuedPaneClosure1x1
+  implements ActionListener
+{
+  final InventoryHomePagePartsIssuedPaneClosure owner;
+
+  InventoryHomePagePartsIssuedPaneClosure1x1(InventoryHomePagePartsIssuedPaneClosure owner)
+  {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    this.owner.print();
+  }
+}

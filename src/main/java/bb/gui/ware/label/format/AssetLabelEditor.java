@@ -1,0 +1,18 @@
+package bb.gui.ware.label.format;
+
+/**
+ * Offers the asset fields that a label item may be bound to.
+ */
+public class AssetLabelEditor extends LabelNameEditor {
+    public AssetLabelEditor() {
+        super(new String[] {
+            "assetNumber",
+            "assetType",
+            "assetType2",
+            "description",
+            "location",
+            "departmentID",
+            "checkDate"
+        });
+    }
+}

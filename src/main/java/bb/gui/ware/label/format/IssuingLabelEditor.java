@@ -1,0 +1,20 @@
+package bb.gui.ware.label.format;
+
+/**
+ * Offers the issuing fields that a label item may be bound to.
+ */
+public class IssuingLabelEditor extends LabelNameEditor {
+    public IssuingLabelEditor() {
+        super(new String[] {
+            "workOrderNumber",
+            "project",
+            "relatedDoc",
+            "partNumber",
+            "description",
+            "qtyIssued",
+            "unit",
+            "date",
+            "operator"
+        });
+    }
+}

@@ -1,0 +1,21 @@
+package bb.gui.ware.label.format;
+
+/**
+ * Names of the fields a part label can show.
+ */
+public class PartLabelEditor extends LabelNameEditor{
+	public PartLabelEditor() {
+		super(new String[]{		"partNumber",
+				"description",
+				"relatedDoc",
+				"addressName",
+				"qtyReceivedOrShipped",
+				"date",
+				"operator",
+				"unit",
+				"addressID",
+				"location"
+				});
+	}
+
+	}
