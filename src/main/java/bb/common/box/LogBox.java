@@ -1,0 +1,5 @@
+package bb.common.box;
+
+public interface LogBox
+{
+}

@@ -1,0 +1,4 @@
+package bb.gui;
+
+public class ClientContext {
+}

@@ -1,0 +1,4 @@
+package bb.gui.company;
+
+public class CompanySettingsUtil {
+}

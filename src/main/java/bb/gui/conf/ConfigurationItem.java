@@ -1,0 +1,4 @@
+package bb.gui.conf;
+
+public class ConfigurationItem {
+}

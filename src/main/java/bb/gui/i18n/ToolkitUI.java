@@ -1,0 +1,4 @@
+package bb.gui.i18n;
+
+public class ToolkitUI extends javax.swing.JFrame {
+}

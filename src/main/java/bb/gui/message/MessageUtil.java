@@ -1,0 +1,4 @@
+package bb.gui.message;
+
+public class MessageUtil {
+}

@@ -1,0 +1,4 @@
+package bb.gui.wo;
+
+public class WorkOrderUtil {
+}
