@@ -35,9 +35,10 @@ public abstract class AbstractServerActionManager {
         return ((Boolean) ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), new Object[] {pk})).booleanValue();
     }
 
-    protected Object updateObject(Object value) throws ServerActionException {
+    @SuppressWarnings("unchecked")
+    protected <T> T updateObject(Object value) throws ServerActionException {
         Object[] params = {value};
-        return ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), params);
+        return (T) ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), params);
     }
 
     protected void deleteObject(Object value) throws ServerActionException {
@@ -52,8 +53,9 @@ public abstract class AbstractServerActionManager {
         return ServerActionUtil.findAllObjects(this.getModuleName(), this.getInvokerMethodName(), firstIndex, maxLength);
     }
 
-    protected Object getObject(Object key) throws ServerActionException {
-        return ServerActionUtil.getObject(this.getModuleName(), this.getInvokerMethodName(), key);
+    @SuppressWarnings("unchecked")
+    protected <T> T getObject(Object key) throws ServerActionException {
+        return (T) ServerActionUtil.getObject(this.getModuleName(), this.getInvokerMethodName(), key);
     }
 
     /**
@@ -104,8 +106,9 @@ public abstract class AbstractServerActionManager {
      * The parameter array is passed without types, so any resolution by argument type is left to
      * ServerActionUtil.
      */
-    protected Object invoke(Object[] params) throws ServerActionException {
-        return ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), params);
+    @SuppressWarnings("unchecked")
+    protected <T> T invoke(Object... params) throws ServerActionException {
+        return (T) ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), params);
     }
 
     /**
@@ -117,9 +120,10 @@ public abstract class AbstractServerActionManager {
     }
 
     // method without parameters
-    protected Object invoke() throws ServerActionException {
+    @SuppressWarnings("unchecked")
+    protected <T> T invoke() throws ServerActionException {
         // Empty arrays, not null, mark a call with no arguments.
-        return ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), new Object[] {}, new Class[] {});
+        return (T) ServerActionUtil.invoke(this.getModuleName(), this.getInvokerMethodName(), new Object[] {}, new Class[] {});
     }
 
     // name of the subclass method that called one of the helpers above (two frames up the stack)

@@ -1,5 +1,114 @@
 package bb.gui.server;
 
+import bb.common.APAuditListResult;
+import bb.common.ARAuditListResult;
+import bb.common.ARBoilerplateVO;
+import bb.common.ARPaymentRunVO;
+import bb.common.ARPrepaymentWireTransferAgent;
+import bb.common.AccountAuditAgent;
+import bb.common.AccountBalanceAgent;
+import bb.common.AccountBalanceResult;
+import bb.common.AccountMonthPK;
+import bb.common.AccountPayableCheckRunVO;
+import bb.common.AccountPayableCheckVO;
+import bb.common.AccountsChartAdvanceCategoryVO;
+import bb.common.AccountsChartCategoryListResult;
+import bb.common.AccountsChartCategoryVO;
+import bb.common.AccountsChartMappingPK;
+import bb.common.AccountsChartMappingVO;
+import bb.common.AccountsChartVO;
+import bb.common.AccountsPayableVO;
+import bb.common.AccountsReceivableItemVO;
+import bb.common.AccountsReceivableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.AllBudgetResult;
+import bb.common.AllStatementsListResult;
+import bb.common.AmountsStatementResult;
+import bb.common.ApCheckRunItemAgent;
+import bb.common.ApPrepayVO;
+import bb.common.ApPrepaymentCheckRunItemAgent;
+import bb.common.ApprovedGLResult;
+import bb.common.ArPaymentRunItemAgent;
+import bb.common.ArPrepayVO;
+import bb.common.ArPrepaymentRunItemAgent;
+import bb.common.AssetDepreciateDetailReport;
+import bb.common.AssetDepreciateVO;
+import bb.common.AssetTypeVO;
+import bb.common.AssetUsagePK;
+import bb.common.AssetUsageVO;
+import bb.common.AssetVO;
+import bb.common.BB2Part;
+import bb.common.BalanceSheetSideBySideResult;
+import bb.common.BankReconciliationReportVO;
+import bb.common.BizboxUserVO;
+import bb.common.BudgetListResult;
+import bb.common.CashFlowByMonthReportResult;
+import bb.common.CashFlowMonthTotalResult;
+import bb.common.ChangeStdCostWorkSheetItemPK;
+import bb.common.ChangeStdCostWorkSheetItemVO;
+import bb.common.ChangeStdCostWorkSheetVO;
+import bb.common.CheckRunItemTotalResult;
+import bb.common.ClosingStatementResult;
+import bb.common.CurrencyVO;
+import bb.common.CurrentBalanceResult;
+import bb.common.CustomerStatementResult;
+import bb.common.CustomerStatementTotalResult;
+import bb.common.DebitsCreditsResult;
+import bb.common.ExchangeAuditResult;
+import bb.common.ExpenseAccountVO;
+import bb.common.ExpenseVO;
+import bb.common.FiscalYearSettingsVO;
+import bb.common.GLApprovalListResult;
+import bb.common.GLAutoApproveVO;
+import bb.common.GLInfoByPeriodResult;
+import bb.common.GeneralLedgerApprovalVO;
+import bb.common.GeneralLedgerByDateListResult;
+import bb.common.GeneralLedgerCategoryVO;
+import bb.common.GeneralLedgerSettingsVO;
+import bb.common.GeneralLedgerVO;
+import bb.common.GlFiscalYearBudgetVO;
+import bb.common.GlMonthBudgetVO;
+import bb.common.GlMonthVO;
+import bb.common.MakeAccountPayableAgent;
+import bb.common.MakeCheckAgent;
+import bb.common.MakeCreditMemoAgent;
+import bb.common.MakeDebitMemoAgent;
+import bb.common.MakeInvoiceAgent;
+import bb.common.MakePrepaymentCheckAgent;
+import bb.common.MiscDocAgent;
+import bb.common.MonthBalanceResult;
+import bb.common.MyPrintListVO;
+import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.PaymentAgent;
+import bb.common.PrepayAgent;
+import bb.common.PrepayPaymentAgent;
+import bb.common.PrepaymentWireTransferAgent;
+import bb.common.ProfitAndLossAccountsResult;
+import bb.common.ProfitLossStatementResult;
+import bb.common.ReceiverVO;
+import bb.common.RollUpBomStdCostWorkSheetVO;
+import bb.common.RtvShipperVO;
+import bb.common.ScrapAssetAgent;
+import bb.common.ShipperVO;
+import bb.common.TwelveMonthCashFlowReportResult;
+import bb.common.WireTransferAgent;
+import bb.gui.ServerActionException;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.Vector;
+
+/**
+ * Client-side facade for the accounting operations: each method hands its arguments to a helper
+ * inherited from AbstractServerActionManager, which names the server action after the calling
+ * method, and returns that helper's result.
+ */
 public class AccountingServerActionManager extends AbstractServerActionManager {
 
 	static class AccountingServerActionManagerHolder {
@@ -13,5 +122,2165 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 	@Override
 	protected String getModuleName() {
 		return "AccountingAccess";
+	}
+
+	public String SetUpARPrepaymentWireTransferExecuter(ARPrepaymentWireTransferAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {ARPrepaymentWireTransferAgent.class});
+	}
+
+	public void addAPPayment(PaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PaymentAgent.class});
+	}
+
+	public void addAPPaymentWithMultiplePrepay(PaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PaymentAgent.class});
+	}
+
+	public void addAPPaymentWithPrepay(PaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PaymentAgent.class});
+	}
+
+	public void addARPaymentWithMultiplePrepay(PaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PaymentAgent.class});
+	}
+
+	public void addARPaymentWithPrepay(PaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PaymentAgent.class});
+	}
+
+	public String addARWithShipper(MakeInvoiceAgent vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {MakeInvoiceAgent.class});
+	}
+
+	public String addARWithShipperItems(MakeInvoiceAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {MakeInvoiceAgent.class});
+	}
+
+	public String addARWithoutShipper(AccountsReceivableVO vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {AccountsReceivableVO.class});
+	}
+
+	public String addAccountBalanceGL(AccountBalanceAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {AccountBalanceAgent.class});
+	}
+
+	public void addAccountsChart(AccountsChartVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsChartVO.class});
+	}
+
+	public AccountsChartCategoryVO addAccountsChartCategoryForBalanceSheet(AccountsChartCategoryVO result) throws ServerActionException {
+		return (AccountsChartCategoryVO) invoke(new Object[] {result}, new Class[] {AccountsChartCategoryVO.class});
+	}
+
+	public AccountsChartCategoryVO addAccountsChartCategoryForProfitLoss(AccountsChartCategoryVO result) throws ServerActionException {
+		return (AccountsChartCategoryVO) invoke(new Object[] {result}, new Class[] {AccountsChartCategoryVO.class});
+	}
+
+	public void addAccountsChartMapping(AccountsChartMappingVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsChartMappingVO.class});
+	}
+
+	public void addApPrepayPayment(PrepayPaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PrepayPaymentAgent.class});
+	}
+
+	public ARBoilerplateVO addArBP(ARBoilerplateVO temVo) throws ServerActionException {
+		return (ARBoilerplateVO) invoke(new Object[] {temVo}, new Class[] {ARBoilerplateVO.class});
+	}
+
+	public void addArPayment(PaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PaymentAgent.class});
+	}
+
+	public void addArPrepayPayment(PrepayPaymentAgent payment) throws ServerActionException {
+		invoke(new Object[] {payment}, new Class[] {PrepayPaymentAgent.class});
+	}
+
+	public void addAsset(String assetNumber, String text) throws ServerActionException {
+		invoke(new Object[] {assetNumber, text}, new Class[] {String.class, String.class});
+	}
+
+	public void addAssetType(AssetTypeVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AssetTypeVO.class});
+	}
+
+	public Collection addAssetUsage(AssetUsageVO vo) throws ServerActionException {
+		return (Collection) invoke(new Object[] {vo}, new Class[] {AssetUsageVO.class});
+	}
+
+	public BankReconciliationReportVO addBankReconciliationReport(BankReconciliationReportVO vo) throws ServerActionException {
+		return (BankReconciliationReportVO) invoke(new Object[] {vo}, new Class[] {BankReconciliationReportVO.class});
+	}
+
+	public void addBatchAccountsChart(Vector<AccountsChartVO> accounts) throws ServerActionException {
+		invoke(new Object[] {accounts}, new Class[] {Vector.class});
+	}
+
+	public Long addChangeStdCostWorkSheet(ChangeStdCostWorkSheetVO result) throws ServerActionException {
+		return (Long) invoke(new Object[] {result}, new Class[] {ChangeStdCostWorkSheetVO.class});
+	}
+
+	public void addChangeStdCostWorkSheetItem(ChangeStdCostWorkSheetItemVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {ChangeStdCostWorkSheetItemVO.class});
+	}
+
+	public void addChecksFromCheckRunNumber(String checkRunNumber, boolean selected) throws ServerActionException {
+		invoke(new Object[] {checkRunNumber, Boolean.valueOf(selected)}, new Class[] {String.class, boolean.class});
+	}
+
+	public AccountsReceivableVO addCreditMemo(String ar, String text) throws ServerActionException {
+		return (AccountsReceivableVO) invoke(new Object[] {ar, text}, new Class[] {String.class, String.class});
+	}
+
+	public String addCreditMemoWithoutInvoice(AccountsReceivableVO vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {AccountsReceivableVO.class});
+	}
+
+	public String addDMWithRTVShipperItems(MakeDebitMemoAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {MakeDebitMemoAgent.class});
+	}
+
+	public String addEstimatedPayableWithReceiverItems(MakeAccountPayableAgent vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {MakeAccountPayableAgent.class});
+	}
+
+	public ExpenseVO addExpense() throws ServerActionException {
+		return (ExpenseVO) invoke();
+	}
+
+	public ExpenseAccountVO addExpenseAccount(ExpenseAccountVO tempvo) throws ServerActionException {
+		return (ExpenseAccountVO) invoke(new Object[] {tempvo}, new Class[] {ExpenseAccountVO.class});
+	}
+
+	public void addFiscalYearSettings(FiscalYearSettingsVO result) throws ServerActionException {
+		invoke(new Object[] {result}, new Class[] {FiscalYearSettingsVO.class});
+	}
+
+	public GLAutoApproveVO addGLAutoApprove(GLAutoApproveVO vo2) throws ServerActionException {
+		return (GLAutoApproveVO) invoke(new Object[] {vo2}, new Class[] {GLAutoApproveVO.class});
+	}
+
+	public GeneralLedgerCategoryVO addGLCategory(GeneralLedgerCategoryVO vo2) throws ServerActionException {
+		return (GeneralLedgerCategoryVO) invoke(new Object[] {vo2}, new Class[] {GeneralLedgerCategoryVO.class});
+	}
+
+	public GeneralLedgerApprovalVO addGeneralLedgerApproval(String empId) throws ServerActionException {
+		return (GeneralLedgerApprovalVO) invoke(new Object[] {empId}, new Class[] {String.class});
+	}
+
+	public MyPrintListVO addMyPrintList(String invoiceNumber) throws ServerActionException {
+		return (MyPrintListVO) invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
+	}
+
+	public String addNewGeneralLedger(GeneralLedgerVO vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {GeneralLedgerVO.class});
+	}
+
+	public String addPayableWithReceiver(MakeAccountPayableAgent vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {MakeAccountPayableAgent.class});
+	}
+
+	public String addPayableWithoutReceiver(AddPayableWithoutReceiverAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {AddPayableWithoutReceiverAgent.class});
+	}
+
+	public Long addRollUpBomStdCostWorkSheet(RollUpBomStdCostWorkSheetVO vo) throws ServerActionException {
+		return (Long) invoke(new Object[] {vo}, new Class[] {RollUpBomStdCostWorkSheetVO.class});
+	}
+
+	public AccountPayableCheckVO addSingleCheck(MakeCheckAgent checkVO) throws ServerActionException {
+		return (AccountPayableCheckVO) invoke(new Object[] {checkVO}, new Class[] {MakeCheckAgent.class});
+	}
+
+	public AccountPayableCheckVO addSinglePrepaymentCheck(MakePrepaymentCheckAgent checkVO) throws ServerActionException {
+		return (AccountPayableCheckVO) invoke(new Object[] {checkVO}, new Class[] {MakePrepaymentCheckAgent.class});
+	}
+
+	public String addWireTransferFromCheckRun(String checkRunNum, String checkNo) throws ServerActionException {
+		return (String) invoke(new Object[] {checkRunNum, checkNo}, new Class[] {String.class, String.class});
+	}
+
+	public GeneralLedgerVO approveGeneralLedger(String transactionNumber) throws ServerActionException {
+		return (GeneralLedgerVO) invoke(new Object[] {transactionNumber}, new Class[] {String.class});
+	}
+
+	public void autiClosingEntryMonthly(String monthYear) throws ServerActionException {
+		invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public ApprovedGLResult batchApprovalGL(List<String> glNumbers) throws ServerActionException {
+		return (ApprovedGLResult) invoke(new Object[] {glNumbers}, new Class[] {List.class});
+	}
+
+	public ApprovedGLResult batchCancelApprovalGL(List<String> glNumbers) throws ServerActionException {
+		return (ApprovedGLResult) invoke(new Object[] {glNumbers}, new Class[] {List.class});
+	}
+
+	public void batchUpdateAccountsChartCategorysForBalanceSheet(Vector<AccountsChartCategoryVO> vos) throws ServerActionException {
+		invoke(new Object[] {vos}, new Class[] {Vector.class});
+	}
+
+	public void batchUpdateAccountsChartCategorysForProfitLoss(Vector<AccountsChartCategoryVO> vos) throws ServerActionException {
+		invoke(new Object[] {vos}, new Class[] {Vector.class});
+	}
+
+	public void batchUpdateAccountsChartCategorysForTaxDetail(Vector<AccountsChartCategoryVO> vos) throws ServerActionException {
+		invoke(new Object[] {vos}, new Class[] {Vector.class});
+	}
+
+	public void cancelGeneralLedger(String transactionNumber) throws ServerActionException {
+		invoke(new Object[] {transactionNumber}, new Class[] {String.class});
+	}
+
+	public void cancelPostGeneralLedger(String fromMonthYear, String toMonthYear, List<String> glNumbers) throws ServerActionException {
+		invoke(new Object[] {fromMonthYear, toMonthYear, glNumbers}, new Class[] {String.class, String.class, List.class});
+	}
+
+	public void closeGeneralLedger() throws ServerActionException {
+		invoke();
+	}
+
+	public void closingEntryMonthly(String monthYear) throws ServerActionException {
+		invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public void commitChangeStdCostWorkSheet(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public void commitRollUpBomStdCostWorkSheet(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public String dealWithDirectMaterialVariance(String gLMonth, BigDecimal variance) throws ServerActionException {
+		return (String) invoke(new Object[] {gLMonth, variance}, new Class[] {String.class, BigDecimal.class});
+	}
+
+	public String dealWithEstimatedPayalbeMaterialVariance(String gLMonth, BigDecimal variance) throws ServerActionException {
+		return (String) invoke(new Object[] {gLMonth, variance}, new Class[] {String.class, BigDecimal.class});
+	}
+
+	public void deleteAccountChart(String accountNumber) throws ServerActionException {
+		invoke(new Object[] {accountNumber}, new Class[] {String.class});
+	}
+
+	public void deleteAccountsChartCategoryForBalanceSheet(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public void deleteAccountsChartCategoryForProfitLoss(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public void deleteAccountsChartCategoryForTaxDetail(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public void deleteAccountsChartMapping(AccountsChartMappingPK pk) throws ServerActionException {
+		invoke(new Object[] {pk}, new Class[] {AccountsChartMappingPK.class});
+	}
+
+	public void deleteAllGeneralLedger() throws ServerActionException {
+		invoke();
+	}
+
+	public void deleteAsset(AssetVO assetVO) throws ServerActionException {
+		invoke(new Object[] {assetVO}, new Class[] {AssetVO.class});
+	}
+
+	public void deleteAssetType(String id) throws ServerActionException {
+		invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
+	public void deleteAssetUsage(AssetUsagePK pk) throws ServerActionException {
+		invoke(new Object[] {pk}, new Class[] {AssetUsagePK.class});
+	}
+
+	public void deleteBankReconciliationReport(BankReconciliationReportVO result) throws ServerActionException {
+		invoke(new Object[] {result}, new Class[] {BankReconciliationReportVO.class});
+	}
+
+	public void deleteChangeStdCostWorkSheetItem(ChangeStdCostWorkSheetItemPK pk) throws ServerActionException {
+		invoke(new Object[] {pk}, new Class[] {ChangeStdCostWorkSheetItemPK.class});
+	}
+
+	public void deleteFiscalYearSetting(FiscalYearSettingsVO vo, boolean init) throws ServerActionException {
+		invoke(new Object[] {vo, Boolean.valueOf(init)}, new Class[] {FiscalYearSettingsVO.class, boolean.class});
+	}
+
+	public void deleteGLAutoApproveById(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public void deleteGLCategoryById(String id) throws ServerActionException {
+		invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
+	public void deleteGeneralLedgerApproval(String employeeId) throws ServerActionException {
+		invoke(new Object[] {employeeId}, new Class[] {String.class});
+	}
+
+	public void deleteReceiverWithoutAPSaveRecords(Date time) throws ServerActionException {
+		invoke(new Object[] {time}, new Class[] {Date.class});
+	}
+
+	public byte[] downloadAccInfoDocument(MiscDocAgent agent) throws ServerActionException {
+		return (byte[]) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	}
+
+	public void errorGeneralLedger(String transactionNumber, boolean isCancelError) throws ServerActionException {
+		invoke(new Object[] {transactionNumber, Boolean.valueOf(isCancelError)}, new Class[] {String.class, boolean.class});
+	}
+
+	public Collection findAP(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
+	}
+
+	public Map findAPAR(String key) throws ServerActionException {
+		return (Map) invoke(new Object[] {key}, new Class[] {String.class});
+	}
+
+	public Collection findAPAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findAPAgingTotalResult(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class});
+	}
+
+	public AccountsPayableVO findAPByPk(String apNumber) throws ServerActionException {
+		return (AccountsPayableVO) invoke(new Object[] {apNumber}, new Class[] {String.class});
+	}
+
+	public Collection findAPCheckRunsByCheckRunNumberLike(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findAPPrepayToBatchPaymentbyAddressIdSet(String[] inIds, String[] exIds, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {inIds, exIds, companyUnitId, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, Date.class, Date.class});
+	}
+
+	public Collection findAPToBatchPaymentbyAddressIdSet(String[] inIds, String[] exIds, String companyUnitId, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {inIds, exIds, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Object findAPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
+		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
+	}
+
+	public Collection findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAPbyZipcodeTaxList(String aPNumber, String addressID, String zipCode, String status, Date startDate, Date toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {aPNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Collection findAPs(String apNumber, String vendorId, String buyerCode, String status) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNumber, vendorId, buyerCode, status}, new Class[] {String.class, String.class, String.class, String.class});
+	}
+
+	public Collection findAPsByVendorId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findAPsByVendorInvoice(String vendorInvoice, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {vendorInvoice, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findARAccountInfo(String invoiceNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findARAccountInfo(String invoiceNumber, int value, int value2, boolean flag) throws ServerActionException {
+		return (Collection) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2), Boolean.valueOf(flag)}, new Class[] {String.class, int.class, int.class, boolean.class});
+	}
+
+	public AccountsReceivableVO findARByPk(String invoiceNumber) throws ServerActionException {
+		return (AccountsReceivableVO) invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
+	}
+
+	public Collection findARItemByPartAndDate(Date fromDate, Date toDate, BB2Part partFrom, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, BB2Part.class, int.class, int.class});
+	}
+
+	public Collection findARPaymentRunsByPaymentNumberLike(String cont, int begin, int maxCount) throws ServerActionException {
+		return (Collection) invoke(new Object[] {cont, Integer.valueOf(begin), Integer.valueOf(maxCount)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findARPaymentsByPaymentNumberLike(String searchText, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Object findARPaymentsByPaymentRunNumber(String paymentRunNumber, int value, int value2) throws ServerActionException {
+		return invoke(new Object[] {paymentRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findARPrepayToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, Date.class, Date.class});
+	}
+
+	public Collection findARToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Object findARTotalMoneyByDate(String value, String partNumber, boolean flag, String partType, String customerId, boolean flag2, String value2, String status, String dateTypeName, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, BigDecimal bigDecimal, BigDecimal bigDecimal2) throws ServerActionException {
+		return invoke(new Object[] {value, partNumber, Boolean.valueOf(flag), partType, customerId, Boolean.valueOf(flag2), value2, status, dateTypeName, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, bigDecimal, bigDecimal2}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class});
+	}
+
+	public Object findARTotalMoneyByDate(String value, String partNumber, boolean partNumberlike, String partType, String productCode, String customerID, boolean customerLike, String value2, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
+		return invoke(new Object[] {value, partNumber, Boolean.valueOf(partNumberlike), partType, productCode, customerID, Boolean.valueOf(customerLike), value2, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class});
+	}
+
+	public Collection findARbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean useAsOf, Date asOfDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(useAsOf), asOfDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findARbyZipcodeTaxList(String aRNumber, String addressID, String zipCode, String status, Date startDate, Date toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {aRNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Collection findARsByCustomerId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findARsByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class, int.class, int.class});
+	}
+
+	public Collection findARsByInvoiceNumber(String searchText, String status, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Object findARsTotalMoneyByCustomerId(String input) throws ServerActionException {
+		return invoke(new Object[] {input}, new Class[] {String.class});
+	}
+
+	public Object findARsTotalMoneyByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
+		return invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class});
+	}
+
+	public Object findAccountAgingTotalResult(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time) throws ServerActionException {
+		return invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class});
+	}
+
+	public Collection findAccountBalanceById(String companyUnit, String chartofAccount, String languageCode, Date fromDate, Date toDate, String iD, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {companyUnit, chartofAccount, languageCode, fromDate, toDate, iD, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	}
+
+	public Collection findAccountPayableChecksByCheckNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public ArrayList findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
+		return (ArrayList) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {yearCode, companyUnitId, accountingReportType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForBalanceSheetByCategoryName(String value, int value2, int value3) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForProfitLossByCategoryName(String value, int value2, int value3) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailByCategoryName(String value, int value2, int value3) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailPredefineByCategoryName(String value, int value2, int value3) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection<AccountsChartMappingVO> findAccountsChartMappingBySubcompanyId(String subcompanyID, int value, int value2) throws ServerActionException {
+		return (Collection<AccountsChartMappingVO>) invoke(new Object[] {subcompanyID, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findAccountsChartsByCompanyUnit(String input, String languageCode, String accountType, String id, int value, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, accountType, id, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findAccountsChartsBySubType(String input, String languageCode, String id, String subType, int value, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, id, subType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findAccountsChartsByType(String input, String languageCode, String accountType, int value, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, accountType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findAccountsChartsByType(String input, String languageCode, String accountType, String categoryReportType, int value, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, accountType, categoryReportType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findAddressAccountInfo(String iD, Date fromDate, Date toDate, boolean includeUnPost, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {iD, fromDate, toDate, Boolean.valueOf(includeUnPost), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findAgingAPItems(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAgingARItems(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date selectedDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), selectedDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAgingARs(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAgingAps(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAllARInvoicces(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findAllARPaymentRuns(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findAllARWithoutTracking(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findAllAccountPayableCheckRuns(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findAllAccountingTransactionTypes(boolean showJType, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Boolean.valueOf(showJType), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
+	}
+
+	public Collection<AccountsChartVO> findAllAccountsCharts(boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
+	}
+
+	public Collection findAllArBP(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
+	public Collection<AssetTypeVO> findAllAssetTypes(int first, int maxlength) throws ServerActionException {
+		return findAllObjects(first, maxlength);
+	}
+
+	public Collection findAllAssets(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public GLInfoByPeriodResult findAllBankOrCashGLByDate(String accountNumber, String companyUnit, String fromDate, String toDate, boolean includeUnPost, boolean showOriginal, int value, int value2) throws ServerActionException {
+		return (GLInfoByPeriodResult) invoke(new Object[] {accountNumber, companyUnit, fromDate, toDate, Boolean.valueOf(includeUnPost), Boolean.valueOf(showOriginal), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	}
+
+	public GLInfoByPeriodResult findAllDetailAccountTransaction(String accountNumber, String companyUnit, String fromDate, String toDate, boolean includeUnPost, boolean showOpposeAcct, String customerId, boolean showOriginal) throws ServerActionException {
+		return (GLInfoByPeriodResult) invoke(new Object[] {accountNumber, companyUnit, fromDate, toDate, Boolean.valueOf(includeUnPost), Boolean.valueOf(showOpposeAcct), customerId, Boolean.valueOf(showOriginal)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, boolean.class});
+	}
+
+	public Collection findAllExpenseAccount(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection<FiscalYearSettingsVO> findAllFiscalYearSettings(int value, int value2) throws ServerActionException {
+		return findAllObjects(value, value2);
+	}
+
+	public Collection findAllGLAutoApproves(int firstRecord, int maxCount) throws ServerActionException {
+		return findAllObjects(firstRecord, maxCount);
+	}
+
+	public Collection<GeneralLedgerCategoryVO> findAllGLCategories(int firstRecord, int maxCount) throws ServerActionException {
+		return findAllObjects(firstRecord, maxCount);
+	}
+
+	public Collection findAllGeneralLedgerApproval(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
+	public Collection findAllGeneralLedgers(String gLCategory, String sequenceFrom, String sequenceTo, String iD, String accounts, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {gLCategory, sequenceFrom, sequenceTo, iD, accounts, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAllGlMonth(int value, int value2) throws ServerActionException {
+		return findAllObjects(value, value2);
+	}
+
+	public Collection<AllStatementsListResult> findAllStatements() throws ServerActionException {
+		return (Collection<AllStatementsListResult>) invoke();
+	}
+
+	public Collection findApByDate(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class, int.class, int.class});
+	}
+
+	public Collection findApCheckRunByDate(Date fromDate, Date toDate, String checkNumber, String vendorID, String debitAccount, String creditAccount, String dateType, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate, checkNumber, vendorID, debitAccount, creditAccount, dateType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findApPrepay(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int fromIndex, int howMany) throws ServerActionException {
+		return (Collection) invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(fromIndex), Integer.valueOf(howMany)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Object findApPrepayTotal(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findArBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findArCommissionByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findArPaymentByDate(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findArPrepay(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Object findArPrepayTotal(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findArSalesCodeTotalByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAssetAdditions(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public AssetVO findAssetByPk(String assetNumber) throws ServerActionException {
+		return (AssetVO) invoke(new Object[] {assetNumber}, new Class[] {String.class});
+	}
+
+	public Collection<AssetDepreciateDetailReport> findAssetDepreciateDetails(String fy, String text, String text2, String text3, String text4, String text5, String status) throws ServerActionException {
+		return (Collection<AssetDepreciateDetailReport>) invoke(new Object[] {fy, text, text2, text3, text4, text5, status}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	}
+
+	public Collection findAssetDepreciates(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findAssetDisposals(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findAssetsByAssetNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findAssetsList(String assetNumber, String assetType, String depreciationType, String depreciationStatus, String assetLocation, String departmentID, String amortizationExpenseAccount, String usingStatus, String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {assetNumber, assetType, depreciationType, depreciationStatus, assetLocation, departmentID, amortizationExpenseAccount, usingStatus, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Object findBackOrCashCheckRegister(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String id, String checkType) throws ServerActionException {
+		return invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, id, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class});
+	}
+
+	public Collection<GeneralLedgerByDateListResult> findBackOrCashCheckRegisterDetail(Date fMonthYear, Date tMonthYear, String companyUnit, String accountNumber, String addressId, String checkNumber, String checkType) throws ServerActionException {
+		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, addressId, checkNumber, checkType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class});
+	}
+
+	public Collection<AccountsChartCategoryListResult> findBalanceSheetOfCategory(String lastMonth) throws ServerActionException {
+		return (Collection<AccountsChartCategoryListResult>) invoke(new Object[] {lastMonth}, new Class[] {String.class});
+	}
+
+	public BalanceSheetSideBySideResult findBalanceSheetSBS(String monthYear) throws ServerActionException {
+		return (BalanceSheetSideBySideResult) invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public Collection findBankReconciliationReport(String month, String accountNumber, String companyUnitId, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {month, accountNumber, companyUnitId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findCMByDate(String invoiceNumber, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, Map clientMap, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {invoiceNumber, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, Map.class, int.class, int.class});
+	}
+
+	public Collection findCMItemByDate(String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, partType, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findCMsByCMNumber(String input, int firstResult, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findCMsByCustomerId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public AllBudgetResult findCashFlowBudget(String id, String startMonth, String thruMonth, boolean flag) throws ServerActionException {
+		return (AllBudgetResult) invoke(new Object[] {id, startMonth, thruMonth, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, boolean.class});
+	}
+
+	public CashFlowByMonthReportResult findCashFlowByMonthReport(String id, String fromDate, String toDate) throws ServerActionException {
+		return (CashFlowByMonthReportResult) invoke(new Object[] {id, fromDate, toDate}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public Collection<CashFlowMonthTotalResult> findCashFlowMonthTotalBudget(String id, String fromDate, String toDate) throws ServerActionException {
+		return (Collection<CashFlowMonthTotalResult>) invoke(new Object[] {id, fromDate, toDate}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public Collection findChangeStdCostWorkSheet(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
+	public Collection findChangeStdCostWorkSheetItem(Long workSheetNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {workSheetNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Long.class, int.class, int.class});
+	}
+
+	public Collection findCheckNumberByPOWithApp(String poNumber) throws ServerActionException {
+		return (Collection) invoke(new Object[] {poNumber}, new Class[] {String.class});
+	}
+
+	public Collection findCheckNumberBySOWithArp(String soNumber) throws ServerActionException {
+		return (Collection) invoke(new Object[] {soNumber}, new Class[] {String.class});
+	}
+
+	public ArrayList findCheckRunItemByCheckNo(String checkRunNumber, String checkNumber, String vendorId) throws ServerActionException {
+		return (ArrayList) invoke(new Object[] {checkRunNumber, checkNumber, vendorId}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public ClosingStatementResult findClosingStatement(String selectedItem, String companyUnit) throws ServerActionException {
+		return (ClosingStatementResult) invoke(new Object[] {selectedItem, companyUnit}, new Class[] {String.class, String.class});
+	}
+
+	public Collection findCreditListByApNumber(String apNum, String languageCode, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNum, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findCreditListByArNumber(String input, String languageCode, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String languageCode, String gLMonth, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {companyUnitID, varianceAccountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findCustomerPrepayStatementById(String id, String curr, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findCustomerPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findCustomerPrepayStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findCustomerPrepayStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, asOf, curr}, new Class[] {String.class, Date.class, String.class});
+	}
+
+	public Collection<CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, String idType, Date asOf, String currency) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, idType, asOf, currency}, new Class[] {String.class, String.class, Date.class, String.class});
+	}
+
+	public List<CustomerStatementResult> findCustomerStatementTotalByDate(String customerId, Date startDate, Date endDate, String value) throws ServerActionException {
+		return (List<CustomerStatementResult>) invoke(new Object[] {customerId, startDate, endDate, value}, new Class[] {String.class, Date.class, Date.class, String.class});
+	}
+
+	public Collection findCustomerStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, asOf, curr}, new Class[] {String.class, Date.class, String.class});
+	}
+
+	public Collection<CustomerStatementTotalResult> findCustomerStatementsTotal(String id, String idType, Date asOf, String currency) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, idType, asOf, currency}, new Class[] {String.class, String.class, Date.class, String.class});
+	}
+
+	public Collection findDM(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findDMAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findDMByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public AccountsPayableVO findDMByPk(String dmNumber) throws ServerActionException {
+		return (AccountsPayableVO) invoke(new Object[] {dmNumber}, new Class[] {String.class});
+	}
+
+	public Object findDMTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
+		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Collection findDebitListByApNumber(String apNum, String languageCode, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNum, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findDebitListByArNumber(String input, String languageCode, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findEP(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findEPByDate(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	}
+
+	public AccountsPayableVO findEPByPk(String input) throws ServerActionException {
+		return (AccountsPayableVO) invoke(new Object[] {input}, new Class[] {String.class});
+	}
+
+	public Object findEPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber) throws ServerActionException {
+		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
+	}
+
+	public Collection findExpensesByExpenseNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public AllBudgetResult findFiscalYearBudget(String fy, String id, boolean flag) throws ServerActionException {
+		return (AllBudgetResult) invoke(new Object[] {fy, id, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	}
+
+	public AllBudgetResult findFiscalYearBudgetByMonth(String fiscalYear, Date startDate, Date endDate, String id, boolean includeInactive) throws ServerActionException {
+		return (AllBudgetResult) invoke(new Object[] {fiscalYear, startDate, endDate, id, Boolean.valueOf(includeInactive)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
+	}
+
+	public FiscalYearSettingsVO findFiscalYearSettingsByDate(Date startDate) throws ServerActionException {
+		return (FiscalYearSettingsVO) invoke(new Object[] {startDate}, new Class[] {Date.class});
+	}
+
+	public FiscalYearSettingsVO findFiscalYearSettingsByPk(String fy) throws ServerActionException {
+		return (FiscalYearSettingsVO) invoke(new Object[] {fy}, new Class[] {String.class});
+	}
+
+	public Collection findGLByConditions(String addressID, String aP, String aR, String sOWO, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, BigDecimal fbAmount, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {addressID, aP, aR, sOWO, shipper, receiver, ourPOWO, fromDate, toDate, fbAmount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class, int.class, int.class});
+	}
+
+	public Collection findGLById(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findGLCreditDebitByConditions(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {addressID, aP, aR, correctNCR, shipper, receiver, ourPOWO, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findGeneralLedgerApprovalById(String input, int value, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findGeneralLedgerApprovalByName(String input, int value, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findGeneralLedgerByDate(String companyUnit, String accountNumber, String languageCode, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, int value, String checkNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {companyUnit, accountNumber, languageCode, fromDate, toDate, accountType, includeIDs, excludeIDs, Integer.valueOf(value), checkNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, int.class, String.class, int.class, int.class});
+	}
+
+	public ArrayList findGlMonthsByFyNumber(String fy) throws ServerActionException {
+		return (ArrayList) invoke(new Object[] {fy}, new Class[] {String.class});
+	}
+
+	public Collection findGrossMarginByID(Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
+	}
+
+	public Object findGrossMarginTotalByID(Date fromDate, Date toDate) throws ServerActionException {
+		return invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class});
+	}
+
+	public Collection<String> findGrossMarginUsedCurrencyByDate(Date from, Date to) throws ServerActionException {
+		return (Collection<String>) invoke(new Object[] {from, to}, new Class[] {Date.class, Date.class});
+	}
+
+	public Collection findInvoiceByDate(String partNumber, boolean flag, String partTpye, String value, String customerId, boolean flag2, String value2, String status, String dateType, String value3, String value4, boolean isShowMar, Date from, Date to, String value5, String value6, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, Boolean.valueOf(flag), partTpye, value, customerId, Boolean.valueOf(flag2), value2, status, dateType, value3, value4, Boolean.valueOf(isShowMar), from, to, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findInvoiceByDate(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String value, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class, int.class, int.class});
+	}
+
+	public Collection<GlMonthVO> findLatestOpenFYGlMonth(int value, int value2) throws ServerActionException {
+		return findAllObjects(value, value2);
+	}
+
+	public Collection findMonthARByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, boolean includeCM, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate, arStatus, customerId, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findMonthCMByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, Map clientParameter, int firstResult, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate, arStatus, customerId, clientParameter, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, Map.class, int.class, int.class});
+	}
+
+	public Collection findMonthList(String fromDate, String toDate) throws ServerActionException {
+		return (Collection) invoke(new Object[] {fromDate, toDate}, new Class[] {String.class, String.class});
+	}
+
+	public ArrayList findMyARPrintList() throws ServerActionException {
+		return (ArrayList) invoke();
+	}
+
+	public Collection findOpenAPs(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findOpenAPsByApNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findOpenAPsByVendorId(int firstIndex, int length, String inputValue) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue}, new Class[] {int.class, int.class, String.class});
+	}
+
+	public Collection findOpenARs(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findOpenARsByVendorId(int firstIndex, int length, String inputValue, boolean includeCM) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue, Boolean.valueOf(includeCM)}, new Class[] {int.class, int.class, String.class, boolean.class});
+	}
+
+	public Collection findPastDueARs(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Collection findPastDueARsByVendor(String inputValue, boolean includeCM, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findPastdueAPsByVendorId(String inputValue, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {inputValue, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findPaymentHistory(int firstIndex, int length) throws ServerActionException {
+		return findAllObjects(firstIndex, length);
+	}
+
+	public Object findPaymentRunItemByPaymentNo(String paymentRunNumber, String paymentNumber, String customerId) throws ServerActionException {
+		return invoke(new Object[] {paymentRunNumber, paymentNumber, customerId}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public Collection<AccountsChartCategoryListResult> findProfitLossOfCategory(String lastMonth) throws ServerActionException {
+		return (Collection<AccountsChartCategoryListResult>) invoke(new Object[] {lastMonth}, new Class[] {String.class});
+	}
+
+	public ProfitLossStatementResult findProfitLossStatement() throws ServerActionException {
+		return (ProfitLossStatementResult) invoke();
+	}
+
+	public ProfitLossStatementResult findProfitLossStatement(String id, Date selectedDate, Date selectedDate2, Date selectedDate3, Date selectedDate4) throws ServerActionException {
+		return (ProfitLossStatementResult) invoke(new Object[] {id, selectedDate, selectedDate2, selectedDate3, selectedDate4}, new Class[] {String.class, Date.class, Date.class, Date.class, Date.class});
+	}
+
+	public Collection findRTVShipperWithOutDebitMemo(String vendorID, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {vendorID, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection<RtvShipperVO> findRTVShipperWithOutDebitMemoByBuyer(String id, String shippedBy, String buyer, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return (Collection<RtvShipperVO>) invoke(new Object[] {id, shippedBy, buyer, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String id, String currency, String buyerCode, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
+		return (Collection<ReceiverVO>) invoke(new Object[] {id, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	}
+
+	public Collection findReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {vendorID, buyer, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findReceiverWithoutAPSaveRecordDetails(Date saveDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {saveDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, int.class, int.class});
+	}
+
+	public Collection findReceiverWithoutAPSaveRecords(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
+	public Collection findRollUpBomStdCostWorkSheet(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
+	public Collection findRollUpBomStdCostWorkSheetItem(Long ii, int index, int pageSize) throws ServerActionException {
+		return (Collection) invoke(new Object[] {ii, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {Long.class, int.class, int.class});
+	}
+
+	public Collection findSalesTaxByDate(String dateType, Date fromDate, Date toDate, String value, String reportType, boolean includeCM, int firstIndex, int length) throws ServerActionException {
+		return (Collection) invoke(new Object[] {dateType, fromDate, toDate, value, reportType, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
+	}
+
+	public Object findSalesTaxTotalMoneyByDate(String dateType, Date fromDate, Date toDate, String reportType, boolean includeCM) throws ServerActionException {
+		return invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
+	}
+
+	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String id, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {id, shippedBy, salesMan, currency, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	}
+
+	public Collection<ShipperVO> findShipperWithItemsWithOutUnbilled(String id, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {id, shippedBy, salesMan, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findShipperWithOutInvoice(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {customerID, shippedBy, salesMan, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findStatementById(String id, String curr, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByAPNumber(String input, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByARNumber(String input, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByARNumber(String invoiceNumber, boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByAppNumber(String apPrepayNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByAppNumber(String apPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByArpNumber(String arPrepayNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {arPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByArpNumber(String arPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByDMNumber(String apNumber, boolean showVoid, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNumber, Boolean.valueOf(showVoid), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByMPONumber(String poNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findTransactionByPONumber(String poNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public Collection findTransactionBySONumber(String soNumber, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {soNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	}
+
+	public TwelveMonthCashFlowReportResult findTwelveMonthCashFlowReport(String value, String value2, int grace) throws ServerActionException {
+		return (TwelveMonthCashFlowReportResult) invoke(new Object[] {value, value2, Integer.valueOf(grace)}, new Class[] {String.class, String.class, int.class});
+	}
+
+	public Collection findVendorPrepayStatementById(String id, String currency, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findVendorPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findVendorPrepayStatementsTotal(String id, String currency) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency}, new Class[] {String.class, String.class});
+	}
+
+	public Collection findVendorPrepayStatementsTotal(String id, String currency, Date asOf) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
+	}
+
+	public Collection findVendorStatementById(String id, String currency, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	}
+
+	public Collection findVendorStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	}
+
+	public Collection findVendorStatementsTotal(String id, String currency) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency}, new Class[] {String.class, String.class});
+	}
+
+	public Collection findVendorStatementsTotal(String id, String currency, Date asOf) throws ServerActionException {
+		return (Collection) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
+	}
+
+	public ArrayList<APAuditListResult> getAPAuditListResults(ArrayList<String> subNumberList, String currency) throws ServerActionException {
+		return (ArrayList<APAuditListResult>) invoke(new Object[] {subNumberList, currency}, new Class[] {ArrayList.class, String.class});
+	}
+
+	public int getAPCheckRunsCountByCheckRunNumberLike(String searchText) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	}
+
+	public int getAPCount(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class})).intValue();
+	}
+
+	public int getAPCountByAddressIdSet(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class})).intValue();
+	}
+
+	public Object getAPDueTotal(String inputValue) throws ServerActionException {
+		return invoke(new Object[] {inputValue}, new Class[] {String.class});
+	}
+
+	public Object getAPNumbers(AccountAuditAgent agent) throws ServerActionException {
+		return invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
+	}
+
+	public Object getAPOpenByVendorIdTotal(String inputValue) throws ServerActionException {
+		return invoke(new Object[] {inputValue}, new Class[] {String.class});
+	}
+
+	public Object getAPTotal(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap) throws ServerActionException {
+		return invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class});
+	}
+
+	public int getAPsByVendorIdCount(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public int getAPsCountByVendorInvoice(String vendorInvoice) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorInvoice}, new Class[] {String.class})).intValue();
+	}
+
+	public ArrayList<ARAuditListResult> getARAuditListResults(ArrayList<String> subNumberList, String currency) throws ServerActionException {
+		return (ArrayList<ARAuditListResult>) invoke(new Object[] {subNumberList, currency}, new Class[] {ArrayList.class, String.class});
+	}
+
+	public int getARCountByAddressIdSet(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date selectedDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), selectedDate}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class})).intValue();
+	}
+
+	public int getARItemCountByPartAndDate(Date fromDate, Date toDate, BB2Part partFrom) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, partFrom}, new Class[] {Date.class, Date.class, BB2Part.class})).intValue();
+	}
+
+	public Object getARNumbers(AccountAuditAgent agent) throws ServerActionException {
+		return invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
+	}
+
+	public ARPaymentRunVO getARPaymentRunByPk(String paymentRunNumber) throws ServerActionException {
+		return (ARPaymentRunVO) invoke(new Object[] {paymentRunNumber}, new Class[] {String.class});
+	}
+
+	public int getARPaymentRunsCountByPaymentNumberLike(String cont) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {cont}, new Class[] {String.class})).intValue();
+	}
+
+	public int getARPaymentsCountByPaymentNumberLike(String searchText) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	}
+
+	public int getARsByCustomerIdCount(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public int getARsCountByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class})).intValue();
+	}
+
+	public int getARsCountByInvoiceNumber(String searchText, String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText, status}, new Class[] {String.class, String.class})).intValue();
+	}
+
+	public Collection<AccountBalanceResult> getAccountBalance(String fMonthYear, String tMonthYear, String value, boolean usePost) throws ServerActionException {
+		return (Collection<AccountBalanceResult>) invoke(new Object[] {fMonthYear, tMonthYear, value, Boolean.valueOf(usePost)}, new Class[] {String.class, String.class, String.class, boolean.class});
+	}
+
+	public int getAccountBalanceCountById(String companyUnit, String chartofAccount, Date fromDate, Date toDate, String iD) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {companyUnit, chartofAccount, fromDate, toDate, iD}, new Class[] {String.class, String.class, Date.class, Date.class, String.class})).intValue();
+	}
+
+	public AccountsChartAdvanceCategoryVO getAccountChartBalanceSheetAdvanceCategoryByPk() throws ServerActionException {
+		return (AccountsChartAdvanceCategoryVO) invoke();
+	}
+
+	public AccountsChartAdvanceCategoryVO getAccountChartBalanceSheetAdvanceCategoryReportByPk(String monthYear) throws ServerActionException {
+		return (AccountsChartAdvanceCategoryVO) invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public AccountsChartAdvanceCategoryVO getAccountChartProfitLossAdvanceCategoryByPk() throws ServerActionException {
+		return (AccountsChartAdvanceCategoryVO) invoke();
+	}
+
+	public AccountsChartAdvanceCategoryVO getAccountChartProfitLossAdvanceCategoryReportByPk(String monthYear) throws ServerActionException {
+		return (AccountsChartAdvanceCategoryVO) invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public AccountsChartAdvanceCategoryVO getAccountChartTaxPayableAdvanceCategoryByPk() throws ServerActionException {
+		return (AccountsChartAdvanceCategoryVO) invoke();
+	}
+
+	public AccountsChartAdvanceCategoryVO getAccountChartTaxPayableAdvanceCategoryReportByPk(String monthYear) throws ServerActionException {
+		return (AccountsChartAdvanceCategoryVO) invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public AccountPayableCheckVO getAccountPayableCheckByCheckNo(String checkNumber) throws ServerActionException {
+		return (AccountPayableCheckVO) invoke(new Object[] {checkNumber}, new Class[] {String.class});
+	}
+
+	public AccountPayableCheckRunVO getAccountPayableCheckRunByPk(String checkRunNumber) throws ServerActionException {
+		return (AccountPayableCheckRunVO) invoke(new Object[] {checkRunNumber}, new Class[] {String.class});
+	}
+
+	public int getAccountPayableChecksCountByCheckNumber(String searchText) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	}
+
+	public int getAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {yearCode, companyUnitId, accountingReportType}, new Class[] {String.class, String.class, String.class})).intValue();
+	}
+
+	public AccountsChartVO getAccountsChartByPk(String upLevelAccount) throws ServerActionException {
+		return (AccountsChartVO) invoke(new Object[] {upLevelAccount}, new Class[] {String.class});
+	}
+
+	public AccountsChartCategoryVO getAccountsChartCategoryForBalanceSheetByPk(String categoryId) throws ServerActionException {
+		return (AccountsChartCategoryVO) invoke(new Object[] {categoryId}, new Class[] {String.class});
+	}
+
+	public AccountsChartCategoryVO getAccountsChartCategoryForProfitLossByPk(String categoryId) throws ServerActionException {
+		return (AccountsChartCategoryVO) invoke(new Object[] {categoryId}, new Class[] {String.class});
+	}
+
+	public int getAccountsChartsBySubTypeCount(String input, String languageCode, String id, String subType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, languageCode, id, subType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public int getAccountsChartsByTypeCount(String input, String languageCode, String accountType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, languageCode, accountType}, new Class[] {String.class, String.class, String.class})).intValue();
+	}
+
+	public int getAccountsChartsByTypeCount(String input, String languageCode, String accountType, String categoryReportType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, languageCode, accountType, categoryReportType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public int getAccountsChartsCountByCompanyUnit(String input, String languageCode, String accountType, String id) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, languageCode, accountType, id}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public int getAddressAccountInfoCount(String iD, Date fromDate, Date toDate, boolean includeUnPost) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {iD, fromDate, toDate, Boolean.valueOf(includeUnPost)}, new Class[] {String.class, Date.class, Date.class, boolean.class})).intValue();
+	}
+
+	public int getAgingAPItemsCount(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class})).intValue();
+	}
+
+	public int getAgingARItemsCount(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date selectedDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), selectedDate}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class})).intValue();
+	}
+
+	public int getAgingARsCount(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class})).intValue();
+	}
+
+	public int getAgingApsCount(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class})).intValue();
+	}
+
+	public int getAllARPaymentRunsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllARWithoutTrackingCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllAccountPayableCheckRunsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public Collection<MonthBalanceResult> getAllAccountsChartBalanceByMonth(String month) throws ServerActionException {
+		return (Collection<MonthBalanceResult>) invoke(new Object[] {month}, new Class[] {String.class});
+	}
+
+	public int getAllAccountsChartsCount(boolean flag) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {Boolean.valueOf(flag)}, new Class[] {boolean.class})).intValue();
+	}
+
+	public int getAllAccountsReceivablesCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllArBPCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllAssetTypesCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllAssetsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllExpenseAccountCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public Collection<AmountsStatementResult> getAllFirstLevelAccountBalanceByMonth(String selectedMonth) throws ServerActionException {
+		return (Collection<AmountsStatementResult>) invoke(new Object[] {selectedMonth}, new Class[] {String.class});
+	}
+
+	public Collection getAllFirstLevelAccountCharts() throws ServerActionException {
+		return (Collection) invoke();
+	}
+
+	public int getAllGLAutoApproves() throws ServerActionException {
+		return ((Integer) invoke()).intValue();
+	}
+
+	public int getAllGeneralLedgerApprovalCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getAllGeneralLedgersCount(String gLCategory, String sequenceFrom, String sequenceTo, String iD, String accounts, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {gLCategory, sequenceFrom, sequenceTo, iD, accounts, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public int getAllGlCategories() throws ServerActionException {
+		return ((Integer) invoke()).intValue();
+	}
+
+	public Collection<ProfitAndLossAccountsResult> getAllProfitAndLossAccounts() throws ServerActionException {
+		return (Collection<ProfitAndLossAccountsResult>) invoke();
+	}
+
+	public int getApByDateCount(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class})).intValue();
+	}
+
+	public int getApCheckRunCountByDate(Date fromDate, Date toDate, String checkNumber, String vendorID, String debitAccount, String creditAccount, String dateType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, checkNumber, vendorID, debitAccount, creditAccount, dateType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public ApPrepayVO getApPrepayByPK(String appNumber) throws ServerActionException {
+		return (ApPrepayVO) invoke(new Object[] {appNumber}, new Class[] {String.class});
+	}
+
+	public int getApPrepayCount(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public ARBoilerplateVO getArBPByPk(String boilerplateId) throws ServerActionException {
+		return (ARBoilerplateVO) invoke(new Object[] {boilerplateId}, new Class[] {String.class});
+	}
+
+	public int getArBPCountByBPId(String searchText) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	}
+
+	public int getArCommissionCountByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Object getArCommissionTotalAmountByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate) throws ServerActionException {
+		return invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Object getArPaymentByDateTotal(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount) throws ServerActionException {
+		return invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class});
+	}
+
+	public int getArPaymentCountByDate(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public ArPrepayVO getArPrepayByPK(String input) throws ServerActionException {
+		return (ArPrepayVO) invoke(new Object[] {input}, new Class[] {String.class});
+	}
+
+	public int getArPrepayCount(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public int getArSalesCodeTotalCountByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public int getAssetAdditionsCount(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Object getAssetAdditionsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public int getAssetDepreciatesCount(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public Object getAssetDepreciatesSum(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
+		return invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	}
+
+	public int getAssetDisposalsCount(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Object getAssetDisposalsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public AssetTypeVO getAssetType(String id) throws ServerActionException {
+		return (AssetTypeVO) invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
+	public Collection getAssetUsageById(String assetNumber) throws ServerActionException {
+		return (Collection) invoke(new Object[] {assetNumber}, new Class[] {String.class});
+	}
+
+	public int getAssetsCount(String assetNumber, String assetType, String depreciationType, String depreciationStatus, String assetLocation, String departmentID, String amortizationExpenseAccount, String usingStatus, String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {assetNumber, assetType, depreciationType, depreciationStatus, assetLocation, departmentID, amortizationExpenseAccount, usingStatus, status}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	}
+
+	public int getAssetsCountByAssetNumber(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public int getBankReconciliationReportCount(String month, String accountNumber, String companyUnitId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {month, accountNumber, companyUnitId}, new Class[] {String.class, String.class, String.class})).intValue();
+	}
+
+	public int getCMByDateCount(String invoiceNumber, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, Map clientMap) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {invoiceNumber, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, Map.class})).intValue();
+	}
+
+	public AccountsReceivableVO getCMByPk(String invoiceNumber) throws ServerActionException {
+		return (AccountsReceivableVO) invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
+	}
+
+	public int getCMItemByDateCount(String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class})).intValue();
+	}
+
+	public int getCMsByCustomerIdCount(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
+	}
+
+	public int getCMsCountByCMNumber(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public ChangeStdCostWorkSheetVO getChangeStdCostWorkSheet(Long ii) throws ServerActionException {
+		return (ChangeStdCostWorkSheetVO) invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public int getChangeStdCostWorkSheetCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getChangeStdCostWorkSheetItemCount(Long workSheetNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {workSheetNumber}, new Class[] {Long.class})).intValue();
+	}
+
+	public CheckRunItemTotalResult getCheckRunItemTotal(String checkRunNumber) throws ServerActionException {
+		return (CheckRunItemTotalResult) invoke(new Object[] {checkRunNumber}, new Class[] {String.class});
+	}
+
+	public int getCurrentBalanceCount(String companyUnitID, String varianceAccountNumber, String gLMonth) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {companyUnitID, varianceAccountNumber, gLMonth}, new Class[] {String.class, String.class, String.class})).intValue();
+	}
+
+	public CurrentBalanceResult getCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String gLMonth) throws ServerActionException {
+		return (CurrentBalanceResult) invoke(new Object[] {companyUnitID, varianceAccountNumber, gLMonth}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public FiscalYearSettingsVO getCurrentFiscalYearSettings() throws ServerActionException {
+		return (FiscalYearSettingsVO) invoke();
+	}
+
+	public GlMonthBudgetVO getCurrentMonthYear() throws ServerActionException {
+		return (GlMonthBudgetVO) invoke();
+	}
+
+	public GeneralLedgerApprovalVO getCurrentUserApprovalInfo() throws ServerActionException {
+		return (GeneralLedgerApprovalVO) invoke();
+	}
+
+	public CustomerStatementResult getCustomerStatementByDate(String customerId, Date startDate, Date endDate, String currency) throws ServerActionException {
+		return (CustomerStatementResult) invoke(new Object[] {customerId, startDate, endDate, currency}, new Class[] {String.class, Date.class, Date.class, String.class});
+	}
+
+	public int getDMByDateCount(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public int getDMCount(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Object getDMTotal(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
+		return invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public DebitsCreditsResult getDebitsCreditsResultForAP(String apNumber, String languageCode) throws ServerActionException {
+		return (DebitsCreditsResult) invoke(new Object[] {apNumber, languageCode}, new Class[] {String.class, String.class});
+	}
+
+	public DebitsCreditsResult getDebitsCreditsResultForAR(String invoiceNumber, String languageCode) throws ServerActionException {
+		return (DebitsCreditsResult) invoke(new Object[] {invoiceNumber, languageCode}, new Class[] {String.class, String.class});
+	}
+
+	public DebitsCreditsResult getDebitsCreditsResultForApp(String apPrepayNumber) throws ServerActionException {
+		return (DebitsCreditsResult) invoke(new Object[] {apPrepayNumber}, new Class[] {String.class});
+	}
+
+	public DebitsCreditsResult getDebitsCreditsResultForArp(String arPrepayNumber) throws ServerActionException {
+		return (DebitsCreditsResult) invoke(new Object[] {arPrepayNumber}, new Class[] {String.class});
+	}
+
+	public DebitsCreditsResult getDebitsCreditsResultForDM(String apNumber, String languageCode) throws ServerActionException {
+		return (DebitsCreditsResult) invoke(new Object[] {apNumber, languageCode}, new Class[] {String.class, String.class});
+	}
+
+	public int getEPByDateCount(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class})).intValue();
+	}
+
+	public int getEPCount(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Object getEPTotal(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
+		return invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public Object getExchangeRatePreview(String monthYear, HashMap<String,BigDecimal> map) throws ServerActionException {
+		return invoke(new Object[] {monthYear, map}, new Class[] {String.class, HashMap.class});
+	}
+
+	public ExpenseAccountVO getExpenseAccountByPk(String type) throws ServerActionException {
+		return (ExpenseAccountVO) invoke(new Object[] {type}, new Class[] {String.class});
+	}
+
+	public ExpenseVO getExpenseByPk(String expenseStatement) throws ServerActionException {
+		return (ExpenseVO) invoke(new Object[] {expenseStatement}, new Class[] {String.class});
+	}
+
+	public int getExpensesCountByExpenseNumber(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public String getFirstMonthYearByDate(Date fromDate, Date toDate) throws ServerActionException {
+		return (String) invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class});
+	}
+
+	public GLAutoApproveVO getGLAutoApproveById(Long ii) throws ServerActionException {
+		return (GLAutoApproveVO) invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public GeneralLedgerCategoryVO getGLCategoryById(String id) throws ServerActionException {
+		return (GeneralLedgerCategoryVO) invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
+	public int getGLCountByConditions(String addressID, String aP, String aR, String sOWO, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, BigDecimal fbAmount) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {addressID, aP, aR, sOWO, shipper, receiver, ourPOWO, fromDate, toDate, fbAmount}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class})).intValue();
+	}
+
+	public int getGLCountById(String searchText) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	}
+
+	public Object getGLCreditDebitByConditionsTotal(String value, String value2, String value3, String correctNCR, String value4, String value5, String value6, Date fromDate, Date toDate) throws ServerActionException {
+		return invoke(new Object[] {value, value2, value3, correctNCR, value4, value5, value6, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public int getGLCreditDebitCountByConditions(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {addressID, aP, aR, correctNCR, shipper, receiver, ourPOWO, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public GeneralLedgerSettingsVO getGS() throws ServerActionException {
+		return (GeneralLedgerSettingsVO) invoke();
+	}
+
+	public int getGeneralLedgerApprovalByIdCount(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public int getGeneralLedgerApprovalByNameCount(String input) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	}
+
+	public GeneralLedgerApprovalVO getGeneralLedgerApprovalByPk(String employeeId) throws ServerActionException {
+		return (GeneralLedgerApprovalVO) invoke(new Object[] {employeeId}, new Class[] {String.class});
+	}
+
+	public GeneralLedgerVO getGeneralLedgerByPk(String glNumber) throws ServerActionException {
+		return (GeneralLedgerVO) invoke(new Object[] {glNumber}, new Class[] {String.class});
+	}
+
+	public int getGeneralLedgerCountByDate(String companyUnit, String accountNumber, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, String checkNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {companyUnit, accountNumber, fromDate, toDate, accountType, includeIDs, excludeIDs, checkNumber}, new Class[] {String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, String.class})).intValue();
+	}
+
+	public Object getGeneralLedgerTotalByDate(String companyUnit, String accountNumber, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, String checkNumber) throws ServerActionException {
+		return invoke(new Object[] {companyUnit, accountNumber, fromDate, toDate, accountType, includeIDs, excludeIDs, checkNumber}, new Class[] {String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, String.class});
+	}
+
+	public int getGrossMarginCountByID(Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class})).intValue();
+	}
+
+	public int getInvoiceByDateCount(String partNumber, boolean flag, String partTpye, String value, String customerId, boolean flag2, String value2, String status, String dateType, String value3, String value4, boolean isShowMar, Date from, Date to, String value5, String value6) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(flag), partTpye, value, customerId, Boolean.valueOf(flag2), value2, status, dateType, value3, value4, Boolean.valueOf(isShowMar), from, to, value5, value6}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class})).intValue();
+	}
+
+	public int getInvoiceByDateCount(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String value, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class})).intValue();
+	}
+
+	public String getLastMonthYearByDate(Date fromDate, Date toDate) throws ServerActionException {
+		return (String) invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class});
+	}
+
+	public int getMaxSeqByCategoryId(String categoryId, Date transactionDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {categoryId, transactionDate}, new Class[] {String.class, Date.class})).intValue();
+	}
+
+	public int getMonthARByCustomerCount(Date fromDate, Date toDate, String arStatus, String customerId, boolean includeCM) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, arStatus, customerId, Boolean.valueOf(includeCM)}, new Class[] {Date.class, Date.class, String.class, String.class, boolean.class})).intValue();
+	}
+
+	public Map<String,BigDecimal> getMonthARByCustomerSum(Date fromDate, Date toDate, String arStatus, String customerId, boolean includeCM) throws ServerActionException {
+		return (Map<String,BigDecimal>) invoke(new Object[] {fromDate, toDate, arStatus, customerId, Boolean.valueOf(includeCM)}, new Class[] {Date.class, Date.class, String.class, String.class, boolean.class});
+	}
+
+	public int getMonthCMByCustomerCount(Date fromDate, Date toDate, String arStatus, String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, arStatus, customerId}, new Class[] {Date.class, Date.class, String.class, String.class})).intValue();
+	}
+
+	public Map<String,BigDecimal> getMonthCMByCustomerSum(Date fromDate, Date toDate, String arStatus, String customerId, Map clientParameter) throws ServerActionException {
+		return (Map<String,BigDecimal>) invoke(new Object[] {fromDate, toDate, arStatus, customerId, clientParameter}, new Class[] {Date.class, Date.class, String.class, String.class, Map.class});
+	}
+
+	public Date getMonthEndDate(String selectedItem) throws ServerActionException {
+		return (Date) invoke(new Object[] {selectedItem}, new Class[] {String.class});
+	}
+
+	public Date getMonthFirstDate(String month) throws ServerActionException {
+		return (Date) invoke(new Object[] {month}, new Class[] {String.class});
+	}
+
+	public GlMonthBudgetVO getMonthYearAfter12Month() throws ServerActionException {
+		return (GlMonthBudgetVO) invoke();
+	}
+
+	public Collection getNeedtoApproveGL(String monthYear, String original) throws ServerActionException {
+		return (Collection) invoke(new Object[] {monthYear, original}, new Class[] {String.class, String.class});
+	}
+
+	public Collection<GLApprovalListResult> getNeedtoCancelApprovedGL(String monthYear, String original) throws ServerActionException {
+		return (Collection<GLApprovalListResult>) invoke(new Object[] {monthYear, original}, new Class[] {String.class, String.class});
+	}
+
+	public Collection<GLApprovalListResult> getNeedtoCancelPostGL(String fromMonthYear, String toMonthYear, String original, String approvedBy) throws ServerActionException {
+		return (Collection<GLApprovalListResult>) invoke(new Object[] {fromMonthYear, toMonthYear, original, approvedBy}, new Class[] {String.class, String.class, String.class, String.class});
+	}
+
+	public Collection<GLApprovalListResult> getNeedtoPostGL(String fromPeriod, String toPeriod, String original, String approvedBy) throws ServerActionException {
+		return (Collection<GLApprovalListResult>) invoke(new Object[] {fromPeriod, toPeriod, original, approvedBy}, new Class[] {String.class, String.class, String.class, String.class});
+	}
+
+	public int getOpenAPsByVendorIdCount(String inputValue) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {inputValue}, new Class[] {String.class})).intValue();
+	}
+
+	public int getOpenAPsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getOpenAPsCountByApNumber(String searchText) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	}
+
+	public int getOpenARsByVendorIdCount(String inputValue, boolean includeCM) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
+	}
+
+	public int getOpenARsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public Object getOpenARsTotalMoneyByVendor(String inputValue, boolean includeCM) throws ServerActionException {
+		return invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class});
+	}
+
+	public BigDecimal getPOTotalByAPPNumber(String appNumber) throws ServerActionException {
+		return (BigDecimal) invoke(new Object[] {appNumber}, new Class[] {String.class});
+	}
+
+	public int getPastDueAPsCountByVendorId(String inputValue) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {inputValue}, new Class[] {String.class})).intValue();
+	}
+
+	public int getPastDueARsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getPastDueARsCountByVendor(String inputValue, boolean includeCM) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
+	}
+
+	public Object getPastDueARsTotalMoney() throws ServerActionException {
+		return invoke();
+	}
+
+	public Object getPastDueARsTotalMoneyByVendor(String inputValue, boolean includeCM) throws ServerActionException {
+		return invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class});
+	}
+
+	public int getPaymentHistoryCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getRTVShipperWithOutDebitMemoCount(String vendorID, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorID, currency, fromDate, toDate}, new Class[] {String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public int getReceiverWithOutApCount(String vendorID, String buyer, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorID, buyer, currency, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Map<CurrencyVO,BigDecimal> getReceiverWithOutApTotals(String vendorID, String buyer, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return (Map<CurrencyVO,BigDecimal>) invoke(new Object[] {vendorID, buyer, currency, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public int getReceiverWithoutAPSaveRecordDetailsCount(Date saveDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {saveDate}, new Class[] {Date.class})).intValue();
+	}
+
+	public int getReceiverWithoutAPSaveRecordsCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public Collection getRelatedGL(String transactionNumber, String accountsPayableNumber, String purchaseOrderNumber, String receiverNumber, String invoiceNumber, String salesOrderNumber, String shipperNumber) throws ServerActionException {
+		return (Collection) invoke(new Object[] {transactionNumber, accountsPayableNumber, purchaseOrderNumber, receiverNumber, invoiceNumber, salesOrderNumber, shipperNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	}
+
+	public RollUpBomStdCostWorkSheetVO getRollUpBomStdCostWorkSheet(Long ii) throws ServerActionException {
+		return (RollUpBomStdCostWorkSheetVO) invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public int getRollUpBomStdCostWorkSheetCount() throws ServerActionException {
+		return getAllCount();
+	}
+
+	public int getRollUpBomStdCostWorkSheetItemCount(Long ii) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {ii}, new Class[] {Long.class})).intValue();
+	}
+
+	public BigDecimal getSOTotalByARPNumber(String arpNumber) throws ServerActionException {
+		return (BigDecimal) invoke(new Object[] {arpNumber}, new Class[] {String.class});
+	}
+
+	public int getSalesTaxByDateCount(String dateType, Date fromDate, Date toDate, String reportType, boolean includeCM) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class})).intValue();
+	}
+
+	public Map<CurrencyVO,BigDecimal> getShipperWithOutArTotals(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return (Map<CurrencyVO,BigDecimal>) invoke(new Object[] {customerID, shippedBy, salesMan, currency, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public int getShipperWithOutInvoiceCount(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerID, shippedBy, salesMan, currency, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	}
+
+	public Collection<AccountsChartCategoryListResult> getTaxOfCategory(String lastMonth) throws ServerActionException {
+		return (Collection<AccountsChartCategoryListResult>) invoke(new Object[] {lastMonth}, new Class[] {String.class});
+	}
+
+	public String getYearMonth(Date date) throws ServerActionException {
+		return (String) invoke(new Object[] {date}, new Class[] {Date.class});
+	}
+
+	public Set<String> getYearMonths(Date startDate, Date endDate) throws ServerActionException {
+		return (Set<String>) invoke(new Object[] {startDate, endDate}, new Class[] {Date.class, Date.class});
+	}
+
+	public void importTaxDetailCategoryFromPredefine() throws ServerActionException {
+		invoke();
+	}
+
+	public AccountsReceivableItemVO initAccountsReceivableItemVO(AccountsReceivableVO vo, BB2Part part, BigDecimal qty) throws ServerActionException {
+		return (AccountsReceivableItemVO) invoke(new Object[] {vo, part, qty}, new Class[] {AccountsReceivableVO.class, BB2Part.class, BigDecimal.class});
+	}
+
+	public Collection<AssetDepreciateVO> initAssetDepreciate(String monthYear, String assetNumber, String assetType, String locate, String departmentID, String amortizationExpenseAccount, String usingStatus, boolean showAll, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AssetDepreciateVO>) invoke(new Object[] {monthYear, assetNumber, assetType, locate, departmentID, amortizationExpenseAccount, usingStatus, Boolean.valueOf(showAll), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	}
+
+	public int initAssetDepreciateCount(String monthYear, String assetNumber, String assetType, String locate, String departmentID, String amortizationExpenseAccount, String usingStatus, boolean showAll) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {monthYear, assetNumber, assetType, locate, departmentID, amortizationExpenseAccount, usingStatus, Boolean.valueOf(showAll)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class})).intValue();
+	}
+
+	public boolean isAPExist(String input) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {input}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isARInMyPrintList(String invoiceNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {invoiceNumber}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isAccountNumberHasChild(String acct, String value) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {acct, value}, new Class[] {String.class, String.class})).booleanValue();
+	}
+
+	public boolean isAccountsExist(String accountNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {accountNumber}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isArBoilerplateExist(String id) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isBalanceSheetDocumentExist(String monthYear, String value) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {monthYear, value}, new Class[] {String.class, String.class})).booleanValue();
+	}
+
+	public boolean isBankReconciliationReportExistent(AccountMonthPK pk) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {pk}, new Class[] {AccountMonthPK.class})).booleanValue();
+	}
+
+	public boolean isChangeStdCostWorkSheetItemExistent(ChangeStdCostWorkSheetItemPK pk) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {pk}, new Class[] {ChangeStdCostWorkSheetItemPK.class})).booleanValue();
+	}
+
+	public boolean isClosingStatementDocumentExist(String monthYear, String companyUnitId) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {monthYear, companyUnitId}, new Class[] {String.class, String.class})).booleanValue();
+	}
+
+	public boolean isCurrentFYUseAccountingPeriod() throws ServerActionException {
+		return ((Boolean) invoke()).booleanValue();
+	}
+
+	public boolean isCurrentUserHasApproveGLPermission() throws ServerActionException {
+		return ((Boolean) invoke()).booleanValue();
+	}
+
+	public boolean isFiscalYearSettingsExist(String value) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {value}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isFiscalYearUsed(String fy) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {fy}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isGLApprovedExsitByUserName(String ncrUserName) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {ncrUserName}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isGLAutoApproveExist(String selectedItem) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {selectedItem}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isGLCategoryExist(String text) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isGLCategoryUsed(String id) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isInvoiceExist(String input) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {input}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isProfitLossDocumentExist(String companyUnitId, Date currentPeriodFrom, Date currentPeriodTo, Date priorPeriodFrom, Date priorPeriodTo) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {companyUnitId, currentPeriodFrom, currentPeriodTo, priorPeriodFrom, priorPeriodTo}, new Class[] {String.class, Date.class, Date.class, Date.class, Date.class})).booleanValue();
+	}
+
+	public String makeBillAndHoldInvoiceWithSOItems(MakeInvoiceAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {MakeInvoiceAgent.class});
+	}
+
+	public String makeCreditMemoWithRMAReceiver(MakeCreditMemoAgent vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {MakeCreditMemoAgent.class});
+	}
+
+	public String makeDebitMemoWithRtvShipper(MakeDebitMemoAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {MakeDebitMemoAgent.class});
+	}
+
+	public ExchangeAuditResult makeExchangeRateAudit(ExchangeAuditResult result) throws ServerActionException {
+		return (ExchangeAuditResult) invoke(new Object[] {result}, new Class[] {ExchangeAuditResult.class});
+	}
+
+	public String makeNonproductivePickingGl(String chartOfAccount, String monthYear, ArrayList<NonproductivePickingItemIssuedListResult> result, String selectedItem) throws ServerActionException {
+		return (String) invoke(new Object[] {chartOfAccount, monthYear, result, selectedItem}, new Class[] {String.class, String.class, ArrayList.class, String.class});
+	}
+
+	public String makePurchaseOrderPrepayNumber(PrepayAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {PrepayAgent.class});
+	}
+
+	public String makeSalesOrderPrepayNumber(PrepayAgent pa) throws ServerActionException {
+		return (String) invoke(new Object[] {pa}, new Class[] {PrepayAgent.class});
+	}
+
+	public String makeUnbilledWithShipperItems(MakeInvoiceAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {MakeInvoiceAgent.class});
+	}
+
+	public String makeWorkOrderInWipGlByMonth(String monthYear) throws ServerActionException {
+		return (String) invoke(new Object[] {monthYear}, new Class[] {String.class});
+	}
+
+	public GeneralLedgerVO overCarryProfitAndLoss(String selectedItem, String text, Date selectedDate, String selectedItem2) throws ServerActionException {
+		return (GeneralLedgerVO) invoke(new Object[] {selectedItem, text, selectedDate, selectedItem2}, new Class[] {String.class, String.class, Date.class, String.class});
+	}
+
+	public String overCarryingChangeStdCostWorkSheet(Long ii) throws ServerActionException {
+		return (String) invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public String overCarryingRollUpBomStdCostWorkSheet(Long ii) throws ServerActionException {
+		return (String) invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
+	public void postGeneralLedger(String fromMonthYear, String toMonthYear, List<String> glNumbers) throws ServerActionException {
+		invoke(new Object[] {fromMonthYear, toMonthYear, glNumbers}, new Class[] {String.class, String.class, List.class});
+	}
+
+	public void receivePaymentFromPaymentRunExecuter(String paymentRunNum) throws ServerActionException {
+		invoke(new Object[] {paymentRunNum}, new Class[] {String.class});
+	}
+
+	public void rollUpCashFlowBudget(String startMonth, String thruMonth, String id) throws ServerActionException {
+		invoke(new Object[] {startMonth, thruMonth, id}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public void rollUpFiscalYearBudget(String fiscalYear, String id) throws ServerActionException {
+		invoke(new Object[] {fiscalYear, id}, new Class[] {String.class, String.class});
+	}
+
+	public void saveReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		invoke(new Object[] {vendorID, buyer, currency, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class});
+	}
+
+	public String scrapAsset(AssetVO vo, ScrapAssetAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {vo, agent}, new Class[] {AssetVO.class, ScrapAssetAgent.class});
+	}
+
+	public String setupAPPrepayWireTransfer(PrepaymentWireTransferAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {PrepaymentWireTransferAgent.class});
+	}
+
+	public String setupAPWireTransfer(WireTransferAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {WireTransferAgent.class});
+	}
+
+	public String setupARWireTransfer(WireTransferAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {WireTransferAgent.class});
+	}
+
+	public String setupCheckRunPayment(ApCheckRunItemAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {ApCheckRunItemAgent.class});
+	}
+
+	public String setupCheckRunPrepayment(ApPrepaymentCheckRunItemAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {ApPrepaymentCheckRunItemAgent.class});
+	}
+
+	public String setupReceivablePayment(ArPaymentRunItemAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {ArPaymentRunItemAgent.class});
+	}
+
+	public String setupReceivablePrepayment(ArPrepaymentRunItemAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {ArPrepaymentRunItemAgent.class});
+	}
+
+	public void shipSOOfBillAndHoldInvoice(String invoiceNumber) throws ServerActionException {
+		invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
+	}
+
+	public void updateAP(AccountsPayableVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsPayableVO.class});
+	}
+
+	public void updateAccountsChart(AccountsChartVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsChartVO.class});
+	}
+
+	public void updateAccountsChartCategoryForBalanceSheet(AccountsChartCategoryVO result) throws ServerActionException {
+		invoke(new Object[] {result}, new Class[] {AccountsChartCategoryVO.class});
+	}
+
+	public void updateAccountsChartCategoryForProfitLoss(AccountsChartCategoryVO result) throws ServerActionException {
+		invoke(new Object[] {result}, new Class[] {AccountsChartCategoryVO.class});
+	}
+
+	public void updateAccountsChartMapping(AccountsChartMappingVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsChartMappingVO.class});
+	}
+
+	public String updateApCheckRun(AccountPayableCheckRunVO vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {AccountPayableCheckRunVO.class});
+	}
+
+	public String updateApPrepay(ApPrepayVO vo, BizboxUserVO user) throws ServerActionException {
+		return (String) invoke(new Object[] {vo, user}, new Class[] {ApPrepayVO.class, BizboxUserVO.class});
+	}
+
+	public void updateArBP(ARBoilerplateVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {ARBoilerplateVO.class});
+	}
+
+	public String updateArPrepay(ArPrepayVO vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {ArPrepayVO.class});
+	}
+
+	public String updateAssetDepreciate(ArrayList<AssetDepreciateVO> submitVOs, String value) throws ServerActionException {
+		return (String) invoke(new Object[] {submitVOs, value}, new Class[] {ArrayList.class, String.class});
+	}
+
+	public void updateAssetType(AssetTypeVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AssetTypeVO.class});
+	}
+
+	public void updateAssetUsage(AssetUsageVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AssetUsageVO.class});
+	}
+
+	public void updateCashFlowFromFiscalYearBudget(String fy) throws ServerActionException {
+		invoke(new Object[] {fy}, new Class[] {String.class});
+	}
+
+	public void updateChangeStdCostWorkSheet(ChangeStdCostWorkSheetVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {ChangeStdCostWorkSheetVO.class});
+	}
+
+	public void updateChangeStdCostWorkSheetItem(ChangeStdCostWorkSheetItemVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {ChangeStdCostWorkSheetItemVO.class});
+	}
+
+	public void updateCreditMemo(AccountsReceivableVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsReceivableVO.class});
+	}
+
+	public void updateDebitMemo(AccountsPayableVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsPayableVO.class});
+	}
+
+	public Object updateExpense(ExpenseVO vo) throws ServerActionException {
+		return invoke(new Object[] {vo}, new Class[] {ExpenseVO.class});
+	}
+
+	public ExpenseAccountVO updateExpenseAccount(ExpenseAccountVO vo) throws ServerActionException {
+		return (ExpenseAccountVO) invoke(new Object[] {vo}, new Class[] {ExpenseAccountVO.class});
+	}
+
+	public void updateFiscalYearSettings(FiscalYearSettingsVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {FiscalYearSettingsVO.class});
+	}
+
+	public void updateGLAutoApprove(GLAutoApproveVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {GLAutoApproveVO.class});
+	}
+
+	public void updateGLCategory(GeneralLedgerCategoryVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {GeneralLedgerCategoryVO.class});
+	}
+
+	public String updateGeneralLedger(GeneralLedgerVO vo) throws ServerActionException {
+		return (String) invoke(new Object[] {vo}, new Class[] {GeneralLedgerVO.class});
+	}
+
+	public void updateGeneralLedgerApproval(GeneralLedgerApprovalVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {GeneralLedgerApprovalVO.class});
+	}
+
+	public void updateGlCashFlowBudget(String id, BudgetListResult result) throws ServerActionException {
+		invoke(new Object[] {id, result}, new Class[] {String.class, BudgetListResult.class});
+	}
+
+	public void updateGlfiscalYearBudget(String id, ArrayList<GlFiscalYearBudgetVO> arrayList) throws ServerActionException {
+		invoke(new Object[] {id, arrayList}, new Class[] {String.class, ArrayList.class});
+	}
+
+	public String updatePaymentRun(ARPaymentRunVO paymentRun) throws ServerActionException {
+		return (String) invoke(new Object[] {paymentRun}, new Class[] {ARPaymentRunVO.class});
+	}
+
+	public void updateRollUpBomStdCostWorkSheet(RollUpBomStdCostWorkSheetVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {RollUpBomStdCostWorkSheetVO.class});
+	}
+
+	public void updateTransactionLockDate(Date date) throws ServerActionException {
+		invoke(new Object[] {date}, new Class[] {Date.class});
+	}
+
+	public void uploadOrUpdateAccInfoDocument(MiscDocAgent agent) throws ServerActionException {
+		invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	}
+
+	public void voidAP(String apNumber) throws ServerActionException {
+		invoke(new Object[] {apNumber}, new Class[] {String.class});
+	}
+
+	public void voidAPPayment(String apNumber, String glNumber) throws ServerActionException {
+		invoke(new Object[] {apNumber, glNumber}, new Class[] {String.class, String.class});
+	}
+
+	public void voidAPPaymentWithMultiplePrepay(String apNumber, String glNumber) throws ServerActionException {
+		invoke(new Object[] {apNumber, glNumber}, new Class[] {String.class, String.class});
+	}
+
+	public void voidAPPaymentWithPrepay(String apNumber, String appNumber, String glNumber) throws ServerActionException {
+		invoke(new Object[] {apNumber, appNumber, glNumber}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public void voidAPPrepay(String apPrepayNumber) throws ServerActionException {
+		invoke(new Object[] {apPrepayNumber}, new Class[] {String.class});
+	}
+
+	public void voidAPPrepayPayment(String appNumber, String appItemNumber, String transactionNumber) throws ServerActionException {
+		invoke(new Object[] {appNumber, appItemNumber, transactionNumber}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public void voidAR(String invoiceNumber) throws ServerActionException {
+		invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
+	}
+
+	public void voidARPayment(String arNumber, String glNumber) throws ServerActionException {
+		invoke(new Object[] {arNumber, glNumber}, new Class[] {String.class, String.class});
+	}
+
+	public void voidARPaymentWithMultiplePrepay(String arNumber, String glNumber) throws ServerActionException {
+		invoke(new Object[] {arNumber, glNumber}, new Class[] {String.class, String.class});
+	}
+
+	public void voidARPaymentWithPrepay(String arNumber, String arpNumber, String glNumber) throws ServerActionException {
+		invoke(new Object[] {arNumber, arpNumber, glNumber}, new Class[] {String.class, String.class, String.class});
+	}
+
+	public void voidARPrepay(String arPrepayNumber) throws ServerActionException {
+		invoke(new Object[] {arPrepayNumber}, new Class[] {String.class});
+	}
+
+	public String writeOffEstimatedPayable(String epNumber, MakeAccountPayableAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {epNumber, agent}, new Class[] {String.class, MakeAccountPayableAgent.class});
 	}
 }

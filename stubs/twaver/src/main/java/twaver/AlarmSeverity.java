@@ -1,10 +1,12 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver;
 
+import java.io.Serializable;
+
 /**
  * A level of alarm; a higher value is more severe.
  */
-public class AlarmSeverity {
+public class AlarmSeverity implements Serializable {
 
 	public static final AlarmSeverity CRITICAL = new AlarmSeverity("Critical", 500);
 

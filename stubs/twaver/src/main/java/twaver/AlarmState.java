@@ -1,21 +1,25 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver;
 
+import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
  * Counts the new and acknowledged alarms of an element by severity.
  */
-public class AlarmState {
+public class AlarmState implements Serializable {
 
 	private final Map<AlarmSeverity, Integer> newAlarms = new LinkedHashMap<AlarmSeverity, Integer>();
 
 	private final Map<AlarmSeverity, Integer> acknowledgedAlarms = new LinkedHashMap<AlarmSeverity, Integer>();
 
-	private final BaseElement element;
+	private BaseElement element;
 
-	public AlarmState(BaseElement element) {
+	public AlarmState() {
+	}
+
+	void setElement(BaseElement element) {
 		this.element = element;
 	}
 

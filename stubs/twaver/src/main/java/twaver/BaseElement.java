@@ -4,8 +4,10 @@ package twaver;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Point;
+import java.awt.geom.Point2D;
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -18,13 +20,13 @@ import java.util.Map;
  * The common element: identity, names, client properties, tree position, location and size, and
  * the style values that the views read when they draw it.
  */
-public class BaseElement implements Element {
+public class BaseElement implements Element, Serializable {
 
 	private static int nextID = 0;
 
-	private Object id;
+	protected Object id;
 
-	private String name;
+	protected String name;
 
 	private String displayName;
 
@@ -52,7 +54,7 @@ public class BaseElement implements Element {
 
 	private boolean visible = true;
 
-	private TDataBox dataBox;
+	private transient TDataBox dataBox;
 
 	private AlarmState alarmState;
 
@@ -194,6 +196,30 @@ public class BaseElement implements Element {
 		child.setParent(this);
 	}
 
+	/**
+	 * Detaches all the children.
+	 */
+	public void clearChildren() {
+		for (Object child : new ArrayList(children)) {
+			((Element) child).setParent(null);
+		}
+	}
+
+	public java.awt.Dimension getSize() {
+		return new java.awt.Dimension(width, height);
+	}
+
+	public void addChild(int index, Element child) {
+		child.setParent(this);
+		moveChild(index, child);
+	}
+
+	void moveChild(int index, Element child) {
+		if (children.remove(child)) {
+			children.add(Math.max(0, Math.min(index, children.size())), child);
+		}
+	}
+
 	public List getChildren() {
 		return Collections.unmodifiableList(children);
 	}
@@ -244,9 +270,16 @@ public class BaseElement implements Element {
 
 	public AlarmState getAlarmState() {
 		if (alarmState == null) {
-			alarmState = new AlarmState(this);
+			setAlarmState(new AlarmState());
 		}
 		return alarmState;
+	}
+
+	public void setAlarmState(AlarmState alarmState) {
+		AlarmState old = this.alarmState;
+		this.alarmState = alarmState;
+		alarmState.setElement(this);
+		firePropertyChange("alarmState", old, alarmState);
 	}
 
 	public TDataBox getDataBox() {
@@ -270,14 +303,26 @@ public class BaseElement implements Element {
 	}
 
 	public void setLocation(Point location) {
-		setLocation(location.getX(), location.getY());
+		setLocation(new Point2D.Double(location.getX(), location.getY()));
 	}
 
 	public void setLocation(double x, double y) {
+		setLocation(new Point2D.Double(x, y));
+	}
+
+	/**
+	 * Moves the element; the other location setters come here, so subclasses can limit moves by
+	 * overriding this one.
+	 */
+	public void setLocation(Point2D.Double location) {
 		Point old = getLocation();
-		this.x = x;
-		this.y = y;
+		this.x = location.x;
+		this.y = location.y;
 		firePropertyChange("location", old, getLocation());
+	}
+
+	public java.awt.Rectangle getBounds() {
+		return new java.awt.Rectangle((int) x, (int) y, width, height);
 	}
 
 	public int getWidth() {
@@ -294,12 +339,12 @@ public class BaseElement implements Element {
 		firePropertyChange("size", null, null);
 	}
 
-	public void setWidthSize(int width) {
-		setSize(width, height);
+	public void setWidthSize(double width) {
+		setSize((int) width, height);
 	}
 
-	public void setHeightSize(int height) {
-		setSize(width, height);
+	public void setHeightSize(double height) {
+		setSize(width, (int) height);
 	}
 
 	public void updateUI() {
@@ -311,8 +356,8 @@ public class BaseElement implements Element {
 	}
 
 	/**
-	 * A new element of the same class with this one's names, icon, place, size, user object, client
-	 * properties and styles.
+	 * A new element of the same class, with the new id (a generated one when null), into which
+	 * exportValues copies this element's values.
 	 */
 	public Element copy(String newID) {
 		BaseElement copy;
@@ -324,6 +369,19 @@ public class BaseElement implements Element {
 		if (newID != null) {
 			copy.id = newID;
 		}
+		exportValues(copy, dataBox);
+		return copy;
+	}
+
+	/**
+	 * Copies this element's names, icons, place, size, user object, client properties and styles
+	 * into the element; subclasses add their own values.
+	 */
+	protected void exportValues(Element element, TDataBox box) {
+		if (!(element instanceof BaseElement)) {
+			return;
+		}
+		BaseElement copy = (BaseElement) element;
 		copy.name = name;
 		copy.displayName = displayName;
 		copy.toolTipText = toolTipText;
@@ -339,7 +397,6 @@ public class BaseElement implements Element {
 		copy.width = width;
 		copy.height = height;
 		copy.visible = visible;
-		return copy;
 	}
 
 	public void addAttachment(String name) {
@@ -742,6 +799,13 @@ public class BaseElement implements Element {
 
 	public void putMessageOpaque(boolean opaque) {
 		putStyle("message.opaque", opaque);
+	}
+
+	/**
+	 * The class name of the network UI that draws this element, or null for the default one.
+	 */
+	public String getUIClassID() {
+		return null;
 	}
 
 	public String toString() {

@@ -45,6 +45,8 @@ public interface Element {
 
 	void setParent(Element parent);
 
+	void addChild(Element child);
+
 	List getChildren();
 
 	Iterator children();

@@ -1,5 +1,24 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver.swing;
 
-public class TComboBox extends javax.swing.JComboBox {
+import java.util.Vector;
+
+import javax.swing.JComboBox;
+
+/**
+ * A combo box of items.
+ */
+public class TComboBox extends JComboBox {
+
+	public TComboBox() {
+		super();
+	}
+
+	public TComboBox(Object[] items) {
+		super(items);
+	}
+
+	public TComboBox(Vector items) {
+		super(items);
+	}
 }

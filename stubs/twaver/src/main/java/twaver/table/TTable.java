@@ -1,5 +1,247 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver.table;
 
-public class TTable extends javax.swing.JTable {
+import java.awt.Component;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+
+import javax.swing.JTable;
+import javax.swing.event.TableModelEvent;
+import javax.swing.table.TableCellEditor;
+import javax.swing.table.TableCellRenderer;
+import javax.swing.table.TableColumn;
+import javax.swing.table.TableColumnModel;
+
+import twaver.PopupMenuFactory;
+import twaver.TUIManager;
+
+/**
+ * A table of rows of values under named TTableColumns. Its TTableModel filters and sorts the
+ * rows; a click on a sortable header cycles its sort order.
+ */
+public class TTable extends JTable {
+
+	private final List<TTableRowFilter> rowFilters = new ArrayList<TTableRowFilter>();
+
+	private boolean editable = true;
+
+	private boolean sortable = true;
+
+	private PopupMenuFactory tableBodyPopupMenuFactory;
+
+	private PopupMenuFactory tableHeaderPopupMenuFactory;
+
+	public TTable() {
+		setAutoCreateColumnsFromModel(false);
+		setModel(new TTableModel(this));
+		getTableHeader().addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				if (!sortable || e.getButton() != MouseEvent.BUTTON1) {
+					return;
+				}
+				int index = columnAtPoint(e.getPoint());
+				if (index < 0) {
+					return;
+				}
+				TTableColumn column = (TTableColumn) getColumnModel().getColumn(index);
+				if (column.isSortable()) {
+					int mode = column.getSortMode() == 1 ? -1 : column.getSortMode() == -1 ? 0 : 1;
+					getTableModel().sortColumn(column.getName(), mode, e.isControlDown());
+				}
+			}
+		});
+	}
+
+	public TTableModel getTableModel() {
+		return (TTableModel) getModel();
+	}
+
+	/**
+	 * Rebuilds the column model from the published columns when the columns change.
+	 */
+	public void tableChanged(TableModelEvent e) {
+		if (e != null && e.getFirstRow() == TableModelEvent.HEADER_ROW && getModel() instanceof TTableModel) {
+			TableColumnModel columnModel = getColumnModel();
+			while (columnModel.getColumnCount() > 0) {
+				columnModel.removeColumn(columnModel.getColumn(0));
+			}
+			for (Object column : getTableModel().getPublishedColumn()) {
+				columnModel.addColumn((TableColumn) column);
+			}
+		}
+		super.tableChanged(e);
+	}
+
+	public void addColumns(List columns) {
+		getTableModel().addColumns(columns);
+	}
+
+	public TTableColumn getColumnByIndex(int index) {
+		return (TTableColumn) getColumnModel().getColumn(index);
+	}
+
+	public TTableColumn getColumnByName(String name) {
+		return getTableModel().getColumnByName(name);
+	}
+
+	public Vector getRowDataByRowIndex(int row) {
+		return (Vector) getTableModel().getPublishedData().get(row);
+	}
+
+	public boolean isEditable() {
+		return editable;
+	}
+
+	public void setEditable(boolean editable) {
+		this.editable = editable;
+	}
+
+	public boolean isCellEditable(int row, int column) {
+		return editable && super.isCellEditable(row, column);
+	}
+
+	public boolean isSortable() {
+		return sortable;
+	}
+
+	public void setSortable(boolean sortable) {
+		this.sortable = sortable;
+	}
+
+	/**
+	 * The column's renderer, else the one registered in TUIManager for its value class.
+	 */
+	public TableCellRenderer getCellRenderer(int row, int column) {
+		TableColumn tableColumn = getColumnModel().getColumn(column);
+		if (tableColumn.getCellRenderer() == null && tableColumn instanceof TTableColumn) {
+			tableColumn.setCellRenderer(TUIManager.createTableCellRenderer(((TTableColumn) tableColumn).getJavaClass()));
+		}
+		return super.getCellRenderer(row, column);
+	}
+
+	/**
+	 * The column's editor, else the one registered in TUIManager for its value class.
+	 */
+	public TableCellEditor getCellEditor(int row, int column) {
+		TableColumn tableColumn = getColumnModel().getColumn(column);
+		if (tableColumn.getCellEditor() == null && tableColumn instanceof TTableColumn) {
+			tableColumn.setCellEditor(TUIManager.createTableCellEditor(((TTableColumn) tableColumn).getJavaClass()));
+		}
+		return super.getCellEditor(row, column);
+	}
+
+	/**
+	 * Sets each column's width to fit its header and values, within its pack widths.
+	 */
+	public void packAllColumns(boolean includeHeader) {
+		for (int c = 0; c < getColumnCount(); c++) {
+			TableColumn column = getColumnModel().getColumn(c);
+			int width = 0;
+			if (includeHeader && getTableHeader() != null) {
+				TableCellRenderer header = column.getHeaderRenderer() != null ? column.getHeaderRenderer()
+						: getTableHeader().getDefaultRenderer();
+				width = header.getTableCellRendererComponent(this, column.getHeaderValue(), false, false, -1, c)
+						.getPreferredSize().width;
+			}
+			for (int r = 0; r < getRowCount(); r++) {
+				Component cell = prepareRenderer(getCellRenderer(r, c), r, c);
+				width = Math.max(width, cell.getPreferredSize().width);
+			}
+			width += getIntercellSpacing().width + 4;
+			if (column instanceof TTableColumn) {
+				TTableColumn tcolumn = (TTableColumn) column;
+				width = Math.max(tcolumn.getMinPackWidth(), Math.min(tcolumn.getMaxPackWidth(), width));
+			}
+			column.setPreferredWidth(width);
+		}
+	}
+
+	public void packColumns() {
+		packAllColumns(true);
+	}
+
+	public void setLocalSortable(boolean sortable) {
+		setSortable(sortable);
+	}
+
+	/**
+	 * Sorts by the columns the other table sorts by, in the same order.
+	 */
+	public void copyOrderBy(TTable table) {
+		List sorted = table.getTableModel().getSortColumnList();
+		for (int i = 0; i < sorted.size(); i++) {
+			TTableColumn column = (TTableColumn) sorted.get(i);
+			getTableModel().sortColumn(column.getName(), column.getSortMode(), i > 0);
+		}
+	}
+
+	/**
+	 * Rearranges the published rows after sorting; subclasses move rows that must stay in place.
+	 */
+	protected void arrangePublishedRows(List rows) {
+	}
+
+	/**
+	 * Sets each row's height to fit its tallest cell.
+	 */
+	public void packAllRows() {
+		for (int r = 0; r < getRowCount(); r++) {
+			int height = 1;
+			for (int c = 0; c < getColumnCount(); c++) {
+				height = Math.max(height, prepareRenderer(getCellRenderer(r, c), r, c).getPreferredSize().height);
+			}
+			if (height != getRowHeight(r)) {
+				setRowHeight(r, height);
+			}
+		}
+	}
+
+	public void addRowFilter(TTableRowFilter filter) {
+		rowFilters.add(filter);
+		getTableModel().publishData();
+	}
+
+	public void removeRowFilter(TTableRowFilter filter) {
+		rowFilters.remove(filter);
+		getTableModel().publishData();
+	}
+
+	/**
+	 * Whether every row filter keeps the row.
+	 */
+	public boolean isRowVisible(Vector rowData) {
+		for (TTableRowFilter filter : rowFilters) {
+			if (!filter.isVisible(this, rowData)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	public void addTableListener(TTableAdapter listener) {
+		getTableModel().addTableListener(listener);
+	}
+
+	public void removeTableListener(TTableAdapter listener) {
+		getTableModel().removeTableListener(listener);
+	}
+
+	public PopupMenuFactory getTableBodyPopupMenuFactory() {
+		return tableBodyPopupMenuFactory;
+	}
+
+	public void setTableBodyPopupMenuFactory(PopupMenuFactory factory) {
+		this.tableBodyPopupMenuFactory = factory;
+	}
+
+	public PopupMenuFactory getTableHeaderPopupMenuFactory() {
+		return tableHeaderPopupMenuFactory;
+	}
+
+	public void setTableHeaderPopupMenuFactory(PopupMenuFactory factory) {
+		this.tableHeaderPopupMenuFactory = factory;
+	}
 }

@@ -1,5 +1,11 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver.table;
 
+/**
+ * Hears of changes to a table's data; does nothing until overridden.
+ */
 public class TTableAdapter {
+
+	public void tableDataChanged(TTableModelEvent event) {
+	}
 }

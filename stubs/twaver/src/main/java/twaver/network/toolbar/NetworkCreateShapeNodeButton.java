@@ -1,5 +1,20 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver.network.toolbar;
 
-public class NetworkCreateShapeNodeButton extends BaseNetworkToggleButton {
+import twaver.network.TNetwork;
+import twaver.network.inputhandler.CreateResizableNodeInputHandler;
+import twaver.network.inputhandler.InputHandler;
+
+/**
+ * A mode button for creating a shape node of the class on the network.
+ */
+public class NetworkCreateShapeNodeButton extends ModeButton {
+
+	public NetworkCreateShapeNodeButton(TNetwork network, Class type) {
+		super(network, type);
+	}
+
+	InputHandler createInputHandler() {
+		return new CreateResizableNodeInputHandler(network, type);
+	}
 }

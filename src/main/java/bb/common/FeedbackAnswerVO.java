@@ -1,0 +1,34 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class FeedbackAnswerVO extends VO implements Serializable {
+
+	private String answerCn;
+	private String answerEn;
+	private FeedbackAnswerPK pk;
+
+	public String getAnswerCn() {
+		return answerCn;
+	}
+
+	public void setAnswerCn(String answerCn) {
+		this.answerCn = answerCn;
+	}
+
+	public String getAnswerEn() {
+		return answerEn;
+	}
+
+	public void setAnswerEn(String answerEn) {
+		this.answerEn = answerEn;
+	}
+
+	public FeedbackAnswerPK getPk() {
+		return pk;
+	}
+
+	public void setPk(FeedbackAnswerPK pk) {
+		this.pk = pk;
+	}
+}

@@ -1,0 +1,99 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class GeneralLedgerListResult implements Serializable {
+
+	private String accountNumber;
+	private String accountsPayableNumber;
+	private String batch;
+	private String checkNumber;
+	private BigDecimal credit;
+	private String customerId;
+	private BigDecimal debit;
+	private String description;
+	private String invoiceNumber;
+	private String name;
+	private String purchaseOrderNumber;
+	private String receiverNumber;
+	private String reldoc;
+	private String salesOrderNumber;
+	private String shipperNumber;
+	private Date transactionDate;
+	private String transactionNumber;
+	private String transactionType;
+
+	public String getAccountNumber() {
+		return accountNumber;
+	}
+
+	public String getAccountsPayableNumber() {
+		return accountsPayableNumber;
+	}
+
+	public String getBatch() {
+		return batch;
+	}
+
+	public String getCheckNumber() {
+		return checkNumber;
+	}
+
+	public BigDecimal getCredit() {
+		return credit;
+	}
+
+	public String getCustomerId() {
+		return customerId;
+	}
+
+	public BigDecimal getDebit() {
+		return debit;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public String getInvoiceNumber() {
+		return invoiceNumber;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getPurchaseOrderNumber() {
+		return purchaseOrderNumber;
+	}
+
+	public String getReceiverNumber() {
+		return receiverNumber;
+	}
+
+	public String getReldoc() {
+		return reldoc;
+	}
+
+	public String getSalesOrderNumber() {
+		return salesOrderNumber;
+	}
+
+	public String getShipperNumber() {
+		return shipperNumber;
+	}
+
+	public Date getTransactionDate() {
+		return transactionDate;
+	}
+
+	public String getTransactionNumber() {
+		return transactionNumber;
+	}
+
+	public String getTransactionType() {
+		return transactionType;
+	}
+}

@@ -1,0 +1,19 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Collection;
+
+public class InventoryCycleResult implements Serializable {
+
+	private Collection items;
+	private BigDecimal totOnhand;
+
+	public Collection getItems() {
+		return items;
+	}
+
+	public BigDecimal getTotOnhand() {
+		return totOnhand;
+	}
+}

@@ -1,0 +1,7 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class IpAddressVO extends VO implements Serializable {
+
+}

@@ -1,0 +1,211 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class MasterWorkOrderTreeItemResult implements Serializable {
+
+	private boolean alreadySetup;
+	private String asmSequenceNo;
+	private String bill;
+	private BillItemPK billItemPk;
+	private String buyerCode;
+	private String commodityCode;
+	private String description;
+	private String detectionStandard;
+	private String drawing;
+	private boolean hold;
+	private BigDecimal inSip;
+	private BigDecimal inSit;
+	private BigDecimal inWip;
+	private BigDecimal issuedQty;
+	private Integer kitNumber;
+	private String makeBuy;
+	private String material;
+	private String modelNumber;
+	private BigDecimal ondemand;
+	private BigDecimal onhand;
+	private BigDecimal onorder;
+	private BigDecimal orderQty;
+	private boolean orphan;
+	private PartPK partPk;
+	private BigDecimal partQuantity;
+	private String partUnit;
+	private String revision;
+	private BigDecimal setupQty;
+	private String traceable;
+	private Byte traceableLevel;
+	private BigDecimal volume;
+	private String volumeUnit;
+	private float weight;
+	private String weightUnit;
+	private String wi;
+
+	public boolean isAlreadySetup() {
+		return alreadySetup;
+	}
+
+	public void setAsmSequenceNo(String asmSequenceNo) {
+		this.asmSequenceNo = asmSequenceNo;
+	}
+
+	public String getBill() {
+		return bill;
+	}
+
+	public void setBill(String bill) {
+		this.bill = bill;
+	}
+
+	public void setBillItemPk(BillItemPK billItemPk) {
+		this.billItemPk = billItemPk;
+	}
+
+	public void setBuyerCode(String buyerCode) {
+		this.buyerCode = buyerCode;
+	}
+
+	public void setCommodityCode(String commodityCode) {
+		this.commodityCode = commodityCode;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setDetectionStandard(String detectionStandard) {
+		this.detectionStandard = detectionStandard;
+	}
+
+	public void setDrawing(String drawing) {
+		this.drawing = drawing;
+	}
+
+	public void setHold(boolean hold) {
+		this.hold = hold;
+	}
+
+	public void setInSip(BigDecimal inSip) {
+		this.inSip = inSip;
+	}
+
+	public void setInSit(BigDecimal inSit) {
+		this.inSit = inSit;
+	}
+
+	public void setInWip(BigDecimal inWip) {
+		this.inWip = inWip;
+	}
+
+	public BigDecimal getIssuedQty() {
+		return issuedQty;
+	}
+
+	public void setIssuedQty(BigDecimal issuedQty) {
+		this.issuedQty = issuedQty;
+	}
+
+	public void setKitNumber(Integer kitNumber) {
+		this.kitNumber = kitNumber;
+	}
+
+	public String getMakeBuy() {
+		return makeBuy;
+	}
+
+	public void setMakeBuy(String makeBuy) {
+		this.makeBuy = makeBuy;
+	}
+
+	public void setMaterial(String material) {
+		this.material = material;
+	}
+
+	public void setModelNumber(String modelNumber) {
+		this.modelNumber = modelNumber;
+	}
+
+	public void setOndemand(BigDecimal ondemand) {
+		this.ondemand = ondemand;
+	}
+
+	public void setOnhand(BigDecimal onhand) {
+		this.onhand = onhand;
+	}
+
+	public void setOnorder(BigDecimal onorder) {
+		this.onorder = onorder;
+	}
+
+	public BigDecimal getOrderQty() {
+		return orderQty;
+	}
+
+	public void setOrderQty(BigDecimal orderQty) {
+		this.orderQty = orderQty;
+	}
+
+	public boolean isOrphan() {
+		return orphan;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public void setPartPk(PartPK partPk) {
+		this.partPk = partPk;
+	}
+
+	public BigDecimal getPartQuantity() {
+		return partQuantity;
+	}
+
+	public void setPartQuantity(BigDecimal partQuantity) {
+		this.partQuantity = partQuantity;
+	}
+
+	public void setPartUnit(String partUnit) {
+		this.partUnit = partUnit;
+	}
+
+	public void setRevision(String revision) {
+		this.revision = revision;
+	}
+
+	public BigDecimal getSetupQty() {
+		return setupQty;
+	}
+
+	public void setSetupQty(BigDecimal setupQty) {
+		this.setupQty = setupQty;
+	}
+
+	public void setTraceable(String traceable) {
+		this.traceable = traceable;
+	}
+
+	public void setTraceableLevel(Byte traceableLevel) {
+		this.traceableLevel = traceableLevel;
+	}
+
+	public void setVolume(BigDecimal volume) {
+		this.volume = volume;
+	}
+
+	public void setVolumeUnit(String volumeUnit) {
+		this.volumeUnit = volumeUnit;
+	}
+
+	public void setWeight(float weight) {
+		this.weight = weight;
+	}
+
+	public void setWeightUnit(String weightUnit) {
+		this.weightUnit = weightUnit;
+	}
+
+	public void setWi(String wi) {
+		this.wi = wi;
+	}
+}

@@ -1,0 +1,60 @@
+package bb.common;
+
+import java.io.Serializable;
+
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+import org.apache.commons.lang.builder.ToStringBuilder;
+
+public class PackingBoxPK implements Serializable {
+
+	private String packingBoxNumber;
+	private String pfInvoiceNumber;
+
+	public PackingBoxPK() {
+	}
+
+	public PackingBoxPK(String pfInvoiceNumber, String packingBoxNumber) {
+		this.pfInvoiceNumber = pfInvoiceNumber;
+		this.packingBoxNumber = packingBoxNumber;
+	}
+
+	public String getPackingBoxNumber() {
+		return packingBoxNumber;
+	}
+
+	public void setPackingBoxNumber(String packingBoxNumber) {
+		this.packingBoxNumber = packingBoxNumber;
+	}
+
+	public String getPfInvoiceNumber() {
+		return pfInvoiceNumber;
+	}
+
+	public void setPfInvoiceNumber(String pfInvoiceNumber) {
+		this.pfInvoiceNumber = pfInvoiceNumber;
+	}
+
+	public String toString() {
+		return new ToStringBuilder(this)
+			.append("pfInvoiceNumber", pfInvoiceNumber)
+			.append("packingBoxNumber", packingBoxNumber)
+			.toString();
+	}
+
+	public boolean equals(Object other) {
+		if (!(other instanceof PackingBoxPK)) return false;
+		PackingBoxPK castOther = (PackingBoxPK) other;
+		return new EqualsBuilder()
+			.append(this.pfInvoiceNumber, castOther.pfInvoiceNumber)
+			.append(this.packingBoxNumber, castOther.packingBoxNumber)
+			.isEquals();
+	}
+
+	public int hashCode() {
+		return new HashCodeBuilder()
+			.append(this.pfInvoiceNumber)
+			.append(this.packingBoxNumber)
+			.toHashCode();
+	}
+}

@@ -1,0 +1,18 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class PartBasicInfoWithNewListPrice implements Serializable {
+
+	private BigDecimal listPrice;
+	private BigDecimal newListPrice;
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public BigDecimal getNewListPrice() {
+		return newListPrice;
+	}
+}

@@ -1,0 +1,12 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class PartMaterialListResult implements Serializable {
+
+	private PartPK partPk;
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+}

@@ -1,0 +1,24 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Set;
+
+public class PartMaterialWhereUsedResult implements Serializable {
+
+	private String description;
+	private Set items = new HashSet();
+	private PartPK partPk;
+
+	public String getDescription() {
+		return description;
+	}
+
+	public Set getItems() {
+		return items;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+}

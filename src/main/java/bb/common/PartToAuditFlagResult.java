@@ -1,0 +1,22 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class PartToAuditFlagResult implements Serializable {
+
+	private String flagString;
+	private String partFrom;
+	private PartPK pk;
+
+	public String getFlagString() {
+		return flagString;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public PartPK getPk() {
+		return pk;
+	}
+}

@@ -1,0 +1,12 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class PartWhereUsedItemResult implements Serializable {
+
+	private BillPK pk;
+
+	public BillPK getPk() {
+		return pk;
+	}
+}

@@ -1,0 +1,33 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class PartWithQAQtyListResult implements Serializable {
+
+	private BigDecimal avgCost;
+	private String description;
+	private BigDecimal inQAQty;
+	private BigDecimal listPrice;
+	private BigDecimal stdCost;
+
+	public BigDecimal getAvgCost() {
+		return avgCost;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public BigDecimal getInQAQty() {
+		return inQAQty;
+	}
+
+	public BigDecimal getListPrice() {
+		return listPrice;
+	}
+
+	public BigDecimal getStdCost() {
+		return stdCost;
+	}
+}

@@ -1,0 +1,104 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class ProfitLossStatementResult implements Serializable {
+
+	private String companyUnitId;
+	private Date currentPeriodFrom;
+	private Date currentPeriodTo;
+	private BigDecimal grossMargin;
+	private ProfitLossStatementItemResult grossProfit;
+	private ProfitLossStatementItemResult netProfit;
+	private Date priorPeriodFrom;
+	private Date priorPeriodTo;
+	private BigDecimal returnOnSales;
+	private ProfitLossStatementItemResult totalCostOfSales;
+	private ProfitLossStatementItemResult totalGeneralAdmin;
+	private ProfitLossStatementItemResult totalIncomeFromOperating;
+	private ProfitLossStatementItemResult totalOperatingExpense;
+	private ProfitLossStatementItemResult totalOtherIncome;
+	private ProfitLossStatementItemResult totalResearchDevelopment;
+	private ProfitLossStatementItemResult totalSalesMarketing;
+	private ProfitLossStatementItemResult totalSalesRevenue;
+	private ProfitLossStatementItemResult totalTax;
+	private ProfitLossStatementItemResult totalWageLabor;
+
+	public String getCompanyUnitId() {
+		return companyUnitId;
+	}
+
+	public Date getCurrentPeriodFrom() {
+		return currentPeriodFrom;
+	}
+
+	public Date getCurrentPeriodTo() {
+		return currentPeriodTo;
+	}
+
+	public BigDecimal getGrossMargin() {
+		return grossMargin;
+	}
+
+	public ProfitLossStatementItemResult getGrossProfit() {
+		return grossProfit;
+	}
+
+	public ProfitLossStatementItemResult getNetProfit() {
+		return netProfit;
+	}
+
+	public Date getPriorPeriodFrom() {
+		return priorPeriodFrom;
+	}
+
+	public Date getPriorPeriodTo() {
+		return priorPeriodTo;
+	}
+
+	public BigDecimal getReturnOnSales() {
+		return returnOnSales;
+	}
+
+	public ProfitLossStatementItemResult getTotalCostOfSales() {
+		return totalCostOfSales;
+	}
+
+	public ProfitLossStatementItemResult getTotalGeneralAdmin() {
+		return totalGeneralAdmin;
+	}
+
+	public ProfitLossStatementItemResult getTotalIncomeFromOperating() {
+		return totalIncomeFromOperating;
+	}
+
+	public ProfitLossStatementItemResult getTotalOperatingExpense() {
+		return totalOperatingExpense;
+	}
+
+	public ProfitLossStatementItemResult getTotalOtherIncome() {
+		return totalOtherIncome;
+	}
+
+	public ProfitLossStatementItemResult getTotalResearchDevelopment() {
+		return totalResearchDevelopment;
+	}
+
+	public ProfitLossStatementItemResult getTotalSalesMarketing() {
+		return totalSalesMarketing;
+	}
+
+	public ProfitLossStatementItemResult getTotalSalesRevenue() {
+		return totalSalesRevenue;
+	}
+
+	public ProfitLossStatementItemResult getTotalTax() {
+		return totalTax;
+	}
+
+	public ProfitLossStatementItemResult getTotalWageLabor() {
+		return totalWageLabor;
+	}
+}

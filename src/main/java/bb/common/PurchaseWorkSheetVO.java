@@ -1,0 +1,92 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+public class PurchaseWorkSheetVO extends VO implements Serializable {
+
+	private String companyUnitId;
+	private String debitAccount;
+	private String description;
+	private Date dueDate;
+	private String orderBy;
+	private PurchaseWorkSheetPK pk;
+	private boolean publicToEvery;
+	private String publicToUser;
+	private boolean publicWorkSheet;
+	private Set purchaseWorkSheetItem = new HashSet();
+
+	public String getCompanyUnitId() {
+		return companyUnitId;
+	}
+
+	public void setCompanyUnitId(String companyUnitId) {
+		this.companyUnitId = companyUnitId;
+	}
+
+	public String getDebitAccount() {
+		return debitAccount;
+	}
+
+	public void setDebitAccount(String debitAccount) {
+		this.debitAccount = debitAccount;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public Date getDueDate() {
+		return dueDate;
+	}
+
+	public void setDueDate(Date dueDate) {
+		this.dueDate = dueDate;
+	}
+
+	public String getOrderBy() {
+		return orderBy;
+	}
+
+	public void setOrderBy(String orderBy) {
+		this.orderBy = orderBy;
+	}
+
+	public PurchaseWorkSheetPK getPk() {
+		return pk;
+	}
+
+	public boolean isPublicToEvery() {
+		return publicToEvery;
+	}
+
+	public void setPublicToEvery(boolean publicToEvery) {
+		this.publicToEvery = publicToEvery;
+	}
+
+	public String getPublicToUser() {
+		return publicToUser;
+	}
+
+	public void setPublicToUser(String publicToUser) {
+		this.publicToUser = publicToUser;
+	}
+
+	public boolean isPublicWorkSheet() {
+		return publicWorkSheet;
+	}
+
+	public void setPublicWorkSheet(boolean publicWorkSheet) {
+		this.publicWorkSheet = publicWorkSheet;
+	}
+
+	public void setPurchaseWorkSheetItem(Set purchaseWorkSheetItem) {
+		this.purchaseWorkSheetItem = purchaseWorkSheetItem;
+	}
+}

@@ -1,0 +1,42 @@
+package bb.common;
+
+import java.io.Serializable;
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
+public class ReturnMaterialAuthorizationItemManufacturerVO extends VO implements Serializable {
+
+	private String manufacturerName;
+	private String manufacturerPartNumber;
+	private ReturnMaterialAuthorizationItemManufacturerPK pk;
+
+	public void setManufacturerName(String manufacturerName) {
+		this.manufacturerName = manufacturerName;
+	}
+
+	public void setManufacturerPartNumber(String manufacturerPartNumber) {
+		this.manufacturerPartNumber = manufacturerPartNumber;
+	}
+
+	public ReturnMaterialAuthorizationItemManufacturerPK getPk() {
+		return pk;
+	}
+
+	public void setPk(ReturnMaterialAuthorizationItemManufacturerPK pk) {
+		this.pk = pk;
+	}
+
+	public boolean equals(Object other) {
+		if ( !(other instanceof ReturnMaterialAuthorizationItemManufacturerVO) ) return false;
+		ReturnMaterialAuthorizationItemManufacturerVO castOther = (ReturnMaterialAuthorizationItemManufacturerVO) other;
+		return new EqualsBuilder()
+			.append(this.getPk(), castOther.getPk())
+			.isEquals();
+	}
+
+	public int hashCode() {
+		return new HashCodeBuilder()
+			.append(getPk())
+			.toHashCode();
+	}
+}

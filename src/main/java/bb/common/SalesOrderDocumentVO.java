@@ -1,0 +1,48 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class SalesOrderDocumentVO extends VO implements Serializable {
+
+	private String comments;
+	private String docDescription;
+	private String docFileName;
+	private Long docLength;
+	private Date documentDate;
+	private String extension;
+	private Long ii;
+	private String soNumber;
+
+	public String getComments() {
+		return comments;
+	}
+
+	public String getDocDescription() {
+		return docDescription;
+	}
+
+	public String getDocFileName() {
+		return docFileName;
+	}
+
+	public Long getDocLength() {
+		return docLength;
+	}
+
+	public Date getDocumentDate() {
+		return documentDate;
+	}
+
+	public String getExtension() {
+		return extension;
+	}
+
+	public Long getIi() {
+		return ii;
+	}
+
+	public String getSoNumber() {
+		return soNumber;
+	}
+}

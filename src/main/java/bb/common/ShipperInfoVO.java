@@ -1,0 +1,27 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class ShipperInfoVO extends VO implements Serializable {
+
+	private String billToId;
+	private String customerId;
+	private String salesOrderNumber;
+	private String shipperNumber;
+
+	public String getBillToId() {
+		return billToId;
+	}
+
+	public String getCustomerId() {
+		return customerId;
+	}
+
+	public String getSalesOrderNumber() {
+		return salesOrderNumber;
+	}
+
+	public String getShipperNumber() {
+		return shipperNumber;
+	}
+}

@@ -1,0 +1,24 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.util.HashSet;
+import java.util.Set;
+
+public class SoPickListResult implements Serializable {
+
+	private Set items = new HashSet();
+	private String salesOrderNumber;
+	private String status;
+
+	public Set getItems() {
+		return items;
+	}
+
+	public String getSalesOrderNumber() {
+		return salesOrderNumber;
+	}
+
+	public String getStatus() {
+		return status;
+	}
+}

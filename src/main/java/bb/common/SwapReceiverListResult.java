@@ -1,0 +1,12 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class SwapReceiverListResult implements Serializable {
+
+	private String swapReceiverNumber;
+
+	public String getSwapReceiverNumber() {
+		return swapReceiverNumber;
+	}
+}

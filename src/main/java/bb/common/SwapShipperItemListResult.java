@@ -1,0 +1,12 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class SwapShipperItemListResult implements Serializable {
+
+	private String swapShipperNumber;
+
+	public String getSwapShipperNumber() {
+		return swapShipperNumber;
+	}
+}

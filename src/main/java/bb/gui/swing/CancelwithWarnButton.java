@@ -1,0 +1,7 @@
+package bb.gui.swing;
+
+/**
+ * Cancel button that asks before it closes the window, as AddUICancelButton does.
+ */
+public class CancelwithWarnButton extends AddUICancelButton {
+}

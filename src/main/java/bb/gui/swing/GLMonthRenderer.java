@@ -1,0 +1,7 @@
+package bb.gui.swing;
+
+/**
+ * Shows a general-ledger month as MonthRenderer shows months.
+ */
+public class GLMonthRenderer extends MonthRenderer {
+}

@@ -1,0 +1,106 @@
+package bb.gui.swing;
+
+import java.awt.Component;
+import java.awt.Cursor;
+import java.awt.Point;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+import java.util.ArrayList;
+
+import javax.swing.table.TableCellRenderer;
+
+import twaver.table.TTable;
+import twaver.table.TTableColumn;
+
+/**
+ * Plain table whose cells drawn by a HyperLinkable renderer act as links: the cell under the mouse
+ * is highlighted, and a click runs the renderer's action when it is an ActionRenderer.
+ */
+public class HyperTable extends TTable {
+
+	private int focusRow = -1;
+
+	private int focusColumn = -1;
+
+	public HyperTable() {
+		addMouseListener(new MouseAdapter() {
+			public void mouseExited(MouseEvent e) {
+				int oldFocusRow = focusRow;
+				int oldFocusColumn = focusColumn;
+				focusRow = focusColumn = -1;
+				repaint(getCellRect(oldFocusRow, oldFocusColumn, true));
+			}
+
+			public void mouseClicked(MouseEvent e) {
+				if (e.getButton() != MouseEvent.BUTTON1) {
+					return;
+				}
+				Point p = e.getPoint();
+				int row = rowAtPoint(p);
+				int column = columnAtPoint(p);
+				if (row < 0 || column < 0) {
+					return;
+				}
+				TableCellRenderer renderer = getCellRenderer(row, column);
+				if (renderer instanceof ActionRenderer && renderer instanceof HyperLinkable
+						&& ((HyperLinkable) renderer).isHyperLinkable(HyperTable.this, row, column)) {
+					((ActionRenderer) renderer).actionPerformed(HyperTable.this, getValueAt(row, column));
+				}
+			}
+		});
+		addMouseMotionListener(new MouseMotionAdapter() {
+			public void mouseMoved(MouseEvent e) {
+				int oldFocusRow = focusRow;
+				int oldFocusColumn = focusColumn;
+				focusRow = rowAtPoint(e.getPoint());
+				focusColumn = columnAtPoint(e.getPoint());
+				if (oldFocusRow != focusRow || oldFocusColumn != focusColumn) {
+					repaint(getCellRect(oldFocusRow, oldFocusColumn, true));
+					repaint(getCellRect(focusRow, focusColumn, true));
+					TableCellRenderer renderer = focusRow < 0 || focusColumn < 0 ? null : getCellRenderer(focusRow, focusColumn);
+					if (renderer instanceof HyperLinkable && ((HyperLinkable) renderer).isHyperLinkable(HyperTable.this, focusRow, focusColumn)) {
+						setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
+					} else {
+						setCursor(Cursor.getDefaultCursor());
+					}
+				}
+			}
+		});
+	}
+
+	public int getFocusRow() {
+		return focusRow;
+	}
+
+	public int getFocusColumn() {
+		return focusColumn;
+	}
+
+	/**
+	 * Replaces the columns with one per name. A null name gives a hidden column, so the column
+	 * list, kept in the "allColumns" client property, has one column for each name in order.
+	 */
+	public void setColumnIdentifiers(String[] names) {
+		getTableModel().clearAllColumns();
+		ArrayList<TTableColumn> columns = new ArrayList<TTableColumn>();
+		for (int i = 0; i < names.length; i++) {
+			TTableColumn column = new TTableColumn(names[i] == null ? "" : names[i]);
+			if (names[i] == null) {
+				column.setVisible(false);
+			}
+			columns.add(column);
+		}
+		getTableModel().addColumns(columns);
+		putClientProperty("allColumns", columns);
+	}
+
+	public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+		Component component = super.prepareRenderer(renderer, row, column);
+		if (component != null && row == focusRow && column == focusColumn && renderer instanceof HyperLinkable
+				&& ((HyperLinkable) renderer).isHyperLinkable(this, row, column)) {
+			component.setBackground(HyperLinkable.FOCUS_COLOR);
+		}
+		return component;
+	}
+}

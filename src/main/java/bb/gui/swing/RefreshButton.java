@@ -1,0 +1,50 @@
+package bb.gui.swing;
+
+import bb.gui.ClientUtil;
+import bb.gui.IconStore;
+import bb.gui.base.ClientUI;
+import bb.gui.i18n.BB2Translator;
+
+import java.lang.reflect.Method;
+
+/**
+ * Refresh button. Unless needDefaultAction is turned off, a click calls refresh() of the
+ * enclosing client window, when it has one.
+ */
+public class RefreshButton extends BB2UIButton {
+
+    public RefreshButton() {
+        setText(BB2Translator.getString("RefreshButton.Refresh"));
+        setToolTipText(BB2Translator.getString("RefreshButton.Refresh"));
+        setIcon(IconStore.REFRESH_ICON);
+        setMnemonic('R');
+    }
+
+    private boolean needDefaultAction = true;
+
+    public RefreshButton(boolean needDefaultAction) {
+        this();
+        this.needDefaultAction = needDefaultAction;
+    }
+
+    public void setNeedDefaultAction(boolean needDefaultAction) {
+        this.needDefaultAction = needDefaultAction;
+    }
+
+    public void onClick() {
+        if (needDefaultAction) {
+            ClientUI ui = ClientUtil.getClientUIForComponent(this);
+            if (ui == null) {
+                return;
+            }
+            try {
+                Method refresh = ui.getClass().getMethod("refresh", new Class[0]);
+                refresh.invoke(ui, new Object[0]);
+            } catch (NoSuchMethodException e) {
+                // a window without refresh() leaves the refreshing to the button's listeners
+            } catch (Exception e) {
+                ClientUtil.showException(e);
+            }
+        }
+    }
+}
