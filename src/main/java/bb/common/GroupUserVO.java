@@ -8,6 +8,7 @@ public class GroupUserVO extends VO implements Serializable {
 	private String employeeId;
 	private String firstName;
 	private String lastName;
+	private String middleName;
 	private GroupUserPK pk;
 
 	public String getDescription() {
@@ -22,12 +23,24 @@ public class GroupUserVO extends VO implements Serializable {
 		return employeeId;
 	}
 
+	public String getFirstName() {
+		return firstName;
+	}
+
 	public void setFirstName(String firstName) {
 		this.firstName = firstName;
 	}
 
+	public String getLastName() {
+		return lastName;
+	}
+
 	public void setLastName(String lastName) {
 		this.lastName = lastName;
+	}
+
+	public String getMiddleName() {
+		return middleName;
 	}
 
 	public GroupUserPK getPk() {

@@ -15,6 +15,10 @@ public class PartDwfAgent implements Serializable {
 	private String partType;
 	private byte[] picture;
 
+	public byte[] getDrawing() {
+		return drawing;
+	}
+
 	public void setDrawing(byte[] drawing) {
 		this.drawing = drawing;
 	}

@@ -8,6 +8,7 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PurchaseWorkSheetItemPK implements Serializable {
 
+	private String cartType;
 	private int itemNumber;
 
 	public int getItemNumber() {
@@ -17,6 +18,7 @@ public class PurchaseWorkSheetItemPK implements Serializable {
 	public String toString() {
 		return new ToStringBuilder(this)
 			.append("itemNumber", itemNumber)
+			.append("cartType", cartType)
 			.toString();
 	}
 
@@ -25,12 +27,18 @@ public class PurchaseWorkSheetItemPK implements Serializable {
 		PurchaseWorkSheetItemPK castOther = (PurchaseWorkSheetItemPK) other;
 		return new EqualsBuilder()
 			.append(this.itemNumber, castOther.itemNumber)
+			.append(this.cartType, castOther.cartType)
 			.isEquals();
 	}
 
 	public int hashCode() {
 		return new HashCodeBuilder()
 			.append(this.itemNumber)
+			.append(this.cartType)
 			.toHashCode();
+	}
+
+	public String getCartType() {
+		return cartType;
 	}
 }

@@ -7,18 +7,18 @@ import java.util.Set;
 
 public class RebackInQAAgent implements Serializable {
 
-	private Long ii;
+	private String ii;
 	private String locate;
 	private String ncrNumber;
 	private BB2Part part;
 	private BigDecimal quantity;
 	private Set trackingLog = new HashSet();
 
-	public Long getIi() {
+	public String getIi() {
 		return ii;
 	}
 
-	public void setIi(Long ii) {
+	public void setIi(String ii) {
 		this.ii = ii;
 	}
 

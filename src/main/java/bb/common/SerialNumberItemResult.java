@@ -1,11 +1,12 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 
 public class SerialNumberItemResult implements Serializable {
 
 	private String companyName;
-	private Long control;
+	private BigDecimal control;
 	private String description;
 	private String itemNumber;
 	private Long length;
@@ -21,7 +22,7 @@ public class SerialNumberItemResult implements Serializable {
 		this.companyName = companyName;
 	}
 
-	public void setControl(Long control) {
+	public void setControl(BigDecimal control) {
 		this.control = control;
 	}
 

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -42,6 +43,8 @@ public class ShipperItemVO extends VO implements Serializable {
 	private BigDecimal taxRate;
 	private Map trackings = new HashMap();
 	private String unit;
+	private String salesOrder;
+	private BigDecimal unbilledExchange;
 
 	public BigDecimal getArNet() {
 		return arNet;
@@ -233,6 +236,14 @@ public class ShipperItemVO extends VO implements Serializable {
 
 	public void setUnit(String unit) {
 		this.unit = unit;
+	}
+
+	public String getSalesOrder() {
+		return salesOrder;
+	}
+
+	public BigDecimal getUnbilledExchange() {
+		return unbilledExchange;
 	}
 
 	public boolean equals(Object other) {

@@ -18,4 +18,8 @@ public class ToolBasicInfo extends PartBasicInfo implements Serializable {
 	public String getDetectionStandard() {
 		return detectionStandard;
 	}
+
+	public void setDetectionStandard(String detectionStandard) {
+		this.detectionStandard = detectionStandard;
+	}
 }

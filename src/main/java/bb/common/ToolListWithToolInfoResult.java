@@ -11,7 +11,15 @@ public class ToolListWithToolInfoResult extends ToolBasicInfo implements Seriali
 		return billPk;
 	}
 
+	public void setBillPk(BillPK billPk) {
+		this.billPk = billPk;
+	}
+
 	public String getLastChangeUser() {
 		return lastChangeUser;
+	}
+
+	public void setLastChangeUser(String lastChangeUser) {
+		this.lastChangeUser = lastChangeUser;
 	}
 }

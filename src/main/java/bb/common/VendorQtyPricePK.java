@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -16,7 +17,8 @@ public class VendorQtyPricePK implements Serializable {
 	private String vendorId;
 	private Byte jj;
 
-	public VendorQtyPricePK(String partNumber, String partType, String partFrom, String vendorId, Byte jj) {
+	public VendorQtyPricePK(
+			String partNumber, String partType, String partFrom, String vendorId, Byte jj) {
 		this.partNumber = partNumber;
 		this.partType = partType;
 		this.partFrom = partFrom;

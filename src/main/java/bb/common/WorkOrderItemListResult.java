@@ -54,6 +54,7 @@ public class WorkOrderItemListResult implements Serializable {
 	private String companyUnitId;
 	private Set refDocOnes = new HashSet();
 	private Set refDocTwoes = new HashSet();
+	private BigDecimal totalCost;
 
 	public BigDecimal getAsm() {
 		return asm;
@@ -281,5 +282,9 @@ public class WorkOrderItemListResult implements Serializable {
 
 	public Set getRefDocTwoes() {
 		return refDocTwoes;
+	}
+
+	public BigDecimal getTotalCost() {
+		return totalCost;
 	}
 }

@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+
 import org.apache.commons.lang.builder.EqualsBuilder;
 import org.apache.commons.lang.builder.HashCodeBuilder;
 
@@ -17,7 +18,8 @@ public class WorkOrderWorkInstructionSequencePK implements Serializable {
 	public WorkOrderWorkInstructionSequencePK() {
 	}
 
-	public WorkOrderWorkInstructionSequencePK(String workOrderNumber, String workOrderItemNumber, String workInstructionSequence) {
+	public WorkOrderWorkInstructionSequencePK(
+			String workOrderNumber, String workOrderItemNumber, String workInstructionSequence) {
 		this.workOrderNumber = workOrderNumber;
 		this.workOrderItemNumber = workOrderItemNumber;
 		this.workInstructionSequence = workInstructionSequence;

@@ -208,8 +208,11 @@ public abstract class AbstractListUI extends ClientUI {
 		return "";
 	}
 
+	/**
+	 * The title above the list; the title of the tab when none was set.
+	 */
 	public String getHeaderTitle() {
-		return headerTitle == null ? getTitle() : headerTitle;
+		return headerTitle == null ? super.getTitle() : headerTitle;
 	}
 
 	public void setHeaderTitle(String headerTitle) {
@@ -217,11 +220,16 @@ public abstract class AbstractListUI extends ClientUI {
 		lbHeaderTitle.setText(headerTitle);
 	}
 
-	public void setTitle(String title) {
-		super.setTitle(title);
-		if (headerTitle == null) {
-			lbHeaderTitle.setText(title);
+	/**
+	 * The title of the tab; the header title when none was set.
+	 */
+	public String getTitle() {
+		String title = super.getTitle();
+		if (title == null || title.length() == 0) {
+			String header = getHeaderTitle();
+			title = header == null ? "" : ClientUtil.getStringFromHtml(header);
 		}
+		return title;
 	}
 
 	/**
@@ -403,11 +411,6 @@ public abstract class AbstractListUI extends ClientUI {
 	public void onSearchButtonClicked(String text) throws ServerActionException {
 		searchText = text == null ? "" : text.trim();
 		onQuickSearchUI = searchText.length() > 0;
-		if (onQuickSearchUI) {
-			lbHeaderTitle.setText(getQuickSearchTitle(searchText));
-		} else {
-			lbHeaderTitle.setText(getHeaderTitle());
-		}
 		operationPane.setLastSearchText(searchText);
 		pagingPane.setCurrentPage(0);
 		loadData();
@@ -456,6 +459,7 @@ public abstract class AbstractListUI extends ClientUI {
 		Collection data = onQuickSearchUI ? getDataOnQuickSearch(searchText, page * pageLength, pageLength)
 				: queryFromServer(page * pageLength, pageLength);
 		installData(table, data);
+		lbHeaderTitle.setText(onQuickSearchUI ? getQuickSearchTitle(searchText) : getHeaderTitle());
 		if (hasInfoPane()) {
 			if (infoPane == null) {
 				infoPane = getInfoPane();
@@ -496,15 +500,13 @@ public abstract class AbstractListUI extends ClientUI {
 					: new ConfigurationItem[0];
 			for (Iterator it = data.iterator(); it.hasNext();) {
 				Object vo = it.next();
+				// The keys are read as the "bb2." properties of a node over the value object.
+				BB2Node node = new BB2Node();
+				node.setUserObject(vo);
 				Vector row = new Vector();
 				for (int i = 0; i < items.length; i++) {
-					Object value = null;
-					try {
-						value = ReflectUtil.getObjectBeanValue(vo, items[i].getKey());
-					} catch (Exception e) {
-						value = null;
-					}
-					row.add(value);
+					String key = items[i].getKey();
+					row.add(node.getClientProperty(key.startsWith(BB2Node.PREFIX) ? key : BB2Node.PREFIX + key));
 				}
 				row.add(vo);
 				table.getTableModel().addRow(row);

@@ -1,15 +1,28 @@
 package bb.gui.base;
 
+import java.lang.reflect.Constructor;
+
 import twaver.Node;
 
 /**
- * Node that carries a value object as a row of a table or tree. A client property named
- * "bb2." plus a property path, such as "bb2.partPk.partType", reads that path of the value object
- * unless a value was put under the key itself.
+ * Node that carries a value object as a row of a table or tree. Unless a value was put under the
+ * key itself, a client property whose name starts with "bb2." is read from the value object:
+ * <ul>
+ * <li>"bb2." plus a property path, such as "bb2.partPk.partType", reads that path;</li>
+ * <li>"bb2.text:" plus a text gives that text in every row, such as "bb2.text:Delete";</li>
+ * <li>"bb2.Object:" plus a class, optionally its constructor's parameter types, and property
+ * paths joined by "+", such as "bb2.Object:bb.common.PartPK:partNumber+partType" or
+ * "bb2.Object:bb.gui.base.OrderAndStatus(java.lang.String,java.lang.String):orderNumber+status",
+ * builds one object of that class from the values of the paths.</li>
+ * </ul>
  */
 public class BB2Node extends Node {
 
 	public static final String PREFIX = "bb2.";
+
+	private static final String TEXT = "text:";
+
+	private static final String OBJECT = "Object:";
 
 	public BB2Node() {
 		super();
@@ -21,14 +34,98 @@ public class BB2Node extends Node {
 
 	public Object getClientProperty(Object key) {
 		Object value = super.getClientProperty(key);
-		if (value == null && key instanceof String && ((String) key).startsWith(PREFIX)
-				&& getUserObject() != null && !getClientProperties().containsKey(key)) {
-			try {
-				value = ReflectUtil.getObjectBeanValue(getUserObject(), ((String) key).substring(PREFIX.length()));
-			} catch (Exception e) {
-				value = null;
+		if (value != null || !(key instanceof String) || !((String) key).startsWith(PREFIX)
+				|| getClientProperties().containsKey(key)) {
+			return value;
+		}
+		String property = ((String) key).substring(PREFIX.length());
+		if (property.startsWith(TEXT)) {
+			return property.substring(TEXT.length());
+		}
+		if (getUserObject() == null) {
+			return null;
+		}
+		try {
+			if (property.startsWith(OBJECT)) {
+				return createObject(getUserObject(), property.substring(OBJECT.length()));
+			}
+			return ReflectUtil.getObjectBeanValue(getUserObject(), property);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	/**
+	 * Builds the object that the text "class(types):path+path" describes from the value object.
+	 */
+	private static Object createObject(Object vo, String text) throws Exception {
+		int close = text.indexOf(')');
+		int colon = text.indexOf(':', close < 0 ? 0 : close);
+		String classPart = text.substring(0, colon);
+		String[] paths = text.substring(colon + 1).split("\\+");
+		Object[] values = new Object[paths.length];
+		for (int i = 0; i < paths.length; i++) {
+			values[i] = ReflectUtil.getObjectBeanValue(vo, paths[i].trim());
+		}
+		int open = classPart.indexOf('(');
+		if (open > 0) {
+			Class clazz = Class.forName(classPart.substring(0, open).trim());
+			String typeText = classPart.substring(open + 1, classPart.lastIndexOf(')')).trim();
+			String[] typeNames = typeText.length() == 0 ? new String[0] : typeText.split(",");
+			Class[] types = new Class[typeNames.length];
+			for (int i = 0; i < typeNames.length; i++) {
+				types[i] = Class.forName(typeNames[i].trim());
+			}
+			return clazz.getConstructor(types).newInstance(values);
+		}
+		Class clazz = Class.forName(classPart.trim());
+		Constructor[] constructors = clazz.getConstructors();
+		for (int i = 0; i < constructors.length; i++) {
+			if (accepts(constructors[i].getParameterTypes(), values)) {
+				return constructors[i].newInstance(values);
 			}
 		}
-		return value;
+		throw new NoSuchMethodException(classPart);
+	}
+
+	/**
+	 * True when each value can be passed as the parameter of the same place; null fits any
+	 * parameter that is not primitive.
+	 */
+	private static boolean accepts(Class[] types, Object[] values) {
+		if (types.length != values.length) {
+			return false;
+		}
+		for (int i = 0; i < types.length; i++) {
+			if (values[i] == null) {
+				if (types[i].isPrimitive()) {
+					return false;
+				}
+			} else if (!wrapper(types[i]).isInstance(values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static Class wrapper(Class type) {
+		if (!type.isPrimitive()) {
+			return type;
+		} else if (type == int.class) {
+			return Integer.class;
+		} else if (type == long.class) {
+			return Long.class;
+		} else if (type == double.class) {
+			return Double.class;
+		} else if (type == float.class) {
+			return Float.class;
+		} else if (type == boolean.class) {
+			return Boolean.class;
+		} else if (type == short.class) {
+			return Short.class;
+		} else if (type == byte.class) {
+			return Byte.class;
+		}
+		return Character.class;
 	}
 }

@@ -5,7 +5,6 @@ import bb.gui.ClientUtil;
 import bb.gui.base.AbstractListUI;
 import bb.gui.i18n.BB2Translator;
 import bb.gui.swing.HyperTTreeTable;
-import bb.gui.swing.WaitingUI;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Font;
@@ -97,7 +96,6 @@ public class PrintJobSwingWorker extends SwingWorker<byte[], Object> {
 	}
 
 	protected void done() {
-		WaitingUI.getInstance().setVisible(false);
 		try {
 			byte[] bytes = get();
 			String type = printParas.getPrintMode() == PrintFormatItem.XLS_FORMAT ? ".xls" : ".pdf";

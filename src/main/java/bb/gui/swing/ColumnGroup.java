@@ -1,14 +1,8 @@
 package bb.gui.swing;
 
-import java.awt.Component;
-import java.awt.Dimension;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.swing.JTable;
-import javax.swing.UIManager;
-import javax.swing.table.JTableHeader;
-import javax.swing.table.TableCellRenderer;
 import javax.swing.table.TableColumn;
 
 /**
@@ -72,21 +66,5 @@ public class ColumnGroup {
 			}
 		}
 		return columns;
-	}
-
-	/**
-	 * The size of the heading: the width of its visible columns, the height of one header row.
-	 */
-	Dimension getSize(JTable table) {
-		JTableHeader header = table.getTableHeader();
-		TableCellRenderer renderer = header.getDefaultRenderer();
-		Component component = renderer.getTableCellRendererComponent(table, headerValue, false, false, -1, -1);
-		int height = component.getPreferredSize().height;
-		int width = 0;
-		List visible = getVisibleColumns();
-		for (int i = 0; i < visible.size(); i++) {
-			width += ((TableColumn) visible.get(i)).getWidth();
-		}
-		return new Dimension(width, Math.max(height, UIManager.getInt("Table.rowHeight")));
 	}
 }

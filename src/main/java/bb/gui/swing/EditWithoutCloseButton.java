@@ -6,7 +6,7 @@ import bb.gui.i18n.BB2Translator;
 /**
  * Update button whose click closes nothing.
  */
-public class EditWithoutCloseButton extends BB2UIButton {
+public class EditWithoutCloseButton extends UpdateButton {
 
     public EditWithoutCloseButton() {
         setText(BB2Translator.getString("EditButton.Update"));

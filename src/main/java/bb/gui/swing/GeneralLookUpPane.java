@@ -60,9 +60,6 @@ public class GeneralLookUpPane extends JPanel {
 		return textField;
 	}
 
-	public LookUpButton getLookUpButton() {
-		return btnLookup;
-	}
 
 	public void setLookupText(String text) {
 		if (textField != null) {

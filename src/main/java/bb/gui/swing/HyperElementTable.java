@@ -32,6 +32,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JPanel;
 import javax.swing.ListSelectionModel;
+import javax.swing.UIManager;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.table.TableCellRenderer;
@@ -410,11 +411,12 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * The background of an unselected row: light grey for even rows, white for odd ones.
+	 * The background of a row: the selection colour when selected, else light grey for even rows
+	 * and white for odd ones.
 	 */
 	public static Color getDefaultRowColor(int row, boolean isSelected) {
 		if (isSelected) {
-			return null;
+			return UIManager.getColor("Table.selectionBackground");
 		}
 		return row % 2 == 0 ? EVEN_ROW_COLOR : Color.WHITE;
 	}
@@ -744,9 +746,6 @@ public class HyperElementTable extends TElementTable {
 		this.singleCheck = singleCheck;
 	}
 
-	public boolean isSingleCheck() {
-		return singleCheck;
-	}
 
 	/**
 	 * Checking a row while single check is on unchecks every other row.

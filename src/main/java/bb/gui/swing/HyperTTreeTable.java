@@ -245,11 +245,18 @@ public class HyperTTreeTable extends TTreeTable {
 	}
 
 	/**
-	 * Replaces the rows with one top-level BB2Node for each value object of a collection, or one
-	 * for a single object.
+	 * Replaces the rows with the data, kept for reloadData.
 	 */
 	public void installTableData(Object data) {
 		this.data = data;
+		setData(data);
+	}
+
+	/**
+	 * Fills the data box with one top-level BB2Node for each value object of a collection, or one
+	 * for a single object.
+	 */
+	protected void setData(Object data) {
 		getDataBox().clear();
 		if (data instanceof java.util.Collection) {
 			for (java.util.Iterator it = ((java.util.Collection) data).iterator(); it.hasNext();) {

@@ -1,5 +1,8 @@
 package bb.gui.swing;
 
+import bb.gui.base.StrikethroughFilter;
+import bb.gui.swing.renderer.CustomRenderer;
+
 import java.awt.Component;
 import java.awt.Cursor;
 import java.awt.Point;
@@ -7,7 +10,11 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionAdapter;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.table.TableCellRenderer;
 
 import twaver.table.TTable;
@@ -15,9 +22,17 @@ import twaver.table.TTableColumn;
 
 /**
  * Plain table whose cells drawn by a HyperLinkable renderer act as links: the cell under the mouse
- * is highlighted, and a click runs the renderer's action when it is an ActionRenderer.
+ * is highlighted, and a click runs the column's HyperLinkAction, or the renderer's action when it
+ * is an ActionRenderer. Each row is a vector whose last item is the row's value object.
  */
 public class HyperTable extends TTable {
+
+	/**
+	 * Link actions keyed by column model index.
+	 */
+	private Map<Integer, HyperLinkAction> hyperActions = new HashMap<Integer, HyperLinkAction>();
+
+	private StrikethroughFilter strikethroughFilter = null;
 
 	private int focusRow = -1;
 
@@ -43,8 +58,16 @@ public class HyperTable extends TTable {
 					return;
 				}
 				TableCellRenderer renderer = getCellRenderer(row, column);
-				if (renderer instanceof ActionRenderer && renderer instanceof HyperLinkable
-						&& ((HyperLinkable) renderer).isHyperLinkable(HyperTable.this, row, column)) {
+				if (!(renderer instanceof HyperLinkable) || !((HyperLinkable) renderer).isHyperLinkable(HyperTable.this, row, column)) {
+					return;
+				}
+				HyperLinkAction action = hyperActions.get(Integer.valueOf(convertColumnIndexToModel(column)));
+				if (action != null) {
+					action.hyperLinkClicked(row, column, getValueAt(row, column));
+				} else if (renderer instanceof CustomRenderer) {
+					Vector rowData = getRowDataByRowIndex(row);
+					((ActionRenderer) renderer).actionPerformed(HyperTable.this, rowData == null || rowData.isEmpty() ? null : rowData.lastElement());
+				} else if (renderer instanceof ActionRenderer) {
 					((ActionRenderer) renderer).actionPerformed(HyperTable.this, getValueAt(row, column));
 				}
 			}
@@ -67,6 +90,21 @@ public class HyperTable extends TTable {
 				}
 			}
 		});
+	}
+
+	/**
+	 * The action run when a link cell of the column at this model index is clicked.
+	 */
+	public void setHyperAction(int column, HyperLinkAction action) {
+		hyperActions.put(Integer.valueOf(column), action);
+	}
+
+	/**
+	 * Rows whose value object, the last item of the row, the filter names are struck through.
+	 */
+	public void setStrikethroughFilter(StrikethroughFilter strikethroughFilter) {
+		this.strikethroughFilter = strikethroughFilter;
+		repaint();
 	}
 
 	public int getFocusRow() {
@@ -100,6 +138,15 @@ public class HyperTable extends TTable {
 		if (component != null && row == focusRow && column == focusColumn && renderer instanceof HyperLinkable
 				&& ((HyperLinkable) renderer).isHyperLinkable(this, row, column)) {
 			component.setBackground(HyperLinkable.FOCUS_COLOR);
+		}
+		if (strikethroughFilter != null && component instanceof JLabel) {
+			Vector rowData = getRowDataByRowIndex(row);
+			if (rowData != null && !rowData.isEmpty() && strikethroughFilter.needStrikethrough(rowData.lastElement())) {
+				String text = ((JLabel) component).getText();
+				if (text != null && !text.equals("") && !text.startsWith("<html>")) {
+					((JLabel) component).setText("<html><strike>" + text + "</strike></html>");
+				}
+			}
 		}
 		return component;
 	}

@@ -14,6 +14,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Date;
 
+import javax.swing.ComboBoxEditor;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
@@ -25,7 +26,7 @@ import javax.swing.JTextField;
  */
 public class JDatePicker extends JPanel implements HomePageBrowsePane, CloneableComonent, ItemSelectable {
 
-	private JTextField editor = new JTextField(10);
+	private DateField editor = new DateField();
 
 	private BB2UIButton btnPick = new BB2UIButton(IconStore.PICK_PN_ICON);
 
@@ -139,10 +140,32 @@ public class JDatePicker extends JPanel implements HomePageBrowsePane, Cloneable
 	}
 
 	/**
-	 * The text field that shows the date.
+	 * The text field that shows the date; as a combo box editor its item is the chosen date.
 	 */
-	public Component getEditor() {
+	public ComboBoxEditor getEditor() {
 		return editor;
+	}
+
+	/**
+	 * The field that shows the date, and the editor whose item is the date.
+	 */
+	private class DateField extends JTextField implements ComboBoxEditor {
+
+		DateField() {
+			super(10);
+		}
+
+		public Component getEditorComponent() {
+			return this;
+		}
+
+		public void setItem(Object item) {
+			setSelectedDate(item instanceof Date ? (Date) item : null);
+		}
+
+		public Object getItem() {
+			return getSelectedDate();
+		}
 	}
 
 	public BB2UIButton getPickButton() {

@@ -101,6 +101,8 @@ public class TTree extends JTree implements TView {
 
 	private Element rootElement;
 
+	private Map<Element, ElementNode> reusable = new HashMap<Element, ElementNode>();
+
 	private int uncheckableStyle;
 
 	private final DataBoxAdapter boxListener = new DataBoxAdapter() {
@@ -210,7 +212,8 @@ public class TTree extends JTree implements TView {
 	}
 
 	/**
-	 * Rebuilds the nodes from the data box, keeping the expanded elements expanded.
+	 * Rebuilds the nodes from the data box, reusing each element's node and keeping the expanded
+	 * elements expanded.
 	 */
 	public void updateTViewUI() {
 		Set<Element> expanded = new HashSet<Element>();
@@ -221,6 +224,7 @@ public class TTree extends JTree implements TView {
 		}
 		syncing = true;
 		try {
+			reusable = new HashMap<Element, ElementNode>(nodes);
 			root.removeAllChildren();
 			nodes.clear();
 			if (box != null && rootElement != null && box.contains(rootElement)) {
@@ -250,7 +254,11 @@ public class TTree extends JTree implements TView {
 		if (!isVisible(element)) {
 			return;
 		}
-		ElementNode node = new ElementNode(element);
+		ElementNode node = reusable.remove(element);
+		if (node == null) {
+			node = new ElementNode(element);
+		}
+		node.removeAllChildren();
 		nodes.put(element, node);
 		parent.add(node);
 		for (Object child : sort(element.getChildren())) {

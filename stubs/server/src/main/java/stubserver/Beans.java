@@ -1,0 +1,140 @@
+package stubserver;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): reads and writes the properties of
+ * the value objects that the ModuleStore keeps, through their getters and setters. A property
+ * whose value is a key class (its name ends in PK) also shows the fields of that key.
+ */
+class Beans {
+
+    private static final Map<Class, Map<String, Method>> getters = new HashMap<Class, Map<String, Method>>();
+
+    /**
+     * The readable properties of a class: name -> getter.
+     */
+    static synchronized Map<String, Method> getters(Class c) {
+        Map<String, Method> result = getters.get(c);
+        if (result == null) {
+            result = new LinkedHashMap<String, Method>();
+            Method[] methods = c.getMethods();
+            for (int i = 0; i < methods.length; i++) {
+                Method m = methods[i];
+                String name = m.getName();
+                if (m.getParameterTypes().length != 0 || Modifier.isStatic(m.getModifiers())
+                    || m.getDeclaringClass() == Object.class) {
+                    continue;
+                }
+                if (name.startsWith("get") && name.length() > 3) {
+                    result.put(decapitalize(name.substring(3)), m);
+                } else if (name.startsWith("is") && name.length() > 2 && m.getReturnType() == boolean.class) {
+                    result.put(decapitalize(name.substring(2)), m);
+                }
+            }
+            getters.put(c, result);
+        }
+        return result;
+    }
+
+    /**
+     * The values of an object's properties, followed by the fields of the keys among them that a
+     * property of the same name does not already give.
+     */
+    static Map<String, Object> values(Object o) {
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        for (Map.Entry<String, Method> e : getters(o.getClass()).entrySet()) {
+            values.put(e.getKey(), get(o, e.getValue()));
+        }
+        Object[] properties = values.values().toArray();
+        for (int i = 0; i < properties.length; i++) {
+            if (isKey(properties[i])) {
+                Field[] fields = properties[i].getClass().getDeclaredFields();
+                for (int j = 0; j < fields.length; j++) {
+                    if (!Modifier.isStatic(fields[j].getModifiers()) && !values.containsKey(fields[j].getName())) {
+                        try {
+                            fields[j].setAccessible(true);
+                            values.put(fields[j].getName(), fields[j].get(properties[i]));
+                        } catch (Exception ex) {
+                            // an unreadable field is left out
+                        }
+                    }
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
+     * Whether the value is of a key class of the project (PartPK, BillPK ...).
+     */
+    static boolean isKey(Object value) {
+        return value != null && value.getClass().getName().endsWith("PK");
+    }
+
+    static Object get(Object o, Method getter) {
+        try {
+            return getter.invoke(o);
+        } catch (Throwable ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Sets each property of target that source has under the same name, where the value fits.
+     */
+    static void copy(Map<String, Object> source, Object target) {
+        Method[] methods = target.getClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            Method m = methods[i];
+            if (!m.getName().startsWith("set") || m.getName().length() <= 3 || m.getParameterTypes().length != 1) {
+                continue;
+            }
+            Object value = source.get(decapitalize(m.getName().substring(3)));
+            if (value != null && wrap(m.getParameterTypes()[0]).isInstance(value)) {
+                try {
+                    m.invoke(target, value);
+                } catch (Throwable ex) {
+                    // a setter that fails leaves the property as it was
+                }
+            }
+        }
+    }
+
+    static Class wrap(Class c) {
+        if (!c.isPrimitive()) {
+            return c;
+        }
+        if (c == int.class) {
+            return Integer.class;
+        } else if (c == boolean.class) {
+            return Boolean.class;
+        } else if (c == long.class) {
+            return Long.class;
+        } else if (c == double.class) {
+            return Double.class;
+        } else if (c == float.class) {
+            return Float.class;
+        } else if (c == short.class) {
+            return Short.class;
+        } else if (c == byte.class) {
+            return Byte.class;
+        } else if (c == char.class) {
+            return Character.class;
+        }
+        return Void.class;
+    }
+
+    // "PartNumber" -> "partNumber", "ID" stays "ID"
+    private static String decapitalize(String name) {
+        if (name.length() > 1 && Character.isUpperCase(name.charAt(1)) && Character.isUpperCase(name.charAt(0))) {
+            return name;
+        }
+        return Character.toLowerCase(name.charAt(0)) + name.substring(1);
+    }
+}
