@@ -237,6 +237,10 @@ public class QuoteVO extends VO implements Serializable {
 		return status;
 	}
 
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
 	public BigDecimal getSubTotal() {
 		return subTotal;
 	}

@@ -17,6 +17,7 @@ public class SalesOrderVO extends VO implements Serializable {
 	private String carrierAccount;
 	private String changeOrder;
 	private String coComments;
+	private String companyUnitId;
 	private String contact;
 	private String creditAccount;
 	private String currency;
@@ -43,6 +44,7 @@ public class SalesOrderVO extends VO implements Serializable {
 	private String salesman;
 	private CustomerVendorAddressInfoVO shipToAddressInfo;
 	private String shipToId;
+	private String shipVia;
 	private String status;
 	private BigDecimal subTotal;
 	private String terms;
@@ -81,8 +83,16 @@ public class SalesOrderVO extends VO implements Serializable {
 		return carrier;
 	}
 
+	public void setCarrier(String carrier) {
+		this.carrier = carrier;
+	}
+
 	public String getCarrierAccount() {
 		return carrierAccount;
+	}
+
+	public void setCarrierAccount(String carrierAccount) {
+		this.carrierAccount = carrierAccount;
 	}
 
 	public String getChangeOrder() {
@@ -101,6 +111,14 @@ public class SalesOrderVO extends VO implements Serializable {
 		this.coComments = coComments;
 	}
 
+	public String getCompanyUnitId() {
+		return companyUnitId;
+	}
+
+	public void setCompanyUnitId(String companyUnitId) {
+		this.companyUnitId = companyUnitId;
+	}
+
 	public String getContact() {
 		return contact;
 	}
@@ -113,8 +131,16 @@ public class SalesOrderVO extends VO implements Serializable {
 		return creditAccount;
 	}
 
+	public void setCreditAccount(String creditAccount) {
+		this.creditAccount = creditAccount;
+	}
+
 	public String getCurrency() {
 		return currency;
+	}
+
+	public void setCurrency(String currency) {
+		this.currency = currency;
 	}
 
 	public CustomerVendorAddressInfoVO getCustomerAddressInfo() {
@@ -149,12 +175,24 @@ public class SalesOrderVO extends VO implements Serializable {
 		return incoterm;
 	}
 
+	public void setIncoterm(String incoterm) {
+		this.incoterm = incoterm;
+	}
+
 	public String getIncotermPlacePort() {
 		return incotermPlacePort;
 	}
 
+	public void setIncotermPlacePort(String incotermPlacePort) {
+		this.incotermPlacePort = incotermPlacePort;
+	}
+
 	public String getLanguage() {
 		return language;
+	}
+
+	public void setLanguage(String language) {
+		this.language = language;
 	}
 
 	public String getOpinion() {
@@ -167,6 +205,10 @@ public class SalesOrderVO extends VO implements Serializable {
 
 	public String getProjectName() {
 		return projectName;
+	}
+
+	public void setProjectName(String projectName) {
+		this.projectName = projectName;
 	}
 
 	public String getReferenceSalesOrder() {
@@ -183,6 +225,10 @@ public class SalesOrderVO extends VO implements Serializable {
 
 	public String getRequester() {
 		return requester;
+	}
+
+	public void setRequester(String requester) {
+		this.requester = requester;
 	}
 
 	public String getReviewedBy() {
@@ -229,6 +275,10 @@ public class SalesOrderVO extends VO implements Serializable {
 		return salesman;
 	}
 
+	public void setSalesman(String salesman) {
+		this.salesman = salesman;
+	}
+
 	public CustomerVendorAddressInfoVO getShipToAddressInfo() {
 		return shipToAddressInfo;
 	}
@@ -239,6 +289,14 @@ public class SalesOrderVO extends VO implements Serializable {
 
 	public void setShipToId(String shipToId) {
 		this.shipToId = shipToId;
+	}
+
+	public String getShipVia() {
+		return shipVia;
+	}
+
+	public void setShipVia(String shipVia) {
+		this.shipVia = shipVia;
 	}
 
 	public String getStatus() {
@@ -255,6 +313,10 @@ public class SalesOrderVO extends VO implements Serializable {
 
 	public String getTerms() {
 		return terms;
+	}
+
+	public void setTerms(String terms) {
+		this.terms = terms;
 	}
 
 	public BigDecimal getTotalFreight() {

@@ -1,3 +1,4 @@
+// Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
 import com.sun.net.httpserver.HttpServer;

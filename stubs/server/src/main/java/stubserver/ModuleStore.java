@@ -1,3 +1,4 @@
+// Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
 import bb.common.ServerAction;
@@ -81,11 +82,12 @@ public class ModuleStore {
             return Integer.valueOf(count(method, args));
         } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist"))
                    && Beans.wrap(type) == Boolean.class) {
-            return Boolean.valueOf(!narrow(store, keys(args, true)).isEmpty());
+            List<Object> sent = valueObjects(args);
+            return Boolean.valueOf(sent.isEmpty() ? !narrow(store, keys(args, true)).isEmpty() : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
             return find(method, args);
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
-            List<Object> found = narrow(objectsOf(type), keys(args, true));
+            List<Object> found = narrow(objectsOf(type, false), keys(args, true));
             return found.isEmpty() ? null : found.get(0);
         }
         return emptyValue(type);
@@ -285,10 +287,11 @@ public class ModuleStore {
     }
 
     /**
-     * The stored objects of class T; where none is stored, new T objects filled from the stored
-     * objects of the class that shares a key name and the most property names with T.
+     * The stored objects of class T; where none is stored and convert is set, new T objects
+     * filled from the stored objects of the class that shares a key name and the most property
+     * names with T.
      */
-    private List<Object> objectsOf(Class t) {
+    private List<Object> objectsOf(Class t, boolean convert) {
         List<Object> result = new ArrayList<Object>();
         Set<Class> classes = new LinkedHashSet<Class>();
         for (int i = 0; i < store.size(); i++) {
@@ -297,7 +300,7 @@ public class ModuleStore {
             }
             classes.add(store.get(i).getClass());
         }
-        if (!result.isEmpty() || t.isInterface() || Modifier.isAbstract(t.getModifiers())) {
+        if (!result.isEmpty() || !convert || t.isInterface() || Modifier.isAbstract(t.getModifiers())) {
             return result;
         }
         Class source = null;
@@ -365,9 +368,10 @@ public class ModuleStore {
      * index, count), in a collection of the declared return type.
      */
     private Object find(Method method, Object[] args) {
-        boolean paged = isPaged(method) && args.length == method.getParameterTypes().length;
+        boolean paged = isPaged(method) && args.length == method.getParameterTypes().length
+                        && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
-        List<Object> found = narrow(objectsOf(elementType(method)), keys(restrictions, false));
+        List<Object> found = narrow(objectsOf(elementType(method), true), keys(restrictions, false));
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
@@ -392,7 +396,7 @@ public class ModuleStore {
             int params = m.getParameterTypes().length;
             if (Arrays.asList(names).contains(m.getName()) && elementType(m) != null
                 && (params == args.length || (params == args.length + 2 && isPaged(m)))) {
-                return narrow(objectsOf(elementType(m)), keys(args, false)).size();
+                return narrow(objectsOf(elementType(m), true), keys(args, false)).size();
             }
         }
         return 0;
@@ -426,7 +430,7 @@ public class ModuleStore {
         } else if (Collection.class.isAssignableFrom(c) || Map.class.isAssignableFrom(c)) {
             if (!c.isInterface() && !Modifier.isAbstract(c.getModifiers())) {
                 try {
-                    return c.newInstance();
+                    return c.getConstructor().newInstance();
                 } catch (Exception ex) {
                     // falls back to the plain collections below
                 }

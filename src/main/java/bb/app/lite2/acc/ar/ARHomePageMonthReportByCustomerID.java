@@ -7,6 +7,7 @@ import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.StringUtil;
 import bb.gui.acc.AccountingUtil;
+import bb.gui.acc.ar.ARMonthStatListUI;
 import bb.gui.base.BB2Node;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DefaultListUITotalInfoPane;

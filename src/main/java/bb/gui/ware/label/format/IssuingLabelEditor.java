@@ -1,5 +1,7 @@
 package bb.gui.ware.label.format;
 
+import bb.gui.print.template.editor.LabelNameEditor;
+
 /**
  * Offers the issuing fields that a label item may be bound to.
  */

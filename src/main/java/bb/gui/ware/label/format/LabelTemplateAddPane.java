@@ -4,6 +4,7 @@ import bb.common.LabelTemplateVO;
 import bb.gui.ClientUtil;
 import bb.gui.base.AddActionPane;
 import bb.gui.base.ClientUI;
+import bb.gui.print.template.LabelTypeComboBox;
 import bb.gui.server.WarehouseServerActionManager;
 import bb.gui.swing.TableLayout;
 import bb.gui.ware.WareHouseUtil;

@@ -1,5 +1,7 @@
 package bb.gui.ware.label.format;
 
+import bb.gui.print.template.editor.LabelNameEditor;
+
 /**
  * Name editor that offers only the "location" field.
  */

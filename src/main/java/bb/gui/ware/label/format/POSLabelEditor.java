@@ -1,5 +1,7 @@
 package bb.gui.ware.label.format;
 
+import bb.gui.print.template.editor.LabelNameEditor;
+
 /**
  * Names of the fields a POS label can show: sale-level totals and payment details first, then
  * per-item values.

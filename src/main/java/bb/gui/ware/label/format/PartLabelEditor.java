@@ -1,5 +1,7 @@
 package bb.gui.ware.label.format;
 
+import bb.gui.print.template.editor.LabelNameEditor;
+
 /**
  * Names of the fields a part label can show.
  */

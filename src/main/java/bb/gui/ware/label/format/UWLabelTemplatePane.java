@@ -5,6 +5,7 @@ import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.HyperTPropertySheet;
 import bb.gui.swing.UpdateStepPane;
 import bb.gui.ware.WareHouseUtil;
+import bb.gui.print.template.renderer.LabelNameRenderer;
 
 import java.awt.BorderLayout;
 import java.awt.Font;

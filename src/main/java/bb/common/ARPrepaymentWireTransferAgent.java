@@ -1,0 +1,59 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.util.Date;
+
+public class ARPrepaymentWireTransferAgent implements Serializable {
+
+    private ArPrepayItemPK[] arpiPk;
+    private String[] includeVendorId;
+    private String[] excludeVendorId;
+    private Date fromDate;
+    private Date toDate;
+    private String bankTransferFeeAccount;
+    private Date transactionDate;
+
+    public void setArpiPk(ArPrepayItemPK[] arpiPk) {
+        this.arpiPk = arpiPk;
+    }
+
+    public String[] getIncludeVendorId() {
+        return includeVendorId;
+    }
+
+    public void setIncludeVendorId(String[] includeVendorId) {
+        this.includeVendorId = includeVendorId;
+    }
+
+    public String[] getExcludeVendorId() {
+        return excludeVendorId;
+    }
+
+    public void setExcludeVendorId(String[] excludeVendorId) {
+        this.excludeVendorId = excludeVendorId;
+    }
+
+    public Date getFromDate() {
+        return fromDate;
+    }
+
+    public void setFromDate(Date fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public Date getToDate() {
+        return toDate;
+    }
+
+    public void setToDate(Date toDate) {
+        this.toDate = toDate;
+    }
+
+    public void setBankTransferFeeAccount(String bankTransferFeeAccount) {
+        this.bankTransferFeeAccount = bankTransferFeeAccount;
+    }
+
+    public void setTransactionDate(Date transactionDate) {
+        this.transactionDate = transactionDate;
+    }
+}

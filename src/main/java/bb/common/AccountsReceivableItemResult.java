@@ -1,0 +1,6 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class AccountsReceivableItemResult implements Serializable {
+}

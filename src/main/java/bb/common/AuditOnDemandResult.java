@@ -1,0 +1,57 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class AuditOnDemandResult implements Serializable {
+
+    private String systemWip;
+    private String auditWip;
+    private String systemOnorder;
+    private String auditOnorder;
+    private String systemOndemand;
+    private String auditOndemand;
+    private String systemYrUsage;
+    private String auditYrUsage;
+    private String systemQtrUsage;
+    private String auditQtrUsage;
+
+    public String getSystemWip() {
+        return systemWip;
+    }
+
+    public String getAuditWip() {
+        return auditWip;
+    }
+
+    public String getSystemOnorder() {
+        return systemOnorder;
+    }
+
+    public String getAuditOnorder() {
+        return auditOnorder;
+    }
+
+    public String getSystemOndemand() {
+        return systemOndemand;
+    }
+
+    public String getAuditOndemand() {
+        return auditOndemand;
+    }
+
+    public String getSystemYrUsage() {
+        return systemYrUsage;
+    }
+
+    public String getAuditYrUsage() {
+        return auditYrUsage;
+    }
+
+    public String getSystemQtrUsage() {
+        return systemQtrUsage;
+    }
+
+    public String getAuditQtrUsage() {
+        return auditQtrUsage;
+    }
+}

@@ -1,0 +1,32 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class BillSalesResult implements Serializable {
+
+    private PartPK partPk;
+    private String rev;
+    private String unit;
+    private String description;
+    private String items;
+
+    public PartPK getPartPk() {
+        return partPk;
+    }
+
+    public String getRev() {
+        return rev;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getItems() {
+        return items;
+    }
+}

@@ -1,0 +1,33 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+public class CheckRunItemTotalResult implements Serializable {
+
+    private BigDecimal vendorTotal;
+    private BigDecimal apTotal;
+    private BigDecimal totalPaid;
+    private String totalDue;
+    private BigDecimal totalToBePaid;
+
+    public BigDecimal getVendorTotal() {
+        return vendorTotal;
+    }
+
+    public BigDecimal getApTotal() {
+        return apTotal;
+    }
+
+    public BigDecimal getTotalPaid() {
+        return totalPaid;
+    }
+
+    public String getTotalDue() {
+        return totalDue;
+    }
+
+    public BigDecimal getTotalToBePaid() {
+        return totalToBePaid;
+    }
+}

@@ -1,0 +1,205 @@
+package bb.common;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.TreeMap;
+
+public class ClosingStatementResult implements Serializable {
+
+    private String companyUnitId;
+    private String monthYear;
+    private String previousMonthYear;
+    private BigDecimal totalCurrentAssets;
+    private BigDecimal totalOtherAssets;
+    private BigDecimal totalFixedAssets;
+    private BigDecimal totalDepreciation;
+    private BigDecimal totalAssets;
+    private BigDecimal totalCurrentLiabilities;
+    private BigDecimal totalLongTermLiabilities;
+    private BigDecimal totalOtherLiabilities;
+    private BigDecimal retainedEqrning;
+    private BigDecimal totalEquity;
+    private BigDecimal totalLiabilityesEquity;
+    private TreeMap totalGeneralLedgerBalance;
+    private List generalLedgerBalance;
+    private List currentAssets;
+    private List otherAssets;
+    private List fixedAssets;
+    private List lessDepreciation;
+    private List currentLiabilities;
+    private List longTermLiabilities;
+    private List otherLiabilities;
+    private List equity;
+    private List revenueItems;
+    private BigDecimal revenueTotal;
+    private List costOfGoodsSoldItems;
+    private String costOfGoodsSold;
+    private List costOfLaborItems;
+    private String costOfLabor;
+    private List operatingExpenseItems;
+    private String operatingExpenses;
+    private List writeOffExpenseItems;
+    private String writeOffExpenses;
+    private List otherExpenseItemsItems;
+    private String otherExpenses;
+    private List incomeTaxItems;
+    private BigDecimal incomeTax;
+    private BigDecimal retainedEarningTotal;
+
+    public String getCompanyUnitId() {
+        return companyUnitId;
+    }
+
+    public String getMonthYear() {
+        return monthYear;
+    }
+
+    public String getPreviousMonthYear() {
+        return previousMonthYear;
+    }
+
+    public BigDecimal getTotalCurrentAssets() {
+        return totalCurrentAssets;
+    }
+
+    public BigDecimal getTotalOtherAssets() {
+        return totalOtherAssets;
+    }
+
+    public BigDecimal getTotalFixedAssets() {
+        return totalFixedAssets;
+    }
+
+    public BigDecimal getTotalDepreciation() {
+        return totalDepreciation;
+    }
+
+    public BigDecimal getTotalAssets() {
+        return totalAssets;
+    }
+
+    public BigDecimal getTotalCurrentLiabilities() {
+        return totalCurrentLiabilities;
+    }
+
+    public BigDecimal getTotalLongTermLiabilities() {
+        return totalLongTermLiabilities;
+    }
+
+    public BigDecimal getTotalOtherLiabilities() {
+        return totalOtherLiabilities;
+    }
+
+    public BigDecimal getRetainedEqrning() {
+        return retainedEqrning;
+    }
+
+    public BigDecimal getTotalEquity() {
+        return totalEquity;
+    }
+
+    public BigDecimal getTotalLiabilityesEquity() {
+        return totalLiabilityesEquity;
+    }
+
+    public TreeMap getTotalGeneralLedgerBalance() {
+        return totalGeneralLedgerBalance;
+    }
+
+    public List getGeneralLedgerBalance() {
+        return generalLedgerBalance;
+    }
+
+    public List getCurrentAssets() {
+        return currentAssets;
+    }
+
+    public List getOtherAssets() {
+        return otherAssets;
+    }
+
+    public List getFixedAssets() {
+        return fixedAssets;
+    }
+
+    public List getLessDepreciation() {
+        return lessDepreciation;
+    }
+
+    public List getCurrentLiabilities() {
+        return currentLiabilities;
+    }
+
+    public List getLongTermLiabilities() {
+        return longTermLiabilities;
+    }
+
+    public List getOtherLiabilities() {
+        return otherLiabilities;
+    }
+
+    public List getEquity() {
+        return equity;
+    }
+
+    public List getRevenueItems() {
+        return revenueItems;
+    }
+
+    public BigDecimal getRevenueTotal() {
+        return revenueTotal;
+    }
+
+    public List getCostOfGoodsSoldItems() {
+        return costOfGoodsSoldItems;
+    }
+
+    public String getCostOfGoodsSold() {
+        return costOfGoodsSold;
+    }
+
+    public List getCostOfLaborItems() {
+        return costOfLaborItems;
+    }
+
+    public String getCostOfLabor() {
+        return costOfLabor;
+    }
+
+    public List getOperatingExpenseItems() {
+        return operatingExpenseItems;
+    }
+
+    public String getOperatingExpenses() {
+        return operatingExpenses;
+    }
+
+    public List getWriteOffExpenseItems() {
+        return writeOffExpenseItems;
+    }
+
+    public String getWriteOffExpenses() {
+        return writeOffExpenses;
+    }
+
+    public List getOtherExpenseItemsItems() {
+        return otherExpenseItemsItems;
+    }
+
+    public String getOtherExpenses() {
+        return otherExpenses;
+    }
+
+    public List getIncomeTaxItems() {
+        return incomeTaxItems;
+    }
+
+    public BigDecimal getIncomeTax() {
+        return incomeTax;
+    }
+
+    public BigDecimal getRetainedEarningTotal() {
+        return retainedEarningTotal;
+    }
+}

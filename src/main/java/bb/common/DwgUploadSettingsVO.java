@@ -1,0 +1,88 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class DwgUploadSettingsVO extends VO implements Serializable {
+
+    private String drawingType;
+    private boolean saveToFtp;
+    private String userPassword;
+    private String ftpPath;
+    private String localPath;
+    private String remarks;
+    private String serverIp;
+    private String serverPort;
+    private String userName;
+
+    public String getDrawingType() {
+        return drawingType;
+    }
+
+    public void setDrawingType(String drawingType) {
+        this.drawingType = drawingType;
+    }
+
+    public boolean isSaveToFtp() {
+        return saveToFtp;
+    }
+
+    public void setSaveToFtp(boolean saveToFtp) {
+        this.saveToFtp = saveToFtp;
+    }
+
+    public String getUserPassword() {
+        return userPassword;
+    }
+
+    public void setUserPassword(String userPassword) {
+        this.userPassword = userPassword;
+    }
+
+    public String getFtpPath() {
+        return ftpPath;
+    }
+
+    public void setFtpPath(String ftpPath) {
+        this.ftpPath = ftpPath;
+    }
+
+    public String getLocalPath() {
+        return localPath;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public void setRemarks(String remarks) {
+        this.remarks = remarks;
+    }
+
+    public String getServerIp() {
+        return serverIp;
+    }
+
+    public void setServerIp(String serverIp) {
+        this.serverIp = serverIp;
+    }
+
+    public String getServerPort() {
+        return serverPort;
+    }
+
+    public void setServerPort(String serverPort) {
+        this.serverPort = serverPort;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public void setUserName(String userName) {
+        this.userName = userName;
+    }
+}

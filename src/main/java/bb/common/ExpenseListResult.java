@@ -1,0 +1,12 @@
+package bb.common;
+
+import java.io.Serializable;
+
+public class ExpenseListResult implements Serializable {
+
+    private String expenseStatement;
+
+    public String getExpenseStatement() {
+        return expenseStatement;
+    }
+}

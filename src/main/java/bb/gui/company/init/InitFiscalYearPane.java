@@ -1,0 +1,55 @@
+package bb.gui.company.init;
+
+import bb.common.FiscalYearSettingsVO;
+import bb.gui.company.acc.setup.PageFiscalYearPane;
+import bb.gui.server.AccountingServerActionManager;
+
+import java.awt.BorderLayout;
+
+import javax.swing.JPanel;
+
+/**
+ * The fiscal year step of the company initialization: the setup page of the fiscal years, where
+ * years are added and the current one is checked.
+ */
+public class InitFiscalYearPane extends JPanel implements InitializePane {
+
+	private PageFiscalYearPane pane = null;
+
+	public InitFiscalYearPane() {
+		setLayout(new BorderLayout());
+	}
+
+	@Override
+	public void initUIData() throws Exception {
+		if (pane != null) {
+			remove(pane);
+		}
+		pane = new PageFiscalYearPane(null, true);
+		add(pane, BorderLayout.CENTER);
+		revalidate();
+	}
+
+	@Override
+	public boolean saveUIData() {
+		// Each fiscal year is saved on the server when it is added, so there is nothing left to save.
+		return true;
+	}
+
+	@Override
+	public String checkError() {
+		try {
+			FiscalYearSettingsVO vo = AccountingServerActionManager.getInstance().getCurrentFiscalYearSettings();
+			if (vo != null)
+				return null;
+		} catch (Exception e) {
+			return e.getMessage();
+		}
+		return "No Current Fiscal Year";
+	}
+
+	@Override
+	public String getInitStep() {
+		return "SetFiscalYear";
+	}
+}

@@ -1,0 +1,4 @@
+package bb.gui.hr.custom;
+
+public class AddCustomCheckUpPane extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package bb.gui.hr.custom;
+
+public class AllCustomDepartmentSearchPane extends javax.swing.JPanel {
+}

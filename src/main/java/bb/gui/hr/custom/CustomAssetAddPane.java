@@ -1,0 +1,4 @@
+package bb.gui.hr.custom;
+
+public class CustomAssetAddPane extends javax.swing.JPanel {
+}

@@ -1,0 +1,4 @@
+package bb.gui.manage;
+
+public class CountAndMony {
+}

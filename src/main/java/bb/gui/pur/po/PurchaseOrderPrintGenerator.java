@@ -1,0 +1,183 @@
+package bb.gui.pur.po;
+
+import bb.common.PurchaseOrderVO;
+import bb.gui.ClientUtil;
+import bb.gui.print.ItextTableBuilder;
+import bb.gui.print.PrintConstant;
+import bb.gui.print.PrintItemOption;
+import bb.gui.print.TemplateGenerator;
+import bb.gui.pur.PurchasingUtil;
+import bb.gui.base.BB2Node;
+import bb.gui.swing.CenteredRenderer;
+import bb.gui.swing.DateRenderer;
+import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PriceControlledDecimalRenderer;
+import bb.gui.swing.PriceNumberwithTwoRenderer;
+import bb.gui.swing.RightRenderer;
+import bb.gui.ware.WareHouseUtil;
+
+import com.lowagie.text.Document;
+import com.lowagie.text.Element;
+import com.lowagie.text.pdf.PdfPCell;
+import com.lowagie.text.pdf.PdfPTable;
+
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+
+import twaver.ElementAttribute;
+
+/**
+ * Prints one purchase order: the header data, the addresses, the incoterm, the item table with the item
+ * comments (private notes when the setting pane asks for them), the total and the comments.
+ */
+public class PurchaseOrderPrintGenerator extends TemplateGenerator {
+	private PurchaseOrderPrintSettingPane parent = null;
+
+	private PurchaseOrderVO vo = null;
+
+	public PurchaseOrderPrintGenerator(PurchaseOrderPrintSettingPane parent) {
+		this.parent = parent;
+		// The pane's checked data is the record to print; without it the window's record is used.
+		this.vo = parent.getData() instanceof PurchaseOrderVO ? (PurchaseOrderVO) parent.getData() : parent.parent.getVO();
+	}
+
+	/**
+	 * Prints the given order with the options of the setting pane, as one part of a longer run.
+	 */
+	public PurchaseOrderPrintGenerator(PurchaseOrderVO vo, PurchaseOrderPrintSettingPane parent) {
+		this.parent = parent;
+		this.vo = vo;
+	}
+
+	@Override
+	protected String getHeadTableTitle() {
+		return PurchasingUtil.getString("PurchaseOrderPrintGenerator.Title") + "  " + vo.getPurchaseOrderNumber() + "     "
+				+ PurchasingUtil.getString("PurchaseOrderPrintGenerator.CO") + " " + vo.getChangeOrder();
+	}
+
+	@Override
+	protected boolean shouldRotate() {
+		return true;
+	}
+
+	@Override
+	protected boolean isPrintCO() {
+		return true;
+	}
+
+	@Override
+	protected ArrayList<String> getHeardTableData() {
+		ArrayList<String> result = new ArrayList<String>();
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.Contact"));
+		result.add(vo.getContact());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.Language"));
+		result.add(vo.getLanguage());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.Currency"));
+		result.add(vo.getCurrency());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.Terms"));
+		result.add(vo.getTerms());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.Buyer"));
+		result.add(vo.getBuyer());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.Requester"));
+		result.add(vo.getRequester());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.VendorSO"));
+		result.add(vo.getVendorSalesOrder());
+		result.add(PurchasingUtil.getString("PurchaseOrderUIGeneralPane.POStatus"));
+		result.add(vo.getStatus());
+		return result;
+	}
+
+	@Override
+	protected ArrayList<Object> getAddressTableData() {
+		ArrayList<Object> result = new ArrayList<Object>();
+		result.add(WareHouseUtil.getString("ShipperUIAddressPane.TO"));
+		result.add(vo.getVendorId());
+		result.add(WareHouseUtil.getString("ShipperUIAddressPane.TitleShip"));
+		result.add(vo.getShipToId());
+		result.add(vo.getVendorAddressInfo());
+		result.add(vo.getShipToAddressInfo());
+		return result;
+	}
+
+	@Override
+	protected ArrayList<String> getIncotermInfo() {
+		ArrayList<String> list = new ArrayList<String>();
+		list.add(WareHouseUtil.getString("ShipperUIGeneralPane.Incoterm"));
+		list.add(vo.getIncoterm());
+		list.add(WareHouseUtil.getString("ShipperUIGeneralPane.IncotermPlacePort"));
+		list.add(vo.getIncotermPlacePort());
+		list.add(WareHouseUtil.getString("ShipperUIGeneralPane.Carrier"));
+		list.add(vo.getCarrier());
+		return list;
+	}
+
+	@Override
+	protected void addItemTable(Document document) throws Exception {
+		HyperElementTable table = createTable();
+		table.installTableData(vo.getPurchaseOrderItem());
+		ItextTableBuilder builder = new ItextTableBuilder(document, table);
+		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
+		option.add(new PrintItemOption(parent.txtPrintComments.getValue(), PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.ItemComments"), "bb2.itemComments"));
+		option.add(new PrintItemOption(parent.txtPrintPrivateNotes.getValue(), PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.ItemPrivateNotes"), "bb2.itemPrivateNotes"));
+		builder.setPrintOption(option);
+		PdfPTable itemsTable = builder.getItextTable();
+		itemsTable.setSpacingBefore(10);
+		document.add(itemsTable);
+
+		// The grand total, labelled with the currency.
+		if (vo.getGrantTotal() != null) {
+			PdfPTable totalTable = new PdfPTable(2);
+			totalTable.setHorizontalAlignment(Element.ALIGN_RIGHT);
+			totalTable.setWidthPercentage(30);
+			PdfPCell cell = new PdfPCell();
+			PdfPCell cell2 = new PdfPCell();
+			cell.setBorderWidth(0);
+			cell2.setBorderWidth(0);
+			cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
+			cell.setPhrase(getPhraseFromText(PurchasingUtil.getString("PurchaseOrderPrintGenerator.GrantTotal", vo.getCurrency()),
+					PrintConstant.VALUE_FONT));
+			cell2.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal()),
+					PrintConstant.VALUE_FONT));
+			totalTable.addCell(cell);
+			totalTable.addCell(cell2);
+			totalTable.setWidths(new int[] { 60, 50 });
+			document.add(totalTable);
+		}
+	}
+
+	@Override
+	protected void addDescription(Document document) throws Exception {
+		addDescription(document, parent.txtPrintComments.getValue(), vo.getPurchaseOrderComments(), parent.txtPrintPrivateNotes.getValue(),
+				vo.getPurchaseOrderPrivateNotes(), false, false);
+	}
+
+	/**
+	 * The item columns, bound to the item's properties by path.
+	 */
+	private HyperElementTable createTable() {
+		HyperElementTable table = new HyperElementTable();
+		ArrayList<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
+		attributes.add(HyperElementTable.createClientProperty("bb2.pk.purchaseOrderItemNumber", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.Item"), false, new CenteredRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.partNumber", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.Part"), false, new CenteredRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.description", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.Description"), false, new CenteredRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.dateRequired", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.DateReq"), false, new DateRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.quantityOrdered", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.QTY"), false, new RightRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.unit", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.Unit"), false, new CenteredRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.costPerUnit", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.CostUnit"), false, new PriceControlledDecimalRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.discount", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.Disc"), false, new RightRenderer()));
+		attributes.add(HyperElementTable.createClientProperty("bb2.apNet", PurchasingUtil
+				.getString("PurchaseOrderPrintGenerator.EXTENDED"), false, new PriceNumberwithTwoRenderer()));
+		table.registerElementClassAttributes(BB2Node.class, attributes);
+		return table;
+	}
+}

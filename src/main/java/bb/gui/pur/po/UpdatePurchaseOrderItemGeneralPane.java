@@ -1,0 +1,6 @@
+package bb.gui.pur.po;
+
+import javax.swing.JPanel;
+
+public class UpdatePurchaseOrderItemGeneralPane extends JPanel {
+}

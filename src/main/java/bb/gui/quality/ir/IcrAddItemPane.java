@@ -1,0 +1,4 @@
+package bb.gui.quality.ir;
+
+public class IcrAddItemPane extends javax.swing.JPanel {
+}

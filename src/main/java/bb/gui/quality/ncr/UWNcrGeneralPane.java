@@ -1,0 +1,4 @@
+package bb.gui.quality.ncr;
+
+public class UWNcrGeneralPane extends javax.swing.JPanel {
+}

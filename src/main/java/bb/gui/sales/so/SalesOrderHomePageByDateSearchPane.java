@@ -1,0 +1,6 @@
+package bb.gui.sales.so;
+
+import bb.gui.swing.homepage.HomePageMultiRowSearchPane;
+
+public class SalesOrderHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
+}

@@ -1,0 +1,4 @@
+package bb.gui.tools;
+
+public class ModuleManager {
+}

@@ -1,0 +1,4 @@
+package bb.gui.tools.importdata;
+
+public class ImportPartInventoryBasicFromFileUI {
+}

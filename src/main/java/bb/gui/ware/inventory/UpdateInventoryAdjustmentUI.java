@@ -1,0 +1,6 @@
+package bb.gui.ware.inventory;
+
+import bb.gui.base.ClientUI;
+
+public class UpdateInventoryAdjustmentUI extends ClientUI {
+}

@@ -1,0 +1,6 @@
+package bb.gui.ware.picklist;
+
+import bb.gui.print.TemplateGenerator;
+
+public class PickListForSOPrintGenerator extends TemplateGenerator {
+}

@@ -1,0 +1,7 @@
+package bb.gui.ware.receiving;
+
+import bb.gui.base.ClientUI;
+import bb.gui.base.DetailUI;
+
+public class PurchaseOrderReceiveUI extends ClientUI implements DetailUI {
+}

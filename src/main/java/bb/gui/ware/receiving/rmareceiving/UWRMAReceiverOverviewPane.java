@@ -1,0 +1,7 @@
+package bb.gui.ware.receiving.rmareceiving;
+
+import javax.swing.JPanel;
+import bb.gui.swing.UpdateStep;
+
+public class UWRMAReceiverOverviewPane extends JPanel implements UpdateStep {
+}

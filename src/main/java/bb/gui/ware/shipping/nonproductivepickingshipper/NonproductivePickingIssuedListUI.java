@@ -1,0 +1,6 @@
+package bb.gui.ware.shipping.nonproductivepickingshipper;
+
+import bb.gui.base.AbstractListUI;
+
+public abstract class NonproductivePickingIssuedListUI extends AbstractListUI {
+}
