@@ -4,10 +4,10 @@ import bb.common.AppColumnVO;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
-import bb.gui.base.CustomPropertyUtil;
 import bb.gui.base.GeneralUtil;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
+import bb.gui.swing.CustomPropertyUtil;
 import bb.gui.swing.TableLayout;
 
 import java.awt.BorderLayout;

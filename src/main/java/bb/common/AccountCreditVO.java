@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
 
 public class AccountCreditVO extends VO implements Serializable {
 
@@ -17,10 +18,10 @@ public class AccountCreditVO extends VO implements Serializable {
     private BigDecimal originalCredit;
     private String description;
     private String companyUnitId;
-    private String accountsChart;
+    private AccountsChartVO accountsChart;
     private boolean alarmValue;
     private String cause;
-    private String clientProperties;
+    private Map clientProperties;
 
     public BigDecimal getExchange() {
         return exchange;
@@ -98,7 +99,7 @@ public class AccountCreditVO extends VO implements Serializable {
         this.companyUnitId = companyUnitId;
     }
 
-    public String getAccountsChart() {
+    public AccountsChartVO getAccountsChart() {
         return accountsChart;
     }
 
@@ -110,7 +111,7 @@ public class AccountCreditVO extends VO implements Serializable {
         return cause;
     }
 
-    public String getClientProperties() {
+    public Map getClientProperties() {
         return clientProperties;
     }
 }

@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
 
 public class AccountDebitVO extends VO implements Serializable {
 
@@ -17,8 +18,8 @@ public class AccountDebitVO extends VO implements Serializable {
     private BigDecimal originalDebit;
     private String description;
     private String companyUnitId;
-    private String accountsChart;
-    private String clientProperties;
+    private AccountsChartVO accountsChart;
+    private Map clientProperties;
 
     public BigDecimal getExchange() {
         return exchange;
@@ -96,11 +97,11 @@ public class AccountDebitVO extends VO implements Serializable {
         this.companyUnitId = companyUnitId;
     }
 
-    public String getAccountsChart() {
+    public AccountsChartVO getAccountsChart() {
         return accountsChart;
     }
 
-    public String getClientProperties() {
+    public Map getClientProperties() {
         return clientProperties;
     }
 }

@@ -364,6 +364,10 @@ public class AccountingSettingsVO extends VO implements Serializable {
         return startWipDate;
     }
 
+    public void setStartWipDate(Date startWipDate) {
+        this.startWipDate = startWipDate;
+    }
+
     public String getUnbilledIncomeAccount() {
         return unbilledIncomeAccount;
     }

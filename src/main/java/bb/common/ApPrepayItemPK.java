@@ -9,9 +9,6 @@ public class ApPrepayItemPK implements Serializable {
     private String apPrepayNumber;
     private String apPrepayItemNumber;
 
-    public ApPrepayItemPK() {
-    }
-
     public ApPrepayItemPK(String apPrepayNumber, String apPrepayItemNumber) {
         this.apPrepayNumber = apPrepayNumber;
         this.apPrepayItemNumber = apPrepayItemNumber;

@@ -9,9 +9,6 @@ public class ArPrepayItemPK implements Serializable {
     private String arPrepayNumber;
     private String arPrepayItemNumber;
 
-    public ArPrepayItemPK() {
-    }
-
     public ArPrepayItemPK(String arPrepayNumber, String arPrepayItemNumber) {
         this.arPrepayNumber = arPrepayNumber;
         this.arPrepayItemNumber = arPrepayItemNumber;

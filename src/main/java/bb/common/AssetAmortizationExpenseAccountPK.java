@@ -9,9 +9,6 @@ public class AssetAmortizationExpenseAccountPK implements Serializable {
     private String assetNumber;
     private String item;
 
-    public AssetAmortizationExpenseAccountPK() {
-    }
-
     public AssetAmortizationExpenseAccountPK(String assetNumber, String item) {
         this.assetNumber = assetNumber;
         this.item = item;

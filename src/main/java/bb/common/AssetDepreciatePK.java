@@ -9,9 +9,6 @@ public class AssetDepreciatePK implements Serializable {
     private String assetNumber;
     private String month;
 
-    public AssetDepreciatePK() {
-    }
-
     public AssetDepreciatePK(String assetNumber, String month) {
         this.assetNumber = assetNumber;
         this.month = month;

@@ -10,9 +10,6 @@ public class BB2Document implements Serializable {
     private String language;
     private String comments;
 
-    public BB2Document() {
-    }
-
     public BB2Document(String partNumber, String version, String language, String documentType) {
         this.partNumber = partNumber;
         this.version = version;

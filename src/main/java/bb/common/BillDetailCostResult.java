@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 
 public class BillDetailCostResult implements Serializable {
 
-    private String billInfo;
+    private BillDetailCostWithPartInfoResult billInfo;
     private BigDecimal listCost;
     private BigDecimal standardCost;
     private BigDecimal averageCost;
@@ -14,7 +14,7 @@ public class BillDetailCostResult implements Serializable {
     private BigDecimal missingItems;
     private BigDecimal vendorHighestCost;
 
-    public String getBillInfo() {
+    public BillDetailCostWithPartInfoResult getBillInfo() {
         return billInfo;
     }
 

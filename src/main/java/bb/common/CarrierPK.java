@@ -9,9 +9,6 @@ public class CarrierPK implements Serializable {
     private String addressId;
     private String seq;
 
-    public CarrierPK() {
-    }
-
     public CarrierPK(String addressId, String seq) {
         this.addressId = addressId;
         this.seq = seq;

@@ -32,20 +32,20 @@ public class ClosingStatementResult implements Serializable {
     private List otherLiabilities;
     private List equity;
     private List revenueItems;
-    private BigDecimal revenueTotal;
+    private ClosingStatementTotalResult revenueTotal;
     private List costOfGoodsSoldItems;
-    private String costOfGoodsSold;
+    private ClosingStatementTotalResult costOfGoodsSold;
     private List costOfLaborItems;
-    private String costOfLabor;
+    private ClosingStatementTotalResult costOfLabor;
     private List operatingExpenseItems;
-    private String operatingExpenses;
+    private ClosingStatementTotalResult operatingExpenses;
     private List writeOffExpenseItems;
-    private String writeOffExpenses;
+    private ClosingStatementTotalResult writeOffExpenses;
     private List otherExpenseItemsItems;
-    private String otherExpenses;
+    private ClosingStatementTotalResult otherExpenses;
     private List incomeTaxItems;
-    private BigDecimal incomeTax;
-    private BigDecimal retainedEarningTotal;
+    private ClosingStatementTotalResult incomeTax;
+    private ClosingStatementTotalResult retainedEarningTotal;
 
     public String getCompanyUnitId() {
         return companyUnitId;
@@ -147,7 +147,7 @@ public class ClosingStatementResult implements Serializable {
         return revenueItems;
     }
 
-    public BigDecimal getRevenueTotal() {
+    public ClosingStatementTotalResult getRevenueTotal() {
         return revenueTotal;
     }
 
@@ -155,7 +155,7 @@ public class ClosingStatementResult implements Serializable {
         return costOfGoodsSoldItems;
     }
 
-    public String getCostOfGoodsSold() {
+    public ClosingStatementTotalResult getCostOfGoodsSold() {
         return costOfGoodsSold;
     }
 
@@ -163,7 +163,7 @@ public class ClosingStatementResult implements Serializable {
         return costOfLaborItems;
     }
 
-    public String getCostOfLabor() {
+    public ClosingStatementTotalResult getCostOfLabor() {
         return costOfLabor;
     }
 
@@ -171,7 +171,7 @@ public class ClosingStatementResult implements Serializable {
         return operatingExpenseItems;
     }
 
-    public String getOperatingExpenses() {
+    public ClosingStatementTotalResult getOperatingExpenses() {
         return operatingExpenses;
     }
 
@@ -179,7 +179,7 @@ public class ClosingStatementResult implements Serializable {
         return writeOffExpenseItems;
     }
 
-    public String getWriteOffExpenses() {
+    public ClosingStatementTotalResult getWriteOffExpenses() {
         return writeOffExpenses;
     }
 
@@ -187,7 +187,7 @@ public class ClosingStatementResult implements Serializable {
         return otherExpenseItemsItems;
     }
 
-    public String getOtherExpenses() {
+    public ClosingStatementTotalResult getOtherExpenses() {
         return otherExpenses;
     }
 
@@ -195,11 +195,11 @@ public class ClosingStatementResult implements Serializable {
         return incomeTaxItems;
     }
 
-    public BigDecimal getIncomeTax() {
+    public ClosingStatementTotalResult getIncomeTax() {
         return incomeTax;
     }
 
-    public BigDecimal getRetainedEarningTotal() {
+    public ClosingStatementTotalResult getRetainedEarningTotal() {
         return retainedEarningTotal;
     }
 }

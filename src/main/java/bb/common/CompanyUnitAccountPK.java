@@ -9,9 +9,6 @@ public class CompanyUnitAccountPK implements Serializable {
     private String accountNumber;
     private String companyUnitId;
 
-    public CompanyUnitAccountPK() {
-    }
-
     public CompanyUnitAccountPK(String companyUnitId, String accountNumber) {
         this.companyUnitId = companyUnitId;
         this.accountNumber = accountNumber;

@@ -6,9 +6,6 @@ public class CompanyUnitAccountVO extends VO implements Serializable {
 
     private CompanyUnitAccountPK pk;
 
-    public CompanyUnitAccountVO() {
-    }
-
     public CompanyUnitAccountVO(CompanyUnitAccountPK pk) {
         this.pk = pk;
     }

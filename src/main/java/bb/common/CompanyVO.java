@@ -20,7 +20,7 @@ public class CompanyVO extends VO implements Serializable {
     private boolean receiveNeedIr;
     private boolean ncCodeOnlyOneLetterOrTwoNumber;
     private String includeSoTax;
-    private String daysOverdue;
+    private Byte daysOverdue;
     private boolean separateCV;
     private String currency;
     private String companyName;
@@ -125,7 +125,7 @@ public class CompanyVO extends VO implements Serializable {
         return includeSoTax;
     }
 
-    public String getDaysOverdue() {
+    public Byte getDaysOverdue() {
         return daysOverdue;
     }
 

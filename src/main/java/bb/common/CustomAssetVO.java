@@ -162,6 +162,10 @@ public class CustomAssetVO extends VO implements Serializable {
         return assetNumber;
     }
 
+    public void setAssetNumber(String assetNumber) {
+        this.assetNumber = assetNumber;
+    }
+
     public String getComments() {
         return comments;
     }

@@ -53,6 +53,10 @@ public class CustomEmployeeVO extends VO implements Serializable {
         return id;
     }
 
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getUnit() {
         return unit;
     }

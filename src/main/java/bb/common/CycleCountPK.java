@@ -10,9 +10,6 @@ public class CycleCountPK implements Serializable {
     private int pageNumber;
     private int rowNumber;
 
-    public CycleCountPK() {
-    }
-
     public CycleCountPK(int workSheetNumber, int pageNumber, int rowNumber) {
         this.workSheetNumber = workSheetNumber;
         this.pageNumber = pageNumber;

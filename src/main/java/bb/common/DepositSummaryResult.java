@@ -47,6 +47,10 @@ public class DepositSummaryResult implements Serializable {
         return actualAmount;
     }
 
+    public void setActualAmount(BigDecimal actualAmount) {
+        this.actualAmount = actualAmount;
+    }
+
     public String getPmtMethod() {
         return pmtMethod;
     }

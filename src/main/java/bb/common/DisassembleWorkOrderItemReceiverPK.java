@@ -6,11 +6,11 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 
 public class DisassembleWorkOrderItemReceiverPK implements Serializable {
 
-    private String itemNumber;
+    private Short itemNumber;
     private String disassembleWorkOrderItemNumber;
     private String disassembleWorkOrderNumber;
 
-    public String getItemNumber() {
+    public Short getItemNumber() {
         return itemNumber;
     }
 

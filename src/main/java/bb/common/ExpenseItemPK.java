@@ -9,9 +9,6 @@ public class ExpenseItemPK implements Serializable {
     private Integer ii;
     private String expenseStatement;
 
-    public ExpenseItemPK() {
-    }
-
     public ExpenseItemPK(String expenseStatement, Integer ii) {
         this.expenseStatement = expenseStatement;
         this.ii = ii;

@@ -7,6 +7,7 @@ import java.util.Set;
 
 public class QuoteVO extends VO implements Serializable {
 
+	private CustomerVendorAddressInfoVO billToAddressInfo;
 	private String billToId;
 	private Set boilerplates = new HashSet();
 	private String carrier;
@@ -33,6 +34,7 @@ public class QuoteVO extends VO implements Serializable {
 	private String quotePrivateNotes;
 	private String requester;
 	private String salesman;
+	private CustomerVendorAddressInfoVO shipToAddressInfo;
 	private String shipToId;
 	private String shipVia;
 	private String status;
@@ -40,6 +42,10 @@ public class QuoteVO extends VO implements Serializable {
 	private String terms;
 	private BigDecimal totalFreight;
 	private BigDecimal totalTax;
+
+	public CustomerVendorAddressInfoVO getBillToAddressInfo() {
+		return billToAddressInfo;
+	}
 
 	public String getBillToId() {
 		return billToId;
@@ -215,6 +221,10 @@ public class QuoteVO extends VO implements Serializable {
 
 	public void setSalesman(String salesman) {
 		this.salesman = salesman;
+	}
+
+	public CustomerVendorAddressInfoVO getShipToAddressInfo() {
+		return shipToAddressInfo;
 	}
 
 	public String getShipToId() {

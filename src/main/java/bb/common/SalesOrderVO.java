@@ -24,6 +24,7 @@ public class SalesOrderVO extends VO implements Serializable {
 	private CustomerVendorAddressInfoVO customerAddressInfo;
 	private String customerId;
 	private String customerPo;
+	private BigDecimal exchange;
 	private BigDecimal grantTotal;
 	private boolean hold;
 	private String incoterm;
@@ -161,6 +162,10 @@ public class SalesOrderVO extends VO implements Serializable {
 
 	public void setCustomerPo(String customerPo) {
 		this.customerPo = customerPo;
+	}
+
+	public BigDecimal getExchange() {
+		return exchange;
 	}
 
 	public BigDecimal getGrantTotal() {
@@ -321,6 +326,10 @@ public class SalesOrderVO extends VO implements Serializable {
 
 	public BigDecimal getTotalFreight() {
 		return totalFreight;
+	}
+
+	public void setTotalFreight(BigDecimal totalFreight) {
+		this.totalFreight = totalFreight;
 	}
 
 	public BigDecimal getTotalTax() {

@@ -49,6 +49,10 @@ public class SubcompanyVO extends VO implements Serializable {
 		this.companyName = companyName;
 	}
 
+	public String getContactPerson() {
+		return contactPerson;
+	}
+
 	public void setContactPerson(String contactPerson) {
 		this.contactPerson = contactPerson;
 	}
@@ -85,8 +89,16 @@ public class SubcompanyVO extends VO implements Serializable {
 		this.ownershipPercent = ownershipPercent;
 	}
 
+	public String getPort() {
+		return port;
+	}
+
 	public void setPort(String port) {
 		this.port = port;
+	}
+
+	public String getServerLocation() {
+		return serverLocation;
 	}
 
 	public void setServerLocation(String serverLocation) {

@@ -23,7 +23,7 @@ public class TimeCardVO extends VO implements Serializable {
 	private String seq;
 	private String seqDescription;
 	private boolean seqFinished;
-	private BigDecimal seqFinishedPercent;
+	private float seqFinishedPercent;
 	private BigDecimal seqTotalFinishedQty;
 	private BigDecimal seqTotalRejectedQty;
 	private Date timeEstimated;
@@ -112,7 +112,7 @@ public class TimeCardVO extends VO implements Serializable {
 		this.seqFinished = seqFinished;
 	}
 
-	public void setSeqFinishedPercent(BigDecimal seqFinishedPercent) {
+	public void setSeqFinishedPercent(float seqFinishedPercent) {
 		this.seqFinishedPercent = seqFinishedPercent;
 	}
 

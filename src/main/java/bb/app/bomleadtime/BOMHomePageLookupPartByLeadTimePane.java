@@ -1,6 +1,7 @@
 package bb.app.bomleadtime;
 
 import bb.common.PartBasicInfo;
+import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
 import bb.gui.base.GeneralUtil;
@@ -40,8 +41,16 @@ public class BOMHomePageLookupPartByLeadTimePane extends HomePageMultiRowSearchP
 			EngineeringUtil.showMissPartNumber(this);
 			return null;
 		}
-		final BigDecimal from = ((NumberTextField) getInputComponent(2)).getTextNumberNull();
-		final BigDecimal to = ((NumberTextField) getInputComponent(3)).getTextNumberNull();
+		NumberTextField txtFrom = (NumberTextField) getInputComponent(2);
+		NumberTextField txtTo = (NumberTextField) getInputComponent(3);
+		if (!txtFrom.getText().isEmpty() && !ClientUtil.isDoubleDigit(EngineeringUtil.getString("BOMHomePageLookupPartByLeadTimePane.LeadTimeFrom"), txtFrom, this)) {
+			return null;
+		}
+		if (!txtTo.getText().isEmpty() && !ClientUtil.isDoubleDigit(GeneralUtil.getString("General.ToSemicolon"), txtTo, this)) {
+			return null;
+		}
+		final BigDecimal from = txtFrom.getTextNumberNull();
+		final BigDecimal to = txtTo.getTextNumberNull();
 
 		PartListUI ui = new PartListUI(false) {
 			private List parts = null;

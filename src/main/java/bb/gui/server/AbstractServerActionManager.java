@@ -23,8 +23,9 @@ public abstract class AbstractServerActionManager {
      * identifies the server action. Calling it through another helper or a lambda changes the
      * stack frame and sends the wrong name.
      */
-    protected Object addObject(Object value) throws ServerActionException {
-        return ServerActionUtil.addObject(this.getModuleName(), this.getInvokerMethodName(), value);
+    @SuppressWarnings("unchecked")
+    protected <T> T addObject(Object value) throws ServerActionException {
+        return (T) ServerActionUtil.addObject(this.getModuleName(), this.getInvokerMethodName(), value);
     }
 
     /**

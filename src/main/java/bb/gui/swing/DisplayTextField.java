@@ -1,7 +1,12 @@
 package bb.gui.swing;
 
+import bb.gui.ClientUtil;
+
 import java.awt.Font;
+import java.awt.font.TextAttribute;
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Read-only text field with an underline in place of a box, for showing values.
@@ -52,6 +57,23 @@ public class DisplayTextField extends BB2TextField {
 		} catch (NumberFormatException e) {
 			return BigDecimal.ZERO;
 		}
+	}
+
+	/**
+	 * Shows the value: a number as it is, a date in the local format, "" for null.
+	 */
+	public void setText(Object value) {
+		setText(ClientUtil.getStringFromObject(value));
+	}
+
+	/**
+	 * strikethrough draws a line through the text, as for a cancelled or deleted record.
+	 */
+	public void setText(String text, boolean strikethrough) {
+		setText(text);
+		Map<TextAttribute, Object> attributes = new HashMap<TextAttribute, Object>();
+		attributes.put(TextAttribute.STRIKETHROUGH, strikethrough ? TextAttribute.STRIKETHROUGH_ON : Boolean.FALSE);
+		setFont(getFont().deriveFont(attributes));
 	}
 
 	/**

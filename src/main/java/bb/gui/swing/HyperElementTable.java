@@ -21,7 +21,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -601,8 +603,8 @@ public class HyperElementTable extends TElementTable {
 	/**
 	 * The user objects of all rows, in row order.
 	 */
-	public Vector getAllObject() {
-		Vector list = new Vector();
+	public HashSet getAllObject() {
+		HashSet list = new LinkedHashSet();
 		for (Iterator it = getDataBox().getAllElements().iterator(); it.hasNext();) {
 			list.add(((Element) it.next()).getUserObject());
 		}
@@ -614,7 +616,7 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	public Vector getAllObjectToVector() {
-		return getAllObject();
+		return new Vector(getAllObject());
 	}
 
 	/**

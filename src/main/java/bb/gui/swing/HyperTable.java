@@ -38,6 +38,13 @@ public class HyperTable extends TTable {
 
 	private int focusColumn = -1;
 
+	/**
+	 * The column at the index among all the columns added, shown or hidden.
+	 */
+	public TTableColumn getColumn(int index) {
+		return (TTableColumn) getTableModel().getRawColumn().get(index);
+	}
+
 	public HyperTable() {
 		addMouseListener(new MouseAdapter() {
 			public void mouseExited(MouseEvent e) {

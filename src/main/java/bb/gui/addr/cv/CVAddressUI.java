@@ -108,10 +108,16 @@ public class CVAddressUI extends ClientUI implements DetailUI, PrintableDetailUI
 		return text;
 	}
 
+	/**
+	 * With separate addresses only the pane of the screen's type is shown; otherwise the customer
+	 * and vendor panes follow the address's customer and vendor flags.
+	 */
 	private boolean isShown(String paneType) {
 		if (CompanySettingsUtil.isSeparateCVAddress(this) && !Constant.CVAddressType.ALL.equals(type))
 			return paneType.equals(type);
-		return true;
+		if (Constant.CVAddressType.CUSTOMER.equals(paneType))
+			return !ClientUtil.isNullObject(vo.getCustomerFlag());
+		return !ClientUtil.isNullObject(vo.getVendorFlag());
 	}
 
 	public void setVO(CVAddressUIVO uiVO) {

@@ -1,9 +1,153 @@
 package bb.gui.sales.quote;
 
+import bb.common.QuoteVO;
+import bb.gui.AbstractMainUI;
+import bb.gui.ClientUtil;
+import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
 import bb.gui.base.NoticeableUI;
+import bb.gui.base.TotalNumbersPane;
+import bb.gui.print.PrintSettingPane;
 import bb.gui.print.PrintableDetailUI;
+import bb.gui.print.TemplateGenerator;
+import bb.gui.sales.SalesUtil;
+import bb.gui.server.SalesServerActionManager;
+import bb.gui.swing.ButtonPane;
+import bb.gui.swing.ButtonPaneFactory;
 
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Detail window for one quote: fills the general pane, its item table and totals from a QuoteVO
+ * and wires update and printing.
+ */
 public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, PrintableDetailUI {
+	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPaneWithNotice(this);
+
+	QuoteUIGeneralPane generalPane;
+
+	/**
+	 * Stays null until setVO or retrieveVO supplies a record.
+	 */
+	QuoteVO vo = null;
+
+	/**
+	 * Set only by getConcretSettingPane, so getConcretGenerator must be called after it.
+	 */
+	QuotePrintSettingPane printSettingPane = null;
+
+	public QuoteUI() {
+		generalPane = new QuoteUIGeneralPane(this);
+		init();
+		ClientUtil.setupWindow(this);
+		ClientUtil.setHighlightComponent(generalPane.txtQuoteNumber);
+	}
+
+	private void init() {
+		setLayout(new BorderLayout());
+		setTitle(SalesUtil.getString("QuoteUI.BaseTitle"));
+		generalPane.setPreferredSize(new Dimension(900, 600));
+		add(generalPane, BorderLayout.CENTER);
+		add(windowButtonPane, BorderLayout.SOUTH);
+		// Switches to the update wizard of this quote and closes this window.
+		windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				ClientUI ui = QuoteActionManager.createUpdateUI(QuoteUI.this, vo.getQuoteNumber());
+				if (ui != null) {
+					AbstractMainUI.getInstance().showTab(ui);
+					QuoteUI.this.dispose();
+				}
+			}
+		});
+	}
+
+	/**
+	 * A null vo leaves every field as it was.
+	 */
+	public void setVO(QuoteVO vo) {
+		this.vo = vo;
+		if (vo == null) {
+			return;
+		}
+		windowButtonPane.getLookUpPane().setLookupText(vo.getQuoteNumber());
+		// A closed quote cannot be updated.
+		windowButtonPane.getUpdateButton().setEnabled(!"CLOSED".equalsIgnoreCase(vo.getStatus()));
+		setTitle(SalesUtil.getString("QuoteUI.Title", vo.getQuoteNumber()));
+
+		generalPane.txtQuoteNumber.setText(vo.getQuoteNumber());
+		generalPane.txtStatus.setText(vo.getStatus());
+		generalPane.txtContact.setText(vo.getContact());
+		generalPane.txtSalesman.setText(vo.getSalesman());
+		generalPane.txtRequester.setText(vo.getRequester());
+		generalPane.txtProject.setText(vo.getProjectName());
+		generalPane.txtShipVia.setText(vo.getShipVia());
+		generalPane.txtIncoterm.setText(vo.getIncoterm());
+		generalPane.txtIncotermPlacePort.setText(vo.getIncotermPlacePort());
+		generalPane.txtCarrier.setText(vo.getCarrier());
+		generalPane.txtCarrierAccount.setText(vo.getCarrierAccount());
+		generalPane.txtLanguage.setText(vo.getLanguage());
+		generalPane.txtCurrency.setText(vo.getCurrency());
+		generalPane.txtTerms.setText(vo.getTerms());
+		// Shown as unit and account joined by a dot, e.g. "10.4000".
+		generalPane.txtChartOfAccount.setText(vo.getCompanyUnitId() + "." + vo.getCreditAccount());
+
+		generalPane.commentsPane.setComments(vo.getQuoteComments());
+		generalPane.commentsPane.setPrivateNote(vo.getQuotePrivateNotes());
+
+		generalPane.lowerPane.itemTable.installTableData(vo.getQuoteItems());
+		TotalNumbersPane numberPane = generalPane.lowerPane.totalNumbersPane;
+		numberPane.setSubTotal(String.valueOf(vo.getSubTotal()));
+		numberPane.setTax(String.valueOf(vo.getTotalTax()));
+		numberPane.setFreight(String.valueOf(vo.getTotalFreight()));
+		numberPane.setGrantTotal(String.valueOf(vo.getGrantTotal()));
+		numberPane.setMarginByAvgCost(vo.getMargin(), vo.getMarginPercent());
+		numberPane.setMarginByStdCost(vo.getMarginByStdCost(), vo.getMarginPercentByStdCost());
+	}
+
+	/**
+	 * A null key reloads the quote shown; otherwise the key's text is the quote number. vo is
+	 * replaced only when a record is found.
+	 */
+	public Object retrieveVO(Object key) throws ServerActionException {
+		String quoteNumber = key == null ? vo.getQuoteNumber() : key.toString();
+		QuoteVO temp = SalesServerActionManager.getInstance().getQuoteById(quoteNumber);
+		if (temp != null) {
+			vo = temp;
+			return vo;
+		}
+		return null;
+	}
+
+	public Object getLookUpPK(String text) {
+		return text;
+	}
+
+	public PrintSettingPane getConcretSettingPane() {
+		printSettingPane = new QuotePrintSettingPane(this);
+		return printSettingPane;
+	}
+
+	public TemplateGenerator getConcretGenerator() {
+		return new QuotePrintGenerator(printSettingPane);
+	}
+
+	public Object[] getTemplatePrintData() {
+		return new Object[] { vo };
+	}
+
+	public String getOrderDisplayName() {
+		return SalesUtil.getString("QuoteUI.DisplayName");
+	}
+
+	public String getOrderID() {
+		return vo.getQuoteNumber();
+	}
+
+	public String getModuelType() {
+		return "SO";
+	}
 }

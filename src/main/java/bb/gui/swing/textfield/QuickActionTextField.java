@@ -21,10 +21,15 @@ import org.w3c.dom.NodeList;
  * this class, as code elements with id and className.
  */
 public class QuickActionTextField extends JTextField {
+	// false when the field serves another search (such as help) and Enter opens no action code
+	private boolean action = true;
 
 	public QuickActionTextField() {
 		addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
+				if (!action) {
+					return;
+				}
 				try {
 					doAction(getText().trim());
 				} catch (Exception ex) {
@@ -32,6 +37,10 @@ public class QuickActionTextField extends JTextField {
 				}
 			}
 		});
+	}
+
+	public void setAction(boolean action) {
+		this.action = action;
 	}
 
 	/**

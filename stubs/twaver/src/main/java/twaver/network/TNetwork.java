@@ -36,6 +36,7 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JScrollPane;
 import javax.swing.JToolBar;
+import javax.swing.SwingUtilities;
 
 import twaver.BaseElement;
 import twaver.DataBoxAdapter;
@@ -765,6 +766,41 @@ public class TNetwork extends JPanel implements TView {
 					30 + entry.getValue() * (entry.getKey().getHeight() + 80));
 		}
 		canvasChanged();
+	}
+
+	public void doLayout(int type, boolean animate) {
+		doLayout(type, animate, null);
+	}
+
+	/**
+	 * Places the shown nodes by the layout type: 1 on a circle, 4 on a square grid, any other
+	 * (2 tree, 7 hierarchic) in rows by link depth. The callback runs once they stand.
+	 */
+	public void doLayout(int type, boolean animate, Runnable callback) {
+		if (type == 1 || type == 4) {
+			List<Node> nodes = new ArrayList<Node>();
+			for (Element element : shownElements()) {
+				if (element instanceof Node) {
+					nodes.add((Node) element);
+				}
+			}
+			int columns = (int) Math.ceil(Math.sqrt(nodes.size()));
+			double radius = Math.max(100, nodes.size() * 20);
+			for (int i = 0; i < nodes.size(); i++) {
+				if (type == 1) {
+					double angle = 2 * Math.PI * i / nodes.size();
+					nodes.get(i).setLocation(30 + radius + radius * Math.cos(angle), 30 + radius + radius * Math.sin(angle));
+				} else {
+					nodes.get(i).setLocation(30 + (i % columns) * 120, 30 + (i / columns) * 100);
+				}
+			}
+			canvasChanged();
+		} else {
+			layoutToOverview(animate);
+		}
+		if (callback != null) {
+			SwingUtilities.invokeLater(callback);
+		}
 	}
 
 	public void exportImageCoverElements(String file, String format, double zoom) {

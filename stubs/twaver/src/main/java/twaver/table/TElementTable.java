@@ -56,6 +56,9 @@ public class TElementTable extends TTable implements TView {
 
 	private boolean ensureVisibleOnSelected;
 
+	// while set, the rows of new elements go first rather than last
+	private boolean converseIncreaseOrder;
+
 	private final List<ActionListener> clickedListeners = new ArrayList<ActionListener>();
 
 	private final List<ActionListener> doubleClickedListeners = new ArrayList<ActionListener>();
@@ -259,7 +262,11 @@ public class TElementTable extends TTable implements TView {
 		if (!isElementShown(element)) {
 			return;
 		}
-		getTableModel().getRawData().add(createRow(element));
+		if (converseIncreaseOrder) {
+			getTableModel().getRawData().add(0, createRow(element));
+		} else {
+			getTableModel().getRawData().add(createRow(element));
+		}
 		syncing = true;
 		try {
 			getTableModel().publishData();
@@ -339,6 +346,10 @@ public class TElementTable extends TTable implements TView {
 		if (row >= 0) {
 			scrollRectToVisible(getCellRect(row, 0, true));
 		}
+	}
+
+	public void setConverseIncreaseOrder(boolean converseIncreaseOrder) {
+		this.converseIncreaseOrder = converseIncreaseOrder;
 	}
 
 	public void setEnsureVisibleOnSelected(boolean ensureVisibleOnSelected) {

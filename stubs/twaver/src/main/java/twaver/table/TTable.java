@@ -2,12 +2,14 @@
 package twaver.table;
 
 import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableCellEditor;
@@ -34,9 +36,28 @@ public class TTable extends JTable {
 
 	private PopupMenuFactory tableHeaderPopupMenuFactory;
 
+	/**
+	 * Set when the rows or the columns changed; the next paint fits the row heights and redoes
+	 * the header. Subclasses clear them to keep the layout as it is.
+	 */
+	protected boolean invalidateRows;
+
+	protected boolean invalidateColumns;
+
 	public TTable() {
 		setAutoCreateColumnsFromModel(false);
 		setModel(new TTableModel(this));
+		final TableCellRenderer headerRenderer = getTableHeader().getDefaultRenderer();
+		getTableHeader().setDefaultRenderer(new TableCellRenderer() {
+			public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+					boolean hasFocus, int row, int column) {
+				Component c = headerRenderer.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+				if (c instanceof JLabel && column >= 0 && getColumnModel().getColumn(column) instanceof TTableColumn) {
+					prepareTableHeaderRenderer((JLabel) c, (TTableColumn) getColumnModel().getColumn(column));
+				}
+				return c;
+			}
+		});
 		getTableHeader().addMouseListener(new MouseAdapter() {
 			public void mouseClicked(MouseEvent e) {
 				if (!sortable || e.getButton() != MouseEvent.BUTTON1) {
@@ -55,6 +76,12 @@ public class TTable extends JTable {
 		});
 	}
 
+	/**
+	 * Called each time a column header is drawn, with the label that draws it.
+	 */
+	public void prepareTableHeaderRenderer(JLabel label, TTableColumn column) {
+	}
+
 	public TTableModel getTableModel() {
 		return (TTableModel) getModel();
 	}
@@ -71,8 +98,24 @@ public class TTable extends JTable {
 			for (Object column : getTableModel().getPublishedColumn()) {
 				columnModel.addColumn((TableColumn) column);
 			}
+			invalidateColumns = true;
 		}
+		invalidateRows = true;
 		super.tableChanged(e);
+	}
+
+	protected void paintComponent(Graphics g) {
+		if (invalidateRows) {
+			invalidateRows = false;
+			packAllRows();
+		}
+		if (invalidateColumns) {
+			invalidateColumns = false;
+			if (getTableHeader() != null) {
+				getTableHeader().resizeAndRepaint();
+			}
+		}
+		super.paintComponent(g);
 	}
 
 	public void addColumns(List columns) {

@@ -143,7 +143,7 @@ public class ARHomePageMonthReportByCustomerID extends HomePageMultiRowSearchPan
                 return initInfoPane(fromDate, toDate);
             }
 
-            private ListUIInfoPane initInfoPane(final Date monthFrom, final Date monthTo) {
+            public ListUIInfoPane initInfoPane(final Date monthFrom, final Date monthTo) {
                 return new DefaultListUITotalInfoPane(this){
                     @Override
                     protected ArrayList<ElementAttribute> getAttribute() {
@@ -191,7 +191,7 @@ public class ARHomePageMonthReportByCustomerID extends HomePageMultiRowSearchPan
 
             // Column layout: 0 customer ID, 1 name, then one column per year-month in the range,
             // then a total column. Without both dates, only the two fixed columns are created.
-            private ArrayList<ElementAttribute> initTableColumns(Date monthFrom, Date monthTo){
+            public ArrayList<ElementAttribute> initTableColumns(Date monthFrom, Date monthTo){
                 ArrayList<ElementAttribute> att = new ArrayList<ElementAttribute>();
                 String prefix = "bb2.";
 
@@ -216,7 +216,7 @@ public class ARHomePageMonthReportByCustomerID extends HomePageMultiRowSearchPan
 
             // Registers the columns, resets the model, then builds the extended columns. The
             // column count read afterwards decides which columns are sortable.
-            private void initTable(HyperElementTable table, Date monthFrom, Date monthTo){
+            public void initTable(HyperElementTable table, Date monthFrom, Date monthTo){
                 ArrayList<ElementAttribute> att = initTableColumns(monthFrom, monthTo);
                 table.registerElementClassAttributes(BB2Node.class, att);
                 table.getTableModel().reset();
@@ -233,7 +233,7 @@ public class ARHomePageMonthReportByCustomerID extends HomePageMultiRowSearchPan
                 table.setEditable(true);
             }
 
-            private ElementAttribute createMonthColumn(String month){
+            public ElementAttribute createMonthColumn(String month){
                 Date date = YearMonthManager.getMonthFirstDate(month);
                 // The header is the localized short month plus a two-digit year, for example
                 // "Jan24".
@@ -246,7 +246,7 @@ public class ARHomePageMonthReportByCustomerID extends HomePageMultiRowSearchPan
                 return attr;
             }
 
-            private ElementAttribute createTotalColumn(){
+            public ElementAttribute createTotalColumn(){
                 ElementAttribute attr = HyperElementTable.createClientProperty("bb2.monthAmountMap@total",
                     AccountingUtil.getString("ARInvoiceItemBYPartAndDateListUI.SubTotal"),
                     false, new ARMonthStatListUI.ARMonthStatAmountRenderer());

@@ -1,5 +1,7 @@
 package bb.app.lite2.acc.gl;
 
+import bb.gui.acc.gl.GLDebitCreditListTotalInfoPane;
+import bb.gui.acc.gl.GLListUI;
 import bb.common.Constant;
 import bb.common.GLDebitCreditListResult;
 import bb.gui.ClientUtil;

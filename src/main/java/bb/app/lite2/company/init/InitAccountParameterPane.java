@@ -1,5 +1,7 @@
 package bb.app.lite2.company.init;
 
+import bb.gui.company.init.WizardGeneralPane;
+import bb.gui.company.init.WizardUI;
 import bb.common.AccountingSettingsVO;
 import bb.common.FiscalYearSettingsVO;
 import bb.gui.ClientUtil;

@@ -1,5 +1,7 @@
 package bb.app.lite2.sales.quote;
 
+import bb.gui.sales.quote.QuoteItemActionManager;
+import bb.gui.sales.quote.QuoteItemListUI;
 import bb.common.PartPK;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;

@@ -1,6 +1,6 @@
 package bb.app.lite2.ware.inventory;
 
-import bb.app.lite2.ware.warehouse.InventoryListListUI;
+import bb.gui.ware.warehouse.InventoryListListUI;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
 import bb.gui.server.WarehouseServerActionManager;

@@ -1,5 +1,6 @@
 package bb.app.lite2.ware.receiving;
 
+import bb.gui.ware.receiving.ReceiverItemListUI;
 import bb.common.TotalByDateResult;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;

@@ -1,5 +1,6 @@
 package bb.app.lite2.ware.shipping;
 
+import bb.gui.ware.shipping.ShipperItemListUI;
 import bb.common.TotalByDateResult;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;

@@ -1,6 +1,16 @@
 package bb.gui.ware.shipping.nonproductivepickingshipper;
 
-import javax.swing.JPanel;
+import bb.common.ShippingItemResult;
+import bb.gui.ware.shipping.SalesOrderShipItemPane;
 
-public class NonproductivePickingShipItemPane extends JPanel {
+/**
+ * One item of a nonproductive picking to ship: the part, its quantities and the locations to
+ * pick from, as on a sales order shipment. The item is not part of a sales order, so no order
+ * number is kept.
+ */
+public class NonproductivePickingShipItemPane extends SalesOrderShipItemPane {
+
+	public void setUIData(ShippingItemResult item) {
+		setUIData(item, null);
+	}
 }

@@ -1,0 +1,37 @@
+package bb.gui.eng.bom;
+
+import bb.gui.base.BB2Node;
+import bb.gui.eng.EngineeringUtil;
+import bb.gui.swing.CenteredRenderer;
+import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PartTypeComparator;
+import bb.gui.swing.renderer.PartOnlyWithPARenderer;
+import bb.gui.swing.renderer.RevRenderer;
+
+import java.util.ArrayList;
+
+import twaver.ElementAttribute;
+
+/**
+ * Bills that have no items, each row with a check box so the chosen bills can be fixed together.
+ */
+public class BillWithoutItemsTable extends HyperElementTable {
+
+	public BillWithoutItemsTable() {
+		setElementClass(BB2Node.class);
+		ArrayList<ElementAttribute> attributes = getSelectableAttributes(true, false);
+		attributes.add(createClientProperty("bb2.partPk", EngineeringUtil.getString("BomTreeTableModel.Column.PartType"),
+				false, new PartOnlyWithPARenderer(), new PartTypeComparator()));
+		attributes.add(createClientProperty("bb2.revision", EngineeringUtil.getString("BomTreeTableModel.Column.Revision"),
+				false, new RevRenderer()));
+		attributes.add(createClientProperty("bb2.partUnit", EngineeringUtil.getString("BomTreeTableModel.Column.Unit"),
+				false, new CenteredRenderer()));
+		attributes.add(createClientProperty("bb2.description", EngineeringUtil
+				.getString("BomTreeTableModel.Column.Description"), false, true));
+		attributes.add(createClientProperty("bb2.lastChangeUser", EngineeringUtil.getString("BillWithoutItemsTable.LastChangeUser"),
+				false));
+		registerElementClassAttributes(BB2Node.class, attributes);
+		initExtendColumn();
+		setEditable(true);
+	}
+}
