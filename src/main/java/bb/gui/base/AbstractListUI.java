@@ -401,6 +401,15 @@ public abstract class AbstractListUI extends ClientUI {
 		return searchText;
 	}
 
+	/**
+	 * Sets the quick search that the next load runs, and shows its text in the search box.
+	 */
+	public void setSearchText(String text) {
+		searchText = text == null ? "" : text.trim();
+		onQuickSearchUI = searchText.length() > 0;
+		operationPane.setSearchText(searchText);
+	}
+
 	public boolean isOnQuickSearchUI() {
 		return onQuickSearchUI;
 	}
@@ -422,6 +431,8 @@ public abstract class AbstractListUI extends ClientUI {
 	public void setOrderBY() {
 		if (table instanceof BaseListTable) {
 			ServerActionUtil.setOrderBy(((BaseListTable) table).getOrderBy());
+		} else if (table instanceof HyperElementTable) {
+			ServerActionUtil.setOrderBy(((HyperElementTable) table).getOrderBy());
 		}
 	}
 

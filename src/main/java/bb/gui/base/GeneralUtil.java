@@ -20,7 +20,7 @@ public final class GeneralUtil {
         return BB2Translator.getString(module, caption, replaceMent);
     }
 
-    public static String getString( String caption, Object[] formatParam ) {
+    public static String getString( String caption, Object... formatParam ) {
         return BB2Translator.getString(module, caption, formatParam);
     }
 

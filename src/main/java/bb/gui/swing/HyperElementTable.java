@@ -1,5 +1,6 @@
 package bb.gui.swing;
 
+import bb.common.OrderBy;
 import bb.gui.ClientUtil;
 import bb.gui.base.BB2Node;
 import bb.gui.base.StrikethroughFilter;
@@ -23,6 +24,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -71,6 +73,8 @@ public class HyperElementTable extends TElementTable {
 	 * Parameter of an element attribute that holds the width of its column in characters.
 	 */
 	private static final String WIDTH_PARAM = "HyperElementTable.Width";
+
+	private final Map<TTableColumn, String> sortByColumn = new HashMap<TTableColumn, String>();
 
 	/**
 	 * Parameter of an element attribute telling whether its display name is a key to translate.
@@ -892,11 +896,32 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * The first column the table is sorted by, or null.
+	 * The server's sort expression of each column that the server can sort by.
 	 */
-	public TTableColumn getSortByColumn() {
-		List sortColumns = getTableModel().getSortColumnList();
-		return sortColumns.isEmpty() ? null : (TTableColumn) sortColumns.get(0);
+	public Map<TTableColumn, String> getSortByColumn() {
+		return sortByColumn;
+	}
+
+	/**
+	 * The sort clause from the sorted columns that have a sort expression, in their sort order;
+	 * null when there is none.
+	 */
+	public OrderBy getOrderBy() {
+		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
+		for (Object o : getTableModel().getSortColumnList()) {
+			TTableColumn column = (TTableColumn) o;
+			String sortBy = sortByColumn.get(column);
+			if (sortBy != null) {
+				// sort mode 1 is ascending
+				map.put(sortBy, column.getSortMode() == 1 ? "asc" : "desc");
+			}
+		}
+		if (map.isEmpty()) {
+			return null;
+		}
+		OrderBy orderBy = new OrderBy();
+		orderBy.setOrderBy(map);
+		return orderBy;
 	}
 
 	/**

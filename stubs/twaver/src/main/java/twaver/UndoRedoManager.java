@@ -8,11 +8,18 @@ public class UndoRedoManager {
 
 	private boolean enable;
 
+	// the most edits that would be kept
+	private int limit;
+
 	public boolean isEnable() {
 		return enable;
 	}
 
 	public void setEnable(boolean enable) {
 		this.enable = enable;
+	}
+
+	public void setLimit(int limit) {
+		this.limit = limit;
 	}
 }

@@ -21,7 +21,6 @@ public class BankReconciliationListUI extends GLLedgerListUI {
 
 	public BankReconciliationListUI(AccountMonthPK pk) {
 		this.pk = pk;
-		initData();
 	}
 
 	@Override

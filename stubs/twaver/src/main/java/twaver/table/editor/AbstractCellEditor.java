@@ -18,6 +18,9 @@ public class AbstractCellEditor extends javax.swing.AbstractCellEditor implement
 
 	protected JComponent component;
 
+	// the value of the cell when editing began
+	protected Object value;
+
 	public AbstractCellEditor() {
 		this(new JTextField());
 	}
@@ -54,6 +57,7 @@ public class AbstractCellEditor extends javax.swing.AbstractCellEditor implement
 	}
 
 	public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+		this.value = value;
 		if (component instanceof JComboBox) {
 			((JComboBox) component).setSelectedItem(value);
 		} else if (component instanceof JTextField) {
