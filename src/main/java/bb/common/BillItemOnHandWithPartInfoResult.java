@@ -10,7 +10,7 @@ public class BillItemOnHandWithPartInfoResult implements Serializable {
     private BigDecimal onhand;
     private BigDecimal ondemand;
     private BigDecimal onorder;
-    private String scrapQty;
+    private BigDecimal scrapQty;
     private PartPK partPk;
     private String bill;
     private String asmSequenceNo;
@@ -73,7 +73,7 @@ public class BillItemOnHandWithPartInfoResult implements Serializable {
         this.onorder = onorder;
     }
 
-    public String getScrapQty() {
+    public BigDecimal getScrapQty() {
         return scrapQty;
     }
 

@@ -8,6 +8,7 @@ public class BillItemUsagePathResult implements Serializable {
     private BigDecimal usageQty;
     private BigDecimal itemQty;
     private String sparePart;
+    private PartPK partPk;
 
     public BigDecimal getUsageQty() {
         return usageQty;
@@ -23,5 +24,9 @@ public class BillItemUsagePathResult implements Serializable {
 
     public String getSparePart() {
         return sparePart;
+    }
+
+    public PartPK getPartPk() {
+        return partPk;
     }
 }

@@ -17,7 +17,7 @@ public class DisassembleWorkOrderVO extends VO implements Serializable {
     private String changeOrder;
     private String coComments;
     private String approvedBy;
-    private String approved;
+    private Date approved;
     private String shipVia;
     private String contact;
     private String language;
@@ -102,7 +102,7 @@ public class DisassembleWorkOrderVO extends VO implements Serializable {
         return approvedBy;
     }
 
-    public String getApproved() {
+    public Date getApproved() {
         return approved;
     }
 

@@ -4,15 +4,15 @@ import java.io.Serializable;
 
 public class ImportDataVO extends VO implements Serializable {
 
-	private CustomerVendorAddressVO data;
+	private Object data;
 	private String errorMsg;
-	private Long ii;
+	private Integer ii;
 
-	public CustomerVendorAddressVO getData() {
+	public Object getData() {
 		return data;
 	}
 
-	public void setData(CustomerVendorAddressVO data) {
+	public void setData(Object data) {
 		this.data = data;
 	}
 
@@ -20,11 +20,11 @@ public class ImportDataVO extends VO implements Serializable {
 		return errorMsg;
 	}
 
-	public Long getIi() {
+	public Integer getIi() {
 		return ii;
 	}
 
-	public void setIi(Long ii) {
+	public void setIi(Integer ii) {
 		this.ii = ii;
 	}
 }

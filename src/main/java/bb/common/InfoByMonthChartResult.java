@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
@@ -8,13 +9,13 @@ import java.util.Map;
 public class InfoByMonthChartResult implements Serializable {
 
 	private Map<String,HashMap<Date,InfoByMonthResult>> infoByMonthMap = new HashMap<String,HashMap<Date,InfoByMonthResult>>();
-	private String infoTotalMap;
+	private Map<String,BigDecimal> infoTotalMap = new HashMap<String,BigDecimal>();
 
 	public Map<String,HashMap<Date,InfoByMonthResult>> getInfoByMonthMap() {
 		return infoByMonthMap;
 	}
 
-	public String getInfoTotalMap() {
+	public Map<String,BigDecimal> getInfoTotalMap() {
 		return infoTotalMap;
 	}
 }

@@ -101,6 +101,10 @@ public class InspectionConformanceReportItemVO extends VO implements Serializabl
 		return pk;
 	}
 
+	public void setPk(InspectionConformanceReportItemPK pk) {
+		this.pk = pk;
+	}
+
 	public BigDecimal getQtyCheck() {
 		return qtyCheck;
 	}

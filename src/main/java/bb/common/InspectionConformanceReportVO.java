@@ -83,6 +83,10 @@ public class InspectionConformanceReportVO extends VO implements Serializable {
 		return processInspection;
 	}
 
+	public void setProcessInspection(boolean processInspection) {
+		this.processInspection = processInspection;
+	}
+
 	public String getPurchaseOrder() {
 		return purchaseOrder;
 	}
@@ -113,5 +117,9 @@ public class InspectionConformanceReportVO extends VO implements Serializable {
 
 	public String getWorkOrder() {
 		return workOrder;
+	}
+
+	public void setWorkOrder(String workOrder) {
+		this.workOrder = workOrder;
 	}
 }

@@ -1,6 +1,8 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.util.Collection;
 import java.util.Date;
 
 public class IssuingResult implements Serializable {
@@ -8,11 +10,12 @@ public class IssuingResult implements Serializable {
 	private WorkOrderItemPartDetailResult costControlAgent;
 	private String description;
 	private String drawing;
+	private Collection issuingItems;
 	private String itemNumber;
 	private Date orderDate;
 	private String orderNumber;
 	private PartPK partPk;
-	private String quantity;
+	private BigDecimal quantity;
 	private String quantityAsm;
 	private Date requireDate;
 	private String revision;
@@ -31,6 +34,10 @@ public class IssuingResult implements Serializable {
 		return drawing;
 	}
 
+	public Collection getIssuingItems() {
+		return issuingItems;
+	}
+
 	public String getItemNumber() {
 		return itemNumber;
 	}
@@ -47,7 +54,7 @@ public class IssuingResult implements Serializable {
 		return partPk;
 	}
 
-	public String getQuantity() {
+	public BigDecimal getQuantity() {
 		return quantity;
 	}
 

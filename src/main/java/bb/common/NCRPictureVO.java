@@ -8,7 +8,7 @@ public class NCRPictureVO extends VO implements Serializable {
 	private String extension;
 	private Long ii;
 	private String ncrNumber;
-	private String pictureLength;
+	private long pictureLength;
 	private String pictureName;
 
 	public String getComments() {
@@ -35,7 +35,7 @@ public class NCRPictureVO extends VO implements Serializable {
 		this.ncrNumber = ncrNumber;
 	}
 
-	public String getPictureLength() {
+	public long getPictureLength() {
 		return pictureLength;
 	}
 

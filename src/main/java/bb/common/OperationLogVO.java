@@ -9,7 +9,7 @@ public class OperationLogVO extends VO implements Serializable {
 	private Date actionTime;
 	private String comment;
 	private String employeeID;
-	private long id;
+	private Long id;
 	private String lanIp;
 	private String macAddress;
 	private String target;
@@ -34,7 +34,7 @@ public class OperationLogVO extends VO implements Serializable {
 		return employeeID;
 	}
 
-	public long getId() {
+	public Long getId() {
 		return id;
 	}
 

@@ -7,7 +7,7 @@ public class PoMessageItemVO extends VO implements Serializable {
 
 	private String comments;
 	private BigDecimal costPerUnit;
-	private String delay;
+	private int delay;
 	private BigDecimal discount;
 	private PoMessageItemPK pk;
 	private PurchaseOrderItemVO poItem;
@@ -22,7 +22,7 @@ public class PoMessageItemVO extends VO implements Serializable {
 		return costPerUnit;
 	}
 
-	public String getDelay() {
+	public int getDelay() {
 		return delay;
 	}
 

@@ -5,7 +5,7 @@ import java.io.Serializable;
 public class PreventiveActionRequestItemVO extends VO implements Serializable {
 
 	private String description;
-	private String docLength;
+	private long docLength;
 	private String docName;
 	private String extension;
 	private Long parItemNumber;
@@ -20,7 +20,7 @@ public class PreventiveActionRequestItemVO extends VO implements Serializable {
 		this.description = description;
 	}
 
-	public String getDocLength() {
+	public long getDocLength() {
 		return docLength;
 	}
 

@@ -8,7 +8,7 @@ public class PurchaseOrderDocumentVO extends VO implements Serializable {
 	private String comments;
 	private String docDescription;
 	private String docFileName;
-	private String docLength;
+	private long docLength;
 	private Date documentDate;
 	private String extension;
 	private Long ii;
@@ -26,7 +26,7 @@ public class PurchaseOrderDocumentVO extends VO implements Serializable {
 		return docFileName;
 	}
 
-	public String getDocLength() {
+	public long getDocLength() {
 		return docLength;
 	}
 

@@ -14,6 +14,7 @@ public class PurchaseOrderVO extends VO implements Serializable {
 	private String approvedBy;
 	private Date approvedDate;
 	private CustomerVendorAddressInfoVO billToAddressInfo;
+	private String bp;
 	private String billToId;
 	private BigDecimal budgetAmount;
 	private String buyer;
@@ -38,6 +39,7 @@ public class PurchaseOrderVO extends VO implements Serializable {
 	private String projectName;
 	private String purchaseMethod;
 	private String purchaseOrderComments;
+	private String purchaseOrderPrivateNotes;
 	private Set<PurchaseOrderItemVO> purchaseOrderItem = new HashSet<PurchaseOrderItemVO>();
 	private String purchaseOrderNumber;
 	private String relatedDoc;
@@ -258,6 +260,26 @@ public class PurchaseOrderVO extends VO implements Serializable {
 
 	public String getPurchaseOrderComments() {
 		return purchaseOrderComments;
+	}
+
+	public void setPurchaseOrderComments(String purchaseOrderComments) {
+		this.purchaseOrderComments = purchaseOrderComments;
+	}
+
+	public String getPurchaseOrderPrivateNotes() {
+		return purchaseOrderPrivateNotes;
+	}
+
+	public void setPurchaseOrderPrivateNotes(String purchaseOrderPrivateNotes) {
+		this.purchaseOrderPrivateNotes = purchaseOrderPrivateNotes;
+	}
+
+	public String getBp() {
+		return bp;
+	}
+
+	public void setBp(String bp) {
+		this.bp = bp;
 	}
 
 	public Set<PurchaseOrderItemVO> getPurchaseOrderItem() {

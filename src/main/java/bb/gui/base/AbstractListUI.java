@@ -1,5 +1,6 @@
 package bb.gui.base;
 
+import bb.common.OrderBy;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.conf.ConfigurationItem;
@@ -9,6 +10,7 @@ import bb.gui.print.PrintJobSwingWorker;
 import bb.gui.print.PrintPage;
 import bb.gui.print.PrintPageEvents;
 import bb.gui.server.ServerActionUtil;
+import bb.gui.swing.BB2UIButton;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.HyperTTreeTable;
 import bb.gui.swing.PagingNavigatorPane;
@@ -28,12 +30,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
-import javax.swing.JButton;
 import javax.swing.JCheckBoxMenuItem;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -62,7 +64,7 @@ public abstract class AbstractListUI extends ClientUI {
 	 */
 	protected String prefix = "bb2.";
 
-	protected TTable table = null;
+	private TTable table = null;
 
 	protected AbstractActionManager actionManager = null;
 
@@ -309,11 +311,22 @@ public abstract class AbstractListUI extends ClientUI {
 		return scroll;
 	}
 
+	/**
+	 * The scroll pane of the table, for a screen that shows the table alone.
+	 */
+	public JScrollPane getMainTableScroll() {
+		return scroll;
+	}
+
 	public JPanel getMainPane() {
 		return mainPane;
 	}
 
 	public JPanel getTitlePane() {
+		return titlePane;
+	}
+
+	public JPanel getTitleArea() {
 		return titlePane;
 	}
 
@@ -369,12 +382,13 @@ public abstract class AbstractListUI extends ClientUI {
 		return menu;
 	}
 
-	public void addLinkButton(String text, ActionListener listener) {
-		JButton button = new ListUIOperationButton(text);
+	public BB2UIButton addLinkButton(String text, ActionListener listener) {
+		BB2UIButton button = new ListUIOperationButton(text);
 		button.addActionListener(listener);
 		linkPane.add(button);
 		linkPane.setVisible(true);
 		revalidate();
+		return button;
 	}
 
 	// ------------------------------------------------------------------
@@ -429,11 +443,40 @@ public abstract class AbstractListUI extends ClientUI {
 	 * Hands the sort order of the table to the next server call.
 	 */
 	public void setOrderBY() {
-		if (table instanceof BaseListTable) {
+		if (isSortByColumnNumber()) {
+			sortByColumnNumber();
+		} else if (table instanceof BaseListTable) {
 			ServerActionUtil.setOrderBy(((BaseListTable) table).getOrderBy());
 		} else if (table instanceof HyperElementTable) {
 			ServerActionUtil.setOrderBy(((HyperElementTable) table).getOrderBy());
 		}
+	}
+
+	/**
+	 * Whether the server sorts by the numbers of the sorted columns, as rows read by SQL are.
+	 */
+	public boolean isSortByColumnNumber() {
+		return false;
+	}
+
+	/**
+	 * Hands the sort order of the table to the next server call as the 1-based numbers of the
+	 * sorted columns.
+	 */
+	public void sortByColumnNumber() {
+		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
+		for (Object o : table.getTableModel().getSortColumnList()) {
+			TTableColumn column = (TTableColumn) o;
+			// sort mode 1 is ascending
+			map.put(String.valueOf(table.getTableModel().getRawColumn().indexOf(column) + 1),
+					column.getSortMode() == 1 ? "asc" : "desc");
+		}
+		OrderBy orderBy = null;
+		if (!map.isEmpty()) {
+			orderBy = new OrderBy();
+			orderBy.setOrderBy(map);
+		}
+		ServerActionUtil.setOrderBy(orderBy);
 	}
 
 	// ------------------------------------------------------------------

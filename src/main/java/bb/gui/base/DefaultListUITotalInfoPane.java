@@ -295,12 +295,10 @@ public abstract class DefaultListUITotalInfoPane extends JPanel implements
 			if (table == null) {
 				ArrayList<ElementAttribute> attArray = getAttribute();
 				if(attArray==null){
-					// The branches are crossed: a null config file name passes the null name, and
-					// a set one passes the VO class.
 					if(listUI.getConfFileName()==null){
-						attArray = ConfigurationBuilder.getElementTableAttribute(null, listUI.getConfFileName());
-					}else{
 						attArray = ConfigurationBuilder.getElementTableAttribute(null, listUI.getVOClass());
+					}else{
+						attArray = ConfigurationBuilder.getElementTableAttribute(null, listUI.getConfFileName());
 					}
 				}
 				table = new HyperElementTable();

@@ -1,5 +1,6 @@
 package bb.gui.company;
 
+import bb.gui.swing.TaxTypeComboBox;
 import bb.common.ZipCodeTaxVO;
 import bb.gui.ClientUtil;
 import bb.gui.StringUtil;

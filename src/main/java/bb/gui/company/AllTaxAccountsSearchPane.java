@@ -1,5 +1,6 @@
 package bb.gui.company;
 
+import bb.gui.swing.TaxTypeComboBox;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
 import bb.gui.server.CompanySettingServerActionManager;

@@ -23,7 +23,6 @@ import jxl.write.WritableFont;
 import jxl.write.WritableSheet;
 
 import twaver.Element;
-import twaver.table.TTable;
 import twaver.tree.TTree;
 
 /**
@@ -35,34 +34,34 @@ public class XlsPrintUtil {
 	/**
 	 * Writes the table from column 0 of the row, with a header row.
 	 */
-	public static int addTableToSheet(WritableSheet sheet, int row, TTable table, TemplateGenerator generator) throws Exception {
+	public static int addTableToSheet(WritableSheet sheet, int row, JTable table, TemplateGenerator generator) throws Exception {
 		return addTableToSheet(sheet, 0, row, table, true, true, generator, null, null);
 	}
 
 	/**
 	 * Also writes, below each row, the options that are to be printed.
 	 */
-	public static int addTableToSheet(WritableSheet sheet, int row, TTable table, TemplateGenerator generator,
+	public static int addTableToSheet(WritableSheet sheet, int row, JTable table, TemplateGenerator generator,
 			LinkedHashSet<PrintItemOption> option) throws Exception {
 		return addTableToSheet(sheet, 0, row, table, true, true, generator, null, option);
 	}
 
-	public static int addTableToSheet(WritableSheet sheet, int column, int row, TTable table, boolean printHeader,
+	public static int addTableToSheet(WritableSheet sheet, int column, int row, JTable table, boolean printHeader,
 			TemplateGenerator generator) throws Exception {
 		return addTableToSheet(sheet, column, row, table, printHeader, true, generator, null, null);
 	}
 
-	public static int addTableToSheet(WritableSheet sheet, int column, int row, TTable table, boolean printHeader,
+	public static int addTableToSheet(WritableSheet sheet, int column, int row, JTable table, boolean printHeader,
 			TemplateGenerator generator, LinkedHashSet<PrintItemOption> option) throws Exception {
 		return addTableToSheet(sheet, column, row, table, printHeader, true, generator, null, option);
 	}
 
-	public static int addTableToSheet(WritableSheet sheet, int column, int row, TTable table, boolean printHeader,
+	public static int addTableToSheet(WritableSheet sheet, int column, int row, JTable table, boolean printHeader,
 			boolean printBorder, TemplateGenerator generator) throws Exception {
 		return addTableToSheet(sheet, column, row, table, printHeader, printBorder, generator, null, null);
 	}
 
-	public static int addTableToSheet(WritableSheet sheet, int column, int row, TTable table, boolean printHeader,
+	public static int addTableToSheet(WritableSheet sheet, int column, int row, JTable table, boolean printHeader,
 			boolean printBorder, TemplateGenerator generator, TableCellFilter filter) throws Exception {
 		return addTableToSheet(sheet, column, row, table, printHeader, printBorder, generator, filter, null);
 	}
@@ -71,7 +70,7 @@ public class XlsPrintUtil {
 	 * Writes the visible columns of the table from the column and row given: the header row when
 	 * printHeader is true, then one row per table row, with its printed options below it.
 	 */
-	public static int addTableToSheet(WritableSheet sheet, int column, int row, TTable table, boolean printHeader,
+	public static int addTableToSheet(WritableSheet sheet, int column, int row, JTable table, boolean printHeader,
 			boolean printBorder, TemplateGenerator generator, TableCellFilter filter, LinkedHashSet<PrintItemOption> option)
 			throws Exception {
 		WritableCellFormat headerFormat = createFormat(true, printBorder);
@@ -177,17 +176,21 @@ public class XlsPrintUtil {
 		return vertical ? row + values.length : row + 1;
 	}
 
-	public static void addCell(WritableSheet sheet, int row, String text) throws Exception {
-		addCell(sheet, row, 0, text);
+	/**
+	 * Writes the text in the cell; returns the next row.
+	 */
+	public static int addCell(WritableSheet sheet, int row, String text) throws Exception {
+		return addCell(sheet, row, 0, text);
 	}
 
-	public static void addCell(WritableSheet sheet, int row, int column, String text) throws Exception {
-		addCell(sheet, row, column, text, null);
+	public static int addCell(WritableSheet sheet, int row, int column, String text) throws Exception {
+		return addCell(sheet, row, column, text, null);
 	}
 
-	public static void addCell(WritableSheet sheet, int row, int column, String text, WritableCellFormat format)
+	public static int addCell(WritableSheet sheet, int row, int column, String text, WritableCellFormat format)
 			throws Exception {
 		addValue(sheet, column, row, text, format);
+		return row + 1;
 	}
 
 	/**

@@ -420,6 +420,10 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {employeeId}, new Class[] {String.class});
 	}
 
+	public void deleteMyPrintList(ArrayList invoiceNumbers) throws ServerActionException {
+		invoke(new Object[] {invoiceNumbers}, new Class[] {ArrayList.class});
+	}
+
 	public void deleteReceiverWithoutAPSaveRecords(Date time) throws ServerActionException {
 		invoke(new Object[] {time}, new Class[] {Date.class});
 	}
@@ -2116,8 +2120,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
 	}
 
+	public void updateAR(AccountsReceivableVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsReceivableVO.class});
+	}
+
 	public void updateAP(AccountsPayableVO vo) throws ServerActionException {
 		invoke(new Object[] {vo}, new Class[] {AccountsPayableVO.class});
+	}
+
+	public void updateAccountChartAdvanceCategory(AccountsChartAdvanceCategoryVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AccountsChartAdvanceCategoryVO.class});
 	}
 
 	public void updateAccountsChart(AccountsChartVO vo) throws ServerActionException {
@@ -2150,6 +2162,10 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 
 	public String updateArPrepay(ArPrepayVO vo) throws ServerActionException {
 		return (String) invoke(new Object[] {vo}, new Class[] {ArPrepayVO.class});
+	}
+
+	public void updateAsset(AssetVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {AssetVO.class});
 	}
 
 	public String updateAssetDepreciate(ArrayList<AssetDepreciateVO> submitVOs, String value) throws ServerActionException {

@@ -342,6 +342,18 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (CustomerVendorAddressTotalInfo) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
+	public CustomerVendorAddressTotalInfo getCustomerTotalInfo(String id) throws ServerActionException {
+		return (CustomerVendorAddressTotalInfo) invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
+	public CustomerVendorAddressTotalInfo getDepartmentTotalInfo(String id) throws ServerActionException {
+		return (CustomerVendorAddressTotalInfo) invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
+	public CustomerVendorAddressTotalInfo getVendorTotalInfo(String id) throws ServerActionException {
+		return (CustomerVendorAddressTotalInfo) invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
 	public int getCustomerAddressesByIdCount(String id) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {id}, new Class[] {String.class})).intValue();
 	}
@@ -522,6 +534,14 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
+	public boolean isCustomer(String id) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
+	}
+
+	public boolean isCustomerExist(String id) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
+	}
+
 	public CustomerCLimitResult isCustomerHold(String id) throws ServerActionException {
 		return (CustomerCLimitResult) invoke(new Object[] {id}, new Class[] {String.class});
 	}
@@ -590,6 +610,10 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {cv, type}, new Class[] {HashSet.class, String.class});
 	}
 
+	public CustomerVendorAddressVO updateDepartment(CustomerVendorAddressVO departmentVo) throws ServerActionException {
+		return (CustomerVendorAddressVO) invoke(new Object[] {departmentVo}, new Class[] {CustomerVendorAddressVO.class});
+	}
+
 	public void updateDepartmentDeletedFlag(String id, boolean isDeleted) throws ServerActionException {
 		invoke(new Object[] {id, Boolean.valueOf(isDeleted)}, new Class[] {String.class, boolean.class});
 	}
@@ -612,6 +636,10 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 
 	public VendorCriticalLevelVO updateVendorCriticalLevel(VendorCriticalLevelVO levelVo) throws ServerActionException {
 		return (VendorCriticalLevelVO) invoke(new Object[] {levelVo}, new Class[] {VendorCriticalLevelVO.class});
+	}
+
+	public CustomerVendorAddressVO updateVendor(CustomerVendorAddressVO vendorVo) throws ServerActionException {
+		return (CustomerVendorAddressVO) invoke(new Object[] {vendorVo}, new Class[] {CustomerVendorAddressVO.class});
 	}
 
 	public void updateVendorDeletedFlag(String id, boolean isDeleted) throws ServerActionException {

@@ -276,48 +276,48 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		invoke(new Object[] {vo}, new Class[] {TaxAccountVO.class});
 	}
 
-	public void deleteTempAddress(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempAddress(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempBOM(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempBOM(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempEmployee(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempEmployee(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempInventory(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempInventory(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
 	public void deleteTempMPN(int ii) throws ServerActionException {
 		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempManufacture(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempManufacture(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempMaterial(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempMaterial(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempNccode(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempNccode(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempTool(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempTool(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempToolInventory(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempToolInventory(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public void deleteTempWorkOrderItemTimeDetail(Long ii) throws ServerActionException {
-		invoke(new Object[] {ii}, new Class[] {Long.class});
+	public void deleteTempWorkOrderItemTimeDetail(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
 	public void deleteTerm(String termValue) throws ServerActionException {

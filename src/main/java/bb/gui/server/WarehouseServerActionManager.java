@@ -1976,8 +1976,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {arrayList}, new Class[] {ArrayList.class});
 	}
 
+	public void issuePartsToWorkOrder(ArrayList arrayList) throws ServerActionException {
+		invoke(new Object[] {arrayList}, new Class[] {ArrayList.class});
+	}
+
 	public InventoryAuditReportResult makeAuditInventoryByPhyInventory(PartPK pk, Date date, Date date2) throws ServerActionException {
 		return (InventoryAuditReportResult) invoke(new Object[] {pk, date, date2}, new Class[] {PartPK.class, Date.class, Date.class});
+	}
+
+	public void makeDisassembleWorkOrderReceiver(ReceiverAgent agent) throws ServerActionException {
+		invoke(new Object[] {agent}, new Class[] {ReceiverAgent.class});
 	}
 
 	public int makeNonproductivePickingShipper(ShipperAgent agent) throws ServerActionException {
@@ -1994,6 +2002,10 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 
 	public String makePhysicalInventoryGL(BigDecimal total, List vo, String selectedItem, String[] strings, String[] strings2) throws ServerActionException {
 		return (String) invoke(new Object[] {total, vo, selectedItem, strings, strings2}, new Class[] {BigDecimal.class, List.class, String.class, String[].class, String[].class});
+	}
+
+	public String makeReceiver(ReceiverAgent agent) throws ServerActionException {
+		return (String) invoke(new Object[] {agent}, new Class[] {ReceiverAgent.class});
 	}
 
 	public Collection<RMAReceiverListResult> makeRmaReceiver(ReceiverAgent agent) throws ServerActionException {

@@ -615,6 +615,27 @@ public class HyperElementTable extends TElementTable {
 		return list;
 	}
 
+	/**
+	 * The user objects of all rows, last row first.
+	 */
+	public HashSet getAllObjectReverse() {
+		List elements = new ArrayList(getDataBox().getAllElements());
+		HashSet list = new LinkedHashSet();
+		for (int i = elements.size() - 1; i >= 0; i--) {
+			list.add(((Element) elements.get(i)).getUserObject());
+		}
+		return list;
+	}
+
+	/**
+	 * Puts the value under the client property of every row.
+	 */
+	public void setAllElementValue(String property, Object value) {
+		for (Iterator it = getDataBox().getAllElements().iterator(); it.hasNext();) {
+			((Element) it.next()).putClientProperty(property, value);
+		}
+	}
+
 	public ArrayList getAllObjectToList() {
 		return new ArrayList(getAllObject());
 	}
@@ -659,6 +680,13 @@ public class HyperElementTable extends TElementTable {
 		}
 		Element element = getElementByRowIndex(row);
 		return element == null ? null : element.getUserObject();
+	}
+
+	/**
+	 * The user object of the selected row when exactly one row is selected, else null.
+	 */
+	public Object getSingleSelectedObject() {
+		return getSelectedRowCount() == 1 ? getSelectedObject() : null;
 	}
 
 	/**
@@ -714,6 +742,13 @@ public class HyperElementTable extends TElementTable {
 	 */
 	public void selectAllRows() {
 		setAllChecked(true);
+	}
+
+	/**
+	 * Unchecks every row of the check column.
+	 */
+	public void unselectAllRows() {
+		setAllChecked(false);
 	}
 
 	/**

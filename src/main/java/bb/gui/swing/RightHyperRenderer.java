@@ -16,4 +16,12 @@ public class RightHyperRenderer extends DefaultHyperRenderer {
 		super(decimal);
 		setHorizontalAlignment(SwingConstants.RIGHT);
 	}
+
+	/**
+	 * formatNumber false shows numbers as they are, without grouping.
+	 */
+	public RightHyperRenderer(boolean formatNumber) {
+		super(formatNumber);
+		setHorizontalAlignment(SwingConstants.RIGHT);
+	}
 }

@@ -628,6 +628,13 @@ public class BaseElement implements Element, Serializable {
 		putStyle("label.underline.color", color);
 	}
 
+	/**
+	 * The colour set for the label's underline, or null when none is set.
+	 */
+	public Color getLabelUnderlineColor() {
+		return (Color) getStyle("label.underline.color");
+	}
+
 	public void putLabelUnderlineStroke(String stroke) {
 		putStyle("label.underline.stroke", stroke);
 	}

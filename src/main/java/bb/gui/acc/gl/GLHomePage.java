@@ -1,5 +1,6 @@
 package bb.gui.acc.gl;
 
+import bb.app.lite2.acc.gl.GLHomepageSearchByCreditDebit;
 import bb.common.AccountingConfigurationVO;
 import bb.common.Constant;
 import bb.gui.ClientUtil;

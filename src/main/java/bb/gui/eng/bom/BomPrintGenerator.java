@@ -14,7 +14,6 @@ import bb.gui.server.EngServerActionManager;
 import com.lowagie.text.Document;
 import com.lowagie.text.Element;
 import com.lowagie.text.Paragraph;
-import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
 
@@ -57,9 +56,9 @@ public class BomPrintGenerator extends TemplateGenerator {
 		addHeadCell(head, EngineeringUtil.getString("BomTreeTableModel.Column.Unit"));
 		addHeadCell(head, EngineeringUtil.getString("BomTreeTableModel.Column.Description"));
 		addValueCell(head, vo.getPartPk().getPartNumber() + ", " + vo.getPartPk().getPartType(), Element.ALIGN_LEFT);
-		addValueCell(head, vo.getRevision(), Element.ALIGN_CENTER);
-		addValueCell(head, vo.getPartUnit(), Element.ALIGN_CENTER);
-		addValueCell(head, vo.getDescription(), Element.ALIGN_LEFT);
+		addValueCell(head, text(vo.getRevision()), Element.ALIGN_CENTER);
+		addValueCell(head, text(vo.getPartUnit()), Element.ALIGN_CENTER);
+		addValueCell(head, text(vo.getDescription()), Element.ALIGN_LEFT);
 		document.add(head);
 
 		PdfPTable table = new PdfPTable(7);
@@ -93,9 +92,9 @@ public class BomPrintGenerator extends TemplateGenerator {
 			addValueCell(table, item.getBillItemPk().getBillItemNumber(), Element.ALIGN_CENTER);
 			addValueCell(table, partPk.getPartNumber() + ", " + partPk.getPartType(), Element.ALIGN_LEFT);
 			addValueCell(table, ClientUtil.getNumberString(item.getPartQuantity()), Element.ALIGN_RIGHT);
-			addValueCell(table, item.getPartUnit(), Element.ALIGN_CENTER);
-			addValueCell(table, item.getRevision(), Element.ALIGN_CENTER);
-			addValueCell(table, item.getDescription(), Element.ALIGN_LEFT);
+			addValueCell(table, text(item.getPartUnit()), Element.ALIGN_CENTER);
+			addValueCell(table, text(item.getRevision()), Element.ALIGN_CENTER);
+			addValueCell(table, text(item.getDescription()), Element.ALIGN_LEFT);
 			// A part that is its own parent is not expanded again.
 			if (currentLevel < level && !ClientUtil.isNullObject(item.getBill()) && !pk.getBillNumber().equals(partPk.getPartNumber())) {
 				addItems(table, new BillPK(partPk.getPartNumber(), partPk.getPartType()), currentLevel + 1);
@@ -103,15 +102,7 @@ public class BomPrintGenerator extends TemplateGenerator {
 		}
 	}
 
-	private void addHeadCell(PdfPTable table, String text) {
-		PdfPCell cell = new PdfPCell(getPhraseFromText(text, PrintConstant.COLUMN_FONT));
-		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-		table.addCell(cell);
-	}
-
-	private void addValueCell(PdfPTable table, String text, int alignment) {
-		PdfPCell cell = new PdfPCell(getPhraseFromText(text == null ? "" : text, PrintConstant.VALUE_FONT));
-		cell.setHorizontalAlignment(alignment);
-		table.addCell(cell);
+	private static String text(String value) {
+		return value == null ? "" : value;
 	}
 }

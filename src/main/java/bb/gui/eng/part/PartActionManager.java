@@ -412,8 +412,11 @@ public class PartActionManager extends AbstractActionManager {
     }
   }
 
+  /**
+   * Without the flag the caller tells the user itself, so no message is shown here.
+   */
   public static boolean isBB2PartExistent(JTextField txtPartNumber, String partType, String partFrom) {
-    return isBB2PartExistent(txtPartNumber, partType, partFrom, true);
+    return isBB2PartExistent(txtPartNumber, partType, partFrom, false);
   }
 
   /**

@@ -14,7 +14,7 @@ import bb.gui.swing.HyperLinkAction;
 
 import java.util.Collection;
 
-import javax.swing.Action;
+import java.awt.event.ActionListener;
 
 import twaver.table.TTable;
 
@@ -71,7 +71,7 @@ public abstract class PurchaseOrderCheckListUI extends AbstractListUI {
 				// Only employees may approve. Anyone else gets a warning and nothing runs.
 				if (ClientUtil.isEmployee()) {
 					PurchaseOrderActionManager am = (PurchaseOrderActionManager) getActionManager();
-					Action approveAction = am.getApproveAction();
+					ActionListener approveAction = am.getApproveAction();
 					// Approval works on the action manager's current selection, not on the clicked
 					// row or value, so a null event is passed.
 					approveAction.actionPerformed(null);

@@ -11,6 +11,7 @@ import bb.gui.base.BB2Node;
 import bb.gui.swing.CenteredRenderer;
 import bb.gui.swing.DateRenderer;
 import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PermissionPanel;
 import bb.gui.swing.PriceControlledDecimalRenderer;
 import bb.gui.swing.PriceNumberwithTwoRenderer;
 import bb.gui.swing.RightRenderer;
@@ -20,6 +21,7 @@ import com.lowagie.text.Document;
 import com.lowagie.text.Element;
 import com.lowagie.text.pdf.PdfPCell;
 import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -47,6 +49,15 @@ public class PurchaseOrderPrintGenerator extends TemplateGenerator {
 	public PurchaseOrderPrintGenerator(PurchaseOrderVO vo, PurchaseOrderPrintSettingPane parent) {
 		this.parent = parent;
 		this.vo = vo;
+	}
+
+	/**
+	 * Declared here so that the generators of this package that print several records into one
+	 * document can call it.
+	 */
+	@Override
+	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
+		super.addCustomInfo(writer, document);
 	}
 
 	@Override
@@ -126,7 +137,7 @@ public class PurchaseOrderPrintGenerator extends TemplateGenerator {
 		itemsTable.setSpacingBefore(10);
 		document.add(itemsTable);
 
-		// The grand total, labelled with the currency.
+		// The grand total, labelled with the currency; shown only to users allowed to see it.
 		if (vo.getGrantTotal() != null) {
 			PdfPTable totalTable = new PdfPTable(2);
 			totalTable.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -138,7 +149,7 @@ public class PurchaseOrderPrintGenerator extends TemplateGenerator {
 			cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			cell.setPhrase(getPhraseFromText(PurchasingUtil.getString("PurchaseOrderPrintGenerator.GrantTotal", vo.getCurrency()),
 					PrintConstant.VALUE_FONT));
-			cell2.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal()),
+			cell2.setPhrase(getPhraseFromText(PermissionPanel.getCost(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal())),
 					PrintConstant.VALUE_FONT));
 			totalTable.addCell(cell);
 			totalTable.addCell(cell2);

@@ -11,6 +11,7 @@ import bb.gui.base.BB2Node;
 import bb.gui.swing.CenteredRenderer;
 import bb.gui.swing.DateRenderer;
 import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PermissionPanel;
 import bb.gui.swing.PriceControlledDecimalRenderer;
 import bb.gui.swing.PriceNumberwithTwoRenderer;
 import bb.gui.swing.RightRenderer;
@@ -118,7 +119,7 @@ public class RfqPrintGenerator extends TemplateGenerator {
 		itemsTable.setSpacingBefore(10);
 		document.add(itemsTable);
 
-		// The grand total, labelled with the currency.
+		// The grand total, labelled with the currency; shown only to users allowed to see it.
 		if (vo.getGrantTotal() != null) {
 			PdfPTable totalTable = new PdfPTable(2);
 			totalTable.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -130,7 +131,7 @@ public class RfqPrintGenerator extends TemplateGenerator {
 			cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			cell.setPhrase(getPhraseFromText(PurchasingUtil.getString("RfqPrintGenerator.GrantTotal", vo.getCurrency()),
 					PrintConstant.VALUE_FONT));
-			cell2.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal()),
+			cell2.setPhrase(getPhraseFromText(PermissionPanel.getCost(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal())),
 					PrintConstant.VALUE_FONT));
 			totalTable.addCell(cell);
 			totalTable.addCell(cell2);

@@ -92,7 +92,7 @@ public class PartWithInspectionTypeListUIInfoPane extends JPanel implements List
         try {
             // A set, so selected rows that produce equal parts are sent once, provided BB2Part
             // defines equality.
-            Set<BB2Part> set = new HashSet<BB2Part>();
+            HashSet<BB2Part> set = new HashSet<BB2Part>();
             for (Object o : result) {
                 // Every selected row must be a PartInspectionResult, or the cast fails with a
                 // ClassCastException.

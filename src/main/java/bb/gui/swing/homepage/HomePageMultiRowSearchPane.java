@@ -70,6 +70,11 @@ public class HomePageMultiRowSearchPane extends HomePageBaseSearchPane
 		return components[index];
 	}
 
+	public Object getValue(int index)
+	{
+		return getValue(getInputComponent(index));
+	}
+
 	public void setValueAt(int index,Object value)
 	{
 		JComponent component = getInputComponent(index);

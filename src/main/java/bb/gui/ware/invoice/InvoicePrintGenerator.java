@@ -9,6 +9,7 @@ import bb.gui.print.TemplateGenerator;
 import bb.gui.base.BB2Node;
 import bb.gui.swing.CenteredRenderer;
 import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PermissionPanel;
 import bb.gui.swing.PriceControlledDecimalRenderer;
 import bb.gui.swing.RightRenderer;
 import bb.gui.ware.WareHouseUtil;
@@ -117,7 +118,7 @@ public class InvoicePrintGenerator extends TemplateGenerator {
 		itemsTable.setSpacingBefore(10);
 		document.add(itemsTable);
 
-		// The grand total, labelled with the currency.
+		// The grand total, labelled with the currency; shown only to users allowed to see it.
 		if (vo.getArTotal() != null) {
 			PdfPTable totalTable = new PdfPTable(2);
 			totalTable.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -129,7 +130,7 @@ public class InvoicePrintGenerator extends TemplateGenerator {
 			cell2.setHorizontalAlignment(Element.ALIGN_RIGHT);
 			cell.setPhrase(getPhraseFromText(WareHouseUtil.getString("InvoicePrintGenerator.GrantTotal", vo.getCurrency()),
 					PrintConstant.VALUE_FONT));
-			cell2.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(vo.getArTotal()),
+			cell2.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getArTotal())),
 					PrintConstant.VALUE_FONT));
 			totalTable.addCell(cell);
 			totalTable.addCell(cell2);

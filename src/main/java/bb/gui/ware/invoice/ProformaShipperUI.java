@@ -158,6 +158,16 @@ public class ProformaShipperUI extends ClientUI implements DetailUI, NoticeableU
 	}
 
 	/**
+	 * As setVO, and with selectBoxTab the packing box tab is brought forward.
+	 */
+	public void setVO(ProformaInvoiceVO vo, boolean selectBoxTab) {
+		setVO(vo);
+		if (selectBoxTab) {
+			tablePane.tab.setSelectedComponent(tablePane.boxInfoPane);
+		}
+	}
+
+	/**
 	 * A null key reloads the proforma shipper shown; otherwise the key's text is its number. vo
 	 * is replaced only when a record is found.
 	 */

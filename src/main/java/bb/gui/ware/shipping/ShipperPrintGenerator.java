@@ -12,6 +12,7 @@ import bb.gui.ware.WareHouseUtil;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfPTable;
+import com.lowagie.text.pdf.PdfWriter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
@@ -39,6 +40,15 @@ public class ShipperPrintGenerator extends TemplateGenerator {
 	public ShipperPrintGenerator(ShipperVO vo, ShipperPrintSettingPane parent) {
 		this.parent = parent;
 		this.vo = vo;
+	}
+
+	/**
+	 * Declared here so that the generators of this package that print several records into one
+	 * document can call it.
+	 */
+	@Override
+	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
+		super.addCustomInfo(writer, document);
 	}
 
 	@Override

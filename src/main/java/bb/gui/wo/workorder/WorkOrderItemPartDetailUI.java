@@ -130,6 +130,17 @@ public class WorkOrderItemPartDetailUI extends ClientUI implements DetailUI, Pri
 		return new WorkOrderItemPK(text, result.getWoItemPk().getWorkOrderItemNumber());
 	}
 
+	public WorkOrderItemPartDetailTable getTable() {
+		return table;
+	}
+
+	/**
+	 * The pane of the item's work order, part, quantity, status and dates.
+	 */
+	public JPanel getGeneralPane() {
+		return infoPane;
+	}
+
 	public Object[] getTemplatePrintData() {
 		return new Object[] { result };
 	}

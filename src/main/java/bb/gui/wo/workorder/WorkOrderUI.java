@@ -6,6 +6,9 @@ import bb.gui.ServerActionException;
 import bb.gui.base.AddUI;
 import bb.gui.base.ClientUI;
 import bb.gui.base.UpdateableUI;
+import bb.gui.print.PrintSettingPane;
+import bb.gui.print.PrintableDetailUI;
+import bb.gui.print.TemplateGenerator;
 import bb.gui.server.WorkOrderServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
@@ -17,12 +20,13 @@ import java.awt.BorderLayout;
  * Detail screen of one work order: its header, addresses and comments, and the items, receipts,
  * documents and reviews in the lower tabs.
  */
-public class WorkOrderUI extends ClientUI implements UpdateableUI {
+public class WorkOrderUI extends ClientUI implements UpdateableUI, PrintableDetailUI {
 
 	BorderLayout layout = new BorderLayout();
 	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPane(this);
 	WorkOrderVO vo = null;
 	WorkOrderUIGeneralPane generalPane = null;
+	WorkOrderPrintSettingPane settingPane = null;
 
 	/**
 	 * The general pane is built before init() because init() adds it to the layout.
@@ -59,7 +63,7 @@ public class WorkOrderUI extends ClientUI implements UpdateableUI {
 		generalPane.txtHold.setValue(vo.isHold());
 		generalPane.txtContact.setText(vo.getContact());
 		generalPane.txtRequestor.setText(vo.getRequestor());
-		generalPane.txtApproved.setText(vo.getApproved());
+		generalPane.txtApproved.setText(ClientUtil.getDateLocalString(vo.getApproved()));
 		generalPane.txtApprovedBy.setText(vo.getApprovedBy());
 		generalPane.txtProject.setText(vo.getProject());
 		generalPane.txtShipVia.setText(vo.getShipVia());
@@ -117,5 +121,17 @@ public class WorkOrderUI extends ClientUI implements UpdateableUI {
 
 	public ClientUI getUpdateUI() {
 		return WorkOrderActionManager.createUpdateUI(this, vo.getWorkOrderNumber());
+	}
+
+	public Object[] getTemplatePrintData() {
+		return new Object[] { vo };
+	}
+
+	public PrintSettingPane getConcretSettingPane() {
+		return settingPane = new WorkOrderPrintSettingPane(this);
+	}
+
+	public TemplateGenerator getConcretGenerator() {
+		return new WorkOrderPrintGenerator(settingPane);
 	}
 }

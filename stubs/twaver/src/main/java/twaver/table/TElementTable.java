@@ -13,6 +13,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -25,6 +26,7 @@ import twaver.EditableFilter;
 import twaver.Element;
 import twaver.ElementAttribute;
 import twaver.MouseActionEvent;
+import twaver.PopupMenuGenerator;
 import twaver.SendToBottomFilter;
 import twaver.SendToTopFilter;
 import twaver.TDataBox;
@@ -37,6 +39,9 @@ import twaver.VisibleFilter;
  * the row selection follows the data box selection.
  */
 public class TElementTable extends TTable implements TView {
+
+	private PopupMenuGenerator popupMenuGenerator;
+
 
 	protected TDataBox box;
 
@@ -98,6 +103,10 @@ public class TElementTable extends TTable implements TView {
 	public TElementTable(TDataBox box) {
 		setDataBox(box);
 		addMouseListener(new MouseAdapter() {
+			public void mouseReleased(MouseEvent e) {
+				showPopupMenu(e);
+			}
+
 			public void mouseClicked(MouseEvent e) {
 				int row = rowAtPoint(e.getPoint());
 				Element element = getElementByRowIndex(row);
@@ -117,6 +126,23 @@ public class TElementTable extends TTable implements TView {
 				}
 			}
 		});
+	}
+
+	public void setPopupMenuGenerator(PopupMenuGenerator popupMenuGenerator) {
+		this.popupMenuGenerator = popupMenuGenerator;
+	}
+
+	/**
+	 * Shows the generator's menu for a popup trigger.
+	 */
+	private void showPopupMenu(MouseEvent e) {
+		if (popupMenuGenerator == null || !e.isPopupTrigger()) {
+			return;
+		}
+		JPopupMenu menu = popupMenuGenerator.generate(this, e);
+		if (menu != null && menu.getComponentCount() > 0) {
+			menu.show(this, e.getX(), e.getY());
+		}
 	}
 
 	public TDataBox getDataBox() {

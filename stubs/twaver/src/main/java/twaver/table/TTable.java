@@ -122,6 +122,13 @@ public class TTable extends JTable {
 		getTableModel().addColumns(columns);
 	}
 
+	/**
+	 * The check box column of the rows, hidden until it is set visible.
+	 */
+	public TTableColumn getCheckColumn() {
+		return getTableModel().getCheckColumn();
+	}
+
 	public TTableColumn getColumnByIndex(int index) {
 		return (TTableColumn) getColumnModel().getColumn(index);
 	}

@@ -36,8 +36,14 @@ public class TTableModel extends AbstractTableModel {
 
 	private boolean editable = true;
 
+	// hidden until shown: a check box per row, on for the checked rows
+	private final TTableColumn checkColumn = new TTableColumn("TTable.check", "", Boolean.class);
+
 	public TTableModel(TTable table) {
 		this.table = table;
+		checkColumn.setVisible(false);
+		checkColumn.setEditable(true);
+		checkColumn.model = this;
 	}
 
 	public TTable getTable() {
@@ -71,6 +77,10 @@ public class TTableModel extends AbstractTableModel {
 
 	void publishColumns() {
 		publishedColumns.clear();
+		if (checkColumn.isVisible()) {
+			checkColumn.setModelIndex(0);
+			publishedColumns.add(checkColumn);
+		}
 		for (TTableColumn column : rawColumns) {
 			if (column.isVisible()) {
 				column.setModelIndex(publishedColumns.size());
@@ -243,14 +253,25 @@ public class TTableModel extends AbstractTableModel {
 		return publishedData.size();
 	}
 
+	public TTableColumn getCheckColumn() {
+		return checkColumn;
+	}
+
 	public Object getValueAt(int row, int column) {
 		Vector data = publishedData.get(row);
+		if (publishedColumns.get(column) == checkColumn) {
+			return Boolean.valueOf(isChecked(data));
+		}
 		int index = rawColumns.indexOf(publishedColumns.get(column));
 		return index < data.size() ? data.get(index) : null;
 	}
 
 	public void setValueAt(Object value, int row, int column) {
 		Vector data = publishedData.get(row);
+		if (publishedColumns.get(column) == checkColumn) {
+			setChecked(Collections.singletonList(data), Boolean.TRUE.equals(value));
+			return;
+		}
 		int index = rawColumns.indexOf(publishedColumns.get(column));
 		while (data.size() <= index) {
 			data.add(null);

@@ -22,6 +22,7 @@ import javax.swing.Icon;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeSelectionEvent;
@@ -42,6 +43,7 @@ import twaver.DataBoxSelectionListener;
 import twaver.Element;
 import twaver.Generator;
 import twaver.MouseActionEvent;
+import twaver.PopupMenuGenerator;
 import twaver.TDataBox;
 import twaver.TView;
 import twaver.TWaverUtil;
@@ -52,6 +54,9 @@ import twaver.VisibleFilter;
  * in a check selection mode each node gets a check box that selects its element.
  */
 public class TTree extends JTree implements TView {
+
+	private PopupMenuGenerator popupMenuGenerator;
+
 
 	/** Plain tree selection. */
 	public static final int DEFAULT_SELECTION = 0;
@@ -177,6 +182,10 @@ public class TTree extends JTree implements TView {
 			}
 		});
 		addMouseListener(new MouseAdapter() {
+			public void mouseReleased(MouseEvent e) {
+				showPopupMenu(e);
+			}
+
 			public void mousePressed(MouseEvent e) {
 				TreePath path = getPathForLocation(e.getX(), e.getY());
 				if (path == null || !(path.getLastPathComponent() instanceof ElementNode)) {
@@ -192,6 +201,23 @@ public class TTree extends JTree implements TView {
 				fire(e.getClickCount() >= 2 ? doubleClickedListeners : clickedListeners, element, e);
 			}
 		});
+	}
+
+	public void setPopupMenuGenerator(PopupMenuGenerator popupMenuGenerator) {
+		this.popupMenuGenerator = popupMenuGenerator;
+	}
+
+	/**
+	 * Shows the generator's menu for a popup trigger.
+	 */
+	private void showPopupMenu(MouseEvent e) {
+		if (popupMenuGenerator == null || !e.isPopupTrigger()) {
+			return;
+		}
+		JPopupMenu menu = popupMenuGenerator.generate(this, e);
+		if (menu != null && menu.getComponentCount() > 0) {
+			menu.show(this, e.getX(), e.getY());
+		}
 	}
 
 	public TDataBox getDataBox() {
