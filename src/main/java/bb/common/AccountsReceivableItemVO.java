@@ -15,20 +15,20 @@ public class AccountsReceivableItemVO extends VO implements Serializable {
     private String serial;
     private String shipperNumber;
     private String shipperItemNumber;
-    private String discount;
-    private String arNet;
+    private BigDecimal discount;
+    private BigDecimal arNet;
     private AccountsReceivableItemPK pk;
     private String partNumber;
     private String partType;
     private String partFrom;
     private BigDecimal avgCost;
     private BigDecimal qtyOrdered;
-    private String qtyShipped;
+    private BigDecimal qtyShipped;
     private String refDoc1;
     private String refDoc2;
     private String revision;
     private Date dateShipped;
-    private String taxRate;
+    private BigDecimal taxRate;
     private String unit;
     private Set accountsReceivableItemManufacturer;
     private String salesOrderNumber;
@@ -81,19 +81,19 @@ public class AccountsReceivableItemVO extends VO implements Serializable {
         return shipperItemNumber;
     }
 
-    public String getDiscount() {
+    public BigDecimal getDiscount() {
         return discount;
     }
 
-    public void setDiscount(String discount) {
+    public void setDiscount(BigDecimal discount) {
         this.discount = discount;
     }
 
-    public String getArNet() {
+    public BigDecimal getArNet() {
         return arNet;
     }
 
-    public void setArNet(String arNet) {
+    public void setArNet(BigDecimal arNet) {
         this.arNet = arNet;
     }
 
@@ -141,11 +141,11 @@ public class AccountsReceivableItemVO extends VO implements Serializable {
         this.qtyOrdered = qtyOrdered;
     }
 
-    public String getQtyShipped() {
+    public BigDecimal getQtyShipped() {
         return qtyShipped;
     }
 
-    public void setQtyShipped(String qtyShipped) {
+    public void setQtyShipped(BigDecimal qtyShipped) {
         this.qtyShipped = qtyShipped;
     }
 
@@ -173,11 +173,11 @@ public class AccountsReceivableItemVO extends VO implements Serializable {
         this.dateShipped = dateShipped;
     }
 
-    public String getTaxRate() {
+    public BigDecimal getTaxRate() {
         return taxRate;
     }
 
-    public void setTaxRate(String taxRate) {
+    public void setTaxRate(BigDecimal taxRate) {
         this.taxRate = taxRate;
     }
 

@@ -3,7 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.Vector;
+import java.util.Set;
 
 public class ApPrepayVO extends VO implements Serializable {
 
@@ -20,7 +20,7 @@ public class ApPrepayVO extends VO implements Serializable {
     private BigDecimal apPrepayGl;
     private BigDecimal apPrepayApply;
     private BigDecimal apPrepayDue;
-    private Vector apPrepayItem;
+    private Set apPrepayItem;
     private BigDecimal exchange;
 
     public String getApPrepayNumber() {
@@ -87,11 +87,11 @@ public class ApPrepayVO extends VO implements Serializable {
         return apPrepayDue;
     }
 
-    public Vector getApPrepayItem() {
+    public Set getApPrepayItem() {
         return apPrepayItem;
     }
 
-    public void setApPrepayItem(Vector apPrepayItem) {
+    public void setApPrepayItem(Set apPrepayItem) {
         this.apPrepayItem = apPrepayItem;
     }
 

@@ -3,7 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.Vector;
+import java.util.Set;
 
 public class ArPrepayVO extends VO implements Serializable {
 
@@ -23,7 +23,7 @@ public class ArPrepayVO extends VO implements Serializable {
     private BigDecimal arPrepayGl;
     private BigDecimal arPrepayApply;
     private String billToId;
-    private Vector arPrepayItem;
+    private Set arPrepayItem;
 
     public BigDecimal getExchange() {
         return exchange;
@@ -105,11 +105,11 @@ public class ArPrepayVO extends VO implements Serializable {
         return billToId;
     }
 
-    public Vector getArPrepayItem() {
+    public Set getArPrepayItem() {
         return arPrepayItem;
     }
 
-    public void setArPrepayItem(Vector arPrepayItem) {
+    public void setArPrepayItem(Set arPrepayItem) {
         this.arPrepayItem = arPrepayItem;
     }
 }

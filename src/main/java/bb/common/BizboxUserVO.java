@@ -117,8 +117,8 @@ public class BizboxUserVO extends VO implements Serializable {
         return type;
     }
 
-    public void setType(short type) {
-        this.type = type;
+    public void setType(int type) {
+        this.type = (short) type;
     }
 
     public String getCompanyUnitId() {

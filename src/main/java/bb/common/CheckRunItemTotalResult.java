@@ -8,7 +8,7 @@ public class CheckRunItemTotalResult implements Serializable {
     private BigDecimal vendorTotal;
     private BigDecimal apTotal;
     private BigDecimal totalPaid;
-    private String totalDue;
+    private BigDecimal totalDue;
     private BigDecimal totalToBePaid;
 
     public BigDecimal getVendorTotal() {
@@ -23,7 +23,7 @@ public class CheckRunItemTotalResult implements Serializable {
         return totalPaid;
     }
 
-    public String getTotalDue() {
+    public BigDecimal getTotalDue() {
         return totalDue;
     }
 

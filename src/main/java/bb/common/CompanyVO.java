@@ -77,6 +77,10 @@ public class CompanyVO extends VO implements Serializable {
         return partNumberGenerateType;
     }
 
+    public void setPartNumberGenerateType(String partNumberGenerateType) {
+        this.partNumberGenerateType = partNumberGenerateType;
+    }
+
     public int getPartNumberSeqLength() {
         return partNumberSeqLength;
     }
@@ -273,8 +277,16 @@ public class CompanyVO extends VO implements Serializable {
         return partNumberMinLength;
     }
 
+    public void setPartNumberMinLength(int partNumberMinLength) {
+        this.partNumberMinLength = partNumberMinLength;
+    }
+
     public int getPartNumberMaxLength() {
         return partNumberMaxLength;
+    }
+
+    public void setPartNumberMaxLength(int partNumberMaxLength) {
+        this.partNumberMaxLength = partNumberMaxLength;
     }
 
     public boolean isValuationStorage() {

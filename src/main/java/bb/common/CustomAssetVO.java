@@ -3,7 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
-import java.util.Vector;
+import java.util.Set;
 
 public class CustomAssetVO extends VO implements Serializable {
 
@@ -22,7 +22,7 @@ public class CustomAssetVO extends VO implements Serializable {
     private Date buyDate;
     private String assetStatus;
     private String certificateStatus;
-    private Vector assetRecords;
+    private Set assetRecords;
     private String assetNumber;
     private String comments;
     private String principal;
@@ -150,11 +150,11 @@ public class CustomAssetVO extends VO implements Serializable {
         this.certificateStatus = certificateStatus;
     }
 
-    public Vector getAssetRecords() {
+    public Set getAssetRecords() {
         return assetRecords;
     }
 
-    public void setAssetRecords(Vector assetRecords) {
+    public void setAssetRecords(Set assetRecords) {
         this.assetRecords = assetRecords;
     }
 

@@ -3,7 +3,6 @@ package bb.common;
 import java.io.Serializable;
 import java.util.Date;
 import java.util.Set;
-import java.util.Vector;
 
 public class CustomEmployeeVO extends VO implements Serializable {
 
@@ -42,7 +41,7 @@ public class CustomEmployeeVO extends VO implements Serializable {
     private String gender;
     private String jobId;
     private Set employeeWorkExperience;
-    private Vector employeeTrain;
+    private Set employeeTrain;
     private String department;
     private String employeeAge;
     private String employeeAgeLevel;
@@ -325,11 +324,11 @@ public class CustomEmployeeVO extends VO implements Serializable {
         this.employeeWorkExperience = employeeWorkExperience;
     }
 
-    public Vector getEmployeeTrain() {
+    public Set getEmployeeTrain() {
         return employeeTrain;
     }
 
-    public void setEmployeeTrain(Vector employeeTrain) {
+    public void setEmployeeTrain(Set employeeTrain) {
         this.employeeTrain = employeeTrain;
     }
 

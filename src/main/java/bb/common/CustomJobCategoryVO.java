@@ -1,14 +1,14 @@
 package bb.common;
 
 import java.io.Serializable;
-import java.util.Vector;
+import java.util.Set;
 
 public class CustomJobCategoryVO extends VO implements Serializable {
 
     private String id;
     private String name;
     private String comments;
-    private Vector customJobCategoryGoods;
+    private Set customJobCategoryGoods;
 
     public String getId() {
         return id;
@@ -34,11 +34,11 @@ public class CustomJobCategoryVO extends VO implements Serializable {
         this.comments = comments;
     }
 
-    public Vector getCustomJobCategoryGoods() {
+    public Set getCustomJobCategoryGoods() {
         return customJobCategoryGoods;
     }
 
-    public void setCustomJobCategoryGoods(Vector customJobCategoryGoods) {
+    public void setCustomJobCategoryGoods(Set customJobCategoryGoods) {
         this.customJobCategoryGoods = customJobCategoryGoods;
     }
 }

@@ -2,7 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.util.Date;
-import java.util.Vector;
+import java.util.Set;
 
 public class CustomerFeedbackVO extends VO implements Serializable {
 
@@ -23,7 +23,7 @@ public class CustomerFeedbackVO extends VO implements Serializable {
     private String comments;
     private String partType;
     private String partFrom;
-    private Vector feedbackItems;
+    private Set feedbackItems;
 
     public String getFeedbackNumber() {
         return feedbackNumber;
@@ -149,11 +149,11 @@ public class CustomerFeedbackVO extends VO implements Serializable {
         this.partFrom = partFrom;
     }
 
-    public Vector getFeedbackItems() {
+    public Set getFeedbackItems() {
         return feedbackItems;
     }
 
-    public void setFeedbackItems(Vector feedbackItems) {
+    public void setFeedbackItems(Set feedbackItems) {
         this.feedbackItems = feedbackItems;
     }
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Set;
-import java.util.Vector;
 
 public class CustomerVendorAddressVO extends VO implements Serializable {
 
@@ -13,7 +12,7 @@ public class CustomerVendorAddressVO extends VO implements Serializable {
     private String id;
     private Set contacts;
     private String name;
-    private Vector multiDescription;
+    private Set multiDescription;
     private String parent;
     private String currency;
     private String address;
@@ -117,11 +116,11 @@ public class CustomerVendorAddressVO extends VO implements Serializable {
         this.name = name;
     }
 
-    public Vector getMultiDescription() {
+    public Set getMultiDescription() {
         return multiDescription;
     }
 
-    public void setMultiDescription(Vector multiDescription) {
+    public void setMultiDescription(Set multiDescription) {
         this.multiDescription = multiDescription;
     }
 

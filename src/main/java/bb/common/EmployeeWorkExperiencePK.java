@@ -7,7 +7,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 public class EmployeeWorkExperiencePK implements Serializable {
 
     private String employeeId;
-    private Long ii;
+    private Short ii;
 
     public String getEmployeeId() {
         return employeeId;
@@ -17,11 +17,11 @@ public class EmployeeWorkExperiencePK implements Serializable {
         this.employeeId = employeeId;
     }
 
-    public Long getIi() {
+    public Short getIi() {
         return ii;
     }
 
-    public void setIi(Long ii) {
+    public void setIi(Short ii) {
         this.ii = ii;
     }
 

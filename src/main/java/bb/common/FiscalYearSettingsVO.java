@@ -17,6 +17,10 @@ public class FiscalYearSettingsVO extends VO implements Serializable {
 		return acctPeriod;
 	}
 
+	public void setAcctPeriod(Set acctPeriod) {
+		this.acctPeriod = acctPeriod;
+	}
+
 	public Date getEndDate() {
 		return endDate;
 	}

@@ -1,7 +1,6 @@
 package bb.common;
 
 import java.io.Serializable;
-import java.util.Date;
 
 public class GLCheckRegisterResult implements Serializable {
 
@@ -9,10 +8,10 @@ public class GLCheckRegisterResult implements Serializable {
 	private String accountNumber;
 	private String checkType;
 	private String companyUnit;
-	private Date fMonthYear;
+	private String fMonthYear;
 	private String id;
 	private String results;
-	private Date tMonthYear;
+	private String tMonthYear;
 
 	public String getAccountDescription() {
 		return accountDescription;
@@ -30,7 +29,7 @@ public class GLCheckRegisterResult implements Serializable {
 		return companyUnit;
 	}
 
-	public Date getFMonthYear() {
+	public String getFMonthYear() {
 		return fMonthYear;
 	}
 
@@ -42,7 +41,7 @@ public class GLCheckRegisterResult implements Serializable {
 		return results;
 	}
 
-	public Date getTMonthYear() {
+	public String getTMonthYear() {
 		return tMonthYear;
 	}
 }

@@ -7,7 +7,7 @@ import java.util.Date;
 public class GLItemVO extends VO implements Serializable {
 
 	private String accountNumber;
-	private String accountsChart;
+	private AccountsChartVO accountsChart;
 	private String addressId;
 	private String companyUnitId;
 	private BigDecimal credit;
@@ -24,7 +24,7 @@ public class GLItemVO extends VO implements Serializable {
 		this.accountNumber = accountNumber;
 	}
 
-	public void setAccountsChart(String accountsChart) {
+	public void setAccountsChart(AccountsChartVO accountsChart) {
 		this.accountsChart = accountsChart;
 	}
 

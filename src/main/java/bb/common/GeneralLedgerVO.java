@@ -21,7 +21,7 @@ public class GeneralLedgerVO extends VO implements Serializable {
 	private Date approvedDate;
 	private String arpNumber;
 	private String arPrepayApplys;
-	private BigDecimal attachmentNum;
+	private Integer attachmentNum;
 	private String bankReconsiled;
 	private String batch;
 	private Integer categorySequence;
@@ -110,11 +110,11 @@ public class GeneralLedgerVO extends VO implements Serializable {
 		return arPrepayApplys;
 	}
 
-	public BigDecimal getAttachmentNum() {
+	public Integer getAttachmentNum() {
 		return attachmentNum;
 	}
 
-	public void setAttachmentNum(BigDecimal attachmentNum) {
+	public void setAttachmentNum(Integer attachmentNum) {
 		this.attachmentNum = attachmentNum;
 	}
 

@@ -14,7 +14,7 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 	private String description;
 	private String detectionStandard;
 	private String drawing;
-	private boolean hold;
+	private String hold;
 	private BigDecimal inSip;
 	private BigDecimal inSit;
 	private BigDecimal inWip;
@@ -81,7 +81,7 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 		this.drawing = drawing;
 	}
 
-	public void setHold(boolean hold) {
+	public void setHold(String hold) {
 		this.hold = hold;
 	}
 

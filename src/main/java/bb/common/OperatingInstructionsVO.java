@@ -174,8 +174,16 @@ public class OperatingInstructionsVO extends VO implements Serializable {
 		return operatingProcessNotes;
 	}
 
+	public void setOperatingProcessNotes(String operatingProcessNotes) {
+		this.operatingProcessNotes = operatingProcessNotes;
+	}
+
 	public String getOperatingProcessRecord() {
 		return operatingProcessRecord;
+	}
+
+	public void setOperatingProcessRecord(String operatingProcessRecord) {
+		this.operatingProcessRecord = operatingProcessRecord;
 	}
 
 	public String getPickListOrderNumber() {

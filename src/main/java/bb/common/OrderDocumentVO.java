@@ -8,7 +8,7 @@ public class OrderDocumentVO extends VO implements Serializable {
 	private String comments;
 	private String docDescription;
 	private String docFileName;
-	private String docLength;
+	private long docLength;
 	private String docType;
 	private Date documentDate;
 	private String extension;
@@ -27,7 +27,7 @@ public class OrderDocumentVO extends VO implements Serializable {
 		return docFileName;
 	}
 
-	public String getDocLength() {
+	public long getDocLength() {
 		return docLength;
 	}
 

@@ -8,19 +8,19 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PackingBoxItemPK implements Serializable {
 
-	private String packingBoxNumber;
+	private Integer packingBoxNumber;
 	private String pfInvoiceNumber;
 	private String salesOrderItemNumber;
 	private String salesOrderNumber;
 
-	public PackingBoxItemPK(String pfInvoiceNumber, String packingBoxNumber, String salesOrderNumber, String salesOrderItemNumber) {
+	public PackingBoxItemPK(String pfInvoiceNumber, Integer packingBoxNumber, String salesOrderNumber, String salesOrderItemNumber) {
 		this.pfInvoiceNumber = pfInvoiceNumber;
 		this.packingBoxNumber = packingBoxNumber;
 		this.salesOrderNumber = salesOrderNumber;
 		this.salesOrderItemNumber = salesOrderItemNumber;
 	}
 
-	public String getPackingBoxNumber() {
+	public Integer getPackingBoxNumber() {
 		return packingBoxNumber;
 	}
 

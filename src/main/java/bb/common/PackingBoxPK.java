@@ -8,22 +8,22 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PackingBoxPK implements Serializable {
 
-	private String packingBoxNumber;
+	private Integer packingBoxNumber;
 	private String pfInvoiceNumber;
 
 	public PackingBoxPK() {
 	}
 
-	public PackingBoxPK(String pfInvoiceNumber, String packingBoxNumber) {
+	public PackingBoxPK(String pfInvoiceNumber, Integer packingBoxNumber) {
 		this.pfInvoiceNumber = pfInvoiceNumber;
 		this.packingBoxNumber = packingBoxNumber;
 	}
 
-	public String getPackingBoxNumber() {
+	public Integer getPackingBoxNumber() {
 		return packingBoxNumber;
 	}
 
-	public void setPackingBoxNumber(String packingBoxNumber) {
+	public void setPackingBoxNumber(Integer packingBoxNumber) {
 		this.packingBoxNumber = packingBoxNumber;
 	}
 

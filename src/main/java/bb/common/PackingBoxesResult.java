@@ -4,10 +4,10 @@ import java.io.Serializable;
 
 public class PackingBoxesResult implements Serializable {
 
-	private String packingBoxNumber;
+	private Integer packingBoxNumber;
 	private String pfInvoiceNumber;
 
-	public String getPackingBoxNumber() {
+	public Integer getPackingBoxNumber() {
 		return packingBoxNumber;
 	}
 

@@ -1,7 +1,6 @@
 package bb.common;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.util.Date;
 
 public class PartClassVO extends VO implements Serializable {
@@ -12,7 +11,7 @@ public class PartClassVO extends VO implements Serializable {
 	private boolean locked;
 	private Date nextCycleCount;
 	private String owner;
-	private BigDecimal period;
+	private Integer period;
 	private String periodUnit;
 
 	public String getComments() {
@@ -67,11 +66,11 @@ public class PartClassVO extends VO implements Serializable {
 		this.owner = owner;
 	}
 
-	public BigDecimal getPeriod() {
+	public Integer getPeriod() {
 		return period;
 	}
 
-	public void setPeriod(BigDecimal period) {
+	public void setPeriod(Integer period) {
 		this.period = period;
 	}
 

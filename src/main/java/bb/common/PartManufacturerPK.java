@@ -8,24 +8,24 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PartManufacturerPK implements Serializable {
 
-	private short manufacturerItem;
+	private Short manufacturerItem;
 	private String partNumber;
 	private String partType;
 
 	public PartManufacturerPK() {
 	}
 
-	public PartManufacturerPK(String partNumber, String partType, short manufacturerItem) {
+	public PartManufacturerPK(String partNumber, String partType, Short manufacturerItem) {
 		this.partNumber = partNumber;
 		this.partType = partType;
 		this.manufacturerItem = manufacturerItem;
 	}
 
-	public short getManufacturerItem() {
+	public Short getManufacturerItem() {
 		return manufacturerItem;
 	}
 
-	public void setManufacturerItem(short manufacturerItem) {
+	public void setManufacturerItem(Short manufacturerItem) {
 		this.manufacturerItem = manufacturerItem;
 	}
 

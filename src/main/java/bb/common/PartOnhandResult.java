@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
 
 public class PartOnhandResult implements Serializable {
 
@@ -11,7 +12,7 @@ public class PartOnhandResult implements Serializable {
 	private BigDecimal inSIP;
 	private BigDecimal inWIP;
 	private Date lastOutDate;
-	private String locates;
+	private Map<String, PartOnhandAndCostResult> locates;
 	private BigDecimal onLoan;
 	private BB2Part part;
 	private String partUnit;
@@ -41,7 +42,7 @@ public class PartOnhandResult implements Serializable {
 		return lastOutDate;
 	}
 
-	public String getLocates() {
+	public Map<String, PartOnhandAndCostResult> getLocates() {
 		return locates;
 	}
 

@@ -34,4 +34,28 @@ public class PartPictureVO extends VO implements Serializable {
 	public void setWidth(Short width) {
 		this.width = width;
 	}
+
+	public String getExtension() {
+		return extension;
+	}
+
+	public Short getHeight() {
+		return height;
+	}
+
+	public boolean isMainPicture() {
+		return mainPicture;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
+	}
+
+	public Short getWidth() {
+		return width;
+	}
 }

@@ -8,7 +8,7 @@ public class PartTraceableInfoResult implements Serializable {
 	private Vector<PartTraceableCategoryVO> category;
 	private PartBasicInfo partBasicInfo;
 	private Vector<PartTraceableSpecVO> spec;
-	private Integer traceableLevel;
+	private Byte traceableLevel;
 
 	public Vector<PartTraceableCategoryVO> getCategory() {
 		return category;
@@ -34,11 +34,11 @@ public class PartTraceableInfoResult implements Serializable {
 		this.spec = spec;
 	}
 
-	public Integer getTraceableLevel() {
+	public Byte getTraceableLevel() {
 		return traceableLevel;
 	}
 
-	public void setTraceableLevel(Integer traceableLevel) {
+	public void setTraceableLevel(Byte traceableLevel) {
 		this.traceableLevel = traceableLevel;
 	}
 }

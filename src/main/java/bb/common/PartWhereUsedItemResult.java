@@ -4,9 +4,9 @@ import java.io.Serializable;
 
 public class PartWhereUsedItemResult implements Serializable {
 
-	private BillPK pk;
+	private BillItemPK pk;
 
-	public BillPK getPk() {
+	public BillItemPK getPk() {
 		return pk;
 	}
 }

@@ -15,4 +15,8 @@ public class PartWhereUsedResult implements Serializable {
 	public Collection<PartWhereUsedItemResult> getPartWhereUsedItemResult() {
 		return partWhereUsedItemResult;
 	}
+
+	public void setPartWhereUsedItemResult(Collection<PartWhereUsedItemResult> partWhereUsedItemResult) {
+		this.partWhereUsedItemResult = partWhereUsedItemResult;
+	}
 }

@@ -11,7 +11,7 @@ public class PartWithOnhandsVO extends VO implements Serializable {
 	private PartInventoryVO partInventory;
 	private String partUnit;
 	private PartPK pk;
-	private String shippingWeight;
+	private float shippingWeight;
 	private String traceable;
 
 	public String getDescription() {
@@ -38,7 +38,7 @@ public class PartWithOnhandsVO extends VO implements Serializable {
 		return pk;
 	}
 
-	public String getShippingWeight() {
+	public float getShippingWeight() {
 		return shippingWeight;
 	}
 

@@ -4,19 +4,19 @@ import java.io.Serializable;
 
 public class PasswordPolicyAgent implements Serializable {
 
-	private String passwordEncrypt;
-	private String passwordLifetime;
-	private String passwordMinLength;
+	private boolean passwordEncrypt;
+	private int passwordLifetime;
+	private int passwordMinLength;
 
-	public void setPasswordEncrypt(String passwordEncrypt) {
+	public void setPasswordEncrypt(boolean passwordEncrypt) {
 		this.passwordEncrypt = passwordEncrypt;
 	}
 
-	public void setPasswordLifetime(String passwordLifetime) {
+	public void setPasswordLifetime(int passwordLifetime) {
 		this.passwordLifetime = passwordLifetime;
 	}
 
-	public void setPasswordMinLength(String passwordMinLength) {
+	public void setPasswordMinLength(int passwordMinLength) {
 		this.passwordMinLength = passwordMinLength;
 	}
 }

@@ -8,10 +8,10 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PhysicalInventoryPK implements Serializable {
 
-	private String pageNumber;
+	private Integer pageNumber;
 	private Integer workSheetNumber;
 
-	public String getPageNumber() {
+	public Integer getPageNumber() {
 		return pageNumber;
 	}
 

@@ -8,10 +8,10 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PrPackingBoxItemPK implements Serializable {
 
-	private String packingBoxNumber;
+	private Integer packingBoxNumber;
 	private String pfReceiverNumber;
 
-	public String getPackingBoxNumber() {
+	public Integer getPackingBoxNumber() {
 		return packingBoxNumber;
 	}
 

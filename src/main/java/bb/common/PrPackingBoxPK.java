@@ -8,15 +8,15 @@ import org.apache.commons.lang.builder.ToStringBuilder;
 
 public class PrPackingBoxPK implements Serializable {
 
-	private String packingBoxNumber;
+	private Integer packingBoxNumber;
 	private String pfReceiverNumber;
 
-	public PrPackingBoxPK(String pfReceiverNumber, String packingBoxNumber) {
+	public PrPackingBoxPK(String pfReceiverNumber, Integer packingBoxNumber) {
 		this.pfReceiverNumber = pfReceiverNumber;
 		this.packingBoxNumber = packingBoxNumber;
 	}
 
-	public String getPackingBoxNumber() {
+	public Integer getPackingBoxNumber() {
 		return packingBoxNumber;
 	}
 

@@ -1,19 +1,19 @@
 package bb.common;
 
 import java.io.Serializable;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ProformaReceiverPackingBoxAgent implements Serializable {
 
-	private Set pbItems = new HashSet();
-	private String pbs;
+	private Map pbItems = new HashMap();
+	private Map pbs = new HashMap();
 
-	public Set getPbItems() {
+	public Map getPbItems() {
 		return pbItems;
 	}
 
-	public String getPbs() {
+	public Map getPbs() {
 		return pbs;
 	}
 }

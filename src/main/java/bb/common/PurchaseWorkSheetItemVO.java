@@ -13,7 +13,7 @@ public class PurchaseWorkSheetItemVO extends VO implements Serializable {
 	private String makeRfq;
 	private String mfgIds;
 	private BigDecimal monthQty;
-	private BigDecimal months;
+	private Integer months;
 	private String partNumber;
 	private String partType;
 	private PurchaseWorkSheetItemPK pk;
@@ -60,11 +60,11 @@ public class PurchaseWorkSheetItemVO extends VO implements Serializable {
 		this.monthQty = monthQty;
 	}
 
-	public BigDecimal getMonths() {
+	public Integer getMonths() {
 		return months;
 	}
 
-	public void setMonths(BigDecimal months) {
+	public void setMonths(Integer months) {
 		this.months = months;
 	}
 

@@ -2,6 +2,9 @@ package bb.common;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
 /**
  * A reason text, such as one of the BIZReason keys, handed back to explain why a request cannot
  * be done.
@@ -24,5 +27,16 @@ public class Reason implements Serializable {
 
 	public String toString() {
 		return reason;
+	}
+
+	public boolean equals(Object other) {
+		if (!(other instanceof Reason)) {
+			return false;
+		}
+		return new EqualsBuilder().append(reason, ((Reason) other).reason).isEquals();
+	}
+
+	public int hashCode() {
+		return new HashCodeBuilder().append(reason).toHashCode();
 	}
 }

@@ -147,12 +147,24 @@ public class WorkOrderItemVO extends VO implements Serializable {
 		return partFrom;
 	}
 
+	public void setPartFrom(String partFrom) {
+		this.partFrom = partFrom;
+	}
+
 	public String getPartNumber() {
 		return partNumber;
 	}
 
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
+
 	public String getPartType() {
 		return partType;
+	}
+
+	public void setPartType(String partType) {
+		this.partType = partType;
 	}
 
 	public WorkOrderItemPK getPk() {
@@ -165,6 +177,10 @@ public class WorkOrderItemVO extends VO implements Serializable {
 
 	public BigDecimal getQuantity() {
 		return quantity;
+	}
+
+	public void setQuantity(BigDecimal quantity) {
+		this.quantity = quantity;
 	}
 
 	public BigDecimal getQuantityAsm() {

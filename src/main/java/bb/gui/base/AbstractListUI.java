@@ -124,6 +124,14 @@ public abstract class AbstractListUI extends ClientUI {
 	}
 
 	/**
+	 * A list that shows the rows given.
+	 */
+	public AbstractListUI(Vector data) {
+		this(true);
+		installData(table, data);
+	}
+
+	/**
 	 * @param needQuickSearch whether the operation pane keeps its quick search field
 	 */
 	public AbstractListUI(boolean needQuickSearch) {

@@ -92,17 +92,21 @@ public class ReflectUtil {
      * Builds an object of the named class, passing the strings to a constructor that takes as
      * many String arguments.
      */
-    public static Object createInstance(String className, String[] args) throws Exception {
-        Class clazz = Class.forName(className);
-        if (args == null || args.length == 0) {
-            return clazz.newInstance();
+    public static Object createInstance(String className, String[] args) {
+        try {
+            Class clazz = Class.forName(className);
+            if (args == null || args.length == 0) {
+                return clazz.newInstance();
+            }
+            Class[] types = new Class[args.length];
+            for (int i = 0; i < types.length; i++) {
+                types[i] = String.class;
+            }
+            Constructor constructor = clazz.getConstructor(types);
+            return constructor.newInstance((Object[]) args);
+        } catch (Exception e) {
+            throw new IllegalArgumentException("cannot create " + className, e);
         }
-        Class[] types = new Class[args.length];
-        for (int i = 0; i < types.length; i++) {
-            types[i] = String.class;
-        }
-        Constructor constructor = clazz.getConstructor(types);
-        return constructor.newInstance((Object[]) args);
     }
 
     /**

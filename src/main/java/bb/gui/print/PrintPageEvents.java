@@ -110,6 +110,8 @@ public class PrintPageEvents extends PdfPageEventHelper {
 	public void onEndPage(PdfWriter writer, Document document) {
 		PdfContentByte cb = writer.getDirectContent();
 		float top = document.getPageSize().getHeight() - 20;
+		// the lowest line the header has written so far
+		float bottom = top;
 		if (printHeader) {
 			CustomerVendorAddressInfoVO address = getCustomerVendorAddressInfoVO();
 			if (address != null) {
@@ -124,6 +126,7 @@ public class PrintPageEvents extends PdfPageEventHelper {
 					}
 					ColumnText.showTextAligned(cb, Element.ALIGN_LEFT, TemplateGenerator.getPhraseFromText(lines[i],
 							i == 0 ? PrintConstant.TITLE_FONT_8 : PrintConstant.VALUE_FONT_6), document.left(), y, 0);
+					bottom = y;
 					y -= i == 0 ? 10 : 8;
 				}
 			}
@@ -131,6 +134,13 @@ public class PrintPageEvents extends PdfPageEventHelper {
 				ColumnText.showTextAligned(cb, Element.ALIGN_CENTER,
 						TemplateGenerator.getPhraseFromText(ClientUtil.getStringFromHtml(title), PrintConstant.TITLE_FONT_12),
 						(document.left() + document.right()) / 2, top - 12, 0);
+				bottom = Math.min(bottom, top - 12);
+			}
+			String rightSideTitle = showRightSideTitle();
+			if (rightSideTitle != null && !"".equals(rightSideTitle)) {
+				ColumnText.showTextAligned(cb, Element.ALIGN_RIGHT,
+						TemplateGenerator.getPhraseFromText(rightSideTitle, PrintConstant.TITLE_FONT_12), document.right(), top - 12, 0);
+				bottom = Math.min(bottom, top - 12);
 			}
 			String info = "";
 			if (printDate) {
@@ -154,11 +164,30 @@ public class PrintPageEvents extends PdfPageEventHelper {
 				e.printStackTrace();
 			}
 		}
+		try {
+			addOption(writer, document, document.getPageSize().getHeight() - bottom);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 		if (printFooter && printPageNumber) {
 			String page = BB2Translator.getString("PrintPageEvents.Page") + " " + writer.getPageNumber();
 			ColumnText.showTextAligned(cb, Element.ALIGN_CENTER,
 					new Phrase(page, PrintConstant.VALUE_FONT_8), (document.left() + document.right()) / 2, 15, 0);
 		}
+	}
+
+	/**
+	 * Draws what a page shows below the header; hight is the space from the top of the page that
+	 * the header takes. Nothing here.
+	 */
+	public void addOption(PdfWriter writer, Document document, float hight) throws Exception {
+	}
+
+	/**
+	 * The title shown on the right of the header, or null for none.
+	 */
+	public String showRightSideTitle() {
+		return null;
 	}
 
 	public String getTitle() {

@@ -41,7 +41,6 @@ import bb.common.BB2Part;
 import bb.common.BalanceSheetSideBySideResult;
 import bb.common.BankReconciliationReportVO;
 import bb.common.BizboxUserVO;
-import bb.common.BudgetListResult;
 import bb.common.CashFlowByMonthReportResult;
 import bb.common.CashFlowMonthTotalResult;
 import bb.common.ChangeStdCostWorkSheetItemPK;
@@ -66,6 +65,7 @@ import bb.common.GeneralLedgerByDateListResult;
 import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
 import bb.common.GeneralLedgerVO;
+import bb.common.GlCashFlowBudgetVO;
 import bb.common.GlFiscalYearBudgetVO;
 import bb.common.GlMonthBudgetVO;
 import bb.common.GlMonthVO;
@@ -788,8 +788,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, id, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
-	public Collection<GeneralLedgerByDateListResult> findBackOrCashCheckRegisterDetail(Date fMonthYear, Date tMonthYear, String companyUnit, String accountNumber, String addressId, String checkNumber, String checkType) throws ServerActionException {
-		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, addressId, checkNumber, checkType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class});
+	public Collection<GeneralLedgerByDateListResult> findBackOrCashCheckRegisterDetail(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String addressId, String checkNumber, String checkType) throws ServerActionException {
+		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, addressId, checkNumber, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<AccountsChartCategoryListResult> findBalanceSheetOfCategory(String lastMonth) throws ServerActionException {
@@ -1360,12 +1360,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (AccountsChartVO) invoke(new Object[] {upLevelAccount}, new Class[] {String.class});
 	}
 
-	public AccountsChartCategoryVO getAccountsChartCategoryForBalanceSheetByPk(String categoryId) throws ServerActionException {
-		return (AccountsChartCategoryVO) invoke(new Object[] {categoryId}, new Class[] {String.class});
+	public AccountsChartCategoryVO getAccountsChartCategoryForBalanceSheetByPk(Long categoryId) throws ServerActionException {
+		return (AccountsChartCategoryVO) invoke(new Object[] {categoryId}, new Class[] {Long.class});
 	}
 
-	public AccountsChartCategoryVO getAccountsChartCategoryForProfitLossByPk(String categoryId) throws ServerActionException {
-		return (AccountsChartCategoryVO) invoke(new Object[] {categoryId}, new Class[] {String.class});
+	public AccountsChartCategoryVO getAccountsChartCategoryForProfitLossByPk(Long categoryId) throws ServerActionException {
+		return (AccountsChartCategoryVO) invoke(new Object[] {categoryId}, new Class[] {Long.class});
 	}
 
 	public int getAccountsChartsBySubTypeCount(String input, String languageCode, String id, String subType) throws ServerActionException {
@@ -2228,8 +2228,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {GeneralLedgerApprovalVO.class});
 	}
 
-	public void updateGlCashFlowBudget(String id, BudgetListResult result) throws ServerActionException {
-		invoke(new Object[] {id, result}, new Class[] {String.class, BudgetListResult.class});
+	public void updateGlCashFlowBudget(String id, ArrayList<GlCashFlowBudgetVO> result) throws ServerActionException {
+		invoke(new Object[] {id, result}, new Class[] {String.class, ArrayList.class});
 	}
 
 	public void updateGlfiscalYearBudget(String id, ArrayList<GlFiscalYearBudgetVO> arrayList) throws ServerActionException {

@@ -843,6 +843,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (String) invoke();
 	}
 
+	public byte[] getCompanyHome() throws ServerActionException {
+		return (byte[]) invoke();
+	}
+
 	public String getCompanyId() throws ServerActionException {
 		return (String) invoke();
 	}

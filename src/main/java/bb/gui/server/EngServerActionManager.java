@@ -1,6 +1,7 @@
 package bb.gui.server;
 
 import bb.common.BB2Part;
+import bb.common.BB2Picture;
 import bb.common.BOMTreeRollUPMap;
 import bb.common.BillDetailCostResult;
 import bb.common.BillItemUsageResult;
@@ -94,6 +95,10 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	public void addBill(BillVO vo) throws ServerActionException {
 		invoke(new Object[] {vo}, new Class[] {BillVO.class});
+	}
+
+	public BomApprovalVO addBomApproval(String id) throws ServerActionException {
+		return (BomApprovalVO) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
 	public DesignControlVO addDC(DesignControlVO vo) throws ServerActionException {
@@ -242,6 +247,10 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	public void deletePartCatagory(PartCatagoryPK bigCatagory) throws ServerActionException {
 		invoke(new Object[] {bigCatagory}, new Class[] {PartCatagoryPK.class});
+	}
+
+	public void deletePartCatagory(String bigCatagory) throws ServerActionException {
+		invoke(new Object[] {bigCatagory}, new Class[] {String.class});
 	}
 
 	public void deletePartMaterial(PartPK partPk) throws ServerActionException {
@@ -506,6 +515,10 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	public Collection findPartMaterialByPartLike(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
+	}
+
+	public Collection<BB2Picture> findPartPictures(PartPK pk) throws ServerActionException {
+		return (Collection<BB2Picture>) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
 	public Collection findPartSecurityLevelById(String input, int value, int sizePerPage) throws ServerActionException {
@@ -1108,6 +1121,10 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {partFrom, type}, new Class[] {String.class, String.class});
 	}
 
+	public void updateBill(BillVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {BillVO.class});
+	}
+
 	public void updateBomApproval(BomApprovalVO vo) throws ServerActionException {
 		invoke(new Object[] {vo}, new Class[] {BomApprovalVO.class});
 	}
@@ -1146,6 +1163,10 @@ public class EngServerActionManager extends AbstractServerActionManager {
 
 	public void updateEngineeringSharing(EngineeringSharingVO vo) throws ServerActionException {
 		invoke(new Object[] {vo}, new Class[] {EngineeringSharingVO.class});
+	}
+
+	public void updatePart(PartVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {PartVO.class});
 	}
 
 	public void updatePartCatagory(PartCatagoryVO vo) throws ServerActionException {

@@ -273,6 +273,10 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
+	public void deleteWorkInstructionPicture(Long ii) throws ServerActionException {
+		invoke(new Object[] {ii}, new Class[] {Long.class});
+	}
+
 	public byte[] downWorkInstructionDocument(MiscDocAgent agent) throws ServerActionException {
 		return (byte[]) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}

@@ -184,8 +184,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesmanVO) invoke(new Object[] {lastName}, new Class[] {String.class});
 	}
 
-	public void batchUpdateContractItemDiscount(String contractNumber, String text) throws ServerActionException {
-		invoke(new Object[] {contractNumber, text}, new Class[] {String.class, String.class});
+	public void batchUpdateContractItemDiscount(String contractNumber, BigDecimal discount) throws ServerActionException {
+		invoke(new Object[] {contractNumber, discount}, new Class[] {String.class, BigDecimal.class});
 	}
 
 	public void cancelRMA(String rmaNumber) throws ServerActionException {

@@ -107,6 +107,10 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (PartUseTypeVO) invoke(new Object[] {useTypeVO}, new Class[] {PartUseTypeVO.class});
 	}
 
+	public String addWorkOrder(String id) throws ServerActionException {
+		return (String) invoke(new Object[] {id}, new Class[] {String.class});
+	}
+
 	public WorkOrderApprovalVO addWorkOrderApproval(String id) throws ServerActionException {
 		return (WorkOrderApprovalVO) invoke(new Object[] {id}, new Class[] {String.class});
 	}
@@ -813,6 +817,10 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 
 	public Collection makeWorkOrders(WorkOrderWorkSheetVO workOrderWorkSheetVO) throws ServerActionException {
 		return (Collection) invoke(new Object[] {workOrderWorkSheetVO}, new Class[] {WorkOrderWorkSheetVO.class});
+	}
+
+	public void reviewWorkOrderItemOverCost(WorkOrderItemPK pk, String description) throws ServerActionException {
+		invoke(new Object[] {pk, description}, new Class[] {WorkOrderItemPK.class, String.class});
 	}
 
 	public void saveWoItemSeqStartDate(ArrayList<WorkOrderWorkInstructionSequenceDateAgent> seqData) throws ServerActionException {

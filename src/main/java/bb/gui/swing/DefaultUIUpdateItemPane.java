@@ -49,7 +49,7 @@ public abstract class DefaultUIUpdateItemPane extends JPanel
 	 * Order: drop panes whose tabs are gone, block while any remain open, then confirm zero-cost
 	 * items.
 	 */
-	public final boolean beforeFinish() {
+	public boolean beforeFinish() {
 		// drop item panes that are no longer open as tabs
 		if (!itempanes.isEmpty()) {
 			// Collected first because removeItemPane changes itempanes, which cannot happen while

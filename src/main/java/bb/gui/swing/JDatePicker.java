@@ -178,6 +178,13 @@ public class JDatePicker extends JPanel implements HomePageBrowsePane, Cloneable
 		btnPick.setEnabled(enabled);
 	}
 
+	/**
+	 * false lets the date only be picked, not typed.
+	 */
+	public void setEditable(boolean editable) {
+		editor.setEditable(editable);
+	}
+
 	public void requestFocus() {
 		editor.requestFocus();
 	}

@@ -182,6 +182,10 @@ public class PartEditBrowersPane extends JPanel {
 		setBB2Part(new BB2Part(partNumber, partType, partFrom));
 	}
 
+	public void setBB2Part(PartPK pk, String partFrom) {
+		setBB2Part(new BB2Part(pk, partFrom));
+	}
+
 	/**
 	 * The table of the item's manufacturers, filled with the manufacturers of each part entered.
 	 */

@@ -22,6 +22,10 @@ public class UpdateUIFactory {
 		return ui;
 	}
 
+	public static ClientUI createUpdateUI(Vector steps, UpdateFinishAction finishAction) {
+		return createUpdateUI((UpdateStep[]) steps.toArray(new UpdateStep[steps.size()]), finishAction);
+	}
+
 	public static ClientUI createUpdateUI(String title, Vector steps, UpdateFinishAction finishAction) {
 		return createUpdateUI(title, (UpdateStep[]) steps.toArray(new UpdateStep[steps.size()]), finishAction);
 	}

@@ -166,6 +166,45 @@ public class ARInvoiceActionManager extends AbstractActionManager {
     }
 
     /**
+     * Lists every invoice of the customer, of any date and status; includeCM adds its credit memos.
+     */
+    public static void showAllInvoice(final String customerId, final boolean includeCM) {
+        ARInvoiceListUI ui = new ARInvoiceListUI() {
+            public int getTotalCount() throws ServerActionException {
+                return AccountingServerActionManager.getInstance().getARsCountByDate(customerId, false, includeCM,
+                        null, null, "ALL");
+            }
+
+            public Collection queryFromServer(int firstIndex, int length) throws ServerActionException {
+                return AccountingServerActionManager.getInstance().findARsByDate(customerId, false, includeCM, null,
+                        null, "ALL", firstIndex, length);
+            }
+        };
+        ui.initData();
+        ui.setTitle(AccountingUtil.getString("ARInvoiceActionManager.AllInvoices") + " [" + customerId + "]");
+        AbstractMainUI.getInstance().showTab(ui);
+    }
+
+    /**
+     * Lists the past-due invoices of the customer, credit memos left out.
+     */
+    public static void showPastDueInvoice(final String customerId) {
+        ARInvoiceListUI ui = new ARInvoiceListUI() {
+            public int getTotalCount() throws ServerActionException {
+                return AccountingServerActionManager.getInstance().getPastDueARsCountByVendor(customerId, false);
+            }
+
+            public Collection queryFromServer(int firstIndex, int length) throws ServerActionException {
+                return AccountingServerActionManager.getInstance().findPastDueARsByVendor(customerId, false,
+                        firstIndex, length);
+            }
+        };
+        ui.initData();
+        ui.setTitle(AccountingUtil.getString("ARInvoiceActionManager.PastDueInvoices") + " [" + customerId + "]");
+        AbstractMainUI.getInstance().showTab(ui);
+    }
+
+    /**
      * Statement of a customer; asOf null means up to today.
      */
     public static ClientUI showCustomerStatementUI(Component parent, String id, Date asOf, String currency) {

@@ -452,6 +452,16 @@ public class CVAddressActionManager extends AbstractActionManager
     }
 
     /**
+     * As the form with a type; customer true checks a customer id, false an address of any type.
+     */
+    public static boolean checkName(Component parent, String label, JTextField idField, boolean customer, Object vo,
+            String property, JTextField nameField)
+    {
+        return checkName(parent, label, idField,
+                customer ? Constant.CVAddressType.CUSTOMER : Constant.CVAddressType.ALL, vo, property, nameField);
+    }
+
+    /**
      * Checks the id typed in idField. An empty id clears the property and the name; an id that
      * differs from the property of vo is checked for existence, then written to the property and
      * its name shown in nameField. Returns false, with the focus on the field, when it is not found.

@@ -19,26 +19,30 @@ public class ClassUtil {
 
     /**
      * The classes of the package; with recursive, those of its sub packages too. Classes that
-     * cannot be loaded are left out.
+     * cannot be loaded are left out, and so are those of a folder or jar that cannot be read.
      */
-    public static Set<Class<?>> getClasses(String packageName, boolean recursive) throws IOException {
+    public static Set<Class<?>> getClasses(String packageName, boolean recursive) {
         Set<Class<?>> classes = new LinkedHashSet<Class<?>>();
         String path = packageName.replace('.', '/');
         ClassLoader loader = Thread.currentThread().getContextClassLoader();
         if (loader == null) {
             loader = ClassUtil.class.getClassLoader();
         }
-        Enumeration<URL> urls = loader.getResources(path);
-        while (urls.hasMoreElements()) {
-            URL url = urls.nextElement();
-            if ("file".equals(url.getProtocol())) {
-                addFromDirectory(classes, packageName, new File(URLDecoder.decode(url.getFile(), "UTF-8")), recursive, loader);
-            } else if ("jar".equals(url.getProtocol())) {
-                URLConnection connection = url.openConnection();
-                if (connection instanceof JarURLConnection) {
-                    addFromJar(classes, path, ((JarURLConnection) connection).getJarFile(), recursive, loader);
+        try {
+            Enumeration<URL> urls = loader.getResources(path);
+            while (urls.hasMoreElements()) {
+                URL url = urls.nextElement();
+                if ("file".equals(url.getProtocol())) {
+                    addFromDirectory(classes, packageName, new File(URLDecoder.decode(url.getFile(), "UTF-8")), recursive, loader);
+                } else if ("jar".equals(url.getProtocol())) {
+                    URLConnection connection = url.openConnection();
+                    if (connection instanceof JarURLConnection) {
+                        addFromJar(classes, path, ((JarURLConnection) connection).getJarFile(), recursive, loader);
+                    }
                 }
             }
+        } catch (IOException e) {
+            // a folder or jar that cannot be read adds no classes
         }
         return classes;
     }

@@ -188,7 +188,12 @@ public class PartActionManager extends AbstractActionManager {
   }
 
   protected ClientUI getAddUI() {
-    return AddUI.createAddDialog(new AddPartPane(), EngineeringUtil.getString("PartHomePage.AddPart"));
+    try {
+      return AddUI.createAddDialog(new AddPartPane(), EngineeringUtil.getString("PartHomePage.AddPart"));
+    } catch (Exception ex) {
+      ClientUtil.showException(ex);
+      return null;
+    }
   }
 
   protected ClientUI getDetailUI(Object o) throws ServerActionException {

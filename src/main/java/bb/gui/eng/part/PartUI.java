@@ -157,7 +157,12 @@ public class PartUI extends ClientUI implements UpdateableUI, PrintableDetailUI 
 	}
 
 	public ClientUI getAddUI() {
-		return AddUI.createAddDialog(new AddPartPane(), EngineeringUtil.getString("PartHomePage.AddPart"));
+		try {
+			return AddUI.createAddDialog(new AddPartPane(), EngineeringUtil.getString("PartHomePage.AddPart"));
+		} catch (Exception ex) {
+			ClientUtil.showException(ex);
+			return null;
+		}
 	}
 
 	public Object[] getTemplatePrintData() {

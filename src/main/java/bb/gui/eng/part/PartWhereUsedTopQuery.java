@@ -83,8 +83,8 @@ public class PartWhereUsedTopQuery {
 				public void actionPerformed(Object vo) throws Exception {
 					// After every round the table and vo are replaced with everything found so
 					// far, not just this round's parents.
-					parent.getTable().installTableData(displayResult.values());
-					parent.vo.setPartWhereUsedItemResult(new ArrayList<PartWhereUsedItemResult>(displayResult.values()));
+					PartWhereUsedTopQuery.this.parent.getTable().installTableData(displayResult.values());
+					PartWhereUsedTopQuery.this.parent.vo.setPartWhereUsedItemResult(new ArrayList<PartWhereUsedItemResult>(displayResult.values()));
 					
 					HashSet<PartPK> newCandidates = (HashSet<PartPK>)vo;
 					

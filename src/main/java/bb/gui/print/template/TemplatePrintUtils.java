@@ -210,34 +210,38 @@ public class TemplatePrintUtils {
 	 * the condition are set by it from the values. Returns the row after the last inserted one.
 	 */
 	public static int copyAndInsertRows(WritableSheet sheet, int startRow, int endRow, int currentRow, ParseableCell parser,
-			Object condition, Map values, Map beans) throws Exception {
-		for (int row = startRow; row < endRow; row++) {
-			// The rows are inserted below the template, so the template rows keep their places.
-			sheet.insertRow(currentRow);
-			int source = row;
-			sheet.setRowView(currentRow, sheet.getRowView(source));
-			for (int column = 0; column < sheet.getColumns(); column++) {
-				WritableCell cell = sheet.getWritableCell(column, source);
-				WritableCell copy = cell.copyTo(column, currentRow);
-				copyCellFormat(cell, copy);
-				sheet.addCell(copy);
-				Range[] ranges = sheet.getMergedCells();
-				for (int i = 0; i < ranges.length; i++) {
-					Range r = ranges[i];
-					if (r.getTopLeft().getRow() == source && r.getTopLeft().getColumn() == column) {
-						sheet.mergeCells(column, currentRow, r.getBottomRight().getColumn(),
-								currentRow + r.getBottomRight().getRow() - r.getTopLeft().getRow());
-						break;
+			Object condition, Map values, Map beans) {
+		try {
+			for (int row = startRow; row < endRow; row++) {
+				// The rows are inserted below the template, so the template rows keep their places.
+				sheet.insertRow(currentRow);
+				int source = row;
+				sheet.setRowView(currentRow, sheet.getRowView(source));
+				for (int column = 0; column < sheet.getColumns(); column++) {
+					WritableCell cell = sheet.getWritableCell(column, source);
+					WritableCell copy = cell.copyTo(column, currentRow);
+					copyCellFormat(cell, copy);
+					sheet.addCell(copy);
+					Range[] ranges = sheet.getMergedCells();
+					for (int i = 0; i < ranges.length; i++) {
+						Range r = ranges[i];
+						if (r.getTopLeft().getRow() == source && r.getTopLeft().getColumn() == column) {
+							sheet.mergeCells(column, currentRow, r.getBottomRight().getColumn(),
+									currentRow + r.getBottomRight().getRow() - r.getTopLeft().getRow());
+							break;
+						}
+					}
+					String text = cell.getContents();
+					if (parser != null && parser.isParseable(text == null ? "" : text, condition)) {
+						parser.parseCellAndResetValue(sheet, copy, column, currentRow, values, beans);
 					}
 				}
-				String text = cell.getContents();
-				if (parser != null && parser.isParseable(text == null ? "" : text, condition)) {
-					parser.parseCellAndResetValue(sheet, copy, column, currentRow, values, beans);
-				}
+				currentRow++;
 			}
-			currentRow++;
+			return currentRow;
+		} catch (Exception e) {
+			throw new IllegalStateException("cannot copy the template rows", e);
 		}
-		return currentRow;
 	}
 
 	private static String key(String expression) {

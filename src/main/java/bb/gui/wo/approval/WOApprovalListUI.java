@@ -6,7 +6,7 @@ import bb.gui.base.AbstractListUI;
 import bb.gui.base.BaseListTable;
 import bb.gui.swing.HyperLinkAction;
 
-import javax.swing.Action;
+import java.awt.event.ActionListener;
 
 import twaver.table.TTable;
 
@@ -37,7 +37,7 @@ public abstract class WOApprovalListUI extends AbstractListUI {
         table.setHyperAction(0, new HyperLinkAction() {
             public void hyperLinkClicked(int row, int col, Object value) {
                 WOApprovalActionManager __am = (WOApprovalActionManager)getActionManager();
-                Action action = __am.getDetailAction();
+                ActionListener action = __am.getDetailAction();
                 // The action receives a null event, so it must not depend on the event source.
                 action.actionPerformed(null);
             }
@@ -45,7 +45,7 @@ public abstract class WOApprovalListUI extends AbstractListUI {
         table.setHyperAction(1, new HyperLinkAction() {
             public void hyperLinkClicked(int row, int col, Object value) {
                 WOApprovalActionManager __am = (WOApprovalActionManager)getActionManager();
-                Action action = __am.getEmployeeAction();
+                ActionListener action = __am.getEmployeeAction();
                 action.actionPerformed(null);
             }
         });

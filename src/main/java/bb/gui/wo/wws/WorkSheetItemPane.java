@@ -579,9 +579,9 @@ public class WorkSheetItemPane extends JPanel implements Comparable {
 	    PartManufacturerVO mfr = (PartManufacturerVO) manuTabel
 		    .getElementByRowIndex(row).getUserObject();
 	    for (int i = 0; i < ids.length; i++) {
-		// Each id is parsed as a Byte, so padded values like "03" match item 3. An id with spaces
-		// or outside the range -128 to 127 throws NumberFormatException.
-		if (mfr.getPk().getManufacturerItem().equals(new Byte(ids[i]))) {
+		// Each id is parsed as a Short, so padded values like "03" match item 3. An id with spaces
+		// or outside the range -32768 to 32767 throws NumberFormatException.
+		if (mfr.getPk().getManufacturerItem().equals(new Short(ids[i]))) {
 		    // Column 0 holds the check box, and the first matching id is enough for that row.
 		    manuTabel.setValueAt(Boolean.TRUE, row, 0);
 		    break;

@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import twaver.DataBoxAdapter;
 import twaver.DataBoxEvent;
 import twaver.Element;
+import twaver.TWaverConst;
 import twaver.TDataBox;
 import twaver.TWaverUtil;
 
@@ -208,9 +209,19 @@ public abstract class AbstractChart extends JPanel {
 
 	protected abstract void paintChart(Graphics2D g, Rectangle area);
 
+	/**
+	 * The text shown for the element's value at the index; html text is shown as plain text.
+	 */
+	protected String getFormatedText(Element element, double value, int index) {
+		return TWaverConst.DEFAULT_INT_FORMATER.format(value);
+	}
+
 	protected void paintValueText(Graphics2D g, String text, int x, int y) {
 		if (!valueTextVisible) {
 			return;
+		}
+		if (text.startsWith("<html>")) {
+			text = text.replaceAll("<br>", " ").replaceAll("<[^>]*>", "");
 		}
 		g.setColor(valueTextColor);
 		g.setFont(valueTextFont != null ? valueTextFont : getFont());

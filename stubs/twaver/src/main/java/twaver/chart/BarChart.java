@@ -73,7 +73,7 @@ public class BarChart extends AbstractScaleChart {
 				g.setStroke(TWaverConst.BASIC_STROKE);
 				g.draw(bar);
 				if (value != 0) {
-					paintValueText(g, TWaverConst.DEFAULT_INT_FORMATER.format(value), (int) bar.getCenterX(), bar.y - 2);
+					paintValueText(g, getFormatedText(element, value, i), (int) bar.getCenterX(), bar.y - 2);
 				}
 			}
 		}

@@ -77,6 +77,8 @@ import twaver.network.ui.ShapeNodeUI;
  */
 public class TNetwork extends JPanel implements TView {
 
+	private boolean selectableOnRightClick = true;
+
 	private TDataBox dataBox;
 
 	private final Canvas canvas = new Canvas();
@@ -664,6 +666,31 @@ public class TNetwork extends JPanel implements TView {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The shown elements whose shapes hold the logical point, topmost first.
+	 */
+	public List getElementsLogicalAt(Point p) {
+		List<Element> found = new ArrayList<Element>();
+		List<Element> shown = shownElements();
+		for (int i = shown.size() - 1; i >= 0; i--) {
+			if (getElementUI(shown.get(i)).contains(p.x, p.y)) {
+				found.add(shown.get(i));
+			}
+		}
+		return found;
+	}
+
+	public boolean isSelectableOnRightClick() {
+		return selectableOnRightClick;
+	}
+
+	/**
+	 * false leaves the selection as it is when a right click opens the popup menu.
+	 */
+	public void setSelectableOnRightClick(boolean selectableOnRightClick) {
+		this.selectableOnRightClick = selectableOnRightClick;
 	}
 
 	public Element getElementPhysicalAt(Point p) {

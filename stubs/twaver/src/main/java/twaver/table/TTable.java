@@ -37,8 +37,9 @@ public class TTable extends JTable {
 	private PopupMenuFactory tableHeaderPopupMenuFactory;
 
 	/**
-	 * Set when the rows or the columns changed; the next paint fits the row heights and redoes
-	 * the header. Subclasses clear them to keep the layout as it is.
+	 * Set when the rows or the columns changed; the next paint fits the row heights (when a column
+	 * takes part in row packing) and redoes the header. Subclasses clear them to keep the layout
+	 * as it is.
 	 */
 	protected boolean invalidateRows;
 
@@ -107,7 +108,14 @@ public class TTable extends JTable {
 	protected void paintComponent(Graphics g) {
 		if (invalidateRows) {
 			invalidateRows = false;
-			packAllRows();
+			// only tables with a column that takes part in row packing fit their rows
+			for (int c = 0; c < getColumnCount(); c++) {
+				TableColumn column = getColumnModel().getColumn(c);
+				if (column instanceof TTableColumn && ((TTableColumn) column).isRowPackParticipable()) {
+					packAllRows();
+					break;
+				}
+			}
 		}
 		if (invalidateColumns) {
 			invalidateColumns = false;

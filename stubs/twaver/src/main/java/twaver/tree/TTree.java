@@ -400,27 +400,27 @@ public class TTree extends JTree implements TView {
 				? ((ElementNode) path.getLastPathComponent()).getElement() : null;
 	}
 
-	public TreePath getTreePath(Element element) {
+	public TreePath getTreePathByElement(Element element) {
 		ElementNode node = nodes.get(element);
 		return node == null ? null : new TreePath(node.getPath());
 	}
 
 	public void expand(Element element) {
-		TreePath path = getTreePath(element);
+		TreePath path = getTreePathByElement(element);
 		if (path != null) {
 			expandPath(path);
 		}
 	}
 
 	public void collapse(Element element) {
-		TreePath path = getTreePath(element);
+		TreePath path = getTreePathByElement(element);
 		if (path != null) {
 			collapsePath(path);
 		}
 	}
 
 	public boolean isExpanded(Element element) {
-		TreePath path = getTreePath(element);
+		TreePath path = getTreePathByElement(element);
 		return path != null && isExpanded(path);
 	}
 
@@ -520,7 +520,7 @@ public class TTree extends JTree implements TView {
 	}
 
 	public void ensureVisible(Element element) {
-		TreePath path = getTreePath(element);
+		TreePath path = getTreePathByElement(element);
 		if (path != null) {
 			makeVisible(path);
 			scrollPathToVisible(path);
@@ -647,6 +647,12 @@ public class TTree extends JTree implements TView {
 		return TWaverUtil.getImageIcon(icon instanceof String ? (String) icon : element.getIconURL());
 	}
 
+	/**
+	 * Called each time the label of an element is drawn, after its text and icon are set.
+	 */
+	public void prepareRenderer(JLabel renderer, Element element) {
+	}
+
 	private class Renderer extends DefaultTreeCellRenderer {
 
 		private final JPanel panel = new JPanel(new java.awt.BorderLayout());
@@ -675,6 +681,7 @@ public class TTree extends JTree implements TView {
 						iconHeight, java.awt.Image.SCALE_SMOOTH));
 			}
 			label.setIcon(icon);
+			prepareRenderer(label, element);
 			boolean checkable = isCheckable(element);
 			if (selectionMode == DEFAULT_SELECTION || !checkable && uncheckableStyle != 1) {
 				return label;

@@ -93,7 +93,7 @@ public class UWTransferReceiverItemsPane extends JPanel implements UpdateStep {
 		// Edits the last element of the table's selection model, which may differ from
 		// getSelectedRow when several rows are selected.
 		ClientUI ui = new UpdateTransferReceiverItemUI(
-				((TransferReceiverItemVO) table.getDataBox().getSelectionModel()
+				(table.getDataBox().getSelectionModel()
 						.lastElement()),
 				this);
 		AbstractMainUI.getInstance().showTab(ui);

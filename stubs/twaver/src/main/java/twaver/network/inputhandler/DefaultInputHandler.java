@@ -32,7 +32,7 @@ public class DefaultInputHandler extends InputHandler {
 		moved = false;
 		Element element = network.getElementPhysicalAt(e.getPoint());
 		if (e.isPopupTrigger() || SwingUtilities.isRightMouseButton(e)) {
-			if (element != null && !element.isSelected() && network.isSelectable(element)) {
+			if (element != null && !element.isSelected() && network.isSelectable(element) && network.isSelectableOnRightClick()) {
 				network.getDataBox().getSelectionModel().setSelection(element);
 			}
 			network.showPopupMenu(e);
