@@ -121,6 +121,7 @@ public class FacadeServlet implements HttpHandler {
         }
         String id = UUID.randomUUID().toString();
         sessions.put(id, login.getUserName());
+        store.addUser(login.getUserName());
         return id;
     }
 

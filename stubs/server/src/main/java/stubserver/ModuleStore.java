@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BizboxUserVO;
+import bb.common.CompanyVO;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Array;
@@ -91,6 +93,26 @@ public class ModuleStore {
             return found.isEmpty() ? null : found.get(0);
         }
         return emptyValue(type);
+    }
+
+    /**
+     * Stores the signed-in user as a BizboxUserVO, unless one of that name is stored already, so
+     * that the client's calls for its own user record find it; and the company's settings, a
+     * CompanyVO, the first time.
+     */
+    public synchronized void addUser(String userName) {
+        if (objectsOf(CompanyVO.class, false).isEmpty()) {
+            store.add(new CompanyVO());
+        }
+        List<Object> users = objectsOf(BizboxUserVO.class, false);
+        for (int i = 0; i < users.size(); i++) {
+            if (userName.equals(((BizboxUserVO) users.get(i)).getUserName())) {
+                return;
+            }
+        }
+        BizboxUserVO user = new BizboxUserVO();
+        user.setUserName(userName);
+        store.add(user);
     }
 
     private Class getManager(String module) {
