@@ -7,7 +7,8 @@ public class CompanyVO extends VO implements Serializable {
     private boolean showOrgAndLevelForPart;
     private boolean warningWhenTwoPartInOneLocation;
     private boolean nonEnglishAllowed;
-    private String partNumberGenerateType;
+    // blank until the company chooses one (the add-part form then asks for it first)
+    private String partNumberGenerateType = "";
     private int partNumberSeqLength;
     private int partBigCatagoryLength;
     private int partSmallCatagoryLength;
@@ -20,7 +21,7 @@ public class CompanyVO extends VO implements Serializable {
     private boolean receiveNeedIr;
     private boolean ncCodeOnlyOneLetterOrTwoNumber;
     private String includeSoTax;
-    private Byte daysOverdue;
+    private byte daysOverdue;
     private boolean separateCV;
     private String currency;
     private String companyName;

@@ -145,6 +145,7 @@ public abstract class AbstractListUI extends ClientUI {
 		pagingPane = new PagingNavigatorPane(getMinPageSize(), getMaxPageSize());
 		initPaging();
 		initUI();
+		initInfoPane();
 		String text = getQuickSearchText();
 		if (!ClientUtil.isNullObject(text)) {
 			operationPane.setSearchText(text);
@@ -523,12 +524,7 @@ public abstract class AbstractListUI extends ClientUI {
 		installData(table, data);
 		lbHeaderTitle.setText(onQuickSearchUI ? getQuickSearchTitle(searchText) : getHeaderTitle());
 		if (hasInfoPane()) {
-			if (infoPane == null) {
-				infoPane = getInfoPane();
-				if (infoPane instanceof JComponent && !(infoPane instanceof DefaultListUITotalInfoPane)) {
-					addInfoPane((JComponent) infoPane);
-				}
-			}
+			initInfoPane();
 			if (infoPane != null) {
 				try {
 					infoPane.setData(getInfoPaneData());
@@ -796,6 +792,18 @@ public abstract class AbstractListUI extends ClientUI {
 		mainPane.add(scrollPane, BorderLayout.CENTER);
 		mainPane.add(pagingPane, BorderLayout.SOUTH);
 		add(mainPane, BorderLayout.CENTER);
+	}
+
+	/**
+	 * Builds the info pane once, when the list is made, so that a subclass's checkInput finds it.
+	 */
+	private void initInfoPane() {
+		if (hasInfoPane() && infoPane == null) {
+			infoPane = getInfoPane();
+			if (infoPane instanceof JComponent && !(infoPane instanceof DefaultListUITotalInfoPane)) {
+				addInfoPane((JComponent) infoPane);
+			}
+		}
 	}
 
 	private void addInfoPane(JComponent pane) {

@@ -52,7 +52,12 @@ public class ButtonPane extends JPanel {
 
 	private JButton closeButton = null;
 
-	private GeneralLookUpPane lookUpPane = null;
+	// Always made, so windows can reach it; only the "lookup" spec name puts it on the bar.
+	private GeneralLookUpPane lookUpPane = new GeneralLookUpPane() {
+		protected void lookup() {
+			lookupDetail();
+		}
+	};
 
 	private JButton defaultButton = null;
 
@@ -105,11 +110,6 @@ public class ButtonPane extends JPanel {
 			copyButton = new CopyButton();
 			pane.add(copyButton);
 		} else if (key.equals("lookup")) {
-			lookUpPane = new GeneralLookUpPane() {
-				protected void lookup() {
-					lookupDetail();
-				}
-			};
 			pane.add(lookUpPane);
 		} else if (key.equals("ok")) {
 			okButton = new OKButton();

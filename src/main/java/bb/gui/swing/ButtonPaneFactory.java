@@ -1,6 +1,12 @@
 package bb.gui.swing;
 
+import bb.gui.AbstractMainUI;
+import bb.gui.ClientUtil;
 import bb.gui.base.ClientUI;
+import bb.gui.base.UpdateableUI;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 /**
  * Builds the button bars of the windows. A spec lists button names, comma separated, with the
@@ -41,29 +47,64 @@ public class ButtonPaneFactory {
 	}
 
 	/**
+	 * A detail window's bar: where the window is an UpdateableUI, Edit and Add show the screens
+	 * that its getUpdateUI and getAddUI give in a tab, and an update screen refreshes the window.
+	 */
+	private static ButtonPane createDetailButtonPane(String spec, ClientUI ui) {
+		ButtonPane pane = createButtonPane(spec);
+		if (ui instanceof UpdateableUI) {
+			final UpdateableUI detailUI = (UpdateableUI) ui;
+			if (pane.getUpdateButton() != null) {
+				pane.getUpdateButton().addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						ClientUI updateUI = detailUI.getUpdateUI();
+						if (updateUI != null) {
+							if (updateUI instanceof UpdateUI) {
+								ClientUtil.installRefreshFlag(updateUI, (ClientUI) detailUI);
+							}
+							AbstractMainUI.getInstance().showTab(updateUI);
+						}
+					}
+				});
+			}
+			if (pane.getAddButton() != null) {
+				pane.getAddButton().addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						ClientUI addUI = detailUI.getAddUI();
+						if (addUI != null) {
+							AbstractMainUI.getInstance().showTab(addUI);
+						}
+					}
+				});
+			}
+		}
+		return pane;
+	}
+
+	/**
 	 * The bar of a detail window; its look-up pane loads records into that window.
 	 */
 	public static ButtonPane createStandardDetailUIButtonPane(ClientUI ui) {
-		return createButtonPane("help,print,refresh,edit,add,lookup|close");
+		return createDetailButtonPane("help,print,refresh,edit,add,lookup|close", ui);
 	}
 
 	public static ButtonPane createStandardDetailUIButtonPaneWithNotice(ClientUI ui) {
-		return createButtonPane("help,print,refresh,notice,edit,add,lookup|close");
+		return createDetailButtonPane("help,print,refresh,notice,edit,add,lookup|close", ui);
 	}
 
 	public static ButtonPane createStandardDetailUIButtonPaneWithoutAddButton(ClientUI ui) {
-		return createButtonPane("help,print,refresh,edit,lookup|close");
+		return createDetailButtonPane("help,print,refresh,edit,lookup|close", ui);
 	}
 
 	public static ButtonPane createStandardDetailUIButtonPaneWithoutAddEditButton(ClientUI ui) {
-		return createButtonPane("help,print,refresh,lookup|close");
+		return createDetailButtonPane("help,print,refresh,lookup|close", ui);
 	}
 
 	public static ButtonPane createStandardDetailUIButtonPaneWithoutAddEditButtonNotLookup(ClientUI ui) {
-		return createButtonPane("help,print,refresh|close");
+		return createDetailButtonPane("help,print,refresh|close", ui);
 	}
 
 	public static ButtonPane createStandardDetailUIButtonPaneWithoutAddPrintButton(ClientUI ui) {
-		return createButtonPane("help,refresh,edit,lookup|close");
+		return createDetailButtonPane("help,refresh,edit,lookup|close", ui);
 	}
 }

@@ -12,6 +12,7 @@ import java.util.Iterator;
 public class CustomSearchHomePage extends BaseHomePage {
 
 	public CustomSearchHomePage() {
+		super(1);
 		try {
 			InputStream is = HomePageCustomSearchPane.class.getResource(
 					"CustomSearch.xml").openStream();

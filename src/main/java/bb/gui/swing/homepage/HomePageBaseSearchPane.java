@@ -8,6 +8,7 @@ import bb.gui.ServerActionException;
 import bb.gui.WindowUtil;
 import bb.gui.base.AbstractListUI;
 import bb.gui.base.ClientUI;
+import bb.gui.base.LanguageComboBox;
 import bb.gui.base.SearchActionPane;
 import bb.gui.help.HomePageHelpButton;
 import bb.gui.i18n.BB2Translator;
@@ -452,6 +453,9 @@ public class HomePageBaseSearchPane extends SearchActionPane {
         if (component instanceof YesNoComboBox) {
             YesNoComboBox oldComponent = (YesNoComboBox) component;
             return oldComponent.getValue();
+        }
+        if (component instanceof LanguageComboBox) {
+            return ((LanguageComboBox) component).getSelectedLanguageCode();
         }
         if (component instanceof JComboBox) {
             JComboBox oldComponent = (JComboBox) component;

@@ -503,8 +503,14 @@ public class TTree extends JTree implements TView {
 		repaint();
 	}
 
+	/**
+	 * Expands the root elements, so that their children show.
+	 */
 	public void expandRoot() {
 		expandPath(new TreePath(root));
+		for (int i = 0; i < root.getChildCount(); i++) {
+			expandPath(new TreePath(((DefaultMutableTreeNode) root.getChildAt(i)).getPath()));
+		}
 	}
 
 	public void expandAll() {
