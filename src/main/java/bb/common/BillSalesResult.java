@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 public class BillSalesResult implements Serializable {
 
@@ -8,7 +9,7 @@ public class BillSalesResult implements Serializable {
     private String rev;
     private String unit;
     private String description;
-    private String items;
+    private Collection items;
 
     public PartPK getPartPk() {
         return partPk;
@@ -26,7 +27,7 @@ public class BillSalesResult implements Serializable {
         return description;
     }
 
-    public String getItems() {
+    public Collection getItems() {
         return items;
     }
 }

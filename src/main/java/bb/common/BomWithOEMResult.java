@@ -2,10 +2,11 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Collection;
 
 public class BomWithOEMResult implements Serializable {
 
-    private String items;
+    private Collection items;
     private BillPK billPk;
     private String mfgID;
     private BigDecimal listPrice;
@@ -14,7 +15,7 @@ public class BomWithOEMResult implements Serializable {
     private String unit;
     private String description;
 
-    public String getItems() {
+    public Collection getItems() {
         return items;
     }
 

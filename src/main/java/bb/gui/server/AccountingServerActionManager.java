@@ -684,7 +684,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (GLInfoByPeriodResult) invoke(new Object[] {accountNumber, companyUnit, fromDate, toDate, Boolean.valueOf(includeUnPost), Boolean.valueOf(showOpposeAcct), customerId, Boolean.valueOf(showOriginal)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, boolean.class});
 	}
 
-	public Collection findAllExpenseAccount(int firstIndex, int length) throws ServerActionException {
+	public Collection<ExpenseAccountVO> findAllExpenseAccount(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -708,7 +708,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {gLCategory, sequenceFrom, sequenceTo, iD, accounts, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAllGlMonth(int value, int value2) throws ServerActionException {
+	public Collection<GlMonthVO> findAllGlMonth(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 

@@ -396,7 +396,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllDocumentType() throws ServerActionException {
+	public Collection<PartTypeVO> findAllDocumentType() throws ServerActionException {
 		return (Collection) invoke();
 	}
 
@@ -408,7 +408,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllPartType(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PartTypeVO> findAllPartType(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -592,7 +592,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection) invoke(new Object[] {searchText, id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findGroupsBySelf(int firstIndex, int pageSize) throws ServerActionException {
+	public Collection<UserGroupVO> findGroupsBySelf(int firstIndex, int pageSize) throws ServerActionException {
 		return findAllObjects(firstIndex, pageSize);
 	}
 

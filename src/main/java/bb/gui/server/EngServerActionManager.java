@@ -357,11 +357,11 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {partFrom, value, partType, description, model, commodityCode, productCode, languageCode, value2, Boolean.valueOf(flag), Boolean.valueOf(onlyShowFlushMaterial), Integer.valueOf(value3), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findAllTraceableCategories(int value, int value2) throws ServerActionException {
+	public Collection<TraceableCategoriesVO> findAllTraceableCategories(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllTraceableSpecs(int value, int value2) throws ServerActionException {
+	public Collection<TraceableSpecsVO> findAllTraceableSpecs(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
@@ -613,7 +613,7 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(traceLevel), categoryIds, specificationIds, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, String[].class, Short[].class, int.class, int.class});
 	}
 
-	public Collection findUnit(String input, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<UnitVO> findUnit(String input, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 

@@ -616,7 +616,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {value, value2, value3, value4, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSalesCodeById(String salesCodeId, String salesCodeName, String addressId, String employeeId, BigDecimal commission, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<SalesCodeVO> findSalesCodeById(String salesCodeId, String salesCodeName, String addressId, String employeeId, BigDecimal commission, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {salesCodeId, salesCodeName, addressId, employeeId, commission, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, BigDecimal.class, int.class, int.class});
 	}
 

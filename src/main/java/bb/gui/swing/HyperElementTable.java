@@ -960,17 +960,20 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * The width in pixels of the widest cell of the column, header included.
+	 * The width in pixels of the widest cell of the column, header included where the table has
+	 * one (the total tables under a list have none).
 	 */
 	public int widestCellInColumn(TableColumn column) {
 		int index = column.getModelIndex();
 		int width = 0;
 		TableCellRenderer headerRenderer = column.getHeaderRenderer();
-		if (headerRenderer == null) {
+		if (headerRenderer == null && getTableHeader() != null) {
 			headerRenderer = getTableHeader().getDefaultRenderer();
 		}
-		width = headerRenderer.getTableCellRendererComponent(this, column.getHeaderValue(), false, false, -1, 0)
-				.getPreferredSize().width;
+		if (headerRenderer != null) {
+			width = headerRenderer.getTableCellRendererComponent(this, column.getHeaderValue(), false, false, -1, 0)
+					.getPreferredSize().width;
+		}
 		int viewIndex = convertColumnIndexToView(index);
 		if (viewIndex < 0) {
 			return width;

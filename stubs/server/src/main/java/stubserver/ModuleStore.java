@@ -1,8 +1,12 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.AccountingConfigurationVO;
+import bb.common.AccountingSettingsVO;
 import bb.common.BizboxUserVO;
+import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
+import bb.common.Constant;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Array;
@@ -97,12 +101,23 @@ public class ModuleStore {
 
     /**
      * Stores the signed-in user as a BizboxUserVO, unless one of that name is stored already, so
-     * that the client's calls for its own user record find it; and the company's settings, a
-     * CompanyVO, the first time.
+     * that the client's calls for its own user record find it; and, the first time, the plainest
+     * default records of a new company that the client's pages read: its settings (a CompanyVO),
+     * an accounting configuration with the default GL style and local settings, empty accounting
+     * settings and one company unit, "0". No other defaults (accounts, categories) are made.
      */
     public synchronized void addUser(String userName) {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
             store.add(new CompanyVO());
+            AccountingConfigurationVO conf = new AccountingConfigurationVO();
+            conf.setGlStyle(Constant.GLStyle.ENSTYLE);
+            conf.setLocalSettings("USA");
+            store.add(conf);
+            store.add(new AccountingSettingsVO());
+            CompanyUnitVO unit = new CompanyUnitVO();
+            unit.setId("0");
+            unit.setName("Default Company Unit");
+            store.add(unit);
         }
         List<Object> users = objectsOf(BizboxUserVO.class, false);
         for (int i = 0; i < users.size(); i++) {
@@ -112,6 +127,7 @@ public class ModuleStore {
         }
         BizboxUserVO user = new BizboxUserVO();
         user.setUserName(userName);
+        user.setCompanyUnitId("0");
         store.add(user);
     }
 

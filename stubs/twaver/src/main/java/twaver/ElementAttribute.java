@@ -3,6 +3,7 @@ package twaver;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Map;
@@ -184,8 +185,11 @@ public class ElementAttribute {
 			if (at < 0) {
 				return clazz.newInstance();
 			}
-			Constructor constructor = clazz.getConstructor(String.class);
-			return constructor.newInstance(spec.substring(at + 1));
+			Object[] args = spec.substring(at + 1).split("\\|", -1);
+			Class[] types = new Class[args.length];
+			Arrays.fill(types, String.class);
+			Constructor constructor = clazz.getConstructor(types);
+			return constructor.newInstance(args);
 		} catch (Exception e) {
 			throw new IllegalArgumentException("Cannot create " + spec, e);
 		}

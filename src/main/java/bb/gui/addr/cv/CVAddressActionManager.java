@@ -174,6 +174,9 @@ public class CVAddressActionManager extends AbstractActionManager
                 CommonUI.showNoData(parent);
                 return null;
             }
+            // An address just added was sent without a type: it takes the type it was added as.
+            if (isAdd)
+                vo.setType(type);
             AccountingSettingsVO accVO = CompanySettingServerActionManager.getInstance().getAccountingSettings();
             Vector<UpdateStep> steps = new Vector<UpdateStep>();
             steps.add(new UWCVAddressGeneralPane(accVO, vo, isAdd));
