@@ -325,9 +325,20 @@ public class ModuleStore {
     }
 
     /**
+     * Whether one class's name, without a VO or Result ending, begins the other's: a
+     * CustomerVendorAddressInfoVO is filled from a CustomerVendorAddressVO, a part type not from a
+     * company unit.
+     */
+    private static boolean related(Class a, Class b) {
+        String x = a.getSimpleName().replaceAll("(VO|Result)$", "");
+        String y = b.getSimpleName().replaceAll("(VO|Result)$", "");
+        return x.startsWith(y) || y.startsWith(x);
+    }
+
+    /**
      * The stored objects of class T; where none is stored and convert is set, new T objects
      * filled from the stored objects of the class that shares a key name and the most property
-     * names with T.
+     * names with T, among those of a related name.
      */
     private List<Object> objectsOf(Class t, boolean convert) {
         List<Object> result = new ArrayList<Object>();
@@ -349,7 +360,7 @@ public class ModuleStore {
             Class c = it.next();
             Set<String> shared = new HashSet<String>(Beans.values(firstOf(c)).keySet());
             shared.retainAll(names);
-            if (shared.size() > most && !Collections.disjoint(shared, keyNames)) {
+            if (shared.size() > most && !Collections.disjoint(shared, keyNames) && related(c, t)) {
                 source = c;
                 most = shared.size();
             }
