@@ -243,8 +243,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartUseTypeVO>) invoke();
 	}
 
-	public Collection<WorkOrderItemListResult> findAllTopMasterWorkOrder(Date fromDate, Date toDate, String projectName, String wO, String partNumber, String partType, boolean flag, boolean showMainWO, String status, String dateType) throws ServerActionException {
-		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {fromDate, toDate, projectName, wO, partNumber, partType, Boolean.valueOf(flag), Boolean.valueOf(showMainWO), status, dateType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, String.class});
+	public HashSet<WorkOrderItemListResult> findAllTopMasterWorkOrder(Date fromDate, Date toDate, String projectName, String wO, String partNumber, String partType, boolean flag, boolean showMainWO, String status, String dateType) throws ServerActionException {
+		return (HashSet<WorkOrderItemListResult>) invoke(new Object[] {fromDate, toDate, projectName, wO, partNumber, partType, Boolean.valueOf(flag), Boolean.valueOf(showMainWO), status, dateType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, String.class});
 	}
 
 	public Collection findAllWorkOrderApprovals(int firstIndex, int maxLength) throws ServerActionException {
