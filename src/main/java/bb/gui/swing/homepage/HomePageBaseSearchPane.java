@@ -35,6 +35,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 import java.util.HashSet;
+import java.util.Locale;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -454,7 +455,8 @@ public class HomePageBaseSearchPane extends SearchActionPane {
             YesNoComboBox oldComponent = (YesNoComboBox) component;
             return oldComponent.getValue();
         }
-        if (component instanceof LanguageComboBox) {
+        // The "all" entry of LanguageWithAllComboBox is a String, and is returned as it is below.
+        if (component instanceof LanguageComboBox && ((LanguageComboBox) component).getSelectedItem() instanceof Locale) {
             return ((LanguageComboBox) component).getSelectedLanguageCode();
         }
         if (component instanceof JComboBox) {
