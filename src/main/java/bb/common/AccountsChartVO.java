@@ -2,11 +2,12 @@ package bb.common;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Set;
 
 public class AccountsChartVO extends VO implements Serializable {
 
-    private Set<MultiLanguageAccountsChartVO> multiLanuageDescription;
+    private Set<MultiLanguageAccountsChartVO> multiLanuageDescription = new HashSet<MultiLanguageAccountsChartVO>();
     private String description;
     private String accountType;
     private String accountNumber;

@@ -2,6 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class ArCommissionListResult implements Serializable {
 
@@ -15,6 +16,10 @@ public class ArCommissionListResult implements Serializable {
     private BigDecimal subUnitTotal;
     private BigDecimal taxTotal;
     private BigDecimal totalCommission;
+    private String invoiceNumber;
+    private Date invoiceDate;
+    private String status;
+    private String salesCodeId;
 
     public void setCustomerId(String customerId) {
         this.customerId = customerId;
@@ -54,5 +59,61 @@ public class ArCommissionListResult implements Serializable {
 
     public void setTotalCommission(BigDecimal totalCommission) {
         this.totalCommission = totalCommission;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public BigDecimal getCommissionRate() {
+        return commissionRate;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public BigDecimal getFreightTotal() {
+        return freightTotal;
+    }
+
+    public BigDecimal getGrandTotal() {
+        return grandTotal;
+    }
+
+    public BigDecimal getSubDiscountTotal() {
+        return subDiscountTotal;
+    }
+
+    public BigDecimal getSubNetTotal() {
+        return subNetTotal;
+    }
+
+    public BigDecimal getSubUnitTotal() {
+        return subUnitTotal;
+    }
+
+    public BigDecimal getTaxTotal() {
+        return taxTotal;
+    }
+
+    public BigDecimal getTotalCommission() {
+        return totalCommission;
+    }
+
+    public String getInvoiceNumber() {
+        return invoiceNumber;
+    }
+
+    public Date getInvoiceDate() {
+        return invoiceDate;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getSalesCodeId() {
+        return salesCodeId;
     }
 }

@@ -9,7 +9,7 @@ public class BillSalesResult implements Serializable {
     private String rev;
     private String unit;
     private String description;
-    private Collection items;
+    private Collection<BillItemSalesResult> items;
 
     public PartPK getPartPk() {
         return partPk;
@@ -27,7 +27,7 @@ public class BillSalesResult implements Serializable {
         return description;
     }
 
-    public Collection getItems() {
+    public Collection<BillItemSalesResult> getItems() {
         return items;
     }
 }

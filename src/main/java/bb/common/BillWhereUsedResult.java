@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public class BillWhereUsedResult implements Serializable {
 
-    private Collection items;
+    private Collection<Collection<BillWhereUsedItemResult>> items;
     private PartPK partPk;
     private String description;
     private String makeBuy;
@@ -15,7 +15,7 @@ public class BillWhereUsedResult implements Serializable {
     private BigDecimal onorder;
     private String totalQty;
 
-    public Collection getItems() {
+    public Collection<Collection<BillWhereUsedItemResult>> getItems() {
         return items;
     }
 

@@ -9,6 +9,10 @@ public class BomPickListItemResult implements Serializable {
     private String partFrom;
     private BigDecimal qtyRequested;
     private String bom;
+    private BillItemPK billItemPk;
+    private String revision;
+    private String dwg;
+    private BigDecimal onhand;
 
     public PartPK getPartPk() {
         return partPk;
@@ -24,5 +28,21 @@ public class BomPickListItemResult implements Serializable {
 
     public String getBom() {
         return bom;
+    }
+
+    public BillItemPK getBillItemPk() {
+        return billItemPk;
+    }
+
+    public String getRevision() {
+        return revision;
+    }
+
+    public String getDwg() {
+        return dwg;
+    }
+
+    public BigDecimal getOnhand() {
+        return onhand;
     }
 }

@@ -6,7 +6,7 @@ import java.util.Collection;
 
 public class BomWithOEMResult implements Serializable {
 
-    private Collection items;
+    private Collection<BomItemWithOEMResult> items;
     private BillPK billPk;
     private String mfgID;
     private BigDecimal listPrice;
@@ -15,7 +15,7 @@ public class BomWithOEMResult implements Serializable {
     private String unit;
     private String description;
 
-    public Collection getItems() {
+    public Collection<BomItemWithOEMResult> getItems() {
         return items;
     }
 

@@ -6,18 +6,18 @@ import java.util.Collection;
 public class EcnCheckOrderResult implements Serializable {
 
     private BB2Part part;
-    private Collection poOrderItems;
-    private Collection woOrderItems;
+    private Collection<EcnPOOrderResult> poOrderItems;
+    private Collection<EcnWOOrderResult> woOrderItems;
 
     public BB2Part getPart() {
         return part;
     }
 
-    public Collection getPoOrderItems() {
+    public Collection<EcnPOOrderResult> getPoOrderItems() {
         return poOrderItems;
     }
 
-    public Collection getWoOrderItems() {
+    public Collection<EcnWOOrderResult> getWoOrderItems() {
         return woOrderItems;
     }
 }

@@ -5,6 +5,9 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
 public class FiscalYearSettingsVO extends VO implements Serializable {
 
 	private Set acctPeriod = new HashSet();
@@ -51,5 +54,17 @@ public class FiscalYearSettingsVO extends VO implements Serializable {
 
 	public void setStatus(String status) {
 		this.status = status;
+	}
+
+	/**
+	 * Identity is the fiscal year alone, so a year read twice from the server compares equal.
+	 */
+	public boolean equals(Object other) {
+		if (!(other instanceof FiscalYearSettingsVO)) return false;
+		return new EqualsBuilder().append(getFy(), ((FiscalYearSettingsVO) other).getFy()).isEquals();
+	}
+
+	public int hashCode() {
+		return new HashCodeBuilder().append(getFy()).toHashCode();
 	}
 }

@@ -14,6 +14,8 @@ public class GeneralLedgerListResult implements Serializable {
 	private String customerId;
 	private BigDecimal debit;
 	private String description;
+	private Integer categorySequence;
+	private String glCategory;
 	private String invoiceNumber;
 	private String name;
 	private String purchaseOrderNumber;
@@ -51,6 +53,14 @@ public class GeneralLedgerListResult implements Serializable {
 
 	public BigDecimal getDebit() {
 		return debit;
+	}
+
+	public Integer getCategorySequence() {
+		return categorySequence;
+	}
+
+	public String getGlCategory() {
+		return glCategory;
 	}
 
 	public String getDescription() {

@@ -7,14 +7,14 @@ import java.util.Set;
 public class PartMaterialWhereUsedResult implements Serializable {
 
 	private String description;
-	private Set items = new HashSet();
+	private Set<PartMaterialWhereUsedItemResult> items = new HashSet<PartMaterialWhereUsedItemResult>();
 	private PartPK partPk;
 
 	public String getDescription() {
 		return description;
 	}
 
-	public Set getItems() {
+	public Set<PartMaterialWhereUsedItemResult> getItems() {
 		return items;
 	}
 

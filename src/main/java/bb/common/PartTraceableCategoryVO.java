@@ -8,6 +8,10 @@ public class PartTraceableCategoryVO extends VO implements Serializable {
 	private String categoryId;
 	private PartTraceableCategoryPK pk;
 
+	public TraceableCategoriesVO getCategoryDescription() {
+		return categoryDescription;
+	}
+
 	public void setCategoryDescription(TraceableCategoriesVO categoryDescription) {
 		this.categoryDescription = categoryDescription;
 	}

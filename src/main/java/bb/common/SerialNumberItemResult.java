@@ -46,8 +46,16 @@ public class SerialNumberItemResult implements Serializable {
 		return length;
 	}
 
+	public BB2Part getPart() {
+		return part;
+	}
+
 	public void setPart(BB2Part part) {
 		this.part = part;
+	}
+
+	public String getPartDescription() {
+		return partDescription;
 	}
 
 	public void setPartDescription(String partDescription) {

@@ -2,6 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class WorkOrderItemPartDetailItemResult implements Serializable {
 
@@ -16,6 +17,14 @@ public class WorkOrderItemPartDetailItemResult implements Serializable {
 	private PartPK partPk;
 	private BigDecimal quantity;
 	private BigDecimal quantityIssued;
+	private String unit;
+	private Date dateIssued;
+	private String serial;
+	private String lot;
+	private String ref;
+	private BigDecimal avgCost;
+	private BigDecimal totalIssuedCost;
+	private BigDecimal stdCost;
 
 	public BigDecimal getCost() {
 		return cost;
@@ -59,5 +68,37 @@ public class WorkOrderItemPartDetailItemResult implements Serializable {
 
 	public BigDecimal getQuantityIssued() {
 		return quantityIssued;
+	}
+
+	public String getUnit() {
+		return unit;
+	}
+
+	public Date getDateIssued() {
+		return dateIssued;
+	}
+
+	public String getSerial() {
+		return serial;
+	}
+
+	public String getLot() {
+		return lot;
+	}
+
+	public String getRef() {
+		return ref;
+	}
+
+	public BigDecimal getAvgCost() {
+		return avgCost;
+	}
+
+	public BigDecimal getTotalIssuedCost() {
+		return totalIssuedCost;
+	}
+
+	public BigDecimal getStdCost() {
+		return stdCost;
 	}
 }

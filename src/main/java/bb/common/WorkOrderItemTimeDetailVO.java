@@ -173,6 +173,26 @@ public class WorkOrderItemTimeDetailVO extends VO implements Serializable {
 		return workOrderNumber;
 	}
 
+	public String getComments() {
+		return comments;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public BigDecimal getEstHours() {
+		return estHours;
+	}
+
+	public String getLot() {
+		return lot;
+	}
+
+	public String getSerialNumber() {
+		return serialNumber;
+	}
+
 	public void setWorkOrderNumber(String workOrderNumber) {
 		this.workOrderNumber = workOrderNumber;
 	}

@@ -2488,10 +2488,10 @@ public class ClientUtil {
     }
 
     /**
-     * True in the A2 edition, whose screens stand in a package of their own.
+     * True in the A2 edition, whose main window is the Lite2 window.
      */
     public static boolean isA2() {
-        return !"bb.gui".equals(AbstractMainUI.getInstance().getGUIMainPackage());
+        return AbstractMainUI.getInstance() instanceof bb.app.lite2.Lite2MainUI;
     }
 
     /**

@@ -18,7 +18,8 @@ import twaver.TDataBox;
 
 /**
  * Tree table of the sales tax exemption schedule: two sections, the exempt sales and the sales
- * for resale, each holding one row per invoice. The ten columns match the widths used by
+ * for resale, each holding one row per invoice. The ten columns (the tree column, which shows the
+ * section and the customer ID of each invoice, and nine others) match the widths used by
  * TaxExemptionPrintGenerator.
  */
 public class TaxExemptTable extends HyperTTreeTable {
@@ -36,6 +37,7 @@ public class TaxExemptTable extends HyperTTreeTable {
 	public TaxExemptTable(boolean isPrint) {
 		setDataBox(box);
 		registerElementClassAttributes(BB2Node.class, getAttributes());
+		getColumnByName("table.column.tree").setDisplayName(CompanySettingsUtil.getString("TaxExemptTable.CustomerID"));
 		if (!isPrint) {
 			setRowHeight(20);
 		}
@@ -43,7 +45,6 @@ public class TaxExemptTable extends HyperTTreeTable {
 
 	private ArrayList<ElementAttribute> getAttributes() {
 		ArrayList<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
-		attributes.add(HyperElementTable.createClientProperty("bb2.customerId", CompanySettingsUtil.getString("TaxExemptTable.CustomerID"), false, new LeftRenderer()));
 		attributes.add(HyperElementTable.createClientProperty("bb2.invoiceNumber", CompanySettingsUtil.getString("TaxExemptTable.Invoice"), false, new CenteredRenderer()));
 		attributes.add(HyperElementTable.createClientProperty("bb2.customerName", CompanySettingsUtil.getString("TaxExemptTable.CustomerName"), false, new LeftRenderer()));
 		attributes.add(HyperElementTable.createClientProperty("bb2.exemptionNumber", CompanySettingsUtil.getString("TaxExemptTable.ExemptionNumber"), false, new CenteredRenderer()));
@@ -75,6 +76,8 @@ public class TaxExemptTable extends HyperTTreeTable {
 		for (Iterator it = items.iterator(); it.hasNext();) {
 			BB2Node node = new BB2Node();
 			node.setUserObject(it.next());
+			Object customerId = node.getClientProperty("bb2.customerId");
+			node.setName(customerId == null ? "" : customerId.toString());
 			section.addChild(node);
 			box.addElement(node);
 		}

@@ -154,8 +154,7 @@ public class TaxExemptionPrintGenerator extends TemplateGenerator {
 
                 hight = hight + title.getHeight();
                 PdfPTable table1 = null;
-                // Declared with 6 columns but given 10 widths.
-                table1 = new PdfPTable(6);                
+                table1 = new PdfPTable(10);                
                 table1.setTotalWidth(document.getPageSize().width() - TaxExemptionPrintGenerator.this.getMarinLeft()
                     - TaxExemptionPrintGenerator.this.getMarinRight());
                 table1.setWidths(new int[] {20,15,30,15,30,15,15,15,15,15});

@@ -527,7 +527,10 @@ public abstract class AbstractListUI extends ClientUI {
 			initInfoPane();
 			if (infoPane != null) {
 				try {
-					infoPane.setData(getInfoPaneData());
+					// The print templates read the same totals through getPrintTotalData.
+					Object infoData = getInfoPaneData();
+					setPrintTotalData(infoData);
+					infoPane.setData(infoData);
 				} catch (ServerActionException e) {
 					throw e;
 				} catch (Exception e) {

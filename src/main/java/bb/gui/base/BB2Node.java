@@ -2,6 +2,7 @@ package bb.gui.base;
 
 import java.lang.reflect.Constructor;
 
+import bb.gui.i18n.BB2Translator;
 import twaver.Node;
 
 /**
@@ -10,6 +11,8 @@ import twaver.Node;
  * <ul>
  * <li>"bb2." plus a property path, such as "bb2.partPk.partType", reads that path;</li>
  * <li>"bb2.text:" plus a text gives that text in every row, such as "bb2.text:Delete";</li>
+ * <li>"bb2.I18n:" plus a module and a key gives the translated text in every row, such as
+ * "bb2.I18n:workorder:WOPartDetail.Detail";</li>
  * <li>"bb2.Object:" plus a class, optionally its constructor's parameter types, and property
  * paths joined by "+", such as "bb2.Object:bb.common.PartPK:partNumber+partType" or
  * "bb2.Object:bb.gui.base.OrderAndStatus(java.lang.String,java.lang.String):orderNumber+status",
@@ -23,6 +26,8 @@ public class BB2Node extends Node {
 	private static final String TEXT = "text:";
 
 	private static final String OBJECT = "Object:";
+
+	private static final String I18N = "I18n:";
 
 	public BB2Node() {
 		super();
@@ -41,6 +46,11 @@ public class BB2Node extends Node {
 		String property = ((String) key).substring(PREFIX.length());
 		if (property.startsWith(TEXT)) {
 			return property.substring(TEXT.length());
+		}
+		if (property.startsWith(I18N) && property.indexOf(':', I18N.length()) > 0) {
+			String text = property.substring(I18N.length());
+			int colon = text.indexOf(':');
+			return BB2Translator.getString(text.substring(0, colon), text.substring(colon + 1));
 		}
 		if (getUserObject() == null) {
 			return null;

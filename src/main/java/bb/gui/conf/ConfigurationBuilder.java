@@ -1,5 +1,6 @@
 package bb.gui.conf;
 
+import bb.gui.base.BB2Node;
 import bb.gui.i18n.BB2Translator;
 
 import java.beans.BeanInfo;
@@ -15,6 +16,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import twaver.BaseElement;
 import twaver.ElementAttribute;
 
 /**
@@ -36,8 +38,11 @@ import twaver.ElementAttribute;
  * Each item is a column: key is the property path of the shown object; the optional attributes are
  * displayName (a text, or "module:key" to translate; the key when absent), visible, editable,
  * extend, print, printWidth, printNewLine, rowPack (true or false), renderer and editor (class
- * names, "className@arg1+arg2" with arguments) and sortBy. For a class, the file named after the
- * class is read when there is one; else every readable property of the class is a column.
+ * names, "className@arg1+arg2" with arguments), sortBy and clientProperty (true when the key is a
+ * client property of the row element itself, as "checked"). When the class is an element class
+ * (a twaver element other than BB2Node), the rows are such elements and a key is read through the
+ * element's own getter. For a class, the file named after the class is read when there is one;
+ * else every readable property of the class is a column.
  */
 public class ConfigurationBuilder {
 
@@ -126,8 +131,15 @@ public class ConfigurationBuilder {
         for (int i = 0; i < configurationItems.length; i++) {
             ConfigurationItem item = configurationItems[i];
             ElementAttribute attribute = new ElementAttribute();
-            attribute.setName(PROPERTY_PREFIX + item.getKey());
-            attribute.setClientPropertyKey(PROPERTY_PREFIX + item.getKey());
+            if (item.isClientProperty()) {
+                attribute.setName(item.getKey());
+                attribute.setClientPropertyKey(item.getKey());
+            } else if (item.isElementProperty()) {
+                attribute.setName(item.getKey());
+            } else {
+                attribute.setName(PROPERTY_PREFIX + item.getKey());
+                attribute.setClientPropertyKey(PROPERTY_PREFIX + item.getKey());
+            }
             attribute.setDisplayName(item.getName());
             attribute.setVisible(item.isVisible());
             attribute.setEditable(item.getEditorClass() != null);
@@ -169,7 +181,8 @@ public class ConfigurationBuilder {
 
     private static void addItemsOfClass(ArrayList<ConfigurationItem> list, Class clazz, String prefix) {
         try {
-            BeanInfo info = Introspector.getBeanInfo(clazz, Object.class);
+            Class stopClass = isElementClass(clazz) ? BaseElement.class : Object.class;
+            BeanInfo info = Introspector.getBeanInfo(clazz, stopClass);
             PropertyDescriptor[] properties = info.getPropertyDescriptors();
             for (int i = 0; i < properties.length; i++) {
                 if (properties[i].getReadMethod() == null) {
@@ -183,6 +196,7 @@ public class ConfigurationBuilder {
                 ConfigurationItem item = new ConfigurationItem();
                 item.setKey(prefix + properties[i].getName());
                 item.setName(prefix + properties[i].getName());
+                item.setElementProperty(stopClass == BaseElement.class);
                 list.add(item);
             }
         } catch (Exception e) {
@@ -208,6 +222,8 @@ public class ConfigurationBuilder {
             item.setRendererClass(source[i].getRendererClass());
             item.setEditorClass(source[i].getEditorClass());
             item.setSortBy(source[i].getSortBy());
+            item.setClientProperty(source[i].isClientProperty());
+            item.setElementProperty(source[i].isElementProperty());
             result[i] = item;
         }
         return result;
@@ -235,8 +251,11 @@ public class ConfigurationBuilder {
                     table.setRowHeight(Integer.parseInt(root.getAttribute("rowHeight").trim()));
                 }
                 NodeList nodes = root.getElementsByTagName("item");
+                boolean elementClass = isElementClass(root.getAttribute("class").trim());
                 for (int i = 0; i < nodes.getLength(); i++) {
-                    list.add(createItem((Element) nodes.item(i)));
+                    ConfigurationItem item = createItem((Element) nodes.item(i));
+                    item.setElementProperty(elementClass && !item.isClientProperty());
+                    list.add(item);
                 }
                 if (nodes.getLength() == 0 && root.getAttribute("class").length() > 0) {
                     ConfigurationItem[] classItems = getItemsOfClass(Class.forName(root.getAttribute("class").trim()));
@@ -282,7 +301,27 @@ public class ConfigurationBuilder {
         if (element.getAttribute("sortBy").length() > 0) {
             item.setSortBy(element.getAttribute("sortBy"));
         }
+        item.setClientProperty(getBoolean(element, "clientProperty", false));
         return item;
+    }
+
+    /**
+     * Rows of a twaver element class other than BB2Node are the elements themselves, not nodes
+     * over an object.
+     */
+    private static boolean isElementClass(Class clazz) {
+        return BaseElement.class.isAssignableFrom(clazz) && !BB2Node.class.isAssignableFrom(clazz);
+    }
+
+    /**
+     * As isElementClass, for a class name; false when there is no such class.
+     */
+    private static boolean isElementClass(String className) {
+        try {
+            return className.length() > 0 && isElementClass(Class.forName(className));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     private static boolean getBoolean(Element element, String name, boolean defaultValue) {

@@ -17,6 +17,8 @@ public class ConfigurationItem {
     private String rendererClass = null;
     private String editorClass = null;
     private String sortBy = null;
+    private boolean clientProperty = false;
+    private boolean elementProperty = false;
 
     public String getKey() {
         return key;
@@ -119,5 +121,29 @@ public class ConfigurationItem {
 
     public void setSortBy(String sortBy) {
         this.sortBy = sortBy;
+    }
+
+    /**
+     * The key is a client property of the row element itself (as "checked"), not a property of
+     * the object it shows.
+     */
+    public boolean isClientProperty() {
+        return clientProperty;
+    }
+
+    public void setClientProperty(boolean clientProperty) {
+        this.clientProperty = clientProperty;
+    }
+
+    /**
+     * The key is a property of the row element itself, read through its getter: the rows are
+     * elements of the class that the table settings name.
+     */
+    public boolean isElementProperty() {
+        return elementProperty;
+    }
+
+    public void setElementProperty(boolean elementProperty) {
+        this.elementProperty = elementProperty;
     }
 }

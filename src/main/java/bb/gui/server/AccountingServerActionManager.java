@@ -50,6 +50,7 @@ import bb.common.CheckRunItemTotalResult;
 import bb.common.ClosingStatementResult;
 import bb.common.CurrencyVO;
 import bb.common.CurrentBalanceResult;
+import bb.common.CustomerPrepayStatementListResult;
 import bb.common.CustomerStatementResult;
 import bb.common.CustomerStatementTotalResult;
 import bb.common.DebitsCreditsResult;
@@ -91,6 +92,8 @@ import bb.common.RtvShipperVO;
 import bb.common.ScrapAssetAgent;
 import bb.common.ShipperVO;
 import bb.common.TwelveMonthCashFlowReportResult;
+import bb.common.VendorPrepayStatementListResult;
+import bb.common.VendorStatementListResult;
 import bb.common.WireTransferAgent;
 import bb.gui.ServerActionException;
 
@@ -868,16 +871,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {companyUnitID, varianceAccountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCustomerPrepayStatementById(String id, String curr, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String curr, int value, int value2) throws ServerActionException {
+		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCustomerPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findCustomerPrepayStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection findCustomerPrepayStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
@@ -1148,12 +1151,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByAPNumber(String input, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByAPNumber(String input, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByARNumber(String input, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByARNumber(String input, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findTransactionByARNumber(String invoiceNumber, boolean flag, int value, int value2) throws ServerActionException {
@@ -1196,12 +1199,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (TwelveMonthCashFlowReportResult) invoke(new Object[] {value, value2, Integer.valueOf(grace)}, new Class[] {String.class, String.class, int.class});
 	}
 
-	public Collection findVendorPrepayStatementById(String id, String currency, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, int value, int value2) throws ServerActionException {
+		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findVendorPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection findVendorPrepayStatementsTotal(String id, String currency) throws ServerActionException {
@@ -1212,12 +1215,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
 	}
 
-	public Collection findVendorStatementById(String id, String currency, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, int value, int value2) throws ServerActionException {
+		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findVendorStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection findVendorStatementsTotal(String id, String currency) throws ServerActionException {
@@ -1248,8 +1251,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {inputValue}, new Class[] {String.class});
 	}
 
-	public Object getAPNumbers(AccountAuditAgent agent) throws ServerActionException {
-		return invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
+	public ArrayList<String> getAPNumbers(AccountAuditAgent agent) throws ServerActionException {
+		return (ArrayList<String>) invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
 	}
 
 	public Object getAPOpenByVendorIdTotal(String inputValue) throws ServerActionException {
@@ -1280,8 +1283,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {fromDate, toDate, partFrom}, new Class[] {Date.class, Date.class, BB2Part.class})).intValue();
 	}
 
-	public Object getARNumbers(AccountAuditAgent agent) throws ServerActionException {
-		return invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
+	public ArrayList<String> getARNumbers(AccountAuditAgent agent) throws ServerActionException {
+		return (ArrayList<String>) invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
 	}
 
 	public ARPaymentRunVO getARPaymentRunByPk(String paymentRunNumber) throws ServerActionException {

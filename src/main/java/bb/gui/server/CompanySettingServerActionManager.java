@@ -308,6 +308,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
+	public void deleteTempPart(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
+	}
+
 	public void deleteTempTool(int ii) throws ServerActionException {
 		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
@@ -540,6 +544,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
+	public Collection<ImportDataVO> findDuplicateTempPart(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
 	public Collection<ImportDataVO> findDuplicateTempTool(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
@@ -577,6 +585,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	}
 
 	public Collection<ImportDataVO> findExistNccode() throws ServerActionException {
+		return (Collection<ImportDataVO>) invoke();
+	}
+
+	public Collection<ImportDataVO> findExistPart() throws ServerActionException {
 		return (Collection<ImportDataVO>) invoke();
 	}
 
@@ -693,6 +705,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	}
 
 	public Collection findTempNccode(int firstIndex, int maxLength) throws ServerActionException {
+		return findAllObjects(firstIndex, maxLength);
+	}
+
+	public Collection findTempPart(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -938,6 +954,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return getAllCount();
 	}
 
+	public int getDuplicateTempPartCount() throws ServerActionException {
+		return getAllCount();
+	}
+
 	public int getDuplicateTempToolCount() throws ServerActionException {
 		return getAllCount();
 	}
@@ -1062,6 +1082,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return getAllCount();
 	}
 
+	public int getTempPartCount() throws ServerActionException {
+		return getAllCount();
+	}
+
 	public int getTempToolCount() throws ServerActionException {
 		return getAllCount();
 	}
@@ -1159,6 +1183,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	}
 
 	public void importNccode() throws ServerActionException {
+		invoke();
+	}
+
+	public void importPart() throws ServerActionException {
 		invoke();
 	}
 
@@ -1495,6 +1523,10 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 	}
 
 	public void updateTempNccode(ImportDataVO vo) throws ServerActionException {
+		invoke(new Object[] {vo}, new Class[] {ImportDataVO.class});
+	}
+
+	public void updateTempPart(ImportDataVO vo) throws ServerActionException {
 		invoke(new Object[] {vo}, new Class[] {ImportDataVO.class});
 	}
 

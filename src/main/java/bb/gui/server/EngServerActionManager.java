@@ -14,6 +14,7 @@ import bb.common.BillWhereUsedResult;
 import bb.common.BillWithPartInfoResult;
 import bb.common.BomApprovalVO;
 import bb.common.BomWithOEMResult;
+import bb.common.DesignControlListResult;
 import bb.common.DesignControlVO;
 import bb.common.ECNReviewVO;
 import bb.common.ECRReviewVO;
@@ -381,8 +382,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Boolean.valueOf(dateType), fromDate, toDate, bomNumber, bomType, languageCode, Boolean.valueOf(showMfg), lastChangeUser, origin, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, Date.class, Date.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDCsByDcNumber(String text, int index, int blockSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {text, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DesignControlListResult> findDCsByDcNumber(String text, int index, int blockSize) throws ServerActionException {
+		return (Collection<DesignControlListResult>) invoke(new Object[] {text, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findDCsByEngineerNameLike(String input, int index, int blockSize) throws ServerActionException {
@@ -701,8 +702,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (BillWhereUsedResult) invoke(new Object[] {partPk, billPk}, new Class[] {PartPK.class, BillPK.class});
 	}
 
-	public Collection getBillWhereUsedResults(ArrayList<PartPK> list, BillPK billPk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {list, billPk}, new Class[] {ArrayList.class, BillPK.class});
+	public Collection<BillWhereUsedResult> getBillWhereUsedResults(ArrayList<PartPK> list, BillPK billPk) throws ServerActionException {
+		return (Collection<BillWhereUsedResult>) invoke(new Object[] {list, billPk}, new Class[] {ArrayList.class, BillPK.class});
 	}
 
 	public BillWithPartInfoResult getBillWithPartInfoByBillPk(BillPK pk, String languageCode) throws ServerActionException {

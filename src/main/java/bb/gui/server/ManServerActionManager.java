@@ -377,8 +377,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<EquipmentListResult>) invoke(new Object[] {workCenterId, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findEquipmentsByEquipmentId(String equipmentID, String type, String wCID, String employeeID, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {equipmentID, type, wCID, employeeID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<EquipmentListResult> findEquipmentsByEquipmentId(String equipmentID, String type, String wCID, String employeeID, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<EquipmentListResult>) invoke(new Object[] {equipmentID, type, wCID, employeeID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findEquipmentsByHours(int hour, int firstIndex, int maxLength) throws ServerActionException {
@@ -565,8 +565,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findToolsByToolLike(String searchText, String input, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, input, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<ToolBasicInfo> findToolsByToolLike(String searchText, String input, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolBasicInfo>) invoke(new Object[] {searchText, input, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findToolsOnHold(int firstIndex, int length) throws ServerActionException {
@@ -593,8 +593,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findWorkCenterByWcNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkCenterVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int value, int pageSize) throws ServerActionException {

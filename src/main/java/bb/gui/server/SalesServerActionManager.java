@@ -55,6 +55,20 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import bb.common.MonthSoOrArByCustomerResult;
+import bb.common.PartBasicInfo;
+import bb.common.QuoteItemListResult;
+import bb.common.QuoteListResult;
+import bb.common.RMAItemListResult;
+import bb.common.RMAListResult;
+import bb.common.RRMAItemListResult;
+import bb.common.RRMAListResult;
+import bb.common.SGCustRequestForQuoteListResult;
+import bb.common.SalesOrderItemCustomerTotalResult;
+import bb.common.SalesOrderItemGroupByPartListResult;
+import bb.common.SalesOrderItemListResult;
+import bb.common.SalesOrderListResult;
+import bb.common.OntimeDeliveryRateListResult;
 
 /**
  * Client-side facade for the sales operations: each method hands its arguments to a helper
@@ -308,32 +322,32 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (byte[]) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
-	public Collection findAllContracts(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<ContractPriceVO> findAllContracts(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ContractPriceVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllDueRma(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<RMAItemListResult> findAllDueRma(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAItemListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllIncoterms(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<IncotermVO> findAllIncoterms(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<IncotermVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllOpenSoItems(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllOpenSoItems(boolean flag, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findAllOpenSoItemsByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllOpenSoItemsByAddressIdandShipVia(String addressId, String shipVia, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {addressId, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressIdandShipVia(String addressId, String shipVia, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {addressId, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAllPartDiscount(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<PartDiscountVO> findAllPartDiscount(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartDiscountVO>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public Collection findAllPastDueSoItemsByAddressId(String searchText, int firstIndex, int pagesize) throws ServerActionException {
@@ -348,268 +362,268 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllRMAReviews(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<RMAReviewVO> findAllRMAReviews(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAReviewVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllSOItemsCanShip(String partFrom, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllSOItemsCanShip(String partFrom, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection findAllSalesOrderBP(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllSalesOrderControl(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<SalesOrderReviewVO> findAllSalesOrderControl(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderReviewVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllSalesOrdersByAddressId(String id, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findAllSalesOrdersByAddressId(String id, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAvailablePartsForCGCustomer(String customerID, String partFrom, String partTo, String commodityCode, String description, String productCode, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {customerID, partFrom, partTo, commodityCode, description, productCode, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartBasicInfo> findAvailablePartsForCGCustomer(String customerID, String partFrom, String partTo, String commodityCode, String description, String productCode, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {customerID, partFrom, partTo, commodityCode, description, productCode, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findAvailablePartsToSalesCatalog(String partFrom, String partTo, String commodityCode, String description, String productCode, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, partTo, commodityCode, description, productCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findAvailablePartsToSalesCatalog(String partFrom, String partTo, String commodityCode, String description, String productCode, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, commodityCode, description, productCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAvailableSGPartRulesByCustomerId(String id, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGPartRuleVO> findAvailableSGPartRulesByCustomerId(String id, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartRuleVO>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCancelledQuoteItem(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<QuoteItemListResult> findCancelledQuoteItem(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<QuoteItemListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public Collection findCancelledRmaItems(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findCatalogs(String catalogID, String description, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {catalogID, description, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<CatalogVO> findCatalogs(String catalogID, String description, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CatalogVO>) invoke(new Object[] {catalogID, description, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findCheckList(int firstIndex, int noOfrows) throws ServerActionException {
 		return findAllObjects(firstIndex, noOfrows);
 	}
 
-	public Collection findContractCustomersByContractNumber(String contractNumber, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {contractNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ContractPriceCustomerVO> findContractCustomersByContractNumber(String contractNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ContractPriceCustomerVO>) invoke(new Object[] {contractNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findContractItemFromQuoteItem(String text, String text2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {text, text2}, new Class[] {String.class, String.class});
+	public Collection<ContractPriceItemVO> findContractItemFromQuoteItem(String text, String text2) throws ServerActionException {
+		return (Collection<ContractPriceItemVO>) invoke(new Object[] {text, text2}, new Class[] {String.class, String.class});
 	}
 
-	public Collection findContractItemsByContractNumber(String contractNumber, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {contractNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ContractPriceItemVO> findContractItemsByContractNumber(String contractNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ContractPriceItemVO>) invoke(new Object[] {contractNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findContractsByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ContractPriceCustomerVO> findContractsByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ContractPriceCustomerVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCustomerOnTimeDeliveryRateByCustomerId(String addressId, Date from, Date to, String dateType, int delayDays, int beforeDays, String salesman, String partNumber, String partType, String incoterm, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {addressId, from, to, dateType, Integer.valueOf(delayDays), Integer.valueOf(beforeDays), salesman, partNumber, partType, incoterm, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<OntimeDeliveryRateListResult> findCustomerOnTimeDeliveryRateByCustomerId(String addressId, Date from, Date to, String dateType, int delayDays, int beforeDays, String salesman, String partNumber, String partType, String incoterm, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OntimeDeliveryRateListResult>) invoke(new Object[] {addressId, from, to, dateType, Integer.valueOf(delayDays), Integer.valueOf(beforeDays), salesman, partNumber, partType, incoterm, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDueSalesOrderItemCustomerTotalResultsByCustomerId(String searchText, int index, int pagesize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(index), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemCustomerTotalResult> findDueSalesOrderItemCustomerTotalResultsByCustomerId(String searchText, int index, int pagesize) throws ServerActionException {
+		return (Collection<SalesOrderItemCustomerTotalResult>) invoke(new Object[] {searchText, Integer.valueOf(index), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDueSalesOrdersByAddressId(String id, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findDueSalesOrdersByAddressId(String id, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDueShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int noOfrows) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, value3, value4, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findDueShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int noOfrows) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDueSoItemsByDateType(String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findDueSoItemsByDateType(String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findMonthSOByCustomer(Date fromDate, Date toDate, String soStatus, String customerId, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, soStatus, customerId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<MonthSoOrArByCustomerResult> findMonthSOByCustomer(Date fromDate, Date toDate, String soStatus, String customerId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<MonthSoOrArByCustomerResult>) invoke(new Object[] {fromDate, toDate, soStatus, customerId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Object findMySoPrintList() throws ServerActionException {
 		return invoke();
 	}
 
-	public Collection findNeedQuoteSGCustRequestForQuoteListResults(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGCustRequestForQuoteListResult> findNeedQuoteSGCustRequestForQuoteListResults(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SGCustRequestForQuoteListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenNotReviewedSalesOrders(String input, int firstIndex, int noOfrows) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findOpenNotReviewedSalesOrders(String input, int firstIndex, int noOfrows) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenQuoteByAddressId(String id, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<QuoteListResult> findOpenQuoteByAddressId(String id, int firstIndex, int length) throws ServerActionException {
+		return (Collection<QuoteListResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenQuoteItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<QuoteItemListResult> findOpenQuoteItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<QuoteItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findOpenRMAs(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAListResult> findOpenRMAs(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenRMAsByPartPk(PartPK partPk, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<RMAItemListResult> findOpenRMAsByPartPk(PartPK partPk, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findOpenRRMAListResultById(String searchText, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RRMAListResult> findOpenRRMAListResultById(String searchText, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RRMAListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenRmaByCustomerId(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAItemListResult> findOpenRmaByCustomerId(String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenSGCustomerServiceRequests(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<SGCustomerServiceRequestVO> findOpenSGCustomerServiceRequests(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGCustomerServiceRequestVO>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public Collection findOpenSaleOrderItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findOpenSalesOrderItemCustomerTotalResultsByCustomerId(String value, int startRecordPosition, int numRecords) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, Integer.valueOf(startRecordPosition), Integer.valueOf(numRecords)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemCustomerTotalResult> findOpenSalesOrderItemCustomerTotalResultsByCustomerId(String value, int startRecordPosition, int numRecords) throws ServerActionException {
+		return (Collection<SalesOrderItemCustomerTotalResult>) invoke(new Object[] {value, Integer.valueOf(startRecordPosition), Integer.valueOf(numRecords)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenSalesOrderWithPrepay(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findOpenSalesOrderWithPrepay(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenSalesOrdersForShippingBySoNumber(String input, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findOpenSalesOrdersForShippingBySoNumber(String input, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenShipViaSalesOrderItems(String value, String value2, String value3, String value4, String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, value3, value4, searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findOpenShipViaSalesOrderItems(String value, String value2, String value3, String value4, String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findOpenShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, value3, value4, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findOpenShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPendingSGCustomerServiceRequests(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<SGCustomerServiceRequestVO> findPendingSGCustomerServiceRequests(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGCustomerServiceRequestVO>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public Collection<ProjectVO> findProjectById(String searchText, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<ProjectVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findQuoteBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<QuoteBoilerplateVO> findQuoteBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<QuoteBoilerplateVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findQuoteByAddressId(String id, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<QuoteListResult> findQuoteByAddressId(String id, int firstIndex, int length) throws ServerActionException {
+		return (Collection<QuoteListResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findQuoteByQuoteNumberLike(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<QuoteListResult> findQuoteByQuoteNumberLike(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<QuoteListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findQuoteItemByDate(PartPK partPk, String qtNumber, String customerRFQNumber, String customerID, String includeIDs, String excludeIDs, String salesman, Date fromDate, Date toDate, String status, String currency, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, qtNumber, customerRFQNumber, customerID, includeIDs, excludeIDs, salesman, fromDate, toDate, status, currency, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<QuoteItemListResult> findQuoteItemByDate(PartPK partPk, String qtNumber, String customerRFQNumber, String customerID, String includeIDs, String excludeIDs, String salesman, Date fromDate, Date toDate, String status, String currency, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<QuoteItemListResult>) invoke(new Object[] {partPk, qtNumber, customerRFQNumber, customerID, includeIDs, excludeIDs, salesman, fromDate, toDate, status, currency, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findQuoteItemByPartPk(PartPK pk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<QuoteItemListResult> findQuoteItemByPartPk(PartPK pk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<QuoteItemListResult>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
 	public Object findQuoteTotalByDateResults(PartPK partPk, String qtNumber, String customerRFQNumber, String customerID, String includeIDs, String excludeIDs, String salesman, Date fromDate, Date toDate, String status, String currency) throws ServerActionException {
 		return invoke(new Object[] {partPk, qtNumber, customerRFQNumber, customerID, includeIDs, excludeIDs, salesman, fromDate, toDate, status, currency}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
-	public Collection findQuoteedSGCustRequestForQuoteListResults(String customerEmail, String customerContact, String companyName, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {customerEmail, customerContact, companyName, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<SGCustRequestForQuoteListResult> findQuoteedSGCustRequestForQuoteListResults(String customerEmail, String customerContact, String companyName, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SGCustRequestForQuoteListResult>) invoke(new Object[] {customerEmail, customerContact, companyName, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findRMAsByIvoiceNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAListResult> findRMAsByIvoiceNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRMAsByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<RMAItemListResult> findRMAsByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findRMAsByRmaNumber(String searchString, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchString, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAListResult> findRMAsByRmaNumber(String searchString, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAListResult>) invoke(new Object[] {searchString, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRMAsBySoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAListResult> findRMAsBySoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRRMAItemListResult(PartPK partPK, String crtvNumber, String crtvItemNumber, String customerId, String salesman, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPK, crtvNumber, crtvItemNumber, customerId, salesman, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, boolean.class, int.class, int.class});
+	public Collection<RRMAItemListResult> findRRMAItemListResult(PartPK partPK, String crtvNumber, String crtvItemNumber, String customerId, String salesman, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RRMAItemListResult>) invoke(new Object[] {partPK, crtvNumber, crtvItemNumber, customerId, salesman, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findRRMAListResult(String crtvNumber, String status, String project, String requester, String sONumber, String invoiceNumber, String customerID, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {crtvNumber, status, project, requester, sONumber, invoiceNumber, customerID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<RRMAListResult> findRRMAListResult(String crtvNumber, String status, String project, String requester, String sONumber, String invoiceNumber, String customerID, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RRMAListResult>) invoke(new Object[] {crtvNumber, status, project, requester, sONumber, invoiceNumber, customerID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findRRMAListResultByIdAndStatus(String input, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<RRMAListResult> findRRMAListResultByIdAndStatus(String input, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RRMAListResult>) invoke(new Object[] {input, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public ReturnMaterialAuthorizationVO findRmaById(String rmaNumber) throws ServerActionException {
 		return (ReturnMaterialAuthorizationVO) invoke(new Object[] {rmaNumber}, new Class[] {String.class});
 	}
 
-	public Collection findRmaCheckList(int firstIndex, int length) throws ServerActionException {
-		return findAllObjects(firstIndex, length);
+	public Collection<RMAListResult> findRmaCheckList(int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAListResult>) findAllObjects(firstIndex, length);
 	}
 
-	public Collection findRmaItemByCustomerIdLike(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAItemListResult> findRmaItemByCustomerIdLike(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRmaItemByPartPk(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<RMAItemListResult> findRmaItemByPartPk(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findRmaItemsByDate(PartPK partPk, String rmaNumber, String rmaItemNumber, String customerID, String salesman, String ncr, String status, String accountNumber, String companyUnit, boolean dateType, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, rmaNumber, rmaItemNumber, customerID, salesman, ncr, status, accountNumber, companyUnit, Boolean.valueOf(dateType), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
+	public Collection<RMAItemListResult> findRmaItemsByDate(PartPK partPk, String rmaNumber, String rmaItemNumber, String customerID, String salesman, String ncr, String status, String accountNumber, String companyUnit, boolean dateType, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {partPk, rmaNumber, rmaItemNumber, customerID, salesman, ncr, status, accountNumber, companyUnit, Boolean.valueOf(dateType), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection findSGCustomerServiceRequestsByDate(String cSRNumber, String custID, String partNumber, String sONumber, String serial, String status, String cSINumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {cSRNumber, custID, partNumber, sONumber, serial, status, cSINumber, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findSGPartCatalogResults(String id, String pn, int firstResult, int maxResult) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, pn, Integer.valueOf(firstResult), Integer.valueOf(maxResult)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<SGPartCatalogResult> findSGPartCatalogResults(String id, String pn, int firstResult, int maxResult) throws ServerActionException {
+		return (Collection<SGPartCatalogResult>) invoke(new Object[] {id, pn, Integer.valueOf(firstResult), Integer.valueOf(maxResult)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSGPartCatalogResultsByPartRuleId(String ruleId, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {ruleId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGPartCatalogResult> findSGPartCatalogResultsByPartRuleId(String ruleId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartCatalogResult>) invoke(new Object[] {ruleId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findSGPartCatalogResultsforCustomerID(String value, String catalog, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {value, catalog, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSGPartCatalogResultsforCustomerIDByPart(String catalog, String partNumber, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {catalog, partNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<SGPartCatalogResult> findSGPartCatalogResultsforCustomerIDByPart(String catalog, String partNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartCatalogResult>) invoke(new Object[] {catalog, partNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSGPartRules(String ruleID, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {ruleID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGPartRuleVO> findSGPartRules(String ruleID, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartRuleVO>) invoke(new Object[] {ruleID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSGPartRulesByCustomerId(String id, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGPartRuleVO> findSGPartRulesByCustomerId(String id, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartRuleVO>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findSGSaleItems(String value, String value2, String value3, String value4, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
@@ -624,28 +638,28 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<Map>) invoke(new Object[] {soNumbers}, new Class[] {String[].class});
 	}
 
-	public Collection findSalesOrderBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderBoilerplateVO> findSalesOrderBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderBoilerplateVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemGroupByPart(String partNumber, String partType, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SalesOrderItemGroupByPartListResult> findSalesOrderItemGroupByPart(String partNumber, String partType, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemGroupByPartListResult>) invoke(new Object[] {partNumber, partType, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsByCustomerId(String addressId, Date from, Date to, String dateType, String salesman, String partNumber, String partType, String incoterm, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {addressId, from, to, dateType, salesman, partNumber, partType, incoterm, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByCustomerId(String addressId, Date from, Date to, String dateType, String salesman, String partNumber, String partType, String incoterm, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {addressId, from, to, dateType, salesman, partNumber, partType, incoterm, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsByDate(String value, String value2, String value3, String value4, String value5, String value6, String value7, String value8, String value9, String value10, String value11, String value12, String value13, String value14, String value15, String value16, String value17, boolean flag, String value18, String value19, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15, value16, value17, Boolean.valueOf(flag), value18, value19, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDate(String value, String value2, String value3, String value4, String value5, String value6, String value7, String value8, String value9, String value10, String value11, String value12, String value13, String value14, String value15, String value16, String value17, boolean flag, String value18, String value19, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, value5, value6, value7, value8, value9, value10, value11, value12, value13, value14, value15, value16, value17, Boolean.valueOf(flag), value18, value19, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsByDate(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDate(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class, int.class, int.class});
 	}
 
 	public Collection findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, String value5, int firstIndex, int maxLength) throws ServerActionException {
@@ -656,36 +670,36 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsBySalesman(String input, int index, int pagesize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsBySalesman(String input, int index, int pagesize) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsCost(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsCost(String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderVO> findSalesOrderItemsWithoutInvoice(String id, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
 		return (Collection<SalesOrderVO>) invoke(new Object[] {id, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrdersByPoNumber(String input, int firstIndex, int noOfrows) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findSalesOrdersByPoNumber(String input, int firstIndex, int noOfrows) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrdersBySoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findSalesOrdersBySoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrdersWithoutItem(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<SalesOrderListResult> findSalesOrdersWithoutItem(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findSalesmanById(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesmanVO> findSalesmanById(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesmanVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSalesmanByLastName(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesmanVO> findSalesmanByLastName(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesmanVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Object findSoTotalByDateResults(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map) throws ServerActionException {
@@ -1068,8 +1082,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGPartCatalogResult>) invoke(new Object[] {custID, catalogID}, new Class[] {String.class, String.class});
 	}
 
-	public Collection getSGPartCatalogResultsforCustomerID(String id, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGPartCatalogResult> getSGPartCatalogResultsforCustomerID(String id, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartCatalogResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public int getSGPartCatalogResultsforCustomerIDByPartCount(String catalog, String partNumber) throws ServerActionException {

@@ -107,6 +107,56 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import bb.common.AuditOnDemandResult;
+import bb.common.AuditPartInQAResult;
+import bb.common.CycleCountStatusVO;
+import bb.common.DWOIssueDetail;
+import bb.common.DisassembleWorkOrderItemListResult;
+import bb.common.HighUsagePartResult;
+import bb.common.HistoricalInventoryVO;
+import bb.common.InSipAudittListResult;
+import bb.common.InventoryCycleResult;
+import bb.common.InventoryListResult;
+import bb.common.InventoryNotUsedInMonthsResult;
+import bb.common.InventoryReportListResult;
+import bb.common.LnShipperListResult;
+import bb.common.LocationResult;
+import bb.common.LogInventoryListResult;
+import bb.common.NonproductivePickingItemResult;
+import bb.common.OnLoanItemListResult;
+import bb.common.OnLoanListResult;
+import bb.common.POReceiverItemListResult;
+import bb.common.PackingBoxItemListResult;
+import bb.common.PartClassInfoResult;
+import bb.common.PartCostVarianceListResult;
+import bb.common.PartInWipForIDListResult;
+import bb.common.PartIssuedListResult;
+import bb.common.PartWithExcessiveInventoryListResult;
+import bb.common.PartWithOnLoanQtyListResult;
+import bb.common.PartWithQtyListResult;
+import bb.common.PartWithSTOQtyListResult;
+import bb.common.PartWithWipQtyListResult;
+import bb.common.PartWithoutLocateResult;
+import bb.common.PhysicalInventoryListResult;
+import bb.common.PhysicalInventoryStatusVO;
+import bb.common.ProformaInvoiceItemListResult;
+import bb.common.RMAReceiverItemListResult;
+import bb.common.ReceiverInfoVO;
+import bb.common.RtvShipperItemListResult;
+import bb.common.RtvShipperListResult;
+import bb.common.SalesOrderShipDateListResult;
+import bb.common.ShipperItemListResult;
+import bb.common.ShipperListResult;
+import bb.common.SwapOrderListResult;
+import bb.common.SwapShipperListResult;
+import bb.common.TransferOrderItemListResult;
+import bb.common.TransferOrderListResult;
+import bb.common.WOReceiverDetail;
+import bb.common.StockTransactionAdjustmentResult;
+import bb.common.StockTransactionPOReceiverResult;
+import bb.common.StockTransactionSOShipperResult;
+import bb.common.StockTransactionWOReceiverResult;
+import bb.common.StockTransactionWOShipperResult;
 
 /**
  * Client-side facade for the warehouse operations: each method hands its arguments to a helper
@@ -332,48 +382,48 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllDueLoan(int start, int range) throws ServerActionException {
-		return findAllObjects(start, range);
+	public Collection<OnLoanItemListResult> findAllDueLoan(int start, int range) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) findAllObjects(start, range);
 	}
 
-	public Collection findAllLabelTemplate(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<LabelTemplateVO> findAllLabelTemplate(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<LabelTemplateVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllNonproductivePickingApprovals(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<NonproductivePickingApprovalVO> findAllNonproductivePickingApprovals(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<NonproductivePickingApprovalVO>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public List<NonproductivePickingTypeVO> findAllNonproductivePickingTypes(int firstIndex, int maxLength) throws ServerActionException {
 		return (List<NonproductivePickingTypeVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllOnHandAudit(String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<AuditOnDemandResult> findAllOnHandAudit(String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AuditOnDemandResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAllOnLoanByAddressId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findAllOnLoanByAddressId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllOnloanControl(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<OnloanReviewVO> findAllOnloanControl(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OnloanReviewVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllOpenLoan(int firstIndex, int length) throws ServerActionException {
-		return findAllObjects(firstIndex, length);
+	public Collection<OnLoanItemListResult> findAllOpenLoan(int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllOpenOnLoanByAddressId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findAllOpenOnLoanByAddressId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllPastDueLoanByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findAllPastDueLoanByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllTransferOrderApproval(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<TransferOrderApprovalVO> findAllTransferOrderApproval(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<TransferOrderApprovalVO>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public Collection<WarehouseVO> findAllWarehouses(int firstIndex, int maxLength) throws ServerActionException {
@@ -388,8 +438,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<BB2PartInventoryResult>) invoke(new Object[] {list}, new Class[] {Set.class});
 	}
 
-	public Collection findBackfulshMaterialPartOnhandResults(String value, String value2, boolean onlyShowBackflushLocate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, Boolean.valueOf(onlyShowBackflushLocate), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartOnhandResult> findBackfulshMaterialPartOnhandResults(String value, String value2, boolean onlyShowBackflushLocate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartOnhandResult>) invoke(new Object[] {value, value2, Boolean.valueOf(onlyShowBackflushLocate), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findCheckList(int firstIndex, int length) throws ServerActionException {
@@ -404,8 +454,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findCycleCountListByPartNumber(int wsNumber, String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, int.class, int.class});
+	public Collection<PhysicalInventoryListResult> findCycleCountListByPartNumber(int wsNumber, String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PhysicalInventoryListResult>) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, int.class, int.class});
 	}
 
 	public List findCycleCountListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
@@ -416,44 +466,44 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
-	public Collection findCycleWorkSheetListResults(int startRow, int pageSize) throws ServerActionException {
-		return findAllObjects(startRow, pageSize);
+	public Collection<CycleCountStatusVO> findCycleWorkSheetListResults(int startRow, int pageSize) throws ServerActionException {
+		return (Collection<CycleCountStatusVO>) findAllObjects(startRow, pageSize);
 	}
 
-	public Collection findCycleWorkSheetListResults(int value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
+	public Collection<CycleCountStatusVO> findCycleWorkSheetListResults(int value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CycleCountStatusVO>) invoke(new Object[] {Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection findDWOIssueItems(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
+	public Collection<DWOIssueDetail> findDWOIssueItems(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DWOIssueDetail>) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findHighUsagePartResults(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<HighUsagePartResult> findHighUsagePartResults(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<HighUsagePartResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findHistoricalInventorys(String value, String value2, Date date, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, date, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, boolean.class, int.class, int.class});
+	public Collection<HistoricalInventoryVO> findHistoricalInventorys(String value, String value2, Date date, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<HistoricalInventoryVO>) invoke(new Object[] {value, value2, date, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<InventoryTotalCostResult> findHistoricalInventorysTotal(String partNumber, String partType, Date dateFrom, Date dateTo, boolean showZeroOnhand) throws ServerActionException {
 		return (Collection<InventoryTotalCostResult>) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, Date.class, Date.class, boolean.class});
 	}
 
-	public Collection findInSipAuditReport(String partNumber, String partType, String partFrom, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<InSipAudittListResult> findInSipAuditReport(String partNumber, String partType, String partFrom, int value, int value2) throws ServerActionException {
+		return (Collection<InSipAudittListResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findInventoryAdjustmentRecords(String partNumber, String partType, String partFrom, String countedBy, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, countedBy, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findInventoryCostVarianceCount(String partNumber, String partType, String makeBuy, BigDecimal variancePercent, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, makeBuy, variancePercent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, BigDecimal.class, int.class, int.class});
+	public Collection<PartCostVarianceListResult> findInventoryCostVarianceCount(String partNumber, String partType, String makeBuy, BigDecimal variancePercent, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartCostVarianceListResult>) invoke(new Object[] {partNumber, partType, makeBuy, variancePercent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, BigDecimal.class, int.class, int.class});
 	}
 
-	public Collection findInventoryCycleResults(String select, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {select, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<InventoryCycleResult> findInventoryCycleResults(String select, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryCycleResult>) invoke(new Object[] {select, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findInventoryListResultGTMaxQty(String productCode, String commodityCode, int firstIndex, int length) throws ServerActionException {
@@ -464,32 +514,32 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {productCode, commodityCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findInventoryListResultWithMinAndMaxQty(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<InventoryListResult> findInventoryListResultWithMinAndMaxQty(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<InventoryListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findInventoryListResults(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partNumber, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String languageCode, String modelNumber, String productCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(showOnhand), Boolean.valueOf(showInWIP), Boolean.valueOf(showInSIP), Boolean.valueOf(showInQA), description, partNumber, partTo, includePart, partType, partComeFrom, commodityCode, languageCode, modelNumber, productCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, boolean.class, boolean.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<InventoryListResult> findInventoryListResults(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partNumber, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String languageCode, String modelNumber, String productCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryListResult>) invoke(new Object[] {Boolean.valueOf(showOnhand), Boolean.valueOf(showInWIP), Boolean.valueOf(showInSIP), Boolean.valueOf(showInQA), description, partNumber, partTo, includePart, partType, partComeFrom, commodityCode, languageCode, modelNumber, productCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, boolean.class, boolean.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findInventoryMonthReport(Date startDate, Date endDate, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {startDate, endDate, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<InventoryMonthReport> findInventoryMonthReport(Date startDate, Date endDate, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryMonthReport>) invoke(new Object[] {startDate, endDate, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Object findInventoryMonthReportTotal(Date startDate, Date endDate, String partNumber, String partType) throws ServerActionException {
 		return invoke(new Object[] {startDate, endDate, partNumber, partType}, new Class[] {Date.class, Date.class, String.class, String.class});
 	}
 
-	public Collection findInventoryNotUsedInMonthsResults(Date dateFrom, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateFrom, Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, boolean.class, int.class, int.class});
+	public Collection<InventoryNotUsedInMonthsResult> findInventoryNotUsedInMonthsResults(Date dateFrom, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryNotUsedInMonthsResult>) invoke(new Object[] {dateFrom, Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findInventoryNotUsedInMonthsResults(int value, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(value), Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public Collection<InventoryNotUsedInMonthsResult> findInventoryNotUsedInMonthsResults(int value, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryNotUsedInMonthsResult>) invoke(new Object[] {Integer.valueOf(value), Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findInventoryReportList(String partNumber, String partType, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<InventoryReportListResult> findInventoryReportList(String partNumber, String partType, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<InventoryReportListResult>) invoke(new Object[] {partNumber, partType, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection findLnShipperItemListResults(Date dateFrom, Date dateTo, String onloanShipper, String onloan, String partNumber, String partType, String custID, String status, int firstResult, int maxLength) throws ServerActionException {
@@ -508,32 +558,32 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findLoanItemByPartPk(PartPK partType, String partFromType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partType, partFromType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findLoanItemByPartPk(PartPK partType, String partFromType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {partType, partFromType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, int.class, int.class});
 	}
 
-	public Collection findLocationInventoryReport(Date startDate, Date endDate, String partNumber, String partType, String locate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {startDate, endDate, partNumber, partType, locate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<InventoryMonthReport> findLocationInventoryReport(Date startDate, Date endDate, String partNumber, String partType, String locate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryMonthReport>) invoke(new Object[] {startDate, endDate, partNumber, partType, locate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findLocationResultWithoutWarehouse() throws ServerActionException {
-		return (Collection) invoke();
+	public Collection<LocationResult> findLocationResultWithoutWarehouse() throws ServerActionException {
+		return (Collection<LocationResult>) invoke();
 	}
 
-	public Collection findLogInventoryByPartLike(String partNumber, String partType, String partFrom, String operator, String locate, Date dateFrom, Date dateTo, Boolean booleanValue, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, operator, locate, dateFrom, dateTo, booleanValue, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Boolean.class, int.class, int.class});
+	public Collection<LogInventoryListResult> findLogInventoryByPartLike(String partNumber, String partType, String partFrom, String operator, String locate, Date dateFrom, Date dateTo, Boolean booleanValue, int firstIndex, int length) throws ServerActionException {
+		return (Collection<LogInventoryListResult>) invoke(new Object[] {partNumber, partType, partFrom, operator, locate, dateFrom, dateTo, booleanValue, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Boolean.class, int.class, int.class});
 	}
 
-	public Collection findLogInventorySimpleByPartLike(String partNumber, String partType, String partFrom, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<LogInventoryListResult> findLogInventorySimpleByPartLike(String partNumber, String partType, String partFrom, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<LogInventoryListResult>) invoke(new Object[] {partNumber, partType, partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String value, int value2, int value3) throws ServerActionException {
 		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findNegativePartOnhandResults(String partFrom, String partTo, String partType, Boolean listAllLocation, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, partTo, partType, listAllLocation, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Boolean.class, int.class, int.class});
+	public Collection<PartOnhandResult> findNegativePartOnhandResults(String partFrom, String partTo, String partType, Boolean listAllLocation, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartOnhandResult>) invoke(new Object[] {partFrom, partTo, partType, listAllLocation, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Boolean.class, int.class, int.class});
 	}
 
 	public List findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
@@ -544,56 +594,56 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findNonproductivePickingItemResults(String npNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String partNumber, String partType, String partFrom, String requester, String project, String dateType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {npNumber, status, addressId, pickingType, fromDate, toDate, partNumber, partType, partFrom, requester, project, dateType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<NonproductivePickingItemResult> findNonproductivePickingItemResults(String npNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String partNumber, String partType, String partFrom, String requester, String project, String dateType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<NonproductivePickingItemResult>) invoke(new Object[] {npNumber, status, addressId, pickingType, fromDate, toDate, partNumber, partType, partFrom, requester, project, dateType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public NonproductivePickingTypeVO findNonproductivePickingTypeByKey(Long ii) throws ServerActionException {
 		return (NonproductivePickingTypeVO) invoke(new Object[] {ii}, new Class[] {Long.class});
 	}
 
-	public Collection findNonproductivePickings(String searchText, String status, String addressId, String pickingType, Date fromDate, Date toDate, String requester, String project, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, status, addressId, pickingType, fromDate, toDate, requester, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<NonproductivePickingVO> findNonproductivePickings(String searchText, String status, String addressId, String pickingType, Date fromDate, Date toDate, String requester, String project, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<NonproductivePickingVO>) invoke(new Object[] {searchText, status, addressId, pickingType, fromDate, toDate, requester, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findOnLoanItemsByDate(PartPK partPk, String value, String value2, String value3, boolean flag, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partPk, value, value2, value3, Boolean.valueOf(flag), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findOnLoansByLoanNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanListResult> findOnLoansByLoanNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnLoansByPoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanListResult> findOnLoansByPoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanReceiverItemListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnNumber(String loanNumber, int value, int value2) throws ServerActionException {
 		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanReceiverItemListResultsByLnShipperNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnShipperNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanReceiverItemListResultsByOnloanReceiverNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByOnloanReceiverNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanReceiverListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverListResult> findOnloanReceiverListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnloanReceiverListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanReceiverListResultsByLnShipperNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverListResult> findOnloanReceiverListResultsByLnShipperNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnloanReceiverListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanReceiverListResultsByOnloanReceiverNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverListResult> findOnloanReceiverListResultsByOnloanReceiverNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnloanReceiverListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findOnloanShipperListResultsByCustomerId(String input, int firstResult, int maxLength) throws ServerActionException {
@@ -612,48 +662,48 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenOnLoansForShipper(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanListResult> findOpenOnLoansForShipper(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenOnloanShipperForReceiver(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<LnShipperListResult> findOpenOnloanShipperForReceiver(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<LnShipperListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenPOReceiverItemsByPartPK(PartPK partPk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<POReceiverItemListResult> findOpenPOReceiverItemsByPartPK(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<POReceiverItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findOpenProformaInvoiceListResults(int firstIndex, int length) throws ServerActionException {
-		return findAllObjects(firstIndex, length);
+	public Collection<ProformaInvoiceListResult> findOpenProformaInvoiceListResults(int firstIndex, int length) throws ServerActionException {
+		return (Collection<ProformaInvoiceListResult>) findAllObjects(firstIndex, length);
 	}
 
-	public Collection findOpenReceiversByRn(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ReceiverInfoVO> findOpenReceiversByRn(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ReceiverInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenSwapOrderForShipper(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SwapOrderListResult> findOpenSwapOrderForShipper(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SwapOrderListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenTransferOrderForShipper(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<TransferOrderListResult> findOpenTransferOrderForShipper(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<TransferOrderListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPOReceiverItems(String poNumber, String project, String vendorId, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String status, String currency, String accountNumber, String companyUnit, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {poNumber, project, vendorId, partNumber, partType, partFrom, fromDate, toDate, status, currency, accountNumber, companyUnit, warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
+	public Collection<POReceiverItemListResult> findPOReceiverItems(String poNumber, String project, String vendorId, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String status, String currency, String accountNumber, String companyUnit, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<POReceiverItemListResult>) invoke(new Object[] {poNumber, project, vendorId, partNumber, partType, partFrom, fromDate, toDate, status, currency, accountNumber, companyUnit, warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
 	}
 
-	public Collection findPOReceiverItemsByPartPK(PartPK partPk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<POReceiverItemListResult> findPOReceiverItemsByPartPK(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<POReceiverItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
 	public Collection findPackingBoxItem(String pfInvoiceNumber, PartPK partType, String partFrom) throws ServerActionException {
 		return (Collection) invoke(new Object[] {pfInvoiceNumber, partType, partFrom}, new Class[] {String.class, PartPK.class, String.class});
 	}
 
-	public Collection findPackingBoxItemListResultsByPfNumbeAndPBNumber(String searchText, int value, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class, int.class});
+	public Collection<PackingBoxItemListResult> findPackingBoxItemListResultsByPfNumbeAndPBNumber(String searchText, int value, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PackingBoxItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class, int.class});
 	}
 
 	public Collection findPackingBoxSalesOrderItemResults(String soNumber) throws ServerActionException {
@@ -664,36 +714,36 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PackingBoxesResult>) invoke(new Object[] {customerId, pfNumberExp}, new Class[] {String.class, String.class});
 	}
 
-	public Collection findPartClassInfoResult(String partNumber, String partType, String partClass, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partClass, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartClassInfoResult> findPartClassInfoResult(String partNumber, String partType, String partClass, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartClassInfoResult>) invoke(new Object[] {partNumber, partType, partClass, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartClasses(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<PartClassVO> findPartClasses(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartClassVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findPartInWipForIDListResultsByVendorID(String workOrder, String partNumber, String partType, String iD, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {workOrder, partNumber, partType, iD, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartInWipForIDListResult> findPartInWipForIDListResultsByVendorID(String workOrder, String partNumber, String partType, String iD, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartInWipForIDListResult>) invoke(new Object[] {workOrder, partNumber, partType, iD, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartIssuedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
+	public Collection<PartIssuedListResult> findPartIssuedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartIssuedListResult>) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
 	}
 
-	public Collection findPartOnDemandQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<PartWithQtyListResult> findPartOnDemandQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartWithQtyListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public Collection<PartOnhandVO> findPartOnHandByLocation(String location) throws ServerActionException {
 		return (Collection<PartOnhandVO>) invoke(new Object[] {location}, new Class[] {String.class});
 	}
 
-	public Collection findPartOnLoanQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<PartWithOnLoanQtyListResult> findPartOnLoanQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartWithOnLoanQtyListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findPartOnOrderQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
-		return findAllObjects(firstIndex, maxLength);
+	public Collection<PartWithQtyListResult> findPartOnOrderQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartWithQtyListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
 	public PartOnhandVO findPartOnhandByPk(PartOnhandPK pk) throws ServerActionException {
@@ -704,12 +754,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandVO>) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findPartOnhandIsZeroByPart(PartPK pk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<PartOnhandVO> findPartOnhandIsZeroByPart(PartPK pk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartOnhandVO>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findPartOnhandResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag, boolean listOtherLocationsForSomeParts, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag), Boolean.valueOf(listOtherLocationsForSomeParts), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartOnhandResult> findPartOnhandResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag, boolean listOtherLocationsForSomeParts, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartOnhandResult>) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag), Boolean.valueOf(listOtherLocationsForSomeParts), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
 	public PartOnhandResult findPartOnhandTotalResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag) throws ServerActionException {
@@ -720,12 +770,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
 	}
 
-	public Collection findPartWithExcessiveInventoryListResults(boolean addMaxQty, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(addMaxQty), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<PartWithExcessiveInventoryListResult> findPartWithExcessiveInventoryListResults(boolean addMaxQty, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartWithExcessiveInventoryListResult>) invoke(new Object[] {Boolean.valueOf(addMaxQty), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartWithOnHandList(Boolean checked, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {checked, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Boolean.class, String.class, String.class, int.class, int.class});
+	public Collection<PartWithoutLocateResult> findPartWithOnHandList(Boolean checked, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartWithoutLocateResult>) invoke(new Object[] {checked, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Boolean.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findPartWithQAQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
@@ -736,20 +786,20 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartWithSTOQtyListResults(String value, String value2, boolean flag, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartWithSTOQtyListResult> findPartWithSTOQtyListResults(String value, String value2, boolean flag, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartWithSTOQtyListResult>) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findPartWithSipQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartWithWipQtyListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<PartWithWipQtyListResult> findPartWithWipQtyListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartWithWipQtyListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartWithoutClassInfoResult(String partNumber, String description, String partType, String commodity, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, description, partType, commodity, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartClassInfoResult> findPartWithoutClassInfoResult(String partNumber, String description, String partType, String commodity, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartClassInfoResult>) invoke(new Object[] {partNumber, description, partType, commodity, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findPhysicalInventoryListByPartNumber(int wsNumber, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
@@ -772,204 +822,204 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartPK>) invoke(new Object[] {text, value, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findPhysicalWorkSheetListResults(int firstIndex, int length) throws ServerActionException {
-		return findAllObjects(firstIndex, length);
+	public Collection<PhysicalInventoryStatusVO> findPhysicalWorkSheetListResults(int firstIndex, int length) throws ServerActionException {
+		return (Collection<PhysicalInventoryStatusVO>) findAllObjects(firstIndex, length);
 	}
 
-	public Collection findPoReceiverItemWithAPListResultsByDate(String receiverNumber, String vendorId, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String status, String currency, String accountNumber, String companyUnit, String aPNumber, String aPStatus, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {receiverNumber, vendorId, partNumber, partType, partFrom, fromDate, toDate, status, currency, accountNumber, companyUnit, aPNumber, aPStatus, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<POReceiverItemListResult> findPoReceiverItemWithAPListResultsByDate(String receiverNumber, String vendorId, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String status, String currency, String accountNumber, String companyUnit, String aPNumber, String aPStatus, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<POReceiverItemListResult>) invoke(new Object[] {receiverNumber, vendorId, partNumber, partType, partFrom, fromDate, toDate, status, currency, accountNumber, companyUnit, aPNumber, aPStatus, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findPoReceiverItemsByPoNumber(String purchaseOrderNumber) throws ServerActionException {
 		return (Collection) invoke(new Object[] {purchaseOrderNumber}, new Class[] {String.class});
 	}
 
-	public Collection findProformaInvoiceItems(Date dateFrom, Date dateTo, String pFNumber, String partNumber, String partType, String sONumber, String customerID, String status, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateFrom, dateTo, pFNumber, partNumber, partType, sONumber, customerID, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<ProformaInvoiceItemListResult> findProformaInvoiceItems(Date dateFrom, Date dateTo, String pFNumber, String partNumber, String partType, String sONumber, String customerID, String status, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ProformaInvoiceItemListResult>) invoke(new Object[] {dateFrom, dateTo, pFNumber, partNumber, partType, sONumber, customerID, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findProformaInvoiceListResultsByCustomerId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ProformaInvoiceListResult> findProformaInvoiceListResultsByCustomerId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ProformaInvoiceListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findProformaInvoiceListResultsByPfNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ProformaInvoiceListResult> findProformaInvoiceListResultsByPfNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ProformaInvoiceListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRMAReceiverItemListResultsBySONumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAReceiverItemListResult> findRMAReceiverItemListResultsBySONumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRMAReceiverListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAReceiverListResult> findRMAReceiverListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAReceiverListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRMAReceiverListResultsByRMAReceiverNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAReceiverListResult> findRMAReceiverListResultsByRMAReceiverNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAReceiverListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRMAReceiverWithoutCMListResults(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAReceiverListResult> findRMAReceiverWithoutCMListResults(String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAReceiverListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findReceiversByBuyerCode(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<POReceiverItemListResult> findReceiversByBuyerCode(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<POReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findReceiversByRn(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ReceiverInfoVO> findReceiversByRn(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ReceiverInfoVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRtvShipperItemListResultsByDate(String shipperNumber, String rtvNumber, String vendorId, String partNumber, String partType, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {shipperNumber, rtvNumber, vendorId, partNumber, partType, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<RtvShipperItemListResult> findRtvShipperItemListResultsByDate(String shipperNumber, String rtvNumber, String vendorId, String partNumber, String partType, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RtvShipperItemListResult>) invoke(new Object[] {shipperNumber, rtvNumber, vendorId, partNumber, partType, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findRtvShipperListResultsByPONumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RtvShipperListResult> findRtvShipperListResultsByPONumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RtvShipperListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRtvShipperListResultsByRTVNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RtvShipperListResult> findRtvShipperListResultsByRTVNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RtvShipperListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRtvShipperListResultsByShippedBy(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RtvShipperListResult> findRtvShipperListResultsByShippedBy(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RtvShipperListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRtvShipperListResultsByVendorID(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RtvShipperListResult> findRtvShipperListResultsByVendorID(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RtvShipperListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderShipDateListResultsByDate(String soNumber, String customerID, String partNumber, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {soNumber, customerID, partNumber, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SalesOrderShipDateListResult> findSalesOrderShipDateListResultsByDate(String soNumber, String customerID, String partNumber, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderShipDateListResult>) invoke(new Object[] {soNumber, customerID, partNumber, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findShipperItemListResults(Date dateFrom, Date dateTo, String shipperNumber, String soNumber, String salesMan, String project, String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateFrom, dateTo, shipperNumber, soNumber, salesMan, project, partNumber, partType, customerID, status, accountNumber, companyUnit, warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
+	public Collection<ShipperItemListResult> findShipperItemListResults(Date dateFrom, Date dateTo, String shipperNumber, String soNumber, String salesMan, String project, String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperItemListResult>) invoke(new Object[] {dateFrom, dateTo, shipperNumber, soNumber, salesMan, project, partNumber, partType, customerID, status, accountNumber, companyUnit, warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
 	}
 
-	public Collection findShipperItemListResultsBySerialNumber(String shipperNumber, String soNumber, String partNumber, String partType, String customerID, String arNumber, String serialNumber, String[] strings, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {shipperNumber, soNumber, partNumber, partType, customerID, arNumber, serialNumber, strings, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
+	public Collection<ShipperItemListResult> findShipperItemListResultsBySerialNumber(String shipperNumber, String soNumber, String partNumber, String partType, String customerID, String arNumber, String serialNumber, String[] strings, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperItemListResult>) invoke(new Object[] {shipperNumber, soNumber, partNumber, partType, customerID, arNumber, serialNumber, strings, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
 	}
 
-	public Object findShipperItemListResultsTotal(Date dateFrom, Date dateTo, String shipperNumber, String soNumber, String salesMan, String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, String[] warehousesLike) throws ServerActionException {
-		return invoke(new Object[] {dateFrom, dateTo, shipperNumber, soNumber, salesMan, partNumber, partType, customerID, status, accountNumber, companyUnit, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
+	public Collection<TotalByDateResult> findShipperItemListResultsTotal(Date dateFrom, Date dateTo, String shipperNumber, String soNumber, String salesMan, String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, String[] warehousesLike) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {dateFrom, dateTo, shipperNumber, soNumber, salesMan, partNumber, partType, customerID, status, accountNumber, companyUnit, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
-	public Collection findShipperListResultsByCustomerId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ShipperListResult> findShipperListResultsByCustomerId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findShipperListResultsBySalesOrderNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ShipperListResult> findShipperListResultsBySalesOrderNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findShipperListResultsBySalesman(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ShipperListResult> findShipperListResultsBySalesman(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findShipperListResultsByShipperNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ShipperListResult> findShipperListResultsByShipperNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findStockTransactionAdjustmentResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<StockTransactionAdjustmentResult> findStockTransactionAdjustmentResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<StockTransactionAdjustmentResult>) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findStockTransactionPOReceiverResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<StockTransactionPOReceiverResult> findStockTransactionPOReceiverResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<StockTransactionPOReceiverResult>) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findStockTransactionSOShipperResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<StockTransactionSOShipperResult> findStockTransactionSOShipperResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<StockTransactionSOShipperResult>) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findStockTransactionWOReceiverResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<StockTransactionWOReceiverResult> findStockTransactionWOReceiverResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<StockTransactionWOReceiverResult>) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findStockTransactionWOShipperResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<StockTransactionWOShipperResult> findStockTransactionWOShipperResults(Date from, Date to, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<StockTransactionWOShipperResult>) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SwapReceiverItemListResult> findSwapReceiverItemByDate(String swrNumber, String value, String swapOrderNumber, String value2, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<SwapReceiverItemListResult>) invoke(new Object[] {swrNumber, value, swapOrderNumber, value2, status, partNumber, partType, partFrom, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findSwapReceivers(String swrNumber, String swsNumber, String swoNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {swrNumber, swsNumber, swoNumber, vendorId, status, value, value2, value3, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SwapReceiverListResult> findSwapReceivers(String swrNumber, String swsNumber, String swoNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SwapReceiverListResult>) invoke(new Object[] {swrNumber, swsNumber, swoNumber, vendorId, status, value, value2, value3, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<SwapShipperItemListResult> findSwapShipperItemsByDate(String swapShipperNumber, String swapOrderNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<SwapShipperItemListResult>) invoke(new Object[] {swapShipperNumber, swapOrderNumber, vendorId, status, partNumber, partType, partFrom, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findSwapShippers(String input, String swapOrderNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, swapOrderNumber, vendorId, status, value, value2, value3, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SwapShipperListResult> findSwapShippers(String input, String swapOrderNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SwapShipperListResult>) invoke(new Object[] {input, swapOrderNumber, vendorId, status, value, value2, value3, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ToolOnhandVO> findToolOnhandByPk(PartPK partPk) throws ServerActionException {
 		return (Collection<ToolOnhandVO>) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findTotalAuditPartInQA(String partNumber, String partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<AuditPartInQAResult> findTotalAuditPartInQA(String partNumber, String partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AuditPartInQAResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findTransferOrderByDate(String transferOrderNumber, String fromAddressId, String toAddressId, String transferType, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {transferOrderNumber, fromAddressId, toAddressId, transferType, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findTransferOrderItemsByDate(String transferOrderNumber, String transferType, String partNumber, String partType, String status, String dateType, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {transferOrderNumber, transferType, partNumber, partType, status, dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<TransferOrderItemListResult> findTransferOrderItemsByDate(String transferOrderNumber, String transferType, String partNumber, String partType, String status, String dateType, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<TransferOrderItemListResult>) invoke(new Object[] {transferOrderNumber, transferType, partNumber, partType, status, dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<TransferReceiverItemListResult> findTransferReceiverItems(String transferOrderNumber) throws ServerActionException {
 		return (Collection<TransferReceiverItemListResult>) invoke(new Object[] {transferOrderNumber}, new Class[] {String.class});
 	}
 
-	public Collection findTransferReceiverItemsByDate(String transferReceiverNumber, String partNumber, String partType, String productCode, String partFrom, String status, Date fromDate, Date toDate, String fromAddressId, String toAddressId, int startIndex, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {transferReceiverNumber, partNumber, partType, productCode, partFrom, status, fromDate, toDate, fromAddressId, toAddressId, Integer.valueOf(startIndex), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<TransferReceiverItemListResult> findTransferReceiverItemsByDate(String transferReceiverNumber, String partNumber, String partType, String productCode, String partFrom, String status, Date fromDate, Date toDate, String fromAddressId, String toAddressId, int startIndex, int pageSize) throws ServerActionException {
+		return (Collection<TransferReceiverItemListResult>) invoke(new Object[] {transferReceiverNumber, partNumber, partType, productCode, partFrom, status, fromDate, toDate, fromAddressId, toAddressId, Integer.valueOf(startIndex), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public TransferReceiverItemListResult findTransferReceiverItemsTotalByDate(String transferReceiverNumber, String partNumber, String partType, String productCode, String partFrom, String status, Date fromDate, Date toDate, String fromAddressId, String toAddressId) throws ServerActionException {
 		return (TransferReceiverItemListResult) invoke(new Object[] {transferReceiverNumber, partNumber, partType, productCode, partFrom, status, fromDate, toDate, fromAddressId, toAddressId}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
-	public Collection findTransferReceiverListResultsbyDate(String transferReceiverNumber, String transferShipperNumber, String transferOrderNumber, String status, String fromAddressId, String toAddressId, Date dateFrom, Date dateTO, int firts_row, int count) throws ServerActionException {
-		return (Collection) invoke(new Object[] {transferReceiverNumber, transferShipperNumber, transferOrderNumber, status, fromAddressId, toAddressId, dateFrom, dateTO, Integer.valueOf(firts_row), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<TransferReceiverListResult> findTransferReceiverListResultsbyDate(String transferReceiverNumber, String transferShipperNumber, String transferOrderNumber, String status, String fromAddressId, String toAddressId, Date dateFrom, Date dateTO, int firts_row, int count) throws ServerActionException {
+		return (Collection<TransferReceiverListResult>) invoke(new Object[] {transferReceiverNumber, transferShipperNumber, transferOrderNumber, status, fromAddressId, toAddressId, dateFrom, dateTO, Integer.valueOf(firts_row), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findTransferShipperByDate(String input, String transferOrderNumber, String fromAddressId, String toAddressId, String status, Date dateFrom, Date dateTO, int from, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, transferOrderNumber, fromAddressId, toAddressId, status, dateFrom, dateTO, Integer.valueOf(from), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<TransferShipperListResult> findTransferShipperByDate(String input, String transferOrderNumber, String fromAddressId, String toAddressId, String status, Date dateFrom, Date dateTO, int from, int pageSize) throws ServerActionException {
+		return (Collection<TransferShipperListResult>) invoke(new Object[] {input, transferOrderNumber, fromAddressId, toAddressId, status, dateFrom, dateTO, Integer.valueOf(from), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<TransferShipperListResult> findTransferShipperItems(String transferOrderNumber) throws ServerActionException {
 		return (Collection<TransferShipperListResult>) invoke(new Object[] {transferOrderNumber}, new Class[] {String.class});
 	}
 
-	public Collection findTransferShipperItemsByDate(String transferShipperNumber, String transferOrderNumber, String fromAddressId, String toAddressId, String partNumber, String partType, String partFrom, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {transferShipperNumber, transferOrderNumber, fromAddressId, toAddressId, partNumber, partType, partFrom, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<TransferShipperItemListResult> findTransferShipperItemsByDate(String transferShipperNumber, String transferOrderNumber, String fromAddressId, String toAddressId, String partNumber, String partType, String partFrom, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<TransferShipperItemListResult>) invoke(new Object[] {transferShipperNumber, transferOrderNumber, fromAddressId, toAddressId, partNumber, partType, partFrom, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public TransferShipperItemListResult findTransferShipperItemsTotalByDate(String transferShipperNumber, String transferOrderNumber, String fromAddressId, String toAddressId, String partNumber, String partType, String partFrom, String status, Date fromDate, Date toDate) throws ServerActionException {
 		return (TransferShipperItemListResult) invoke(new Object[] {transferShipperNumber, transferOrderNumber, fromAddressId, toAddressId, partNumber, partType, partFrom, status, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findVendorNotPickRtvShippers(int firstIndex, int length) throws ServerActionException {
-		return findAllObjects(firstIndex, length);
+	public Collection<RtvShipperListResult> findVendorNotPickRtvShippers(int firstIndex, int length) throws ServerActionException {
+		return (Collection<RtvShipperListResult>) findAllObjects(firstIndex, length);
 	}
 
 	public Collection findVendorParts(String vendorPartNumber, String vendorPartType, String vendorPartFrom, String vendorID, String partNumber, String partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {vendorPartNumber, vendorPartType, vendorPartFrom, vendorID, partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWOReceiverItems(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class, int.class, int.class});
+	public Collection<WOReceiverDetail> findWOReceiverItems(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWOReceiverItemsTotal(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project) throws ServerActionException {
-		return (Collection) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
+	public Collection<WOReceiverDetail> findWOReceiverItemsTotal(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project) throws ServerActionException {
+		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
 	}
 
 	public Object findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendoryId) throws ServerActionException {
@@ -1048,8 +1098,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (InventoryAuditReportResult) invoke(new Object[] {pk, date, date2}, new Class[] {PartPK.class, Date.class, Date.class});
 	}
 
-	public Collection getAuditPartInQA(String pn, String type, String from) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pn, type, from}, new Class[] {String.class, String.class, String.class});
+	public Collection<AuditPartInQAResult> getAuditPartInQA(String pn, String type, String from) throws ServerActionException {
+		return (Collection<AuditPartInQAResult>) invoke(new Object[] {pn, type, from}, new Class[] {String.class, String.class, String.class});
 	}
 
 	public int getBackflushMaterialPartOnhandResultsCount(String value, String value2, boolean onlyShowBackflushLocate) throws ServerActionException {
@@ -1092,16 +1142,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
 	}
 
-	public Collection getDWOIssueListResultsByDwoNumber(String input, int index, int max) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(max)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> getDWOIssueListResultsByDwoNumber(String input, int index, int max) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(max)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public int getDWOIssueListResultsCountByDwoNumber(String input) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
 	}
 
-	public Collection getDWOReceiverListResultsByDwoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> getDWOReceiverListResultsByDwoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public int getDWOReceiverListResultsCountByDwoNumber(String input) throws ServerActionException {

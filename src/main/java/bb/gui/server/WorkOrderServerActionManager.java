@@ -379,8 +379,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {glNumber, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderBPByBPId(String searchText, int firstRecord, int recordPerPage) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstRecord), Integer.valueOf(recordPerPage)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderBoilerplateVO> findWorkOrderBPByBPId(String searchText, int firstRecord, int recordPerPage) throws ServerActionException {
+		return (Collection<WorkOrderBoilerplateVO>) invoke(new Object[] {searchText, Integer.valueOf(firstRecord), Integer.valueOf(recordPerPage)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderDocumentVO> findWorkOrderDocumentInfo(String orderNumber) throws ServerActionException {

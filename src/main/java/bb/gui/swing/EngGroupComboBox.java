@@ -12,7 +12,7 @@ import javax.swing.JComboBox;
 
 /**
  * Combo box of the engineering group ids, read from the server; with the all choice first it
- * starts with "ALL".
+ * starts with "ALL", else with a blank choice, " ".
  */
 public class EngGroupComboBox extends JComboBox {
 
@@ -24,6 +24,8 @@ public class EngGroupComboBox extends JComboBox {
 		DefaultComboBoxModel model = new DefaultComboBoxModel();
 		if (withAll) {
 			model.addElement("ALL");
+		} else {
+			model.addElement(" ");
 		}
 		try {
 			Collection<EngGroupVO> groups = EngServerActionManager.getInstance().findAllEngGroup(0, Integer.MAX_VALUE);

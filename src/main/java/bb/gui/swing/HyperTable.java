@@ -100,10 +100,14 @@ public class HyperTable extends TTable {
 	}
 
 	/**
-	 * The action run when a link cell of the column at this model index is clicked.
+	 * The action run when a link cell of the column at this model index is clicked; a column
+	 * without a renderer of its own is drawn as links.
 	 */
 	public void setHyperAction(int column, HyperLinkAction action) {
 		hyperActions.put(Integer.valueOf(column), action);
+		if (column < getTableModel().getRawColumn().size() && getColumn(column).getCellRenderer() == null) {
+			getColumn(column).setCellRenderer(new DefaultHyperRenderer(false));
+		}
 	}
 
 	/**

@@ -22,9 +22,9 @@ public class ConfigurationBuilderTest {
 
 	@Test
 	public void aTableSettingsFileThatListsNoItemsGivesAColumnForEachPropertyOfItsClass() {
-		Set<String> columns = names(ConfigurationBuilder.getElementTableAttribute(null, "WorkCenterVO.xml"));
-		assertTrue(columns.contains("bb2.workCenterId"));
-		assertTrue(columns.contains("bb2.department"));
-		assertTrue(columns.contains("bb2.daysPerWeek"));
+		Set<String> columns = names(ConfigurationBuilder.getElementTableAttribute(null, "CarrierVO.xml"));
+		assertTrue(columns.contains("bb2.carrier"));
+		assertTrue(columns.contains("bb2.carrierAccount"));
+		assertTrue(columns.contains("bb2.pk.addressId"));
 	}
 }

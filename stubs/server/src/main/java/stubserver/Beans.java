@@ -5,6 +5,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -87,7 +88,8 @@ class Beans {
     }
 
     /**
-     * Sets each property of target that source has under the same name, where the value fits.
+     * Sets each property of target that source has under the same name, where the value fits; a
+     * key property that source has under another name (a PartPK pk for a partPk) takes that key.
      */
     static void copy(Map<String, Object> source, Object target) {
         Method[] methods = target.getClass().getMethods();
@@ -97,6 +99,10 @@ class Beans {
                 continue;
             }
             Object value = source.get(decapitalize(m.getName().substring(3)));
+            for (Iterator<Object> it = source.values().iterator(); value == null && it.hasNext();) {
+                Object key = it.next();
+                value = isKey(key) && m.getParameterTypes()[0].isInstance(key) ? key : null;
+            }
             if (value != null && wrap(m.getParameterTypes()[0]).isInstance(value)) {
                 try {
                     m.invoke(target, value);
@@ -105,6 +111,22 @@ class Beans {
                 }
             }
         }
+    }
+
+    /**
+     * Sets each text and number property that is unset (null) to "" or zero, as the columns of a
+     * new database row are filled.
+     */
+    static void setEmptyValues(Object o) {
+        Map<String, Object> unset = new HashMap<String, Object>();
+        for (Map.Entry<String, Method> e : getters(o.getClass()).entrySet()) {
+            Class type = e.getValue().getReturnType();
+            if ((type == String.class || (Number.class.isAssignableFrom(type) && type.getName().startsWith("java")))
+                && get(o, e.getValue()) == null) {
+                unset.put(e.getKey(), ModuleStore.emptyValue(type) == null ? "" : ModuleStore.emptyValue(type));
+            }
+        }
+        copy(unset, o);
     }
 
     static Class wrap(Class c) {
@@ -132,7 +154,7 @@ class Beans {
     }
 
     // "PartNumber" -> "partNumber", "ID" stays "ID"
-    private static String decapitalize(String name) {
+    static String decapitalize(String name) {
         if (name.length() > 1 && Character.isUpperCase(name.charAt(1)) && Character.isUpperCase(name.charAt(0))) {
             return name;
         }

@@ -7,6 +7,7 @@ import bb.common.BizboxUserVO;
 import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
+import bb.common.CurrencyVO;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Array;
@@ -36,7 +37,8 @@ import java.util.TreeSet;
  * objects that the client has sent. The called method is looked up on the client's own manager
  * for the module (the bb.gui.server class whose getModuleName() names it), which gives its
  * declared return type; the method's name says what is done:
- * add/create/save/insert store, update replaces, delete/remove removes, a collection of T lists
+ * add/create/save/insert store (a new record's unset texts and numbers empty and zero, as the
+ * columns of a new database row), update replaces, delete/remove removes, a collection of T lists
  * the stored T (or T filled from stored objects of another class), ...Count counts them,
  * is...Existent tells whether one is stored, a single object is the first stored match,
  * getLicense is never any licence, and anything else gets the empty value of its type.
@@ -68,6 +70,9 @@ public class ModuleStore {
         } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
                    || name.startsWith("insert")) {
             List<Object> sent = valueObjects(args);
+            for (int i = 0; i < sent.size(); i++) {
+                Beans.setEmptyValues(sent.get(i));
+            }
             store.addAll(sent);
             return answer(type, sent);
         } else if (name.startsWith("update")) {
@@ -95,6 +100,10 @@ public class ModuleStore {
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
             List<Object> found = narrow(objectsOf(type, false), keys(args, true));
             return found.isEmpty() ? null : found.get(0);
+        } else if (name.startsWith("get") && name.length() > 3
+                   && (type == String.class || Number.class.isAssignableFrom(Beans.wrap(type)))) {
+            Object value = property(name.substring(3), Beans.wrap(type), args);
+            return value == null ? emptyValue(type) : value;
         }
         return emptyValue(type);
     }
@@ -102,13 +111,20 @@ public class ModuleStore {
     /**
      * Stores the signed-in user as a BizboxUserVO, unless one of that name is stored already, so
      * that the client's calls for its own user record find it; and, the first time, the plainest
-     * default records of a new company that the client's pages read: its settings (a CompanyVO),
-     * an accounting configuration with the default GL style and local settings, empty accounting
-     * settings and one company unit, "0". No other defaults (accounts, categories) are made.
+     * default records of a new company that the client's pages read: its settings (a CompanyVO)
+     * with its currency, USD, and that currency's record, an accounting configuration with the
+     * default GL style and local settings, empty accounting settings and one company unit, "0".
+     * No other defaults (accounts, categories) are made.
      */
     public synchronized void addUser(String userName) {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
-            store.add(new CompanyVO());
+            CompanyVO company = new CompanyVO();
+            company.setCurrency("USD");
+            store.add(company);
+            CurrencyVO currency = new CurrencyVO();
+            currency.setCurrency("USD");
+            currency.setSymbol("$");
+            store.add(currency);
             AccountingConfigurationVO conf = new AccountingConfigurationVO();
             conf.setGlStyle(Constant.GLStyle.ENSTYLE);
             conf.setLocalSettings("USA");
@@ -129,6 +145,27 @@ public class ModuleStore {
         user.setUserName(userName);
         user.setCompanyUnitId("0");
         store.add(user);
+    }
+
+    /**
+     * The value (not empty) of the type that a getter's name names on the first stored object
+     * that matches the key arguments: getCompanyCurrency reads a property companyCurrency, or
+     * else the currency of an object whose class name (without a VO or Result ending) is Company.
+     */
+    private Object property(String name, Class type, Object[] args) {
+        List<Object> found = narrow(store, keys(args, true));
+        for (int i = 0; i < found.size(); i++) {
+            Map<String, Object> values = Beans.values(found.get(i));
+            String prefix = found.get(i).getClass().getSimpleName().replaceAll("(VO|Result)$", "");
+            Object value = values.get(Beans.decapitalize(name));
+            if ((!type.isInstance(value) || "".equals(value)) && name.startsWith(prefix) && name.length() > prefix.length()) {
+                value = values.get(Beans.decapitalize(name.substring(prefix.length())));
+            }
+            if (type.isInstance(value) && !"".equals(value)) {
+                return value;
+            }
+        }
+        return null;
     }
 
     private Class getManager(String module) {
@@ -201,12 +238,21 @@ public class ModuleStore {
     }
 
     /**
-     * The first value sent that the return type takes, else the type's empty value.
+     * The first value sent that the return type takes, else the first key of a value sent that it
+     * takes (addPart answers the PartPK of the part), else the type's empty value.
      */
     private static Object answer(Class type, List<Object> sent) {
         for (int i = 0; i < sent.size(); i++) {
             if (type != void.class && Beans.wrap(type).isInstance(sent.get(i))) {
                 return sent.get(i);
+            }
+        }
+        for (int i = 0; i < sent.size(); i++) {
+            for (Iterator<Object> it = Beans.values(sent.get(i)).values().iterator(); it.hasNext();) {
+                Object value = it.next();
+                if (Beans.isKey(value) && type.isInstance(value)) {
+                    return value;
+                }
             }
         }
         return emptyValue(type);

@@ -1,6 +1,7 @@
 package bb.gui.acc.gl;
 
 import bb.common.AccountsChartVO;
+import bb.common.BB2Util;
 import bb.gui.acc.AccountingUtil;
 import bb.gui.conf.node.AccountsChartNode;
 import bb.gui.swing.AccountPickPane;
@@ -49,9 +50,12 @@ public class ChartOfAccountTreeTable extends HyperTTreeTable {
 
 			AccountsChartVO item = (AccountsChartVO) it.next();
 			item.getAccountType();
-			// Each description is replaced with the one looked up by account number.
-			item.setDescription(AccountPickPane.getDescriptionForAccount(item
-					.getAccountNumber()));
+			// Each description is replaced with the one looked up by account number, when there
+			// is one; an account not in the chart yet, as a template's, keeps its own.
+			String description = AccountPickPane.getDescriptionForAccount(item
+					.getAccountNumber());
+			if (BB2Util.isNotEmptyString(description))
+				item.setDescription(description);
 
 			AccountsChartNode node = new AccountsChartNode(item);
 

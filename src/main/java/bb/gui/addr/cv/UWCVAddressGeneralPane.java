@@ -354,7 +354,7 @@ public class UWCVAddressGeneralPane
     public boolean beforeLeave()
     {
     	ClientUtil.trimWindowTextFields(this);
-        if ("".equalsIgnoreCase(txtCurrency.getSelectedItem().toString()) )
+        if (txtCurrency.getSelectedItem() == null || "".equalsIgnoreCase(txtCurrency.getSelectedItem().toString()) )
         {
             CommonUI.showMessage(this,AddressUtil.getString(
                 "UWCVAddressGeneralPane.MustSelectaCurrency"));

@@ -170,8 +170,9 @@ public class IncidentAddPane extends AddActionPane {
 
     void pickPart_actionPerformed(ActionEvent e) {
         PartBasicInfo part = EngineeringUtil.pickPartBasicInfo(this);
-        // The picked part's key is read without a null check, so a pick dialog that returns no
-        // part would fail here.
+        // A picker closed without a choice returns no part.
+        if (part == null)
+            return;
         String partNumber = part.getPartPk().getPartNumber();
         String partType = part.getPartPk().getPartType();
 

@@ -100,10 +100,10 @@ public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, Printab
 
 		generalPane.lowerPane.itemTable.installTableData(vo.getQuoteItems());
 		TotalNumbersPane numberPane = generalPane.lowerPane.totalNumbersPane;
-		numberPane.setSubTotal(String.valueOf(vo.getSubTotal()));
-		numberPane.setTax(String.valueOf(vo.getTotalTax()));
-		numberPane.setFreight(String.valueOf(vo.getTotalFreight()));
-		numberPane.setGrantTotal(String.valueOf(vo.getGrantTotal()));
+		numberPane.setSubTotal(ClientUtil.getNumberStringWithTwoDigits(vo.getSubTotal()));
+		numberPane.setTax(ClientUtil.getNumberStringWithTwoDigits(vo.getTotalTax()));
+		numberPane.setFreight(ClientUtil.getNumberStringWithTwoDigits(vo.getTotalFreight()));
+		numberPane.setGrantTotal(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal()));
 		numberPane.setMarginByAvgCost(vo.getMargin(), vo.getMarginPercent());
 		numberPane.setMarginByStdCost(vo.getMarginByStdCost(), vo.getMarginPercentByStdCost());
 	}

@@ -121,10 +121,10 @@ public class SalesOrderUI extends ClientUI implements DetailUI, NoticeableUI, Pr
 		generalPane.lowerPane.opinionPane.setVO(vo);
 		generalPane.lowerPane.itemTable.installTableData(vo.getSalesOrderItems());
 		TotalNumbersPane numberPane = generalPane.lowerPane.totalNumbersPane;
-		numberPane.setSubTotal(String.valueOf(vo.getSubTotal()));
-		numberPane.setTax(String.valueOf(vo.getTotalTax()));
-		numberPane.setFreight(String.valueOf(vo.getTotalFreight()));
-		numberPane.setGrantTotal(String.valueOf(vo.getGrantTotal()));
+		numberPane.setSubTotal(ClientUtil.getNumberStringWithTwoDigits(vo.getSubTotal()));
+		numberPane.setTax(ClientUtil.getNumberStringWithTwoDigits(vo.getTotalTax()));
+		numberPane.setFreight(ClientUtil.getNumberStringWithTwoDigits(vo.getTotalFreight()));
+		numberPane.setGrantTotal(ClientUtil.getNumberStringWithTwoDigits(vo.getGrantTotal()));
 	}
 
 	/**

@@ -324,6 +324,9 @@ public abstract class AbstractImportDataFromTemporaryUI extends ClientUI {
         table.registerElementClassAttributes(att);
         table.initExtendColumn();
         table.setEditable(true);
+        // The list loads its first page while it is built, before the constructor assigns the
+        // field, and checkData reads the field.
+        this.table = table;
         return table;
     }
 

@@ -151,10 +151,10 @@ public class ProformaShipperUI extends ClientUI implements DetailUI, NoticeableU
 
 		tablePane.table.installTableData(vo.getProformaInvoiceItems());
 		tablePane.boxTable.installTableData(vo.getPackingBoxes());
-		tablePane.totalPane.setSubTotal(String.valueOf(vo.getArSub()));
-		tablePane.totalPane.setTax(String.valueOf(vo.getArTax()));
-		tablePane.totalPane.setFreight(String.valueOf(vo.getArFreight()));
-		tablePane.totalPane.setGrantTotal(String.valueOf(vo.getArTotal()));
+		tablePane.totalPane.setSubTotal(ClientUtil.getNumberStringWithTwoDigits(vo.getArSub()));
+		tablePane.totalPane.setTax(ClientUtil.getNumberStringWithTwoDigits(vo.getArTax()));
+		tablePane.totalPane.setFreight(ClientUtil.getNumberStringWithTwoDigits(vo.getArFreight()));
+		tablePane.totalPane.setGrantTotal(ClientUtil.getNumberStringWithTwoDigits(vo.getArTotal()));
 	}
 
 	/**

@@ -43,6 +43,10 @@ public class TableLayout implements LayoutManager2 {
 
 	public void addLayoutComponent(Component comp, Object constraint) {
 		String[] parts = String.valueOf(constraint).split(",");
+		if (parts.length == 4 && !Character.isDigit(parts[2].trim().charAt(0))) {
+			// "column,row,horizontal,vertical": one cell with its alignment letters
+			parts = new String[] {parts[0], parts[1]};
+		}
 		int[] cell = new int[4];
 		for (int i = 0; i < 4; i++) {
 			cell[i] = Integer.parseInt(parts[i < parts.length ? i : i - 2].trim());

@@ -294,10 +294,10 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 			try {
 				int count = AccountingServerActionManager.getInstance()
 						.getAllAccountsChartsCount(true);
-				// Import continues only when the database already holds accounts. With a count of
-				// zero, none of the branches below runs.
-				if (count > 0) {
-					int answer = CommonUI.showWarningConfirm(
+				// The replace warning is asked only when the database already holds accounts; an
+				// empty chart is imported at once.
+				{
+					int answer = count <= 0 ? JOptionPane.YES_OPTION : CommonUI.showWarningConfirm(
 							this,
 							CompanySettingsUtil.getString("SetupAccountUI.YouHaveManyInDb",count+"")+CompanySettingsUtil.getString("SetupAccountUI.ReplaceConfirm")+CompanySettingsUtil.getString("SetupAccountUI.nnContinue"),
 							JOptionPane.YES_NO_OPTION);

@@ -2,6 +2,7 @@ package bb.gui.company.acc.setup;
 
 import bb.common.FiscalYearSettingsVO;
 import bb.common.GlMonthVO;
+import bb.gui.ClientConst;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
 import bb.gui.company.CompanySettingsUtil;
@@ -19,7 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import javax.swing.JCheckBox;
@@ -150,7 +151,7 @@ public class AddFiscalYearUI extends JDialog {
         glMonthList = null;
         if (cbAcctPeriod.isSelected()) {
             glMonthList = createGlMonths(start, end);
-            newVO.setAcctPeriod(new HashSet<GlMonthVO>(glMonthList));
+            newVO.setAcctPeriod(new LinkedHashSet<GlMonthVO>(glMonthList));
         }
         result = newVO;
         dispose();
@@ -158,11 +159,11 @@ public class AddFiscalYearUI extends JDialog {
 
     /**
      * One GL month per calendar month from start to end; the first and last are cut at the start
-     * and end dates. The month year reads "MM/yyyy".
+     * and end dates. The month year is the month code, such as "JAN26", that the GL month lists use.
      */
     private List<GlMonthVO> createGlMonths(Date start, Date end) {
         List<GlMonthVO> list = new ArrayList<GlMonthVO>();
-        SimpleDateFormat format = new SimpleDateFormat("MM/yyyy");
+        SimpleDateFormat format = new SimpleDateFormat("MMMyy", ClientConst.DEFAULT_LOCALE);
         Calendar c = Calendar.getInstance();
         c.setTime(start);
         while (!c.getTime().after(end)) {
@@ -170,7 +171,7 @@ public class AddFiscalYearUI extends JDialog {
             c.set(Calendar.DAY_OF_MONTH, c.getActualMaximum(Calendar.DAY_OF_MONTH));
             Date monthEnd = c.getTime().after(end) ? end : c.getTime();
             GlMonthVO month = new GlMonthVO();
-            month.setMonthYear(format.format(monthStart));
+            month.setMonthYear(format.format(monthStart).toUpperCase());
             month.setStartMonth(monthStart);
             month.setEndMonth(monthEnd);
             month.setStatus("OPEN");
