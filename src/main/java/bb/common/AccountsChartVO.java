@@ -19,7 +19,7 @@ public class AccountsChartVO extends VO implements Serializable {
     private boolean auditForeignCurrency;
     private String accountSubType;
     private Long categoryId;
-    private boolean active;
+    private boolean active = true;
     private Date adate;
     private int items;
 

@@ -11,8 +11,16 @@ public class MaintenanceItemPK implements Serializable {
 	private String equimentId;
 	private Integer ii;
 
+	public String getEquimentId() {
+		return equimentId;
+	}
+
 	public void setEquimentId(String equimentId) {
 		this.equimentId = equimentId;
+	}
+
+	public Integer getIi() {
+		return ii;
 	}
 
 	public void setIi(Integer ii) {

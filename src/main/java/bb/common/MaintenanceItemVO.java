@@ -12,6 +12,10 @@ public class MaintenanceItemVO extends VO implements Serializable {
 	private String maintainedBy;
 	private String description;
 
+	public MaintenanceItemPK getPk() {
+		return pk;
+	}
+
 	public void setPk(MaintenanceItemPK pk) {
 		this.pk = pk;
 	}

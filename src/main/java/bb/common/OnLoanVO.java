@@ -50,16 +50,32 @@ public class OnLoanVO extends VO implements Serializable {
 		return arFreight;
 	}
 
+	public void setArFreight(BigDecimal arFreight) {
+		this.arFreight = arFreight;
+	}
+
 	public BigDecimal getArSub() {
 		return arSub;
+	}
+
+	public void setArSub(BigDecimal arSub) {
+		this.arSub = arSub;
 	}
 
 	public BigDecimal getArTax() {
 		return arTax;
 	}
 
+	public void setArTax(BigDecimal arTax) {
+		this.arTax = arTax;
+	}
+
 	public BigDecimal getArTotal() {
 		return arTotal;
+	}
+
+	public void setArTotal(BigDecimal arTotal) {
+		this.arTotal = arTotal;
 	}
 
 	public CustomerVendorAddressInfoVO getBillToAddressInfo() {

@@ -173,6 +173,10 @@ public class TransferOrderVO extends VO implements Serializable {
 		return status;
 	}
 
+	public void setStatus(String status) {
+		this.status = status;
+	}
+
 	public String getToAddressId() {
 		return toAddressId;
 	}

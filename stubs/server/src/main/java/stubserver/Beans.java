@@ -127,6 +127,29 @@ class Beans {
             }
         }
         copy(unset, o);
+        // a property without a setter is set on its field of the same name
+        for (Map.Entry<String, Object> e : unset.entrySet()) {
+            if (get(o, getters(o.getClass()).get(e.getKey())) == null) {
+                setField(o, e.getKey(), e.getValue());
+            }
+        }
+    }
+
+    private static void setField(Object o, String name, Object value) {
+        for (Class c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                if (wrap(field.getType()).isInstance(value)) {
+                    field.setAccessible(true);
+                    field.set(o, value);
+                }
+                return;
+            } catch (NoSuchFieldException ex) {
+                // the field is declared further up, or the property has none
+            } catch (IllegalAccessException ex) {
+                return;
+            }
+        }
     }
 
     static Class wrap(Class c) {

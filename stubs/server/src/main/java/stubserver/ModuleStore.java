@@ -8,6 +8,7 @@ import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
 import bb.common.CurrencyVO;
+import bb.common.GeneralLedgerSettingsVO;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Array;
@@ -74,6 +75,17 @@ public class ModuleStore {
                 Beans.setEmptyValues(sent.get(i));
             }
             store.addAll(sent);
+            // the records that an added record holds, such as a fiscal year's GL months, are
+            // stored too
+            for (int i = 0; i < sent.size(); i++) {
+                Iterator<Object> values = Beans.values(sent.get(i)).values().iterator();
+                while (values.hasNext()) {
+                    Object value = values.next();
+                    if (value instanceof Collection) {
+                        store.addAll(valueObjects(((Collection) value).toArray()));
+                    }
+                }
+            }
             return answer(type, sent);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
@@ -94,7 +106,8 @@ public class ModuleStore {
         } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist"))
                    && Beans.wrap(type) == Boolean.class) {
             List<Object> sent = valueObjects(args);
-            return Boolean.valueOf(sent.isEmpty() ? !narrow(store, keys(args, true)).isEmpty() : indexOf(sent.get(0)) >= 0);
+            List<Object> keys = keys(args, true);
+            return Boolean.valueOf(sent.isEmpty() ? !keys.isEmpty() && !narrow(store, keys).isEmpty() : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
             return find(method, args);
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
@@ -113,7 +126,8 @@ public class ModuleStore {
      * that the client's calls for its own user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
      * with its currency, USD, and that currency's record, an accounting configuration with the
-     * default GL style and local settings, empty accounting settings and one company unit, "0".
+     * default GL style and local settings, empty accounting settings and general ledger settings and
+     * one company unit, "0".
      * No other defaults (accounts, categories) are made.
      */
     public synchronized void addUser(String userName) {
@@ -129,7 +143,10 @@ public class ModuleStore {
             conf.setGlStyle(Constant.GLStyle.ENSTYLE);
             conf.setLocalSettings("USA");
             store.add(conf);
-            store.add(new AccountingSettingsVO());
+            AccountingSettingsVO settings = new AccountingSettingsVO();
+            Beans.setEmptyValues(settings);
+            store.add(settings);
+            store.add(new GeneralLedgerSettingsVO());
             CompanyUnitVO unit = new CompanyUnitVO();
             unit.setId("0");
             unit.setName("Default Company Unit");
@@ -360,14 +377,36 @@ public class ModuleStore {
      * The objects that have, for each key, a property equal to it.
      */
     private static List<Object> narrow(List<Object> objects, List<Object> keys) {
+        return narrow(objects, keys, false);
+    }
+
+    /**
+     * As narrow; where like is set (a finder named ...Like...), a text key also matches a text
+     * property that begins with it.
+     */
+    private static List<Object> narrow(List<Object> objects, List<Object> keys, boolean like) {
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < objects.size(); i++) {
             Collection<Object> values = Beans.values(objects.get(i)).values();
-            if (values.containsAll(keys)) {
+            boolean matches = true;
+            for (int k = 0; matches && k < keys.size(); k++) {
+                matches = values.contains(keys.get(k)) || (like && keys.get(k) instanceof String && begun(values, (String) keys.get(k)));
+            }
+            if (matches) {
                 result.add(objects.get(i));
             }
         }
         return result;
+    }
+
+    private static boolean begun(Collection<Object> values, String text) {
+        for (Iterator<Object> it = values.iterator(); it.hasNext();) {
+            Object value = it.next();
+            if (value instanceof String && ((String) value).startsWith(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -466,7 +505,8 @@ public class ModuleStore {
         boolean paged = isPaged(method) && args.length == method.getParameterTypes().length
                         && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
-        List<Object> found = narrow(objectsOf(elementType(method), true), keys(restrictions, false));
+        List<Object> found = narrow(objectsOf(elementType(method), true), keys(restrictions, false),
+                                    method.getName().indexOf("Like") >= 0);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
@@ -491,7 +531,7 @@ public class ModuleStore {
             int params = m.getParameterTypes().length;
             if (Arrays.asList(names).contains(m.getName()) && elementType(m) != null
                 && (params == args.length || (params == args.length + 2 && isPaged(m)))) {
-                return narrow(objectsOf(elementType(m), true), keys(args, false)).size();
+                return narrow(objectsOf(elementType(m), true), keys(args, false), m.getName().indexOf("Like") >= 0).size();
             }
         }
         return 0;

@@ -476,8 +476,16 @@ public class TElementTable extends TTable implements TView {
 		}
 	}
 
+	/**
+	 * Whether selecting rows selects their elements in the data box; a tree table whose tree has
+	 * check boxes leaves that to the check boxes.
+	 */
+	protected boolean isRowSelectionCopiedToBox() {
+		return true;
+	}
+
 	private void copySelectionToBox() {
-		if (syncing || box == null) {
+		if (syncing || box == null || !isRowSelectionCopiedToBox()) {
 			return;
 		}
 		syncing = true;

@@ -279,8 +279,14 @@ public class TTable extends JTable {
 		return true;
 	}
 
-	public void addTableListener(TTableAdapter listener) {
+	public void addTableListener(final TTableAdapter listener) {
 		getTableModel().addTableListener(listener);
+		// The listener also hears of each change of the selected rows.
+		getSelectionModel().addListSelectionListener(new javax.swing.event.ListSelectionListener() {
+			public void valueChanged(javax.swing.event.ListSelectionEvent e) {
+				listener.rowSelectionChanged(getTableModel().getSelectedRows(), e.getValueIsAdjusting());
+			}
+		});
 	}
 
 	public void removeTableListener(TTableAdapter listener) {

@@ -8,4 +8,10 @@ public class TTableAdapter {
 
 	public void tableDataChanged(TTableModelEvent event) {
 	}
+
+	/**
+	 * The rows selected now; isSelectionAdjusting while the selection is still being dragged.
+	 */
+	public void rowSelectionChanged(java.util.List selectedRows, boolean isSelectionAdjusting) {
+	}
 }

@@ -121,6 +121,14 @@ public class TTreeTable extends TElementTable {
 		updateRows();
 	}
 
+	/**
+	 * In a check selection mode the tree's check boxes select the elements, so that a row click,
+	 * in a table that holds one selected row, does not undo the checks of a parent's children.
+	 */
+	protected boolean isRowSelectionCopiedToBox() {
+		return tree == null || tree.getTTreeSelectionMode() == TTree.DEFAULT_SELECTION;
+	}
+
 	private boolean updating;
 
 	protected void updateRows() {

@@ -8,6 +8,8 @@ import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 import twaver.TDataBox;
+import twaver.VisibleFilter;
+import twaver.table.TElementTable;
 import twaver.tree.TTree;
 
 /**
@@ -29,6 +31,26 @@ public class H extends TTree implements TableCellRenderer {
 		visibleRow = row;
 		setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
 		return this;
+	}
+
+	/**
+	 * The table's rows are the tree's rows, so they are rebuilt when a filter hides or shows
+	 * nodes.
+	 */
+	public void addVisibleFilter(VisibleFilter filter) {
+		super.addVisibleFilter(filter);
+		updateTable();
+	}
+
+	public void removeVisibleFilter(VisibleFilter filter) {
+		super.removeVisibleFilter(filter);
+		updateTable();
+	}
+
+	private void updateTable() {
+		if (table instanceof TElementTable) {
+			((TElementTable) table).updateTViewUI();
+		}
 	}
 
 	public void setBounds(int x, int y, int w, int h) {
