@@ -19,8 +19,9 @@ public class TemporaryHomePageByDepartmentSearchPane extends HomePageMultiRowSea
 
   public ClientUI getSearchResultUI() throws ServerActionException {
     // The selected department's display text is captured once here and becomes the fixed filter
-    // for the initial query and header; a null selection fails here before any list is built.
-    String input = ((DepartmentComboBox) getInputComponent(0)).getSelectedItem().toString();
+    // for the initial query and header; with no department listed or typed it is empty.
+    Object department = ((DepartmentComboBox) getInputComponent(0)).getSelectedItem();
+    String input = department == null ? "" : department.toString();
     TemporaryListUI ui = new TemporaryListUI() {
       {
         // Prefills the quick-search box with the department so the list opens showing what it was

@@ -468,8 +468,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllZipCode(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ZipCodeVO> findAllZipCode(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ZipCodeVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection findAllZipCodeTaxByTaxType(String taxType, int firstIndex, int maxLength) throws ServerActionException {
@@ -660,7 +660,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<RunningAccountOrderItemResult>) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, value3, value4, value5, value6, Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findSystemUserGroup(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<UserGroupVO> findSystemUserGroup(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 

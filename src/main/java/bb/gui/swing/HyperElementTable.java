@@ -55,7 +55,8 @@ import twaver.table.TTableColumn;
  * columns are element attributes, read from a table-settings XML file, given as a list, or made
  * with createClientProperty, whose "bb2." names read properties of the value object. Cells whose
  * renderer is HyperLinkable act as links: the cell under the mouse is highlighted and a click runs
- * the column's HyperLinkAction, or the renderer's own action when it is an ActionRenderer.
+ * the column's HyperLinkAction with the row's value object, or the renderer's own action when it is
+ * an ActionRenderer.
  */
 public class HyperElementTable extends TElementTable {
 
@@ -230,7 +231,8 @@ public class HyperElementTable extends TElementTable {
 		ClientUtil.showWaitCursor(this);
 		try {
 			if (action != null) {
-				action.hyperLinkClicked(row, column, value);
+				Element element = getElementByRowIndex(row);
+				action.hyperLinkClicked(row, column, element == null ? null : element.getUserObject());
 			} else {
 				TableCellRenderer renderer = getCellRenderer(row, column);
 				Component parent = ClientUtil.getClientUIForComponent(this);

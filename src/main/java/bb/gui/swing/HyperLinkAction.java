@@ -1,7 +1,9 @@
 package bb.gui.swing;
 
 /**
- * Called when a link cell of a table column is clicked; value is the cell value.
+ * Called when a link cell of a table column is clicked. In a HyperTable value is the cell value;
+ * in a HyperElementTable or HyperTTreeTable it is the row's value object, the user object of the
+ * row's element.
  */
 public interface HyperLinkAction {
 

@@ -31,8 +31,8 @@ import twaver.table.TTreeTable;
 
 /**
  * The project's tree table: like HyperElementTable, its rows are BB2Nodes, its columns element
- * attributes, and its HyperLinkable cells links that run the column's HyperLinkAction or the
- * renderer's own action.
+ * attributes, and its HyperLinkable cells links that run the column's HyperLinkAction with the
+ * row's value object, or the renderer's own action.
  */
 public class HyperTTreeTable extends TTreeTable {
 
@@ -145,7 +145,8 @@ public class HyperTTreeTable extends TTreeTable {
 		ClientUtil.showWaitCursor(this);
 		try {
 			if (action != null) {
-				action.hyperLinkClicked(row, column, value);
+				Element element = getElementByRowIndex(row);
+				action.hyperLinkClicked(row, column, element == null ? null : element.getUserObject());
 			} else {
 				TableCellRenderer renderer = getCellRenderer(row, column);
 				Component parent = ClientUtil.getClientUIForComponent(this);

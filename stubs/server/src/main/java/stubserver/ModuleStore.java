@@ -134,6 +134,7 @@ public class ModuleStore {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
             CompanyVO company = new CompanyVO();
             company.setCurrency("USD");
+            Beans.setEmptyValues(company);
             store.add(company);
             CurrencyVO currency = new CurrencyVO();
             currency.setCurrency("USD");

@@ -65,8 +65,11 @@ public class ElementAttribute {
 	public ElementAttribute() {
 	}
 
+	/**
+	 * The name; an attribute given only a client property key is named by the key.
+	 */
 	public String getName() {
-		return name;
+		return name != null ? name : clientPropertyKey;
 	}
 
 	public void setName(String name) {
