@@ -2,5 +2,8 @@ package bb.common;
 
 import java.io.Serializable;
 
-public class ToolCalibrateListResult implements Serializable {
+/**
+ * A row of the calibration lists: the calibration itself, as their actions read it.
+ */
+public class ToolCalibrateListResult extends ToolCalibrationVO implements Serializable {
 }

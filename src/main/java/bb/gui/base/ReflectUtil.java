@@ -127,7 +127,8 @@ public class ReflectUtil {
         BeanInfo info = Introspector.getBeanInfo(clazz);
         PropertyDescriptor[] descriptors = info.getPropertyDescriptors();
         for (int i = 0; i < descriptors.length; i++) {
-            if (descriptors[i].getName().equals(name)) {
+            // "PartQuantity" names the property partQuantity, as its getter getPartQuantity does
+            if (descriptors[i].getName().equals(name) || descriptors[i].getName().equals(Introspector.decapitalize(name))) {
                 return descriptors[i];
             }
         }

@@ -1,26 +1,44 @@
 package bb.gui.server;
 
+import bb.common.APAgingItemListResult;
 import bb.common.APAuditListResult;
+import bb.common.APItemListResult;
+import bb.common.APPrepayInfoResult;
+import bb.common.APTaxForZipcodeListResult;
 import bb.common.ARAuditListResult;
 import bb.common.ARBoilerplateVO;
+import bb.common.ARPaymentRunListResult;
 import bb.common.ARPaymentRunVO;
+import bb.common.ARPrepayInfoResult;
 import bb.common.ARPrepaymentWireTransferAgent;
+import bb.common.ARTaxForZipcodeListResult;
+import bb.common.AccountAgingTotalResult;
 import bb.common.AccountAuditAgent;
 import bb.common.AccountBalanceAgent;
+import bb.common.AccountBalanceListResult;
 import bb.common.AccountBalanceResult;
 import bb.common.AccountMonthPK;
 import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountPayableCheckVO;
+import bb.common.AccountPayableInfoWithPrepayResult;
+import bb.common.AccountReceivableInfoWithPrepayResult;
+import bb.common.AccountReceivablePaymentVO;
+import bb.common.AccountingInfoDocumentVO;
+import bb.common.AccountingTransactionTypeVO;
 import bb.common.AccountsChartAdvanceCategoryVO;
 import bb.common.AccountsChartCategoryListResult;
 import bb.common.AccountsChartCategoryVO;
 import bb.common.AccountsChartMappingPK;
 import bb.common.AccountsChartMappingVO;
 import bb.common.AccountsChartVO;
+import bb.common.AccountsPayableInfoVO;
 import bb.common.AccountsPayableVO;
+import bb.common.AccountsReceivableInfoVO;
+import bb.common.AccountsReceivableItemResult;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.AddressAccountInfo;
 import bb.common.AllBudgetResult;
 import bb.common.AllStatementsListResult;
 import bb.common.AmountsStatementResult;
@@ -28,9 +46,12 @@ import bb.common.ApCheckRunItemAgent;
 import bb.common.ApPrepayVO;
 import bb.common.ApPrepaymentCheckRunItemAgent;
 import bb.common.ApprovedGLResult;
+import bb.common.ArCommissionListResult;
 import bb.common.ArPaymentRunItemAgent;
 import bb.common.ArPrepayVO;
 import bb.common.ArPrepaymentRunItemAgent;
+import bb.common.ArSalesCodeTotalListResult;
+import bb.common.AssetAddOrDisposalsReport;
 import bb.common.AssetDepreciateDetailReport;
 import bb.common.AssetDepreciateVO;
 import bb.common.AssetTypeVO;
@@ -51,25 +72,31 @@ import bb.common.ClosingStatementResult;
 import bb.common.CurrencyVO;
 import bb.common.CurrentBalanceResult;
 import bb.common.CustomerPrepayStatementListResult;
+import bb.common.CustomerStatementListResult;
 import bb.common.CustomerStatementResult;
 import bb.common.CustomerStatementTotalResult;
 import bb.common.DebitsCreditsResult;
 import bb.common.ExchangeAuditResult;
 import bb.common.ExpenseAccountVO;
+import bb.common.ExpenseListResult;
 import bb.common.ExpenseVO;
 import bb.common.FiscalYearSettingsVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GLAutoApproveVO;
+import bb.common.GLDebitCreditListResult;
 import bb.common.GLInfoByPeriodResult;
 import bb.common.GeneralLedgerApprovalVO;
 import bb.common.GeneralLedgerByDateListResult;
 import bb.common.GeneralLedgerCategoryVO;
+import bb.common.GeneralLedgerListResult;
 import bb.common.GeneralLedgerSettingsVO;
 import bb.common.GeneralLedgerVO;
 import bb.common.GlCashFlowBudgetVO;
 import bb.common.GlFiscalYearBudgetVO;
 import bb.common.GlMonthBudgetVO;
 import bb.common.GlMonthVO;
+import bb.common.InvoiceAgingItemListResult;
+import bb.common.InvoiceItemListResult;
 import bb.common.MakeAccountPayableAgent;
 import bb.common.MakeCheckAgent;
 import bb.common.MakeCreditMemoAgent;
@@ -78,19 +105,28 @@ import bb.common.MakeInvoiceAgent;
 import bb.common.MakePrepaymentCheckAgent;
 import bb.common.MiscDocAgent;
 import bb.common.MonthBalanceResult;
+import bb.common.MonthSoOrArByCustomerResult;
 import bb.common.MyPrintListVO;
 import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PaymentAgent;
+import bb.common.PaymentHistoryVO;
 import bb.common.PrepayAgent;
 import bb.common.PrepayPaymentAgent;
 import bb.common.PrepaymentWireTransferAgent;
 import bb.common.ProfitAndLossAccountsResult;
 import bb.common.ProfitLossStatementResult;
+import bb.common.ReceiverInfoVO;
 import bb.common.ReceiverVO;
+import bb.common.RollUpBomStdCostWorkSheetItemVO;
 import bb.common.RollUpBomStdCostWorkSheetVO;
+import bb.common.RtvShipperInfoVO;
 import bb.common.RtvShipperVO;
+import bb.common.SalesTaxListResult;
 import bb.common.ScrapAssetAgent;
+import bb.common.ShipperInfoVO;
 import bb.common.ShipperVO;
+import bb.common.TempArApAgingVO;
+import bb.common.TempReceiverWithoutAPInfo;
 import bb.common.TwelveMonthCashFlowReportResult;
 import bb.common.VendorPrepayStatementListResult;
 import bb.common.VendorStatementListResult;
@@ -207,8 +243,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {AssetTypeVO.class});
 	}
 
-	public Collection addAssetUsage(AssetUsageVO vo) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vo}, new Class[] {AssetUsageVO.class});
+	public Collection<AssetUsageVO> addAssetUsage(AssetUsageVO vo) throws ServerActionException {
+		return (Collection<AssetUsageVO>) invoke(new Object[] {vo}, new Class[] {AssetUsageVO.class});
 	}
 
 	public BankReconciliationReportVO addBankReconciliationReport(BankReconciliationReportVO vo) throws ServerActionException {
@@ -439,96 +475,96 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {transactionNumber, Boolean.valueOf(isCancelError)}, new Class[] {String.class, boolean.class});
 	}
 
-	public Collection findAP(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findAP(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
 	}
 
 	public Map findAPAR(String key) throws ServerActionException {
 		return (Map) invoke(new Object[] {key}, new Class[] {String.class});
 	}
 
-	public Collection findAPAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findAPAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAPAgingTotalResult(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class});
+	public Collection<AccountAgingTotalResult> findAPAgingTotalResult(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
+		return (Collection<AccountAgingTotalResult>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class});
 	}
 
 	public AccountsPayableVO findAPByPk(String apNumber) throws ServerActionException {
 		return (AccountsPayableVO) invoke(new Object[] {apNumber}, new Class[] {String.class});
 	}
 
-	public Collection findAPCheckRunsByCheckRunNumberLike(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountPayableCheckRunVO> findAPCheckRunsByCheckRunNumberLike(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountPayableCheckRunVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAPPrepayToBatchPaymentbyAddressIdSet(String[] inIds, String[] exIds, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
-		return (Collection) invoke(new Object[] {inIds, exIds, companyUnitId, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, Date.class, Date.class});
+	public Collection<APPrepayInfoResult> findAPPrepayToBatchPaymentbyAddressIdSet(String[] inIds, String[] exIds, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<APPrepayInfoResult>) invoke(new Object[] {inIds, exIds, companyUnitId, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findAPToBatchPaymentbyAddressIdSet(String[] inIds, String[] exIds, String companyUnitId, String currency, Date fromDate, Date toDate) throws ServerActionException {
-		return (Collection) invoke(new Object[] {inIds, exIds, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
+	public Collection<AccountPayableInfoWithPrepayResult> findAPToBatchPaymentbyAddressIdSet(String[] inIds, String[] exIds, String companyUnitId, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<AccountPayableInfoWithPrepayResult>) invoke(new Object[] {inIds, exIds, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public Object findAPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
 		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
 	}
 
-	public Collection findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
+	public Collection<TempArApAgingVO> findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
+		return (Collection<TempArApAgingVO>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAPbyZipcodeTaxList(String aPNumber, String addressID, String zipCode, String status, Date startDate, Date toDate) throws ServerActionException {
-		return (Collection) invoke(new Object[] {aPNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<APTaxForZipcodeListResult> findAPbyZipcodeTaxList(String aPNumber, String addressID, String zipCode, String status, Date startDate, Date toDate) throws ServerActionException {
+		return (Collection<APTaxForZipcodeListResult>) invoke(new Object[] {aPNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findAPs(String apNumber, String vendorId, String buyerCode, String status) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNumber, vendorId, buyerCode, status}, new Class[] {String.class, String.class, String.class, String.class});
+	public Collection<AccountsPayableInfoVO> findAPs(String apNumber, String vendorId, String buyerCode, String status) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {apNumber, vendorId, buyerCode, status}, new Class[] {String.class, String.class, String.class, String.class});
 	}
 
-	public Collection findAPsByVendorId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findAPsByVendorId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAPsByVendorInvoice(String vendorInvoice, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorInvoice, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findAPsByVendorInvoice(String vendorInvoice, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {vendorInvoice, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findARAccountInfo(String invoiceNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findARAccountInfo(String invoiceNumber, int value, int value2, boolean flag) throws ServerActionException {
-		return (Collection) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2), Boolean.valueOf(flag)}, new Class[] {String.class, int.class, int.class, boolean.class});
+	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int value, int value2, boolean flag) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2), Boolean.valueOf(flag)}, new Class[] {String.class, int.class, int.class, boolean.class});
 	}
 
 	public AccountsReceivableVO findARByPk(String invoiceNumber) throws ServerActionException {
 		return (AccountsReceivableVO) invoke(new Object[] {invoiceNumber}, new Class[] {String.class});
 	}
 
-	public Collection findARItemByPartAndDate(Date fromDate, Date toDate, BB2Part partFrom, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, BB2Part.class, int.class, int.class});
+	public Collection<AccountsReceivableItemResult> findARItemByPartAndDate(Date fromDate, Date toDate, BB2Part partFrom, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AccountsReceivableItemResult>) invoke(new Object[] {fromDate, toDate, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, BB2Part.class, int.class, int.class});
 	}
 
-	public Collection findARPaymentRunsByPaymentNumberLike(String cont, int begin, int maxCount) throws ServerActionException {
-		return (Collection) invoke(new Object[] {cont, Integer.valueOf(begin), Integer.valueOf(maxCount)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ARPaymentRunVO> findARPaymentRunsByPaymentNumberLike(String cont, int begin, int maxCount) throws ServerActionException {
+		return (Collection<ARPaymentRunVO>) invoke(new Object[] {cont, Integer.valueOf(begin), Integer.valueOf(maxCount)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findARPaymentsByPaymentNumberLike(String searchText, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountReceivablePaymentVO> findARPaymentsByPaymentNumberLike(String searchText, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AccountReceivablePaymentVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Object findARPaymentsByPaymentRunNumber(String paymentRunNumber, int value, int value2) throws ServerActionException {
 		return invoke(new Object[] {paymentRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findARPrepayToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, Date.class, Date.class});
+	public Collection<ARPrepayInfoResult> findARPrepayToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<ARPrepayInfoResult>) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findARToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, String currency, Date fromDate, Date toDate) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
+	public Collection<AccountReceivableInfoWithPrepayResult> findARToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, String currency, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<AccountReceivableInfoWithPrepayResult>) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public Object findARTotalMoneyByDate(String value, String partNumber, boolean flag, String partType, String customerId, boolean flag2, String value2, String status, String dateTypeName, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, BigDecimal bigDecimal, BigDecimal bigDecimal2) throws ServerActionException {
@@ -539,24 +575,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {value, partNumber, Boolean.valueOf(partNumberlike), partType, productCode, customerID, Boolean.valueOf(customerLike), value2, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class});
 	}
 
-	public Collection findARbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean useAsOf, Date asOfDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(useAsOf), asOfDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
+	public Collection<TempArApAgingVO> findARbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean useAsOf, Date asOfDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<TempArApAgingVO>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(useAsOf), asOfDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findARbyZipcodeTaxList(String aRNumber, String addressID, String zipCode, String status, Date startDate, Date toDate) throws ServerActionException {
-		return (Collection) invoke(new Object[] {aRNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<ARTaxForZipcodeListResult> findARbyZipcodeTaxList(String aRNumber, String addressID, String zipCode, String status, Date startDate, Date toDate) throws ServerActionException {
+		return (Collection<ARTaxForZipcodeListResult>) invoke(new Object[] {aRNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findARsByCustomerId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findARsByCustomerId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findARsByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findARsByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection findARsByInvoiceNumber(String searchText, String status, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findARsByInvoiceNumber(String searchText, String status, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {searchText, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Object findARsTotalMoneyByCustomerId(String input) throws ServerActionException {
@@ -571,20 +607,20 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class});
 	}
 
-	public Collection findAccountBalanceById(String companyUnit, String chartofAccount, String languageCode, Date fromDate, Date toDate, String iD, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {companyUnit, chartofAccount, languageCode, fromDate, toDate, iD, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<AccountBalanceListResult> findAccountBalanceById(String companyUnit, String chartofAccount, String languageCode, Date fromDate, Date toDate, String iD, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountBalanceListResult>) invoke(new Object[] {companyUnit, chartofAccount, languageCode, fromDate, toDate, iD, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAccountPayableChecksByCheckNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountPayableCheckVO> findAccountPayableChecksByCheckNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountPayableCheckVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public ArrayList findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
 		return (ArrayList) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {yearCode, companyUnitId, accountingReportType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountingInfoDocumentVO> findAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AccountingInfoDocumentVO>) invoke(new Object[] {yearCode, companyUnitId, accountingReportType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForBalanceSheetByCategoryName(String value, int value2, int value3) throws ServerActionException {
@@ -607,67 +643,67 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountsChartMappingVO>) invoke(new Object[] {subcompanyID, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAccountsChartsByCompanyUnit(String input, String languageCode, String accountType, String id, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, accountType, id, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsByCompanyUnit(String input, String languageCode, String accountType, String id, int value, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, id, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAccountsChartsBySubType(String input, String languageCode, String id, String subType, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, id, subType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsBySubType(String input, String languageCode, String id, String subType, int value, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, id, subType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAccountsChartsByType(String input, String languageCode, String accountType, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, accountType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsByType(String input, String languageCode, String accountType, int value, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAccountsChartsByType(String input, String languageCode, String accountType, String categoryReportType, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, accountType, categoryReportType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsByType(String input, String languageCode, String accountType, String categoryReportType, int value, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, categoryReportType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAddressAccountInfo(String iD, Date fromDate, Date toDate, boolean includeUnPost, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {iD, fromDate, toDate, Boolean.valueOf(includeUnPost), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, boolean.class, int.class, int.class});
+	public Collection<AddressAccountInfo> findAddressAccountInfo(String iD, Date fromDate, Date toDate, boolean includeUnPost, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AddressAccountInfo>) invoke(new Object[] {iD, fromDate, toDate, Boolean.valueOf(includeUnPost), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findAgingAPItems(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
+	public Collection<APAgingItemListResult> findAgingAPItems(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
+		return (Collection<APAgingItemListResult>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAgingARItems(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date selectedDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), selectedDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
+	public Collection<InvoiceAgingItemListResult> findAgingARItems(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date selectedDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InvoiceAgingItemListResult>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), selectedDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAgingARs(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
+	public Collection<CustomerStatementTotalResult> findAgingARs(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time, int firstIndex, int length) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAgingAps(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
+	public Collection<CustomerStatementTotalResult> findAgingAps(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String[].class, String[].class, boolean.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAllARInvoicces(int firstIndex, int length) throws ServerActionException {
+	public Collection<AccountsReceivableInfoVO> findAllARInvoicces(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllARPaymentRuns(int firstIndex, int length) throws ServerActionException {
+	public Collection<ARPaymentRunVO> findAllARPaymentRuns(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllARWithoutTracking(int firstIndex, int length) throws ServerActionException {
+	public Collection<AccountsReceivableInfoVO> findAllARWithoutTracking(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllAccountPayableCheckRuns(int firstIndex, int length) throws ServerActionException {
+	public Collection<AccountPayableCheckRunVO> findAllAccountPayableCheckRuns(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllAccountingTransactionTypes(boolean showJType, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(showJType), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<AccountingTransactionTypeVO> findAllAccountingTransactionTypes(boolean showJType, int value, int value2) throws ServerActionException {
+		return (Collection<AccountingTransactionTypeVO>) invoke(new Object[] {Boolean.valueOf(showJType), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<AccountsChartVO> findAllAccountsCharts(boolean flag, int value, int value2) throws ServerActionException {
 		return (Collection<AccountsChartVO>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findAllArBP(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ARBoilerplateVO> findAllArBP(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -675,7 +711,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(first, maxlength);
 	}
 
-	public Collection findAllAssets(int firstIndex, int length) throws ServerActionException {
+	public Collection<AssetVO> findAllAssets(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -695,7 +731,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllGLAutoApproves(int firstRecord, int maxCount) throws ServerActionException {
+	public Collection<GLAutoApproveVO> findAllGLAutoApproves(int firstRecord, int maxCount) throws ServerActionException {
 		return findAllObjects(firstRecord, maxCount);
 	}
 
@@ -703,12 +739,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstRecord, maxCount);
 	}
 
-	public Collection findAllGeneralLedgerApproval(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<GeneralLedgerApprovalVO> findAllGeneralLedgerApproval(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllGeneralLedgers(String gLCategory, String sequenceFrom, String sequenceTo, String iD, String accounts, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {gLCategory, sequenceFrom, sequenceTo, iD, accounts, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findAllGeneralLedgers(String gLCategory, String sequenceFrom, String sequenceTo, String iD, String accounts, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {gLCategory, sequenceFrom, sequenceTo, iD, accounts, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<GlMonthVO> findAllGlMonth(int value, int value2) throws ServerActionException {
@@ -719,48 +755,48 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AllStatementsListResult>) invoke();
 	}
 
-	public Collection findApByDate(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class, int.class, int.class});
+	public Collection<APItemListResult> findApByDate(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap, int firstIndex, int length) throws ServerActionException {
+		return (Collection<APItemListResult>) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class, int.class, int.class});
 	}
 
 	public Collection findApCheckRunByDate(Date fromDate, Date toDate, String checkNumber, String vendorID, String debitAccount, String creditAccount, String dateType, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {fromDate, toDate, checkNumber, vendorID, debitAccount, creditAccount, dateType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findApPrepay(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int fromIndex, int howMany) throws ServerActionException {
-		return (Collection) invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(fromIndex), Integer.valueOf(howMany)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ApPrepayVO> findApPrepay(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int fromIndex, int howMany) throws ServerActionException {
+		return (Collection<ApPrepayVO>) invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(fromIndex), Integer.valueOf(howMany)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Object findApPrepayTotal(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
 		return invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findArBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ARBoilerplateVO> findArBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ARBoilerplateVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findArCommissionByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ArCommissionListResult> findArCommissionByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ArCommissionListResult>) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findArPaymentByDate(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<ARPaymentRunListResult> findArPaymentByDate(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ARPaymentRunListResult>) invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findArPrepay(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ArPrepayVO> findArPrepay(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ArPrepayVO>) invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Object findArPrepayTotal(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
 		return invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findArSalesCodeTotalByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ArSalesCodeTotalListResult> findArSalesCodeTotalByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ArSalesCodeTotalListResult>) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAssetAdditions(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<AssetAddOrDisposalsReport> findAssetAdditions(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AssetAddOrDisposalsReport>) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public AssetVO findAssetByPk(String assetNumber) throws ServerActionException {
@@ -771,20 +807,20 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AssetDepreciateDetailReport>) invoke(new Object[] {fy, text, text2, text3, text4, text5, status}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
-	public Collection findAssetDepreciates(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AssetDepreciateVO> findAssetDepreciates(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AssetDepreciateVO>) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAssetDisposals(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<AssetAddOrDisposalsReport> findAssetDisposals(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AssetAddOrDisposalsReport>) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAssetsByAssetNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AssetVO> findAssetsByAssetNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AssetVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAssetsList(String assetNumber, String assetType, String depreciationType, String depreciationStatus, String assetLocation, String departmentID, String amortizationExpenseAccount, String usingStatus, String status, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {assetNumber, assetType, depreciationType, depreciationStatus, assetLocation, departmentID, amortizationExpenseAccount, usingStatus, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AssetVO> findAssetsList(String assetNumber, String assetType, String depreciationType, String depreciationStatus, String assetLocation, String departmentID, String amortizationExpenseAccount, String usingStatus, String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AssetVO>) invoke(new Object[] {assetNumber, assetType, depreciationType, depreciationStatus, assetLocation, departmentID, amortizationExpenseAccount, usingStatus, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Object findBackOrCashCheckRegister(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String id, String checkType) throws ServerActionException {
@@ -803,24 +839,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (BalanceSheetSideBySideResult) invoke(new Object[] {monthYear}, new Class[] {String.class});
 	}
 
-	public Collection findBankReconciliationReport(String month, String accountNumber, String companyUnitId, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {month, accountNumber, companyUnitId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<BankReconciliationReportVO> findBankReconciliationReport(String month, String accountNumber, String companyUnitId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<BankReconciliationReportVO>) invoke(new Object[] {month, accountNumber, companyUnitId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCMByDate(String invoiceNumber, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, Map clientMap, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {invoiceNumber, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, Map.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findCMByDate(String invoiceNumber, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, Map clientMap, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {invoiceNumber, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findCMItemByDate(String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
+	public Collection<InvoiceItemListResult> findCMItemByDate(String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, partType, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findCMsByCMNumber(String input, int firstResult, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findCMsByCMNumber(String input, int firstResult, int maxLength) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCMsByCustomerId(String customerId, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findCMsByCustomerId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public AllBudgetResult findCashFlowBudget(String id, String startMonth, String thruMonth, boolean flag) throws ServerActionException {
@@ -835,12 +871,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<CashFlowMonthTotalResult>) invoke(new Object[] {id, fromDate, toDate}, new Class[] {String.class, String.class, String.class});
 	}
 
-	public Collection findChangeStdCostWorkSheet(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ChangeStdCostWorkSheetVO> findChangeStdCostWorkSheet(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findChangeStdCostWorkSheetItem(Long workSheetNumber, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {workSheetNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Long.class, int.class, int.class});
+	public Collection<ChangeStdCostWorkSheetItemVO> findChangeStdCostWorkSheetItem(Long workSheetNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ChangeStdCostWorkSheetItemVO>) invoke(new Object[] {workSheetNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Long.class, int.class, int.class});
 	}
 
 	public Collection findCheckNumberByPOWithApp(String poNumber) throws ServerActionException {
@@ -867,8 +903,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String languageCode, String gLMonth, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {companyUnitID, varianceAccountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<GeneralLedgerByDateListResult> findCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String languageCode, String gLMonth, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnitID, varianceAccountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String curr, int value, int value2) throws ServerActionException {
@@ -883,8 +919,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findCustomerPrepayStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, asOf, curr}, new Class[] {String.class, Date.class, String.class});
+	public Collection<CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, asOf, curr}, new Class[] {String.class, Date.class, String.class});
 	}
 
 	public Collection<CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, String idType, Date asOf, String currency) throws ServerActionException {
@@ -895,24 +931,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (List<CustomerStatementResult>) invoke(new Object[] {customerId, startDate, endDate, value}, new Class[] {String.class, Date.class, Date.class, String.class});
 	}
 
-	public Collection findCustomerStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, asOf, curr}, new Class[] {String.class, Date.class, String.class});
+	public Collection<CustomerStatementTotalResult> findCustomerStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, asOf, curr}, new Class[] {String.class, Date.class, String.class});
 	}
 
 	public Collection<CustomerStatementTotalResult> findCustomerStatementsTotal(String id, String idType, Date asOf, String currency) throws ServerActionException {
 		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, idType, asOf, currency}, new Class[] {String.class, String.class, Date.class, String.class});
 	}
 
-	public Collection findDM(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findDM(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findDMAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findDMAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDMByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<APItemListResult> findDMByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<APItemListResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public AccountsPayableVO findDMByPk(String dmNumber) throws ServerActionException {
@@ -931,12 +967,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEP(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findEP(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findEPByDate(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<APItemListResult> findEPByDate(String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<APItemListResult>) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public AccountsPayableVO findEPByPk(String input) throws ServerActionException {
@@ -947,8 +983,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
-	public Collection findExpensesByExpenseNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ExpenseListResult> findExpensesByExpenseNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ExpenseListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public AllBudgetResult findFiscalYearBudget(String fy, String id, boolean flag) throws ServerActionException {
@@ -967,28 +1003,28 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (FiscalYearSettingsVO) invoke(new Object[] {fy}, new Class[] {String.class});
 	}
 
-	public Collection findGLByConditions(String addressID, String aP, String aR, String sOWO, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, BigDecimal fbAmount, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {addressID, aP, aR, sOWO, shipper, receiver, ourPOWO, fromDate, toDate, fbAmount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class, int.class, int.class});
+	public Collection<GeneralLedgerListResult> findGLByConditions(String addressID, String aP, String aR, String sOWO, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, BigDecimal fbAmount, int firstIndex, int length) throws ServerActionException {
+		return (Collection<GeneralLedgerListResult>) invoke(new Object[] {addressID, aP, aR, sOWO, shipper, receiver, ourPOWO, fromDate, toDate, fbAmount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class, int.class, int.class});
 	}
 
-	public Collection findGLById(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerListResult> findGLById(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<GeneralLedgerListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findGLCreditDebitByConditions(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {addressID, aP, aR, correctNCR, shipper, receiver, ourPOWO, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<GLDebitCreditListResult> findGLCreditDebitByConditions(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<GLDebitCreditListResult>) invoke(new Object[] {addressID, aP, aR, correctNCR, shipper, receiver, ourPOWO, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findGeneralLedgerApprovalById(String input, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerApprovalVO> findGeneralLedgerApprovalById(String input, int value, int pageSize) throws ServerActionException {
+		return (Collection<GeneralLedgerApprovalVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findGeneralLedgerApprovalByName(String input, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerApprovalVO> findGeneralLedgerApprovalByName(String input, int value, int pageSize) throws ServerActionException {
+		return (Collection<GeneralLedgerApprovalVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findGeneralLedgerByDate(String companyUnit, String accountNumber, String languageCode, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, int value, String checkNumber, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {companyUnit, accountNumber, languageCode, fromDate, toDate, accountType, includeIDs, excludeIDs, Integer.valueOf(value), checkNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, int.class, String.class, int.class, int.class});
+	public Collection<GeneralLedgerByDateListResult> findGeneralLedgerByDate(String companyUnit, String accountNumber, String languageCode, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, int value, String checkNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnit, accountNumber, languageCode, fromDate, toDate, accountType, includeIDs, excludeIDs, Integer.valueOf(value), checkNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, int.class, String.class, int.class, int.class});
 	}
 
 	public ArrayList findGlMonthsByFyNumber(String fy) throws ServerActionException {
@@ -1007,24 +1043,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<String>) invoke(new Object[] {from, to}, new Class[] {Date.class, Date.class});
 	}
 
-	public Collection findInvoiceByDate(String partNumber, boolean flag, String partTpye, String value, String customerId, boolean flag2, String value2, String status, String dateType, String value3, String value4, boolean isShowMar, Date from, Date to, String value5, String value6, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, Boolean.valueOf(flag), partTpye, value, customerId, Boolean.valueOf(flag2), value2, status, dateType, value3, value4, Boolean.valueOf(isShowMar), from, to, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<InvoiceItemListResult> findInvoiceByDate(String partNumber, boolean flag, String partTpye, String value, String customerId, boolean flag2, String value2, String status, String dateType, String value3, String value4, boolean isShowMar, Date from, Date to, String value5, String value6, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(flag), partTpye, value, customerId, Boolean.valueOf(flag2), value2, status, dateType, value3, value4, Boolean.valueOf(isShowMar), from, to, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findInvoiceByDate(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String value, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class, int.class, int.class});
+	public Collection<InvoiceItemListResult> findInvoiceByDate(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String value, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class, int.class, int.class});
 	}
 
 	public Collection<GlMonthVO> findLatestOpenFYGlMonth(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findMonthARByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, boolean includeCM, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, arStatus, customerId, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<MonthSoOrArByCustomerResult> findMonthARByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, boolean includeCM, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<MonthSoOrArByCustomerResult>) invoke(new Object[] {fromDate, toDate, arStatus, customerId, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findMonthCMByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, Map clientParameter, int firstResult, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, arStatus, customerId, clientParameter, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, Map.class, int.class, int.class});
+	public Collection<MonthSoOrArByCustomerResult> findMonthCMByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, Map clientParameter, int firstResult, int maxLength) throws ServerActionException {
+		return (Collection<MonthSoOrArByCustomerResult>) invoke(new Object[] {fromDate, toDate, arStatus, customerId, clientParameter, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, Map.class, int.class, int.class});
 	}
 
 	public Collection findMonthList(String fromDate, String toDate) throws ServerActionException {
@@ -1035,39 +1071,39 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ArrayList) invoke();
 	}
 
-	public Collection findOpenAPs(int firstIndex, int length) throws ServerActionException {
+	public Collection<AccountsPayableInfoVO> findOpenAPs(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findOpenAPsByApNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findOpenAPsByApNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenAPsByVendorId(int firstIndex, int length, String inputValue) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue}, new Class[] {int.class, int.class, String.class});
+	public Collection<AccountsPayableInfoVO> findOpenAPsByVendorId(int firstIndex, int length, String inputValue) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue}, new Class[] {int.class, int.class, String.class});
 	}
 
-	public Collection findOpenARs(int firstIndex, int length) throws ServerActionException {
+	public Collection<AccountsReceivableInfoVO> findOpenARs(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findOpenARsByVendorId(int firstIndex, int length, String inputValue, boolean includeCM) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue, Boolean.valueOf(includeCM)}, new Class[] {int.class, int.class, String.class, boolean.class});
+	public Collection<AccountsReceivableInfoVO> findOpenARsByVendorId(int firstIndex, int length, String inputValue, boolean includeCM) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue, Boolean.valueOf(includeCM)}, new Class[] {int.class, int.class, String.class, boolean.class});
 	}
 
-	public Collection findPastDueARs(int firstIndex, int length) throws ServerActionException {
+	public Collection<AccountsReceivableInfoVO> findPastDueARs(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findPastDueARsByVendor(String inputValue, boolean includeCM, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findPastDueARsByVendor(String inputValue, boolean includeCM, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findPastdueAPsByVendorId(String inputValue, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {inputValue, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsPayableInfoVO> findPastdueAPsByVendorId(String inputValue, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {inputValue, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPaymentHistory(int firstIndex, int length) throws ServerActionException {
+	public Collection<PaymentHistoryVO> findPaymentHistory(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -1087,8 +1123,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ProfitLossStatementResult) invoke(new Object[] {id, selectedDate, selectedDate2, selectedDate3, selectedDate4}, new Class[] {String.class, Date.class, Date.class, Date.class, Date.class});
 	}
 
-	public Collection findRTVShipperWithOutDebitMemo(String vendorID, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorID, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<RtvShipperInfoVO> findRTVShipperWithOutDebitMemo(String vendorID, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RtvShipperInfoVO>) invoke(new Object[] {vendorID, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<RtvShipperVO> findRTVShipperWithOutDebitMemoByBuyer(String id, String shippedBy, String buyer, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
@@ -1099,28 +1135,28 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ReceiverVO>) invoke(new Object[] {id, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection findReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorID, buyer, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ReceiverInfoVO> findReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ReceiverInfoVO>) invoke(new Object[] {vendorID, buyer, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findReceiverWithoutAPSaveRecordDetails(Date saveDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {saveDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, int.class, int.class});
+	public Collection<TempReceiverWithoutAPInfo> findReceiverWithoutAPSaveRecordDetails(Date saveDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<TempReceiverWithoutAPInfo>) invoke(new Object[] {saveDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, int.class, int.class});
 	}
 
-	public Collection findReceiverWithoutAPSaveRecords(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<TempReceiverWithoutAPInfo> findReceiverWithoutAPSaveRecords(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findRollUpBomStdCostWorkSheet(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<RollUpBomStdCostWorkSheetVO> findRollUpBomStdCostWorkSheet(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findRollUpBomStdCostWorkSheetItem(Long ii, int index, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {ii, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {Long.class, int.class, int.class});
+	public Collection<RollUpBomStdCostWorkSheetItemVO> findRollUpBomStdCostWorkSheetItem(Long ii, int index, int pageSize) throws ServerActionException {
+		return (Collection<RollUpBomStdCostWorkSheetItemVO>) invoke(new Object[] {ii, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {Long.class, int.class, int.class});
 	}
 
-	public Collection findSalesTaxByDate(String dateType, Date fromDate, Date toDate, String value, String reportType, boolean includeCM, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, fromDate, toDate, value, reportType, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<SalesTaxListResult> findSalesTaxByDate(String dateType, Date fromDate, Date toDate, String value, String reportType, boolean includeCM, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesTaxListResult>) invoke(new Object[] {dateType, fromDate, toDate, value, reportType, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Object findSalesTaxTotalMoneyByDate(String dateType, Date fromDate, Date toDate, String reportType, boolean includeCM) throws ServerActionException {
@@ -1135,20 +1171,20 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ShipperVO>) invoke(new Object[] {id, shippedBy, salesMan, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findShipperWithOutInvoice(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {customerID, shippedBy, salesMan, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ShipperInfoVO> findShipperWithOutInvoice(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ShipperInfoVO>) invoke(new Object[] {customerID, shippedBy, salesMan, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findStatementById(String id, String curr, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<CustomerStatementListResult> findStatementById(String id, String curr, int value, int value2) throws ServerActionException {
+		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerStatementListResult> findStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerStatementListResult> findStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
+		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<GeneralLedgerVO> findTransactionByAPNumber(String input, int value, int value2) throws ServerActionException {
@@ -1159,28 +1195,28 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByARNumber(String invoiceNumber, boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByARNumber(String invoiceNumber, boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findTransactionByAppNumber(String apPrepayNumber, int value, int value2) throws ServerActionException {
 		return (Collection) invoke(new Object[] {apPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByAppNumber(String apPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByAppNumber(String apPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findTransactionByArpNumber(String arPrepayNumber, int value, int value2) throws ServerActionException {
 		return (Collection) invoke(new Object[] {arPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByArpNumber(String arPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByArpNumber(String arPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByDMNumber(String apNumber, boolean showVoid, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNumber, Boolean.valueOf(showVoid), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByDMNumber(String apNumber, boolean showVoid, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Boolean.valueOf(showVoid), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findTransactionByMPONumber(String poNumber, int value, int value2) throws ServerActionException {
@@ -1191,8 +1227,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTransactionBySONumber(String soNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {soNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionBySONumber(String soNumber, int value, int value2) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {soNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public TwelveMonthCashFlowReportResult findTwelveMonthCashFlowReport(String value, String value2, int grace) throws ServerActionException {
@@ -1207,12 +1243,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findVendorPrepayStatementsTotal(String id, String currency) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency}, new Class[] {String.class, String.class});
+	public Collection<CustomerStatementTotalResult> findVendorPrepayStatementsTotal(String id, String currency) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, currency}, new Class[] {String.class, String.class});
 	}
 
-	public Collection findVendorPrepayStatementsTotal(String id, String currency, Date asOf) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
+	public Collection<CustomerStatementTotalResult> findVendorPrepayStatementsTotal(String id, String currency, Date asOf) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
 	}
 
 	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, int value, int value2) throws ServerActionException {
@@ -1223,12 +1259,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findVendorStatementsTotal(String id, String currency) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency}, new Class[] {String.class, String.class});
+	public Collection<CustomerStatementTotalResult> findVendorStatementsTotal(String id, String currency) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, currency}, new Class[] {String.class, String.class});
 	}
 
-	public Collection findVendorStatementsTotal(String id, String currency, Date asOf) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
+	public Collection<CustomerStatementTotalResult> findVendorStatementsTotal(String id, String currency, Date asOf) throws ServerActionException {
+		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
 	}
 
 	public ArrayList<APAuditListResult> getAPAuditListResults(ArrayList<String> subNumberList, String currency) throws ServerActionException {
@@ -1451,8 +1487,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AmountsStatementResult>) invoke(new Object[] {selectedMonth}, new Class[] {String.class});
 	}
 
-	public Collection getAllFirstLevelAccountCharts() throws ServerActionException {
-		return (Collection) invoke();
+	public Collection<AccountsChartVO> getAllFirstLevelAccountCharts() throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke();
 	}
 
 	public int getAllGLAutoApproves() throws ServerActionException {
@@ -1555,8 +1591,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (AssetTypeVO) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
-	public Collection getAssetUsageById(String assetNumber) throws ServerActionException {
-		return (Collection) invoke(new Object[] {assetNumber}, new Class[] {String.class});
+	public Collection<AssetUsageVO> getAssetUsageById(String assetNumber) throws ServerActionException {
+		return (Collection<AssetUsageVO>) invoke(new Object[] {assetNumber}, new Class[] {String.class});
 	}
 
 	public int getAssetsCount(String assetNumber, String assetType, String depreciationType, String depreciationStatus, String assetLocation, String departmentID, String amortizationExpenseAccount, String usingStatus, String status) throws ServerActionException {
@@ -1795,8 +1831,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (GlMonthBudgetVO) invoke();
 	}
 
-	public Collection getNeedtoApproveGL(String monthYear, String original) throws ServerActionException {
-		return (Collection) invoke(new Object[] {monthYear, original}, new Class[] {String.class, String.class});
+	public Collection<GLApprovalListResult> getNeedtoApproveGL(String monthYear, String original) throws ServerActionException {
+		return (Collection<GLApprovalListResult>) invoke(new Object[] {monthYear, original}, new Class[] {String.class, String.class});
 	}
 
 	public Collection<GLApprovalListResult> getNeedtoCancelApprovedGL(String monthYear, String original) throws ServerActionException {
@@ -1883,8 +1919,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Collection getRelatedGL(String transactionNumber, String accountsPayableNumber, String purchaseOrderNumber, String receiverNumber, String invoiceNumber, String salesOrderNumber, String shipperNumber) throws ServerActionException {
-		return (Collection) invoke(new Object[] {transactionNumber, accountsPayableNumber, purchaseOrderNumber, receiverNumber, invoiceNumber, salesOrderNumber, shipperNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public Collection<GeneralLedgerVO> getRelatedGL(String transactionNumber, String accountsPayableNumber, String purchaseOrderNumber, String receiverNumber, String invoiceNumber, String salesOrderNumber, String shipperNumber) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {transactionNumber, accountsPayableNumber, purchaseOrderNumber, receiverNumber, invoiceNumber, salesOrderNumber, shipperNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public RollUpBomStdCostWorkSheetVO getRollUpBomStdCostWorkSheet(Long ii) throws ServerActionException {

@@ -178,8 +178,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCustomerAddressesByName(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<CustomerVendorAddressInfoVO> findCustomerAddressesByName(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<CustomerVendorAddressInfoVO> findCustomerAddressesByName(String id, String name, int start, int count) throws ServerActionException {
@@ -190,8 +190,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCustomerVendorAddressesByName(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<CustomerVendorAddressInfoVO> findCustomerVendorAddressesByName(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<CustomerVendorAddressInfoVO> findCustomerVendorAddressesByName(String id, String name, int start, int count) throws ServerActionException {

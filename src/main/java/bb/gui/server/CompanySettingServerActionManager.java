@@ -28,11 +28,15 @@ import bb.common.GroupUserVO;
 import bb.common.HelpServerVO;
 import bb.common.ImportContractPriceData;
 import bb.common.ImportDataVO;
+import bb.common.LogMiscDocumentVO;
+import bb.common.LogTaskVO;
 import bb.common.MessageAgent;
 import bb.common.MessageVO;
 import bb.common.MiscDocAgent;
 import bb.common.MiscDocumentSettingVO;
+import bb.common.NoticeUserEmployeeListResult;
 import bb.common.OpCodeShortcutVO;
+import bb.common.OrderDocumentVO;
 import bb.common.PartPK;
 import bb.common.PartTypeVO;
 import bb.common.PasswordPolicyAgent;
@@ -388,15 +392,15 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllCustomSearch() throws ServerActionException {
-		return (Collection) invoke();
+	public Collection<CustomSearchVO> findAllCustomSearch() throws ServerActionException {
+		return (Collection<CustomSearchVO>) invoke();
 	}
 
 	public Collection<CustomTranslationVO> findAllCustomTranslation() throws ServerActionException {
 		return (Collection<CustomTranslationVO>) invoke();
 	}
 
-	public Collection findAllDocumentServerSettings(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<DocumentServerVO> findAllDocumentServerSettings(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -404,11 +408,11 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection) invoke();
 	}
 
-	public Collection findAllHelpServers(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<HelpServerVO> findAllHelpServers(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllMiscDocSetting(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<MiscDocumentSettingVO> findAllMiscDocSetting(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -416,15 +420,15 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllPrintLogo() throws ServerActionException {
-		return (Collection) invoke();
+	public Collection<PrintLogoVO> findAllPrintLogo() throws ServerActionException {
+		return (Collection<PrintLogoVO>) invoke();
 	}
 
-	public Collection findAllPrintTemplate(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PrintTemplateVO> findAllPrintTemplate(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllPurchaseTaxAccount(int value, int value2) throws ServerActionException {
+	public Collection<TaxAccountVO> findAllPurchaseTaxAccount(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
@@ -432,12 +436,12 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<MessageVO>) invoke(new Object[] {sendFromUser, sendFrom, subject, content, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAllSalesTaxAccount(int value, int value2) throws ServerActionException {
+	public Collection<TaxAccountVO> findAllSalesTaxAccount(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllSentMessages(String receiver, String subject, String content, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {receiver, subject, content, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<MessageVO> findAllSentMessages(String receiver, String subject, String content, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<MessageVO>) invoke(new Object[] {receiver, subject, content, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<SubcompanyVO> findAllSubcompanysById(String value, int value2, int value3) throws ServerActionException {
@@ -452,19 +456,19 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllTermsConditions() throws ServerActionException {
-		return (Collection) invoke();
+	public Collection<TermsConditionVO> findAllTermsConditions() throws ServerActionException {
+		return (Collection<TermsConditionVO>) invoke();
 	}
 
 	public Collection<WeightUnitVO> findAllWeightUnit(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllWeightUnit(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WeightUnitVO> findAllWeightUnit(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WeightUnitVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllWorkFlow(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<WorkFlowVO> findAllWorkFlow(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -472,8 +476,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ZipCodeVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllZipCodeTaxByTaxType(String taxType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {taxType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ZipCodeTaxVO> findAllZipCodeTaxByTaxType(String taxType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ZipCodeTaxVO>) invoke(new Object[] {taxType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<Map> findAppDataBySql(String sql, Map parameters, int firstIndex, int maxLength) throws ServerActionException {
@@ -484,16 +488,16 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ImportDataVO>) invoke();
 	}
 
-	public Collection findBuyerCodeByBuyerCodeLike(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<BuyerCodeVO> findBuyerCodeByBuyerCodeLike(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<BuyerCodeVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<Map> findBySql(String sql, Map params, int value, int value2) throws ServerActionException {
 		return (Collection<Map>) invoke(new Object[] {sql, params, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findCompanyUnitList(String unitID, String unitName, String unitType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {unitID, unitName, unitType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<CompanyUnitVO> findCompanyUnitList(String unitID, String unitName, String unitType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CompanyUnitVO>) invoke(new Object[] {unitID, unitName, unitType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public HashMap<String,ContractPriceCustomerVO> findContractPriceCustomerByCustomList(String contractNumber, HashSet<String> ids) throws ServerActionException {
@@ -504,8 +508,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (HashMap<PartPK,ContractPriceItemVO>) invoke(new Object[] {contractNumber, pks}, new Class[] {String.class, HashSet.class});
 	}
 
-	public Collection findCurrencyExchangeByMonth(String monthYear) throws ServerActionException {
-		return (Collection) invoke(new Object[] {monthYear}, new Class[] {String.class});
+	public Collection<CurrencyExchangeVO> findCurrencyExchangeByMonth(String monthYear) throws ServerActionException {
+		return (Collection<CurrencyExchangeVO>) invoke(new Object[] {monthYear}, new Class[] {String.class});
 	}
 
 	public Collection findCustomSearchResult(ArrayList<String> resultSqls, HashMap<String,Object> valueMap, String clazz, int firstIndex, int maxLength) throws ServerActionException {
@@ -600,20 +604,20 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ImportDataVO>) invoke();
 	}
 
-	public Collection findGroupUserList(String searchText, String id, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<GroupUserVO> findGroupUserList(String searchText, String id, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<GroupUserVO>) invoke(new Object[] {searchText, id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<UserGroupVO> findGroupsBySelf(int firstIndex, int pageSize) throws ServerActionException {
 		return findAllObjects(firstIndex, pageSize);
 	}
 
-	public Collection findLogTasks(String taskName, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {taskName, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<LogTaskVO> findLogTasks(String taskName, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<LogTaskVO>) invoke(new Object[] {taskName, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findMiscDocLog(String docType, String fileName, String action, String operater, String wanIP, String lanIp, String macAddress, String description, String extension, String orderNumber, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {docType, fileName, action, operater, wanIP, lanIp, macAddress, description, extension, orderNumber, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<LogMiscDocumentVO> findMiscDocLog(String docType, String fileName, String action, String operater, String wanIP, String lanIp, String macAddress, String description, String extension, String orderNumber, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<LogMiscDocumentVO>) invoke(new Object[] {docType, fileName, action, operater, wanIP, lanIp, macAddress, description, extension, orderNumber, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public MiscDocumentSettingVO findMiscDocSettingByType(String documentType) throws ServerActionException {
@@ -632,20 +636,20 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ImportDataVO>) invoke();
 	}
 
-	public Collection findNoticeUserEmployee(String input, String input2, String userGroup, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, input2, userGroup, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<NoticeUserEmployeeListResult> findNoticeUserEmployee(String input, String input2, String userGroup, int value, int pageSize) throws ServerActionException {
+		return (Collection<NoticeUserEmployeeListResult>) invoke(new Object[] {input, input2, userGroup, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findOrderDocListByOrderNumber(String orderNumber) throws ServerActionException {
-		return (Collection) invoke(new Object[] {orderNumber}, new Class[] {String.class});
+	public Collection<OrderDocumentVO> findOrderDocListByOrderNumber(String orderNumber) throws ServerActionException {
+		return (Collection<OrderDocumentVO>) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
-	public Collection findPartTypeByTypeLike(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartTypeVO> findPartTypeByTypeLike(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartTypeVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPrintTemplatebyClazz(String clazz, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {clazz, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PrintTemplateVO> findPrintTemplatebyClazz(String clazz, int value, int value2) throws ServerActionException {
+		return (Collection<PrintTemplateVO>) invoke(new Object[] {clazz, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Object findRaoTotal(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, boolean flag2) throws ServerActionException {
@@ -672,23 +676,23 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<Map>) invoke(new Object[] {value}, new Class[] {String.class});
 	}
 
-	public Collection findTempAddress(String type, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {type, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ImportDataVO> findTempAddress(String type, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ImportDataVO>) invoke(new Object[] {type, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTempBOM(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempBOM(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempEmployee(int start, int length) throws ServerActionException {
+	public Collection<ImportDataVO> findTempEmployee(int start, int length) throws ServerActionException {
 		return findAllObjects(start, length);
 	}
 
-	public Collection findTempInventory(int start, int length) throws ServerActionException {
+	public Collection<ImportDataVO> findTempInventory(int start, int length) throws ServerActionException {
 		return findAllObjects(start, length);
 	}
 
-	public Collection findTempMPN(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempMPN(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -696,31 +700,31 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (HashMap<Integer,String>) invoke();
 	}
 
-	public Collection findTempManufacture(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempManufacture(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempMaterial(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempMaterial(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempNccode(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempNccode(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempPart(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempPart(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempTool(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempTool(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempToolInventory(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempToolInventory(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTempWorkOrderItemTimeDetail(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ImportDataVO> findTempWorkOrderItemTimeDetail(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -1570,7 +1574,7 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		invoke(new Object[] {vo}, new Class[] {ZipCodeTaxVO.class});
 	}
 
-	public Collection uploadOrUpdateFTPOrderDoc(MiscDocAgent agent) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<OrderDocumentVO> uploadOrUpdateFTPOrderDoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<OrderDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 }

@@ -4,7 +4,12 @@ import bb.common.BB2Part;
 import bb.common.BB2Picture;
 import bb.common.BOMTreeRollUPMap;
 import bb.common.BillDetailCostResult;
+import bb.common.BillItemOnHandUsageResult;
+import bb.common.BillItemOnHandWithPartInfoResult;
+import bb.common.BillItemSalesCostResult;
 import bb.common.BillItemUsageResult;
+import bb.common.BillItemWithPartInfoResult;
+import bb.common.BillLogVO;
 import bb.common.BillOnHandWithPartInfoResult;
 import bb.common.BillPK;
 import bb.common.BillSalesResult;
@@ -14,6 +19,7 @@ import bb.common.BillWhereUsedResult;
 import bb.common.BillWithPartInfoResult;
 import bb.common.BomApprovalVO;
 import bb.common.BomWithOEMResult;
+import bb.common.DesignControlDocumentVO;
 import bb.common.DesignControlListResult;
 import bb.common.DesignControlVO;
 import bb.common.ECNReviewVO;
@@ -23,13 +29,19 @@ import bb.common.EngGroupUserPK;
 import bb.common.EngGroupUserVO;
 import bb.common.EngGroupVO;
 import bb.common.EngineeringChangeDocumentVO;
+import bb.common.EngineeringChangeListResult;
+import bb.common.EngineeringChangeRequestListResult;
 import bb.common.EngineeringChangeRequestVO;
 import bb.common.EngineeringChangeVO;
 import bb.common.EngineeringSharingImportLogVO;
 import bb.common.EngineeringSharingItemPK;
 import bb.common.EngineeringSharingVO;
+import bb.common.LogPartDwfVO;
+import bb.common.LogPartDwgVO;
 import bb.common.MiscDocAgent;
 import bb.common.PartBasicInfo;
+import bb.common.PartBasicInfoWithNewEngGroup;
+import bb.common.PartBasicInfoWithNewListPrice;
 import bb.common.PartCatagoryPK;
 import bb.common.PartCatagoryVO;
 import bb.common.PartDwfAgent;
@@ -40,17 +52,24 @@ import bb.common.PartDwgPK;
 import bb.common.PartDwgWithPartInfoResult;
 import bb.common.PartInventoryVO;
 import bb.common.PartManufacturerVO;
+import bb.common.PartMaterialBomListResult;
+import bb.common.PartMaterialListResult;
 import bb.common.PartMaterialReportAgent;
 import bb.common.PartMaterialVO;
 import bb.common.PartMaterialWhereUsedResult;
+import bb.common.PartOnHandWithMfgInfoResult;
 import bb.common.PartPK;
 import bb.common.PartSecurityLevelVO;
 import bb.common.PartToAuditFlagResult;
 import bb.common.PartTraceableInfoResult;
+import bb.common.PartTraceableListResult;
+import bb.common.PartTraceableResult;
 import bb.common.PartVO;
 import bb.common.PartVendorVO;
 import bb.common.PartWhereUsedResult;
+import bb.common.PartWithManufacturerInfoResult;
 import bb.common.PartWithOnhandsVO;
+import bb.common.RecursiveBillPath;
 import bb.common.RollUPPartStandardCostResult;
 import bb.common.TraceableCategoriesVO;
 import bb.common.TraceableSpecsVO;
@@ -210,8 +229,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {selectBillPk}, new Class[] {ArrayList.class});
 	}
 
-	public Collection deleteDCDoc(MiscDocAgent agent) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<DesignControlDocumentVO> deleteDCDoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<DesignControlDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
 	public void deleteECNControl(String employeeId) throws ServerActionException {
@@ -318,23 +337,23 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (byte[]) invoke(new Object[] {agent}, new Class[] {PartDwfAgent.class});
 	}
 
-	public Collection findAllBillsWithPartInfo(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<BillWithPartInfoResult> findAllBillsWithPartInfo(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<BillWithPartInfoResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findAllBomApprovals(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<BomApprovalVO> findAllBomApprovals(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllBomItems(String[] billNumbers, String partType, int startRow, int pageRowCount) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billNumbers, partType, Integer.valueOf(startRow), Integer.valueOf(pageRowCount)}, new Class[] {String[].class, String.class, int.class, int.class});
+	public Collection<PartOnHandWithMfgInfoResult> findAllBomItems(String[] billNumbers, String partType, int startRow, int pageRowCount) throws ServerActionException {
+		return (Collection<PartOnHandWithMfgInfoResult>) invoke(new Object[] {billNumbers, partType, Integer.valueOf(startRow), Integer.valueOf(pageRowCount)}, new Class[] {String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection findAllECNControl(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ECNReviewVO> findAllECNControl(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllECRControl(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<ECRReviewVO> findAllECRControl(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -346,16 +365,16 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartCatagoryVO>) invoke();
 	}
 
-	public Collection findAllPartSecurityLevel(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PartSecurityLevelVO> findAllPartSecurityLevel(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllParts(int firstIndex, int length) throws ServerActionException {
+	public Collection<PartBasicInfo> findAllParts(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllPartsWithOnhandInfo(String partFrom, String value, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value2, boolean flag, boolean onlyShowFlushMaterial, int value3, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, value, partType, description, model, commodityCode, productCode, languageCode, value2, Boolean.valueOf(flag), Boolean.valueOf(onlyShowFlushMaterial), Integer.valueOf(value3), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartBasicInfo> findAllPartsWithOnhandInfo(String partFrom, String value, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value2, boolean flag, boolean onlyShowFlushMaterial, int value3, int pageSize) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, value, partType, description, model, commodityCode, productCode, languageCode, value2, Boolean.valueOf(flag), Boolean.valueOf(onlyShowFlushMaterial), Integer.valueOf(value3), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<TraceableCategoriesVO> findAllTraceableCategories(int value, int value2) throws ServerActionException {
@@ -366,252 +385,252 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findBillItemOnHandWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean needLocation, String locationPrefix) throws ServerActionException {
-		return (Collection) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(needLocation), locationPrefix}, new Class[] {BillPK.class, String.class, boolean.class, String.class});
+	public Collection<BillItemOnHandWithPartInfoResult> findBillItemOnHandWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean needLocation, String locationPrefix) throws ServerActionException {
+		return (Collection<BillItemOnHandWithPartInfoResult>) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(needLocation), locationPrefix}, new Class[] {BillPK.class, String.class, boolean.class, String.class});
 	}
 
-	public Collection findBillItemWithPartInfoByBillPk(BillPK pk, String languageCode, boolean flag) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, languageCode, Boolean.valueOf(flag)}, new Class[] {BillPK.class, String.class, boolean.class});
+	public Collection<BillItemWithPartInfoResult> findBillItemWithPartInfoByBillPk(BillPK pk, String languageCode, boolean flag) throws ServerActionException {
+		return (Collection<BillItemWithPartInfoResult>) invoke(new Object[] {pk, languageCode, Boolean.valueOf(flag)}, new Class[] {BillPK.class, String.class, boolean.class});
 	}
 
-	public Collection findBillLog(String partNumber, String partType, String userName, Date fromDate, Date toDate, int startNumber, int maxCount) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, userName, fromDate, toDate, Integer.valueOf(startNumber), Integer.valueOf(maxCount)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<BillLogVO> findBillLog(String partNumber, String partType, String userName, Date fromDate, Date toDate, int startNumber, int maxCount) throws ServerActionException {
+		return (Collection<BillLogVO>) invoke(new Object[] {partNumber, partType, userName, fromDate, toDate, Integer.valueOf(startNumber), Integer.valueOf(maxCount)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findBillswithPartInfoByBillNumberLike(boolean dateType, Date fromDate, Date toDate, String bomNumber, String bomType, String languageCode, boolean showMfg, String lastChangeUser, String origin, String status, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(dateType), fromDate, toDate, bomNumber, bomType, languageCode, Boolean.valueOf(showMfg), lastChangeUser, origin, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, Date.class, Date.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<BillWithPartInfoResult> findBillswithPartInfoByBillNumberLike(boolean dateType, Date fromDate, Date toDate, String bomNumber, String bomType, String languageCode, boolean showMfg, String lastChangeUser, String origin, String status, int firstIndex, int length) throws ServerActionException {
+		return (Collection<BillWithPartInfoResult>) invoke(new Object[] {Boolean.valueOf(dateType), fromDate, toDate, bomNumber, bomType, languageCode, Boolean.valueOf(showMfg), lastChangeUser, origin, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, Date.class, Date.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<DesignControlListResult> findDCsByDcNumber(String text, int index, int blockSize) throws ServerActionException {
 		return (Collection<DesignControlListResult>) invoke(new Object[] {text, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDCsByEngineerNameLike(String input, int index, int blockSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DesignControlListResult> findDCsByEngineerNameLike(String input, int index, int blockSize) throws ServerActionException {
+		return (Collection<DesignControlListResult>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDCsByPartLike(String partNumber, String partType, String projectDescription, int index, int blockSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, projectDescription, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<DesignControlListResult> findDCsByPartLike(String partNumber, String partType, String projectDescription, int index, int blockSize) throws ServerActionException {
+		return (Collection<DesignControlListResult>) invoke(new Object[] {partNumber, partType, projectDescription, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDueECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findDueECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDueEngineerningChange(String languageCode, int firstRow, int count) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstRow), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findDueEngineerningChange(String languageCode, int firstRow, int count) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstRow), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findECRequestByEcrNumberLike(String searchText, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findECRequestByEcrNumberLike(String searchText, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {searchText, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findECRequestByPartLike(String partNumber, String partType, String languageCode, String description, String disposition, String notes, String status, String ecrPriority, String originator, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, languageCode, description, disposition, notes, status, ecrPriority, originator, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findECRequestByPartLike(String partNumber, String partType, String languageCode, String description, String disposition, String notes, String status, String ecrPriority, String originator, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {partNumber, partType, languageCode, description, disposition, notes, status, ecrPriority, originator, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEcnByConditions(String ecnNumber, String partNumber, String partType, String originator, String engineering, String status, String languageCode, String importEcn, String importCompany, String eCNDescription, String dateType, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {ecnNumber, partNumber, partType, originator, engineering, status, languageCode, importEcn, importCompany, eCNDescription, dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findEcnByConditions(String ecnNumber, String partNumber, String partType, String originator, String engineering, String status, String languageCode, String importEcn, String importCompany, String eCNDescription, String dateType, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {ecnNumber, partNumber, partType, originator, engineering, status, languageCode, importEcn, importCompany, eCNDescription, dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findEngGroupListById(String input, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngGroupVO> findEngGroupListById(String input, int value, int pageSize) throws ServerActionException {
+		return (Collection<EngGroupVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findEngGroupUserByEmployeeId(String engGroup, String employee, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {engGroup, employee, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngGroupUserVO> findEngGroupUserByEmployeeId(String engGroup, String employee, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<EngGroupUserVO>) invoke(new Object[] {engGroup, employee, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findEngSharingPartsByPnAndEngGroup(String fromPart, String toPart, String partType, String engGroup, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {fromPart, toPart, partType, engGroup, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEngineeringChangeByEcnNumberLike(String searchText, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findEngineeringChangeByEcnNumberLike(String searchText, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {searchText, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEngineeringChangeByStatus(String status, String languageCode, int firstRow, int count) throws ServerActionException {
-		return (Collection) invoke(new Object[] {status, languageCode, Integer.valueOf(firstRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findEngineeringChangeByStatus(String status, String languageCode, int firstRow, int count) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {status, languageCode, Integer.valueOf(firstRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEngineeringSharingImportLogs(String partNumber, String partType, Date dateFrom, Date dateTo, String status, String importType, String importDataType, String ecnNumber, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, status, importType, importDataType, ecnNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<EngineeringSharingImportLogVO> findEngineeringSharingImportLogs(String partNumber, String partType, Date dateFrom, Date dateTo, String status, String importType, String importDataType, String ecnNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<EngineeringSharingImportLogVO>) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, status, importType, importDataType, ecnNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findEngineeringSharingItemByCompanyId(String companyId, String partNumber, String value, String languageCode, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {companyId, partNumber, value, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEngineeringSharingsByCompanyId(String companyId, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {companyId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringSharingVO> findEngineeringSharingsByCompanyId(String companyId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<EngineeringSharingVO>) invoke(new Object[] {companyId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findEngineeringSharingsByCompanyName(String input, int value, int sizePerPage) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringSharingVO> findEngineeringSharingsByCompanyName(String input, int value, int sizePerPage) throws ServerActionException {
+		return (Collection<EngineeringSharingVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findInBillPartsWithOnhandInfo(String input, String input2, String partType, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, input2, partType, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findInBillPartsWithOnhandInfo(String input, String input2, String partType, int value, int value2) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {input, input2, partType, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findMismatchedPartDrawingWithPartInfoResults(String partFrom, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartDwfWithPartInfoResult> findMismatchedPartDrawingWithPartInfoResults(String partFrom, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {partFrom, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findNotBillPartsWithOnhandInfo(String input, String input2, String partType, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, input2, partType, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findNotBillPartsWithOnhandInfo(String input, String input2, String partType, int value, int value2) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {input, input2, partType, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findOpenDCs(int index, int blockSize) throws ServerActionException {
+	public Collection<DesignControlListResult> findOpenDCs(int index, int blockSize) throws ServerActionException {
 		return findAllObjects(index, blockSize);
 	}
 
-	public Collection findOpenECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findOpenECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenEngineeringChange(String languageCode, int firstRow, int count) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstRow), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findOpenEngineeringChange(String languageCode, int firstRow, int count) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstRow), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public PartVO findPart(PartPK pk) throws ServerActionException {
 		return (PartVO) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findPartBasicInfoToRollUP(String billNumberInput, String bnType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billNumberInput, bnType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartBasicInfoToRollUP(String billNumberInput, String bnType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {billNumberInput, bnType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartDwf(String partNumber, String partType, String partFrom, String description, boolean revMismath, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, description, Boolean.valueOf(revMismath), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartDwfWithPartInfoResult> findPartDwf(String partNumber, String partType, String partFrom, String description, boolean revMismath, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {partNumber, partType, partFrom, description, Boolean.valueOf(revMismath), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<PartDwfWithPartInfoResult> findPartDwfFullMatch(String pn, String pa, String value, String value2, boolean flag, int value3, int value4) throws ServerActionException {
 		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {pn, pa, value, value2, Boolean.valueOf(flag), Integer.valueOf(value3), Integer.valueOf(value4)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartDwfLog(String partNumber, String partType, String partFrom, String action, String operator, String wanIP, String lanIP, String macAddress, String description, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, action, operator, wanIP, lanIP, macAddress, description, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<LogPartDwfVO> findPartDwfLog(String partNumber, String partType, String partFrom, String action, String operator, String wanIP, String lanIP, String macAddress, String description, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<LogPartDwfVO>) invoke(new Object[] {partNumber, partType, partFrom, action, operator, wanIP, lanIP, macAddress, description, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findPartDwg(String partNumber, String partType, String partFrom, String description, Map moreParamers, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, description, moreParamers, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, Map.class, int.class, int.class});
+	public Collection<PartDwgWithPartInfoResult> findPartDwg(String partNumber, String partType, String partFrom, String description, Map moreParamers, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartDwgWithPartInfoResult>) invoke(new Object[] {partNumber, partType, partFrom, description, moreParamers, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findPartDwgLog(String partNumber, String partType, String partFrom, String action, String operator, String wanIP, String lanIP, String macAddress, String description, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, action, operator, wanIP, lanIP, macAddress, description, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<LogPartDwgVO> findPartDwgLog(String partNumber, String partType, String partFrom, String action, String operator, String wanIP, String lanIP, String macAddress, String description, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<LogPartDwgVO>) invoke(new Object[] {partNumber, partType, partFrom, action, operator, wanIP, lanIP, macAddress, description, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findPartManufacturersByPartPk(PartPK partPk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
+	public Collection<PartManufacturerVO> findPartManufacturersByPartPk(PartPK partPk) throws ServerActionException {
+		return (Collection<PartManufacturerVO>) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findPartMaterial(PartMaterialReportAgent agent, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartMaterialReportAgent.class, int.class, int.class});
+	public Collection<PartMaterialListResult> findPartMaterial(PartMaterialReportAgent agent, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartMaterialListResult>) invoke(new Object[] {agent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartMaterialReportAgent.class, int.class, int.class});
 	}
 
-	public Collection findPartMaterialBomListResults(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PartMaterialBomListResult> findPartMaterialBomListResults(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartMaterialBomListResult>) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartMaterialByPartLike(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<PartMaterialListResult> findPartMaterialByPartLike(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartMaterialListResult>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
 	public Collection<BB2Picture> findPartPictures(PartPK pk) throws ServerActionException {
 		return (Collection<BB2Picture>) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findPartSecurityLevelById(String input, int value, int sizePerPage) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartSecurityLevelVO> findPartSecurityLevelById(String input, int value, int sizePerPage) throws ServerActionException {
+		return (Collection<PartSecurityLevelVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public PartTraceableInfoResult findPartTraceableByPk(PartPK pk) throws ServerActionException {
 		return (PartTraceableInfoResult) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findPartTraceableListResults(String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PartTraceableListResult> findPartTraceableListResults(String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartTraceableListResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartVendorsByPartPk(PartPK partPk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
+	public Collection<PartVendorVO> findPartVendorsByPartPk(PartPK partPk) throws ServerActionException {
+		return (Collection<PartVendorVO>) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
 	}
 
 	public PartWhereUsedResult findPartWhereIsUsed(PartPK pk) throws ServerActionException {
 		return (PartWhereUsedResult) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findPartsByDescriptionAndLang(String[] keywords, String languageCode, int startRow, int maxResult) throws ServerActionException {
-		return (Collection) invoke(new Object[] {keywords, languageCode, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {String[].class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByDescriptionAndLang(String[] keywords, String languageCode, int startRow, int maxResult) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {keywords, languageCode, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByDescriptionInside(String partNumber, String partType, String partDesc, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partDesc, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByDescriptionInside(String partNumber, String partType, String partDesc, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partNumber, partType, partDesc, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findPartsByDescriptionStart(String input, int startRow, int row) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByEngineeringSharingRule(String companyId, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {companyId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByEngineeringSharingRule(String companyId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {companyId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByManufacturerId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartWithManufacturerInfoResult> findPartsByManufacturerId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByManufacturerPn(String input, int startRow, int row) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartWithManufacturerInfoResult> findPartsByManufacturerPn(String input, int startRow, int row) throws ServerActionException {
+		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByManufacturerPnStartWith(String input, int startRow, int row) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartWithManufacturerInfoResult> findPartsByManufacturerPnStartWith(String input, int startRow, int row) throws ServerActionException {
+		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, partTo, partType, description, model, commodityCode, productCode, languageCode, value, value2, makebuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, model, commodityCode, productCode, languageCode, value, value2, makebuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByPartCommodityCode(BigDecimal listPriceDiffPrecent, String commodityCode, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {listPriceDiffPrecent, commodityCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {BigDecimal.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfoWithNewListPrice> findPartsByPartCommodityCode(BigDecimal listPriceDiffPrecent, String commodityCode, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfoWithNewListPrice>) invoke(new Object[] {listPriceDiffPrecent, commodityCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {BigDecimal.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByPartEngGroup(String partNumber, String partType, String engGroup, String newEngGroup, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, engGroup, newEngGroup, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfoWithNewEngGroup> findPartsByPartEngGroup(String partNumber, String partType, String engGroup, String newEngGroup, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfoWithNewEngGroup>) invoke(new Object[] {partNumber, partType, engGroup, newEngGroup, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartBasicInfo> findPartsByPartLike(String partNumber, String partType, int startRow, int count) throws ServerActionException {
 		return (Collection<PartBasicInfo>) invoke(new Object[] {partNumber, partType, Integer.valueOf(startRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartsOnHold(int startRow, int pageRowCount) throws ServerActionException {
+	public Collection<PartBasicInfo> findPartsOnHold(int startRow, int pageRowCount) throws ServerActionException {
 		return findAllObjects(startRow, pageRowCount);
 	}
 
-	public Collection findPartsWithBom(int startRow, int pageRowCount) throws ServerActionException {
+	public Collection<PartBasicInfo> findPartsWithBom(int startRow, int pageRowCount) throws ServerActionException {
 		return findAllObjects(startRow, pageRowCount);
 	}
 
-	public Collection findPartsWithDeleted(int startRow, int pageRowCount) throws ServerActionException {
+	public Collection<PartBasicInfo> findPartsWithDeleted(int startRow, int pageRowCount) throws ServerActionException {
 		return findAllObjects(startRow, pageRowCount);
 	}
 
-	public Collection findPartsWithWi(int startRow, int pageRowCount) throws ServerActionException {
+	public Collection<PartBasicInfo> findPartsWithWi(int startRow, int pageRowCount) throws ServerActionException {
 		return findAllObjects(startRow, pageRowCount);
 	}
 
-	public Collection findPastDueDCs(int index, int blockSize) throws ServerActionException {
+	public Collection<DesignControlListResult> findPastDueDCs(int index, int blockSize) throws ServerActionException {
 		return findAllObjects(index, blockSize);
 	}
 
-	public Collection findSalesBillItemWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean flag) throws ServerActionException {
-		return (Collection) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(flag)}, new Class[] {BillPK.class, String.class, boolean.class});
+	public Collection<BillItemSalesCostResult> findSalesBillItemWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean flag) throws ServerActionException {
+		return (Collection<BillItemSalesCostResult>) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(flag)}, new Class[] {BillPK.class, String.class, boolean.class});
 	}
 
-	public Collection findTraceableCategoriesByPart(String partNumber, String partType, int traceLevel, String[] categoryIds, Short[] specificationIds, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(traceLevel), categoryIds, specificationIds, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, String[].class, Short[].class, int.class, int.class});
+	public Collection<PartTraceableResult> findTraceableCategoriesByPart(String partNumber, String partType, int traceLevel, String[] categoryIds, Short[] specificationIds, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartTraceableResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(traceLevel), categoryIds, specificationIds, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, String[].class, Short[].class, int.class, int.class});
 	}
 
 	public Collection<UnitVO> findUnit(String input, int firstIndex, int maxLength) throws ServerActionException {
@@ -666,16 +685,16 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (BillDetailCostResult) invoke(new Object[] {pk, langCode}, new Class[] {BillPK.class, String.class});
 	}
 
-	public Collection getBillItemOnHandUsageResults(BillPK billPk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billPk}, new Class[] {BillPK.class});
+	public Collection<BillItemOnHandUsageResult> getBillItemOnHandUsageResults(BillPK billPk) throws ServerActionException {
+		return (Collection<BillItemOnHandUsageResult>) invoke(new Object[] {billPk}, new Class[] {BillPK.class});
 	}
 
 	public Collection<BillItemUsageResult> getBillItemUsageResults(BillPK billPk) throws ServerActionException {
 		return (Collection<BillItemUsageResult>) invoke(new Object[] {billPk}, new Class[] {BillPK.class});
 	}
 
-	public Collection getBillItemUsageResultsWitCost(BillPK billPk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billPk}, new Class[] {BillPK.class});
+	public Collection<BillItemUsageResult> getBillItemUsageResultsWitCost(BillPK billPk) throws ServerActionException {
+		return (Collection<BillItemUsageResult>) invoke(new Object[] {billPk}, new Class[] {BillPK.class});
 	}
 
 	public int getBillLogCount(String partNumber, String partType, String userName, Date fromDate, Date toDate) throws ServerActionException {
@@ -710,8 +729,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (BillWithPartInfoResult) invoke(new Object[] {pk, languageCode}, new Class[] {BillPK.class, String.class});
 	}
 
-	public Collection getBillWithoutItems(String bomNumber) throws ServerActionException {
-		return (Collection) invoke(new Object[] {bomNumber}, new Class[] {String.class});
+	public Collection<BillWithPartInfoResult> getBillWithoutItems(String bomNumber) throws ServerActionException {
+		return (Collection<BillWithPartInfoResult>) invoke(new Object[] {bomNumber}, new Class[] {String.class});
 	}
 
 	public int getBillsCountByBillNumberLike(boolean dateType, Date fromDate, Date toDate, String searchText, String bomType, boolean showMfg, String lastChangeUser, String origin, String status) throws ServerActionException {
@@ -1038,16 +1057,16 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Collection getRecursiveBill(PartPK pk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk}, new Class[] {PartPK.class});
+	public Collection<RecursiveBillPath> getRecursiveBill(PartPK pk) throws ServerActionException {
+		return (Collection<RecursiveBillPath>) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection getRecursivePartPKs(String billNumberInput) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billNumberInput}, new Class[] {String.class});
+	public Collection<PartPK> getRecursivePartPKs(String billNumberInput) throws ServerActionException {
+		return (Collection<PartPK>) invoke(new Object[] {billNumberInput}, new Class[] {String.class});
 	}
 
-	public Collection getRootBOMPartPKs(String billNumberInput) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billNumberInput}, new Class[] {String.class});
+	public Collection<PartPK> getRootBOMPartPKs(String billNumberInput) throws ServerActionException {
+		return (Collection<PartPK>) invoke(new Object[] {billNumberInput}, new Class[] {String.class});
 	}
 
 	public int getTraceableCategoriesByPartCount(String partNumber, String partType, int traceLevel, String[] categoryIds, Short[] specificationIds) throws ServerActionException {
@@ -1062,8 +1081,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
 	}
 
-	public Collection getVendorQtyPrices(BB2Part bB2Part, String id) throws ServerActionException {
-		return (Collection) invoke(new Object[] {bB2Part, id}, new Class[] {BB2Part.class, String.class});
+	public Collection<VendorQtyPriceVO> getVendorQtyPrices(BB2Part bB2Part, String id) throws ServerActionException {
+		return (Collection<VendorQtyPriceVO>) invoke(new Object[] {bB2Part, id}, new Class[] {BB2Part.class, String.class});
 	}
 
 	public boolean isBillExistent(BillPK pk) throws ServerActionException {

@@ -4,54 +4,77 @@ import bb.common.BB2File;
 import bb.common.BB2Part;
 import bb.common.BillPK;
 import bb.common.EmployeeTimeCardResult;
+import bb.common.EngineeringChangeListResult;
+import bb.common.EngineeringChangeRequestListResult;
 import bb.common.EngineeringChangeRequestVO;
 import bb.common.EngineeringChangeVO;
 import bb.common.EquipmentListResult;
 import bb.common.EquipmentVO;
 import bb.common.InspectionItemPK;
 import bb.common.InspectionItemVO;
+import bb.common.InspectionReportInfoVO;
 import bb.common.InspectionReportInspectMethodVO;
 import bb.common.InspectionReportVO;
+import bb.common.JobProcessSheetListResult;
 import bb.common.JobProcessSheetResult;
 import bb.common.MiscDocAgent;
 import bb.common.OIPrincipalVO;
+import bb.common.OnloanDocumentVO;
 import bb.common.OperatingInstructionsInspectStandardVO;
 import bb.common.OperatingInstructionsManualVO;
 import bb.common.OperatingInstructionsTypeVO;
+import bb.common.OperatingInstructionsUserStatisticalResult;
 import bb.common.OperatingInstructionsVO;
 import bb.common.OperatingOutputFileTypeVO;
 import bb.common.PartPK;
+import bb.common.PurchaseOrderBoilerplateVO;
+import bb.common.PurchaseOrderCheckListResult;
+import bb.common.PurchaseOrderItemListResult;
 import bb.common.PurchaseOrderItemPK;
+import bb.common.PurchaseOrderListResult;
+import bb.common.PurchaseOrderOpenDueListResult;
 import bb.common.PurchaseOrderVO;
 import bb.common.PurchaseWorkSheetItemWithRelatedInfoResult;
 import bb.common.PurchaseWorkSheetPK;
+import bb.common.RequestForQuoteCheckListResult;
+import bb.common.RequestForQuoteItemListResult;
 import bb.common.RequestForQuoteItemVO;
+import bb.common.RequestForQuoteListResult;
 import bb.common.RequestForQuoteVO;
+import bb.common.RtvShipperItemListResult;
 import bb.common.ToolBasicInfo;
 import bb.common.ToolCalibrationVO;
 import bb.common.ToolInventoryVO;
+import bb.common.ToolListItemWithToolInfoResult;
 import bb.common.ToolListVO;
+import bb.common.ToolListWithToolInfoResult;
 import bb.common.ToolManufacturerVO;
 import bb.common.ToolVO;
 import bb.common.ToolVendorVO;
 import bb.common.ToolWhereUsedResult;
+import bb.common.ToolWithManufacturerInfoResult;
 import bb.common.ToolWithOnhandsVO;
 import bb.common.WC2WCAgent;
 import bb.common.WCLoadAgent;
 import bb.common.WCLoadOnDateResult;
+import bb.common.WoItemWorkInstructionListResult;
 import bb.common.WorkCalendarVO;
 import bb.common.WorkCenterAgent;
 import bb.common.WorkCenterLoadAgent;
 import bb.common.WorkCenterLoadListResult;
 import bb.common.WorkCenterOnDateAgent;
 import bb.common.WorkCenterRunTimeAgent;
+import bb.common.WorkCenterRunTimeListResult;
 import bb.common.WorkCenterVO;
 import bb.common.WorkInstructionApprovalVO;
 import bb.common.WorkInstructionDocumentVO;
+import bb.common.WorkInstructionListResult;
 import bb.common.WorkInstructionPK;
 import bb.common.WorkInstructionRequestForChangeVO;
+import bb.common.WorkInstructionSequenceListResult;
 import bb.common.WorkInstructionSummaryResult;
 import bb.common.WorkInstructionVO;
+import bb.common.WorkOrderItemTimeDetailVO;
 import bb.common.WorkOrderTimeCardVO;
 import bb.gui.ServerActionException;
 
@@ -297,7 +320,7 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllOperatingInstructionsInspectStandard(int startIndex, int requiredCount) throws ServerActionException {
+	public Collection<OperatingInstructionsInspectStandardVO> findAllOperatingInstructionsInspectStandard(int startIndex, int requiredCount) throws ServerActionException {
 		return findAllObjects(startIndex, requiredCount);
 	}
 
@@ -313,63 +336,63 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllPurchaseOrderBP(int value, int value2) throws ServerActionException {
+	public Collection<PurchaseOrderBoilerplateVO> findAllPurchaseOrderBP(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllPurchaseOrderCheckListResults(int beginIndex, int size) throws ServerActionException {
+	public Collection<PurchaseOrderCheckListResult> findAllPurchaseOrderCheckListResults(int beginIndex, int size) throws ServerActionException {
 		return findAllObjects(beginIndex, size);
 	}
 
-	public Collection findAllRfqCheckListResults(int firstIndex, int length) throws ServerActionException {
+	public Collection<RequestForQuoteCheckListResult> findAllRfqCheckListResults(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findAllWorkCalendar(Date fromDate, Date toDate, int work, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, Integer.valueOf(work), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, int.class, int.class, int.class});
+	public Collection<WorkCalendarVO> findAllWorkCalendar(Date fromDate, Date toDate, int work, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkCalendarVO>) invoke(new Object[] {fromDate, toDate, Integer.valueOf(work), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, int.class, int.class, int.class});
 	}
 
-	public Collection findCalibrationByPart(String partNumber, String partType) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class});
+	public Collection<ToolCalibrationVO> findCalibrationByPart(String partNumber, String partType) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class});
 	}
 
-	public Collection findCalibrationsByAssignedTo(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findCalibrationsByAssignedTo(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCalibrationsByDate(Date fromDate, Date toDate, boolean dateType, PartPK partPK, String assignedTo, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, Boolean.valueOf(dateType), partPK, assignedTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, boolean.class, PartPK.class, String.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findCalibrationsByDate(Date fromDate, Date toDate, boolean dateType, PartPK partPK, String assignedTo, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {fromDate, toDate, Boolean.valueOf(dateType), partPK, assignedTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, boolean.class, PartPK.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCalibrationsByInspectedBy(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findCalibrationsByInspectedBy(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCalibrationsByLocation(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findCalibrationsByLocation(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findCalibrationsByNextInspectionInDays(int value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findCalibrationsByNextInspectionInDays(int value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection findCalibrationsDue(int firstIndex, int length) throws ServerActionException {
+	public Collection<ToolCalibrationVO> findCalibrationsDue(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findCloseTimeCards(String employeeID, String wO, String workOrderItemNumber, Date from, Date to, String department, String workCenter, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {employeeID, wO, workOrderItemNumber, from, to, department, workCenter, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderItemTimeDetailVO> findCloseTimeCards(String employeeID, String wO, String workOrderItemNumber, Date from, Date to, String department, String workCenter, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemTimeDetailVO>) invoke(new Object[] {employeeID, wO, workOrderItemNumber, from, to, department, workCenter, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDueManufacturerECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findDueManufacturerECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDueManufacturerEngineerningChange(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findDueManufacturerEngineerningChange(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDueRequestForQuoteItemListResults(int firstIndex, int length) throws ServerActionException {
+	public Collection<RequestForQuoteItemListResult> findDueRequestForQuoteItemListResults(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -381,240 +404,240 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<EquipmentListResult>) invoke(new Object[] {equipmentID, type, wCID, employeeID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEquipmentsByHours(int hour, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(hour), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
+	public Collection<EquipmentListResult> findEquipmentsByHours(int hour, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<EquipmentListResult>) invoke(new Object[] {Integer.valueOf(hour), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection findInactiveTool(String searchText, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolBasicInfo> findInactiveTool(String searchText, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolBasicInfo>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findInspectionReport(String irNumber, String oiNumber, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {irNumber, oiNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<InspectionReportInfoVO> findInspectionReport(String irNumber, String oiNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<InspectionReportInfoVO>) invoke(new Object[] {irNumber, oiNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findJobProcessSheetListResults(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<JobProcessSheetListResult> findJobProcessSheetListResults(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<JobProcessSheetListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findJobProcessSheetListResultsByLookup(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<JobProcessSheetListResult> findJobProcessSheetListResultsByLookup(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<JobProcessSheetListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findManufacturerECRequestByEcrNumberLike(String input, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findManufacturerECRequestByEcrNumberLike(String input, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {input, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findManufacturerECRequestByPartLike(String pn, String partType, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pn, partType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findManufacturerECRequestByPartLike(String pn, String partType, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {pn, partType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findManufacturerEngineeringChangeByEcnNumberLike(String mecnRegex, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {mecnRegex, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findManufacturerEngineeringChangeByEcnNumberLike(String mecnRegex, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {mecnRegex, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findManufacturerEngineeringChangeByPart(PartPK partPK, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPK, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findManufacturerEngineeringChangeByPart(PartPK partPK, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {partPK, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, String.class, int.class, int.class});
 	}
 
-	public Collection findManufacturerEngineeringChangeByPartLike(String partNumberRegex, String partType, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumberRegex, partType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findManufacturerEngineeringChangeByPartLike(String partNumberRegex, String partType, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {partNumberRegex, partType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findNotApprovedOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<OperatingInstructionsVO> findNotApprovedOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findOpenManufacturerECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeRequestListResult> findOpenManufacturerECRequest(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeRequestListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenManufacturerEngineeringChange(String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringChangeListResult> findOpenManufacturerEngineeringChange(String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<OperatingInstructionsVO> findOpenOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findOpenPurchaseOrderItems(int firstIndex, int length) throws ServerActionException {
+	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItems(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findOpenRFCs(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkInstructionRequestForChangeVO> findOpenRFCs(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findOpenRequestForQuoteItemListResults(int firstIndex, int length) throws ServerActionException {
+	public Collection<RequestForQuoteItemListResult> findOpenRequestForQuoteItemListResults(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findOpenTimeCardsByEmployeeLike(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderTimeCardVO> findOpenTimeCardsByEmployeeLike(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public EmployeeTimeCardResult findOpenTimeCardsById(String id) throws ServerActionException {
 		return (EmployeeTimeCardResult) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
-	public Collection findOperatingInstructions(String oiNumber, String woAndItemNumber, String type, String responsibility, String project, String serial, String staff, String status, String irNumber, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {oiNumber, woAndItemNumber, type, responsibility, project, serial, staff, status, irNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<OperatingInstructionsVO> findOperatingInstructions(String oiNumber, String woAndItemNumber, String type, String responsibility, String project, String serial, String staff, String status, String irNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OperatingInstructionsVO>) invoke(new Object[] {oiNumber, woAndItemNumber, type, responsibility, project, serial, staff, status, irNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findOperatingInstructionsUserStatistical(String staff, String type, String responsibility, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {staff, type, responsibility, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<OperatingInstructionsUserStatisticalResult> findOperatingInstructionsUserStatistical(String staff, String type, String responsibility, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OperatingInstructionsUserStatisticalResult>) invoke(new Object[] {staff, type, responsibility, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPastDuePurchaseOrderItems(int firstIndex, int length) throws ServerActionException {
+	public Collection<PurchaseOrderOpenDueListResult> findPastDuePurchaseOrderItems(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findPastDueRFCs(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkInstructionRequestForChangeVO> findPastDueRFCs(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findPausedOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<OperatingInstructionsVO> findPausedOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findPurchaseOrderByPoNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PurchaseOrderListResult> findPurchaseOrderByPoNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPurchaseOrderCheckListResults(String searchText, int first, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(first), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PurchaseOrderCheckListResult> findPurchaseOrderCheckListResults(String searchText, int first, int pageSize) throws ServerActionException {
+		return (Collection<PurchaseOrderCheckListResult>) invoke(new Object[] {searchText, Integer.valueOf(first), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findPurchaseOrderItemByDate(String dateType, Date fromDate, Date toDate, String status, String partNumber, String partType, String shipTo, String vendorID, String project, String requester, String buyer, String currency, String relatedDoc, String accountNumber, String companyUnit, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemByDate(String dateType, Date fromDate, Date toDate, String status, String partNumber, String partType, String shipTo, String vendorID, String project, String requester, String buyer, String currency, String relatedDoc, String accountNumber, String companyUnit, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPurchaseOrderItemsByPartPk(PartPK pk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByPartPk(PartPK pk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
 	public WorkInstructionRequestForChangeVO findRFCByPk(String rfcNumber) throws ServerActionException {
 		return (WorkInstructionRequestForChangeVO) invoke(new Object[] {rfcNumber}, new Class[] {String.class});
 	}
 
-	public Collection findRFCsByRFC(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkInstructionRequestForChangeVO> findRFCsByRFC(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkInstructionRequestForChangeVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRequestForQuoteItemListResultsByPartNumberLike(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberLike(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findRequestForQuoteListResultsByRfqNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RequestForQuoteListResult> findRequestForQuoteListResultsByRfqNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RequestForQuoteListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findRequestInspectionOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<OperatingInstructionsVO> findRequestInspectionOperatingInstructions(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findTimeCardsByProperies(String empId, String workingTeam, String workOrderNumber, String vendorID, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {empId, workingTeam, workOrderNumber, vendorID, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderTimeCardVO> findTimeCardsByProperies(String empId, String workingTeam, String workOrderNumber, String vendorID, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {empId, workingTeam, workOrderNumber, vendorID, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findTimeCardsByVendorId(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderTimeCardVO> findTimeCardsByVendorId(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTimeCardsByWO(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderTimeCardVO> findTimeCardsByWO(String input, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findToolCalibrationsByPart(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findToolCalibrationsByPart(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findToolListItemWithToolInfoByBillPk(BillPK pk, String languageCode) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, languageCode}, new Class[] {BillPK.class, String.class});
+	public Collection<ToolListItemWithToolInfoResult> findToolListItemWithToolInfoByBillPk(BillPK pk, String languageCode) throws ServerActionException {
+		return (Collection<ToolListItemWithToolInfoResult>) invoke(new Object[] {pk, languageCode}, new Class[] {BillPK.class, String.class});
 	}
 
-	public Collection findToolListswithToolInfoByBillNumberLike(String billNumberRegex, String billType, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {billNumberRegex, billType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<ToolListWithToolInfoResult> findToolListswithToolInfoByBillNumberLike(String billNumberRegex, String billType, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolListWithToolInfoResult>) invoke(new Object[] {billNumberRegex, billType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findToolManufacturersByPartPk(PartPK partPk) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findToolVendorsByPartPk(PartPK partPk) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
+	public Collection<ToolVendorVO> findToolVendorsByPartPk(PartPK partPk) throws ServerActionException {
+		return (Collection<ToolVendorVO>) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
 	}
 
 	public ToolWhereUsedResult findToolWhereIsUsed(PartPK pk) throws ServerActionException {
 		return (ToolWhereUsedResult) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection findToolsByDescriptionInside(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolBasicInfo> findToolsByDescriptionInside(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolBasicInfo>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findToolsByDescriptionStart(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolBasicInfo> findToolsByDescriptionStart(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolBasicInfo>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findToolsByManufacturerId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolWithManufacturerInfoResult> findToolsByManufacturerId(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findToolsByManufacturerPn(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolWithManufacturerInfoResult> findToolsByManufacturerPn(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolWithManufacturerInfoResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<ToolBasicInfo> findToolsByToolLike(String searchText, String input, String partType, int firstIndex, int length) throws ServerActionException {
 		return (Collection<ToolBasicInfo>) invoke(new Object[] {searchText, input, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findToolsOnHold(int firstIndex, int length) throws ServerActionException {
+	public Collection<ToolBasicInfo> findToolsOnHold(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findToolsWithDrawing(int firstIndex, int length) throws ServerActionException {
+	public Collection<ToolBasicInfo> findToolsWithDrawing(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findToolsWithToolList(int firstIndex, int length) throws ServerActionException {
+	public Collection<ToolBasicInfo> findToolsWithToolList(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findToolsWithWI(int firstIndex, int length) throws ServerActionException {
+	public Collection<ToolBasicInfo> findToolsWithWI(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findWoItemWorkInstructionListResults(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WoItemWorkInstructionListResult> findWoItemWorkInstructionListResults(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WoItemWorkInstructionListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findWoItemWorkInstructionListResults(Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
+	public Collection<WoItemWorkInstructionListResult> findWoItemWorkInstructionListResults(Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WoItemWorkInstructionListResult>) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String searchText, int firstIndex, int length) throws ServerActionException {
 		return (Collection<WorkCenterVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int value, int pageSize) throws ServerActionException {
-		return (Collection) invoke(new Object[] {id, description, workCenterSearchType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int value, int pageSize) throws ServerActionException {
+		return (Collection<WorkCenterVO>) invoke(new Object[] {id, description, workCenterSearchType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWorkCenterLoadResults(WorkCenterLoadAgent loadAgent, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {loadAgent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {WorkCenterLoadAgent.class, int.class, int.class});
+	public Collection<WorkCenterLoadListResult> findWorkCenterLoadResults(WorkCenterLoadAgent loadAgent, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkCenterLoadListResult>) invoke(new Object[] {loadAgent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {WorkCenterLoadAgent.class, int.class, int.class});
 	}
 
-	public Collection findWorkCenterRunTimeListResults(WorkCenterRunTimeAgent agent, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {WorkCenterRunTimeAgent.class, int.class, int.class});
+	public Collection<WorkCenterRunTimeListResult> findWorkCenterRunTimeListResults(WorkCenterRunTimeAgent agent, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkCenterRunTimeListResult>) invoke(new Object[] {agent, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {WorkCenterRunTimeAgent.class, int.class, int.class});
 	}
 
-	public Collection findWorkInstructionApprovalByEmployeeID(String text, int fromIndex, int count) throws ServerActionException {
-		return (Collection) invoke(new Object[] {text, Integer.valueOf(fromIndex), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkInstructionApprovalVO> findWorkInstructionApprovalByEmployeeID(String text, int fromIndex, int count) throws ServerActionException {
+		return (Collection<WorkInstructionApprovalVO>) invoke(new Object[] {text, Integer.valueOf(fromIndex), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findWorkInstructionByAuthor(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkInstructionListResult> findWorkInstructionByAuthor(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkInstructionListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WorkInstructionDocumentVO> findWorkInstructionDocInfo(WorkInstructionPK pk) throws ServerActionException {
@@ -625,24 +648,24 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findWorkInstructionSeqByWorkCenter(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkInstructionSequenceListResult> findWorkInstructionSeqByWorkCenter(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkInstructionSequenceListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findWorkInstructionSeqOnHold(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkInstructionSequenceListResult> findWorkInstructionSeqOnHold(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findWorkInstructionSeqWithZeroEstHours(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkInstructionSequenceListResult> findWorkInstructionSeqWithZeroEstHours(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findWorkInstructionsByPartLike(String keyWord, String value, String value2, String value3, String value4, boolean flag, int startRow, int count) throws ServerActionException {
-		return (Collection) invoke(new Object[] {keyWord, value, value2, value3, value4, Boolean.valueOf(flag), Integer.valueOf(startRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<WorkInstructionListResult> findWorkInstructionsByPartLike(String keyWord, String value, String value2, String value3, String value4, boolean flag, int startRow, int count) throws ServerActionException {
+		return (Collection<WorkInstructionListResult>) invoke(new Object[] {keyWord, value, value2, value3, value4, Boolean.valueOf(flag), Integer.valueOf(startRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findWorkInstructionsByPartLike(String partNumber, String partType, String partFrom, String setID, String status, boolean revMismath, int firstIndex, int length, boolean accurateToPart) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, setID, status, Boolean.valueOf(revMismath), Integer.valueOf(firstIndex), Integer.valueOf(length), Boolean.valueOf(accurateToPart)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class, boolean.class});
+	public Collection<WorkInstructionListResult> findWorkInstructionsByPartLike(String partNumber, String partType, String partFrom, String setID, String status, boolean revMismath, int firstIndex, int length, boolean accurateToPart) throws ServerActionException {
+		return (Collection<WorkInstructionListResult>) invoke(new Object[] {partNumber, partType, partFrom, setID, status, Boolean.valueOf(revMismath), Integer.valueOf(firstIndex), Integer.valueOf(length), Boolean.valueOf(accurateToPart)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class, boolean.class});
 	}
 
 	public int getAllInspectionItemCount(int id) throws ServerActionException {
@@ -921,8 +944,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Collection getRtvShipperByPoNumber(String purchaseOrderNumber) throws ServerActionException {
-		return (Collection) invoke(new Object[] {purchaseOrderNumber}, new Class[] {String.class});
+	public Collection<RtvShipperItemListResult> getRtvShipperByPoNumber(String purchaseOrderNumber) throws ServerActionException {
+		return (Collection<RtvShipperItemListResult>) invoke(new Object[] {purchaseOrderNumber}, new Class[] {String.class});
 	}
 
 	public int getTimeCardsByProperies(String empId, String workingTeam, String workOrderNumber, String vendorID, String value) throws ServerActionException {
@@ -1249,12 +1272,12 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {vo}, new Class[] {WorkInstructionApprovalVO.class});
 	}
 
-	public Collection uploadOrUpdateOnloanDoc(MiscDocAgent agent) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<OnloanDocumentVO> uploadOrUpdateOnloanDoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<OnloanDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
-	public Collection uploadWorkInstructionDocument(MiscDocAgent agent) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<WorkInstructionDocumentVO> uploadWorkInstructionDocument(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<WorkInstructionDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
 	public Object uploadWorkInstructionPicture(MiscDocAgent agent) throws ServerActionException {

@@ -3,6 +3,7 @@ package bb.gui.server;
 import bb.common.BB2DoubleString;
 import bb.common.BB2Part;
 import bb.common.BOMCanAssyAgent;
+import bb.common.BOMCanAssyListResult;
 import bb.common.BillPK;
 import bb.common.DisassembleWorkOrderApprovalVO;
 import bb.common.DisassembleWorkOrderDocumentVO;
@@ -13,33 +14,50 @@ import bb.common.DisassembleWorkOrderItemPartDetailResult;
 import bb.common.DisassembleWorkOrderItemReceiverPK;
 import bb.common.DisassembleWorkOrderItemReceiverVO;
 import bb.common.DisassembleWorkOrderItemVO;
+import bb.common.DisassembleWorkOrderListResult;
 import bb.common.DisassembleWorkOrderVO;
 import bb.common.EmployeeLaborAgent;
 import bb.common.GeneralLedgerVO;
 import bb.common.IssuingItemResult;
+import bb.common.MasterWorkOrderTreeItemResult;
 import bb.common.MiscDocAgent;
+import bb.common.OntimeDeliveryRateListResult;
 import bb.common.OntimeDeliveryRateResult;
 import bb.common.OrderApprovalVO;
 import bb.common.POAndWOStatusResult;
+import bb.common.PartIssuedVO;
 import bb.common.PartPK;
+import bb.common.PartReceivedVO;
 import bb.common.PartUseTypeVO;
 import bb.common.PurchaseWorkSheetPK;
 import bb.common.WO2WOAgent;
+import bb.common.WOCostStatisticsReportListResult;
+import bb.common.WOItemPartDetailNotIssue;
 import bb.common.WorkOrderApprovalVO;
 import bb.common.WorkOrderBoilerplateVO;
+import bb.common.WorkOrderCheckListResult;
 import bb.common.WorkOrderDocumentVO;
+import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemAgent;
 import bb.common.WorkOrderItemCanAssyAgent;
 import bb.common.WorkOrderItemCanAssyResult;
+import bb.common.WorkOrderItemInWipListResult;
+import bb.common.WorkOrderItemInfoResult;
 import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemLaborCostListResult;
 import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemPartDetailInWipVO;
 import bb.common.WorkOrderItemPartDetailResult;
+import bb.common.WorkOrderItemReviewCostResult;
 import bb.common.WorkOrderItemSetupItemAgent;
 import bb.common.WorkOrderItemTimeDetailResult;
 import bb.common.WorkOrderItemTimeDetailVO;
 import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderListResult;
+import bb.common.WorkOrderOverIssueListResult;
 import bb.common.WorkOrderVO;
+import bb.common.WorkOrderWorkInstructionListResult;
 import bb.common.WorkOrderWorkInstructionSequenceDateAgent;
 import bb.common.WorkOrderWorkInstructionSequencePK;
 import bb.common.WorkOrderWorkInstructionSequenceVO;
@@ -119,8 +137,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderBoilerplateVO) invoke(new Object[] {vo}, new Class[] {WorkOrderBoilerplateVO.class});
 	}
 
-	public Collection addWorkOrderFromMasterWorkOrder(Date dueDate, WorkOrderItemPK pk, HashMap<String,HashSet<WorkOrderItemAgent>> map) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dueDate, pk, map}, new Class[] {Date.class, WorkOrderItemPK.class, HashMap.class});
+	public Collection<WorkOrderItemListResult> addWorkOrderFromMasterWorkOrder(Date dueDate, WorkOrderItemPK pk, HashMap<String,HashSet<WorkOrderItemAgent>> map) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {dueDate, pk, map}, new Class[] {Date.class, WorkOrderItemPK.class, HashMap.class});
 	}
 
 	public Object addWorkOrderItemIssue(WorkOrderItemPK itemPK, BB2Part part, BigDecimal qty) throws ServerActionException {
@@ -227,15 +245,15 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (byte[]) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
-	public Collection findAllDisassembleWorkOrderApprovals(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<DisassembleWorkOrderApprovalVO> findAllDisassembleWorkOrderApprovals(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllMasterWorkOrder(String workOrderNumber, String relatedDoc, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {workOrderNumber, relatedDoc, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderItemInfoResult> findAllMasterWorkOrder(String workOrderNumber, String relatedDoc, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemInfoResult>) invoke(new Object[] {workOrderNumber, relatedDoc, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findAllMyWorkOrderWorkSheet(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkOrderWorkSheetVO> findAllMyWorkOrderWorkSheet(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -247,19 +265,19 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (HashSet<WorkOrderItemListResult>) invoke(new Object[] {fromDate, toDate, projectName, wO, partNumber, partType, Boolean.valueOf(flag), Boolean.valueOf(showMainWO), status, dateType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, String.class});
 	}
 
-	public Collection findAllWorkOrderApprovals(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<WorkOrderApprovalVO> findAllWorkOrderApprovals(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllWorkOrderBP(int value, int value2) throws ServerActionException {
+	public Collection<WorkOrderBoilerplateVO> findAllWorkOrderBP(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection findAllWorkOrderCheckListResults(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkOrderCheckListResult> findAllWorkOrderCheckListResults(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection findCancelledDisassembleWorkOrderListResults(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<DisassembleWorkOrderItemListResult> findCancelledDisassembleWorkOrderListResults(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -267,27 +285,27 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<DisassembleWorkOrderDocumentVO>) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
-	public Collection findDisassembleWorkOrderListResultById(String input, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderListResult> findDisassembleWorkOrderListResultById(String input, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderListResult>) invoke(new Object[] {input, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection findDisassembleWorkOrderListResultsByDate(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorId, String project, String creater, String relatedDoc, String contact, String status, boolean lock, String accountNumber, String companyUnit, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, dateFrom, dateTo, partNumber, partType, vendorId, project, creater, relatedDoc, contact, status, Boolean.valueOf(lock), accountNumber, companyUnit, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> findDisassembleWorkOrderListResultsByDate(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorId, String project, String creater, String relatedDoc, String contact, String status, boolean lock, String accountNumber, String companyUnit, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {dateType, dateFrom, dateTo, partNumber, partType, vendorId, project, creater, relatedDoc, contact, status, Boolean.valueOf(lock), accountNumber, companyUnit, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDisassembleWorkOrderListResultsByDwoNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> findDisassembleWorkOrderListResultsByDwoNumber(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findDisassembleWorkOrderListResultsByPN(String partNumberRegex, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumberRegex, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> findDisassembleWorkOrderListResultsByPN(String partNumberRegex, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {partNumberRegex, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDisassembleWorkOrderReceivedDetail(DisassembleWorkOrderItemPK pk, BB2Part part, String description, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, part, description, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class, int.class, int.class});
+	public Collection<PartReceivedVO> findDisassembleWorkOrderReceivedDetail(DisassembleWorkOrderItemPK pk, BB2Part part, String description, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartReceivedVO>) invoke(new Object[] {pk, part, description, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDueWorkOrderItemListResults(int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkOrderItemListResult> findDueWorkOrderItemListResults(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -295,68 +313,68 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {value, date, date2, text, value2, text2, value3, text3, text4, text5, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
-	public Collection findNotReviewedWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {wO, vendorID, partNumber, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<WorkOrderItemReviewCostResult> findNotReviewedWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemReviewCostResult>) invoke(new Object[] {wO, vendorID, partNumber, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findNotSetupWorkOrderItemListResults(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findNotSetupWorkOrderItemListResults(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenAndIssuedWorkOrderItemIssues(String woNumber, String itemNumber, BB2Part part) throws ServerActionException {
-		return (Collection) invoke(new Object[] {woNumber, itemNumber, part}, new Class[] {String.class, String.class, BB2Part.class});
+	public Collection<WorkOrderItemIssueVO> findOpenAndIssuedWorkOrderItemIssues(String woNumber, String itemNumber, BB2Part part) throws ServerActionException {
+		return (Collection<WorkOrderItemIssueVO>) invoke(new Object[] {woNumber, itemNumber, part}, new Class[] {String.class, String.class, BB2Part.class});
 	}
 
-	public Collection findOpenDisassembleWorkOrderItemListResultsByPartPK(PartPK partPk, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> findOpenDisassembleWorkOrderItemListResultsByPartPK(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findOpenDisassembleWorkOrderListResultsByVendorId(String vendorId, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderItemListResult> findOpenDisassembleWorkOrderListResultsByVendorId(String vendorId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {vendorId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenUnHoldWorkOrderItemListResults(String wONumber, String pNumber, String pAType, boolean showAllIssued, int firstResultIndex, int maxResultCount) throws ServerActionException {
-		return (Collection) invoke(new Object[] {wONumber, pNumber, pAType, Boolean.valueOf(showAllIssued), Integer.valueOf(firstResultIndex), Integer.valueOf(maxResultCount)}, new Class[] {String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenUnHoldWorkOrderItemListResults(String wONumber, String pNumber, String pAType, boolean showAllIssued, int firstResultIndex, int maxResultCount) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {wONumber, pNumber, pAType, Boolean.valueOf(showAllIssued), Integer.valueOf(firstResultIndex), Integer.valueOf(maxResultCount)}, new Class[] {String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findOpenWorkOrderByVendorId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenWorkOrderByVendorId(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOpenWorkOrderItemListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findOpenWorkOrderItemListResults(String woNumber, String searchText, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {woNumber, searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(String woNumber, String searchText, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {woNumber, searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findOpenWorkOrderItemListResultsByPartPK(PartPK partType, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection findOpenWorkOrderListResults(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderListResult> findOpenWorkOrderListResults(String input, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OrderApprovalVO> findOrderApprovalByVO(OrderApprovalVO vo, int value, int value2) throws ServerActionException {
 		return (Collection<OrderApprovalVO>) invoke(new Object[] {vo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {OrderApprovalVO.class, int.class, int.class});
 	}
 
-	public Collection findOverIssueItemList(boolean dateType, Date fromDate, Date toDate, String vendorID, String workOrderNumber, String workOrderItemNumber, String partNumber, String partType, String serial, String lot, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(dateType), fromDate, toDate, vendorID, workOrderNumber, workOrderItemNumber, partNumber, partType, serial, lot, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderOverIssueListResult> findOverIssueItemList(boolean dateType, Date fromDate, Date toDate, String vendorID, String workOrderNumber, String workOrderItemNumber, String partNumber, String partType, String serial, String lot, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderOverIssueListResult>) invoke(new Object[] {Boolean.valueOf(dateType), fromDate, toDate, vendorID, workOrderNumber, workOrderItemNumber, partNumber, partType, serial, lot, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public POAndWOStatusResult findPOAndWOStatus(Date fromDate, Date toDate, String project) throws ServerActionException {
 		return (POAndWOStatusResult) invoke(new Object[] {fromDate, toDate, project}, new Class[] {Date.class, Date.class, String.class});
 	}
 
-	public Collection findPartInWorkOrderPartDetail(String workOrderNumber, String partNumber, String partType, String partFrom, String project, boolean includeRefDoc, String dateType, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {workOrderNumber, partNumber, partType, partFrom, project, Boolean.valueOf(includeRefDoc), dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<WOItemPartDetailNotIssue> findPartInWorkOrderPartDetail(String workOrderNumber, String partNumber, String partType, String partFrom, String project, boolean includeRefDoc, String dateType, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WOItemPartDetailNotIssue>) invoke(new Object[] {workOrderNumber, partNumber, partType, partFrom, project, Boolean.valueOf(includeRefDoc), dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findPartUseType(String partNumber, String partType, String value, String useType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, value, useType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartUseTypeVO> findPartUseType(String partNumber, String partType, String value, String useType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartUseTypeVO>) invoke(new Object[] {partNumber, partType, value, useType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public PartUseTypeVO findPartUseTypeByPK(String useType) throws ServerActionException {
@@ -367,16 +385,16 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, value, useType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Collection findVendorOnTimeDeliveryRateByVendorId(String addressId, Date from, Date to, int delayDays, int beforeDays, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {addressId, from, to, Integer.valueOf(delayDays), Integer.valueOf(beforeDays), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class, int.class, int.class});
+	public Collection<OntimeDeliveryRateListResult> findVendorOnTimeDeliveryRateByVendorId(String addressId, Date from, Date to, int delayDays, int beforeDays, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OntimeDeliveryRateListResult>) invoke(new Object[] {addressId, from, to, Integer.valueOf(delayDays), Integer.valueOf(beforeDays), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class, int.class, int.class});
 	}
 
-	public Collection findWOItemsCanIssue(String partFrom, boolean dueDate, Date dateFrom, Date dateTo, boolean showAllIssued, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partFrom, Boolean.valueOf(dueDate), dateFrom, dateTo, Boolean.valueOf(showAllIssued), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, Date.class, Date.class, boolean.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findWOItemsCanIssue(String partFrom, boolean dueDate, Date dateFrom, Date dateTo, boolean showAllIssued, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {partFrom, Boolean.valueOf(dueDate), dateFrom, dateTo, Boolean.valueOf(showAllIssued), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, Date.class, Date.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findWoiDetailInWipByGlNumber(String glNumber, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {glNumber, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<WorkOrderItemPartDetailInWipVO> findWoiDetailInWipByGlNumber(String glNumber, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemPartDetailInWipVO>) invoke(new Object[] {glNumber, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderBoilerplateVO> findWorkOrderBPByBPId(String searchText, int firstRecord, int recordPerPage) throws ServerActionException {
@@ -387,68 +405,68 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderDocumentVO>) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
-	public Collection findWorkOrderInstructionSeq(String partNumber, String partType, String workOrderNumber, String workOrderStatus, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, workOrderNumber, workOrderStatus, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderWorkInstructionListResult> findWorkOrderInstructionSeq(String partNumber, String partType, String workOrderNumber, String workOrderStatus, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderWorkInstructionListResult>) invoke(new Object[] {partNumber, partType, workOrderNumber, workOrderStatus, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderIssueStatisticsResults(Date fromDate, Date toDate, String project, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderIssueStatisticsResult> findWorkOrderIssueStatisticsResults(Date fromDate, Date toDate, String project, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderIssueStatisticsResult>) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String value, int startRow, int maxResult) throws ServerActionException {
-		return (Collection) invoke(new Object[] {pk, part, value, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, int.class, int.class});
+	public Collection<PartIssuedVO> findWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String value, int startRow, int maxResult) throws ServerActionException {
+		return (Collection<PartIssuedVO>) invoke(new Object[] {pk, part, value, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemByVendorId(String vendorId, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorId, from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findWorkOrderItemByVendorId(String vendorId, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {vendorId, from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemInWipByDateList(String value, String value2, String value3, Date date, Date date2, Map clientMap, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, value3, date, date2, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
+	public Collection<WOCostStatisticsReportListResult> findWorkOrderItemInWipByDateList(String value, String value2, String value3, Date date, Date date2, Map clientMap, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WOCostStatisticsReportListResult>) invoke(new Object[] {value, value2, value3, date, date2, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemInWipList(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderItemInWipListResult> findWorkOrderItemInWipList(String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemInWipListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemLaborCost(Date dateFrom, Date dateTo, String workOrderNumber, String workOrderItem, String vendorID, Map clientParamter, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateFrom, dateTo, workOrderNumber, workOrderItem, vendorID, clientParamter, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, Map.class, int.class, int.class});
+	public Collection<WorkOrderItemLaborCostListResult> findWorkOrderItemLaborCost(Date dateFrom, Date dateTo, String workOrderNumber, String workOrderItem, String vendorID, Map clientParamter, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemLaborCostListResult>) invoke(new Object[] {dateFrom, dateTo, workOrderNumber, workOrderItem, vendorID, clientParamter, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String customerID, String[] status, String project, String originator, String relatedDoc, String contact, String accountNumber, String companyUnit, boolean hold, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, customerID, status, project, originator, relatedDoc, contact, accountNumber, companyUnit, Boolean.valueOf(hold), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String[].class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findWorkOrderItemListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String customerID, String[] status, String project, String originator, String relatedDoc, String contact, String accountNumber, String companyUnit, boolean hold, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, customerID, status, project, originator, relatedDoc, contact, accountNumber, companyUnit, Boolean.valueOf(hold), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String[].class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findWorkOrderItemListResultsByDateTotal(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String customerID, String[] status, String project, String originator, String relatedDoc, String contact, String accountNumber, String companyUnit, boolean hold) throws ServerActionException {
 		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, customerID, status, project, originator, relatedDoc, contact, accountNumber, companyUnit, Boolean.valueOf(hold)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String[].class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class});
 	}
 
-	public Collection findWorkOrderItemListResultsByPartNumberLike(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findWorkOrderItemListResultsByPartNumberLike(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemListResultsWithPartHold(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<WorkOrderItemListResult> findWorkOrderItemListResultsWithPartHold(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findWorkOrderItemPartDetailNotIssues(String workOrderNumber, String vendorId, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {workOrderNumber, vendorId, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<WOItemPartDetailNotIssue> findWorkOrderItemPartDetailNotIssues(String workOrderNumber, String vendorId, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WOItemPartDetailNotIssue>) invoke(new Object[] {workOrderNumber, vendorId, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, String reviewBy, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {wO, vendorID, partNumber, reviewBy, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<WorkOrderItemReviewCostResult> findWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, String reviewBy, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemReviewCostResult>) invoke(new Object[] {wO, vendorID, partNumber, reviewBy, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemIssueVO> findWorkOrderItemWithWipIssues(WorkOrderItemPK woItemPk, Date fromDate, Date toDate) throws ServerActionException {
 		return (Collection<WorkOrderItemIssueVO>) invoke(new Object[] {woItemPk, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public Collection findWorkOrderListResults(String input, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<WorkOrderListResult> findWorkOrderListResults(String input, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderListResult>) invoke(new Object[] {input, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection findWorkOrderListResultsByWoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findWorkOrderListResultsByWoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderWorkSheetItemWithRelatedInfoResult> findWorkOrderWorkSheetItemsByWorkSheetPk(PurchaseWorkSheetPK pk) throws ServerActionException {
@@ -475,8 +493,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Collection getBOMCanAssyListResults(ArrayList<PartPK> list) throws ServerActionException {
-		return (Collection) invoke(new Object[] {list}, new Class[] {ArrayList.class});
+	public Collection<BOMCanAssyListResult> getBOMCanAssyListResults(ArrayList<PartPK> list) throws ServerActionException {
+		return (Collection<BOMCanAssyListResult>) invoke(new Object[] {list}, new Class[] {ArrayList.class});
 	}
 
 	public int getCancelledDisassembleWorkOrderListResultsCount() throws ServerActionException {
@@ -551,8 +569,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {part, setId}, new Class[] {BB2Part.class, String.class});
 	}
 
-	public Collection getMasterWorkOrderTreeItem(BillPK parentBillPK, WorkOrderItemPK pk, BigDecimal quantity, boolean flag, String languageCode) throws ServerActionException {
-		return (Collection) invoke(new Object[] {parentBillPK, pk, quantity, Boolean.valueOf(flag), languageCode}, new Class[] {BillPK.class, WorkOrderItemPK.class, BigDecimal.class, boolean.class, String.class});
+	public Collection<MasterWorkOrderTreeItemResult> getMasterWorkOrderTreeItem(BillPK parentBillPK, WorkOrderItemPK pk, BigDecimal quantity, boolean flag, String languageCode) throws ServerActionException {
+		return (Collection<MasterWorkOrderTreeItemResult>) invoke(new Object[] {parentBillPK, pk, quantity, Boolean.valueOf(flag), languageCode}, new Class[] {BillPK.class, WorkOrderItemPK.class, BigDecimal.class, boolean.class, String.class});
 	}
 
 	public int getNotReviewedWorkOrderItemReviewCostResultsCount(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO) throws ServerActionException {
@@ -615,8 +633,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {workOrderNumber, partNumber, partType, partFrom, project, Boolean.valueOf(includeRefDoc), dateType, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Collection getSubWorkOrderByWorkOrderItemPK(WorkOrderItemPK parentBillPK) throws ServerActionException {
-		return (Collection) invoke(new Object[] {parentBillPK}, new Class[] {WorkOrderItemPK.class});
+	public Collection<WorkOrderItemVO> getSubWorkOrderByWorkOrderItemPK(WorkOrderItemPK parentBillPK) throws ServerActionException {
+		return (Collection<WorkOrderItemVO>) invoke(new Object[] {parentBillPK}, new Class[] {WorkOrderItemPK.class});
 	}
 
 	public WorkOrderItemTimeDetailResult getTimeDetailResult(WorkOrderItemPK woItemPk) throws ServerActionException {
@@ -815,8 +833,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {workOrderWorkInstructionSequencePK}, new Class[] {WorkOrderWorkInstructionSequencePK.class})).booleanValue();
 	}
 
-	public Collection makeWorkOrders(WorkOrderWorkSheetVO workOrderWorkSheetVO) throws ServerActionException {
-		return (Collection) invoke(new Object[] {workOrderWorkSheetVO}, new Class[] {WorkOrderWorkSheetVO.class});
+	public Collection<WorkOrderItemListResult> makeWorkOrders(WorkOrderWorkSheetVO workOrderWorkSheetVO) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {workOrderWorkSheetVO}, new Class[] {WorkOrderWorkSheetVO.class});
 	}
 
 	public void reviewWorkOrderItemOverCost(WorkOrderItemPK pk, String description) throws ServerActionException {
@@ -887,11 +905,11 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderWorkSheetVO) invoke(new Object[] {vo}, new Class[] {WorkOrderWorkSheetVO.class});
 	}
 
-	public Collection uploadOrUpdateFTPDWODoc(MiscDocAgent agent) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<DisassembleWorkOrderDocumentVO> uploadOrUpdateFTPDWODoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
-	public Collection uploadOrUpdateFTPWODoc(MiscDocAgent agent) throws ServerActionException {
-		return (Collection) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<WorkOrderDocumentVO> uploadOrUpdateFTPWODoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<WorkOrderDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 }

@@ -46,7 +46,7 @@ public class ConfigurationBuilderTest {
 			Class next = null;
 			PropertyDescriptor[] properties = Introspector.getBeanInfo(clazz).getPropertyDescriptors();
 			for (int j = 0; j < properties.length; j++) {
-				if (properties[j].getName().equals(names[i]) && properties[j].getReadMethod() != null) {
+				if (properties[j].getName().equals(Introspector.decapitalize(names[i])) && properties[j].getReadMethod() != null) {
 					next = properties[j].getPropertyType();
 				}
 			}
