@@ -357,14 +357,14 @@ public class ModuleStore {
     }
 
     /**
-     * The arguments that name a record: non-empty Strings (with the quotes that the client
+     * The arguments that name a record: non-blank Strings (with the quotes that the client
      * doubled made single again), keys, and, where numbers is set, whole numbers.
      */
     private static List<Object> keys(Object[] args, boolean numbers) {
         List<Object> keys = new ArrayList<Object>();
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
-            if (arg instanceof String && ((String) arg).length() > 0) {
+            if (arg instanceof String && ((String) arg).trim().length() > 0) {
                 keys.add(((String) arg).replace("''", "'"));
             } else if (Beans.isKey(arg)
                        || (numbers && (arg instanceof Integer || arg instanceof Long || arg instanceof Short))) {
