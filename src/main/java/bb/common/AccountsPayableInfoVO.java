@@ -29,4 +29,24 @@ public class AccountsPayableInfoVO extends VO implements Serializable {
     public String getCurrency() {
         return currency;
     }
+
+    public void setApNumber(String apNumber) {
+        this.apNumber = apNumber;
+    }
+
+    public void setVendorId(String vendorId) {
+        this.vendorId = vendorId;
+    }
+
+    public void setPoNumber(String poNumber) {
+        this.poNumber = poNumber;
+    }
+
+    public void setReceiverNumber(String receiverNumber) {
+        this.receiverNumber = receiverNumber;
+    }
+
+    public void setCurrency(String currency) {
+        this.currency = currency;
+    }
 }

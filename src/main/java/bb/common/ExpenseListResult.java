@@ -9,4 +9,8 @@ public class ExpenseListResult implements Serializable {
     public String getExpenseStatement() {
         return expenseStatement;
     }
+
+    public void setExpenseStatement(String expenseStatement) {
+        this.expenseStatement = expenseStatement;
+    }
 }

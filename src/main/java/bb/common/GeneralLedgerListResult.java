@@ -106,4 +106,84 @@ public class GeneralLedgerListResult implements Serializable {
 	public String getTransactionType() {
 		return transactionType;
 	}
+
+	public void setAccountNumber(String accountNumber) {
+		this.accountNumber = accountNumber;
+	}
+
+	public void setAccountsPayableNumber(String accountsPayableNumber) {
+		this.accountsPayableNumber = accountsPayableNumber;
+	}
+
+	public void setBatch(String batch) {
+		this.batch = batch;
+	}
+
+	public void setCheckNumber(String checkNumber) {
+		this.checkNumber = checkNumber;
+	}
+
+	public void setCredit(BigDecimal credit) {
+		this.credit = credit;
+	}
+
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
+
+	public void setDebit(BigDecimal debit) {
+		this.debit = debit;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setCategorySequence(Integer categorySequence) {
+		this.categorySequence = categorySequence;
+	}
+
+	public void setGlCategory(String glCategory) {
+		this.glCategory = glCategory;
+	}
+
+	public void setInvoiceNumber(String invoiceNumber) {
+		this.invoiceNumber = invoiceNumber;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	public void setPurchaseOrderNumber(String purchaseOrderNumber) {
+		this.purchaseOrderNumber = purchaseOrderNumber;
+	}
+
+	public void setReceiverNumber(String receiverNumber) {
+		this.receiverNumber = receiverNumber;
+	}
+
+	public void setReldoc(String reldoc) {
+		this.reldoc = reldoc;
+	}
+
+	public void setSalesOrderNumber(String salesOrderNumber) {
+		this.salesOrderNumber = salesOrderNumber;
+	}
+
+	public void setShipperNumber(String shipperNumber) {
+		this.shipperNumber = shipperNumber;
+	}
+
+	public void setTransactionDate(Date transactionDate) {
+		this.transactionDate = transactionDate;
+	}
+
+	public void setTransactionNumber(String transactionNumber) {
+		this.transactionNumber = transactionNumber;
+	}
+
+	public void setTransactionType(String transactionType) {
+		this.transactionType = transactionType;
+	}
 }

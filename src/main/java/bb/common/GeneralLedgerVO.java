@@ -16,7 +16,7 @@ public class GeneralLedgerVO extends VO implements Serializable {
 	private String appItemNumber;
 	private String appNumber;
 	private String apPrepayApplys;
-	private String approvalStatus;
+	private String approvalStatus = "NOT APPROVED";
 	private String approvedBy;
 	private Date approvedDate;
 	private String arpNumber;
@@ -24,7 +24,7 @@ public class GeneralLedgerVO extends VO implements Serializable {
 	private Integer attachmentNum;
 	private String bankReconsiled;
 	private String batch;
-	private Integer categorySequence;
+	private Integer categorySequence = Integer.valueOf(0);
 	private String checkNumber;
 	private String checkPrinted;
 	private String checkRunNumber;
@@ -40,10 +40,10 @@ public class GeneralLedgerVO extends VO implements Serializable {
 	private String lastChangeUser;
 	private String name;
 	private String origin;
-	private BigDecimal paid;
+	private BigDecimal paid = BigDecimal.ZERO;
 	private String postedBy;
 	private String purchaseOrderNumber;
-	private BigDecimal received;
+	private BigDecimal received = BigDecimal.ZERO;
 	private String receiverNumber;
 	private Date reconciledDate;
 	private String salesOrderNumber;

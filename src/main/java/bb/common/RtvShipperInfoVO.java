@@ -9,4 +9,8 @@ public class RtvShipperInfoVO extends VO implements Serializable {
 	public String getRtvShipperNumber() {
 		return rtvShipperNumber;
 	}
+
+	public void setRtvShipperNumber(String rtvShipperNumber) {
+		this.rtvShipperNumber = rtvShipperNumber;
+	}
 }

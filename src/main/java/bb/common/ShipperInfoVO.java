@@ -24,4 +24,20 @@ public class ShipperInfoVO extends VO implements Serializable {
 	public String getShipperNumber() {
 		return shipperNumber;
 	}
+
+	public void setBillToId(String billToId) {
+		this.billToId = billToId;
+	}
+
+	public void setCustomerId(String customerId) {
+		this.customerId = customerId;
+	}
+
+	public void setSalesOrderNumber(String salesOrderNumber) {
+		this.salesOrderNumber = salesOrderNumber;
+	}
+
+	public void setShipperNumber(String shipperNumber) {
+		this.shipperNumber = shipperNumber;
+	}
 }

@@ -691,11 +691,11 @@ public class ClientUtil {
 
     /**
      * The number that a formatted text shows, without its thousands separators: "1,234.50" gives
-     * "1234.50".
+     * "1234.50"; "0" for an empty text.
      */
     public static String getStringNumber(String text) {
-        if (text == null) {
-            return "";
+        if (text == null || text.trim().length() == 0) {
+            return "0";
         }
         return text.trim().replace(",", "");
     }

@@ -33,6 +33,8 @@ public abstract class InitDataAbstractListUI extends AbstractListUI {
 
 	private JPanel buttonPane = new JPanel(new BorderLayout(5, 5));
 
+	private boolean componentsAdded = false;
+
 	private BB2UIButton btnInit = new BB2UIButton(GeneralUtil.getString("InitDataAbstractListUI.Init"));
 
 	public InitDataAbstractListUI() {
@@ -45,8 +47,6 @@ public abstract class InitDataAbstractListUI extends AbstractListUI {
 		southPane.add(buttonPane, BorderLayout.CENTER);
 		southPane.add(btnInit, BorderLayout.EAST);
 		add(southPane, BorderLayout.SOUTH);
-		addNote(lbNote);
-		addButtonPaneComponent(buttonPane);
 
 		btnInit.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
@@ -58,6 +58,20 @@ public abstract class InitDataAbstractListUI extends AbstractListUI {
 				InitDataAbstractListUI.this.propertyChange(evt);
 			}
 		});
+	}
+
+	/**
+	 * The note and the subclass's inputs are added when the screen is first shown, once the
+	 * subclass's own fields are set.
+	 */
+	public void addNotify() {
+		super.addNotify();
+		if (!componentsAdded) {
+			componentsAdded = true;
+			addNote(lbNote);
+			addButtonPaneComponent(buttonPane);
+			revalidate();
+		}
 	}
 
 	/**

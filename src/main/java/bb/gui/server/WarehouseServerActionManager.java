@@ -966,8 +966,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<AuditPartInQAResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findTransferOrderByDate(String transferOrderNumber, String fromAddressId, String toAddressId, String transferType, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {transferOrderNumber, fromAddressId, toAddressId, transferType, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<TransferOrderListResult> findTransferOrderByDate(String transferOrderNumber, String fromAddressId, String toAddressId, String transferType, String status, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<TransferOrderListResult>) invoke(new Object[] {transferOrderNumber, fromAddressId, toAddressId, transferType, status, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<TransferOrderItemListResult> findTransferOrderItemsByDate(String transferOrderNumber, String transferType, String partNumber, String partType, String status, String dateType, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {

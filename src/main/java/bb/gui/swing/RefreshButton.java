@@ -3,13 +3,14 @@ package bb.gui.swing;
 import bb.gui.ClientUtil;
 import bb.gui.IconStore;
 import bb.gui.base.ClientUI;
+import bb.gui.base.DetailUI;
 import bb.gui.i18n.BB2Translator;
 
 import java.lang.reflect.Method;
 
 /**
- * Refresh button. Unless needDefaultAction is turned off, a click calls refresh() of the
- * enclosing client window, when it has one.
+ * Refresh button. Unless needDefaultAction is turned off, a click reloads the record of the
+ * enclosing detail window, or else calls refresh() of the enclosing client window, when it has one.
  */
 public class RefreshButton extends BB2UIButton {
 
@@ -38,6 +39,20 @@ public class RefreshButton extends BB2UIButton {
                 return;
             }
             try {
+                // A detail window reloads the record it shows (retrieveVO with no key) into its
+                // setVO; its own refresh() may click this button, so it is not called here.
+                if (ui instanceof DetailUI) {
+                    Object vo = ((DetailUI) ui).retrieveVO(null);
+                    Method[] methods = ui.getClass().getMethods();
+                    for (int i = 0; vo != null && i < methods.length; i++) {
+                        if (methods[i].getName().equals("setVO") && methods[i].getParameterTypes().length == 1
+                                && methods[i].getParameterTypes()[0].isInstance(vo)) {
+                            methods[i].invoke(ui, new Object[] { vo });
+                            break;
+                        }
+                    }
+                    return;
+                }
                 Method refresh = ui.getClass().getMethod("refresh", new Class[0]);
                 refresh.invoke(ui, new Object[0]);
             } catch (NoSuchMethodException e) {

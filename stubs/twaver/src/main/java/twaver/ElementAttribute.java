@@ -161,10 +161,10 @@ public class ElementAttribute {
 	}
 
 	/**
-	 * The renderer built from the renderer class, or null when none is named.
+	 * The renderer built from the renderer class, or null when none is named (null or "").
 	 */
 	public TableCellRenderer getRenderer() {
-		if (renderer == null && rendererClass != null) {
+		if (renderer == null && rendererClass != null && rendererClass.length() > 0) {
 			renderer = (TableCellRenderer) create(rendererClass);
 		}
 		return renderer;

@@ -209,7 +209,7 @@ public class APDetailUITablePane extends JPanel {
     initTransactionTable();
     initDebCreTablePane();
     // debit memos have no document tab
-    if (vo != null && vo.getApNumber() != null && vo.getApNumber().startsWith("DM")) {
+    if (docUtil != null && vo != null && vo.getApNumber() != null && vo.getApNumber().startsWith("DM")) {
          docUtil.removeDocPanel();
          docUtil = null;
     }

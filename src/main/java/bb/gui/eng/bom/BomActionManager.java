@@ -188,12 +188,19 @@ public class BomActionManager extends AbstractActionManager {
 	}
 
 	/**
-	 * The bill edit wizard: general step, then the item table. A bill just added (isAdd) starts
-	 * on the same steps. Null when the bill cannot be read.
+	 * The bill edit wizard: general step, then the item table. A bill just added (isAdd) is not
+	 * stored yet: it starts empty on the same steps and is added when the wizard finishes. Null
+	 * when the bill cannot be read.
 	 */
 	public static ClientUI createUpdateUI(Component parent, BillPK pk, boolean isAdd) {
 		try {
-			BillVO vo = EngServerActionManager.getInstance().getBill(pk);
+			BillVO vo = null;
+			if (isAdd) {
+				vo = new BillVO();
+				vo.setPk(pk);
+			} else {
+				vo = EngServerActionManager.getInstance().getBill(pk);
+			}
 			if (vo == null) {
 				CommonUI.showNoData(parent);
 				return null;
@@ -202,7 +209,7 @@ public class BomActionManager extends AbstractActionManager {
 			steps.addElement(new UWBomGeneralPane(vo));
 			steps.addElement(new UWBomItemTablePane(vo, false));
 			return UpdateUIFactory.createUpdateUI(EngineeringUtil.getString("BomActionManager.UpdateBOM",
-					pk.getBillNumber()), steps, createFinishAction(parent, vo, pk, false));
+					pk.getBillNumber()), steps, createFinishAction(parent, vo, pk, false, isAdd));
 		} catch (ServerActionException ex) {
 			ClientUtil.showException(parent, ex);
 			return null;
@@ -226,7 +233,7 @@ public class BomActionManager extends AbstractActionManager {
 			steps.addElement(new UWBomSetUpMfgPane(info, vo));
 			steps.addElement(new UWBomItemTablePane(vo, true));
 			return UpdateUIFactory.createUpdateUI(EngineeringUtil.getString("BomActionManager.UpdateBOM",
-					pk.getBillNumber()), steps, createFinishAction(parent, vo, pk, true));
+					pk.getBillNumber()), steps, createFinishAction(parent, vo, pk, true, false));
 		} catch (ServerActionException ex) {
 			ClientUtil.showException(parent, ex);
 			return null;
@@ -234,10 +241,14 @@ public class BomActionManager extends AbstractActionManager {
 	}
 
 	private static UpdateFinishAction createFinishAction(Component parent, BillVO vo, final BillPK pk,
-			final boolean showPfep) {
+			final boolean showPfep, final boolean isAdd) {
 		return new AbstractFinishAction(vo, parent) {
 			public Object submitToServer() throws ServerActionException {
-				EngServerActionManager.getInstance().updateBill((BillVO) this.vo);
+				if (isAdd) {
+					EngServerActionManager.getInstance().addBill((BillVO) this.vo);
+				} else {
+					EngServerActionManager.getInstance().updateBill((BillVO) this.vo);
+				}
 				BillWithPartInfoResult result = EngServerActionManager.getInstance().getBillWithPartInfoByBillPk(pk,
 						ClientContext.getLanguageCode());
 				return new BomUI.BomUIData(result, showPfep);

@@ -258,6 +258,10 @@ public class TTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int row, int column) {
+		// a row past the end (the first row of an empty table) has no value
+		if (row >= publishedData.size()) {
+			return null;
+		}
 		Vector data = publishedData.get(row);
 		if (publishedColumns.get(column) == checkColumn) {
 			return Boolean.valueOf(isChecked(data));

@@ -125,10 +125,9 @@ public class EngSharingDetailUI extends ClientUI implements DetailUI {
 		txtRule.setText(vo.getEngineeringSharingRule());
 		txtComments.setText(vo.getComments());
 
-		// The manual list is refreshed before it gets the object, but the rule list after; keep
-		// this order in mind when changing either list's refresh.
-		itemUI.refresh();
+		// Each list gets the object before it is refreshed, since its queries read it.
 		itemUI.setVO(vo);
+		itemUI.refresh();
 		tab.add(itemUI, EngineeringUtil
 				.getString("EngSharingDetialUI.SharingPartsManually"));
 		tab.add(ruleItemUI, EngineeringUtil

@@ -30,7 +30,11 @@ public class WarehouseComboBox extends TComboBox {
 			ClientUtil.showException(e);
 		}
 		if (withAll) {
-			insertItemAt(new WarehouseVO(), 0);
+			// The "all" entry has an empty prefix, which the callers read as no warehouse chosen.
+			WarehouseVO all = new WarehouseVO();
+			all.setWarehousePrefix("");
+			all.setName("");
+			insertItemAt(all, 0);
 			setSelectedIndex(0);
 		}
 		setRenderer(new DefaultListCellRenderer() {
