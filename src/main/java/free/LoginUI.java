@@ -8,10 +8,12 @@ import bb.gui.base.GeneralUtil;
 import bb.gui.base.LanguageComboBox;
 import bb.gui.base.ServerComboBox;
 import bb.gui.base.ServerNameAndAddress;
+import bb.gui.company.init.InitCompanySettingUI;
 import bb.gui.i18n.BB2Translator;
 import bb.gui.main.ClientInitializer;
 import bb.gui.main.MainTaskManager;
 import bb.gui.main.MainUIActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import java.awt.BorderLayout;
@@ -215,7 +217,8 @@ public class LoginUI extends JFrame {
 
     /**
      * Shows the main window of the class given by name; the window of an earlier sign-in is made
-     * again for the new session.
+     * again for the new session. While the company's setup is not finished, its setup wizard is
+     * shown instead, which shows the main window at its end.
      */
     private static void openMainUI() throws Exception {
         AbstractMainUI mainUI;
@@ -227,7 +230,11 @@ public class LoginUI extends JFrame {
         } else {
             mainUI = (AbstractMainUI) Class.forName(mainClassName).newInstance();
         }
-        mainUI.setVisible(true);
+        if (InitCompanySettingUI.Finished.equalsIgnoreCase(CompanySettingServerActionManager.getInstance().getCompanySettings().getInitStep())) {
+            mainUI.setVisible(true);
+        } else {
+            InitCompanySettingUI.getInstance().setVisible(true);
+        }
         MainTaskManager.getInstance().start();
     }
 

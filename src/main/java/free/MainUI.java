@@ -104,6 +104,14 @@ public class MainUI extends AbstractMainUI {
                 showTab(new ReportBugUI(MainUI.this));
             }
         });
+        treePane.getTabbedPane().addTab(noticeCenterUI.getTitle(), noticeCenterUI.getTreePane());
+        toolbar.getMessageButton().addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                treePane.getTabbedPane().setSelectedComponent(noticeCenterUI.getTreePane());
+                noticeCenterUI.getTreePane().getTree().clearSelection();
+                noticeCenterUI.getTreePane().getAllNode().setSelected(true);
+            }
+        });
 
         if (isSelectRootOnStart()) {
             Element root = getMainTreeNode("2BizBox");

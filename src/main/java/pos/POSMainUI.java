@@ -11,6 +11,8 @@ import free.MainUI;
  */
 public class POSMainUI extends MainUI {
 
+    private static final String POS_MAIN_TREE_XML = "/bb/gui/conf/POSMainTree.xml";
+
     private static POSMainUI posInstance = null;
 
     public POSMainUI() {
@@ -27,5 +29,9 @@ public class POSMainUI extends MainUI {
             posInstance = new POSMainUI();
         }
         return posInstance;
+    }
+
+    public String getMainTreeXML() {
+        return POS_MAIN_TREE_XML;
     }
 }

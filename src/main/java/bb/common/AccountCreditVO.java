@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 public class AccountCreditVO extends VO implements Serializable {
@@ -21,7 +22,7 @@ public class AccountCreditVO extends VO implements Serializable {
     private AccountsChartVO accountsChart;
     private boolean alarmValue;
     private String cause;
-    private Map clientProperties;
+    private Map clientProperties = new HashMap();
 
     public BigDecimal getExchange() {
         return exchange;

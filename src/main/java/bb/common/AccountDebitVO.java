@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Map;
 
 public class AccountDebitVO extends VO implements Serializable {
@@ -19,7 +20,7 @@ public class AccountDebitVO extends VO implements Serializable {
     private String description;
     private String companyUnitId;
     private AccountsChartVO accountsChart;
-    private Map clientProperties;
+    private Map clientProperties = new HashMap();
 
     public BigDecimal getExchange() {
         return exchange;

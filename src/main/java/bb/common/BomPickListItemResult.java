@@ -13,6 +13,9 @@ public class BomPickListItemResult implements Serializable {
     private String revision;
     private String dwg;
     private BigDecimal onhand;
+    private String description;
+    private String partUnit;
+    private String location;
 
     public PartPK getPartPk() {
         return partPk;
@@ -44,5 +47,17 @@ public class BomPickListItemResult implements Serializable {
 
     public BigDecimal getOnhand() {
         return onhand;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getPartUnit() {
+        return partUnit;
+    }
+
+    public String getLocation() {
+        return location;
     }
 }

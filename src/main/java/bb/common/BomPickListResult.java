@@ -2,16 +2,17 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
-import java.util.Collection;
+import java.util.HashSet;
+import java.util.Set;
 
 public class BomPickListResult implements Serializable {
 
-    private Collection items;
+    private Set<BomPickListItemResult> items = new HashSet();
     private BillPK billPk;
     private BigDecimal quantity;
     private String description;
 
-    public Collection getItems() {
+    public Set<BomPickListItemResult> getItems() {
         return items;
     }
 

@@ -12,7 +12,7 @@ public class ManufacturerAddressVO extends VO implements Serializable {
 	private String addressOne;
 	private String addressTwo;
 	private String city;
-	private HashMap<String,Object> clientProperties;
+	private HashMap<String,Object> clientProperties = new HashMap<String,Object>();
 	private String comments;
 	private Set contacts = new HashSet();
 	private String country;

@@ -76,6 +76,10 @@ public class OnloanShipperVO extends VO implements Serializable {
 		return billToId;
 	}
 
+	public void setBillToId(String billToId) {
+		this.billToId = billToId;
+	}
+
 	public String getBp() {
 		return bp;
 	}
@@ -250,6 +254,10 @@ public class OnloanShipperVO extends VO implements Serializable {
 
 	public String getShipToId() {
 		return shipToId;
+	}
+
+	public void setShipToId(String shipToId) {
+		this.shipToId = shipToId;
 	}
 
 	public String getShipVia() {

@@ -19,11 +19,11 @@ public class PartInventoryVO extends VO implements Serializable {
 	private BigDecimal leadTime;
 	private BigDecimal listPrice;
 	private Set listPrices = new HashSet();
-	private BigDecimal maxQty;
-	private BigDecimal minQty;
+	private BigDecimal maxQty = BigDecimal.ZERO;
+	private BigDecimal minQty = BigDecimal.ZERO;
 	private String oCode;
 	private BigDecimal onDemandQty;
-	private BigDecimal onhand;
+	private BigDecimal onhand = BigDecimal.ZERO;
 	private BigDecimal onloanQty;
 	private BigDecimal onOrderQty;
 	private String partClass;

@@ -41,4 +41,8 @@ public class PrintTemplateVO extends VO implements Serializable {
 	public String getTemplateName() {
 		return templateName;
 	}
+
+	public void setTemplateName(String templateName) {
+		this.templateName = templateName;
+	}
 }

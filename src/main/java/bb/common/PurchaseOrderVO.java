@@ -362,6 +362,10 @@ public class PurchaseOrderVO extends VO implements Serializable {
 		return vendorId;
 	}
 
+	public void setVendorId(String vendorId) {
+		this.vendorId = vendorId;
+	}
+
 	public String getVendorSalesOrder() {
 		return vendorSalesOrder;
 	}

@@ -61,6 +61,10 @@ public class RequestForQuoteVO extends VO implements Serializable {
 		return billToId;
 	}
 
+	public void setBillToId(String billToId) {
+		this.billToId = billToId;
+	}
+
 	public String getBp() {
 		return bp;
 	}
@@ -233,6 +237,10 @@ public class RequestForQuoteVO extends VO implements Serializable {
 		return shipToId;
 	}
 
+	public void setShipToId(String shipToId) {
+		this.shipToId = shipToId;
+	}
+
 	public String getShipVia() {
 		return shipVia;
 	}
@@ -279,5 +287,9 @@ public class RequestForQuoteVO extends VO implements Serializable {
 
 	public String getVendorId() {
 		return vendorId;
+	}
+
+	public void setVendorId(String vendorId) {
+		this.vendorId = vendorId;
 	}
 }

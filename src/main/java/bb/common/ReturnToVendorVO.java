@@ -76,6 +76,10 @@ public class ReturnToVendorVO extends VO implements Serializable {
 		return billToId;
 	}
 
+	public void setBillToId(String billToId) {
+		this.billToId = billToId;
+	}
+
 	public String getBp() {
 		return bp;
 	}
@@ -260,6 +264,10 @@ public class ReturnToVendorVO extends VO implements Serializable {
 		return shipTo;
 	}
 
+	public void setShipTo(String shipTo) {
+		this.shipTo = shipTo;
+	}
+
 	public CustomerVendorAddressInfoVO getShipToAddressInfo() {
 		return shipToAddressInfo;
 	}
@@ -310,5 +318,9 @@ public class ReturnToVendorVO extends VO implements Serializable {
 
 	public String getVendorId() {
 		return vendorId;
+	}
+
+	public void setVendorId(String vendorId) {
+		this.vendorId = vendorId;
 	}
 }

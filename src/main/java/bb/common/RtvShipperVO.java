@@ -102,6 +102,10 @@ public class RtvShipperVO extends VO implements Serializable {
 		return billtoId;
 	}
 
+	public void setBilltoId(String billtoId) {
+		this.billtoId = billtoId;
+	}
+
 	public String getBp() {
 		return bp;
 	}
@@ -260,6 +264,10 @@ public class RtvShipperVO extends VO implements Serializable {
 
 	public String getShipToId() {
 		return shipToId;
+	}
+
+	public void setShipToId(String shipToId) {
+		this.shipToId = shipToId;
 	}
 
 	public String getShipVia() {

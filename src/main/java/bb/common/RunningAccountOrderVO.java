@@ -16,7 +16,7 @@ public class RunningAccountOrderVO extends VO implements Serializable {
 	private BigDecimal tax;
 
 	public BigDecimal getAccountsReceivable() {
-		return accountsReceivable;
+		return accountsReceivable == null ? BigDecimal.ZERO : accountsReceivable;
 	}
 
 	public void setAccountsReceivable(BigDecimal accountsReceivable) {
@@ -24,7 +24,7 @@ public class RunningAccountOrderVO extends VO implements Serializable {
 	}
 
 	public BigDecimal getDiscTotal() {
-		return discTotal;
+		return discTotal == null ? BigDecimal.ZERO : discTotal;
 	}
 
 	public void setDiscTotal(BigDecimal discTotal) {
@@ -32,7 +32,7 @@ public class RunningAccountOrderVO extends VO implements Serializable {
 	}
 
 	public BigDecimal getFreight() {
-		return freight;
+		return freight == null ? BigDecimal.ZERO : freight;
 	}
 
 	public void setFreight(BigDecimal freight) {
@@ -43,8 +43,16 @@ public class RunningAccountOrderVO extends VO implements Serializable {
 		return payableMethod;
 	}
 
+	public String getRunningAccountOrderNumber() {
+		return runningAccountOrderNumber;
+	}
+
 	public void setRunningAccountOrderNumber(String runningAccountOrderNumber) {
 		this.runningAccountOrderNumber = runningAccountOrderNumber;
+	}
+
+	public Date getSalesDate() {
+		return salesDate;
 	}
 
 	public void setSalesDate(Date salesDate) {
@@ -52,7 +60,7 @@ public class RunningAccountOrderVO extends VO implements Serializable {
 	}
 
 	public BigDecimal getSubTotal() {
-		return subTotal;
+		return subTotal == null ? BigDecimal.ZERO : subTotal;
 	}
 
 	public void setSubTotal(BigDecimal subTotal) {
@@ -60,7 +68,7 @@ public class RunningAccountOrderVO extends VO implements Serializable {
 	}
 
 	public BigDecimal getTax() {
-		return tax;
+		return tax == null ? BigDecimal.ZERO : tax;
 	}
 
 	public void setTax(BigDecimal tax) {

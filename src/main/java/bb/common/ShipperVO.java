@@ -99,6 +99,10 @@ public class ShipperVO extends VO implements Serializable {
 		return billToId;
 	}
 
+	public void setBillToId(String billToId) {
+		this.billToId = billToId;
+	}
+
 	public String getBp() {
 		return bp;
 	}
@@ -261,6 +265,10 @@ public class ShipperVO extends VO implements Serializable {
 
 	public String getShipToId() {
 		return shipToId;
+	}
+
+	public void setShipToId(String shipToId) {
+		this.shipToId = shipToId;
 	}
 
 	public String getShipVia() {

@@ -6,11 +6,11 @@ import java.util.Set;
 
 public class SoPickListResult implements Serializable {
 
-	private Set items = new HashSet();
+	private Set<BomPickListItemResult> items = new HashSet();
 	private String salesOrderNumber;
 	private String status;
 
-	public Set getItems() {
+	public Set<BomPickListItemResult> getItems() {
 		return items;
 	}
 

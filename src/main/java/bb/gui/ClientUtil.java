@@ -1828,8 +1828,10 @@ public class ClientUtil {
      */
     public static void setCNglNumberVisible(twaver.table.TTable table, int column1, int column2) {
         boolean visible = CompanySettingsUtil.setChinaAccountSummary();
+        // Both columns are taken before either is hidden, as the indexes count visible columns.
+        twaver.table.TTableColumn second = table.getColumnByIndex(column2);
         table.getColumnByIndex(column1).setVisible(visible);
-        table.getColumnByIndex(column2).setVisible(visible);
+        second.setVisible(visible);
     }
 
     /**
@@ -2704,7 +2706,8 @@ public class ClientUtil {
 
     /**
      * Asks for a new location of the part and checks it: not in the table yet, and allowed next to
-     * the parts stored there. Gives the location, or null when there is none to add.
+     * the parts stored there; then adds its row to the table. The ui may be null. Gives the
+     * location, or null when there is none to add.
      */
     public static String addLocation(Component parent, bb.gui.ware.IAddPartOnhandUI ui, BB2Part part, JTable table) {
         return addLocation(parent, ui, part, table, false);
@@ -2716,8 +2719,8 @@ public class ClientUtil {
             return null;
         }
         location = location.trim().toUpperCase();
-        String key = ui.getLocationKey() == null ? "pk.location" : ui.getLocationKey();
-        if (ui.hasBB2Prefix()) {
+        String key = ui == null || ui.getLocationKey() == null ? "pk.location" : ui.getLocationKey();
+        if (ui == null || ui.hasBB2Prefix()) {
             key = "bb2." + key;
         }
         if (table instanceof bb.gui.swing.HyperElementTable) {
@@ -2729,8 +2732,20 @@ public class ClientUtil {
                 }
             }
         }
-        if (!ui.checkOneLocationContainTwoParts(location)) {
+        if (ui != null && !ui.checkOneLocationContainTwoParts(location)) {
             return null;
+        }
+        // The new row: the caller's node for the location, or else the part's stock record there
+        // with nothing on hand.
+        BB2Node node = ui == null ? null : ui.getNewNode(location);
+        if (node != null) {
+            ((bb.gui.swing.HyperElementTable) table).getDataBox().addElement(node);
+        } else if (table instanceof bb.gui.swing.HyperElementTable) {
+            bb.common.PartOnhandVO onhand = new bb.common.PartOnhandVO();
+            onhand.setPk(new bb.common.PartOnhandPK(part.getPartNumber(), part.getPartType(), location));
+            onhand.setOnHandQuantity(BigDecimal.ZERO);
+            onhand.setAverageCost(BigDecimal.ZERO);
+            ((bb.gui.swing.HyperElementTable) table).addElement(onhand);
         }
         return location;
     }
@@ -2742,7 +2757,7 @@ public class ClientUtil {
         if (node == null) {
             return -1;
         }
-        int row = table.getDataBox().getAllElements().indexOf(node);
+        int row = table.getDataBox().getAllElementsReverse().indexOf(node);
         if (row < 0 || row >= table.getRowCount()) {
             return -1;
         }

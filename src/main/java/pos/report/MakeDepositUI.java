@@ -78,7 +78,7 @@ public class MakeDepositUI extends ClientUI implements PrintableDetailUI {
 	 */
 	public List<DepositSummaryResult> getData() {
 		List<DepositSummaryResult> data = new ArrayList<DepositSummaryResult>();
-		for (Iterator it = table.getDataBox().getAllElements().iterator(); it.hasNext();) {
+		for (Iterator it = table.getDataBox().getAllElementsReverse().iterator(); it.hasNext();) {
 			BB2Node node = (BB2Node) it.next();
 			DepositSummaryResult result = (DepositSummaryResult) node.getUserObject();
 			Object actual = node.getClientProperty("bb2.actualAmount");

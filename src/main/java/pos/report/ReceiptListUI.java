@@ -2,8 +2,11 @@ package pos.report;
 
 import bb.common.RunningAccountOrderVO;
 import bb.gui.acc.AccountingUtil;
+import bb.gui.base.AbstractActionManager;
 import bb.gui.base.AbstractListUI;
 import bb.gui.base.BB2Node;
+import bb.gui.base.DefaultActionManager;
+import bb.gui.print.PrintDetailSettingUI;
 import bb.gui.print.PrintSettingPane;
 import bb.gui.print.PrintableDetailUI;
 import bb.gui.print.TemplateGenerator;
@@ -12,6 +15,8 @@ import bb.gui.swing.DateRenderer;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.NumberwithTwoRenderer;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.ArrayList;
 import java.util.Collection;
 
@@ -34,6 +39,24 @@ public abstract class ReceiptListUI extends AbstractListUI implements PrintableD
 
 	protected Class getVOClass() {
 		return RunningAccountOrderVO.class;
+	}
+
+	/**
+	 * The print button of the list opens the print settings of the receipt list.
+	 */
+	protected AbstractActionManager createActionManager() {
+		return new DefaultActionManager(this) {
+			public ActionListener getPrintAction() {
+				return new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						PrintDetailSettingUI settingUI = new PrintDetailSettingUI(ReceiptListUI.this);
+						settingUI.setPrintSettingPane(getConcretSettingPane());
+						settingUI.pack();
+						settingUI.setVisible(true);
+					}
+				};
+			}
+		};
 	}
 
 	/**

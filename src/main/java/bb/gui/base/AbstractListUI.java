@@ -506,6 +506,10 @@ public abstract class AbstractListUI extends ClientUI {
 
 	public void refresh() {
 		initData();
+		// WindowUtil.invokeRefresh waits on the window until its refresh is done.
+		synchronized (this) {
+			notifyAll();
+		}
 	}
 
 	private void loadData() throws ServerActionException {

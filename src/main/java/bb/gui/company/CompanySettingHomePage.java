@@ -106,6 +106,7 @@ public class CompanySettingHomePage extends BaseHomePage {
     group.addSearchPane(
         new CompanyHomeMailSetting(),
         CompanySettingsUtil.getString("CompanySettingHomePage.MailSettings"));
+    group.addSearchPane(new HelpManualSettingsPane());
     // The second column of the first tab holds codes, logos, terms and custom data settings.
     group = this.getTabPane(0).getGroupPane(1);
 

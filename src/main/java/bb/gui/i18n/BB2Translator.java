@@ -13,7 +13,7 @@ import java.util.Properties;
 /**
  * Translates the texts of the client: a text by module and key in the user's language, with
  * arguments filled in for {0}, {1} and so on. A module's texts stand in
- * /bb/gui/i18n/MODULE.properties (the default language) and
+ * /bb/gui/i18n/default/MODULE.properties (the default language) and
  * /bb/gui/i18n/_LOCALE/MODULE_LOCALE.properties; a partner's translation under
  * DebugResourceBundle.MY_I18N_PATH wins over both. A key that no file holds shows as the key
  * itself.
@@ -99,7 +99,7 @@ public class BB2Translator {
             }
         }
         if (text == null) {
-            text = getBundle(module, "", null, "/bb/gui/i18n/" + module + ToolkitUI.RES_FILE_INDICATOR).getProperty(key);
+            text = getBundle(module, "", null, "/bb/gui/i18n/default/" + module + ToolkitUI.RES_FILE_INDICATOR).getProperty(key);
         }
         return text;
     }

@@ -440,7 +440,7 @@ public class I18nTablePane extends JPanel {
                     location=DebugResourceBundle.MY_I18N_PATH;
                     File myi18nPath=new File(location);
                     if(!myi18nPath.exists()){
-                        myi18nPath.mkdir();
+                        myi18nPath.mkdirs();
                     }
                 }else{
                     location="src/bb/gui/i18n/";

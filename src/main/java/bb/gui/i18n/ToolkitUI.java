@@ -39,7 +39,9 @@ import twaver.TWaverUtil;
 
 /**
  * Main window of the translation toolkit: one tab per module, each holding the keys of the module
- * and their texts in the chosen languages. Developers edit the files under src/bb/gui/i18n;
+ * and their texts in the chosen languages. A module's default-language file stands in the folder
+ * default, the file of locale L beside it in _L (as I18nTablePane reads them). Developers edit the
+ * files under src/bb/gui/i18n;
  * partners read the texts the program ships and save their translations under
  * DebugResourceBundle.MY_I18N_PATH; in app mode one file of an app is edited.
  */
@@ -54,12 +56,12 @@ public class ToolkitUI extends JFrame {
     /**
      * Where the developer's sources of the texts stand, from the working folder.
      */
-    private static final String SOURCE_PATH = "src/bb/gui/i18n/";
+    private static final String SOURCE_PATH = "src/bb/gui/i18n/default/";
 
     /**
      * Where the program's texts stand among its resources.
      */
-    private static final String RESOURCE_PATH = "/bb/gui/i18n/";
+    private static final String RESOURCE_PATH = "/bb/gui/i18n/default/";
 
     private static final String EXCEPTION_MODULE = "server_exception";
 
@@ -85,7 +87,9 @@ public class ToolkitUI extends JFrame {
             try {
                 URL url = new File(appFileName + RES_FILE_INDICATOR).toURI().toURL();
                 modules.add(appFileName);
-                tab.addTab(new File(appFileName).getName().toUpperCase(), new I18nTablePane(this, url, appFileName, locales, partnerMode, appMode));
+                // The app's own files are edited as a developer edits them: in partner mode a save
+                // would write only the rows changed since opening and lose the others.
+                tab.addTab(new File(appFileName).getName().toUpperCase(), new I18nTablePane(this, url, appFileName, locales, false, appMode));
             } catch (Exception e) {
                 ClientUtil.showException(e);
             }

@@ -5,6 +5,7 @@ import bb.gui.ClientUtil;
 import bb.gui.base.ClientUI;
 import bb.gui.base.MyBB2ConfigUI;
 import bb.gui.i18n.BB2Translator;
+import bb.gui.tools.LabelPrinter;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -112,6 +113,13 @@ public class MainUIMenuBar extends JMenuBar {
             return new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     mainUI.showTab(MyBB2ConfigUI.getInstance());
+                }
+            };
+        }
+        if ("labelPrinter".equals(action)) {
+            return new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    mainUI.showTab(new LabelPrinter());
                 }
             };
         }

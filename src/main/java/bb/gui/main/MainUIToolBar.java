@@ -38,6 +38,7 @@ public class MainUIToolBar extends JToolBar {
      * attach one.
      */
     ToolbarButton btnMail = new ToolbarButton(IconStore.EMAIL_ICON, BB2Translator.getString("MainUIToolBar.ReportBug"));
+    ToolbarButton btnMessage = new ToolbarButton(IconStore.MESSAGE_ICON, BB2Translator.getString("MainUIToolBar.Message"));
     ToolbarButton btnTopoData = new ToolbarButton(IconStore.TOPO_ICON, BB2Translator.getString("MainUIToolBar.Topo")); // 查看地形信息
     ToolbarToggleButton btnSplit = new ToolbarToggleButton(IconStore.HIDE_TREE_ICON, BB2Translator.getString("MainUIToolBar.Show/HideTree")); // 隐藏/显示左侧的树
     ToolbarButton btnBack = new ToolbarButton(IconStore.BACK_ICON, BB2Translator.getString("MainUIToolBar.Back")); // 后退
@@ -64,6 +65,7 @@ public class MainUIToolBar extends JToolBar {
         toolPane.add(new JLabel("      "));
         toolPane.add(btnOnlineUser);
         toolPane.add(btnMail);
+        toolPane.add(btnMessage);
         toolPane.add(btnTopoData);
         toolPane.add(btnSplit);
         toolPane.add(btnBack);
@@ -216,11 +218,10 @@ public class MainUIToolBar extends JToolBar {
     }
 
     /**
-     * 获取消息按钮，当前总是返回null。
+     * 获取消息按钮。
      */
     public ToolbarButton getMessageButton() {
-        // Callers must handle null here, since there is no message button.
-        return null;
+        return btnMessage;
     }
 
     /**

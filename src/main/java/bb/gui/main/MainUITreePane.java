@@ -133,7 +133,7 @@ public class MainUITreePane extends JPanel {
         TDataBox myBox = myTree.getDataBox();
         myBox.clear();
         HashMap<Object, Node> copies = new HashMap<Object, Node>();
-        for (Iterator it = mainTree.getDataBox().iterator(); it.hasNext();) {
+        for (Iterator it = mainTree.getDataBox().iteratorReverse(); it.hasNext();) {
             Element element = (Element) it.next();
             if (!"true".equals(p.getProperty(element.getID().toString()))) {
                 continue;

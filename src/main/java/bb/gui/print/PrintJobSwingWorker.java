@@ -164,7 +164,7 @@ public class PrintJobSwingWorker extends SwingWorker<byte[], Object> {
 			};
 			PdfPTable pdfTable = builder.getItextTable();
 			listUI.printTotalPdf(pdfTable, listUI.getInfoPaneData(), this);
-			if (pdfTable.size() == 0) {
+			if (pdfTable.size() <= pdfTable.getHeaderRows()) {
 				document.add(new Paragraph(BB2Translator.getString("PrintJobSwingWorker.NoData"), getValueFont()));
 			} else {
 				document.add(pdfTable);

@@ -23,6 +23,7 @@ import jxl.write.WritableFont;
 import jxl.write.WritableSheet;
 
 import twaver.Element;
+import twaver.table.TElementTable;
 import twaver.tree.TTree;
 
 /**
@@ -83,6 +84,13 @@ public class XlsPrintUtil {
 		}
 		for (int r = 0; r < table.getRowCount(); r++) {
 			for (int c = 0; c < table.getColumnCount(); c++) {
+				TableCellRenderer renderer = table.getCellRenderer(r, c);
+				if (filter == null && renderer instanceof PrintInfoRenderer) {
+					// the renderer writes the cell itself, from the row's object
+					Object vo = table instanceof TElementTable ? ((TElementTable) table).getElementByRowIndex(r).getUserObject() : null;
+					((PrintInfoRenderer) renderer).addPrintExcelCell(column + c, row, vo, table.getValueAt(r, c), valueFormat, sheet);
+					continue;
+				}
 				addValue(sheet, column + c, row, getCellValue(table, r, c, filter), valueFormat);
 			}
 			row++;

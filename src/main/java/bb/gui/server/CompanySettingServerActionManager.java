@@ -2,6 +2,7 @@ package bb.gui.server;
 
 import bb.common.AccountingConfigurationVO;
 import bb.common.AccountingSettingsVO;
+import bb.common.AccountingTotalMoneyResult;
 import bb.common.AppColumnVO;
 import bb.common.BB2BugNotice;
 import bb.common.BB2DoubleString;
@@ -652,8 +653,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<PrintTemplateVO>) invoke(new Object[] {clazz, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Object findRaoTotal(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, boolean flag2) throws ServerActionException {
-		return invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, Boolean.valueOf(flag2)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, boolean.class});
+	public AccountingTotalMoneyResult findRaoTotal(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, boolean flag2) throws ServerActionException {
+		return (AccountingTotalMoneyResult) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, Boolean.valueOf(flag2)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, boolean.class});
 	}
 
 	public Collection<RunningAccountOrderItemResult> findReceiptItemsByNegativeOnhand(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, int firstIndex, int maxLength) throws ServerActionException {

@@ -76,8 +76,8 @@ public class ButtonPane extends JPanel {
 
 	/**
 	 * Creates the button or pane that a spec name stands for and adds it to the left or the right
-	 * pane. "refresh@false" is a refresh button that leaves the refreshing to its listeners. Names
-	 * are matched ignoring case; unknown names are skipped.
+	 * pane. "refresh@false" is a refresh button that does not call the refresh() of a window that is
+	 * no detail window. Names are matched ignoring case; unknown names are skipped.
 	 */
 	void addItem(String name, boolean left) {
 		JPanel pane = left ? leftButtonPane : rightButtonPane;

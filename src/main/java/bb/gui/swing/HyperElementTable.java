@@ -611,14 +611,15 @@ public class HyperElementTable extends TElementTable {
 	 */
 	public HashSet getAllObject() {
 		HashSet list = new LinkedHashSet();
-		for (Iterator it = getDataBox().getAllElements().iterator(); it.hasNext();) {
+		for (Iterator it = getDataBox().getAllElementsReverse().iterator(); it.hasNext();) {
 			list.add(((Element) it.next()).getUserObject());
 		}
 		return list;
 	}
 
 	/**
-	 * The user objects of all rows, last row first.
+	 * The user objects of all rows, in the order of the data box's getAllElementsReverse: row
+	 * order, as getAllElements walked from its end.
 	 */
 	public HashSet getAllObjectReverse() {
 		List elements = new ArrayList(getDataBox().getAllElements());
@@ -765,7 +766,7 @@ public class HyperElementTable extends TElementTable {
 	 */
 	public Collection getAllCheckedElements() {
 		List list = new ArrayList();
-		for (Iterator it = getDataBox().getAllElements().iterator(); it.hasNext();) {
+		for (Iterator it = getDataBox().getAllElementsReverse().iterator(); it.hasNext();) {
 			Element element = (Element) it.next();
 			if (Boolean.TRUE.equals(element.getClientProperty(SELECT))) {
 				list.add(element);

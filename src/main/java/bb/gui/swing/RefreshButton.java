@@ -9,8 +9,9 @@ import bb.gui.i18n.BB2Translator;
 import java.lang.reflect.Method;
 
 /**
- * Refresh button. Unless needDefaultAction is turned off, a click reloads the record of the
- * enclosing detail window, or else calls refresh() of the enclosing client window, when it has one.
+ * Refresh button. A click reloads the record of the enclosing detail window, or else, unless
+ * needDefaultAction is turned off, calls refresh() of the enclosing client window, when it has
+ * one; then it notifies the window that the refresh is done.
  */
 public class RefreshButton extends BB2UIButton {
 
@@ -33,7 +34,18 @@ public class RefreshButton extends BB2UIButton {
     }
 
     public void onClick() {
-        if (needDefaultAction) {
+        reload();
+        // WindowUtil.invokeRefresh waits on the window until its refresh is done.
+        ClientUI ui = ClientUtil.getClientUIForComponent(this);
+        if (ui != null) {
+            synchronized (ui) {
+                ui.notifyAll();
+            }
+        }
+    }
+
+    private void reload() {
+        if (needDefaultAction || ClientUtil.getClientUIForComponent(this) instanceof DetailUI) {
             ClientUI ui = ClientUtil.getClientUIForComponent(this);
             if (ui == null) {
                 return;

@@ -1,5 +1,8 @@
 package bb.gui.tools;
 
+import bb.gui.base.ClientUI;
+import bb.gui.i18n.BB2Translator;
+
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.Graphics;
@@ -11,6 +14,7 @@ import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 
 import javax.swing.JButton;
@@ -25,21 +29,22 @@ import javax.swing.SpinnerNumberModel;
  * Label sheet tool: a grid of labels carrying the company text; a click on a label marks it as
  * used, and printing prints the labels not marked, two columns a page row.
  */
-public class LabelPrinter extends JPanel implements Printable {
+public class LabelPrinter extends ClientUI implements Printable {
   JTextField txtCompany = new JTextField(20);
   JSpinner txtCount = new JSpinner(new SpinnerNumberModel(10, 1, 200, 1));
-  JButton btnApply = new JButton("Apply");
-  JButton btnPrint = new JButton("Print");
+  JButton btnApply = new JButton(BB2Translator.getString("LabelPrinter.Apply"));
+  JButton btnPrint = new JButton(BB2Translator.getString("LabelPrinter.Print"));
   JLabel lbStatus = new JLabel();
   JPanel labelsPane = new JPanel(new GridLayout(0, 2, 5, 5));
   ArrayList<LabelPane> labels = new ArrayList<LabelPane>();
 
   public LabelPrinter() {
+    setTitle(BB2Translator.getString("LabelPrinter.Title"));
     setLayout(new BorderLayout());
     JPanel topPane = new JPanel(new FlowLayout(FlowLayout.LEFT));
-    topPane.add(new JLabel("Company"));
+    topPane.add(new JLabel(BB2Translator.getString("LabelPrinter.Company")));
     topPane.add(txtCompany);
-    topPane.add(new JLabel("Labels"));
+    topPane.add(new JLabel(BB2Translator.getString("LabelPrinter.Labels")));
     topPane.add(txtCount);
     topPane.add(btnApply);
     topPane.add(btnPrint);
@@ -98,13 +103,29 @@ public class LabelPrinter extends JPanel implements Printable {
   void print() {
     PrinterJob job = PrinterJob.getPrinterJob();
     job.setPrintable(this);
-    if (job.printDialog()) {
+    if (PrinterJob.lookupPrintServices().length == 0) {
+      printToFile(job);
+    } else if (job.printDialog()) {
       try {
         job.print();
       } catch (PrinterException e) {
         e.printStackTrace();
       }
     }
+  }
+
+  /**
+   * Without a printer the labels are printed as PostScript, which the user then opens or saves.
+   */
+  private void printToFile(PrinterJob job) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    try {
+      job.setPrintService(PrinterJob.lookupStreamPrintServices("application/postscript")[0].getPrintService(out));
+      job.print();
+    } catch (PrinterException e) {
+      e.printStackTrace();
+    }
+    OpenAndSaveDialog.showOpenAndSaveDialog(this, out.toByteArray(), "ps", "labels");
   }
 
   /**

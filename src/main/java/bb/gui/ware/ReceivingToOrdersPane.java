@@ -110,7 +110,7 @@ public class ReceivingToOrdersPane extends JPanel {
 	 */
 	public Collection<ReceiverItemDetailAgent> getReceiverItemDetails() {
 		List<ReceiverItemDetailAgent> list = new ArrayList<ReceiverItemDetailAgent>();
-		Iterator it = table.getDataBox().iterator();
+		Iterator it = table.getDataBox().iteratorReverse();
 		while (it.hasNext()) {
 			BB2Node node = (BB2Node) it.next();
 			Object order = node.getClientProperty(ORDER_NUMBER);

@@ -1,9 +1,12 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -76,7 +79,11 @@ class Beans {
      * Whether the value is of a key class of the project (PartPK, BillPK ...).
      */
     static boolean isKey(Object value) {
-        return value != null && value.getClass().getName().endsWith("PK");
+        return value != null && isKeyClass(value.getClass());
+    }
+
+    static boolean isKeyClass(Class c) {
+        return c.getName().endsWith("PK");
     }
 
     static Object get(Object o, Method getter) {
@@ -133,6 +140,104 @@ class Beans {
                 setField(o, e.getKey(), e.getValue());
             }
         }
+    }
+
+    /**
+     * The values of an object's fields, those of its superclasses too.
+     */
+    static Map<String, Object> fields(Object o) {
+        Map<String, Object> values = new LinkedHashMap<String, Object>();
+        for (Class c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            Field[] fields = c.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                try {
+                    fields[i].setAccessible(true);
+                    if (!Modifier.isStatic(fields[i].getModifiers()) && !values.containsKey(fields[i].getName())) {
+                        values.put(fields[i].getName(), fields[i].get(o));
+                    }
+                } catch (Exception ex) {
+                    // an unreadable field is left out
+                }
+            }
+        }
+        return values;
+    }
+
+    /**
+     * As copy, and sets the fields (those without a setter too) that are still unset to the value
+     * of the same name.
+     */
+    static void fill(Map<String, Object> source, Object target) {
+        copy(source, target);
+        for (Class c = target.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            Field[] fields = c.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                try {
+                    fields[i].setAccessible(true);
+                    if (!Modifier.isStatic(fields[i].getModifiers()) && fields[i].get(target) == null
+                        && source.get(fields[i].getName()) != null) {
+                        setField(target, fields[i].getName(), source.get(fields[i].getName()));
+                    }
+                } catch (Exception ex) {
+                    // an unreadable field is left as it was
+                }
+            }
+        }
+    }
+
+    /**
+     * Sets each date property that is unset (null) to the given date, as a new database row's
+     * date columns are filled.
+     */
+    static void setDates(Object o, Date date) {
+        for (Map.Entry<String, Method> e : getters(o.getClass()).entrySet()) {
+            if (e.getValue().getReturnType() == Date.class && get(o, e.getValue()) == null) {
+                set(o, e.getKey(), date);
+            }
+        }
+    }
+
+    /**
+     * Sets one property, through its setter or else its field.
+     */
+    static void set(Object o, String name, Object value) {
+        copy(Collections.singletonMap(name, value), o);
+        Method getter = getters(o.getClass()).get(name);
+        if (getter == null || !equal(get(o, getter), value)) {
+            setField(o, name, value);
+        }
+    }
+
+    /**
+     * A new object of the class, made with its no-argument constructor or else the one with the
+     * fewest parameters, given empty values (PurchaseWorkSheetPK has only a full one); or null.
+     */
+    static Object newInstance(Class c) {
+        Constructor fewest = null;
+        Constructor[] constructors = c.getDeclaredConstructors();
+        for (int i = 0; i < constructors.length; i++) {
+            if (fewest == null || constructors[i].getParameterTypes().length < fewest.getParameterTypes().length) {
+                fewest = constructors[i];
+            }
+        }
+        if (fewest == null || c.isInterface() || Modifier.isAbstract(c.getModifiers())) {
+            return null;
+        }
+        Class[] types = fewest.getParameterTypes();
+        Object[] args = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            args[i] = types[i].isPrimitive() ? ModuleStore.emptyValue(types[i]) : null;
+        }
+        try {
+            fewest.setAccessible(true);
+            return fewest.newInstance(args);
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    private static boolean equal(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
     }
 
     private static void setField(Object o, String name, Object value) {

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.NetworkInterface;
 import java.util.Enumeration;
 import java.util.HashMap;
@@ -31,8 +32,9 @@ import java.util.UUID;
  * /core/FacadeServlet. It reads the one ServerAction that the client's FacadeWrapper posts and
  * writes back one object, the result or the exception to throw. The facade's own calls (no
  * module) are answered here: login checks the users file and opens a session, kept in the
- * JSESSIONID cookie; any call without a session gets the reason please_login_first. Calls to a
- * module go to the ModuleStore.
+ * JSESSIONID cookie; any call without a session gets the reason please_login_first. The calls for
+ * a user's permissions are answered from the users file (Permissions); other calls to a module go
+ * to the ModuleStore.
  */
 public class FacadeServlet implements HttpHandler {
 
@@ -40,13 +42,17 @@ public class FacadeServlet implements HttpHandler {
 
     private final Properties users;
 
-    private final ModuleStore store = new ModuleStore();
+    private final ModuleStore store;
+
+    private final Permissions permissions;
 
     // session id -> user name
     private final Map<String, String> sessions = new HashMap<String, String>();
 
-    public FacadeServlet(Properties users) {
+    public FacadeServlet(Properties users, ModuleStore store) {
         this.users = users;
+        this.store = store;
+        this.permissions = new Permissions(users);
     }
 
     public void handle(HttpExchange exchange) throws IOException {
@@ -68,7 +74,10 @@ public class FacadeServlet implements HttpHandler {
             } else if (action.getModuleName() == null) {
                 result = facade(session, action);
             } else {
-                result = store.invoke(action);
+                Method method = ModuleStore.findMethod(store.getManager(action.getModuleName()), action.getMethod(),
+                                                       action.getParamTypes());
+                result = Permissions.answers(method) ? permissions.answer(sessions.get(session), method, action.getParams())
+                         : store.invoke(action);
             }
         } catch (Exception ex) {
             result = ex;
@@ -109,12 +118,13 @@ public class FacadeServlet implements HttpHandler {
     }
 
     /**
-     * Opens a session for a user of the users file (name=password,company) and returns its id.
+     * Opens a session for a user of the users file (name=password,company[,permission...]) and
+     * returns its id.
      */
     private String login(BB2Login login) throws InvokeException {
         String entry = login.getUserName() == null ? null : users.getProperty(login.getUserName());
-        String[] passwordAndCompany = entry == null ? new String[0] : entry.split(",", 2);
-        if (passwordAndCompany.length != 2
+        String[] passwordAndCompany = entry == null ? new String[0] : entry.split(",");
+        if (passwordAndCompany.length < 2
             || !passwordAndCompany[0].trim().equals(login.getPassword())
             || !passwordAndCompany[1].trim().equalsIgnoreCase(login.getCompany())) {
             throw new InvokeException(Reason.getInstance("Wrong user name, password or company"));
@@ -122,6 +132,7 @@ public class FacadeServlet implements HttpHandler {
         String id = UUID.randomUUID().toString();
         sessions.put(id, login.getUserName());
         store.addUser(login.getUserName());
+        permissions.store(store);
         return id;
     }
 

@@ -13,7 +13,8 @@ import java.util.Properties;
  * Stand-in for the application server (another program, with its own database) that the client
  * posts its calls to. It listens on this machine at the port of the system property
  * stubserver.port (8080 when unset, the client's default port), answers POST /core/FacadeServlet
- * and serves until the process is stopped. Its users are in stubserver/users.properties.
+ * and the document files under /bb2/ (Documents), and serves until the process is stopped. Its
+ * users and their permissions are in stubserver/users.properties.
  *
  * Start: java -cp CLASSPATH [-Dstubserver.port=8080] stubserver.Main
  */
@@ -32,13 +33,15 @@ public class Main {
      */
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.createContext("/core/FacadeServlet", new FacadeServlet(loadUsers()));
+        ModuleStore store = new ModuleStore();
+        server.createContext("/core/FacadeServlet", new FacadeServlet(loadUsers(), store));
+        server.createContext("/bb2/", new Documents(store));
         server.start();
         return server;
     }
 
     /**
-     * The users file: one line a user, name=password,company.
+     * The users file: one line a user, name=password,company[,permission...].
      */
     static Properties loadUsers() throws IOException {
         Properties users = new Properties();

@@ -12,20 +12,20 @@ import bb.common.GeneralLedgerSettingsVO;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Array;
-import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Parameter;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
-import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -38,10 +38,14 @@ import java.util.TreeSet;
  * objects that the client has sent. The called method is looked up on the client's own manager
  * for the module (the bb.gui.server class whose getModuleName() names it), which gives its
  * declared return type; the method's name says what is done:
- * add/create/save/insert store (a new record's unset texts and numbers empty and zero, as the
- * columns of a new database row), update replaces, delete/remove removes, a collection of T lists
+ * add/create/save/insert/make/import/upload store (a new record's unset texts and numbers empty
+ * and zero, as the columns of a new database row, its dates the current date and its unset key a
+ * new number), making the record that the name or return type names where none is sent, and
+ * init... answers such a record without storing it; update replaces the record with the same key,
+ * or sets the property that its name names, delete/remove removes, a collection of T lists
  * the stored T (or T filled from stored objects of another class), ...Count counts them,
- * is...Existent tells whether one is stored, a single object is the first stored match,
+ * is...Existent tells whether one is stored, a single object is the first stored match (a row or
+ * result never null), the arguments narrowing by their parameter names (Rows.narrow),
  * getLicense is never any licence, and anything else gets the empty value of its type.
  */
 public class ModuleStore {
@@ -58,6 +62,12 @@ public class ModuleStore {
 
     private final List<Object> store = new ArrayList<Object>();
 
+    // staged rows by the name of the import that sent them (importTempPart: TempPart)
+    private final Map<String, List<Object>> staged = new HashMap<String, List<Object>>();
+
+    // values that an update sent where no stored record has the property that it names
+    private final Map<String, Object> values = new HashMap<String, Object>();
+
     public synchronized Object invoke(ServerAction action) throws Exception {
         Method method = findMethod(getManager(action.getModuleName()), action.getMethod(), action.getParamTypes());
         if (method == null) {
@@ -66,11 +76,61 @@ public class ModuleStore {
         String name = method.getName();
         Object[] args = action.getParams() == null ? new Object[0] : action.getParams();
         Class type = method.getReturnType();
+        String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
-        } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
-                   || name.startsWith("insert")) {
+        } else if (name.startsWith("import") && stagingClass(method) != null) {
+            // importTempPart(rows): the rows that findTempPart and getTempPartCount list
+            if (!staged.containsKey(name.substring(6))) {
+                staged.put(name.substring(6), new ArrayList<Object>());
+            }
             List<Object> sent = valueObjects(args);
+            for (int i = 0; i < sent.size(); i++) {
+                Object row = Beans.newInstance(stagingClass(method));
+                Method[] setters = row.getClass().getMethods();
+                for (int j = 0; j < setters.length; j++) {
+                    if (setters[j].getName().startsWith("set") && setters[j].getParameterTypes().length == 1
+                        && setters[j].getParameterTypes()[0].isInstance(sent.get(i))) {
+                        Beans.set(row, Beans.decapitalize(setters[j].getName().substring(3)), sent.get(i));
+                    }
+                }
+                Beans.setEmptyValues(row);
+                staged.get(name.substring(6)).add(row);
+            }
+            return emptyValue(type);
+        } else if (staged.containsKey(staging) && !name.equals(staging) && (elementType(method) != null || Beans.wrap(type) == Integer.class)) {
+            List<Object> rows = staged.get(staging);
+            if (Beans.wrap(type) == Integer.class) {
+                return Integer.valueOf(rows.size());
+            }
+            int first = isPaged(method) ? Math.max(0, Math.min(rows.size(), ((Integer) args[args.length - 2]).intValue())) : 0;
+            int count = isPaged(method) ? ((Integer) args[args.length - 1]).intValue() : -1;
+            Collection result = (Collection) emptyValue(type);
+            result.addAll(rows.subList(first, count < 0 ? rows.size() : Math.min(rows.size(), first + count)));
+            return result;
+        } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
+                   || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
+                   || name.startsWith("upload") || (name.startsWith("init") && isRecord(type))) {
+            List<Object> sent = valueObjects(args);
+            // the record that the method's name or return type names: the one sent, else a new one
+            Class record = recordClass(method);
+            Object made = null;
+            for (int i = 0; record != null && i < sent.size(); i++) {
+                made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
+            }
+            if (record != null && made == null && (type != void.class || (args.length > 0 && name.startsWith("add")))) {
+                made = make(record, method, args);
+            }
+            if (name.startsWith("init")) {
+                return made;
+            }
+            if (made != null) {
+                sent.remove(made);
+                sent.add(0, made);
+                number(made);
+                Beans.setDates(made, new Date());
+                setEmptyRecords(made);
+            }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
             }
@@ -86,9 +146,13 @@ public class ModuleStore {
                     }
                 }
             }
-            return answer(type, sent);
+            // uploadOrUpdateFTPWODoc answers the stored documents, with the one uploaded
+            return elementType(method) != null ? find(method, args) : answer(type, sent);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
+            if (sent.isEmpty()) {
+                return answer(type, update(method, args));
+            }
             for (int i = 0; i < sent.size(); i++) {
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
@@ -106,15 +170,15 @@ public class ModuleStore {
         } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist"))
                    && Beans.wrap(type) == Boolean.class) {
             List<Object> sent = valueObjects(args);
-            List<Object> keys = keys(args, true);
-            return Boolean.valueOf(sent.isEmpty() ? !keys.isEmpty() && !narrow(store, keys).isEmpty() : indexOf(sent.get(0)) >= 0);
+            return Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
             return find(method, args);
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
-            List<Object> found = narrow(objectsOf(type, false), keys(args, true));
-            return found.isEmpty() ? null : found.get(0);
+            return Rows.one(store, type, method, args);
+        } else if (name.startsWith("get") && Beans.wrap(type).isInstance(values.get(name.substring(3)))) {
+            return values.get(name.substring(3));
         } else if (name.startsWith("get") && name.length() > 3
-                   && (type == String.class || Number.class.isAssignableFrom(Beans.wrap(type)))) {
+                   && (type == String.class || type == java.util.Date.class || Number.class.isAssignableFrom(Beans.wrap(type)))) {
             Object value = property(name.substring(3), Beans.wrap(type), args);
             return value == null ? emptyValue(type) : value;
         }
@@ -166,6 +230,19 @@ public class ModuleStore {
     }
 
     /**
+     * Stores a record that the stand-in makes itself (a permission of the users file, an uploaded
+     * document or drawing), in place of a stored one with the same key.
+     */
+    synchronized void put(Object record) {
+        int index = indexOf(record);
+        if (index < 0) {
+            store.add(record);
+        } else {
+            store.set(index, record);
+        }
+    }
+
+    /**
      * The value (not empty) of the type that a getter's name names on the first stored object
      * that matches the key arguments: getCompanyCurrency reads a property companyCurrency, or
      * else the currency of an object whose class name (without a VO or Result ending) is Company.
@@ -186,7 +263,7 @@ public class ModuleStore {
         return null;
     }
 
-    private Class getManager(String module) {
+    Class getManager(String module) {
         if (managers == null) {
             managers = new HashMap<String, Class>();
             for (int i = 0; i < MANAGERS.length; i++) {
@@ -257,7 +334,8 @@ public class ModuleStore {
 
     /**
      * The first value sent that the return type takes, else the first key of a value sent that it
-     * takes (addPart answers the PartPK of the part), else the type's empty value.
+     * takes (addPart answers the PartPK of the part), else the number of the first value sent
+     * (addReturnToVendor answers the number of the RTV), else the type's empty value.
      */
     private static Object answer(Class type, List<Object> sent) {
         for (int i = 0; i < sent.size(); i++) {
@@ -273,7 +351,239 @@ public class ModuleStore {
                 }
             }
         }
+        if (!sent.isEmpty()) {
+            Map<String, Object> values = Beans.values(sent.get(0));
+            List<String> names = numberNames(sent.get(0).getClass());
+            for (int i = 0; i < names.size(); i++) {
+                Object value = values.get(names.get(i));
+                if (value instanceof String && Number.class.isAssignableFrom(Beans.wrap(type))
+                    && ((String) value).matches("[0-9]+")) {
+                    value = Beans.wrap(type) == Integer.class ? (Object) Integer.valueOf((String) value) : Long.valueOf((String) value);
+                }
+                if (Beans.wrap(type).isInstance(value) && !"".equals(value)) {
+                    return value;
+                }
+            }
+        }
         return emptyValue(type);
+    }
+
+    /**
+     * Whether the type is a record class of the project (a value object, not a key).
+     */
+    private static boolean isRecord(Class type) {
+        return !type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.isEnum()
+               && !Modifier.isAbstract(type.getModifiers()) && !type.getName().startsWith("java") && !Beans.isKeyClass(type);
+    }
+
+    /**
+     * The record class that an add, make or init method makes: its return type where that is a
+     * record, or the ...VO of a collection that it returns (the WorkOrderDocumentVO of
+     * uploadOrUpdateFTPWODoc); for a key, the record that has it (PackingBoxPK: PackingBoxVO); for
+     * a text, a number or nothing, the ...VO that the words of the name after its verb name, the
+     * first and the most words first (addPurchaseOrderFromRequestForQuote: PurchaseOrderVO,
+     * makeSaleOrderShipper: ShipperVO); else null.
+     */
+    private static Class recordClass(Method method) {
+        Class type = method.getReturnType();
+        if (isRecord(type)) {
+            return type;
+        } else if (elementType(method) != null && isRecord(elementType(method))
+                   && elementType(method).getSimpleName().endsWith("VO")) {
+            return elementType(method);
+        }
+        String words;
+        if (Beans.isKeyClass(type)) {
+            words = type.getSimpleName().replaceFirst("PK$", "");
+        } else if (type == void.class || type == String.class || Number.class.isAssignableFrom(Beans.wrap(type))) {
+            words = method.getName().replaceFirst("^[a-z]+", "");
+        } else {
+            return null;
+        }
+        String[] word = words.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
+        for (int start = 0; start < word.length; start++) {
+            for (int end = word.length; end > start; end--) {
+                StringBuilder name = new StringBuilder(ServerAction.class.getPackage().getName()).append('.');
+                for (int i = start; i < end; i++) {
+                    name.append(word[i]);
+                }
+                try {
+                    Class c = Class.forName(name.append("VO").toString());
+                    if (isRecord(c)) {
+                        return c;
+                    }
+                } catch (ClassNotFoundException ex) {
+                    // those words name no record
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new record of class c for a call that sends none: its properties, and those of its pk, take
+     * the same-named properties of the objects sent (agents, keys), else the arguments whose
+     * parameter names match them; its unset texts and numbers are empty, and the records that it
+     * holds new and empty.
+     */
+    private static Object make(Class c, Method method, Object[] args) {
+        Map<String, Object> source = new HashMap<String, Object>();
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] != null && !args[i].getClass().isArray() && !args[i].getClass().getName().startsWith("java")
+                && !(args[i] instanceof Enum)) {
+                // an agent without getters (MessageAgent) gives its fields
+                Map<String, Object> values = Beans.fields(args[i]);
+                values.putAll(Beans.values(args[i]));
+                for (Map.Entry<String, Object> e : values.entrySet()) {
+                    if (e.getValue() != null && !source.containsKey(e.getKey())) {
+                        source.put(e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
+        // the objects' properties first: initPurchaseOrderItemForPart's partNumber is the order's
+        Parameter[] parameters = method.getParameters();
+        for (int i = 0; i < args.length && i < parameters.length; i++) {
+            if (args[i] != null && !source.containsKey(parameters[i].getName())) {
+                source.put(parameters[i].getName(), args[i]);
+            }
+        }
+        Object o = Beans.newInstance(c);
+        if (o == null) {
+            return null;
+        }
+        Beans.fill(source, o);
+        Method pk = Beans.getters(c).get("pk");
+        if (pk != null && Beans.get(o, pk) == null && Beans.newInstance(pk.getReturnType()) != null) {
+            Object key = Beans.newInstance(pk.getReturnType());
+            Beans.fill(source, key);
+            Beans.setEmptyValues(key);
+            Beans.set(o, "pk", key);
+        }
+        setEmptyRecords(o);
+        Beans.setEmptyValues(o);
+        return o;
+    }
+
+    /**
+     * Sets each unset collection of a new record to an empty one (an incident's incidentItems) and
+     * each unset record that it holds (a swap order's vendorAddressInfo) to a new one with empty
+     * texts and numbers.
+     */
+    private static void setEmptyRecords(Object o) {
+        for (Map.Entry<String, Method> e : Beans.getters(o.getClass()).entrySet()) {
+            Class type = e.getValue().getReturnType();
+            if ((Collection.class.isAssignableFrom(type) || Map.class.isAssignableFrom(type)) && Beans.get(o, e.getValue()) == null) {
+                Beans.set(o, e.getKey(), emptyValue(type));
+            } else if (isRecord(type) && Beans.get(o, e.getValue()) == null && Beans.newInstance(type) != null) {
+                Object held = Beans.newInstance(type);
+                Beans.setEmptyValues(held);
+                Beans.set(o, e.getKey(), held);
+            }
+        }
+    }
+
+    /**
+     * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
+     * value that no stored record of its class has: the next whole number, as text from 1001, after
+     * the initials of the class for its named key (ECR1001 for an EngineeringChangeRequestVO,
+     * PO1001, SO1001: the client tells a number's kind by them). A pk's ...Id is left, as a
+     * reference to another record, once a field before it is numbered (a worksheet's employeeId
+     * beside its workSheetNumber).
+     */
+    private void number(Object o) {
+        Object target = o;
+        if ("pk".equals(namedKey(o.getClass()))) {
+            target = Beans.values(o).get("pk");
+            if (target == null) {
+                target = Beans.newInstance(Beans.getters(o.getClass()).get("pk").getReturnType());
+                if (target == null) {
+                    return;
+                }
+                Beans.set(o, "pk", target);
+            }
+        }
+        List<String> names = numberNames(o.getClass());
+        boolean numbered = false;
+        for (int i = 0; i < names.size(); i++) {
+            Object value = Beans.values(target).get(names.get(i));
+            if ((value == null || "".equals(String.valueOf(value).trim()) || "0".equals(String.valueOf(value)))
+                && !(numbered && names.get(i).matches(".+(Id|ID)"))) {
+                numbered = true;
+                Class type = value != null ? value.getClass() : Beans.getters(target.getClass()).containsKey(names.get(i))
+                             ? Beans.wrap(Beans.getters(target.getClass()).get(names.get(i)).getReturnType()) : String.class;
+                String prefix = target == o ? o.getClass().getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "") : "";
+                for (long n = type == String.class ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
+                     || type == Short.class; n++) {
+                    Object next = type == String.class ? prefix + n : type == Integer.class ? Integer.valueOf((int) n)
+                                  : type == Long.class ? (Object) Long.valueOf(n) : Short.valueOf((short) n);
+                    if (narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
+                        Beans.set(target, names.get(i), next);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * For an update that sends values and no record: sets the property that the most words of the
+     * rest of its name name, the last words first (updateCustomerDeletedFlag: deleted,
+     * updateCompanyId: companyId), on the stored records whose class name holds one of the other
+     * words (else the first word) and that hold the other arguments, to the argument of that
+     * parameter name, else the last argument that it takes. Where no stored record has it, the
+     * last argument is kept under the name for get... to read (updateCompanyHome, getCompanyHome).
+     * Answers the records set.
+     */
+    private List<Object> update(Method method, Object[] args) {
+        String rest = method.getName().substring("update".length());
+        String[] word = rest.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
+        Parameter[] parameters = method.getParameters();
+        List<Object> result = new ArrayList<Object>();
+        for (int length = word.length; result.isEmpty() && length > 0; length--) {
+            for (int start = word.length - length; result.isEmpty() && start >= 0; start--) {
+                StringBuilder property = new StringBuilder();
+                List<String> others = new ArrayList<String>();
+                for (int i = 0; i < word.length; i++) {
+                    if (i >= start && i < start + length) {
+                        property.append(word[i]);
+                    } else {
+                        others.add(word[i]);
+                    }
+                }
+                if (others.isEmpty()) {
+                    others.add(word[0]);
+                }
+                String name = Beans.decapitalize(property.toString());
+                for (int i = 0; i < store.size(); i++) {
+                    Object o = store.get(i);
+                    Method getter = Beans.getters(o.getClass()).get(name);
+                    int value = -1;
+                    for (int j = 0; getter != null && j < args.length; j++) {
+                        if (Beans.wrap(getter.getReturnType()).isInstance(args[j])
+                            && (value < 0 || !parameters[value].getName().equals(name))) {
+                            value = j;
+                        }
+                    }
+                    boolean named = false;
+                    for (int j = 0; j < others.size(); j++) {
+                        named = named || o.getClass().getSimpleName().contains(others.get(j));
+                    }
+                    List<Object> keys = new ArrayList<Object>(Arrays.asList(args));
+                    if (value >= 0) {
+                        keys.remove(value);
+                    }
+                    if (value >= 0 && named && !narrow(Arrays.asList(o), keys(keys.toArray(), true)).isEmpty()) {
+                        Beans.set(o, name, args[value]);
+                        result.add(o);
+                    }
+                }
+            }
+        }
+        if (result.isEmpty() && args.length > 0) {
+            values.put(rest, args[args.length - 1]);
+        }
+        return result;
     }
 
     /**
@@ -320,8 +630,8 @@ public class ModuleStore {
     private static List<String> keyNames(Class c) {
         List<String> result = new ArrayList<String>();
         Set<String> names = Beans.getters(c).keySet();
-        if (names.contains("pk")) {
-            result.add("pk");
+        if (namedKey(c) != null) {
+            result.add(namedKey(c));
             return result;
         }
         for (Iterator<String> it = names.iterator(); it.hasNext();) {
@@ -330,6 +640,83 @@ public class ModuleStore {
                 || name.endsWith("No") || name.endsWith("Code")) {
                 result.add(name);
             }
+        }
+        return result;
+    }
+
+    /**
+     * The one property that a class names as its key: pk, else id, else its name with Number, No,
+     * Id or nothing (purchaseOrderNumber, inspectionType), else a shortening of its words that ends
+     * in its last word or that word's initial, with Number, No or Id (carNumber of a
+     * CorrectiveActionRequestVO, pfInvoiceNumber, incidentNumber); else null.
+     */
+    private static String namedKey(Class c) {
+        Set<String> names = Beans.getters(c).keySet();
+        if (names.contains("pk")) {
+            return "pk";
+        }
+        String name = c.getSimpleName().replaceFirst("(VO|Result|Agent)$", "");
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])");
+        String last = words[words.length - 1].toLowerCase();
+        String[] endings = {"Number", "No", "Id", "ID", ""};
+        for (Iterator<String> it = names.iterator(); it.hasNext();) {
+            String property = it.next();
+            if (property.equalsIgnoreCase("id")) {
+                return property;
+            }
+        }
+        for (int i = 0; i < endings.length; i++) {
+            for (Iterator<String> it = names.iterator(); it.hasNext();) {
+                String property = it.next();
+                if (property.equalsIgnoreCase(name + endings[i])) {
+                    return property;
+                }
+            }
+        }
+        for (Iterator<String> it = names.iterator(); it.hasNext();) {
+            String property = it.next();
+            String shortening = property.replaceFirst("(Number|No|Id|ID)$", "").toLowerCase();
+            if (shortening.length() == property.length() || shortening.length() == 0
+                || !(shortening.endsWith(last) || shortening.endsWith(last.substring(0, 1)))) {
+                continue;
+            }
+            // the shortening's letters in order from the start of one of the words
+            for (int w = 0; w < words.length; w++) {
+                String rest = name.substring(name.indexOf(words[w])).toLowerCase();
+                int at = 0;
+                for (int i = 0; at >= 0 && i < shortening.length(); i++) {
+                    at = i == 0 ? (rest.charAt(0) == shortening.charAt(0) ? 1 : -1) : rest.indexOf(shortening.charAt(i), at) + 1;
+                    at = at == 0 ? -1 : at;
+                }
+                if (at > 0) {
+                    return property;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The key fields that a new record is numbered in: the fields of its pk named id, ...Number or
+     * ...No, then those named ...Id, else its named key.
+     */
+    private static List<String> numberNames(Class c) {
+        List<String> result = new ArrayList<String>();
+        String key = namedKey(c);
+        if ("pk".equals(key)) {
+            Field[] fields = Beans.getters(c).get("pk").getReturnType().getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                if (!Modifier.isStatic(fields[i].getModifiers()) && fields[i].getName().matches("id|.*(Number|No)")) {
+                    result.add(fields[i].getName());
+                }
+            }
+            for (int i = 0; i < fields.length; i++) {
+                if (!Modifier.isStatic(fields[i].getModifiers()) && fields[i].getName().matches(".+(Id|ID)")) {
+                    result.add(fields[i].getName());
+                }
+            }
+        } else if (key != null) {
+            result.add(key);
         }
         return result;
     }
@@ -415,7 +802,7 @@ public class ModuleStore {
      * CustomerVendorAddressInfoVO is filled from a CustomerVendorAddressVO, a part type not from a
      * company unit.
      */
-    private static boolean related(Class a, Class b) {
+    static boolean related(Class a, Class b) {
         String x = a.getSimpleName().replaceAll("(VO|Result)$", "");
         String y = b.getSimpleName().replaceAll("(VO|Result)$", "");
         return x.startsWith(y) || y.startsWith(x);
@@ -424,56 +811,35 @@ public class ModuleStore {
     /**
      * The stored objects of class T; where none is stored and convert is set, new T objects
      * filled from the stored objects of the class that shares a key name and the most property
-     * names with T, among those of a related name.
+     * names with T, among those of a related name (for a row class, of any name: Rows.build).
      */
     private List<Object> objectsOf(Class t, boolean convert) {
         List<Object> result = new ArrayList<Object>();
-        Set<Class> classes = new LinkedHashSet<Class>();
         for (int i = 0; i < store.size(); i++) {
             if (t.isInstance(store.get(i))) {
                 result.add(store.get(i));
             }
-            classes.add(store.get(i).getClass());
         }
         if (!result.isEmpty() || !convert || t.isInterface() || Modifier.isAbstract(t.getModifiers())) {
             return result;
         }
-        Class source = null;
-        int most = 0;
-        Set<String> names = Beans.getters(t).keySet();
-        List<String> keyNames = keyNames(t);
-        for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
-            Class c = it.next();
-            Set<String> shared = new HashSet<String>(Beans.values(firstOf(c)).keySet());
-            shared.retainAll(names);
-            if (shared.size() > most && !Collections.disjoint(shared, keyNames) && related(c, t)) {
-                source = c;
-                most = shared.size();
-            }
-        }
-        if (source == null) {
-            return result;
-        }
-        try {
-            Constructor constructor = t.getDeclaredConstructor();
-            constructor.setAccessible(true);
-            for (int i = 0; i < store.size(); i++) {
-                if (store.get(i).getClass() == source) {
-                    Object o = constructor.newInstance();
-                    Beans.copy(Beans.values(store.get(i)), o);
-                    result.add(o);
-                }
-            }
-        } catch (Exception ex) {
-            // a T without a no-argument constructor is not built
-        }
-        return result;
+        return Rows.objectsOf(store, t, 0);
     }
 
-    private Object firstOf(Class c) {
-        for (int i = 0; i < store.size(); i++) {
-            if (store.get(i).getClass() == c) {
-                return store.get(i);
+    /**
+     * For an import... call, the row class that the finder of the same name lists where that is
+     * not the class of the objects sent (importTempPart: the ImportDataVO of findTempPart), else
+     * null: the objects sent are staged as rows that hold them.
+     */
+    private static Class stagingClass(Method method) {
+        Method[] methods = method.getDeclaringClass().getMethods();
+        Type[] parameters = method.getGenericParameterTypes();
+        for (int i = 0; i < methods.length; i++) {
+            if (methods[i].getName().equals("find" + method.getName().substring(6)) && elementType(methods[i]) != null
+                && parameters.length == 1 && Collection.class.isAssignableFrom(method.getParameterTypes()[0])
+                && !(parameters[0] instanceof ParameterizedType
+                     && ((ParameterizedType) parameters[0]).getActualTypeArguments()[0] == elementType(methods[i]))) {
+                return elementType(methods[i]);
             }
         }
         return null;
@@ -506,8 +872,8 @@ public class ModuleStore {
         boolean paged = isPaged(method) && args.length == method.getParameterTypes().length
                         && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
-        List<Object> found = narrow(objectsOf(elementType(method), true), keys(restrictions, false),
-                                    method.getName().indexOf("Like") >= 0);
+        List<Object> found = Rows.narrow(store, objectsOf(elementType(method), true), method, restrictions, Rows.FIND,
+                                         method.getName().indexOf("Like") >= 0);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
@@ -521,18 +887,20 @@ public class ModuleStore {
 
     /**
      * The size of what the matching finder answers: getXCount and getXCountByY go with findX
-     * and findXByY (or getX...) that take the same arguments, with or without paging.
+     * and findXByY (or getX...; the case of the name's letters aside) that take the same
+     * arguments, with or without paging, else one that takes others; the count's own arguments
+     * narrow the rows.
      */
     private int count(Method method, Object[] args) {
         String base = method.getName().replaceFirst("^get", "").replace("Count", "");
         String[] names = {"find" + base, "get" + base};
         Method[] methods = method.getDeclaringClass().getMethods();
-        for (int i = 0; i < methods.length; i++) {
-            Method m = methods[i];
+        for (int i = 0; i < methods.length * 2; i++) {
+            Method m = methods[i % methods.length];
             int params = m.getParameterTypes().length;
-            if (Arrays.asList(names).contains(m.getName()) && elementType(m) != null
-                && (params == args.length || (params == args.length + 2 && isPaged(m)))) {
-                return narrow(objectsOf(elementType(m), true), keys(args, false), m.getName().indexOf("Like") >= 0).size();
+            if ((names[0].equalsIgnoreCase(m.getName()) || names[1].equalsIgnoreCase(m.getName())) && elementType(m) != null
+                && (i >= methods.length || params == args.length || (params == args.length + 2 && isPaged(m)))) {
+                return Rows.narrow(store, objectsOf(elementType(m), true), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0).size();
             }
         }
         return 0;

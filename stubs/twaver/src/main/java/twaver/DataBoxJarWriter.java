@@ -24,7 +24,7 @@ public class DataBoxJarWriter {
 
 	public void write(TDataBox box) throws IOException {
 		List<Object> elements = new ArrayList<Object>();
-		for (Object element : box.getAllElements()) {
+		for (Object element : box.getAllElementsReverse()) {
 			if (!PersistenceManager.isTransient(element)) {
 				elements.add(element);
 			}

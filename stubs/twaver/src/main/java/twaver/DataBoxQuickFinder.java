@@ -44,7 +44,7 @@ public class DataBoxQuickFinder {
 	public List find(Object value) {
 		List<Element> found = new ArrayList<Element>();
 		if (beanClass != null && value instanceof Number) {
-			for (Object o : dataBox.getAllElements()) {
+			for (Object o : dataBox.getAllElementsReverse()) {
 				Object property = valueOf((Element) o);
 				if (property instanceof Number && ((Number) property).doubleValue() == ((Number) value).doubleValue()) {
 					found.add((Element) o);
@@ -52,7 +52,7 @@ public class DataBoxQuickFinder {
 			}
 			return found;
 		}
-		for (Object o : dataBox.getAllElements()) {
+		for (Object o : dataBox.getAllElementsReverse()) {
 			Element element = (Element) o;
 			Object property = valueOf(element);
 			if (value == null ? property == null : value.equals(property)) {

@@ -56,7 +56,8 @@ public class ElementAttribute {
 
 	private int minPackWidth = 15;
 
-	private int maxPackWidth = 1000;
+	/** 0 sets no limit on the packed width. */
+	private int maxPackWidth;
 
 	private Comparator sortComparator;
 

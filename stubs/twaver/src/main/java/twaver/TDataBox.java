@@ -12,7 +12,8 @@ import java.util.Map;
 
 /**
  * Holds elements by id, in the order they were added, with a selection model and listeners that
- * hear of added, removed and changed elements.
+ * hear of added, removed and changed elements. getAllElements and iterator give the newest first,
+ * their Reverse forms the order added, which is the order of the rows of tables and lists.
  */
 public class TDataBox {
 
@@ -175,18 +176,18 @@ public class TDataBox {
 	}
 
 	/**
-	 * Hands each element to the handler, in order, until the handler returns false.
+	 * Hands each element to the handler, newest first, until the handler returns false.
 	 */
 	public void iterator(ElementCallbackHandler handler) {
-		for (Element element : new ArrayList<Element>(elements)) {
-			if (!handler.processElement(element)) {
+		for (Object element : getAllElements()) {
+			if (!handler.processElement((Element) element)) {
 				return;
 			}
 		}
 	}
 
 	/**
-	 * Hands each element to the handler, last first, until the handler returns false.
+	 * Hands each element to the handler, in the order added, until the handler returns false.
 	 */
 	public void iteratorReverse(ElementCallbackHandler handler) {
 		for (Object element : getAllElementsReverse()) {
@@ -203,17 +204,17 @@ public class TDataBox {
 	}
 
 	public List getAllElements() {
-		return new ArrayList<Element>(elements);
-	}
-
-	public List getAllElementsReverse() {
 		List<Element> list = new ArrayList<Element>(elements);
 		Collections.reverse(list);
 		return list;
 	}
 
+	public List getAllElementsReverse() {
+		return new ArrayList<Element>(elements);
+	}
+
 	/**
-	 * The elements whose parent is not in this box.
+	 * The elements whose parent is not in this box, in the order added.
 	 */
 	public List getRootElements() {
 		List<Element> roots = new ArrayList<Element>();
@@ -261,7 +262,7 @@ public class TDataBox {
 	}
 
 	public void selectAll() {
-		selectionModel.appendSelection(getAllElements());
+		selectionModel.appendSelection(getAllElementsReverse());
 	}
 
 	public Element getLastSelectedElement() {

@@ -285,7 +285,7 @@ public class MyARPrintListUI extends ClientUI implements DetailUI,
 	ARInvoicePrintSettingPane printSettingPane = null;
 
 	/**
-	 * Builds the print settings from the checked rows, collected in reverse table order. The
+	 * Builds the print settings from the checked rows, collected in table order. The
 	 * result is also kept in printSettingPane, which getConcretGenerator reads, so this must run
 	 * first.
 	 */

@@ -206,6 +206,7 @@ public class AssetUpdateUI extends UpdateUI {
             AssetUI ui = new AssetUI();
             ui.setVO(saved);
             AbstractMainUI.getInstance().showTab(ui);
+            setNormalClose(true);
             dispose();
         } catch (Exception ex) {
             ClientUtil.showException(this, ex);

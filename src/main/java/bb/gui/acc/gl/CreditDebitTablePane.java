@@ -1,17 +1,25 @@
 package bb.gui.acc.gl;
 
+import bb.common.AccountCreditDebitPK;
 import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
 import bb.common.GeneralLedgerVO;
 import bb.gui.ClientUtil;
 import bb.gui.acc.AccountingUtil;
+import bb.gui.base.BB2BigDecimalEditor;
 import bb.gui.base.BB2Node;
+import bb.gui.base.ReflectUtil;
+import bb.gui.company.AccountEditor;
+import bb.gui.swing.ButtonPane;
+import bb.gui.swing.ButtonPaneFactory;
 import bb.gui.swing.DisplayTextField;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.renderer.ChartOfAccountRenderer;
 
 import java.awt.BorderLayout;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.math.BigDecimal;
@@ -26,6 +34,7 @@ import javax.swing.JScrollPane;
 
 import twaver.Element;
 import twaver.ElementAttribute;
+import twaver.TWaverUtil;
 
 /**
  * The lines of a GL transaction with their total. Either one side, the debits or the credits, or
@@ -48,8 +57,11 @@ public class CreditDebitTablePane extends JPanel {
 
     private DisplayTextField txtCreditTotal = new DisplayTextField();
 
+    private JPanel topPane = new JPanel(new BorderLayout());
+
     /**
-     * isCredit picks the side of a one-side table; editable lets the amounts be edited.
+     * isCredit picks the side of a one-side table; editable lets the amounts be edited and, in a
+     * one-side table, lines be added and deleted.
      */
     public CreditDebitTablePane(boolean isCredit, boolean editable, boolean chinaAccount) {
         this.isCredit = isCredit;
@@ -66,17 +78,62 @@ public class CreditDebitTablePane extends JPanel {
         changeFormat(false);
         table.getDataBox().addElementPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
+                // An edited cell of a one-side table is written into the line it shows.
+                String name = TWaverUtil.getPropertyName(evt);
+                Object line = ((Element) evt.getSource()).getUserObject();
+                if (!chinaAccount && line != null && name.startsWith(BB2Node.PREFIX)) {
+                    try {
+                        ReflectUtil.setBeanValue(line, name.substring(BB2Node.PREFIX.length()), evt.getNewValue());
+                    } catch (Exception e) {
+                        ClientUtil.showException(CreditDebitTablePane.this, e);
+                    }
+                }
                 recalculateTotal();
             }
         });
+        if (!chinaAccount && editable) {
+            initLineButtons();
+        }
+    }
+
+    /**
+     * Add puts a new empty line at the end, whose cells are then edited in the table; delete
+     * removes the selected lines.
+     */
+    private void initLineButtons() {
+        ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("add,delete");
+        buttonPane.getAddButton().addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                AccountCreditDebitPK pk = new AccountCreditDebitPK();
+                pk.setItemNumber(Integer.valueOf(table.getNextItemNumber("pk.itemNumber", 0, true)));
+                if (isCredit) {
+                    AccountCreditVO line = new AccountCreditVO();
+                    line.setPk(pk);
+                    table.addElement(line);
+                } else {
+                    AccountDebitVO line = new AccountDebitVO();
+                    line.setPk(pk);
+                    table.addElement(line);
+                }
+            }
+        });
+        buttonPane.getDeleteButton().addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                table.deleteSelectedRow();
+                recalculateTotal();
+            }
+        });
+        table.setDeleteButton(buttonPane.getDeleteButton());
+        topPane.add(buttonPane, BorderLayout.CENTER);
     }
 
     private static ArrayList<ElementAttribute> createColumns(boolean isCredit) {
         ArrayList<ElementAttribute> attribute = new ArrayList<ElementAttribute>();
         attribute.add(HyperElementTable.createClientProperty("bb2.companyUnitId",
-                AccountingUtil.getString("AccountCredit.CompanyUnitID"), false));
+                AccountingUtil.getString("AccountCredit.CompanyUnitID"), true));
         attribute.add(HyperElementTable.createClientProperty("bb2.accountNumber",
-                AccountingUtil.getString("AccountCredit.Account"), false, new ChartOfAccountRenderer()));
+                AccountingUtil.getString("AccountCredit.Account"), true, new ChartOfAccountRenderer(),
+                AccountEditor.class.getName()));
         attribute.add(HyperElementTable.createClientProperty("bb2.description",
                 AccountingUtil.getString("AccountsCreditDebitListResult.Description"), true));
         attribute.add(HyperElementTable.createClientProperty("bb2.currency",
@@ -87,19 +144,20 @@ public class CreditDebitTablePane extends JPanel {
             attribute.add(HyperElementTable.createClientProperty("bb2.originalCredit",
                     AccountingUtil.getString("AccountCredit.OriginalCredit"), false));
             attribute.add(HyperElementTable.createClientProperty("bb2.credit",
-                    AccountingUtil.getString("AccountCredit.AccountCredit"), false));
+                    AccountingUtil.getString("AccountCredit.AccountCredit"), true, null, "",
+                    BB2BigDecimalEditor.class.getName() + "@true|2"));
         } else {
             attribute.add(HyperElementTable.createClientProperty("bb2.originalDebit",
                     AccountingUtil.getString("AccountDebit.OriginalDebit"), false));
             attribute.add(HyperElementTable.createClientProperty("bb2.debit",
-                    AccountingUtil.getString("AccountDebit.AccountDebit"), false));
+                    AccountingUtil.getString("AccountDebit.AccountDebit"), true, null, "",
+                    BB2BigDecimalEditor.class.getName() + "@true|2"));
         }
         return attribute;
     }
 
     private void init() {
         setLayout(new BorderLayout());
-        JPanel topPane = new JPanel(new BorderLayout());
         String title = chinaAccount ? "CreditDebitTablePane.CreditDebit"
                 : (isCredit ? "CreditDebitTablePane.Credit" : "CreditDebitTablePane.Debit");
         topPane.add(new JLabel(AccountingUtil.getString(title)), BorderLayout.WEST);

@@ -308,9 +308,8 @@ public class InitCompanySettingUI extends JFrame {
 			selectFirstNode();
 		}else{
 			Object object = lastNode.getUserObject();
-			if(object instanceof InitializePane){
-				InitializePane initPane = (InitializePane)object;
-				if(initPane.saveUIData()){
+			if(object instanceof InitializePane || object instanceof WizardPage){
+				if(object instanceof InitializePane ? ((InitializePane)object).saveUIData() : ((WizardPage)object).saveUIData()){
 					int index = list.indexOf(lastNode);
 					// On the last node of the list, Next finishes the wizard; Previous there does
 					// nothing.
@@ -363,6 +362,8 @@ public class InitCompanySettingUI extends JFrame {
 				InitializePane initPane = (InitializePane)panel;
 				// Runs before the sub-pane is built, so its error check sees freshly loaded data.
 				initPane.initUIData();
+			}else if(panel instanceof WizardPage){
+				((WizardPage)panel).initUIData();
 			}
 			mainPane.add(new InitCompanySettingSubPane(panel,node.getName()));
 			// removeAll also removed the button pane, so it is added back.

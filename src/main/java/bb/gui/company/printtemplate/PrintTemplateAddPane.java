@@ -82,8 +82,7 @@ public class PrintTemplateAddPane extends AddActionPane{
 		// getFollowingUI would then open an update for its id.
 		vo = new PrintTemplateVO();
 		
-		// The type must be selected and non-empty; its value is checked but not copied into the VO
-		// here.
+		// The type must be selected and non-empty; it is copied into the VO with the file.
 		if(txtId.getSelectedItem() == null || "".equals(txtId.getSelectedItem().toString())){
 			CommonUI.showInputRequied(txtId, CompanySettingsUtil
 					.getString("PrintTemplateAddPane.Id"));
@@ -94,6 +93,7 @@ public class PrintTemplateAddPane extends AddActionPane{
 						.getString("PrintTemplateAddPane.SelectTemplateFile"));
 				return false;
 			}else{
+				vo.setTemplateName(txtId.getSelectedItem().toString());
 				vo.setFileName(txtFile.getText());
 				vo.setFile(file);
 				vo.setComments(txtComments.getText());

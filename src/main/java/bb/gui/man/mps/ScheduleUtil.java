@@ -15,6 +15,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -227,6 +228,8 @@ public class ScheduleUtil {
 				nodes.add((WorkCenterNode) o);
 			}
 		}
+		// the box's iterator gives the newest first; bars count from the first added, "#1"
+		Collections.reverse(nodes);
 		return nodes;
 	}
 

@@ -238,7 +238,7 @@ public class UWToolGeneralPane extends JPanel implements UpdateStep {
 				}
 			}
 			// These getSelectedItem().toString() calls throw if a combo box has no selection.
-			vo.setShippingWeightUnit(shippingWeightUnitComBox.getSelectedItem().toString());
+			vo.setShippingWeightUnit(shippingWeightUnitComBox.getSelectedItem() == null ? "" : shippingWeightUnitComBox.getSelectedItem().toString());
 			// The unit label is passed in as the field name for the message shown when the unit is
 			// empty, which is why this is the only field that blocks on empty.
 			if (ClientUtil.isNullString(ManufacturingUtil.getString("UWToolGeneralPane.Unit"),cbPartUnit,this))

@@ -18,7 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -192,7 +192,7 @@ public class UWPurchaseOrderItemPane extends DefaultUIUpdateItemPane {
 			if (!numberPane.checkInput()) {
 				return false;
 			}
-			vo.setPurchaseOrderItem(new HashSet<PurchaseOrderItemVO>(table.getAllObject()));
+			vo.setPurchaseOrderItem(new LinkedHashSet<PurchaseOrderItemVO>(table.getAllObject()));
 		}
 		return true;
 	}

@@ -24,7 +24,7 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.math.BigDecimal;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -194,7 +194,7 @@ public class UWSalesOrderItemPane extends DefaultUIUpdateItemPane {
                 return false;
             }
             vo.setTotalFreight(numberPane.getFreight());
-            vo.setSalesOrderItems(new HashSet<SalesOrderItemVO>(table.getAllObject()));
+            vo.setSalesOrderItems(new LinkedHashSet<SalesOrderItemVO>(table.getAllObject()));
         }
         return true;
     }

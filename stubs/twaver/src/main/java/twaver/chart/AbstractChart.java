@@ -117,7 +117,7 @@ public abstract class AbstractChart extends JPanel {
 	 */
 	protected List<Element> getElements() {
 		List<Element> elements = new ArrayList<Element>();
-		for (Object o : box.getAllElements()) {
+		for (Object o : box.getAllElementsReverse()) {
 			if (((Element) o).isVisible()) {
 				elements.add((Element) o);
 			}

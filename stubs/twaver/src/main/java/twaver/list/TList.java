@@ -150,7 +150,7 @@ public class TList extends JList implements TView {
 		syncing = true;
 		try {
 			listModel.clear();
-			for (Object o : dataBox.getAllElements()) {
+			for (Object o : dataBox.getAllElementsReverse()) {
 				if (isVisible((Element) o)) {
 					listModel.addElement(o);
 				}

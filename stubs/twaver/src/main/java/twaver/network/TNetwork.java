@@ -605,7 +605,7 @@ public class TNetwork extends JPanel implements TView {
 	 */
 	private List<Element> shownElements() {
 		List<Element> shown = new ArrayList<Element>();
-		for (Object o : dataBox.getAllElements()) {
+		for (Object o : dataBox.getAllElementsReverse()) {
 			if (isShown((Element) o)) {
 				shown.add((Element) o);
 			}

@@ -252,7 +252,7 @@ public class TElementTable extends TTable implements TView {
 	 */
 	protected List<Element> getShownElements() {
 		List<Element> shown = new ArrayList<Element>();
-		for (Object o : box.getAllElements()) {
+		for (Object o : box.getAllElementsReverse()) {
 			if (isElementShown((Element) o)) {
 				shown.add((Element) o);
 			}

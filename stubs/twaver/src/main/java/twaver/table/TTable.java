@@ -211,7 +211,7 @@ public class TTable extends JTable {
 			width += getIntercellSpacing().width + 4;
 			if (column instanceof TTableColumn) {
 				TTableColumn tcolumn = (TTableColumn) column;
-				width = Math.max(tcolumn.getMinPackWidth(), Math.min(tcolumn.getMaxPackWidth(), width));
+				width = Math.max(tcolumn.getMinPackWidth(), tcolumn.getMaxPackWidth() > 0 ? Math.min(tcolumn.getMaxPackWidth(), width) : width);
 			}
 			column.setPreferredWidth(width);
 		}

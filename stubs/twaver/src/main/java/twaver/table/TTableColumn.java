@@ -31,7 +31,8 @@ public class TTableColumn extends TableColumn {
 
 	private int minPackWidth = 15;
 
-	private int maxPackWidth = 1000;
+	/** 0 sets no limit on the packed width. */
+	private int maxPackWidth;
 
 	private ElementAttribute elementAttribute;
 

@@ -1,0 +1,82 @@
+package bb.gui.doc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AllPartDocumentsVO;
+import bb.common.BB2Document;
+import bb.common.BB2Login;
+import bb.gui.ClientContext;
+import bb.gui.server.DocumentServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.Collection;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.swing.JProgressBar;
+
+import org.junit.Test;
+
+public class DocumentUtilTest {
+
+	@Test
+	public void anUploadedDocumentIsListedAndDownloadsAsItWasUploaded() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		File upload = File.createTempFile("spec", ".txt");
+		// the download is saved under the part, revision, language and type
+		File download = new File("P100_A_en_SPEC");
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// as the sign-in window keeps them for the upload and download addresses
+			ClientContext.setUserName("admin");
+			ClientContext.setPassword("admin");
+			ClientContext.setCompany("DEMO");
+
+			FileOutputStream out = new FileOutputStream(upload);
+			out.write("Torque 12 Nm".getBytes("UTF-8"));
+			out.close();
+			final CountDownLatch finished = new CountDownLatch(1);
+			BB2Document spec = new BB2Document("P100", "A", "en", "SPEC");
+			spec.setComments("First issue");
+			DocumentUtil.uploadDocument(spec, "txt", new FileInputStream(upload),
+					new JProgressBar(), "N", new FinishAction() {
+						public void finished() {
+							finished.countDown();
+						}
+					});
+			assertTrue(finished.await(10, TimeUnit.SECONDS));
+
+			// as the document search lists them, once the server has taken the upload in
+			Collection<AllPartDocumentsVO> listed = null;
+			for (int i = 0; i < 50 && (listed == null || listed.isEmpty()); i++) {
+				Thread.sleep(i == 0 ? 0 : 100);
+				listed = DocumentServerActionManager.getInstance().findAllDocuments("P100", "", "", "", "", "", false, 0, 50);
+			}
+			assertEquals(1, listed.size());
+			AllPartDocumentsVO document = listed.iterator().next();
+			assertEquals("P100", document.getPk().getPartNumber());
+			assertEquals("SPEC", document.getPk().getDocumentType());
+			assertEquals("txt", document.getExtension());
+
+			DocumentUtil.downloadDocument(null, document);
+			FileInputStream in = new FileInputStream(download);
+			byte[] bytes = new byte[(int) download.length()];
+			in.read(bytes);
+			in.close();
+			assertEquals("Torque 12 Nm", new String(bytes, "UTF-8"));
+		} finally {
+			upload.delete();
+			download.delete();
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

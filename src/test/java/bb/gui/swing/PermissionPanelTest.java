@@ -1,0 +1,51 @@
+package bb.gui.swing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BizboxUserListResult;
+import bb.common.BizboxUserVO;
+import bb.gui.CacheManager;
+import bb.gui.ClientContext;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.SecurityServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Collection;
+
+import org.junit.Test;
+
+public class PermissionPanelTest {
+
+	@Test
+	public void theSignedInUsersPermissionsDecideWhatShowsAndAnAddedUserIsListed() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// the permissions are read again as after signing in
+			CacheManager.clear();
+
+			// admin may see costs and prices (the users file) but not update anything
+			assertEquals("12.50", PermissionPanel.getCost("12.50"));
+			assertEquals("9.99", PermissionPanel.getPrice("9.99"));
+			assertTrue(new PermissionPanel(PermissionPanel.COST).isPermissible());
+			assertFalse(PermissionPanel.containPermission("UPDATE_ANYTHING"));
+
+			BizboxUserVO user = new BizboxUserVO();
+			user.setUserName("jsmith");
+			user.setCompanyUnitId("0");
+			SecurityServerActionManager.getInstance().addUser(user);
+			Collection<BizboxUserListResult> listed = SecurityServerActionManager.getInstance().findUsersByUserName("jsmith", 0, 50);
+			assertEquals(1, listed.size());
+			assertEquals("jsmith", listed.iterator().next().getUserName());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

@@ -1,0 +1,113 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.AllPartDocumentsPK;
+import bb.common.AllPartDocumentsVO;
+import bb.common.PartDwgWithPartInfoResult;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URLDecoder;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the handler of the document files that
+ * the client's DocumentUtil posts and reads under /bb2/COMPANY/. An upload (a.upload for a part
+ * document, a.uploaddwg for a drawing) keeps the bytes posted and stores the record that its
+ * query parameters describe, an AllPartDocumentsVO (pn, dc, rv, lang, ext, comments) or a
+ * PartDwgWithPartInfoResult (pn, pa, pf, rv, ext; the bytes past dwglen are its picture), which
+ * the document and drawing lists then find; a download (a.download, a.downloadContent,
+ * a.downloaddwg) answers the bytes kept for the same parameters, or 404.
+ */
+class Documents implements HttpHandler {
+
+    private final ModuleStore store;
+
+    // "document" or "drawing" and the parameters that name the file -> its bytes
+    private final Map<String, byte[]> files = new HashMap<String, byte[]>();
+
+    Documents(ModuleStore store) {
+        this.store = store;
+    }
+
+    public void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> q = query(exchange.getRequestURI().getRawQuery());
+        String document = "document|" + q.get("pn") + "|" + q.get("dc") + "|" + q.get("rv") + "|" + q.get("lang");
+        String drawing = "drawing|" + q.get("pn") + "|" + q.get("pa") + "|" + q.get("pf") + "|" + q.get("rv") + "|" + q.get("ext");
+        byte[] answer = new byte[0];
+        int status = 200;
+        if (path.endsWith("/a.upload")) {
+            byte[] bytes = read(exchange.getRequestBody());
+            AllPartDocumentsVO vo = new AllPartDocumentsVO();
+            vo.setPk(new AllPartDocumentsPK(q.get("pn"), q.get("dc"), q.get("lang"), q.get("rv")));
+            vo.setExtension(q.get("ext"));
+            vo.setComments(q.get("comments"));
+            vo.setDocumentLengthByte(Long.valueOf(bytes.length));
+            vo.setLastChangeUser(q.get("un"));
+            vo.setLastChangeDate(new Date());
+            Beans.setEmptyValues(vo);
+            files.put(document, bytes);
+            store.put(vo);
+        } else if (path.endsWith("/a.uploaddwg")) {
+            byte[] bytes = read(exchange.getRequestBody());
+            int length = (int) Math.min(bytes.length, Long.parseLong(q.get("dwglen")));
+            PartDwgWithPartInfoResult vo = new PartDwgWithPartInfoResult();
+            Rows.set(vo, "partNumber", q.get("pn"));
+            Rows.set(vo, "partType", q.get("pa"));
+            Rows.set(vo, "partFrom", q.get("pf"));
+            Rows.set(vo, "revision", q.get("rv"));
+            Rows.set(vo, "dwgExtension", q.get("ext"));
+            Rows.set(vo, "dwgLength", String.valueOf(length));
+            Rows.set(vo, "lastChangeUser", q.get("un"));
+            Rows.set(vo, "lastChangeDate", new Date());
+            if (length < bytes.length) {
+                Rows.set(vo, "picture", Arrays.copyOfRange(bytes, length, bytes.length));
+            }
+            Beans.setEmptyValues(vo);
+            files.put(drawing, Arrays.copyOf(bytes, length));
+            store.put(vo);
+        } else {
+            String file = path.endsWith("/a.downloaddwg") ? drawing
+                          : path.endsWith("/a.download") || path.endsWith("/a.downloadContent") ? document : null;
+            answer = file == null ? null : files.get(file);
+            if (answer == null) {
+                answer = new byte[0];
+                status = 404;
+            }
+        }
+        exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(answer);
+        out.close();
+    }
+
+    private static Map<String, String> query(String raw) throws IOException {
+        Map<String, String> result = new HashMap<String, String>();
+        String[] pairs = raw == null ? new String[0] : raw.split("&");
+        for (int i = 0; i < pairs.length; i++) {
+            int eq = pairs[i].indexOf('=');
+            if (eq > 0) {
+                result.put(pairs[i].substring(0, eq), URLDecoder.decode(pairs[i].substring(eq + 1), "UTF-8"));
+            }
+        }
+        return result;
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n = in.read(buffer); n != -1; n = in.read(buffer)) {
+            bytes.write(buffer, 0, n);
+        }
+        return bytes.toByteArray();
+    }
+}

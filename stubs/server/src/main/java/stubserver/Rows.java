@@ -1,0 +1,805 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.lang.reflect.Parameter;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.IdentityHashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the application server (another program): builds the rows and results that the
+ * client never stores itself (a ...Result, ...Info or ...ListResult, an agent) from the records
+ * that the ModuleStore holds, and narrows what a call answers by the names of the called
+ * method's parameters. It computes nothing: a row takes the values of the record's properties of
+ * the same name (the fields of a record's key counting as its properties), and a key property
+ * named for the record's class and key takes that key (a row's poNumber or orderNumber the
+ * purchaseOrderNumber of a PurchaseOrderVO, an item row's itemNumber the salesOrderItemNumber of
+ * a sales order item's key).
+ */
+class Rows {
+
+    // how an argument whose parameter names no property of the row narrows
+    static final int FIND = 0; // it doesn't
+    static final int ONE = 1; // to the rows that hold it, unless none does
+    static final int EXIST = 2; // to the rows that hold it
+
+    private static final String KEY_ENDING = "(.*?)(Number|No|Id|ID|Code)$";
+
+    /**
+     * Whether the client never stores objects of the class: its rows and results (...Result,
+     * ...Info) and agents.
+     */
+    static boolean isRow(Class c) {
+        return c.getSimpleName().matches(".*(Result|Info|Agent)$");
+    }
+
+    /**
+     * New T objects built from the stored records of the class that shares a key name (any name,
+     * where T has no key names) and the most property names with T, among the classes of a
+     * related name; for a row class, where none of a related name does, among all classes that
+     * share a key of its own with T (pk, id or a ...Number, ...No, ...Id, ...Code; a ...Pk
+     * names another record).
+     */
+    static List<Object> build(List<Object> records, Class t, int depth) {
+        List<Object> store = withNested(records);
+        List<Object> result = new ArrayList<Object>();
+        Set<Class> classes = new LinkedHashSet<Class>();
+        for (int i = 0; i < store.size(); i++) {
+            classes.add(store.get(i).getClass());
+        }
+        Map<String, Class> properties = properties(t);
+        Class source = null;
+        int most = 0;
+        boolean sourceRelated = false;
+        for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
+            Class c = it.next();
+            boolean related = ModuleStore.related(c, t);
+            if ((!related && !isRow(t)) || (sourceRelated && !related)) {
+                continue;
+            }
+            Set<String> shared = shared(properties, firstOf(store, c));
+            boolean sharesKey = false;
+            boolean sharesTextKey = false;
+            for (Iterator<String> names = shared.iterator(); names.hasNext();) {
+                String name = names.next();
+                sharesKey = isKeyName(name) || sharesKey;
+                sharesTextKey = (isKeyName(name) && !name.endsWith("Pk")) || sharesTextKey;
+            }
+            if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey)
+                && (shared.size() > most || (related && !sourceRelated))) {
+                source = c;
+                most = shared.size();
+                sourceRelated = related;
+            }
+        }
+        for (int i = 0; source != null && i < store.size(); i++) {
+            if (store.get(i).getClass() == source) {
+                Object row = build(t, store.get(i), store, depth);
+                if (row != null) {
+                    result.add(row);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The properties of T that the record has with a value that fits (or none): under the same
+     * name (sameName), or, for a key, under any name.
+     */
+    private static Set<String> shared(Map<String, Class> properties, Object record) {
+        Map<String, Object> values = values(record, properties.keySet());
+        Set<String> result = new HashSet<String>();
+        for (Map.Entry<String, Class> e : properties.entrySet()) {
+            Class type = Beans.wrap(e.getValue());
+            Object value = values.get(e.getKey());
+            boolean fits = values.containsKey(e.getKey()) && (value == null || type.isInstance(value));
+            for (Iterator<Object> it = values.values().iterator(); !fits && it.hasNext();) {
+                Object key = it.next();
+                fits = Beans.isKey(key) && type.isInstance(key);
+            }
+            if (fits) {
+                result.add(e.getKey());
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A T holding the record's values (null, an empty T); its unset texts and numbers empty and
+     * zero, its collections of T2 holding the T2 (and its unset row properties the first T2)
+     * that share the values of its keys, built from
+     * the records that the record's own collections hold, else from the stored records of other
+     * classes (filled on the first level only). A property without a setter is set through its field. Null where T
+     * has no constructor without arguments.
+     */
+    static Object build(Class t, Object record, List<Object> store, int depth) {
+        Object row;
+        try {
+            Constructor constructor = t.getDeclaredConstructor();
+            constructor.setAccessible(true);
+            row = constructor.newInstance();
+        } catch (Exception ex) {
+            return null;
+        }
+        Map<String, Class> properties = properties(t);
+        Map<String, Object> values = record == null ? new LinkedHashMap<String, Object>() : values(record, properties.keySet());
+        List<String> collections = new ArrayList<String>();
+        for (Map.Entry<String, Class> e : properties.entrySet()) {
+            Class type = Beans.wrap(e.getValue());
+            Object value = values.get(e.getKey());
+            // a key property that the record has under another name (a PartPK pk for a partPk), or
+            // whose fields it has (an item's partNumber and partType)
+            for (Iterator<Object> it = values.values().iterator(); value == null && it.hasNext();) {
+                Object key = it.next();
+                value = Beans.isKey(key) && type.isInstance(key) ? key : null;
+            }
+            if (value == null && type.getName().endsWith("PK") && record != null) {
+                value = key(type, values);
+            }
+            // or whose values the record's own key has, as the key of a stored record (a bill's
+            // BillPK A100/PART giving its part's PartPK A100/PART)
+            for (Iterator<Object> it = values.values().iterator(); value == null && type.getName().endsWith("PK") && it.hasNext();) {
+                value = sameValues(type, it.next(), store);
+            }
+            if (Collection.class.isAssignableFrom(type)) {
+                Class element = elementClass(t, e.getKey());
+                if (!type.isInstance(value) || (element != null && !holds((Collection) value, element))) {
+                    value = ModuleStore.emptyValue(type);
+                    collections.add(e.getKey());
+                }
+            }
+            if (type.isInstance(value)) {
+                set(row, e.getKey(), value);
+            } else if (isRow(type)) {
+                collections.add(e.getKey());
+            }
+        }
+        Beans.setEmptyValues(row);
+        for (int i = 0; depth == 0 && i < collections.size(); i++) {
+            Class type = properties.get(collections.get(i));
+            Class element = isRow(type) ? type : elementClass(t, collections.get(i));
+            Collection collection = isRow(type) ? new ArrayList() : (Collection) ModuleStore.emptyValue(type);
+            if (element != null) {
+                List<Object> found = sharingKeys(row, elements(nested(record), element, depth), false);
+                List<Object> others = new ArrayList<Object>();
+                for (int j = 0; found.isEmpty() && j < store.size(); j++) {
+                    if (record == null || store.get(j).getClass() != record.getClass()) {
+                        others.add(store.get(j));
+                    }
+                }
+                collection.addAll(found.isEmpty() ? sharingKeys(row, elements(others, element, depth), true) : found);
+                set(row, collections.get(i), isRow(type) ? (collection.isEmpty() ? null : collection.iterator().next()) : collection);
+            }
+        }
+        return row;
+    }
+
+    /**
+     * The elements of a row's collection of T: for a row class, as objectsOf; for a record class,
+     * only the T among the records.
+     */
+    private static List<Object> elements(List<Object> records, Class t, int depth) {
+        if (isRow(t)) {
+            return objectsOf(records, t, depth + 1);
+        }
+        List<Object> result = new ArrayList<Object>();
+        List<Object> store = withNested(records);
+        for (int i = 0; i < store.size(); i++) {
+            if (t.isInstance(store.get(i))) {
+                result.add(store.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The stored T (or T that stored records hold), else T built from the stored records.
+     */
+    static List<Object> objectsOf(List<Object> records, Class t, int depth) {
+        List<Object> store = withNested(records);
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            if (t.isInstance(store.get(i))) {
+                result.add(store.get(i));
+            }
+        }
+        if (result.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers())) {
+            result = build(store, t, depth);
+        }
+        return result;
+    }
+
+    /**
+     * The single T that a call answers: the first stored or built T that the arguments narrow to
+     * (ONE), else, for a row class, a T whose collections and rows are built from the stored
+     * records that the arguments narrow to (a where-used result's items from the bill items of
+     * the part); for any other class, null.
+     */
+    static Object one(List<Object> store, Class t, Method method, Object[] args) {
+        if (!isRow(t)) {
+            List<Object> stored = new ArrayList<Object>();
+            for (int i = 0; i < store.size(); i++) {
+                if (t.isInstance(store.get(i))) {
+                    stored.add(store.get(i));
+                }
+            }
+            List<Object> found = narrow(stored, method, args, EXIST, false);
+            return found.isEmpty() ? null : found.get(0);
+        }
+        List<Object> found = narrow(objectsOf(store, t, 0), method, args, ONE, false);
+        return found.isEmpty() ? build(t, null, narrow(withNested(store), method, args, ONE, false), 0) : found.get(0);
+    }
+
+    /**
+     * Whether the class that an is...Exist(ent) method names (isPartMaterialExist a
+     * PartMaterialVO; where none of that class is stored, the stored classes whose names hold the
+     * name, isPartDwgExist a PartDwgWithPartInfoResult) has a stored record that the arguments
+     * narrow to (EXIST).
+     */
+    static boolean exists(List<Object> store, Method method, Object[] args) {
+        String noun = method.getName().replaceFirst("^is", "").replaceFirst("Exist(s|ent)?$", "");
+        List<Object> objects = new ArrayList<Object>();
+        Class named = classNamed(method.getDeclaringClass(), noun);
+        for (int i = 0; named != null && i < store.size(); i++) {
+            if (named.isInstance(store.get(i))) {
+                objects.add(store.get(i));
+            }
+        }
+        for (int i = 0, none = objects.size(); none == 0 && i < store.size(); i++) {
+            if (store.get(i).getClass().getSimpleName().contains(noun)) {
+                objects.add(store.get(i));
+            }
+        }
+        return !narrow(objects, method, args, EXIST, false).isEmpty();
+    }
+
+    /**
+     * The rows that each argument narrows to. An argument narrows where the row has a property
+     * of its parameter's name (a ...Like parameter's without Like; a ...No for a ...Number; a
+     * key name for the same key named for the row's class): to the rows whose property equals
+     * it, or, for a text (or a text field of a key), begins with it in a finder (FIND), where like
+     * is set or where the name ends in Like (a list of open POs for "P26" lists those whose
+     * numbers begin with P26). A key argument narrows to the rows that hold it or have its
+     * fields' values, where the row has a property of its class or any of its fields. An argument
+     * whose parameter names no property narrows as the mode says; without parameter names (a
+     * build without -parameters) each one does as in EXIST. Blank texts, ALL, flags, dates and,
+     * for FIND, numbers named for no property never narrow.
+     */
+    static List<Object> narrow(List<Object> rows, Method method, Object[] args, int mode, boolean like) {
+        return narrow(null, rows, method, args, mode, like);
+    }
+
+    /**
+     * As narrow; for FIND, an argument whose parameter names no property of the rows but one of
+     * other stored records, which link it to the rows by a key property of the same name (a
+     * RolePermissionVO's roleId and permissionId for PermissionVO rows by roleID), narrows to the
+     * rows that such a record with that value names.
+     */
+    static List<Object> narrow(List<Object> store, List<Object> rows, Method method, Object[] args, int mode, boolean like) {
+        Parameter[] parameters = method.getParameters();
+        List<Object> result = new ArrayList<Object>(rows);
+        // a finder lists the rows flagged deleted where its name says Deleted, else the others
+        for (Iterator<Object> it = result.iterator(); mode == FIND && it.hasNext();) {
+            Object deleted = Beans.values(it.next()).get("deleted");
+            if (deleted instanceof Boolean && ((Boolean) deleted).booleanValue() != method.getName().contains("Deleted")) {
+                it.remove();
+            }
+        }
+        for (int i = 0; i < args.length; i++) {
+            Object arg = args[i];
+            boolean named = i < parameters.length && parameters[i].isNamePresent();
+            String name = named ? parameters[i].getName() : "";
+            if (arg instanceof String) {
+                // ALL is the client's choice of every value (the ALL of bb.common.Constant's lists)
+                arg = ((String) arg).trim().length() == 0 || arg.equals("ALL") ? null : ((String) arg).replace("''", "'");
+            } else if (!Beans.isKey(arg) && !((arg instanceof Integer || arg instanceof Long || arg instanceof Short)
+                                              && (mode != FIND || named))) {
+                arg = null;
+            }
+            if (arg == null) {
+                continue;
+            }
+            boolean textLike = like || mode == FIND || name.endsWith("Like");
+            List<Object> narrowed = new ArrayList<Object>();
+            boolean byName = false;
+            for (int r = 0; r < result.size(); r++) {
+                Map<String, Object> values = Beans.values(result.get(r));
+                int match = matches(result.get(r), values, arg, named ? name.replaceFirst("Like$", "") : null, textLike);
+                byName = byName || match >= 0;
+                if (match < 0 && (mode != FIND || !named)) {
+                    match = holds(values.values(), arg, textLike) ? 1 : 0;
+                }
+                if (match != 0) {
+                    narrowed.add(result.get(r));
+                }
+            }
+            if (mode != ONE || byName || !narrowed.isEmpty()) {
+                result = narrowed;
+            }
+            if (mode == FIND && named && !byName && store != null && !result.isEmpty()) {
+                result = linked(store, result, name, arg);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows that a stored record of another class, whose property of that name holds the
+     * argument, names by a key property of the same name; all rows where no record of another
+     * class has a property of that name.
+     */
+    private static List<Object> linked(List<Object> store, List<Object> rows, String name, Object arg) {
+        Class rowClass = rows.get(0).getClass();
+        List<String> keys = new ArrayList<String>();
+        for (Iterator<String> it = Beans.values(rows.get(0)).keySet().iterator(); it.hasNext();) {
+            String key = it.next();
+            if (isKeyName(key) && !sameName(name, key, rowClass)) {
+                keys.add(key);
+            }
+        }
+        List<Map<String, Object>> links = new ArrayList<Map<String, Object>>();
+        boolean named = false;
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass() == rowClass ? null : Beans.values(store.get(i));
+            for (Iterator<Map.Entry<String, Object>> it = values == null || Collections.disjoint(values.keySet(), keys) ? null
+                 : values.entrySet().iterator(); it != null && it.hasNext();) {
+                Map.Entry<String, Object> e = it.next();
+                if (sameName(name, e.getKey(), store.get(i).getClass())) {
+                    named = true;
+                    if (arg.equals(e.getValue())) {
+                        links.add(values);
+                    }
+                }
+            }
+        }
+        if (!named) {
+            return rows;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> values = Beans.values(rows.get(r));
+            boolean linked = false;
+            for (int l = 0; !linked && l < links.size(); l++) {
+                for (int k = 0; !linked && k < keys.size(); k++) {
+                    Object value = values.get(keys.get(k));
+                    linked = value != null && !"".equals(value) && value.equals(links.get(l).get(keys.get(k)));
+                }
+            }
+            if (linked) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 1 where the row's property that the name names (or, for a key, the row's key values)
+     * match the argument, 0 where they don't, -1 where the row has no such property.
+     */
+    private static int matches(Object row, Map<String, Object> values, Object arg, String name, boolean like) {
+        if (Beans.isKey(arg)) {
+            if (values.containsValue(arg)) {
+                return 1;
+            }
+            int known = 0;
+            Field[] fields = arg.getClass().getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                if (Modifier.isStatic(fields[i].getModifiers()) || !values.containsKey(fields[i].getName())) {
+                    continue;
+                }
+                try {
+                    fields[i].setAccessible(true);
+                    Object field = fields[i].get(arg);
+                    String value = String.valueOf(values.get(fields[i].getName()));
+                    if (field != null && !value.equals(String.valueOf(field)) && !(like && field instanceof String && value.startsWith((String) field))) {
+                        return 0;
+                    }
+                    known++;
+                } catch (IllegalAccessException ex) {
+                    // an unreadable field doesn't narrow
+                }
+            }
+            for (Iterator<Object> it = values.values().iterator(); known == 0 && it.hasNext();) {
+                if (arg.getClass().isInstance(it.next())) {
+                    return 0;
+                }
+            }
+            return known > 0 ? 1 : -1;
+        }
+        if (name == null) {
+            return -1;
+        }
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (sameName(name, e.getKey(), row.getClass())) {
+                String value = e.getValue() == null ? null : String.valueOf(e.getValue());
+                String text = String.valueOf(arg);
+                return value != null && (value.equals(text) || (like && arg instanceof String && value.startsWith(text))) ? 1 : 0;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean holds(Collection<Object> values, Object arg, boolean like) {
+        for (Iterator<Object> it = values.iterator(); it.hasNext();) {
+            Object value = it.next();
+            if (arg.equals(value) || (like && arg instanceof String && value instanceof String && ((String) value).startsWith((String) arg))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether two property names name the same thing for objects of class c: equal; or, for key
+     * names (ending in Number, No, Id or Code, No standing for Number), the same ending after
+     * stems where one is the initials or the last words of the other, which names c or a part of
+     * c's name (with the ending's initial: ecnNumber for engineeringChangeNumber), or where both
+     * name c (poNumber, orderNumber and purchaseOrderNumber for a PurchaseOrderVO; csiNumber and
+     * incidentNumber for a CustomerServiceIncidentVO).
+     */
+    static boolean sameName(String a, String b, Class c) {
+        if (a.equals(b)) {
+            return true;
+        }
+        if (!a.matches(KEY_ENDING) || !b.matches(KEY_ENDING)) {
+            return false;
+        }
+        String stemA = a.replaceFirst(KEY_ENDING, "$1");
+        String stemB = b.replaceFirst(KEY_ENDING, "$1");
+        String endA = a.substring(stemA.length()).replace("No", "Number").replace("ID", "Id");
+        String endB = b.substring(stemB.length()).replace("No", "Number").replace("ID", "Id");
+        if (!endA.equals(endB) || stemA.length() == 0 || stemB.length() == 0) {
+            return false;
+        }
+        if (stemA.equalsIgnoreCase(stemB)) {
+            return true;
+        }
+        if (namesClass(stemA, c) && namesClass(stemB, c)) {
+            return true;
+        }
+        String longer = stemA.length() > stemB.length() ? stemA : stemB;
+        String shorter = longer == stemA ? stemB : stemA;
+        if (!c.getSimpleName().toLowerCase().contains(longer.toLowerCase())) {
+            return false;
+        }
+        return shorter.equals(initials(longer)) || shorter.equals(initials(longer) + endA.substring(0, 1).toLowerCase())
+               || longer.endsWith(Character.toUpperCase(shorter.charAt(0)) + shorter.substring(1));
+    }
+
+    private static String initials(String name) {
+        return name.substring(0, 1).toLowerCase() + name.substring(1).replaceAll("[^A-Z]", "").toLowerCase();
+    }
+
+    /**
+     * Whether a stem names class c: c's name without a VO or Result ending, its initials or its
+     * last words (customerServiceIncident, csi or incident for a CustomerServiceIncidentVO).
+     */
+    private static boolean namesClass(String stem, Class c) {
+        String name = c.getSimpleName().replaceAll("(VO|Result)$", "");
+        return stem.equals(initials(name)) || name.endsWith(Character.toUpperCase(stem.charAt(0)) + stem.substring(1));
+    }
+
+    private static boolean hasKeyName(Collection<String> names) {
+        for (Iterator<String> it = names.iterator(); it.hasNext();) {
+            if (isKeyName(it.next())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isKeyName(String name) {
+        return name.equalsIgnoreCase("pk") || name.endsWith("Pk") || name.equalsIgnoreCase("id") || name.matches(KEY_ENDING);
+    }
+
+    /**
+     * The record's values (Beans.values, and its fields that have no getter), and, for each of
+     * the names that it lacks, the value of a property of the same name for the record's class
+     * (sameName).
+     */
+    static Map<String, Object> values(Object record, Collection<String> names) {
+        Map<String, Object> values = Beans.values(record);
+        // a field without a getter counts as a property too
+        for (Class c = record.getClass(); c != Object.class; c = c.getSuperclass()) {
+            Field[] fields = c.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                if (!Modifier.isStatic(fields[i].getModifiers()) && !values.containsKey(fields[i].getName())) {
+                    try {
+                        fields[i].setAccessible(true);
+                        values.put(fields[i].getName(), fields[i].get(record));
+                    } catch (IllegalAccessException ex) {
+                        // an unreadable field is left out
+                    }
+                }
+            }
+        }
+        Map<String, Object> result = new LinkedHashMap<String, Object>(values);
+        for (Iterator<String> it = names.iterator(); it.hasNext();) {
+            String name = it.next();
+            for (Iterator<Map.Entry<String, Object>> e = values.entrySet().iterator(); !result.containsKey(name) && e.hasNext();) {
+                Map.Entry<String, Object> entry = e.next();
+                if (entry.getValue() != null && sameName(name, entry.getKey(), record.getClass())) {
+                    result.put(name, entry.getValue());
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The properties that can be set on objects of class c, by setter or field: name -> type.
+     */
+    static Map<String, Class> properties(Class c) {
+        Map<String, Class> result = new LinkedHashMap<String, Class>();
+        for (Class k = c; k != null && k != Object.class; k = k.getSuperclass()) {
+            Field[] fields = k.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                int modifiers = fields[i].getModifiers();
+                if (!Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers) && !fields[i].isSynthetic()
+                    && !result.containsKey(fields[i].getName())) {
+                    result.put(fields[i].getName(), fields[i].getType());
+                }
+            }
+        }
+        Method[] methods = c.getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            String name = methods[i].getName();
+            if (name.startsWith("set") && name.length() > 3 && methods[i].getParameterTypes().length == 1
+                && !result.containsKey(Beans.decapitalize(name.substring(3)))) {
+                result.put(Beans.decapitalize(name.substring(3)), methods[i].getParameterTypes()[0]);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Sets a property through its setter, else through its field.
+     */
+    static void set(Object o, String name, Object value) {
+        Method[] methods = o.getClass().getMethods();
+        String setter = "set" + Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        for (int i = 0; i < methods.length; i++) {
+            if (methods[i].getName().equals(setter) && methods[i].getParameterTypes().length == 1
+                && Beans.wrap(methods[i].getParameterTypes()[0]).isInstance(value)) {
+                try {
+                    methods[i].invoke(o, value);
+                    return;
+                } catch (Exception ex) {
+                    // set through the field below
+                }
+            }
+        }
+        for (Class c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                if (Beans.wrap(field.getType()).isInstance(value)) {
+                    field.setAccessible(true);
+                    field.set(o, value);
+                }
+                return;
+            } catch (NoSuchFieldException ex) {
+                // declared further up
+            } catch (IllegalAccessException ex) {
+                return;
+            }
+        }
+    }
+
+    /**
+     * The element class of a collection property: the T of its declared type, else the class
+     * that its name names in the row's package (receivingItems: ReceivingItemResult,
+     * ReceivingItemVO or ReceivingItem), else null.
+     */
+    static Class elementClass(Class row, String property) {
+        for (Class c = row; c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Type type = c.getDeclaredField(property).getGenericType();
+                if (type instanceof ParameterizedType && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class) {
+                    return (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
+                }
+                break;
+            } catch (NoSuchFieldException ex) {
+                // declared further up
+            }
+        }
+        String name = property.replaceFirst("(es|s)$", "");
+        name = Character.toUpperCase(name.charAt(0)) + name.substring(1);
+        String[] endings = {"Result", "VO", ""};
+        for (int i = 0; i < endings.length; i++) {
+            try {
+                return Class.forName(row.getPackage().getName() + "." + name + endings[i], false, row.getClassLoader());
+            } catch (ClassNotFoundException ex) {
+                // the next ending
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The class of the noun in the package of the records (bb.common): noun + VO, or noun, else
+     * null.
+     */
+    private static Class classNamed(Class manager, String noun) {
+        String[] endings = {"VO", ""};
+        for (int i = 0; i < endings.length; i++) {
+            try {
+                return Class.forName("bb.common." + noun + endings[i], false, manager.getClassLoader());
+            } catch (ClassNotFoundException ex) {
+                // the next ending
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A new key of the class whose fields all have a value, text or number, among the values;
+     * else null.
+     */
+    private static Object key(Class type, Map<String, Object> values) {
+        try {
+            Object key = type.getDeclaredConstructor().newInstance();
+            Field[] fields = type.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                if (Modifier.isStatic(fields[i].getModifiers())) {
+                    continue;
+                }
+                Object value = values.get(fields[i].getName());
+                if (value == null || "".equals(value) || !Beans.wrap(fields[i].getType()).isInstance(value)) {
+                    return null;
+                }
+                fields[i].setAccessible(true);
+                fields[i].set(key, value);
+            }
+            return key;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    /**
+     * A key of the class with the field values of the given key, in the order of their fields,
+     * where a stored record holds such a key; else null.
+     */
+    private static Object sameValues(Class type, Object key, List<Object> store) {
+        if (!Beans.isKey(key) || type.isInstance(key)) {
+            return null;
+        }
+        Field[] from = fields(key.getClass());
+        Field[] to = fields(type);
+        if (from.length != to.length) {
+            return null;
+        }
+        try {
+            Object result = type.getDeclaredConstructor().newInstance();
+            for (int i = 0; i < to.length; i++) {
+                from[i].setAccessible(true);
+                to[i].setAccessible(true);
+                to[i].set(result, from[i].get(key));
+            }
+            for (int i = 0; i < store.size(); i++) {
+                if (Beans.values(store.get(i)).containsValue(result)) {
+                    return result;
+                }
+            }
+        } catch (Exception ex) {
+            // keys of other field types are not alike
+        }
+        return null;
+    }
+
+    private static Field[] fields(Class c) {
+        List<Field> result = new ArrayList<Field>();
+        Field[] fields = c.getDeclaredFields();
+        for (int i = 0; i < fields.length; i++) {
+            if (!Modifier.isStatic(fields[i].getModifiers())) {
+                result.add(fields[i]);
+            }
+        }
+        return result.toArray(new Field[result.size()]);
+    }
+
+    /**
+     * The records that the record's collections hold (a purchase order's items, a bill's items),
+     * read from its fields, where a collection has no getter.
+     */
+    private static List<Object> nested(Object record) {
+        List<Object> result = new ArrayList<Object>();
+        for (Class c = record == null ? null : record.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+            Field[] fields = c.getDeclaredFields();
+            for (int i = 0; i < fields.length; i++) {
+                if (!Modifier.isStatic(fields[i].getModifiers()) && Collection.class.isAssignableFrom(fields[i].getType())) {
+                    try {
+                        fields[i].setAccessible(true);
+                        Collection value = (Collection) fields[i].get(record);
+                        for (Iterator it = value == null ? null : value.iterator(); it != null && it.hasNext();) {
+                            Object o = it.next();
+                            if (o != null && !o.getClass().getName().startsWith("java") && !Beans.isKey(o)) {
+                                result.add(o);
+                            }
+                        }
+                    } catch (IllegalAccessException ex) {
+                        // an unreadable field holds nothing here
+                    }
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The stored records and those that their collections hold.
+     */
+    static List<Object> withNested(List<Object> store) {
+        List<Object> result = new ArrayList<Object>(store);
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        seen.addAll(store);
+        for (int i = 0; i < store.size(); i++) {
+            List<Object> held = nested(store.get(i));
+            for (int j = 0; j < held.size(); j++) {
+                if (seen.add(held.get(j))) {
+                    result.add(held.get(j));
+                }
+            }
+        }
+        return result;
+    }
+
+    private static boolean holds(Collection values, Class element) {
+        for (Iterator it = values.iterator(); it.hasNext();) {
+            if (!element.isInstance(it.next())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The objects that have, under the same name, the value of each key property of the row
+     * (not empty) that their class also has; where linked is set (objects that the row's record
+     * doesn't hold), at least one of them where the row has any.
+     */
+    private static List<Object> sharingKeys(Object row, List<Object> objects, boolean linked) {
+        List<Object> result = new ArrayList<Object>();
+        Map<String, Object> keys = new LinkedHashMap<String, Object>();
+        for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
+            if (isKeyName(e.getKey()) && e.getValue() != null && !"".equals(e.getValue()) && !(e.getValue() instanceof Collection)) {
+                keys.put(e.getKey(), e.getValue());
+            }
+        }
+        for (int i = 0; i < objects.size(); i++) {
+            Map<String, Object> values = Beans.values(objects.get(i));
+            boolean matches = !linked || keys.isEmpty() || !Collections.disjoint(keys.keySet(), values.keySet());
+            for (Map.Entry<String, Object> e : keys.entrySet()) {
+                matches = matches && (!values.containsKey(e.getKey()) || e.getValue().equals(values.get(e.getKey())));
+            }
+            if (matches) {
+                result.add(objects.get(i));
+            }
+        }
+        return result;
+    }
+
+    private static Object firstOf(List<Object> store, Class c) {
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i).getClass() == c) {
+                return store.get(i);
+            }
+        }
+        return null;
+    }
+}
