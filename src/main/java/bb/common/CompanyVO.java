@@ -25,7 +25,6 @@ public class CompanyVO extends VO implements Serializable {
     private boolean separateCV;
     private String currency;
     private String companyName;
-    private String companyId;
     private String id;
     private String toolUnit;
     private int wiSeqLength;
@@ -154,8 +153,13 @@ public class CompanyVO extends VO implements Serializable {
         this.companyName = companyName;
     }
 
+    // the company's ID is the ID of its address, the same as getId
     public String getCompanyId() {
-        return companyId;
+        return id;
+    }
+
+    public void setCompanyId(String companyId) {
+        this.id = companyId;
     }
 
     public String getId() {

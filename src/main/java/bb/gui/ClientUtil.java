@@ -1464,17 +1464,14 @@ public class ClientUtil {
 
     /**
      * The window that holds the component, the component itself when it is one, or the program's
-     * root frame when it is in none.
+     * root frame when it is in none; with no display there is no root frame, and so no window.
      */
     public static Window getWindowForComponent(Component c) {
-        if (c == null) {
-            return JOptionPane.getRootFrame();
-        }
         if (c instanceof Window) {
             return (Window) c;
         }
-        Window window = SwingUtilities.getWindowAncestor(c);
-        return window == null ? JOptionPane.getRootFrame() : window;
+        Window window = c == null ? null : SwingUtilities.getWindowAncestor(c);
+        return window == null && !GraphicsEnvironment.isHeadless() ? JOptionPane.getRootFrame() : window;
     }
 
     /**

@@ -47,6 +47,7 @@ import javax.swing.SwingUtilities;
 import jxl.write.WritableSheet;
 
 import twaver.table.TTable;
+import twaver.table.TTableAdapter;
 import twaver.table.TTableColumn;
 
 /**
@@ -142,6 +143,14 @@ public abstract class AbstractListUI extends ClientUI {
 		if (!needQuickSearch) {
 			operationPane.deleteQuickSearchPane();
 		}
+		// a double click on a row opens its record, where the action manager has a detail screen
+		table.getTableModel().addTableListener(new TTableAdapter() {
+			public void rowClicked(int clickCount, Vector rowData, int columnIndex) {
+				if (clickCount == 2 && actionManager.hasDetailUI()) {
+					actionManager.getDetailAction().actionPerformed(null);
+				}
+			}
+		});
 		pagingPane = new PagingNavigatorPane(getMinPageSize(), getMaxPageSize());
 		initPaging();
 		initUI();

@@ -235,8 +235,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {payment}, new Class[] {PrepayPaymentAgent.class});
 	}
 
-	public void addAsset(String assetNumber, String text) throws ServerActionException {
-		invoke(new Object[] {assetNumber, text}, new Class[] {String.class, String.class});
+	public void addAsset(String assetNumber, String description) throws ServerActionException {
+		invoke(new Object[] {assetNumber, description}, new Class[] {String.class, String.class});
 	}
 
 	public void addAssetType(AssetTypeVO vo) throws ServerActionException {

@@ -160,8 +160,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (OperatingOutputFileTypeVO) invoke(new Object[] {vo}, new Class[] {OperatingOutputFileTypeVO.class});
 	}
 
-	public PurchaseOrderVO addPurchaseOrder(String id) throws ServerActionException {
-		return (PurchaseOrderVO) invoke(new Object[] {id}, new Class[] {String.class});
+	public PurchaseOrderVO addPurchaseOrder(String vendorId) throws ServerActionException {
+		return (PurchaseOrderVO) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public PurchaseOrderVO addPurchaseOrderFromRequestForQuote(String rfqNumber) throws ServerActionException {
@@ -172,8 +172,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WorkInstructionRequestForChangeVO) invoke(new Object[] {voo}, new Class[] {WorkInstructionRequestForChangeVO.class});
 	}
 
-	public RequestForQuoteVO addRequestForQuote(String id) throws ServerActionException {
-		return (RequestForQuoteVO) invoke(new Object[] {id}, new Class[] {String.class});
+	public RequestForQuoteVO addRequestForQuote(String vendorId) throws ServerActionException {
+		return (RequestForQuoteVO) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public void addTimeCard(WorkOrderTimeCardVO vo, boolean unfinish) throws ServerActionException {

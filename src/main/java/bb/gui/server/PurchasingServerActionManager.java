@@ -121,8 +121,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {agent}, new Class[] {ProformaReceiverPackingBoxAgent.class});
 	}
 
-	public PurchaseOrderVO addPurchaseOrder(String username) throws ServerActionException {
-		return (PurchaseOrderVO) invoke(new Object[] {username}, new Class[] {String.class});
+	public PurchaseOrderVO addPurchaseOrder(String vendorId) throws ServerActionException {
+		return (PurchaseOrderVO) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public PurchaseOrderApprovalVO addPurchaseOrderApproval(String username) throws ServerActionException {
@@ -153,8 +153,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {approver}, new Class[] {String.class});
 	}
 
-	public RequestForQuoteVO addRequestForQuote(String employeeId) throws ServerActionException {
-		return (RequestForQuoteVO) invoke(new Object[] {employeeId}, new Class[] {String.class});
+	public RequestForQuoteVO addRequestForQuote(String vendorId) throws ServerActionException {
+		return (RequestForQuoteVO) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public RequestForQuoteVO addRequestForQuote(String partialPartNum, String partialVendorId, boolean lockPart) throws ServerActionException {
@@ -1157,8 +1157,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (ProformaReceiverPackingBoxAgent) invoke(new Object[] {pfInvoiceVo, shipOptions}, new Class[] {ProformaInvoiceVO.class, String.class});
 	}
 
-	public PurchaseOrderItemVO initPurchaseOrderItemForPart(String partNumber, String poNumber, PartPK partPk, BigDecimal cost) throws ServerActionException {
-		return (PurchaseOrderItemVO) invoke(new Object[] {partNumber, poNumber, partPk, cost}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
+	public PurchaseOrderItemVO initPurchaseOrderItemForPart(String purchaseOrderNumber, String purchaseOrderItemNumber, PartPK partPk, BigDecimal quantityOrdered) throws ServerActionException {
+		return (PurchaseOrderItemVO) invoke(new Object[] {purchaseOrderNumber, purchaseOrderItemNumber, partPk, quantityOrdered}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
 	public PurchaseWorkSheetItemWithRelatedInfoResult initPurchaseWorkSheetItemForPart(PurchaseWorkSheetPK purchaseWorkSheetPk, String partialVendorNum, PartPK partPk, BigDecimal quantity) throws ServerActionException {

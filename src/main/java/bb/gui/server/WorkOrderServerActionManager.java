@@ -125,8 +125,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (PartUseTypeVO) invoke(new Object[] {useTypeVO}, new Class[] {PartUseTypeVO.class});
 	}
 
-	public String addWorkOrder(String id) throws ServerActionException {
-		return (String) invoke(new Object[] {id}, new Class[] {String.class});
+	public String addWorkOrder(String vendorId) throws ServerActionException {
+		return (String) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public WorkOrderApprovalVO addWorkOrderApproval(String id) throws ServerActionException {

@@ -77,7 +77,7 @@ public class FacadeServlet implements HttpHandler {
                 Method method = ModuleStore.findMethod(store.getManager(action.getModuleName()), action.getMethod(),
                                                        action.getParamTypes());
                 result = Permissions.answers(method) ? permissions.answer(sessions.get(session), method, action.getParams())
-                         : store.invoke(action);
+                         : store.invoke(action, sessions.get(session));
             }
         } catch (Exception ex) {
             result = ex;

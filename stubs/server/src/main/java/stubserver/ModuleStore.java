@@ -39,16 +39,23 @@ import java.util.TreeSet;
  * for the module (the bb.gui.server class whose getModuleName() names it), which gives its
  * declared return type; the method's name says what is done:
  * add/create/save/insert/make/import/upload store (a new record's unset texts and numbers empty
- * and zero, as the columns of a new database row, its dates the current date and its unset key a
- * new number), making the record that the name or return type names where none is sent, and
+ * and zero, as the columns of a new database row, its dates the current date, its unset key a
+ * new number and its unset ...Username the signed-in user), making the record that the name or
+ * return type names where none is sent, and
  * init... answers such a record without storing it; update replaces the record with the same key,
  * or sets the property that its name names, delete/remove removes, a collection of T lists
- * the stored T (or T filled from stored objects of another class), ...Count counts them,
- * is...Existent tells whether one is stored, a single object is the first stored match (a row or
- * result never null), the arguments narrowing by their parameter names (Rows.narrow),
- * getLicense is never any licence, and anything else gets the empty value of its type.
+ * the stored T (or T filled from stored objects of another class; Received and Sent ones those
+ * of the signed-in user), ...Count counts them, a call whose verb the record has as a method
+ * taking a user name (readMessage: MessageVO.read) calls it for the signed-in user,
+ * is...Existent (and is followed by one word, isCustomer) tells whether one is stored, a
+ * single object is the first stored match (a row or result never null), the arguments narrowing by their parameter names (Rows.narrow),
+ * getLicense is never any licence, byte[] is the bytes that the stored object with the texts
+ * sent holds, and anything else gets the empty value of its type.
  */
 public class ModuleStore {
+
+    // record class -> the key that the managers' parameters name (keyParameter), or null
+    private static final Map<Class, String> keyParameters = new HashMap<Class, String>();
 
     private static final String[] MANAGERS = {"AccountingServerActionManager", "AddressServerActionManager",
         "CSServerActionManager", "CompanySettingServerActionManager", "DocumentServerActionManager",
@@ -68,7 +75,7 @@ public class ModuleStore {
     // values that an update sent where no stored record has the property that it names
     private final Map<String, Object> values = new HashMap<String, Object>();
 
-    public synchronized Object invoke(ServerAction action) throws Exception {
+    public synchronized Object invoke(ServerAction action, String user) throws Exception {
         Method method = findMethod(getManager(action.getModuleName()), action.getMethod(), action.getParamTypes());
         if (method == null) {
             return null;
@@ -112,8 +119,9 @@ public class ModuleStore {
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
                    || name.startsWith("upload") || (name.startsWith("init") && isRecord(type))) {
             List<Object> sent = valueObjects(args);
-            // the record that the method's name or return type names: the one sent, else a new one
-            Class record = recordClass(method);
+            // the record that the method's name or return type names (else that of the first value
+            // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
+            Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method) : sent.get(0).getClass();
             Object made = null;
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
@@ -129,6 +137,13 @@ public class ModuleStore {
                 sent.add(0, made);
                 number(made);
                 Beans.setDates(made, new Date());
+                // the sender of a notice: its unset ...Username, as the server sets it from the session
+                for (Iterator<String> it = Beans.getters(made.getClass()).keySet().iterator(); it.hasNext();) {
+                    String property = it.next();
+                    if (property.toLowerCase().endsWith("username") && "".equals(String.valueOf(Beans.values(made).get(property)).replace("null", ""))) {
+                        Beans.set(made, property, user);
+                    }
+                }
                 setEmptyRecords(made);
             }
             for (int i = 0; i < sent.size(); i++) {
@@ -147,7 +162,7 @@ public class ModuleStore {
                 }
             }
             // uploadOrUpdateFTPWODoc answers the stored documents, with the one uploaded
-            return elementType(method) != null ? find(method, args) : answer(type, sent);
+            return elementType(method) != null ? find(method, args, user) : answer(type, sent);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
             if (sent.isEmpty()) {
@@ -166,15 +181,27 @@ public class ModuleStore {
             delete(args);
             return emptyValue(type);
         } else if (name.contains("Count") && (type == int.class || type == Integer.class)) {
-            return Integer.valueOf(count(method, args));
-        } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist"))
+            return Integer.valueOf(count(method, args, user));
+        } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist")
+                                              || name.matches("is[A-Z][a-z]+"))
                    && Beans.wrap(type) == Boolean.class) {
             List<Object> sent = valueObjects(args);
             return Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
-            return find(method, args);
+            return find(method, args, user);
+        } else if (type == void.class && verb(method) != null) {
+            // readMessage(id): the record's read(user) for the signed-in user
+            List<Object> found = narrow(objectsOf(recordClass(method), false), keys(args, true));
+            for (int i = 0; i < found.size(); i++) {
+                verb(method).invoke(found.get(i), user);
+            }
+            return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
             return Rows.one(store, type, method, args);
+        } else if (type == byte[].class && !valueObjects(args).isEmpty()
+                   && Rows.bytes(store, valueObjects(args).get(0)) != null) {
+            // downloadFtpDWF(agent): the bytes that the stored agent with the texts sent holds
+            return Rows.bytes(store, valueObjects(args).get(0));
         } else if (name.startsWith("get") && Beans.wrap(type).isInstance(values.get(name.substring(3)))) {
             return values.get(name.substring(3));
         } else if (name.startsWith("get") && name.length() > 3
@@ -189,15 +216,18 @@ public class ModuleStore {
      * Stores the signed-in user as a BizboxUserVO, unless one of that name is stored already, so
      * that the client's calls for its own user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
-     * with its currency, USD, and that currency's record, an accounting configuration with the
-     * default GL style and local settings, empty accounting settings and general ledger settings and
-     * one company unit, "0".
+     * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
+     * where it has no settings, 3 (no screen sets it), and that currency's record, an accounting
+     * configuration with the default GL style and local settings, empty accounting settings and
+     * general ledger settings and one company unit, "0".
      * No other defaults (accounts, categories) are made.
      */
     public synchronized void addUser(String userName) {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
             CompanyVO company = new CompanyVO();
             company.setCurrency("USD");
+            company.setSystemLanguage("en_US");
+            Beans.set(company, "wiSeqLength", Integer.valueOf(3));
             Beans.setEmptyValues(company);
             store.add(company);
             CurrencyVO currency = new CurrencyVO();
@@ -441,7 +471,13 @@ public class ModuleStore {
                 }
             }
         }
-        // the objects' properties first: initPurchaseOrderItemForPart's partNumber is the order's
+        // a list under a plural name is the record's all... property (a notice's receivers its allReceiver)
+        for (Map.Entry<String, Object> e : new HashMap<String, Object>(source).entrySet()) {
+            if (e.getKey().endsWith("s") && e.getKey().length() > 1) {
+                source.put("all" + Character.toUpperCase(e.getKey().charAt(0)) + e.getKey().substring(1, e.getKey().length() - 1), e.getValue());
+            }
+        }
+        // the objects' properties first, then the arguments of the same parameter name
         Parameter[] parameters = method.getParameters();
         for (int i = 0; i < args.length && i < parameters.length; i++) {
             if (args[i] != null && !source.containsKey(parameters[i].getName())) {
@@ -647,8 +683,9 @@ public class ModuleStore {
     /**
      * The one property that a class names as its key: pk, else id, else its name with Number, No,
      * Id or nothing (purchaseOrderNumber, inspectionType), else a shortening of its words that ends
-     * in its last word or that word's initial, with Number, No or Id (carNumber of a
-     * CorrectiveActionRequestVO, pfInvoiceNumber, incidentNumber); else null.
+     * in its last word or that word's initial, with Number, No, Id or Name (carNumber of a
+     * CorrectiveActionRequestVO, pfInvoiceNumber, incidentNumber, ownerName of a
+     * ShipListOwnerVO); else null.
      */
     private static String namedKey(Class c) {
         Set<String> names = Beans.getters(c).keySet();
@@ -675,7 +712,7 @@ public class ModuleStore {
         }
         for (Iterator<String> it = names.iterator(); it.hasNext();) {
             String property = it.next();
-            String shortening = property.replaceFirst("(Number|No|Id|ID)$", "").toLowerCase();
+            String shortening = property.replaceFirst("(Number|No|Id|ID|Name)$", "").toLowerCase();
             if (shortening.length() == property.length() || shortening.length() == 0
                 || !(shortening.endsWith(last) || shortening.endsWith(last.substring(0, 1)))) {
                 continue;
@@ -693,7 +730,35 @@ public class ModuleStore {
                 }
             }
         }
-        return null;
+        return keyParameter(c);
+    }
+
+    /**
+     * The property of class c, ending in Number, No or Id, that the first text parameter of a
+     * manager's method named a verb and c's name (without VO) names: a GeneralLedgerVO's
+     * transactionNumber by approveGeneralLedger(String transactionNumber); else null.
+     */
+    private static synchronized String keyParameter(Class c) {
+        if (!keyParameters.containsKey(c)) {
+            String noun = c.getSimpleName().replaceFirst("VO$", "");
+            String key = null;
+            for (int i = 0; key == null && i < MANAGERS.length; i++) {
+                try {
+                    Method[] methods = Class.forName("bb.gui.server." + MANAGERS[i]).getMethods();
+                    for (int j = 0; key == null && j < methods.length; j++) {
+                        Parameter[] parameters = methods[j].getParameters();
+                        if (methods[j].getName().matches("[a-z]+" + noun) && parameters.length > 0 && parameters[0].getType() == String.class
+                            && parameters[0].getName().matches(".+(Number|No|Id)") && Beans.getters(c).containsKey(parameters[0].getName())) {
+                            key = parameters[0].getName();
+                        }
+                    }
+                } catch (ClassNotFoundException ex) {
+                    // a manager that isn't there names no key
+                }
+            }
+            keyParameters.put(c, key);
+        }
+        return keyParameters.get(c);
     }
 
     /**
@@ -798,13 +863,14 @@ public class ModuleStore {
     }
 
     /**
-     * Whether one class's name, without a VO or Result ending, begins the other's: a
-     * CustomerVendorAddressInfoVO is filled from a CustomerVendorAddressVO, a part type not from a
-     * company unit.
+     * Whether one class's name, without a VO, Result or Agent ending, begins the other's (the case
+     * of its letters aside): a CustomerVendorAddressInfoVO is filled from a CustomerVendorAddressVO,
+     * a BizBoxUserEmployeeResult from a BizboxUserVO, a PartDwfWithPartInfoResult from an uploaded
+     * PartDwfAgent, a part type not from a company unit.
      */
     static boolean related(Class a, Class b) {
-        String x = a.getSimpleName().replaceAll("(VO|Result)$", "");
-        String y = b.getSimpleName().replaceAll("(VO|Result)$", "");
+        String x = a.getSimpleName().replaceAll("(VO|Result|Agent)$", "").toLowerCase();
+        String y = b.getSimpleName().replaceAll("(VO|Result|Agent)$", "").toLowerCase();
         return x.startsWith(y) || y.startsWith(x);
     }
 
@@ -868,12 +934,13 @@ public class ModuleStore {
      * The stored T narrowed by the key arguments and paged by two trailing int parameters (first
      * index, count), in a collection of the declared return type.
      */
-    private Object find(Method method, Object[] args) {
+    private Object find(Method method, Object[] args, String user) {
         boolean paged = isPaged(method) && args.length == method.getParameterTypes().length
                         && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
         List<Object> found = Rows.narrow(store, objectsOf(elementType(method), true), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
+        found = mine(found, method.getName(), user);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
@@ -891,19 +958,65 @@ public class ModuleStore {
      * arguments, with or without paging, else one that takes others; the count's own arguments
      * narrow the rows.
      */
-    private int count(Method method, Object[] args) {
+    private int count(Method method, Object[] args, String user) {
         String base = method.getName().replaceFirst("^get", "").replace("Count", "");
-        String[] names = {"find" + base, "get" + base};
+        String[] names = {"find" + base, "get" + base, "findAll" + base.replaceFirst("^Unread", "")};
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int i = 0; i < methods.length * 2; i++) {
             Method m = methods[i % methods.length];
             int params = m.getParameterTypes().length;
-            if ((names[0].equalsIgnoreCase(m.getName()) || names[1].equalsIgnoreCase(m.getName())) && elementType(m) != null
+            if ((names[0].equalsIgnoreCase(m.getName()) || names[1].equalsIgnoreCase(m.getName()) || names[2].equals(m.getName())) && elementType(m) != null
                 && (i >= methods.length || params == args.length || (params == args.length + 2 && isPaged(m)))) {
-                return Rows.narrow(store, objectsOf(elementType(m), true), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0).size();
+                return mine(Rows.narrow(store, objectsOf(elementType(m), true), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
+                            method.getName(), user).size();
             }
         }
         return 0;
+    }
+
+    /**
+     * The signed-in user's rows where the call's name says Received or Sent and the rows have a
+     * ...Receiver or ...Username (the notice centre's lists): those whose ...Receiver text names the
+     * user (Name<user>; or user;) or whose ...Username is the user; for an Unread count, those that
+     * the row's isRead(user) doesn't say are read.
+     */
+    private static List<Object> mine(List<Object> rows, String name, String user) {
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            boolean named = false;
+            boolean mine = false;
+            for (Map.Entry<String, Object> e : Beans.values(rows.get(i)).entrySet()) {
+                String text = ";" + String.valueOf(e.getValue()).toLowerCase() + ";";
+                String me = String.valueOf(user).toLowerCase();
+                boolean received = name.contains("Received") && e.getKey().endsWith("eceiver");
+                boolean sent = name.contains("Sent") && e.getKey().toLowerCase().endsWith("username");
+                named = named || received || sent;
+                mine = mine || (received && (text.contains("<" + me + ">") || text.contains(";" + me + ";"))) || (sent && text.equals(";" + me + ";"));
+            }
+            mine = mine || !named;
+            try {
+                mine = mine && !(name.contains("Unread") && Boolean.TRUE.equals(rows.get(i).getClass().getMethod("isRead", String.class).invoke(rows.get(i), user)));
+            } catch (Exception ex) {
+                // a row without isRead is unread
+            }
+            if (mine) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The method of the record that a void call names, whose name is the call's verb and that
+     * takes the user's name (readMessage: MessageVO.read(String)); else null.
+     */
+    private static Method verb(Method method) {
+        Class record = recordClass(method);
+        try {
+            return record == null ? null : record.getMethod(method.getName().replaceFirst("[A-Z].*$", ""), String.class);
+        } catch (NoSuchMethodException ex) {
+            return null;
+        }
     }
 
     /**

@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Util;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -25,7 +27,8 @@ import java.util.Set;
  * client never stores itself (a ...Result, ...Info or ...ListResult, an agent) from the records
  * that the ModuleStore holds, and narrows what a call answers by the names of the called
  * method's parameters. It computes nothing: a row takes the values of the record's properties of
- * the same name (the fields of a record's key counting as its properties), and a key property
+ * the same name (the fields of a record's key counting as its properties; where the record has
+ * none, of a name with the same last words, else of the records that it holds), and a key property
  * named for the record's class and key takes that key (a row's poNumber or orderNumber the
  * purchaseOrderNumber of a PurchaseOrderVO, an item row's itemNumber the salesOrderItemNumber of
  * a sales order item's key).
@@ -52,9 +55,10 @@ class Rows {
      * where T has no key names) and the most property names with T, among the classes of a
      * related name; for a row class, where none of a related name does, among all classes that
      * share a key of its own with T (pk, id or a ...Number, ...No, ...Id, ...Code; a ...Pk
-     * names another record).
+     * names another record, unless it is of the class's key type: a billPk a BillVO's pk), or,
+     * where held is set (the records that a record holds), any property name.
      */
-    static List<Object> build(List<Object> records, Class t, int depth) {
+    static List<Object> build(List<Object> records, Class t, int depth, boolean held) {
         List<Object> store = withNested(records);
         List<Object> result = new ArrayList<Object>();
         Set<Class> classes = new LinkedHashSet<Class>();
@@ -72,14 +76,16 @@ class Rows {
                 continue;
             }
             Set<String> shared = shared(properties, firstOf(store, c));
+            Method pk = Beans.getters(c).get("pk");
             boolean sharesKey = false;
             boolean sharesTextKey = false;
             for (Iterator<String> names = shared.iterator(); names.hasNext();) {
                 String name = names.next();
                 sharesKey = isKeyName(name) || sharesKey;
-                sharesTextKey = (isKeyName(name) && !name.endsWith("Pk")) || sharesTextKey;
+                sharesTextKey = (isKeyName(name) && (!name.endsWith("Pk") || (pk != null && pk.getReturnType() == properties.get(name))))
+                                || sharesTextKey;
             }
-            if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey)
+            if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey || (held && !shared.isEmpty()))
                 && (shared.size() > most || (related && !sourceRelated))) {
                 source = c;
                 most = shared.size();
@@ -121,7 +127,8 @@ class Rows {
 
     /**
      * A T holding the record's values (null, an empty T); its unset texts and numbers empty and
-     * zero, its collections of T2 holding the T2 (and its unset row properties the first T2)
+     * zero, its unset maps empty, its collections of T2 holding the T2 (and its unset row
+     * properties the first T2)
      * that share the values of its keys, built from
      * the records that the record's own collections hold, else from the stored records of other
      * classes (filled on the first level only). A property without a setter is set through its field. Null where T
@@ -142,6 +149,30 @@ class Rows {
         for (Map.Entry<String, Class> e : properties.entrySet()) {
             Class type = Beans.wrap(e.getValue());
             Object value = values.get(e.getKey());
+            // a property that the record has under a name with the same last words and that the
+            // row lacks (a drawing row's revision and dwfExtension a drawing's drawingRevision and
+            // extension), or, for a ...Length, the size of the bytes that the record holds and the
+            // row lacks (its dwfLength that of the drawing)
+            for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator();
+                 value == null && !values.containsKey(e.getKey()) && !isKeyName(e.getKey()) && it.hasNext();) {
+                Map.Entry<String, Object> other = it.next();
+                String a = e.getKey();
+                String b = other.getKey();
+                if (!properties.containsKey(b) && (a.endsWith(capitalize(b)) || b.endsWith(capitalize(a)))
+                    && type.isInstance(other.getValue())) {
+                    value = other.getValue();
+                } else if (!properties.containsKey(b) && a.endsWith("Length") && other.getValue() instanceof byte[]
+                           && type == String.class) {
+                    value = String.valueOf(((byte[]) other.getValue()).length);
+                }
+            }
+            // or that a record that the record holds has (a role row's roleName and description
+            // those of the role's description)
+            for (Iterator<Object> it = nested(record).iterator();
+                 value == null && !values.containsKey(e.getKey()) && !isKeyName(e.getKey()) && it.hasNext();) {
+                Object held = Beans.values(it.next()).get(e.getKey());
+                value = type.isInstance(held) ? held : null;
+            }
             // a key property that the record has under another name (a PartPK pk for a partPk), or
             // whose fields it has (an item's partNumber and partType)
             for (Iterator<Object> it = values.values().iterator(); value == null && it.hasNext();) {
@@ -155,6 +186,9 @@ class Rows {
             // BillPK A100/PART giving its part's PartPK A100/PART)
             for (Iterator<Object> it = values.values().iterator(); value == null && type.getName().endsWith("PK") && it.hasNext();) {
                 value = sameValues(type, it.next(), store);
+            }
+            if (Map.class.isAssignableFrom(type) && !type.isInstance(value)) {
+                value = ModuleStore.emptyValue(type);
             }
             if (Collection.class.isAssignableFrom(type)) {
                 Class element = elementClass(t, e.getKey());
@@ -175,14 +209,14 @@ class Rows {
             Class element = isRow(type) ? type : elementClass(t, collections.get(i));
             Collection collection = isRow(type) ? new ArrayList() : (Collection) ModuleStore.emptyValue(type);
             if (element != null) {
-                List<Object> found = sharingKeys(row, elements(nested(record), element, depth), false);
+                List<Object> found = sharingKeys(row, elements(nested(record), element, depth, true), false);
                 List<Object> others = new ArrayList<Object>();
                 for (int j = 0; found.isEmpty() && j < store.size(); j++) {
                     if (record == null || store.get(j).getClass() != record.getClass()) {
                         others.add(store.get(j));
                     }
                 }
-                collection.addAll(found.isEmpty() ? sharingKeys(row, elements(others, element, depth), true) : found);
+                collection.addAll(found.isEmpty() ? sharingKeys(row, elements(others, element, depth, false), true) : found);
                 set(row, collections.get(i), isRow(type) ? (collection.isEmpty() ? null : collection.iterator().next()) : collection);
             }
         }
@@ -190,12 +224,13 @@ class Rows {
     }
 
     /**
-     * The elements of a row's collection of T: for a row class, as objectsOf; for a record class,
-     * only the T among the records.
+     * The elements of a row's collection of T: for a row class, as objectsOf (built from any of
+     * the records that a record holds, where held is set); for a record class, only the T among
+     * the records.
      */
-    private static List<Object> elements(List<Object> records, Class t, int depth) {
+    private static List<Object> elements(List<Object> records, Class t, int depth, boolean held) {
         if (isRow(t)) {
-            return objectsOf(records, t, depth + 1);
+            return held ? build(records, t, depth + 1, true) : objectsOf(records, t, depth + 1);
         }
         List<Object> result = new ArrayList<Object>();
         List<Object> store = withNested(records);
@@ -219,7 +254,7 @@ class Rows {
             }
         }
         if (result.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers())) {
-            result = build(store, t, depth);
+            result = build(store, t, depth, false);
         }
         return result;
     }
@@ -248,8 +283,8 @@ class Rows {
     /**
      * Whether the class that an is...Exist(ent) method names (isPartMaterialExist a
      * PartMaterialVO; where none of that class is stored, the stored classes whose names hold the
-     * name, isPartDwgExist a PartDwgWithPartInfoResult) has a stored record that the arguments
-     * narrow to (EXIST).
+     * name and that have every field of a key sent, isPartDwgExist a PartDwgWithPartInfoResult,
+     * not isPartExistent a PartTypeVO) has a stored record that the arguments narrow to (EXIST).
      */
     static boolean exists(List<Object> store, Method method, Object[] args) {
         String noun = method.getName().replaceFirst("^is", "").replaceFirst("Exist(s|ent)?$", "");
@@ -261,7 +296,7 @@ class Rows {
             }
         }
         for (int i = 0, none = objects.size(); none == 0 && i < store.size(); i++) {
-            if (store.get(i).getClass().getSimpleName().contains(noun)) {
+            if (store.get(i).getClass().getSimpleName().contains(noun) && hasKeyFields(store.get(i), args)) {
                 objects.add(store.get(i));
             }
         }
@@ -269,16 +304,60 @@ class Rows {
     }
 
     /**
+     * The bytes that a stored object of the sent object's class with each text that the sent one
+     * has holds where the sent one holds none (a stored drawing's for the agent that asks for
+     * them); null where none is stored.
+     */
+    static byte[] bytes(List<Object> store, Object sent) {
+        Map<String, Object> asked = Beans.values(sent);
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass() == sent.getClass() ? Beans.values(store.get(i))
+                                         : null;
+            boolean same = values != null;
+            for (Iterator<Map.Entry<String, Object>> it = asked.entrySet().iterator(); same && it.hasNext();) {
+                Map.Entry<String, Object> e = it.next();
+                same = !(e.getValue() instanceof String) || "".equals(e.getValue())
+                       || e.getValue().equals(values.get(e.getKey()));
+            }
+            for (Iterator<Map.Entry<String, Object>> it = same ? values.entrySet().iterator() : null; it != null && it.hasNext();) {
+                Map.Entry<String, Object> e = it.next();
+                if (e.getValue() instanceof byte[] && ((byte[]) e.getValue()).length > 0 && asked.get(e.getKey()) == null) {
+                    return (byte[]) e.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Whether the object holds each key sent or has a property of each of its fields.
+     */
+    private static boolean hasKeyFields(Object o, Object[] args) {
+        Map<String, Object> values = Beans.values(o);
+        for (int a = 0; a < args.length; a++) {
+            Field[] fields = Beans.isKey(args[a]) && !values.containsValue(args[a]) ? args[a].getClass().getDeclaredFields() : new Field[0];
+            for (int i = 0; i < fields.length; i++) {
+                if (!Modifier.isStatic(fields[i].getModifiers()) && !values.containsKey(fields[i].getName())) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
      * The rows that each argument narrows to. An argument narrows where the row has a property
      * of its parameter's name (a ...Like parameter's without Like; a ...No for a ...Number; a
      * key name for the same key named for the row's class): to the rows whose property equals
-     * it, or, for a text (or a text field of a key), begins with it in a finder (FIND), where like
+     * it (a language also in the code that the client files documents under, en for en_US), or,
+     * for a text (or a text field of a key), begins with it in a finder (FIND), where like
      * is set or where the name ends in Like (a list of open POs for "P26" lists those whose
      * numbers begin with P26). A key argument narrows to the rows that hold it or have its
      * fields' values, where the row has a property of its class or any of its fields. An argument
      * whose parameter names no property narrows as the mode says; without parameter names (a
      * build without -parameters) each one does as in EXIST. Blank texts, ALL, flags, dates and,
-     * for FIND, numbers named for no property never narrow.
+     * for FIND, numbers named for no property never narrow. A finder lists the rows flagged
+     * deleted where its name says Deleted, else only the others.
      */
     static List<Object> narrow(List<Object> rows, Method method, Object[] args, int mode, boolean like) {
         return narrow(null, rows, method, args, mode, like);
@@ -428,7 +507,10 @@ class Rows {
             if (sameName(name, e.getKey(), row.getClass())) {
                 String value = e.getValue() == null ? null : String.valueOf(e.getValue());
                 String text = String.valueOf(arg);
-                return value != null && (value.equals(text) || (like && arg instanceof String && value.startsWith(text))) ? 1 : 0;
+                // a language also as the client files documents under it (BB2Util: en for en_US)
+                boolean filed = name.equals("language") && arg instanceof String
+                                && BB2Util.filtrateLanguage(text).equals(value);
+                return value != null && (value.equals(text) || filed || (like && arg instanceof String && value.startsWith(text))) ? 1 : 0;
             }
         }
         return -1;
@@ -479,6 +561,10 @@ class Rows {
         }
         return shorter.equals(initials(longer)) || shorter.equals(initials(longer) + endA.substring(0, 1).toLowerCase())
                || longer.endsWith(Character.toUpperCase(shorter.charAt(0)) + shorter.substring(1));
+    }
+
+    private static String capitalize(String name) {
+        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 
     private static String initials(String name) {

@@ -31,8 +31,7 @@ public class PrintTemplateDetailUI extends ClientUI implements DetailUI {
 	PrintTemplateVO vo = null;
 	JPanel mainPane = new JPanel();
 	/**
-	 * This field stores the raw type value and shows its label; it is never filled from the VO in
-	 * setVO.
+	 * This field stores the raw type value and shows its label; setVO fills it from the VO.
 	 */
 	private PrintTemplateTypeTextField txtId = new PrintTemplateTypeTextField();
 	private JTextArea txtComments = new JTextArea();
@@ -113,6 +112,7 @@ public class PrintTemplateDetailUI extends ClientUI implements DetailUI {
 	public void setVO(PrintTemplateVO vo) {
 		if (vo != null) {
 			this.vo = vo;
+			txtId.setText(vo.getTemplateName());
 			txtFile.setText(vo.getFileName());
 			txtComments.setText(vo.getComments());
 			file = vo.getFile();

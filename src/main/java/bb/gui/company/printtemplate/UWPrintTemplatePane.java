@@ -57,6 +57,7 @@ public class UWPrintTemplatePane extends JPanel implements UpdateStep {
 		// With a null VO the form stays empty and beforeLeave writes nothing.
 		if (vo != null) {
 			this.vo = vo;
+			txtId.setText(vo.getTemplateName());
 			txtComments.setText(vo.getComments());
 			txtFile.setText(vo.getFileName());
 			file = vo.getFile();

@@ -75,6 +75,14 @@ public class TTable extends JTable {
 				}
 			}
 		});
+		addMouseListener(new MouseAdapter() {
+			public void mouseClicked(MouseEvent e) {
+				int row = rowAtPoint(e.getPoint());
+				if (row >= 0 && e.getButton() == MouseEvent.BUTTON1) {
+					getTableModel().fireRowClicked(e.getClickCount(), getRowDataByRowIndex(row), columnAtPoint(e.getPoint()));
+				}
+			}
+		});
 	}
 
 	/**

@@ -14,4 +14,10 @@ public class TTableAdapter {
 	 */
 	public void rowSelectionChanged(java.util.List selectedRows, boolean isSelectionAdjusting) {
 	}
+
+	/**
+	 * A click on a row: the number of clicks, the row's data and the index of the column clicked.
+	 */
+	public void rowClicked(int clickCount, java.util.Vector rowData, int columnIndex) {
+	}
 }

@@ -19,7 +19,7 @@ public class TTableColumn extends TableColumn {
 
 	private boolean visible = true;
 
-	private boolean editable = true;
+	private boolean editable = false;
 
 	private boolean sortable = true;
 

@@ -425,6 +425,12 @@ public class TTableModel extends AbstractTableModel {
 		listeners.remove(listener);
 	}
 
+	void fireRowClicked(int clickCount, Vector row, int column) {
+		for (TTableAdapter l : new ArrayList<TTableAdapter>(listeners)) {
+			l.rowClicked(clickCount, row, column);
+		}
+	}
+
 	void fire(int type, Vector row, Object newValue) {
 		TTableModelEvent event = new TTableModelEvent(this, type, row, newValue);
 		for (TTableAdapter l : new ArrayList<TTableAdapter>(listeners)) {
