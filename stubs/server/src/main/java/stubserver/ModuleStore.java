@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.AccountingConfigurationVO;
 import bb.common.AccountingSettingsVO;
+import bb.common.AccountingTransactionTypeVO;
 import bb.common.BizboxUserVO;
 import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
@@ -219,7 +220,8 @@ public class ModuleStore {
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
      * where it has no settings, 3 (no screen sets it), and that currency's record, an accounting
      * configuration with the default GL style and local settings, empty accounting settings and
-     * general ledger settings and one company unit, "0".
+     * general ledger settings, one company unit, "0", and one GL transaction type, "G" (the
+     * server's reference data, which no screen adds).
      * No other defaults (accounts, categories) are made.
      */
     public synchronized void addUser(String userName) {
@@ -246,6 +248,10 @@ public class ModuleStore {
             unit.setId("0");
             unit.setName("Default Company Unit");
             store.add(unit);
+            AccountingTransactionTypeVO type = new AccountingTransactionTypeVO();
+            type.setTransactionType("G");
+            type.setDescription("General");
+            store.add(type);
         }
         List<Object> users = objectsOf(BizboxUserVO.class, false);
         for (int i = 0; i < users.size(); i++) {

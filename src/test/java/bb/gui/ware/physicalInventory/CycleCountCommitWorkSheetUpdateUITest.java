@@ -1,0 +1,76 @@
+package bb.gui.ware.physicalInventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.CycleCountAgent;
+import bb.common.CycleCountListResult;
+import bb.common.CycleCountPK;
+import bb.gui.ClientContext;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+
+public class CycleCountCommitWorkSheetUpdateUITest {
+
+	// a count comes from the server, which fills its fields
+	private static Field field(Object record, String name) throws Exception {
+		Field field = record.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field;
+	}
+
+	private static Object get(Object record, String name) throws Exception {
+		return field(record, name).get(record);
+	}
+
+	private static CycleCountListResult count(int row, String location) throws Exception {
+		CycleCountListResult count = new CycleCountListResult();
+		field(count, "pk").set(count, new CycleCountPK(7, 1, row));
+		field(count, "partNumber").set(count, "P100");
+		field(count, "location").set(count, location);
+		field(count, "newLocation").set(count, location);
+		field(count, "newOnhand").set(count, new BigDecimal("5"));
+		return count;
+	}
+
+	@Test
+	public void aNewCountEnteredForAPartOfTheSheetIsWhatTheUpdateSends() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+
+			// the counts of a part on work sheet 7, as the update-part-cycle-count pane opens them
+			CycleCountCommitWorkSheetUpdateUI ui = new CycleCountCommitWorkSheetUpdateUI();
+			ui.setVO(new CycleCountWorkSheetVO(new ArrayList(Arrays.asList(count(1, "A1"), count(2, "B2"))), 7, false));
+			assertTrue(ui.getTitle().endsWith("7"));
+			assertEquals(2, ui.table.getRowCount());
+
+			// 6 and then 8 counted in the second row (the window records the changes of a value once
+			// set): one agent with the last count, the row's location and key
+			int column = ui.table.convertColumnIndexToView(ui.table.getColumnByName("bb2.newOnhand").getModelIndex());
+			ui.table.setValueAt(new BigDecimal("6"), 1, column);
+			ui.table.setValueAt(new BigDecimal("8"), 1, column);
+			List agents = (List) get(ui, "agents");
+			assertEquals(1, agents.size());
+			CycleCountAgent agent = (CycleCountAgent) agents.get(0);
+			assertEquals(new BigDecimal("8"), get(agent, "physicalCount"));
+			assertEquals("B2", get(agent, "location"));
+			assertEquals(new CycleCountPK(7, 1, 2), get(agent, "pk"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
