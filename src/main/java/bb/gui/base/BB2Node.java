@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 
 import bb.gui.i18n.BB2Translator;
 import twaver.Node;
+import twaver.TWaverUtil;
 
 /**
  * Node that carries a value object as a row of a table or tree. Unless a value was put under the
@@ -63,6 +64,29 @@ public class BB2Node extends Node {
 		} catch (Exception e) {
 			return null;
 		}
+	}
+
+	/**
+	 * A value put under "bb2." plus a property path is written into the value object, which is what
+	 * the screens save, and so read back from there; a path that the object lacks, or a value of
+	 * another type, stays on the node.
+	 */
+	public void putClientProperty(Object key, Object value) {
+		if (key instanceof String && ((String) key).startsWith(PREFIX) && getUserObject() != null) {
+			String property = ((String) key).substring(PREFIX.length());
+			if (!property.startsWith(TEXT) && !property.startsWith(I18N) && !property.startsWith(OBJECT)) {
+				Object old = getClientProperty(key);
+				try {
+					ReflectUtil.setBeanValue(getUserObject(), property, value);
+					getClientProperties().remove(key);
+					firePropertyChange(TWaverUtil.CLIENT_PROPERTY_PREFIX + key, old, value);
+					return;
+				} catch (Exception e) {
+					// kept on the node below
+				}
+			}
+		}
+		super.putClientProperty(key, value);
 	}
 
 	/**

@@ -332,6 +332,15 @@ public class TElementTable extends TTable implements TView {
 	public void setValueAt(Object value, int row, int column) {
 		TTableColumn tableColumn = getColumnByIndex(column);
 		Element element = getElementByRowIndex(row);
+		// text typed into a column of no declared class keeps the class of the value it replaces
+		Object old = getValueAt(row, column);
+		if (value instanceof String && tableColumn.getJavaClass() == Object.class && old != null && !(old instanceof String)) {
+			try {
+				value = old.getClass().getConstructor(String.class).newInstance(((String) value).trim());
+			} catch (Exception e) {
+				// a class not made from text keeps the text
+			}
+		}
 		syncing = true;
 		try {
 			if (tableColumn.getElementAttribute() != null && element != null) {
