@@ -11,6 +11,8 @@ import bb.gui.base.ServerNameAndAddress;
 import bb.gui.company.init.InitCompanySettingUI;
 import bb.gui.i18n.BB2Translator;
 import bb.gui.main.ClientInitializer;
+import bb.gui.main.CompanyInitializeChecker;
+import bb.gui.main.FiscalYearSettingsChecker;
 import bb.gui.main.MainTaskManager;
 import bb.gui.main.MainUIActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
@@ -22,6 +24,9 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+import java.awt.event.ComponentListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
@@ -202,7 +207,7 @@ public class LoginUI extends JFrame {
                 ClientUtil.showMessage(this, BB2Translator.getString("LoginUI.LoginFailed"));
                 return false;
             }
-            ClientInitializer.initBB2(true);
+            ClientInitializer.initBB2(false);
             openMainUI();
             txtPassword.setText("");
             setVisible(false);
@@ -214,6 +219,18 @@ public class LoginUI extends JFrame {
             setCursor(Cursor.getDefaultCursor());
         }
     }
+
+    /**
+     * The start-up checks (company address, current fiscal year), run once a sign-in when the main
+     * window opens, so that none of them comes over the setup wizard, which opens it at its end.
+     */
+    private static final ComponentListener startUpChecks = new ComponentAdapter() {
+        public void componentShown(ComponentEvent e) {
+            e.getComponent().removeComponentListener(this);
+            CompanyInitializeChecker.check();
+            FiscalYearSettingsChecker.check();
+        }
+    };
 
     /**
      * Shows the main window of the class given by name; the window of an earlier sign-in is made
@@ -230,6 +247,8 @@ public class LoginUI extends JFrame {
         } else {
             mainUI = (AbstractMainUI) Class.forName(mainClassName).newInstance();
         }
+        mainUI.removeComponentListener(startUpChecks);
+        mainUI.addComponentListener(startUpChecks);
         if (InitCompanySettingUI.Finished.equalsIgnoreCase(CompanySettingServerActionManager.getInstance().getCompanySettings().getInitStep())) {
             mainUI.setVisible(true);
         } else {

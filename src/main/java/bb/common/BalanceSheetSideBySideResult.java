@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class BalanceSheetSideBySideResult implements Serializable {
 
@@ -15,6 +16,12 @@ public class BalanceSheetSideBySideResult implements Serializable {
     private BalanceSheetSideBySideItemResult totalReturainedEarnings;
     private BalanceSheetSideBySideItemResult totalOwnersEquity;
     private BalanceSheetSideBySideItemResult totalLiabilityEquity;
+    private List currentAssets;
+    private List fixedAssets;
+    private List otherAssets;
+    private List currentLiability;
+    private List otherLiability;
+    private List ownersEquity;
 
     public String getMonthYear() {
         return monthYear;
@@ -58,5 +65,29 @@ public class BalanceSheetSideBySideResult implements Serializable {
 
     public BalanceSheetSideBySideItemResult getTotalLiabilityEquity() {
         return totalLiabilityEquity;
+    }
+
+    public List getCurrentAssets() {
+        return currentAssets;
+    }
+
+    public List getFixedAssets() {
+        return fixedAssets;
+    }
+
+    public List getOtherAssets() {
+        return otherAssets;
+    }
+
+    public List getCurrentLiability() {
+        return currentLiability;
+    }
+
+    public List getOtherLiability() {
+        return otherLiability;
+    }
+
+    public List getOwnersEquity() {
+        return ownersEquity;
     }
 }

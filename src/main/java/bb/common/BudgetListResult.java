@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 public class BudgetListResult implements Serializable {
@@ -12,7 +13,7 @@ public class BudgetListResult implements Serializable {
     private int items;
     private String level;
     private String upLevelAccount;
-    private Map budget;
+    private Map budget = new HashMap();
     private String accountType;
     private Map actual;
     private Map varianceAMT;

@@ -32,20 +32,27 @@ public class ClosingStatementResult implements Serializable {
     private List otherLiabilities;
     private List equity;
     private List revenueItems;
-    private ClosingStatementTotalResult revenueTotal;
+    private ClosingStatementTotalResult revenueTotal = new ClosingStatementTotalResult();
     private List costOfGoodsSoldItems;
-    private ClosingStatementTotalResult costOfGoodsSold;
+    private ClosingStatementTotalResult costOfGoodsSold = new ClosingStatementTotalResult();
     private List costOfLaborItems;
-    private ClosingStatementTotalResult costOfLabor;
+    private ClosingStatementTotalResult costOfLabor = new ClosingStatementTotalResult();
     private List operatingExpenseItems;
-    private ClosingStatementTotalResult operatingExpenses;
+    private ClosingStatementTotalResult operatingExpenses = new ClosingStatementTotalResult();
     private List writeOffExpenseItems;
-    private ClosingStatementTotalResult writeOffExpenses;
+    private ClosingStatementTotalResult writeOffExpenses = new ClosingStatementTotalResult();
     private List otherExpenseItemsItems;
-    private ClosingStatementTotalResult otherExpenses;
+    private ClosingStatementTotalResult otherExpenses = new ClosingStatementTotalResult();
     private List incomeTaxItems;
-    private ClosingStatementTotalResult incomeTax;
-    private ClosingStatementTotalResult retainedEarningTotal;
+    private ClosingStatementTotalResult incomeTax = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult retainedEarningTotal = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult grossRevenue = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult grossNetProfit = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult netProfitBeforeWriteOffs = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult netProfitBeforeOtherIncome = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult otherIncome = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult netProfiteBeforeIncomeTax = new ClosingStatementTotalResult();
+    private ClosingStatementTotalResult netProfit = new ClosingStatementTotalResult();
 
     public String getCompanyUnitId() {
         return companyUnitId;
@@ -201,5 +208,33 @@ public class ClosingStatementResult implements Serializable {
 
     public ClosingStatementTotalResult getRetainedEarningTotal() {
         return retainedEarningTotal;
+    }
+
+    public ClosingStatementTotalResult getGrossRevenue() {
+        return grossRevenue;
+    }
+
+    public ClosingStatementTotalResult getGrossNetProfit() {
+        return grossNetProfit;
+    }
+
+    public ClosingStatementTotalResult getNetProfitBeforeWriteOffs() {
+        return netProfitBeforeWriteOffs;
+    }
+
+    public ClosingStatementTotalResult getNetProfitBeforeOtherIncome() {
+        return netProfitBeforeOtherIncome;
+    }
+
+    public ClosingStatementTotalResult getOtherIncome() {
+        return otherIncome;
+    }
+
+    public ClosingStatementTotalResult getNetProfiteBeforeIncomeTax() {
+        return netProfiteBeforeIncomeTax;
+    }
+
+    public ClosingStatementTotalResult getNetProfit() {
+        return netProfit;
     }
 }

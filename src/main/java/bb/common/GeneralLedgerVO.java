@@ -48,7 +48,7 @@ public class GeneralLedgerVO extends VO implements Serializable {
 	private Date reconciledDate;
 	private String salesOrderNumber;
 	private String shipperNumber;
-	private Date transactionDate;
+	private Date transactionDate = BB2TimeFactory.getBB2Time();
 	private String transactionNumber;
 	private String transactionType;
 	private AccountingTransactionTypeVO transactionTypeDescription;

@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.List;
 
 public class ProfitLossStatementResult implements Serializable {
 
@@ -25,6 +26,15 @@ public class ProfitLossStatementResult implements Serializable {
 	private ProfitLossStatementItemResult totalSalesRevenue;
 	private ProfitLossStatementItemResult totalTax;
 	private ProfitLossStatementItemResult totalWageLabor;
+	private List salesRevenue;
+	private List costOfSales;
+	private List salesMarketing;
+	private List researchDevelopment;
+	private List wageLabor;
+	private List generalAdmin;
+	private List incomeFromOperating;
+	private List otherIncome;
+	private List tax;
 
 	public String getCompanyUnitId() {
 		return companyUnitId;
@@ -100,5 +110,41 @@ public class ProfitLossStatementResult implements Serializable {
 
 	public ProfitLossStatementItemResult getTotalWageLabor() {
 		return totalWageLabor;
+	}
+
+	public List getSalesRevenue() {
+		return salesRevenue;
+	}
+
+	public List getCostOfSales() {
+		return costOfSales;
+	}
+
+	public List getSalesMarketing() {
+		return salesMarketing;
+	}
+
+	public List getResearchDevelopment() {
+		return researchDevelopment;
+	}
+
+	public List getWageLabor() {
+		return wageLabor;
+	}
+
+	public List getGeneralAdmin() {
+		return generalAdmin;
+	}
+
+	public List getIncomeFromOperating() {
+		return incomeFromOperating;
+	}
+
+	public List getOtherIncome() {
+		return otherIncome;
+	}
+
+	public List getTax() {
+		return tax;
 	}
 }

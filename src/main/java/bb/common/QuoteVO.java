@@ -119,6 +119,10 @@ public class QuoteVO extends VO implements Serializable {
 		this.customerId = customerId;
 	}
 
+	public String getCustomerRefNumber() {
+		return customerRefNumber;
+	}
+
 	public void setCustomerRefNumber(String customerRefNumber) {
 		this.customerRefNumber = customerRefNumber;
 	}

@@ -15,6 +15,7 @@ import bb.gui.quality.QualityUtil;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ColumnGroup;
+import bb.gui.swing.FileChooserManager;
 import bb.gui.swing.GroupableTableColumnModel;
 import bb.gui.swing.GroupableTableHeaderUI;
 import bb.gui.swing.RefreshAction;
@@ -93,6 +94,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -2080,13 +2082,19 @@ public class ClientUtil {
     }
 
     /**
-     * Saves what the address serves in the file.
+     * Saves what the address serves in the file that the user chooses, offering the name given;
+     * nothing is downloaded when the user cancels.
      */
     public static void downloadFile(Component parent, String url, String fileName) {
+        JFileChooser chooser = FileChooserManager.createFileChooser();
+        chooser.setSelectedFile(new File(fileName));
+        if (chooser.showSaveDialog(parent) != JFileChooser.APPROVE_OPTION) {
+            return;
+        }
         try {
             InputStream in = new URL(url).openStream();
             try {
-                OutputStream out = new FileOutputStream(fileName);
+                OutputStream out = new FileOutputStream(chooser.getSelectedFile());
                 try {
                     copy(in, out);
                 } finally {

@@ -167,7 +167,7 @@ public class StringUtil {
      */
     public static boolean isValidEmailAddress(String email, Component parent) {
         if (!isValidEmailAddress(email)) {
-            CommonUI.showMessage(parent, BB2Translator.getString("StringUtil.InvalidEmailAddress", email == null ? "" : email));
+            CommonUI.showMessage(parent, BB2Translator.getGeneralString("StringUtil.InvalidEmailAddress", email == null ? "" : email));
             return false;
         }
         return true;

@@ -31,6 +31,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
@@ -479,14 +480,14 @@ public abstract class AbstractListUI extends ClientUI {
 
 	/**
 	 * Hands the sort order of the table to the next server call as the 1-based numbers of the
-	 * sorted columns.
+	 * sorted columns, which follow twaver's two own raw columns.
 	 */
 	public void sortByColumnNumber() {
 		LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
 		for (Object o : table.getTableModel().getSortColumnList()) {
 			TTableColumn column = (TTableColumn) o;
 			// sort mode 1 is ascending
-			map.put(String.valueOf(table.getTableModel().getRawColumn().indexOf(column) + 1),
+			map.put(String.valueOf(table.getTableModel().getRawColumn().indexOf(column) - 1),
 					column.getSortMode() == 1 ? "asc" : "desc");
 		}
 		OrderBy orderBy = null;
@@ -705,7 +706,9 @@ public abstract class AbstractListUI extends ClientUI {
 		if (table == null) {
 			return;
 		}
-		allTableColumns.addAll(table.getTableModel().getRawColumn());
+		// the columns of the screen, after twaver's two own raw columns
+		List rawColumns = table.getTableModel().getRawColumn();
+		allTableColumns.addAll(rawColumns.subList(2, rawColumns.size()));
 		table.putClientProperty("allColumns", allTableColumns);
 		// The columns that the user hid through the operation pane stay hidden.
 		Properties p = ClientUtil.loadListUIBB2Properties(getClass().toString());

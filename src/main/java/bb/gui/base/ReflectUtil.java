@@ -17,11 +17,11 @@ public class ReflectUtil {
 
     /**
      * Reads a property through its getter. A dotted name such as "pk.partNumber" walks the path;
-     * a null on the way gives null. A Map answers with its entry.
+     * a null on the way gives null. A Map answers with its entry, which "budget@Jan26" also names.
      */
     public static Object getObjectBeanValue(Object bean, String propertyName) throws Exception {
         Object value = bean;
-        String[] names = propertyName.split("\\.");
+        String[] names = propertyName.split("[.@]");
         for (int i = 0; i < names.length && value != null; i++) {
             if (value instanceof Map) {
                 value = ((Map) value).get(names[i]);
@@ -55,7 +55,7 @@ public class ReflectUtil {
      * Writes a property through its setter; a dotted name sets the last property of the path.
      */
     public static void setBeanValue(Object bean, String propertyName, Object value) throws Exception {
-        int index = propertyName.lastIndexOf('.');
+        int index = Math.max(propertyName.lastIndexOf('.'), propertyName.lastIndexOf('@'));
         Object target = bean;
         String name = propertyName;
         if (index > 0) {

@@ -187,27 +187,27 @@ public class HRServerActionManager extends
 	@SuppressWarnings("unchecked")
 	@Override
 	public Collection<EmployeeCardVO> findEmployeeCards(String employeeId,
-			String employeeName, String employeeDepartment,
-			String [] eStatus, boolean listInAddressBook, boolean tempworker, int index,
+			String lastName, String employeeDepartment,
+			String [] status, boolean listInAddressBook, boolean tempworker, int index,
 			int pageSize) throws ServerActionException {
 		// The eight arguments are passed positionally. getEmployeeCount passes the first six in
 		// the same order, and both must stay in step for page totals to agree.
-		return invoke(employeeId, employeeName, employeeDepartment, eStatus, listInAddressBook, tempworker, index, pageSize);
+		return invoke(employeeId, lastName, employeeDepartment, status, listInAddressBook, tempworker, index, pageSize);
 	}
 
 	@Override
 	public int getEmployeeCount(String employeeId,
-			String employeeName, String employeeDepartment,
-			String [] eStatus, boolean listInAddressBook, boolean tempworker) throws ServerActionException {
+			String lastName, String employeeDepartment,
+			String [] status, boolean listInAddressBook, boolean tempworker) throws ServerActionException {
 		// Same filters as findEmployeeCards, minus index and pageSize.
-		return invoke(employeeId, employeeName, employeeDepartment, eStatus, listInAddressBook, tempworker);
+		return invoke(employeeId, lastName, employeeDepartment, status, listInAddressBook, tempworker);
 	}
 	
 	@SuppressWarnings("unchecked")
 	@Override
 	public Collection<EmployeeCardVO> findEmployeeCardsByLastName(
-			String employeeName, boolean tempworker, int index, int pageSize) throws ServerActionException {
-		return findObjectsWithRestriction(employeeName, tempworker, index, pageSize);
+			String lastName, boolean tempworker, int index, int pageSize) throws ServerActionException {
+		return findObjectsWithRestriction(lastName, tempworker, index, pageSize);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -218,9 +218,9 @@ public class HRServerActionManager extends
 	}
 
 	@Override
-	public int getEmployeeCardsByLastNameCount(String employeeName, boolean tempworker)
+	public int getEmployeeCardsByLastNameCount(String lastName, boolean tempworker)
 			throws ServerActionException {
-		return getObjectsCountByRestriction(employeeName, tempworker);
+		return getObjectsCountByRestriction(lastName, tempworker);
 	}
 
 	@Override

@@ -1116,12 +1116,12 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {agent}, new Class[] {WorkCenterAgent.class});
 	}
 
-	public PurchaseWorkSheetItemWithRelatedInfoResult initPurchaseWorkSheetItemForTool(PurchaseWorkSheetPK pk, String value, PartPK partPK, BigDecimal qty) throws ServerActionException {
-		return (PurchaseWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {pk, value, partPK, qty}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
+	public PurchaseWorkSheetItemWithRelatedInfoResult initPurchaseWorkSheetItemForTool(PurchaseWorkSheetPK pk, String itemNumber, PartPK partPK, BigDecimal quantity) throws ServerActionException {
+		return (PurchaseWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {pk, itemNumber, partPK, quantity}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
-	public RequestForQuoteItemVO initRequestForQuoteItemForTool(String requestForQuoteNumber, String value, PartPK partPK, BigDecimal quantity, String language) throws ServerActionException {
-		return (RequestForQuoteItemVO) invoke(new Object[] {requestForQuoteNumber, value, partPK, quantity, language}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class});
+	public RequestForQuoteItemVO initRequestForQuoteItemForTool(String requestForQuoteNumber, String requestForQuoteItemNumber, PartPK partPK, BigDecimal quantity, String language) throws ServerActionException {
+		return (RequestForQuoteItemVO) invoke(new Object[] {requestForQuoteNumber, requestForQuoteItemNumber, partPK, quantity, language}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class});
 	}
 
 	public boolean isOperatingInstructionsExist(String oiNumber) throws ServerActionException {

@@ -1161,16 +1161,16 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (PurchaseOrderItemVO) invoke(new Object[] {purchaseOrderNumber, purchaseOrderItemNumber, partPk, quantityOrdered}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
-	public PurchaseWorkSheetItemWithRelatedInfoResult initPurchaseWorkSheetItemForPart(PurchaseWorkSheetPK purchaseWorkSheetPk, String partialVendorNum, PartPK partPk, BigDecimal quantity) throws ServerActionException {
-		return (PurchaseWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {purchaseWorkSheetPk, partialVendorNum, partPk, quantity}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
+	public PurchaseWorkSheetItemWithRelatedInfoResult initPurchaseWorkSheetItemForPart(PurchaseWorkSheetPK purchaseWorkSheetPk, String itemNumber, PartPK partPk, BigDecimal quantity) throws ServerActionException {
+		return (PurchaseWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {purchaseWorkSheetPk, itemNumber, partPk, quantity}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
-	public RequestForQuoteItemVO initRequestForQuoteItemForPart(String requestForQuoteNumber, String partialVendorId, PartPK partPk, BigDecimal quantity, String type) throws ServerActionException {
-		return (RequestForQuoteItemVO) invoke(new Object[] {requestForQuoteNumber, partialVendorId, partPk, quantity, type}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class});
+	public RequestForQuoteItemVO initRequestForQuoteItemForPart(String requestForQuoteNumber, String requestForQuoteItemNumber, PartPK partPk, BigDecimal quantity, String type) throws ServerActionException {
+		return (RequestForQuoteItemVO) invoke(new Object[] {requestForQuoteNumber, requestForQuoteItemNumber, partPk, quantity, type}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class});
 	}
 
-	public ReturnToVendorItemVO initReturnToVendorItemForPart(String returnToVendorNumber, String partialVendorId, PartPK partPk, BigDecimal quantity) throws ServerActionException {
-		return (ReturnToVendorItemVO) invoke(new Object[] {returnToVendorNumber, partialVendorId, partPk, quantity}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
+	public ReturnToVendorItemVO initReturnToVendorItemForPart(String returnToVendorNumber, String returnToVendorItemNumber, PartPK partPk, BigDecimal quantity) throws ServerActionException {
+		return (ReturnToVendorItemVO) invoke(new Object[] {returnToVendorNumber, returnToVendorItemNumber, partPk, quantity}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
 	public SwapOrderItemVO initSwapOrderItem(SwapOrderVO swapOrderVo, PartPK partPk, BigDecimal quantity, boolean lockPart) throws ServerActionException {

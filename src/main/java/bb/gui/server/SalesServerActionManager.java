@@ -1238,8 +1238,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<BB2PartInSipOfSoItemResult>) invoke(new Object[] {vo}, new Class[] {BB2Part.class});
 	}
 
-	public QuoteItemVO initQuoteItem(QuoteVO vo, PartPK partPk, BigDecimal qty, boolean tool) throws ServerActionException {
-		return (QuoteItemVO) invoke(new Object[] {vo, partPk, qty, Boolean.valueOf(tool)}, new Class[] {QuoteVO.class, PartPK.class, BigDecimal.class, boolean.class});
+	public QuoteItemVO initQuoteItem(QuoteVO vo, PartPK partPk, BigDecimal quoteQuantity, boolean tool) throws ServerActionException {
+		return (QuoteItemVO) invoke(new Object[] {vo, partPk, quoteQuantity, Boolean.valueOf(tool)}, new Class[] {QuoteVO.class, PartPK.class, BigDecimal.class, boolean.class});
 	}
 
 	public ReturnMaterialAuthorizationItemVO initRmaItem(ReturnMaterialAuthorizationVO ownerVO, PartPK pPk, BigDecimal qty, boolean tool, boolean pos) throws ServerActionException {

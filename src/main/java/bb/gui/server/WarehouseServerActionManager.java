@@ -230,8 +230,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {agent}, new Class[] {AddPhysicalInventoryAgent.class});
 	}
 
-	public String addProformaInvoice(String id) throws ServerActionException {
-		return (String) invoke(new Object[] {id}, new Class[] {String.class});
+	public String addProformaInvoice(String customerId) throws ServerActionException {
+		return (String) invoke(new Object[] {customerId}, new Class[] {String.class});
 	}
 
 	public MyPrintListVO addReceiverToMyPrintList(String text) throws ServerActionException {
@@ -1958,12 +1958,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (ReceivingResult) invoke(new Object[] {woID}, new Class[] {String.class});
 	}
 
-	public OnLoanItemVO initOnLoanItem(OnLoanVO vo, PartPK pk, BigDecimal qty, boolean tool) throws ServerActionException {
-		return (OnLoanItemVO) invoke(new Object[] {vo, pk, qty, Boolean.valueOf(tool)}, new Class[] {OnLoanVO.class, PartPK.class, BigDecimal.class, boolean.class});
+	public OnLoanItemVO initOnLoanItem(OnLoanVO vo, PartPK pk, BigDecimal loanQuantity, boolean tool) throws ServerActionException {
+		return (OnLoanItemVO) invoke(new Object[] {vo, pk, loanQuantity, Boolean.valueOf(tool)}, new Class[] {OnLoanVO.class, PartPK.class, BigDecimal.class, boolean.class});
 	}
 
-	public TransferOrderItemVO initTransferOrderItem(TransferOrderVO vo, PartPK partPK, BigDecimal quantity, boolean tool) throws ServerActionException {
-		return (TransferOrderItemVO) invoke(new Object[] {vo, partPK, quantity, Boolean.valueOf(tool)}, new Class[] {TransferOrderVO.class, PartPK.class, BigDecimal.class, boolean.class});
+	public TransferOrderItemVO initTransferOrderItem(TransferOrderVO vo, PartPK partPK, BigDecimal transferQty, boolean tool) throws ServerActionException {
+		return (TransferOrderItemVO) invoke(new Object[] {vo, partPK, transferQty, Boolean.valueOf(tool)}, new Class[] {TransferOrderVO.class, PartPK.class, BigDecimal.class, boolean.class});
 	}
 
 	public void initWarehouse(String value, String warehousePrefix, String location) throws ServerActionException {

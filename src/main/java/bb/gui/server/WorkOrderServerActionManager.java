@@ -789,16 +789,16 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (DisassembleWorkOrderItemVO) invoke(new Object[] {disassembleWorkOrderNumber, nextItemNumber, pk, sourceQty, value, value2}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class, String.class});
 	}
 
-	public WorkOrderItemVO initWorkOrderItemForNA(String sourceWoNumber, String nextItemNumber, String value, BigDecimal sourceQty) throws ServerActionException {
-		return (WorkOrderItemVO) invoke(new Object[] {sourceWoNumber, nextItemNumber, value, sourceQty}, new Class[] {String.class, String.class, String.class, BigDecimal.class});
+	public WorkOrderItemVO initWorkOrderItemForNA(String workOrderNumber, String workOrderItemNumber, String value, BigDecimal quantity) throws ServerActionException {
+		return (WorkOrderItemVO) invoke(new Object[] {workOrderNumber, workOrderItemNumber, value, quantity}, new Class[] {String.class, String.class, String.class, BigDecimal.class});
 	}
 
-	public WorkOrderItemVO initWorkOrderItemForPart(String sourceWoNumber, String nextItemNumber, PartPK sourceParkPK, BigDecimal sourceQty) throws ServerActionException {
-		return (WorkOrderItemVO) invoke(new Object[] {sourceWoNumber, nextItemNumber, sourceParkPK, sourceQty}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
+	public WorkOrderItemVO initWorkOrderItemForPart(String workOrderNumber, String workOrderItemNumber, PartPK sourceParkPK, BigDecimal quantity) throws ServerActionException {
+		return (WorkOrderItemVO) invoke(new Object[] {workOrderNumber, workOrderItemNumber, sourceParkPK, quantity}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
-	public WorkOrderItemVO initWorkOrderItemForTool(String sourceWoNumber, String nextItemNumber, PartPK sourceParkPK, BigDecimal sourceQty) throws ServerActionException {
-		return (WorkOrderItemVO) invoke(new Object[] {sourceWoNumber, nextItemNumber, sourceParkPK, sourceQty}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
+	public WorkOrderItemVO initWorkOrderItemForTool(String workOrderNumber, String workOrderItemNumber, PartPK sourceParkPK, BigDecimal quantity) throws ServerActionException {
+		return (WorkOrderItemVO) invoke(new Object[] {workOrderNumber, workOrderItemNumber, sourceParkPK, quantity}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
 	public WorkOrderWorkSheetItemWithRelatedInfoResult initWorkOrderWorkSheetItemForPart(PurchaseWorkSheetPK pk, String itemNum, PartPK partPK, BigDecimal quantity) throws ServerActionException {

@@ -389,7 +389,7 @@ public class HyperElementTable extends TElementTable {
 			});
 			operationPane.add(btnSelectAll);
 			operationPane.add(btnUnSelectAll);
-			operationPane.setVisible(getCheckColumn() != null);
+			operationPane.setVisible(getColumnByName(SELECT) != null);
 		}
 		return operationPane;
 	}
@@ -755,9 +755,19 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * The check column made by getSelectableAttributes, or null.
+	 * The check column: the one registered from getSelectableAttributes, else one made here, ahead
+	 * of the caller's columns and hidden until the caller shows it; columns registered later keep it.
 	 */
 	public TTableColumn getCheckColumn() {
+		if (getColumnByName(SELECT) == null) {
+			ElementAttribute attribute = createClientProperty(SELECT, BB2Translator.getString(SELECT), false, Boolean.class);
+			attribute.setVisible(false);
+			getTableModel().addColumn(new TTableColumn(attribute));
+			List columns = getTableModel().getRawColumn();
+			// after the library's own two columns
+			columns.add(2, columns.remove(columns.size() - 1));
+			updateRows();
+		}
 		return getColumnByName(SELECT);
 	}
 

@@ -39,10 +39,11 @@ public class HyperTable extends TTable {
 	private int focusColumn = -1;
 
 	/**
-	 * The column at the index among all the columns added, shown or hidden.
+	 * The column at the index among all the columns added, shown or hidden; the raw columns hold
+	 * twaver's two own columns ahead of them.
 	 */
 	public TTableColumn getColumn(int index) {
-		return (TTableColumn) getTableModel().getRawColumn().get(index);
+		return (TTableColumn) getTableModel().getRawColumn().get(index + 2);
 	}
 
 	public HyperTable() {
@@ -105,7 +106,7 @@ public class HyperTable extends TTable {
 	 */
 	public void setHyperAction(int column, HyperLinkAction action) {
 		hyperActions.put(Integer.valueOf(column), action);
-		if (column < getTableModel().getRawColumn().size() && getColumn(column).getCellRenderer() == null) {
+		if (column + 2 < getTableModel().getRawColumn().size() && getColumn(column).getCellRenderer() == null) {
 			getColumn(column).setCellRenderer(new DefaultHyperRenderer(false));
 		}
 	}

@@ -8,7 +8,8 @@ import java.awt.LayoutManager;
 
 /**
  * Lays the components out top to bottom at their preferred heights, verticalGap apart. When
- * brimming is on they take the whole width of the container, otherwise their preferred width.
+ * brimming is on they take the whole width of the container, otherwise that width or their
+ * preferred width where it is wider.
  */
 public class VerticalLayout implements LayoutManager {
 
@@ -91,7 +92,7 @@ public class VerticalLayout implements LayoutManager {
 				continue;
 			}
 			Dimension d = component.getPreferredSize();
-			component.setBounds(insets.left, y, brimming ? width : Math.min(width, d.width), d.height);
+			component.setBounds(insets.left, y, brimming ? width : Math.max(width, d.width), d.height);
 			y += d.height + verticalGap;
 		}
 	}

@@ -15,6 +15,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
 import java.util.Collection;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -29,8 +31,6 @@ public class DocumentUtilTest {
 	public void anUploadedDocumentIsListedAndDownloadsAsItWasUploaded() throws Exception {
 		HttpServer server = stubserver.Main.start(0);
 		File upload = File.createTempFile("spec", ".txt");
-		// the download is saved under the part, revision, language and type
-		File download = new File("P100_A_en_SPEC");
 		try {
 			ClientContext.setServer("localhost");
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
@@ -66,15 +66,15 @@ public class DocumentUtilTest {
 			assertEquals("SPEC", document.getPk().getDocumentType());
 			assertEquals("txt", document.getExtension());
 
-			DocumentUtil.downloadDocument(null, document);
-			FileInputStream in = new FileInputStream(download);
-			byte[] bytes = new byte[(int) download.length()];
-			in.read(bytes);
+			// what a download saves (where the user chooses), from the address it reads
+			InputStream in = new URL(DocumentUtil.getDownloadAddress()
+					+ DocumentUtil.generateUrlParameters(document)).openStream();
+			byte[] bytes = new byte[100];
+			int length = in.read(bytes);
 			in.close();
-			assertEquals("Torque 12 Nm", new String(bytes, "UTF-8"));
+			assertEquals("Torque 12 Nm", new String(bytes, 0, length, "UTF-8"));
 		} finally {
 			upload.delete();
-			download.delete();
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}

@@ -33,8 +33,8 @@ import java.util.UUID;
  * writes back one object, the result or the exception to throw. The facade's own calls (no
  * module) are answered here: login checks the users file and opens a session, kept in the
  * JSESSIONID cookie; any call without a session gets the reason please_login_first. The calls for
- * a user's permissions are answered from the users file (Permissions); other calls to a module go
- * to the ModuleStore.
+ * a user's permissions and roles are answered from the users file and the roles given (Permissions);
+ * other calls to a module go to the ModuleStore, and each add, update and delete is logged (Logs).
  */
 public class FacadeServlet implements HttpHandler {
 
@@ -46,13 +46,15 @@ public class FacadeServlet implements HttpHandler {
 
     private final Permissions permissions;
 
+    private final Logs logs = new Logs();
+
     // session id -> user name
     private final Map<String, String> sessions = new HashMap<String, String>();
 
     public FacadeServlet(Properties users, ModuleStore store) {
         this.users = users;
         this.store = store;
-        this.permissions = new Permissions(users);
+        this.permissions = new Permissions(users, store);
     }
 
     public void handle(HttpExchange exchange) throws IOException {
@@ -76,8 +78,10 @@ public class FacadeServlet implements HttpHandler {
             } else {
                 Method method = ModuleStore.findMethod(store.getManager(action.getModuleName()), action.getMethod(),
                                                        action.getParamTypes());
+                permissions.give(method, action.getParams());
                 result = Permissions.answers(method) ? permissions.answer(sessions.get(session), method, action.getParams())
                          : store.invoke(action, sessions.get(session));
+                logs.taken(store, action.getModuleName(), method, action.getParams(), result, sessions.get(session));
             }
         } catch (Exception ex) {
             result = ex;

@@ -39,16 +39,17 @@ import java.util.TreeSet;
  * objects that the client has sent. The called method is looked up on the client's own manager
  * for the module (the bb.gui.server class whose getModuleName() names it), which gives its
  * declared return type; the method's name says what is done:
- * add/create/save/insert/make/import/upload store (a new record's unset texts and numbers empty
+ * add/create/save/insert/make/import/upload/take store (a new record's unset texts and numbers empty
  * and zero, as the columns of a new database row, its dates the current date, its unset key a
  * new number and its unset ...Username the signed-in user), making the record that the name or
- * return type names where none is sent, and
+ * return type names where none is sent (Periods: the words before With, the staged rows of an
+ * import... without arguments), and
  * init... answers such a record without storing it; update replaces the record with the same key,
  * or sets the property that its name names, delete/remove removes, a collection of T lists
  * the stored T (or T filled from stored objects of another class; Received and Sent ones those
  * of the signed-in user), ...Count counts them, a call whose verb the record has as a method
  * taking a user name (readMessage: MessageVO.read) calls it for the signed-in user,
- * is...Existent (and is followed by one word, isCustomer) tells whether one is stored, a
+ * is...Existent (is...ExistBy..., and is followed by one word, isCustomer) tells whether one is stored, a
  * single object is the first stored match (a row or result never null), the arguments narrowing by their parameter names (Rows.narrow),
  * getLicense is never any licence, byte[] is the bytes that the stored object with the texts
  * sent holds, and anything else gets the empty value of its type.
@@ -70,6 +71,9 @@ public class ModuleStore {
 
     private final List<Object> store = new ArrayList<Object>();
 
+    // what receiving, shipping, worksheet items and returns take from the records stored with them
+    private final Receipts receipts = new Receipts(store);
+
     // staged rows by the name of the import that sent them (importTempPart: TempPart)
     private final Map<String, List<Object>> staged = new HashMap<String, List<Object>>();
 
@@ -82,11 +86,18 @@ public class ModuleStore {
             return null;
         }
         String name = method.getName();
-        Object[] args = action.getParams() == null ? new Object[0] : action.getParams();
+        // import...(): the rows that importTemp... staged, as an add of their records (Periods)
+        Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
+        Object period = Periods.answer(method, args, store);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (period != null) {
+            return period;
+        } else if (Periods.staged(method, args, staged)) {
+            // deleteTempPart(ii), updateTempPart(row): the staged row of that number
+            return emptyValue(type);
         } else if (name.startsWith("import") && stagingClass(method) != null) {
             // importTempPart(rows): the rows that findTempPart and getTempPartCount list
             if (!staged.containsKey(name.substring(6))) {
@@ -118,7 +129,7 @@ public class ModuleStore {
             return result;
         } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
-                   || name.startsWith("upload") || (name.startsWith("init") && isRecord(type))) {
+                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type))) {
             List<Object> sent = valueObjects(args);
             // the record that the method's name or return type names (else that of the first value
             // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
@@ -127,16 +138,17 @@ public class ModuleStore {
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
             }
-            if (record != null && made == null && (type != void.class || (args.length > 0 && name.startsWith("add")))) {
+            if (record != null && made == null && (type != void.class || (args.length > 0 && name.matches("(add|take).*")))) {
                 made = make(record, method, args);
             }
             if (name.startsWith("init")) {
-                return made;
+                return receipts.init(made, method, args);
             }
             if (made != null) {
                 sent.remove(made);
                 sent.add(0, made);
                 number(made);
+                receipts.join(made, args);
                 Beans.setDates(made, new Date());
                 // the sender of a notice: its unset ...Username, as the server sets it from the session
                 for (Iterator<String> it = Beans.getters(made.getClass()).keySet().iterator(); it.hasNext();) {
@@ -146,6 +158,7 @@ public class ModuleStore {
                     }
                 }
                 setEmptyRecords(made);
+                Joins.items(store, made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
@@ -158,7 +171,7 @@ public class ModuleStore {
                 while (values.hasNext()) {
                     Object value = values.next();
                     if (value instanceof Collection) {
-                        store.addAll(valueObjects(((Collection) value).toArray()));
+                        store.addAll(Joins.parts(valueObjects(((Collection) value).toArray())));
                     }
                 }
             }
@@ -170,6 +183,8 @@ public class ModuleStore {
                 return answer(type, update(method, args));
             }
             for (int i = 0; i < sent.size(); i++) {
+                // its unset texts and numbers are stored empty, as an add's are (an AR's exchange)
+                Beans.setEmptyValues(sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
@@ -184,7 +199,7 @@ public class ModuleStore {
         } else if (name.contains("Count") && (type == int.class || type == Integer.class)) {
             return Integer.valueOf(count(method, args, user));
         } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist")
-                                              || name.matches("is[A-Z][a-z]+"))
+                                              || name.matches("is[A-Z][a-z]+|is[A-Z]\\w*ExistBy[A-Z]\\w*"))
                    && Beans.wrap(type) == Boolean.class) {
             List<Object> sent = valueObjects(args);
             return Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
@@ -198,7 +213,7 @@ public class ModuleStore {
             }
             return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
-            return Rows.one(store, type, method, args);
+            return receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args));
         } else if (type == byte[].class && !valueObjects(args).isEmpty()
                    && Rows.bytes(store, valueObjects(args).get(0)) != null) {
             // downloadFtpDWF(agent): the bytes that the stored agent with the texts sent holds
@@ -279,16 +294,27 @@ public class ModuleStore {
     }
 
     /**
+     * The stored records of class t.
+     */
+    synchronized List<Object> stored(Class t) {
+        return objectsOf(t, false);
+    }
+
+    /**
      * The value (not empty) of the type that a getter's name names on the first stored object
      * that matches the key arguments: getCompanyCurrency reads a property companyCurrency, or
-     * else the currency of an object whose class name (without a VO or Result ending) is Company.
+     * else the currency of an object whose class name (without a VO or Result ending) is Company;
+     * where the stored objects have it only empty, that empty value (getCompanyName of a company
+     * not named yet: "").
      */
     private Object property(String name, Class type, Object[] args) {
         List<Object> found = narrow(store, keys(args, true));
+        Object empty = null;
         for (int i = 0; i < found.size(); i++) {
             Map<String, Object> values = Beans.values(found.get(i));
             String prefix = found.get(i).getClass().getSimpleName().replaceAll("(VO|Result)$", "");
             Object value = values.get(Beans.decapitalize(name));
+            empty = type.isInstance(value) ? value : empty;
             if ((!type.isInstance(value) || "".equals(value)) && name.startsWith(prefix) && name.length() > prefix.length()) {
                 value = values.get(Beans.decapitalize(name.substring(prefix.length())));
             }
@@ -296,7 +322,7 @@ public class ModuleStore {
                 return value;
             }
         }
-        return null;
+        return empty;
     }
 
     Class getManager(String module) {
@@ -407,7 +433,7 @@ public class ModuleStore {
     /**
      * Whether the type is a record class of the project (a value object, not a key).
      */
-    private static boolean isRecord(Class type) {
+    static boolean isRecord(Class type) {
         return !type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.isEnum()
                && !Modifier.isAbstract(type.getModifiers()) && !type.getName().startsWith("java") && !Beans.isKeyClass(type);
     }
@@ -432,7 +458,7 @@ public class ModuleStore {
         if (Beans.isKeyClass(type)) {
             words = type.getSimpleName().replaceFirst("PK$", "");
         } else if (type == void.class || type == String.class || Number.class.isAssignableFrom(Beans.wrap(type))) {
-            words = method.getName().replaceFirst("^[a-z]+", "");
+            words = Periods.subject(method.getName().replaceFirst("^[a-z]+", ""));
         } else {
             return null;
         }
@@ -453,7 +479,8 @@ public class ModuleStore {
                 }
             }
         }
-        return null;
+        // the payable of addPayableWithoutReceiver, the worksheet of takeInitCycleCount
+        return Periods.record(method, words);
     }
 
     /**
@@ -510,14 +537,15 @@ public class ModuleStore {
     /**
      * Sets each unset collection of a new record to an empty one (an incident's incidentItems) and
      * each unset record that it holds (a swap order's vendorAddressInfo) to a new one with empty
-     * texts and numbers.
+     * texts and numbers, but for a record of its own (Joins.ownRecord: a part's inventory).
      */
     private static void setEmptyRecords(Object o) {
         for (Map.Entry<String, Method> e : Beans.getters(o.getClass()).entrySet()) {
             Class type = e.getValue().getReturnType();
             if ((Collection.class.isAssignableFrom(type) || Map.class.isAssignableFrom(type)) && Beans.get(o, e.getValue()) == null) {
                 Beans.set(o, e.getKey(), emptyValue(type));
-            } else if (isRecord(type) && Beans.get(o, e.getValue()) == null && Beans.newInstance(type) != null) {
+            } else if (isRecord(type) && Beans.get(o, e.getValue()) == null && Beans.newInstance(type) != null
+                       && !Joins.ownRecord(o.getClass(), type)) {
                 Object held = Beans.newInstance(type);
                 Beans.setEmptyValues(held);
                 Beans.set(o, e.getKey(), held);
@@ -693,7 +721,7 @@ public class ModuleStore {
      * CorrectiveActionRequestVO, pfInvoiceNumber, incidentNumber, ownerName of a
      * ShipListOwnerVO); else null.
      */
-    private static String namedKey(Class c) {
+    static String namedKey(Class c) {
         Set<String> names = Beans.getters(c).keySet();
         if (names.contains("pk")) {
             return "pk";
@@ -741,8 +769,11 @@ public class ModuleStore {
 
     /**
      * The property of class c, ending in Number, No or Id, that the first text parameter of a
-     * manager's method named a verb and c's name (without VO) names: a GeneralLedgerVO's
-     * transactionNumber by approveGeneralLedger(String transactionNumber); else null.
+     * manager's method named a verb and c's name (without VO) names, or that a whole number
+     * parameter in its place names: a GeneralLedgerVO's transactionNumber by
+     * approveGeneralLedger(String transactionNumber), an AccountsReceivableVO's invoiceNumber by the
+     * finder ...ByPk that answers it (findARByPk(String invoiceNumber)), a HelpServerVO's ii by
+     * deleteHelpServer(Long ii); else null.
      */
     private static synchronized String keyParameter(Class c) {
         if (!keyParameters.containsKey(c)) {
@@ -753,8 +784,10 @@ public class ModuleStore {
                     Method[] methods = Class.forName("bb.gui.server." + MANAGERS[i]).getMethods();
                     for (int j = 0; key == null && j < methods.length; j++) {
                         Parameter[] parameters = methods[j].getParameters();
-                        if (methods[j].getName().matches("[a-z]+" + noun) && parameters.length > 0 && parameters[0].getType() == String.class
-                            && parameters[0].getName().matches(".+(Number|No|Id)") && Beans.getters(c).containsKey(parameters[0].getName())) {
+                        if ((methods[j].getName().matches("[a-z]+" + noun) || (methods[j].getName().endsWith("ByPk") && methods[j].getReturnType() == c))
+                            && parameters.length > 0 && Beans.getters(c).containsKey(parameters[0].getName())
+                            && ((parameters[0].getType() == String.class && parameters[0].getName().matches(".+(Number|No|Id)"))
+                                || parameters[0].getType() == Long.class || parameters[0].getType() == Integer.class)) {
                             key = parameters[0].getName();
                         }
                     }
@@ -941,10 +974,15 @@ public class ModuleStore {
      * index, count), in a collection of the declared return type.
      */
     private Object find(Method method, Object[] args, String user) {
+        Collection keys = Joins.keys(store, method, args);
+        if (keys != null) {
+            return keys;
+        }
         boolean paged = isPaged(method) && args.length == method.getParameterTypes().length
                         && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
-        List<Object> found = Rows.narrow(store, objectsOf(elementType(method), true), method, restrictions, Rows.FIND,
+        List<Object> found = receipts.held(elementType(method), restrictions);
+        found = found != null ? found : Rows.narrow(store, Logs.listed(store, objectsOf(elementType(method), false), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
         found = mine(found, method.getName(), user);
         if (paged) {
@@ -954,7 +992,7 @@ public class ModuleStore {
             found = first >= end ? new ArrayList<Object>() : found.subList((int) first, (int) end);
         }
         Collection result = (Collection) emptyValue(method.getReturnType());
-        result.addAll(found);
+        result.addAll(Joins.held(store, found));
         return result;
     }
 
@@ -973,7 +1011,7 @@ public class ModuleStore {
             int params = m.getParameterTypes().length;
             if ((names[0].equalsIgnoreCase(m.getName()) || names[1].equalsIgnoreCase(m.getName()) || names[2].equals(m.getName())) && elementType(m) != null
                 && (i >= methods.length || params == args.length || (params == args.length + 2 && isPaged(m)))) {
-                return mine(Rows.narrow(store, objectsOf(elementType(m), true), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
+                return mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
                             method.getName(), user).size();
             }
         }

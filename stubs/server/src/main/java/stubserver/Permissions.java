@@ -1,15 +1,20 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BizboxUserVO;
 import bb.common.PermissionVO;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
 import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
@@ -20,13 +25,24 @@ import java.util.Set;
  * names or as PermissionVO by the declared element type; every permission named in the file is
  * stored as a PermissionVO, a leaf without parent, so that the security screens can give it to
  * roles. No permission gives a licence.
+ * A user's roles are those that the security screens give: the role ids that a call sends with
+ * the user's record under the plural of roleId (updateUser(vo, roleIDs)) are the user's roles,
+ * and a call that takes a roleId and a userName gives (add...), takes back (remove..., delete...)
+ * or tells (is...) one. The user's roles (find/getRoles[Count]BySelf / ByUser) are the rows of
+ * the roles so given; the permissions of a user (ByUser) also those that the user's roles hold.
  */
 class Permissions {
 
     private final Properties users;
 
-    Permissions(Properties users) {
+    private final ModuleStore store;
+
+    // user name -> the ids of the roles given to the user
+    private final Map<String, Set<String>> roles = new HashMap<String, Set<String>>();
+
+    Permissions(Properties users, ModuleStore store) {
         this.users = users;
+        this.store = store;
     }
 
     /**
@@ -58,20 +74,102 @@ class Permissions {
     }
 
     /**
-     * Whether the method asks for the permissions of a user: find/getPermissions[Count]BySelf or
-     * ByUser.
+     * Whether the method asks for the permissions or roles of a user, find/get(Permissions|Roles)
+     * [Count]BySelf or ByUser, or takes a roleId and a userName.
      */
     static boolean answers(Method method) {
-        return method != null && method.getName().matches("(find|get)Permissions(Count)?By(Self|User)");
+        return method != null && (method.getName().matches("(find|get)(Permissions|Roles)(Count)?By(Self|User)")
+                                  || Arrays.asList(names(method)).containsAll(Arrays.asList("roleId", "userName")));
+    }
+
+    private static String[] names(Method method) {
+        Parameter[] parameters = method.getParameters();
+        String[] names = new String[parameters.length];
+        for (int i = 0; i < parameters.length; i++) {
+            names[i] = parameters[i].getName();
+        }
+        return names;
     }
 
     /**
-     * The permissions of the signed-in user (BySelf) or of the user named by the first argument
-     * (ByUser): their count, or a collection of the declared element type, paged by two trailing
-     * int arguments (first index, count).
+     * Where a call sends a user's record with role ids under the plural of roleId, makes them the
+     * user's roles.
      */
-    Object answer(String self, Method method, Object[] args) {
-        List<String> names = of(method.getName().endsWith("Self") ? self : (String) args[0]);
+    synchronized void give(Method method, Object[] args) {
+        String[] names = method == null || args == null ? new String[0] : names(method);
+        for (int i = 0; i < names.length && i < args.length; i++) {
+            for (int j = 0; names[i].equalsIgnoreCase("roleIds") && args[i] instanceof String[] && j < args.length; j++) {
+                if (args[j] instanceof BizboxUserVO) {
+                    roles.put(((BizboxUserVO) args[j]).getUserName(), new LinkedHashSet<String>(Arrays.asList((String[]) args[i])));
+                }
+            }
+        }
+    }
+
+    /**
+     * The ids of the roles given to the user.
+     */
+    private Set<String> roles(String user) {
+        if (!roles.containsKey(user)) {
+            roles.put(user, new LinkedHashSet<String>());
+        }
+        return roles.get(user);
+    }
+
+    /**
+     * The permissions (and, ByUser, those of the user's roles) or the rows of the roles of the
+     * signed-in user (BySelf) or of the user named by the first argument (ByUser): their count, or
+     * a collection of the declared element type, paged by two trailing int arguments (first
+     * index, count); for a call that takes a roleId and a userName, whether the user has the role,
+     * or nothing after giving it or taking it back.
+     */
+    synchronized Object answer(String self, Method method, Object[] args) {
+        String user = method.getName().endsWith("Self") ? self : (String) args[0];
+        List<String> parameters = Arrays.asList(names(method));
+        if (parameters.contains("roleId") && parameters.contains("userName")) {
+            // addRoleToUser, removeRoleFromUser, isUserRoleExist
+            String role = (String) args[parameters.indexOf("roleId")];
+            Set<String> given = roles((String) args[parameters.indexOf("userName")]);
+            if (method.getName().startsWith("is")) {
+                return Boolean.valueOf(given.contains(role));
+            }
+            if (method.getName().startsWith("add")) {
+                given.add(role);
+            } else if (method.getName().matches("(remove|delete).*")) {
+                given.remove(role);
+            }
+            return ModuleStore.emptyValue(method.getReturnType());
+        }
+        List names = new ArrayList();
+        Method[] finders = method.getDeclaringClass().getMethods();
+        for (int f = 0; method.getName().contains("Roles") && f < finders.length; f++) {
+            // the rows of the roles given to the user, those that the finder of the same name lists
+            if (finders[f].getName().equals(method.getName().replaceFirst("^get", "find").replace("Count", ""))
+                && finders[f].getGenericReturnType() instanceof ParameterizedType) {
+                Class row = (Class) ((ParameterizedType) finders[f].getGenericReturnType()).getActualTypeArguments()[0];
+                List<Object> rows = Rows.objectsOf(store.stored(Object.class), row, 0);
+                for (int i = 0; i < rows.size(); i++) {
+                    if (roles(user).contains(Beans.values(rows.get(i)).get("roleId")) && !names.contains(rows.get(i))) {
+                        names.add(rows.get(i));
+                    }
+                }
+            }
+        }
+        names.addAll(method.getName().contains("Roles") ? new ArrayList<String>() : of(user));
+        // the permissions that the user's roles hold (a role's RolePermissionVO)
+        List<Object> stored = store.stored(Object.class);
+        for (int i = 0; method.getName().matches(".*Permissions(Count)?ByUser") && i < stored.size(); i++) {
+            Map<String, Object> values = Beans.values(stored.get(i));
+            for (Iterator<Object> it = roles(user).contains(values.get("roleId")) ? values.values().iterator() : null; it != null && it.hasNext();) {
+                Object held = it.next();
+                for (Iterator h = held instanceof Collection ? ((Collection) held).iterator() : null; h != null && h.hasNext();) {
+                    Object permission = Beans.values(h.next()).get("permissionId");
+                    if (permission instanceof String && !names.contains(permission)) {
+                        names.add((String) permission);
+                    }
+                }
+            }
+        }
         if (method.getName().contains("Count")) {
             return Integer.valueOf(names.size());
         }
@@ -80,13 +178,13 @@ class Permissions {
             int first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             int count = ((Integer) args[args.length - 1]).intValue();
             int end = count < 0 ? names.size() : (int) Math.min(names.size(), (long) first + count);
-            names = first >= end ? new ArrayList<String>() : names.subList(first, end);
+            names = first >= end ? new ArrayList() : names.subList(first, end);
         }
         Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
         boolean records = method.getGenericReturnType() instanceof ParameterizedType
                           && ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0] == PermissionVO.class;
         for (int i = 0; i < names.size(); i++) {
-            result.add(records ? record(names.get(i)) : names.get(i));
+            result.add(records ? record((String) names.get(i)) : names.get(i));
         }
         return result;
     }

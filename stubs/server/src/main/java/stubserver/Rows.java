@@ -37,7 +37,7 @@ class Rows {
 
     // how an argument whose parameter names no property of the row narrows
     static final int FIND = 0; // it doesn't
-    static final int ONE = 1; // to the rows that hold it, unless none does
+    static final int ONE = 1; // to the rows that hold it, unless none does (a key: always)
     static final int EXIST = 2; // to the rows that hold it
 
     private static final String KEY_ENDING = "(.*?)(Number|No|Id|ID|Code)$";
@@ -55,8 +55,8 @@ class Rows {
      * where T has no key names) and the most property names with T, among the classes of a
      * related name; for a row class, where none of a related name does, among all classes that
      * share a key of its own with T (pk, id or a ...Number, ...No, ...Id, ...Code; a ...Pk
-     * names another record, unless it is of the class's key type: a billPk a BillVO's pk), or,
-     * where held is set (the records that a record holds), any property name.
+     * names another record, unless it is of the class's key type: a billPk a BillVO's pk; for T
+     * without key names, the class's own key, a BizboxUserVO's userName), or, where held is set (the records that a record holds), any property name.
      */
     static List<Object> build(List<Object> records, Class t, int depth, boolean held) {
         List<Object> store = withNested(records);
@@ -85,6 +85,9 @@ class Rows {
                 sharesTextKey = (isKeyName(name) && (!name.endsWith("Pk") || (pk != null && pk.getReturnType() == properties.get(name))))
                                 || sharesTextKey;
             }
+            // a row without key names also from the records whose own key it has (a notice receiver
+            // row's userName, a BizboxUserVO's key)
+            sharesTextKey = sharesTextKey || (!hasKeyName(properties.keySet()) && shared.contains(ModuleStore.namedKey(c)));
             if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey || (held && !shared.isEmpty()))
                 && (shared.size() > most || (related && !sourceRelated))) {
                 source = c;
@@ -204,6 +207,7 @@ class Rows {
             }
         }
         Beans.setEmptyValues(row);
+        Receipts.fill(row, record);
         for (int i = 0; depth == 0 && i < collections.size(); i++) {
             Class type = properties.get(collections.get(i));
             Class element = isRow(type) ? type : elementClass(t, collections.get(i));
@@ -287,16 +291,17 @@ class Rows {
      * not isPartExistent a PartTypeVO) has a stored record that the arguments narrow to (EXIST).
      */
     static boolean exists(List<Object> store, Method method, Object[] args) {
-        String noun = method.getName().replaceFirst("^is", "").replaceFirst("Exist(s|ent)?$", "");
+        String noun = method.getName().replaceFirst("^is", "").replaceFirst("Exist(s|ent)?(By[A-Z]\\w*)?$", "");
         List<Object> objects = new ArrayList<Object>();
-        Class named = classNamed(method.getDeclaringClass(), noun);
+        Class named = classNamed(method.getDeclaringClass(), noun) != null ? classNamed(method.getDeclaringClass(), noun)
+                      : Periods.named(method.getDeclaringClass(), noun, true);
         for (int i = 0; named != null && i < store.size(); i++) {
             if (named.isInstance(store.get(i))) {
                 objects.add(store.get(i));
             }
         }
         for (int i = 0, none = objects.size(); none == 0 && i < store.size(); i++) {
-            if (store.get(i).getClass().getSimpleName().contains(noun) && hasKeyFields(store.get(i), args)) {
+            if (store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.toLowerCase()) && hasKeyFields(store.get(i), args)) {
                 objects.add(store.get(i));
             }
         }
@@ -366,8 +371,9 @@ class Rows {
     /**
      * As narrow; for FIND, an argument whose parameter names no property of the rows but one of
      * other stored records, which link it to the rows by a key property of the same name (a
-     * RolePermissionVO's roleId and permissionId for PermissionVO rows by roleID), narrows to the
-     * rows that such a record with that value names.
+     * RolePermissionVO's roleId and permissionId for PermissionVO rows by roleID), or by their own
+     * key where the rows' key names their class (Logs.keyed: an employee card's id for operation
+     * logs' employeeID, by lastName), narrows to the rows that such a record with that value names.
      */
     static List<Object> narrow(List<Object> store, List<Object> rows, Method method, Object[] args, int mode, boolean like) {
         Parameter[] parameters = method.getParameters();
@@ -407,7 +413,7 @@ class Rows {
                     narrowed.add(result.get(r));
                 }
             }
-            if (mode != ONE || byName || !narrowed.isEmpty()) {
+            if (mode != ONE || byName || !narrowed.isEmpty() || Beans.isKey(arg)) {
                 result = narrowed;
             }
             if (mode == FIND && named && !byName && store != null && !result.isEmpty()) {
@@ -441,7 +447,7 @@ class Rows {
                 if (sameName(name, e.getKey(), store.get(i).getClass())) {
                     named = true;
                     if (arg.equals(e.getValue())) {
-                        links.add(values);
+                        links.add(Logs.keyed(values, store.get(i).getClass(), keys));
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package bb.gui.company.init;
 
 import bb.common.FiscalYearSettingsVO;
+import bb.gui.ClientUtil;
 import bb.gui.company.acc.setup.PageFiscalYearPane;
 import bb.gui.server.AccountingServerActionManager;
 
@@ -32,7 +33,13 @@ public class InitFiscalYearPane extends JPanel implements InitializePane {
 
 	@Override
 	public boolean saveUIData() {
-		// Each fiscal year is saved on the server when it is added, so there is nothing left to save.
+		// Each fiscal year is saved on the server when it is added; the step is left only once a
+		// current fiscal year exists.
+		String error = checkError();
+		if (error != null) {
+			ClientUtil.showMessage(this, error);
+			return false;
+		}
 		return true;
 	}
 

@@ -84,6 +84,7 @@ public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, Printab
 		generalPane.txtSalesman.setText(vo.getSalesman());
 		generalPane.txtRequester.setText(vo.getRequester());
 		generalPane.txtProject.setText(vo.getProjectName());
+		generalPane.txtCustomerRefNumber.setText(vo.getCustomerRefNumber());
 		generalPane.txtShipVia.setText(vo.getShipVia());
 		generalPane.txtIncoterm.setText(vo.getIncoterm());
 		generalPane.txtIncotermPlacePort.setText(vo.getIncotermPlacePort());

@@ -3,6 +3,7 @@ package bb.gui.wo.workorder;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailResult;
 import bb.common.WorkOrderItemTimeDetailResult;
+import bb.common.WorkOrderListResult;
 import bb.common.WorkOrderVO;
 import bb.common.WorkOrderWorkInstructionVO;
 import bb.gui.AbstractMainUI;
@@ -27,6 +28,31 @@ public class WorkOrderActionManager extends WorkOrderItemActionManager {
 
 	public WorkOrderActionManager(AbstractListUI ui) {
 		super(ui);
+	}
+
+	/**
+	 * A work order row (WorkOrderListResult, the open work order lists) opens its work order; an
+	 * item row as for items.
+	 */
+	protected ClientUI getDetailUI(Object o) {
+		if (!(o instanceof WorkOrderListResult)) {
+			return super.getDetailUI(o);
+		}
+		try {
+			WorkOrderUI ui = new WorkOrderUI();
+			ui.setVO(WorkOrderServerActionManager.getInstance().getWorkOrderByWo(((WorkOrderListResult) o).getWoNumber()));
+			return ui;
+		} catch (ServerActionException ex) {
+			ex.printStackTrace();
+		}
+		return null;
+	}
+
+	protected ClientUI getEditUI(Object o) {
+		if (!(o instanceof WorkOrderListResult)) {
+			return super.getEditUI(o);
+		}
+		return createUpdateUI(getListUI(), ((WorkOrderListResult) o).getWoNumber());
 	}
 
 	public static void showWorkOrder(Component parent, String woNumber) {

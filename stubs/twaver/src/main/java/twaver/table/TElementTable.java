@@ -302,12 +302,16 @@ public class TElementTable extends TTable implements TView {
 		copySelectionToTable();
 	}
 
+	/**
+	 * The row of an element: its value of each raw column, the element itself in the library's
+	 * element column.
+	 */
 	private ElementRow createRow(Element element) {
 		ElementRow row = new ElementRow(element);
 		for (Object o : getTableModel().getRawColumn()) {
 			TTableColumn column = (TTableColumn) o;
 			ElementAttribute attribute = column.getElementAttribute();
-			row.add(attribute == null ? null : attribute.getValue(element));
+			row.add(column == getTableModel().elementColumn ? element : attribute == null ? null : attribute.getValue(element));
 		}
 		return row;
 	}
@@ -318,6 +322,8 @@ public class TElementTable extends TTable implements TView {
 			ElementRow row = (ElementRow) data.get(i);
 			if (row.element == element) {
 				ElementRow fresh = createRow(element);
+				// the row stays checked or not
+				fresh.set(1, row.get(1));
 				row.clear();
 				row.addAll(fresh);
 				getTableModel().fireTableRowsUpdated(i, i);

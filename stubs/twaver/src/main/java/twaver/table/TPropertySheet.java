@@ -7,7 +7,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Vector;
 
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -128,17 +127,11 @@ public class TPropertySheet extends TTable implements TView {
 			}
 			for (Map.Entry<String, List<ElementAttribute>> entry : categories.entrySet()) {
 				if (entry.getKey() != null) {
-					Vector header = new Vector();
-					header.add(Category.getCategoryDisplayName(entry.getKey()));
-					header.add(null);
-					model.getRawData().add(header);
+					model.getRawData().add(TTableModel.rawRow(Category.getCategoryDisplayName(entry.getKey()), null));
 					rowAttributes.add(null);
 				}
 				for (ElementAttribute attribute : entry.getValue()) {
-					Vector row = new Vector();
-					row.add(attribute.getDisplayName());
-					row.add(attribute.getValue(element));
-					model.getRawData().add(row);
+					model.getRawData().add(TTableModel.rawRow(attribute.getDisplayName(), attribute.getValue(element)));
 					rowAttributes.add(attribute);
 				}
 			}

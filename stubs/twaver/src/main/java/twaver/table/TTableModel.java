@@ -2,11 +2,10 @@
 package twaver.table;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.IdentityHashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.table.AbstractTableModel;
@@ -14,7 +13,9 @@ import javax.swing.table.AbstractTableModel;
 /**
  * The data of a TTable: raw columns and raw rows (each a Vector of values by raw column), and
  * the published columns (the visible ones) and published rows (those the table's row filters
- * keep, in sort order) that the table shows.
+ * keep, in sort order) that the table shows. The first two raw columns, and so the first two
+ * values of each raw row, are the library's own: the row's element (none in a row added by
+ * addRow) and its check box; the caller's columns and values follow from raw index 2.
  */
 public class TTableModel extends AbstractTableModel {
 
@@ -24,26 +25,30 @@ public class TTableModel extends AbstractTableModel {
 
 	private final List<TTableColumn> publishedColumns = new ArrayList<TTableColumn>();
 
-	private final List<Vector> rawData = new ArrayList<Vector>();
+	// a Vector, which callers cast getRawData to
+	private final List<Vector> rawData = new Vector<Vector>();
 
 	private final List<Vector> publishedData = new ArrayList<Vector>();
 
 	private final List<TTableColumn> sortColumns = new ArrayList<TTableColumn>();
 
-	private final Map<Vector, Boolean> checkedRows = new IdentityHashMap<Vector, Boolean>();
-
 	private final List<TTableAdapter> listeners = new ArrayList<TTableAdapter>();
 
 	private boolean editable = true;
 
-	// hidden until shown: a check box per row, on for the checked rows
+	// the library's columns, hidden until shown: the row's element, a check box per row
+	final TTableColumn elementColumn = new TTableColumn("TTable.element");
+
 	private final TTableColumn checkColumn = new TTableColumn("TTable.check", "", Boolean.class);
 
 	public TTableModel(TTable table) {
 		this.table = table;
+		elementColumn.setVisible(false);
 		checkColumn.setVisible(false);
 		checkColumn.setEditable(true);
-		checkColumn.model = this;
+		elementColumn.model = checkColumn.model = this;
+		rawColumns.add(elementColumn);
+		rawColumns.add(checkColumn);
 	}
 
 	public TTable getTable() {
@@ -66,21 +71,21 @@ public class TTableModel extends AbstractTableModel {
 		publishColumns();
 	}
 
+	/**
+	 * Drops the caller's columns, keeping the library's.
+	 */
 	public void clearAllColumns() {
-		for (TTableColumn column : rawColumns) {
+		List<TTableColumn> columns = rawColumns.subList(2, rawColumns.size());
+		for (TTableColumn column : columns) {
 			column.model = null;
 		}
-		rawColumns.clear();
+		columns.clear();
 		sortColumns.clear();
 		publishColumns();
 	}
 
 	void publishColumns() {
 		publishedColumns.clear();
-		if (checkColumn.isVisible()) {
-			checkColumn.setModelIndex(0);
-			publishedColumns.add(checkColumn);
-		}
 		for (TTableColumn column : rawColumns) {
 			if (column.isVisible()) {
 				column.setModelIndex(publishedColumns.size());
@@ -137,10 +142,23 @@ public class TTableModel extends AbstractTableModel {
 
 	// rows
 
+	/**
+	 * Adds a row of the caller's values, by the caller's columns, after the library's values.
+	 */
 	public void addRow(Vector row) {
-		rawData.add(row);
+		Vector data = rawRow(row.toArray());
+		rawData.add(data);
 		publishData();
-		fire(TTableModelEvent.ROW_ADDED, row, null);
+		fire(TTableModelEvent.ROW_ADDED, data, null);
+	}
+
+	/**
+	 * A raw row of the values given after the library's: no element, not checked.
+	 */
+	static Vector rawRow(Object... values) {
+		Vector row = new Vector(Arrays.asList(null, Boolean.FALSE));
+		row.addAll(Arrays.asList(values));
+		return row;
 	}
 
 	/**
@@ -149,7 +167,6 @@ public class TTableModel extends AbstractTableModel {
 	public void removeRow(int row) {
 		Vector data = publishedData.get(row);
 		removeRaw(data);
-		checkedRows.remove(data);
 		publishData();
 		fire(TTableModelEvent.ROW_REMOVED, data, null);
 	}
@@ -157,7 +174,6 @@ public class TTableModel extends AbstractTableModel {
 	public void removeSelectedRows() {
 		for (Object row : getSelectedRows()) {
 			removeRaw(row);
-			checkedRows.remove(row);
 		}
 		publishData();
 		fire(TTableModelEvent.ROW_REMOVED, null, null);
@@ -165,7 +181,6 @@ public class TTableModel extends AbstractTableModel {
 
 	public void clearRawData() {
 		rawData.clear();
-		checkedRows.clear();
 		publishData();
 		fire(TTableModelEvent.DATA_CLEARED, null, null);
 	}
@@ -272,10 +287,6 @@ public class TTableModel extends AbstractTableModel {
 
 	public void setValueAt(Object value, int row, int column) {
 		Vector data = publishedData.get(row);
-		if (publishedColumns.get(column) == checkColumn) {
-			setChecked(Collections.singletonList(data), Boolean.TRUE.equals(value));
-			return;
-		}
 		int index = rawColumns.indexOf(publishedColumns.get(column));
 		while (data.size() <= index) {
 			data.add(null);
@@ -392,23 +403,19 @@ public class TTableModel extends AbstractTableModel {
 
 	private void setChecked(List<Vector> rows, boolean checked) {
 		for (Vector row : rows) {
-			if (checked) {
-				checkedRows.put(row, Boolean.TRUE);
-			} else {
-				checkedRows.remove(row);
-			}
+			row.set(1, Boolean.valueOf(checked));
 		}
 		fireTableDataChanged();
 	}
 
 	public boolean isChecked(Vector row) {
-		return checkedRows.containsKey(row);
+		return Boolean.TRUE.equals(row.get(1));
 	}
 
 	public Vector getAllCheckedRowData() {
 		Vector<Vector> rows = new Vector<Vector>();
 		for (Vector row : rawData) {
-			if (checkedRows.containsKey(row)) {
+			if (isChecked(row)) {
 				rows.add(row);
 			}
 		}

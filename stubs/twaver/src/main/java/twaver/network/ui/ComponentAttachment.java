@@ -156,7 +156,8 @@ public class ComponentAttachment {
 		component.setBounds(0, 0, width, height);
 		component.doLayout();
 		Graphics2D g2 = (Graphics2D) g.create(x, y, width, height);
-		component.paint(g2);
+		// printed, as the component is in no window that painting with a buffer needs
+		component.print(g2);
 		g2.dispose();
 	}
 }

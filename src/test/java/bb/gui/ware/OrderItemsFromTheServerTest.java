@@ -1,0 +1,180 @@
+package bb.gui.ware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AddRTVAgent;
+import bb.common.BB2Login;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartWithOnhandsVO;
+import bb.common.PurchaseOrderItemPK;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderVO;
+import bb.common.PurchaseWorkSheetVO;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReturnToVendorItemVO;
+import bb.common.ReturnToVendorVO;
+import bb.common.SalesOrderItemVO;
+import bb.common.SalesOrderVO;
+import bb.common.ShipperItemDetailAgent;
+import bb.common.WorkOrderWorkSheetItemVO;
+import bb.common.WorkOrderWorkSheetItemWithRelatedInfoResult;
+import bb.common.WorkOrderWorkSheetVO;
+import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
+import bb.gui.server.SalesServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.server.WorkOrderServerActionManager;
+import bb.gui.swing.HyperElementTable;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * What the receiving, shipping, worksheet and RTV screens get from the server for the orders
+ * added before them.
+ */
+public class OrderItemsFromTheServerTest {
+
+	private HttpServer server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
+	// the part's stock at a location, as the part's on-hand screen sends it
+	private static void onhand(String part, String location, String quantity) throws Exception {
+		PartWithOnhandsVO vo = new PartWithOnhandsVO();
+		Field pk = PartWithOnhandsVO.class.getDeclaredField("pk");
+		pk.setAccessible(true);
+		pk.set(vo, new PartPK(part, "PA"));
+		PartOnhandVO onhand = new PartOnhandVO();
+		onhand.setPk(new PartOnhandPK(part, "PA", location));
+		onhand.setOnHandQuantity(new BigDecimal(quantity));
+		onhand.setAverageCost(BigDecimal.ZERO);
+		vo.getOnHandLocations().add(onhand);
+		EngServerActionManager.getInstance().updatePartWithOnhands(vo);
+	}
+
+	// a PO of P1 (5) and P2 (10) from vendor V1
+	private static PurchaseOrderVO order() throws Exception {
+		PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
+		PurchaseOrderVO po = manager.addPurchaseOrder("V1");
+		for (int i = 1; i <= 2; i++) {
+			po.getPurchaseOrderItem().add(manager.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), String.valueOf(i),
+					new PartPK("P" + i, "PA"), new BigDecimal(5 * i)));
+		}
+		manager.updatePurchaseOrder(po);
+		return po;
+	}
+
+	@Test
+	public void aPurchaseOrderItemIsReceivedInFull() throws Exception {
+		PurchaseOrderVO po = order();
+		onhand("P2", "A1", "0");
+		ReceivingToPane pane = new ReceivingToPane(false);
+		for (Iterator it = WarehouseServerActionManager.getInstance().getPurchaseOrderReceivingResult(po.getPurchaseOrderNumber())
+				.getReceivingItems().iterator(); it.hasNext();) {
+			bb.common.ReceivingItemResult item = (bb.common.ReceivingItemResult) it.next();
+			if (item.getPartPk().getPartNumber().equals("P2")) {
+				pane.setUIData(item);
+			}
+		}
+		((HyperElementTable) pane.getLocationTable()).getElementByRowIndex(0).putClientProperty(ReceivingLocationsPane.NEW_QUANTITY,
+				BigDecimal.TEN);
+		Collection details = pane.getReceiverItemDetails();
+		assertEquals(1, details.size());
+		assertEquals(BigDecimal.TEN, ((ReceiverItemDetailAgent) details.iterator().next()).getReceivedQty());
+	}
+
+	@Test
+	public void aSalesOrderItemIsShippedFromItsPartsLocation() throws Exception {
+		SalesServerActionManager manager = SalesServerActionManager.getInstance();
+		SalesOrderVO so = new SalesOrderVO();
+		so.setCustomerId("C1");
+		so = manager.addSalesOrder(so);
+		SalesOrderItemVO item = manager.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false);
+		so.getSalesOrderItems().add(item);
+		manager.updateSalesOrder(so);
+		onhand("P1", "B1", "20");
+		ShippingLocationsPane pane = new ShippingLocationsPane(false);
+		pane.setShippingData((bb.common.ShippingItemResult) WarehouseServerActionManager.getInstance()
+				.getSalesOrderShippingResult(so.getSalesOrderNumber()).getShippingItems().iterator().next());
+		pane.getTable().getElementByRowIndex(0).putClientProperty("newQtyShipped", new BigDecimal("3"));
+		Collection details = pane.getShipperItemDetails();
+		assertEquals(1, details.size());
+		assertEquals(new BigDecimal("3"), ((ShipperItemDetailAgent) details.iterator().next()).getShippedQty());
+	}
+
+	@Test
+	public void worksheetsKeepTheItemsAddedOneByOne() throws Exception {
+		WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
+		WorkOrderWorkSheetVO sheet = wo.addWorkOrderWorkSheet();
+		Set<WorkOrderWorkSheetItemVO> items = new HashSet<WorkOrderWorkSheetItemVO>();
+		PurchasingServerActionManager pur = PurchasingServerActionManager.getInstance();
+		PurchaseWorkSheetVO purchase = pur.addPurchaseWorkSheet(new PurchaseWorkSheetVO());
+		Set purchaseItems = new HashSet();
+		for (int i = 1; i <= 2; i++) {
+			// as the worksheet screens add a part and save
+			WorkOrderWorkSheetItemWithRelatedInfoResult item = wo.initWorkOrderWorkSheetItemForPart(sheet.getPk(), String.valueOf(i),
+					new PartPK("P" + i, "PA"), BigDecimal.ONE);
+			items.add(item.getWorkSheetItem());
+			sheet.setWorkOrderWorkSheetItem(items);
+			sheet = wo.updateWorkOrderWorkSheet(sheet);
+			purchaseItems.add(pur.initPurchaseWorkSheetItemForPart(purchase.getPk(), String.valueOf(i), new PartPK("P" + i, "PA"),
+					BigDecimal.ONE).getWorkSheetItem());
+			purchase.setPurchaseWorkSheetItem(purchaseItems);
+			purchase = pur.updatePurchaseWorkSheet(purchase);
+		}
+		assertEquals(2, items.size());
+		assertEquals(2, wo.findWorkOrderWorkSheetItemsByWorkSheetPk(sheet.getPk()).size());
+		assertEquals(2, pur.findPurchaseWorkSheetItemsByWorkSheetPk(purchase.getPk()).size());
+	}
+
+	@Test
+	public void aReturnMadeFromPurchaseOrderItemsHoldsTheirVendorAndParts() throws Exception {
+		PurchaseOrderVO po = order();
+		AddRTVAgent agent = new AddRTVAgent();
+		agent.setValue(po.getPurchaseOrderNumber());
+		List<PurchaseOrderItemPK> checked = new ArrayList<PurchaseOrderItemPK>();
+		for (Iterator<PurchaseOrderItemVO> it = po.getPurchaseOrderItem().iterator(); it.hasNext();) {
+			checked.add(it.next().getPk());
+		}
+		agent.setPoItemPk(checked);
+		PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
+		ReturnToVendorVO rtv = manager.getReturnToVendorByRtvNumber(manager.addReturnToVendor(agent));
+		assertEquals("V1", rtv.getVendorId());
+		Set<String> parts = new HashSet<String>();
+		for (Iterator it = rtv.getRtvItems().iterator(); it.hasNext();) {
+			parts.add(((ReturnToVendorItemVO) it.next()).getPartNumber());
+		}
+		assertEquals(2, parts.size());
+		assertTrue(parts.contains("P1") && parts.contains("P2"));
+	}
+}

@@ -1,0 +1,48 @@
+package bb.gui.wo.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.PartPK;
+import bb.common.WorkOrderItemVO;
+import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WorkOrderServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+public class WorkOrderActionManagerTest {
+
+	@Test
+	public void anOpenWorkOrderRowOpensItsWorkOrderWhoseItemKeepsItsNumberAndQuantity() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+
+			// as WorkOrderAddPane and UWWorkOrderItemPane add a work order and its first item
+			WorkOrderServerActionManager manager = WorkOrderServerActionManager.getInstance();
+			String woNumber = manager.addWorkOrder("C1");
+			WorkOrderItemVO item = manager.initWorkOrderItemForPart(woNumber, "001", new PartPK("P1", "PA"), new BigDecimal("10"));
+			assertEquals(woNumber, item.getPk().getWorkOrderNumber());
+			assertEquals("001", item.getPk().getWorkOrderItemNumber());
+			assertEquals(new BigDecimal("10"), item.getQuantity());
+
+			// a double-click on a row of "All open WO" opens that work order
+			AbstractListUI list = (AbstractListUI) new WorkOrderHomePageByWOSearchPane().getSearchResultUI("");
+			Object row = list.queryFromServer(0, 10).iterator().next();
+			WorkOrderUI detail = (WorkOrderUI) ((WorkOrderActionManager) list.getActionManager()).getDetailUI(row);
+			assertEquals(woNumber, detail.getVO().getWorkOrderNumber());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

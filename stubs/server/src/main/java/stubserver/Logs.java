@@ -1,0 +1,175 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BizboxUserVO;
+import bb.common.OperationLogVO;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): its operation logs, and what the lists
+ * leave out by a flag or a key. Each add, update and delete that the stand-in takes (a call to a
+ * module whose name begins with add, create, save, insert, make, import,
+ * upload, update, delete or remove, and that fails with no exception) is kept as an
+ * OperationLogVO: a new id, the signed-in user with the type and employee (refId) of the user's
+ * record and, as its true name, the first and last name of the record that has that key (an
+ * employee card), the time, the module as its target, the method as its action and the key of
+ * the record as its comment. The log module's finders list them as any finder lists stored
+ * records (by a lastName, those of the employee of that last name: keyed).
+ */
+class Logs {
+
+    private static final String TAKES = "(add|create|save|insert|make|import|upload|update|delete|remove)[A-Z].*";
+
+    private long next = 1;
+
+    /**
+     * Keeps the log of a call that the stand-in has answered, where its name says that it adds,
+     * updates or deletes.
+     */
+    void taken(ModuleStore store, String module, Method method, Object[] args, Object result, String user) {
+        if (method == null || !method.getName().matches(TAKES)) {
+            return;
+        }
+        OperationLogVO log = new OperationLogVO();
+        Beans.set(log, "userName", user);
+        List<Object> users = store.stored(BizboxUserVO.class);
+        for (int i = 0; i < users.size(); i++) {
+            BizboxUserVO record = (BizboxUserVO) users.get(i);
+            if (record.getUserName().equals(user)) {
+                Beans.set(log, "type", Byte.valueOf((byte) record.getType()));
+                Beans.set(log, "employeeID", record.getRefId());
+            }
+        }
+        List<Object> records = store.stored(Object.class);
+        for (int i = 0; log.getEmployeeID() != null && i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            String key = ModuleStore.namedKey(records.get(i).getClass());
+            if (key != null && log.getEmployeeID().equals(values.get(key)) && values.containsKey("lastName")) {
+                Beans.set(log, "trueName", (values.get("firstName") + " " + values.get("lastName")).replace("null", "").trim());
+            }
+        }
+        Beans.set(log, "actionTime", new Date());
+        Beans.set(log, "target", module);
+        Beans.set(log, "action", method.getName());
+        Beans.set(log, "comment", key(result, args == null ? new Object[0] : args));
+        synchronized (this) {
+            Beans.set(log, "id", Long.valueOf(next++));
+        }
+        Beans.setEmptyValues(log);
+        store.put(log);
+    }
+
+    /**
+     * The key of what a call took: the text or number that it answered, else the key of the first
+     * record that it answered or was sent, else the first text or number sent (deletePart's
+     * partNumber); a key class's fields joined by a slash.
+     */
+    private static String key(Object result, Object[] args) {
+        List<Object> candidates = new ArrayList<Object>();
+        candidates.add(result);
+        for (int i = 0; i < args.length; i++) {
+            candidates.add(args[i]);
+            if (args[i] instanceof Collection && !((Collection) args[i]).isEmpty()) {
+                candidates.add(((Collection) args[i]).iterator().next());
+            }
+        }
+        for (int i = 0; i < candidates.size(); i++) {
+            Object o = candidates.get(i);
+            String name = o == null || o.getClass().isArray() || o.getClass().getName().startsWith("java") ? null
+                          : ModuleStore.namedKey(o.getClass());
+            Object key = name == null ? null : Beans.values(o).get(name);
+            if (key != null && !"".equals(text(key))) {
+                return text(key);
+            }
+        }
+        for (int i = 0; i < candidates.size(); i++) {
+            Object o = candidates.get(i);
+            if ((o instanceof String || o instanceof Number || Beans.isKey(o)) && !"".equals(text(o))) {
+                return text(o);
+            }
+        }
+        return "";
+    }
+
+    private static String text(Object value) {
+        if (!Beans.isKey(value)) {
+            return String.valueOf(value).trim();
+        }
+        StringBuilder text = new StringBuilder();
+        for (Iterator<Object> it = Beans.fields(value).values().iterator(); it.hasNext();) {
+            text.append(text.length() == 0 ? "" : "/").append(it.next());
+        }
+        return text.toString();
+    }
+
+    /**
+     * The values of a record that links rows by a key property of the same name (Rows.linked),
+     * with, under each key name of the rows that names the record's class and that it lacks (a
+     * log's employeeID for an EmployeeCardVO), the record's own key.
+     */
+    static Map<String, Object> keyed(Map<String, Object> values, Class record, List<String> keys) {
+        Map<String, Object> result = new LinkedHashMap<String, Object>(values);
+        String key = ModuleStore.namedKey(record);
+        for (int i = 0; key != null && i < keys.size(); i++) {
+            String stem = keys.get(i).replaceFirst("(Number|No|Id|ID|Code)$", "").toLowerCase();
+            if (!result.containsKey(keys.get(i)) && stem.length() > 0 && record.getSimpleName().toLowerCase().startsWith(stem)) {
+                result.put(keys.get(i), values.get(key));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows that a finder lists before its arguments narrow them (ModuleStore.find, count):
+     * the stored T, else T built from the stored records, leaving out the records flagged deleted
+     * (unless its name says Deleted, then the others) where T has no such flag itself
+     * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO); and where its name is
+     * find[All][Not]WORDs of rows named ...s that have a key named WORD + Id (findAllEmployeeLogs:
+     * the operation logs' employeeID), those whose key is set (with Not, those whose key is blank).
+     */
+    static List<Object> listed(List<Object> store, List<Object> stored, Class t, Method finder) {
+        List<Object> rows = stored;
+        boolean deleted = finder.getName().contains("Deleted");
+        if (stored.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers())) {
+            List<Object> records = new ArrayList<Object>();
+            for (int i = 0; i < store.size(); i++) {
+                Object flag = Beans.values(store.get(i)).get("deleted");
+                if (Rows.properties(t).containsKey("deleted") || !(flag instanceof Boolean) || ((Boolean) flag).booleanValue() == deleted) {
+                    records.add(store.get(i));
+                }
+            }
+            rows = Rows.objectsOf(records, t, 0);
+        }
+        String noun = t.getSimpleName().replaceFirst("(VO|Result)$", "");
+        String name = finder.getName().replaceFirst("^find(All)?(Not)?", "");
+        String word = "";
+        for (int end = noun.length() - 1; end > 0 && word.length() == 0; end--) {
+            if (Character.isUpperCase(noun.charAt(end)) && name.endsWith(noun.substring(end) + "s")) {
+                word = name.substring(0, name.length() - noun.length() + end - 1);
+            }
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            boolean keyed = true;
+            for (Map.Entry<String, Object> e : Beans.values(rows.get(i)).entrySet()) {
+                if (word.length() > 0 && e.getKey().equalsIgnoreCase(word + "Id")) {
+                    keyed = e.getValue() != null && String.valueOf(e.getValue()).trim().length() > 0;
+                    keyed = keyed != finder.getName().matches("find(All)?Not[A-Z].*");
+                }
+            }
+            if (keyed) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+}

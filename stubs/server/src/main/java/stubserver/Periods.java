@@ -1,0 +1,410 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.Constant;
+import bb.common.YearMonthManager;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the application server (another program): the rules for the records that a
+ * method's name names beyond its own class name, year-months, next numbers, the upload of staged
+ * import rows and the results of rows by month (budgets). It computes nothing: a month's amount is
+ * the one that a stored record holds for it.
+ * <ul>
+ * <li>A noun names the record class bb.common.NounVO, else a record class that the manager
+ * declares whose name ends in the noun, has it as its initials or begins with it (Payable:
+ * AccountsPayableVO, AR: AccountsReceivableVO, CycleCount: CycleCountStatusVO), else the record
+ * that the manager's finder find<i>Noun</i>... lists (CycleWorkSheet: the CycleCountStatusVO of
+ * findCycleWorkSheetListResults).</li>
+ * <li>An add's record is named by the words before With or Without (addPayableWithoutReceiver
+ * makes a payable, not a receiver); a take... stores the record that its words name, as an add
+ * does (takeInitCycleCount).</li>
+ * <li>A call named ...YearMonth or ...MonthYear answers the year-month of its first date (of the
+ * last where its name says Last), in the client's form (YearMonthManager: Jan26); one that answers
+ * a collection (...YearMonths, ...MonthList) the year-months from its first to its last date or
+ * year-month.</li>
+ * <li>getNext...Number answers one more than the highest number that a stored record of the class
+ * that its words name has (1 where none is stored).</li>
+ * <li>import<i>X</i>() without arguments stores the rows that importTemp<i>X</i> staged as
+ * records of their kind and empties the staged list; the staged rows are numbered by their place,
+ * and deleteTemp<i>X</i> and updateTemp<i>X</i> take the row of that number.</li>
+ * <li>A result whose rows have maps (a budget row's budget by month) takes rows built from the
+ * stored records (the chart's accounts); a list of them named for a kind that bb.common.Constant
+ * names for the rows' ...Type (budgetForRevenueListResult: ChartOfAccountType.REVENUE) holds
+ * those of that kind; each map holds, by month, the same-named value of the stored records of the
+ * class that the call's name names that carry the row's key (the GlFiscalYearBudgetVO of an
+ * account and month); where the call gives a span of year-months, each map holds each month of
+ * the span, 0 where no record gives one.</li>
+ * </ul>
+ */
+class Periods {
+
+    private static final String WORDS = "(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])";
+
+    // manager class -> the record classes that its methods take or answer
+    private static final Map<Class, Set<Class>> declared = new HashMap<Class, Set<Class>>();
+
+    /**
+     * The answer of a call that these rules answer, else null.
+     */
+    static Object answer(Method method, Object[] args, List<Object> store) {
+        String name = method.getName();
+        Class type = method.getReturnType();
+        if (name.matches("(get|find).*(YearMonths?|MonthYears?|MonthList)(By.*)?")) {
+            List<String> months = months(args, true);
+            if (type == String.class && !months.isEmpty()) {
+                return months.get(name.contains("Last") ? months.size() - 1 : 0);
+            } else if (Collection.class.isAssignableFrom(type) && months.size() > 1) {
+                Collection result = type.isAssignableFrom(LinkedHashSet.class) ? new LinkedHashSet() : (Collection) ModuleStore.emptyValue(type);
+                result.addAll(YearMonthManager.getYearMonths(YearMonthManager.getMonthFirstDate(months.get(0)),
+                                                             YearMonthManager.getMonthFirstDate(months.get(months.size() - 1))));
+                return result;
+            }
+        } else if (name.matches("getNext[A-Z].*Number") && Number.class.isAssignableFrom(Beans.wrap(type))) {
+            String noun = name.substring("getNext".length(), name.length() - "Number".length());
+            Class record = named(method.getDeclaringClass(), noun, false);
+            long last = 0;
+            for (int i = 0; record != null && i < store.size(); i++) {
+                for (Map.Entry<String, Object> e : record.isInstance(store.get(i)) ? Beans.values(store.get(i)).entrySet()
+                     : new ArrayList<Map.Entry<String, Object>>()) {
+                    if ((noun + "Number").endsWith(capitalize(e.getKey())) && e.getValue() != null
+                        && String.valueOf(e.getValue()).matches("[0-9]+")) {
+                        last = Math.max(last, Long.parseLong(String.valueOf(e.getValue())));
+                    }
+                }
+            }
+            return record == null ? null : Beans.wrap(type) == Long.class ? (Object) Long.valueOf(last + 1) : Integer.valueOf((int) last + 1);
+        } else if (Rows.isRow(type) && !Collection.class.isAssignableFrom(type)) {
+            return byMonth(method, args, store);
+        }
+        return null;
+    }
+
+    /**
+     * For import<i>X</i>() without arguments: the rows that importTemp<i>X</i> staged, as the
+     * arguments of an add of their records (the data that each row holds), which leave the
+     * staged list; else the arguments as they are.
+     */
+    static Object[] imported(Method method, Object[] args, Map<String, List<Object>> staged) {
+        String rows = method.getName().replaceFirst("^import", "Temp");
+        if (!method.getName().startsWith("import") || args.length > 0 || !staged.containsKey(rows)) {
+            return args;
+        }
+        List<Object> records = new ArrayList<Object>();
+        for (int i = 0; i < staged.get(rows).size(); i++) {
+            Map<String, Object> values = Beans.values(staged.get(rows).get(i));
+            for (Iterator<Object> it = values.values().iterator(); it.hasNext();) {
+                Object value = it.next();
+                if (value != null && !value.getClass().getName().startsWith("java") && !Beans.isKey(value)) {
+                    records.add(value);
+                }
+            }
+        }
+        staged.remove(rows);
+        return new Object[] {records};
+    }
+
+    /**
+     * For a call on the rows that importTemp<i>X</i> staged (its name holds Temp<i>X</i>): numbers
+     * the rows that have none, by their place, in the property that the parameter of
+     * deleteTemp<i>X</i> names (an ImportDataVO's ii), so that the import screens tell them apart;
+     * deleteTemp<i>X</i>(ii) removes the row of that number and updateTemp<i>X</i>(row) puts the
+     * row sent in its place. True where the call was such a delete or update.
+     */
+    static boolean staged(Method method, Object[] args, Map<String, List<Object>> staged) {
+        String rows = null;
+        for (Iterator<String> it = staged.keySet().iterator(); it.hasNext();) {
+            String key = it.next();
+            rows = method.getName().matches("[a-z]+(Duplicate)?" + key + "(Count)?") && (rows == null || key.length() > rows.length()) ? key : rows;
+        }
+        String number = null;
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; rows != null && i < methods.length; i++) {
+            if (methods[i].getName().equals("delete" + rows) && methods[i].getParameterTypes().length == 1) {
+                number = methods[i].getParameters()[0].getName();
+            }
+        }
+        List<Object> list = rows == null ? new ArrayList<Object>() : staged.get(rows);
+        for (int i = 0; number != null && i < list.size(); i++) {
+            Object value = Rows.values(list.get(i), new ArrayList<String>()).get(number);
+            if (value == null || "0".equals(String.valueOf(value))) {
+                Rows.set(list.get(i), number, Integer.valueOf(i + 1));
+            }
+        }
+        for (int i = 0; number != null && i < list.size(); i++) {
+            Object value = Rows.values(list.get(i), new ArrayList<String>()).get(number);
+            if (method.getName().startsWith("delete") && args.length == 1 && String.valueOf(args[0]).equals(String.valueOf(value))) {
+                list.remove(i);
+                return true;
+            } else if (method.getName().startsWith("update") && args.length == 1 && args[0] != null && args[0].getClass() == list.get(i).getClass()
+                       && String.valueOf(value).equals(String.valueOf(Rows.values(args[0], new ArrayList<String>()).get(number)))) {
+                list.set(i, args[0]);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The words that name the record of an add: those before With or Without.
+     */
+    static String subject(String words) {
+        return words.replaceFirst("(?<=[a-z0-9A-Z])With(out|Out)?[A-Z].*$", "");
+    }
+
+    /**
+     * The record class that an add named With or Without (by all its words before With), or a
+     * take... (by some of its words), makes where no bb.common...VO has the name of its words
+     * (named), else null.
+     */
+    static Class record(Method method, String words) {
+        return method.getName().startsWith("take") || !subject(method.getName()).equals(method.getName())
+               ? named(method.getDeclaringClass(), words, !method.getName().startsWith("take")) : null;
+    }
+
+    /**
+     * The record class that a run of the words names, the first and the most words first: the
+     * bb.common class of that name with VO, else a record class that the manager declares whose
+     * name (without VO) ends in the words, has them as its initials or begins with them, else the
+     * record class that the manager's finder named find and the words lists; else null. Where
+     * whole is set, only all the words together name one.
+     */
+    static Class named(Class manager, String words, boolean whole) {
+        String[] word = words.split(WORDS);
+        Set<Class> declared = declared(manager);
+        for (int start = 0; start < (whole ? 1 : word.length); start++) {
+            for (int end = word.length; end > (whole ? word.length - 1 : start); end--) {
+                StringBuilder run = new StringBuilder();
+                for (int i = start; i < end; i++) {
+                    run.append(word[i]);
+                }
+                String noun = run.toString();
+                try {
+                    Class c = Class.forName("bb.common." + noun + "VO");
+                    if (ModuleStore.isRecord(c)) {
+                        return c;
+                    }
+                } catch (ClassNotFoundException ex) {
+                    // the words name no class of their own
+                }
+                for (int how = 0; how < 3; how++) {
+                    for (Iterator<Class> it = declared.iterator(); it.hasNext();) {
+                        Class c = it.next();
+                        String name = c.getSimpleName().replaceFirst("VO$", "");
+                        if ((how == 0 && name.endsWith(noun)) || (how == 1 && name.replaceAll("[^A-Z]", "").equals(noun))
+                            || (how == 2 && name.startsWith(noun))) {
+                            return c;
+                        }
+                    }
+                }
+                Method[] methods = manager.getMethods();
+                for (int i = 0; i < methods.length; i++) {
+                    if (methods[i].getName().startsWith("find" + noun) && element(methods[i]) != null
+                        && declared.contains(element(methods[i]))) {
+                        return element(methods[i]);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The record classes (...VO) that the manager's methods take or answer.
+     */
+    private static synchronized Set<Class> declared(Class manager) {
+        if (declared.containsKey(manager)) {
+            return declared.get(manager);
+        }
+        Set<Class> result = new LinkedHashSet<Class>();
+        declared.put(manager, result);
+        Method[] methods = manager.getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            List<Class> types = new ArrayList<Class>();
+            types.add(methods[i].getReturnType());
+            types.add(element(methods[i]));
+            types.addAll(Arrays.asList(methods[i].getParameterTypes()));
+            Type[] parameters = methods[i].getGenericParameterTypes();
+            for (int j = 0; j < parameters.length; j++) {
+                if (parameters[j] instanceof ParameterizedType && ((ParameterizedType) parameters[j]).getActualTypeArguments()[0] instanceof Class) {
+                    types.add((Class) ((ParameterizedType) parameters[j]).getActualTypeArguments()[0]);
+                }
+            }
+            for (int j = 0; j < types.size(); j++) {
+                if (types.get(j) != null && ModuleStore.isRecord(types.get(j)) && types.get(j).getSimpleName().endsWith("VO")) {
+                    result.add(types.get(j));
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * A result whose rows have maps (see the class comment), else null.
+     */
+    private static Object byMonth(Method method, Object[] args, List<Object> store) {
+        Class type = method.getReturnType();
+        Map<String, Class> properties = Rows.properties(type);
+        Class record = named(method.getDeclaringClass(), method.getName().replaceFirst("^[a-z]+", "").replaceFirst("By[A-Z].*$", ""), true);
+        List<String> span = months(args, false);
+        boolean mapped = false;
+        for (Map.Entry<String, Class> e : properties.entrySet()) {
+            Class element = Collection.class.isAssignableFrom(e.getValue()) ? Rows.elementClass(type, e.getKey()) : null;
+            for (Map.Entry<String, Class> p : element == null ? new ArrayList<Map.Entry<String, Class>>() : Rows.properties(element).entrySet()) {
+                mapped = mapped || (Map.class.isAssignableFrom(p.getValue()) && record != null && Rows.properties(record).containsKey(p.getKey()));
+            }
+        }
+        if (!mapped && span.size() < 2) {
+            return null;
+        }
+        Object result = Rows.build(type, null, store, 0);
+        List<Object> maps = new ArrayList<Object>();
+        maps.add(result);
+        for (Map.Entry<String, Class> e : properties.entrySet()) {
+            Object value = Rows.values(result, new ArrayList<String>()).get(e.getKey());
+            if (value instanceof Collection) {
+                for (Iterator it = ((Collection) value).iterator(); it.hasNext();) {
+                    Object row = it.next();
+                    if (!ofKind(row, e.getKey())) {
+                        it.remove();
+                    } else {
+                        maps.add(row);
+                    }
+                }
+            }
+        }
+        for (int i = 0; i < maps.size(); i++) {
+            fill(maps.get(i), record, span, store);
+        }
+        return result;
+    }
+
+    /**
+     * Whether the row is of the kind that the name of its list names: the constant of
+     * bb.common.Constant's class named for the row's ...Type property (its last words:
+     * ChartOfAccountType for an accountType) whose name is a word of the list's name (REVENUE for
+     * budgetForRevenueListResult); true where the name names no such constant.
+     */
+    private static boolean ofKind(Object row, String list) {
+        for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
+            if (!e.getKey().endsWith("Type") || !(e.getValue() instanceof String)) {
+                continue;
+            }
+            Class[] kinds = Constant.class.getClasses();
+            for (int k = 0; k < kinds.length; k++) {
+                String[] word = list.split(WORDS);
+                for (int w = 0; kinds[k].getSimpleName().endsWith(capitalize(e.getKey())) && w < word.length; w++) {
+                    try {
+                        Field field = kinds[k].getField(word[w].toUpperCase());
+                        return field.get(null).equals(e.getValue());
+                    } catch (Exception ex) {
+                        // the word names no kind
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Fills each map of the row: by month, the same-named value of the stored records of the
+     * class that hold the row's key values (a key field named ...month giving the month), and
+     * each month of the span that none gives with 0.
+     */
+    private static void fill(Object row, Class record, List<String> span, List<Object> store) {
+        Map<String, Object> values = Beans.values(row);
+        for (Map.Entry<String, Class> e : Rows.properties(row.getClass()).entrySet()) {
+            if (!Map.class.isAssignableFrom(e.getValue())) {
+                continue;
+            }
+            Map map = (Map) Beans.values(row).get(e.getKey());
+            if (map == null) {
+                map = (Map) ModuleStore.emptyValue(e.getValue());
+                Rows.set(row, e.getKey(), map);
+            }
+            for (int i = 0; record != null && i < store.size(); i++) {
+                if (!record.isInstance(store.get(i))) {
+                    continue;
+                }
+                // its values, those of fields without getters (a budget's pk) and of their keys' fields
+                Map<String, Object> held = Rows.values(store.get(i), new ArrayList<String>());
+                for (Object key : new ArrayList<Object>(held.values())) {
+                    if (Beans.isKey(key)) {
+                        held.putAll(Beans.fields(key));
+                    }
+                }
+                boolean same = held.get(e.getKey()) != null && !(held.get(e.getKey()) instanceof Map);
+                Object month = null;
+                for (Map.Entry<String, Object> h : held.entrySet()) {
+                    if (h.getKey().toLowerCase().endsWith("month") && h.getValue() instanceof String) {
+                        month = h.getValue();
+                    } else if (Rows.properties(row.getClass()).containsKey(h.getKey()) && h.getValue() instanceof String
+                               && values.get(h.getKey()) instanceof String && ((String) values.get(h.getKey())).length() > 0) {
+                        same = same && h.getValue().equals(values.get(h.getKey()));
+                    }
+                }
+                if (same && month != null) {
+                    map.put(month, held.get(e.getKey()));
+                }
+            }
+            for (int i = 0; span.size() > 1 && i < span.size(); i++) {
+                if (!map.containsKey(span.get(i))) {
+                    map.put(span.get(i), BigDecimal.ZERO);
+                }
+            }
+        }
+    }
+
+    /**
+     * The year-months of the arguments, in their order: of each date (where dates is set), and
+     * each text that is one (Jan26); where two are given, every month from the first to the second.
+     */
+    private static List<String> months(Object[] args, boolean dates) {
+        List<String> result = new ArrayList<String>();
+        for (int i = 0; i < args.length; i++) {
+            if (dates && args[i] instanceof Date) {
+                result.add(YearMonthManager.getYearMonth((Date) args[i]));
+            } else if (args[i] instanceof String && ((String) args[i]).matches("[A-Z][a-z]{2}[0-9]{2}")) {
+                try {
+                    result.add(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate((String) args[i])));
+                } catch (IllegalArgumentException ex) {
+                    // a text that is no year-month
+                }
+            }
+        }
+        if (result.size() == 2) {
+            Set<String> all = YearMonthManager.getYearMonths(YearMonthManager.getMonthFirstDate(result.get(0)),
+                                                             YearMonthManager.getMonthFirstDate(result.get(1)));
+            return all.isEmpty() ? result : new ArrayList<String>(all);
+        }
+        return result;
+    }
+
+    private static Class element(Method method) {
+        Type type = method.getGenericReturnType();
+        if (Collection.class.isAssignableFrom(method.getReturnType()) && type instanceof ParameterizedType
+            && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class) {
+            return (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
+        }
+        return null;
+    }
+
+    private static String capitalize(String name) {
+        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
+    }
+}
