@@ -2,6 +2,9 @@ package bb.common;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
 public class FeedbackItemVO extends VO implements Serializable {
 
 	private String answerItem;
@@ -21,5 +24,18 @@ public class FeedbackItemVO extends VO implements Serializable {
 
 	public void setPk(FeedBackItemPK pk) {
 		this.pk = pk;
+	}
+
+	/**
+	 * Compares only pk, so a feedback's table adds no second item for a question that it holds.
+	 */
+	public boolean equals(Object other) {
+		if (!(other instanceof FeedbackItemVO)) return false;
+		FeedbackItemVO castOther = (FeedbackItemVO) other;
+		return new EqualsBuilder().append(getPk(), castOther.getPk()).isEquals();
+	}
+
+	public int hashCode() {
+		return new HashCodeBuilder().append(getPk()).toHashCode();
 	}
 }

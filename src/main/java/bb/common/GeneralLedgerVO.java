@@ -35,7 +35,7 @@ public class GeneralLedgerVO extends VO implements Serializable {
 	private String customerPo;
 	private String description;
 	private BigDecimal exchange;
-	private String glCategory;
+	private String glCategory = "G";
 	private String invoiceNumber;
 	private String lastChangeUser;
 	private String name;

@@ -377,10 +377,19 @@ public abstract class AbstractListUI extends ClientUI {
 	}
 
 	/**
-	 * A new table like the one on the screen, for printing.
+	 * A new table like the one on the screen, for printing, with the columns hidden on the screen
+	 * hidden.
 	 */
 	public TTable getCloneTable() {
-		return createTable();
+		TTable clone = createTable();
+		for (int i = 0; i < allTableColumns.size(); i++) {
+			TTableColumn column = (TTableColumn) allTableColumns.get(i);
+			TTableColumn copy = column.getName() == null ? null : clone.getColumnByName(column.getName());
+			if (copy != null && !column.isVisible()) {
+				copy.setVisible(false);
+			}
+		}
+		return clone;
 	}
 
 	/**

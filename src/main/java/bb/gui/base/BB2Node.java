@@ -17,7 +17,8 @@ import twaver.TWaverUtil;
  * <li>"bb2.Object:" plus a class, optionally its constructor's parameter types, and property
  * paths joined by "+", such as "bb2.Object:bb.common.PartPK:partNumber+partType" or
  * "bb2.Object:bb.gui.base.OrderAndStatus(java.lang.String,java.lang.String):orderNumber+status",
- * builds one object of that class from the values of the paths.</li>
+ * builds one object of that class from the values of the paths; a path after "$" is itself the
+ * value, such as "delivery+delay+$true".</li>
  * </ul>
  */
 public class BB2Node extends Node {
@@ -99,7 +100,8 @@ public class BB2Node extends Node {
 		String[] paths = text.substring(colon + 1).split("\\+");
 		Object[] values = new Object[paths.length];
 		for (int i = 0; i < paths.length; i++) {
-			values[i] = ReflectUtil.getObjectBeanValue(vo, paths[i].trim());
+			String path = paths[i].trim();
+			values[i] = path.startsWith("$") ? path.substring(1) : ReflectUtil.getObjectBeanValue(vo, path);
 		}
 		int open = classPart.indexOf('(');
 		if (open > 0) {

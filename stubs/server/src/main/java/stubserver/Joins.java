@@ -16,6 +16,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -470,6 +471,89 @@ class Joins {
             if (begins) {
                 result.add(made == null ? key : make(made, key));
             }
+        }
+        return result;
+    }
+
+    /**
+     * For a finder that answers a collection of objects of texts only (a ClientListItem: identifier,
+     * str), where nothing else answers it: one for each stored (or held) record of the class whose
+     * name, or its last words, the finder's name holds, the longest (getQuestionList:
+     * FeedbackQuestionVO; getAnswerList: the FeedbackAnswerVOs that it holds), narrowed by the
+     * arguments (Rows.narrow); its first text the record's key (of a key with fields, the text
+     * field that no parameter names: an answer's answerItem), its second the record's text in the
+     * language argument (questionEn for en_US); null where the call is none of these.
+     */
+    static Collection texts(List<Object> store, Method method, Object[] args) {
+        Type type = method.getGenericReturnType();
+        Type element = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
+        Field[] fields = element instanceof Class && element != String.class && Collection.class.isAssignableFrom(method.getReturnType())
+                         ? fields((Class) element) : new Field[0];
+        for (int i = 0; i < fields.length; i++) {
+            fields = fields[i].getType() == String.class ? fields : new Field[0];
+        }
+        if (fields.length < 2) {
+            return null;
+        }
+        List<Object> nested = Rows.withNested(store);
+        String noun = method.getName().replaceFirst("^(get|find)", "");
+        Class named = null;
+        int longest = 0;
+        for (int i = 0; i < nested.size(); i++) {
+            String[] words = nested.get(i).getClass().getSimpleName().replaceFirst("VO$", "").split("(?<=[a-z0-9])(?=[A-Z])");
+            String last = "";
+            for (int w = words.length - 1; w >= 0; w--) {
+                last = words[w] + last;
+                if (last.length() > longest && noun.matches("(.*[a-z])?" + last + "(es|s)?([A-Z].*)?")) {
+                    longest = last.length();
+                    named = nested.get(i).getClass();
+                }
+            }
+        }
+        String keyName = named == null ? null : ModuleStore.namedKey(named);
+        if (keyName == null) {
+            return null;
+        }
+        List<Object> records = new ArrayList<Object>();
+        for (int i = 0; i < nested.size(); i++) {
+            if (nested.get(i).getClass() == named) {
+                records.add(nested.get(i));
+            }
+        }
+        records = Rows.narrow(store, records, method, args, Rows.FIND, false);
+        Set<String> parameters = new HashSet<String>();
+        String language = "";
+        for (int a = 0; a < method.getParameters().length; a++) {
+            parameters.add(method.getParameters()[a].getName().toLowerCase());
+            if (method.getParameters()[a].getName().toLowerCase().contains("language") && args[a] instanceof String) {
+                language = ((String) args[a]).toLowerCase();
+            }
+        }
+        Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            Object key = values.get(keyName);
+            for (Map.Entry<String, Object> e : (Beans.isKey(key) ? Beans.values(key) : values).entrySet()) {
+                key = Beans.isKey(key) && e.getValue() instanceof String && !parameters.contains(e.getKey().toLowerCase()) ? e.getValue() : key;
+            }
+            Object text = null;
+            for (Map.Entry<String, Object> e : values.entrySet()) {
+                // en_US: a property ending in En (or Us)
+                String[] codes = language.split("_");
+                for (int c = 0; c < codes.length; c++) {
+                    text = codes[c].length() > 0 && e.getKey().toLowerCase().endsWith(codes[c]) && e.getValue() instanceof String ? e.getValue() : text;
+                }
+            }
+            Object item = Rows.build((Class) element, null, store, 0);
+            try {
+                fields[0].setAccessible(true);
+                fields[0].set(item, key instanceof String ? key : null);
+                fields[1].setAccessible(true);
+                fields[1].set(item, text);
+            } catch (IllegalAccessException ex) {
+                return null;
+            }
+            result.add(item);
         }
         return result;
     }

@@ -9,6 +9,7 @@ import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
 import bb.common.CurrencyVO;
+import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
 import bb.common.ServerAction;
 
@@ -235,9 +236,10 @@ public class ModuleStore {
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
      * where it has no settings, 3 (no screen sets it), and that currency's record, an accounting
      * configuration with the default GL style and local settings, empty accounting settings and
-     * general ledger settings, one company unit, "0", and one GL transaction type, "G" (the
-     * server's reference data, which no screen adds).
-     * No other defaults (accounts, categories) are made.
+     * general ledger settings, one company unit, "0", one GL transaction type, "G", and one GL
+     * category, "G", the one that a new GL entry names (the server's reference data, which no
+     * screen adds outside Chinese accounting).
+     * No other defaults (accounts) are made.
      */
     public synchronized void addUser(String userName) {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
@@ -267,6 +269,11 @@ public class ModuleStore {
             type.setTransactionType("G");
             type.setDescription("General");
             store.add(type);
+            GeneralLedgerCategoryVO category = new GeneralLedgerCategoryVO();
+            category.setId("G");
+            category.setName("General");
+            Beans.setEmptyValues(category);
+            store.add(category);
         }
         List<Object> users = objectsOf(BizboxUserVO.class, false);
         for (int i = 0; i < users.size(); i++) {
@@ -993,7 +1000,8 @@ public class ModuleStore {
         }
         Collection result = (Collection) emptyValue(method.getReturnType());
         result.addAll(Joins.held(store, found));
-        return result;
+        Collection texts = result.isEmpty() ? Joins.texts(store, method, args) : null;
+        return texts != null ? texts : result;
     }
 
     /**

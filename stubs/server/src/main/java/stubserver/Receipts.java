@@ -24,8 +24,8 @@ import java.util.Map;
  * quantity as its quantity, its max... the quantity less its quantity... (maxReceived: quantity
  * less quantityReceived), and, where it names a part, that part's on hand from the stored
  * PartOnhandVO records (its onhand and totalOnhand their sum, its part...Locations the records).
- * An item made by init... gets the next item number of the record that holds its kind and that
- * the call names by its key, and a row so made is kept: a finder that names the holder by key
+ * An item made by init... gets the item number that the call sends, else the next item number of
+ * the record that holds its kind and that the call names by its key, and a row so made is kept: a finder that names the holder by key
  * lists the rows of the items that it holds, those kept where there are. A record that an add
  * makes takes from the stored records whose keys are sent the keys of others that they hold
  * (their same-named vendorId, customerId...), and the text sent as its key named for the
@@ -139,8 +139,9 @@ class Receipts {
      * The record or row that an init... call answers: its held rows and records that have a
      * property of the class of a key sent (a PartBasicInfo's partPk) take the stored record with
      * that key (the part's), else the key; its item (itself or a record that it holds, whose key
-     * has an item number) without a key gets one, with the next item number of the record that
-     * the keys sent name and that holds items of its class, and the arguments of its properties'
+     * has an item number) without a key gets one, the number sent (setSentNumber), else the next
+     * item number of the record that the keys sent name and that holds items of its class, and
+     * the arguments of its properties'
      * names and the fields of the keys sent (quantity, partNumber). A row is kept with the keys
      * sent.
      */
@@ -165,7 +166,9 @@ class Receipts {
             Field number = key == null ? null : itemNumberField(key.getClass());
             if (number != null && isZero(Beans.fields(key).get(number.getName()))) {
                 Beans.setEmptyValues(key);
-                setNumber(key, number, next(items.get(i).getClass(), number, named));
+                if (!setSentNumber(key, number, method, args)) {
+                    setNumber(key, number, next(items.get(i).getClass(), number, named));
+                }
                 Beans.set(items.get(i), "pk", key);
                 // a new item takes the arguments of its properties' names, and the fields of the
                 // keys sent (its quantity, partNumber and partType)
@@ -444,6 +447,29 @@ class Receipts {
         } catch (IllegalAccessException ex) {
             // an unwritable number stays unset
         }
+    }
+
+    /**
+     * Sets the item number that an init... call sends (a whole number in an argument whose
+     * parameter is named for an item number: itemNumber, purchaseOrderItemNumber, itemNum), as
+     * the client numbers the items that it adds one after another before any is stored; false
+     * where none is sent.
+     */
+    private static boolean setSentNumber(Object key, Field field, Method method, Object[] args) {
+        Parameter[] parameters = method.getParameters();
+        for (int a = 0; a < args.length && a < parameters.length; a++) {
+            String text = String.valueOf(args[a]).trim();
+            if (parameters[a].getName().matches("(?i).*item(Num|Number|No)") && text.matches("0*[1-9][0-9]*")) {
+                try {
+                    field.setAccessible(true);
+                    field.set(key, field.getType() == String.class ? (Object) text : Integer.valueOf(text));
+                    return true;
+                } catch (IllegalAccessException ex) {
+                    return false;
+                }
+            }
+        }
+        return false;
     }
 
     /**

@@ -389,9 +389,10 @@ class Rows {
             Object arg = args[i];
             boolean named = i < parameters.length && parameters[i].isNamePresent();
             String name = named ? parameters[i].getName() : "";
+            if (arg instanceof Object[]) { result = anyOf(result, name, (Object[]) arg); continue; }
             if (arg instanceof String) {
                 // ALL is the client's choice of every value (the ALL of bb.common.Constant's lists)
-                arg = ((String) arg).trim().length() == 0 || arg.equals("ALL") ? null : ((String) arg).replace("''", "'");
+                arg = ((String) arg).trim().length() == 0 || arg.equals("ALL") ? null : beginning((String) arg);
             } else if (!Beans.isKey(arg) && !((arg instanceof Integer || arg instanceof Long || arg instanceof Short)
                                               && (mode != FIND || named))) {
                 arg = null;
@@ -418,6 +419,27 @@ class Rows {
             }
             if (mode == FIND && named && !byName && store != null && !result.isEmpty()) {
                 result = linked(store, result, name, arg);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows whose property of the parameter's name equals any value of the array argument (the
+     * statuses ticked in a search); all rows where the array is empty or the rows lack the property.
+     */
+    private static List<Object> anyOf(List<Object> rows, String name, Object[] values) {
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> row = Beans.values(rows.get(r));
+            if (values.length == 0 || !row.containsKey(name)) {
+                return rows;
+            }
+            for (int v = 0; v < values.length; v++) {
+                if (values[v] != null && values[v].equals(row.get(name))) {
+                    result.add(rows.get(r));
+                    break;
+                }
             }
         }
         return result;
@@ -453,7 +475,7 @@ class Rows {
             }
         }
         if (!named) {
-            return rows;
+            return joined(store, rows, name, arg);
         }
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
@@ -470,6 +492,38 @@ class Rows {
             }
         }
         return result;
+    }
+
+    /**
+     * The rows that the stored records whose pk holds the argument under that name (a group
+     * member's GroupUserPK userGroup) name by another field of that pk (its userName); all rows
+     * where no stored pk has a field of that name.
+     */
+    private static List<Object> joined(List<Object> store, List<Object> rows, String name, Object arg) {
+        boolean named = false;
+        Set<Object> result = new LinkedHashSet<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Object pk = Beans.values(store.get(i)).get("pk");
+            Map<String, Object> key = Beans.isKey(pk) ? new LinkedHashMap<String, Object>(Beans.values(pk)) : null;
+            if (key == null || !key.containsKey(name)) {
+                continue;
+            }
+            Object held = key.remove(name);
+            if (Collections.disjoint(key.keySet(), Beans.values(rows.get(0)).keySet())) {
+                continue;
+            }
+            named = true;
+            for (int r = 0; arg.equals(held) && r < rows.size(); r++) {
+                Map<String, Object> values = Beans.values(rows.get(r));
+                for (Iterator<Map.Entry<String, Object>> it = key.entrySet().iterator(); it.hasNext();) {
+                    Map.Entry<String, Object> e = it.next();
+                    if (e.getValue() != null && !"".equals(e.getValue()) && e.getValue().equals(values.get(e.getKey()))) {
+                        result.add(rows.get(r));
+                    }
+                }
+            }
+        }
+        return named ? new ArrayList<Object>(result) : rows;
     }
 
     /**
@@ -520,6 +574,16 @@ class Rows {
             }
         }
         return -1;
+    }
+
+    /**
+     * A text argument as it narrows: a quote doubled for SQL is one quote, and the SQL wildcard %
+     * that the client puts after a beginning (SentNoticeListUI's receiver "ab%") is dropped, so
+     * that the beginning is matched and "%" alone doesn't narrow.
+     */
+    private static String beginning(String arg) {
+        String text = arg.replace("''", "'").replaceFirst("%+$", "");
+        return text.trim().length() == 0 ? null : text;
     }
 
     private static boolean holds(Collection<Object> values, Object arg, boolean like) {

@@ -1,11 +1,15 @@
 package bb.gui.company.init;
 
 import bb.common.FiscalYearSettingsVO;
+import bb.common.GlMonthVO;
 import bb.gui.ClientUtil;
+import bb.gui.company.CompanySettingsUtil;
 import bb.gui.company.acc.setup.PageFiscalYearPane;
 import bb.gui.server.AccountingServerActionManager;
 
 import java.awt.BorderLayout;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JPanel;
 
@@ -34,7 +38,7 @@ public class InitFiscalYearPane extends JPanel implements InitializePane {
 	@Override
 	public boolean saveUIData() {
 		// Each fiscal year is saved on the server when it is added; the step is left only once a
-		// current fiscal year exists.
+		// current fiscal year exists and the balance step has its month.
 		String error = checkError();
 		if (error != null) {
 			ClientUtil.showMessage(this, error);
@@ -47,12 +51,18 @@ public class InitFiscalYearPane extends JPanel implements InitializePane {
 	public String checkError() {
 		try {
 			FiscalYearSettingsVO vo = AccountingServerActionManager.getInstance().getCurrentFiscalYearSettings();
-			if (vo != null)
-				return null;
+			if (vo == null)
+				return "No Current Fiscal Year";
+			// The balance step selects the GL month after the current one (SetupBalanceUI.setMonth).
+			List<String> months = new ArrayList<String>();
+			for (Object month : AccountingServerActionManager.getInstance().findAllGlMonth(0, Integer.MAX_VALUE))
+				months.add(((GlMonthVO) month).getMonthYear());
+			if (Math.max(months.indexOf(ClientUtil.getCurrentMonthYear()), 0) + 1 >= months.size())
+				return CompanySettingsUtil.getString("SetupBalanceUI.NoLastMonth");
+			return null;
 		} catch (Exception e) {
 			return e.getMessage();
 		}
-		return "No Current Fiscal Year";
 	}
 
 	@Override

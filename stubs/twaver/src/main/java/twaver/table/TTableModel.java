@@ -273,8 +273,8 @@ public class TTableModel extends AbstractTableModel {
 	}
 
 	public Object getValueAt(int row, int column) {
-		// a row past the end (the first row of an empty table) has no value
-		if (row >= publishedData.size()) {
+		// a row past the end (the first row of an empty table), or a header's row -1, has no value
+		if (row < 0 || row >= publishedData.size()) {
 			return null;
 		}
 		Vector data = publishedData.get(row);
@@ -402,8 +402,14 @@ public class TTableModel extends AbstractTableModel {
 	}
 
 	private void setChecked(List<Vector> rows, boolean checked) {
+		// a table whose check column is an attribute of its elements (a client property) has
+		// that attribute of each row's element set too
+		TTableColumn shown = table == null ? null : table.getCheckColumn();
 		for (Vector row : rows) {
 			row.set(1, Boolean.valueOf(checked));
+			if (shown != null && shown.getElementAttribute() != null && row.get(0) instanceof twaver.Element) {
+				shown.getElementAttribute().setValue((twaver.Element) row.get(0), Boolean.valueOf(checked));
+			}
 		}
 		fireTableDataChanged();
 	}

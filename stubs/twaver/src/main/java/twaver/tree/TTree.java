@@ -162,7 +162,9 @@ public class TTree extends JTree implements TView {
 		addTreeWillExpandListener(new TreeWillExpandListener() {
 			public void treeWillExpand(TreeExpansionEvent event) {
 				Object node = event.getPath().getLastPathComponent();
-				if (node instanceof ElementNode && lazyLoader != null) {
+				// a rebuild that keeps an element expanded loads nothing: only an expansion asks
+				// the loader (an answer that comes later adds children, which rebuilds)
+				if (node instanceof ElementNode && lazyLoader != null && !syncing) {
 					Element element = ((ElementNode) node).getElement();
 					if (!lazyLoader.isLoaded(element)) {
 						lazyLoader.load(element);
