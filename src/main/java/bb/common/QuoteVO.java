@@ -16,6 +16,7 @@ public class QuoteVO extends VO implements Serializable {
 	private String contact;
 	private String creditAccount;
 	private String currency;
+	private CustomerVendorAddressInfoVO customerAddressInfo;
 	private String customerId;
 	private String customerRefNumber;
 	private BigDecimal exchange;
@@ -45,6 +46,10 @@ public class QuoteVO extends VO implements Serializable {
 
 	public CustomerVendorAddressInfoVO getBillToAddressInfo() {
 		return billToAddressInfo;
+	}
+
+	public CustomerVendorAddressInfoVO getCustomerAddressInfo() {
+		return customerAddressInfo;
 	}
 
 	public String getBillToId() {

@@ -26,7 +26,8 @@ public class WorkOrderItemVO extends VO implements Serializable {
 	private BigDecimal leadTime;
 	private boolean masterWorkOrder;
 	private String mfg;
-	private String mfgStatus;
+	// a new item is not set up and, as the items of a new order, not approved (UWWorkOrderItemPane)
+	private String mfgStatus = "NOT SETUP";
 	private String mpn;
 	private String mpnRev;
 	private String partFrom;
@@ -41,7 +42,7 @@ public class WorkOrderItemVO extends VO implements Serializable {
 	private String revision;
 	private String setId;
 	private Date startDate;
-	private String status;
+	private String status = "NOT APPROVED";
 	private BigDecimal stdCostPerUnit;
 	private BigDecimal taxRate;
 	private String unit;

@@ -515,6 +515,8 @@ public class HyperElementTable extends TElementTable {
 	 */
 	public void installTableData(Object data) {
 		this.data = data;
+		// a subclass's setData adds its rows to those there (IncidentItemTable)
+		getDataBox().clear();
 		setData(data);
 		packColumns();
 	}

@@ -227,6 +227,7 @@ class Joins {
         for (int i = 0; i < holds.size(); i++) {
             if (holds.get(i) != null && ModuleStore.isRecord(holds.get(i).getClass())) {
                 joinRecords(store, holds.get(i));
+                Addresses.held(store, holds.get(i));
             }
         }
         return copy;

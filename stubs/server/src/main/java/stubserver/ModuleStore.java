@@ -164,6 +164,10 @@ public class ModuleStore {
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
             }
+            // ...OrUpdate...: a record sent again replaces the stored one of its key
+            if (made != null && name.contains("OrUpdate") && indexOf(made) >= 0) {
+                store.remove(indexOf(made));
+            }
             store.addAll(sent);
             // the records that an added record holds, such as a fiscal year's GL months, are
             // stored too
@@ -177,7 +181,7 @@ public class ModuleStore {
                 }
             }
             // uploadOrUpdateFTPWODoc answers the stored documents, with the one uploaded
-            return elementType(method) != null ? find(method, args, user) : answer(type, sent);
+            return elementType(method) != null ? ofSameRecord(find(method, args, user), made) : answer(type, sent);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
             if (sent.isEmpty()) {
@@ -677,7 +681,7 @@ public class ModuleStore {
 
     /**
      * Same class and the same key: the pk property, else equals where the class defines it,
-     * else the fields named as keys (id, ...Id, ...Number, ...No, ...Code).
+     * else the fields named as keys (id, ...Id, ...Number, ...No, ...Code, ii).
      */
     private static boolean sameKey(Object a, Object b) {
         if (a.getClass() != b.getClass()) {
@@ -714,7 +718,7 @@ public class ModuleStore {
         for (Iterator<String> it = names.iterator(); it.hasNext();) {
             String name = it.next();
             if (name.equalsIgnoreCase("id") || name.endsWith("Id") || name.endsWith("ID") || name.endsWith("Number")
-                || name.endsWith("No") || name.endsWith("Code")) {
+                || name.endsWith("No") || name.endsWith("Code") || name.equals("ii")) {
                 result.add(name);
             }
         }
@@ -809,7 +813,7 @@ public class ModuleStore {
 
     /**
      * The key fields that a new record is numbered in: the fields of its pk named id, ...Number or
-     * ...No, then those named ...Id, else its named key.
+     * ...No, then those named ...Id, else its named key, else its ii.
      */
     private static List<String> numberNames(Class c) {
         List<String> result = new ArrayList<String>();
@@ -828,8 +832,32 @@ public class ModuleStore {
             }
         } else if (key != null) {
             result.add(key);
+        } else if (Beans.getters(c).containsKey("ii")) {
+            // a record that names no key is told apart by its ii (an incident's item)
+            result.add("ii");
         }
         return result;
+    }
+
+    /**
+     * Of the records that an add answers (uploadOrUpdateIncidentItemDoc), those that hold the
+     * record made's texts named ...Number that aren't its key (the items of its incident).
+     */
+    private static Object ofSameRecord(Object found, Object made) {
+        if (!(found instanceof Collection) || made == null) {
+            return found;
+        }
+        for (Iterator<Map.Entry<String, Object>> it = Beans.values(made).entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            if (e.getKey().endsWith("Number") && e.getValue() instanceof String && !"".equals(e.getValue()) && !e.getKey().equals(namedKey(made.getClass()))) {
+                for (Iterator<Object> rows = ((Collection<Object>) found).iterator(); rows.hasNext();) {
+                    if (!e.getValue().equals(Beans.values(rows.next()).get(e.getKey()))) {
+                        rows.remove();
+                    }
+                }
+            }
+        }
+        return found;
     }
 
     /**
@@ -1007,7 +1035,8 @@ public class ModuleStore {
     /**
      * The size of what the matching finder answers: getXCount and getXCountByY go with findX
      * and findXByY (or getX...; the case of the name's letters aside) that take the same
-     * arguments, with or without paging, else one that takes others; the count's own arguments
+     * arguments, with or without paging, else one that takes others, else the finder of
+     * Counts.finder (findEmployeeCards for getEmployeeCount); the count's own arguments
      * narrow the rows.
      */
     private int count(Method method, Object[] args, String user) {
@@ -1023,7 +1052,8 @@ public class ModuleStore {
                             method.getName(), user).size();
             }
         }
-        return 0;
+        Method m = Counts.finder(method, base);
+        return m == null || elementType(m) == null ? 0 : mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, false), method.getName(), user).size();
     }
 
     /**

@@ -97,8 +97,8 @@ class Periods {
 
     /**
      * For import<i>X</i>() without arguments: the rows that importTemp<i>X</i> staged, as the
-     * arguments of an add of their records (the data that each row holds), which leave the
-     * staged list; else the arguments as they are.
+     * arguments of an add of their records (the data that each row holds, or the records that a
+     * result so held holds), which leave the staged list; else the arguments as they are.
      */
     static Object[] imported(Method method, Object[] args, Map<String, List<Object>> staged) {
         String rows = method.getName().replaceFirst("^import", "Temp");
@@ -111,12 +111,27 @@ class Periods {
             for (Iterator<Object> it = values.values().iterator(); it.hasNext();) {
                 Object value = it.next();
                 if (value != null && !value.getClass().getName().startsWith("java") && !Beans.isKey(value)) {
-                    records.add(value);
+                    records.addAll(Rows.isRow(value.getClass()) ? held(value) : Arrays.asList(value));
                 }
             }
         }
         staged.remove(rows);
         return new Object[] {records};
+    }
+
+    /**
+     * The records that a staged result holds (a PartOnhandWithAverageCostResult's PartOnhandVO),
+     * which the import stores in its place.
+     */
+    private static List<Object> held(Object result) {
+        List<Object> records = new ArrayList<Object>();
+        for (Iterator<Object> it = Beans.values(result).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            if (value != null && ModuleStore.isRecord(value.getClass()) && !Rows.isRow(value.getClass()) && !Beans.isKey(value)) {
+                records.add(value);
+            }
+        }
+        return records;
     }
 
     /**

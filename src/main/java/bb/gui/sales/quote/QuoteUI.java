@@ -78,6 +78,9 @@ public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, Printab
 		windowButtonPane.getUpdateButton().setEnabled(!"CLOSED".equalsIgnoreCase(vo.getStatus()));
 		setTitle(SalesUtil.getString("QuoteUI.Title", vo.getQuoteNumber()));
 
+		generalPane.customerPane.setVO(vo.getCustomerAddressInfo());
+		generalPane.billToPane.setVO(vo.getBillToAddressInfo());
+		generalPane.shippToPane.setVO(vo.getShipToAddressInfo());
 		generalPane.txtQuoteNumber.setText(vo.getQuoteNumber());
 		generalPane.txtStatus.setText(vo.getStatus());
 		generalPane.txtContact.setText(vo.getContact());
