@@ -239,7 +239,7 @@ class Beans {
         }
     }
 
-    private static boolean equal(Object a, Object b) {
+    static boolean equal(Object a, Object b) {
         return a == null ? b == null : a.equals(b);
     }
 

@@ -9,7 +9,6 @@ import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.lang.reflect.Parameter;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -101,11 +100,11 @@ class Joins {
         if (!Beans.isKey(o) && !ModuleStore.isRecord(o.getClass())) {
             return null;
         }
-        Field[] to = fields(type);
+        Field[] to = Rows.fields(type);
         Map<String, Object> named = Beans.fields(o);
         Object byName = Beans.newInstance(type);
         Object byOrder = Beans.newInstance(type);
-        Field[] from = fields(o.getClass());
+        Field[] from = Rows.fields(o.getClass());
         boolean hasNames = byName != null;
         boolean inOrder = byOrder != null && Beans.isKey(o) && from.length == to.length;
         try {
@@ -362,7 +361,7 @@ class Joins {
             Class element = value instanceof Collection && ((Collection) value).isEmpty() && !blank(key)
                             ? elementClass(made.getClass(), e.getKey(), store) : null;
             Method pk = element == null ? null : Beans.getters(element).get("pk");
-            Field[] fields = pk == null ? new Field[0] : fields(pk.getReturnType());
+            Field[] fields = pk == null ? new Field[0] : Rows.fields(pk.getReturnType());
             if (fields.length != 2 || !(fields[0].getName().equals(keyName) || fields[1].getName().equals(keyName))) {
                 continue;
             }
@@ -489,7 +488,7 @@ class Joins {
         Type type = method.getGenericReturnType();
         Type element = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
         Field[] fields = element instanceof Class && element != String.class && Collection.class.isAssignableFrom(method.getReturnType())
-                         ? fields((Class) element) : new Field[0];
+                         ? Rows.fields((Class) element) : new Field[0];
         for (int i = 0; i < fields.length; i++) {
             fields = fields[i].getType() == String.class ? fields : new Field[0];
         }
@@ -579,16 +578,5 @@ class Joins {
 
     private static boolean blank(Object value) {
         return value == null || "".equals(value);
-    }
-
-    private static Field[] fields(Class c) {
-        List<Field> result = new ArrayList<Field>();
-        Field[] fields = c.getDeclaredFields();
-        for (int i = 0; i < fields.length; i++) {
-            if (!Modifier.isStatic(fields[i].getModifiers())) {
-                result.add(fields[i]);
-            }
-        }
-        return result.toArray(new Field[result.size()]);
     }
 }

@@ -82,7 +82,7 @@ class Periods {
             for (int i = 0; record != null && i < store.size(); i++) {
                 for (Map.Entry<String, Object> e : record.isInstance(store.get(i)) ? Beans.values(store.get(i)).entrySet()
                      : new ArrayList<Map.Entry<String, Object>>()) {
-                    if ((noun + "Number").endsWith(capitalize(e.getKey())) && e.getValue() != null
+                    if ((noun + "Number").endsWith(Rows.capitalize(e.getKey())) && e.getValue() != null
                         && String.valueOf(e.getValue()).matches("[0-9]+")) {
                         last = Math.max(last, Long.parseLong(String.valueOf(e.getValue())));
                     }
@@ -323,7 +323,7 @@ class Periods {
             Class[] kinds = Constant.class.getClasses();
             for (int k = 0; k < kinds.length; k++) {
                 String[] word = list.split(WORDS);
-                for (int w = 0; kinds[k].getSimpleName().endsWith(capitalize(e.getKey())) && w < word.length; w++) {
+                for (int w = 0; kinds[k].getSimpleName().endsWith(Rows.capitalize(e.getKey())) && w < word.length; w++) {
                     try {
                         Field field = kinds[k].getField(word[w].toUpperCase());
                         return field.get(null).equals(e.getValue());
@@ -417,9 +417,5 @@ class Periods {
             return (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
         }
         return null;
-    }
-
-    private static String capitalize(String name) {
-        return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 }

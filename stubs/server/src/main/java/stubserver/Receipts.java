@@ -394,7 +394,7 @@ class Receipts {
             Object row = kept.get(i)[1];
             Object held = Rows.values(row, Arrays.asList(property)).get(property);
             if (((List) kept.get(i)[0]).contains(key) && held != null && held.getClass() == item.getClass()
-                && equal(Beans.values(held).get("pk"), Beans.values(item).get("pk"))) {
+                && Beans.equal(Beans.values(held).get("pk"), Beans.values(item).get("pk"))) {
                 return row;
             }
         }
@@ -490,9 +490,5 @@ class Receipts {
 
     private static boolean isEmpty(Object value) {
         return isZero(value) || (value instanceof String && ((String) value).trim().length() == 0);
-    }
-
-    private static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 }

@@ -633,7 +633,7 @@ class Rows {
                || longer.endsWith(Character.toUpperCase(shorter.charAt(0)) + shorter.substring(1));
     }
 
-    private static String capitalize(String name) {
+    static String capitalize(String name) {
         return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 
@@ -858,7 +858,7 @@ class Rows {
         return null;
     }
 
-    private static Field[] fields(Class c) {
+    static Field[] fields(Class c) {
         List<Field> result = new ArrayList<Field>();
         Field[] fields = c.getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
