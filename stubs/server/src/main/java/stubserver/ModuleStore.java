@@ -689,7 +689,7 @@ public class ModuleStore {
         }
         Map<String, Method> getters = Beans.getters(a.getClass());
         if (getters.containsKey("pk")) {
-            return equal(Beans.get(a, getters.get("pk")), Beans.get(b, getters.get("pk")));
+            return Beans.equal(Beans.get(a, getters.get("pk")), Beans.get(b, getters.get("pk")));
         }
         try {
             if (a.getClass().getMethod("equals", Object.class).getDeclaringClass() != Object.class) {
@@ -701,7 +701,7 @@ public class ModuleStore {
         List<String> keyNames = keyNames(a.getClass());
         for (int i = 0; i < keyNames.size(); i++) {
             Method getter = getters.get(keyNames.get(i));
-            if (!equal(Beans.get(a, getter), Beans.get(b, getter))) {
+            if (!Beans.equal(Beans.get(a, getter), Beans.get(b, getter))) {
                 return false;
             }
         }
@@ -1144,9 +1144,5 @@ public class ModuleStore {
             return new ArrayList();
         }
         return null;
-    }
-
-    private static boolean equal(Object a, Object b) {
-        return a == null ? b == null : a.equals(b);
     }
 }
