@@ -252,7 +252,7 @@ public class LoginUI extends JFrame {
         if (InitCompanySettingUI.Finished.equalsIgnoreCase(CompanySettingServerActionManager.getInstance().getCompanySettings().getInitStep())) {
             mainUI.setVisible(true);
         } else {
-            InitCompanySettingUI.getInstance().setVisible(true);
+            new InitCompanySettingUI().setVisible(true);
         }
         MainTaskManager.getInstance().start();
     }

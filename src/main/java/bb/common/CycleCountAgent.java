@@ -20,4 +20,15 @@ public class CycleCountAgent implements Serializable {
     public void setPk(CycleCountPK pk) {
         this.pk = pk;
     }
+
+    /**
+     * Agents for the same count (pk) are equal: a window keeps one agent for each count edited.
+     */
+    public boolean equals(Object other) {
+        return other instanceof CycleCountAgent && pk != null && pk.equals(((CycleCountAgent) other).pk);
+    }
+
+    public int hashCode() {
+        return pk == null ? 0 : pk.hashCode();
+    }
 }

@@ -2,6 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class CycleCountListResult implements Serializable {
 
@@ -13,6 +14,14 @@ public class CycleCountListResult implements Serializable {
     private BigDecimal newOnhand;
     private CycleCountPK pk;
     private String location;
+    private String partClass;
+    private Date startDate;
+    private String description;
+    private String unit;
+    private BigDecimal systemOnhand;
+    private boolean committed;
+    private Date countedDate;
+    private String countedBy;
 
     public BigDecimal getDiffcount() {
         return diffcount;
@@ -38,11 +47,51 @@ public class CycleCountListResult implements Serializable {
         return newOnhand;
     }
 
+    public void setNewOnhand(BigDecimal newOnhand) {
+        this.newOnhand = newOnhand;
+    }
+
+    public void setNewLocation(String newLocation) {
+        this.newLocation = newLocation;
+    }
+
     public CycleCountPK getPk() {
         return pk;
     }
 
     public String getLocation() {
         return location;
+    }
+
+    public String getPartClass() {
+        return partClass;
+    }
+
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public BigDecimal getSystemOnhand() {
+        return systemOnhand;
+    }
+
+    public boolean isCommitted() {
+        return committed;
+    }
+
+    public Date getCountedDate() {
+        return countedDate;
+    }
+
+    public String getCountedBy() {
+        return countedBy;
     }
 }

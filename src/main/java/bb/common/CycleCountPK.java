@@ -16,6 +16,18 @@ public class CycleCountPK implements Serializable {
         this.rowNumber = rowNumber;
     }
 
+    public int getWorkSheetNumber() {
+        return workSheetNumber;
+    }
+
+    public int getPageNumber() {
+        return pageNumber;
+    }
+
+    public int getRowNumber() {
+        return rowNumber;
+    }
+
     public boolean equals(Object other) {
         if ( !(other instanceof CycleCountPK) ) return false;
         CycleCountPK castOther = (CycleCountPK) other;

@@ -2145,7 +2145,11 @@ public class ClientUtil {
         }
         try {
             bb.gui.print.PrintableDetailUI printable = (bb.gui.print.PrintableDetailUI) ui;
-            printable.getConcretSettingPane();
+            bb.gui.print.PrintSettingPane settingPane = printable.getConcretSettingPane();
+            // the pane reads the data to print, as the Print dialog has it do
+            if (settingPane != null && !settingPane.checkInputAndGetData()) {
+                return null;
+            }
             bb.gui.print.TemplateGenerator generator = printable.getConcretGenerator();
             generator.generate(ui, true, showWaitingUI);
             return generator.getBytePdf();

@@ -72,11 +72,11 @@ public class MainUIActionManager {
     }
 
     /**
-     * Ends the session, hides the main window with its tabs closed and shows the login window
+     * Closes the tabs of the main window and hides it while the session still holds (a tab's
+     * boxes may read from the server as they go), ends the session and shows the login window
      * again.
      */
     public static void logout() {
-        closeMainUI();
         if (AbstractMainUI.isInstanced()) {
             AbstractMainUI mainUI = AbstractMainUI.getInstance();
             if (mainUI.getTabbedPane() != null) {
@@ -84,6 +84,7 @@ public class MainUIActionManager {
             }
             mainUI.setVisible(false);
         }
+        closeMainUI();
         LoginUI loginUI = LoginUI.getInstance();
         loginUI.getPasswordField().setText("");
         loginUI.setVisible(true);

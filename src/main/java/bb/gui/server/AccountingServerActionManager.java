@@ -583,8 +583,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ARTaxForZipcodeListResult>) invoke(new Object[] {aRNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection<AccountsReceivableInfoVO> findARsByCustomerId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findARsByCustomerId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsReceivableInfoVO> findARsByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status, int firstIndex, int maxLength) throws ServerActionException {
@@ -1335,8 +1335,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public int getARsByCustomerIdCount(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getARsByCustomerIdCount(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getARsCountByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {

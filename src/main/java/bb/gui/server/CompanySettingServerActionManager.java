@@ -57,6 +57,7 @@ import bb.common.WeightUnitVO;
 import bb.common.WorkFlowVO;
 import bb.common.ZipCodeTaxVO;
 import bb.common.ZipCodeVO;
+import bb.gui.CacheManager;
 import bb.gui.ServerActionException;
 
 import java.math.BigDecimal;
@@ -97,8 +98,13 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 
 	private static AccountingConfigurationVO accountingConfigurationCache = null;
 
+	static {
+		CacheManager.registerCache(CompanySettingServerActionManager.class, "clearCache");
+	}
+
 	public static void clearCache() {
 		companySettingsCache = null;
+		accountingConfigurationCache = null;
 	}
 
 	public static void clearAcctConfigCash() {

@@ -127,6 +127,7 @@ import bb.common.OnLoanItemListResult;
 import bb.common.OnLoanListResult;
 import bb.common.POReceiverItemListResult;
 import bb.common.PackingBoxItemListResult;
+import bb.common.PackingBoxSalesOrderItemResult;
 import bb.common.PartClassInfoResult;
 import bb.common.PartCostVarianceListResult;
 import bb.common.PartInWipForIDListResult;
@@ -706,8 +707,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PackingBoxItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class, int.class});
 	}
 
-	public Collection findPackingBoxSalesOrderItemResults(String soNumber) throws ServerActionException {
-		return (Collection) invoke(new Object[] {soNumber}, new Class[] {String.class});
+	public Collection<PackingBoxSalesOrderItemResult> findPackingBoxSalesOrderItemResults(String soNumber) throws ServerActionException {
+		return (Collection<PackingBoxSalesOrderItemResult>) invoke(new Object[] {soNumber}, new Class[] {String.class});
 	}
 
 	public Collection<PackingBoxesResult> findPackingBoxesByPfNumberAndCustomerId(String customerId, String pfNumberExp) throws ServerActionException {

@@ -650,9 +650,21 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * The selected elements, in row order.
+	 * The selected elements, in row order: where the table shows its check column, the checked
+	 * rows, else the selected rows.
 	 */
 	public ArrayList<Element> getSelectedElements() {
+		TTableColumn checkColumn = getColumnByName(SELECT);
+		if (checkColumn != null && checkColumn.isVisible()) {
+			return new ArrayList<Element>(getAllCheckedElements());
+		}
+		return getSelectedRowElements();
+	}
+
+	/**
+	 * The elements of the selected rows, in row order.
+	 */
+	private ArrayList<Element> getSelectedRowElements() {
 		ArrayList<Element> elements = new ArrayList<Element>();
 		int[] rows = getSelectedRows();
 		for (int i = 0; i < rows.length; i++) {
@@ -698,7 +710,7 @@ public class HyperElementTable extends TElementTable {
 	 * Removes the selected rows that isRowDeleteable allows.
 	 */
 	public void deleteSelectedRow() {
-		ArrayList<Element> elements = getSelectedElements();
+		ArrayList<Element> elements = getSelectedRowElements();
 		for (int i = 0; i < elements.size(); i++) {
 			Element element = elements.get(i);
 			if (!(element instanceof BB2Node) || isRowDeleteable((BB2Node) element)) {
@@ -823,25 +835,26 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * Attributes holding the check-box column, to which the caller adds its own columns.
+	 * Attributes holding the check-box column, to which the caller adds its own columns. The last
+	 * flag doesn't check one row at a time: the callers that pass true check several rows (the GL
+	 * approval and posting with their Select All); getSingleSelectableAttributes does.
 	 */
-	public ArrayList<ElementAttribute> getSelectableAttributes(boolean editable, boolean singleCheck) {
-		return getSelectableAttributes(BB2Translator.getString(SELECT), editable, singleCheck);
+	public ArrayList<ElementAttribute> getSelectableAttributes(boolean editable, boolean option) {
+		return getSelectableAttributes(BB2Translator.getString(SELECT), editable, option);
 	}
 
 	/**
 	 * As getSelectableAttributes, with one row checked at a time.
 	 */
-	public ArrayList<ElementAttribute> getSingleSelectableAttributes(String displayName, boolean editable, boolean singleCheck) {
-		ArrayList<ElementAttribute> attributes = getSelectableAttributes(displayName, editable, singleCheck);
+	public ArrayList<ElementAttribute> getSingleSelectableAttributes(String displayName, boolean editable, boolean option) {
+		ArrayList<ElementAttribute> attributes = getSelectableAttributes(displayName, editable, option);
 		this.singleCheck = true;
 		return attributes;
 	}
 
-	public ArrayList<ElementAttribute> getSelectableAttributes(String displayName, boolean editable, boolean singleCheck) {
+	public ArrayList<ElementAttribute> getSelectableAttributes(String displayName, boolean editable, boolean option) {
 		ArrayList<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
 		attributes.add(createClientProperty(SELECT, displayName, editable, Boolean.class));
-		this.singleCheck = singleCheck;
 		if (editable) {
 			setEditable(true);
 		}

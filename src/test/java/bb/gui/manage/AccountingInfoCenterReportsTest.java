@@ -10,6 +10,8 @@ import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.Date;
+
 import org.junit.Test;
 
 public class AccountingInfoCenterReportsTest {
@@ -31,6 +33,11 @@ public class AccountingInfoCenterReportsTest {
 			new BalanceSheetSBSUI().setVO(manager.findBalanceSheetSBS(""));
 			new ProfitLossStatementUI().setVO(new ProfitLossStatementUIResult(manager.findProfitLossStatement()));
 			new TwelveMonthCashFlowUI().setVO(manager.findTwelveMonthCashFlowReport("", "0", 10));
+			// balance sheet by category, of a new company's asset, liability and equity categories
+			BalanceSheetByCategoryVO byCategory = new BalanceSheetByCategoryVO();
+			byCategory.setMonthYear(manager.getYearMonth(new Date()));
+			byCategory.setCategories(manager.findAccountsChartCategoryForBalanceSheetByCategoryName("", 0, Integer.MAX_VALUE));
+			new BalanceSheetCategoryReportUI().setVO(byCategory);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

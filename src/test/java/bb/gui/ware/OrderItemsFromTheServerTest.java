@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.AddRTVAgent;
 import bb.common.BB2Login;
+import bb.common.BB2Part;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
@@ -13,11 +14,18 @@ import bb.common.PurchaseOrderItemPK;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.PurchaseWorkSheetVO;
+import bb.common.QuoteItemVO;
+import bb.common.QuoteVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceivingItemResult;
 import bb.common.ReturnToVendorItemVO;
 import bb.common.ReturnToVendorVO;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
+import bb.common.ShipperAgent;
+import bb.common.ShipperItemAgent;
 import bb.common.ShipperItemDetailAgent;
 import bb.common.WorkOrderWorkSheetItemVO;
 import bb.common.WorkOrderWorkSheetItemWithRelatedInfoResult;
@@ -176,5 +184,75 @@ public class OrderItemsFromTheServerTest {
 		}
 		assertEquals(2, parts.size());
 		assertTrue(parts.contains("P1") && parts.contains("P2"));
+	}
+
+	@Test
+	public void newItemsOfAnOrderOrQuoteBeingBuiltAreNumberedOneAfterAnother() throws Exception {
+		// as the wizards send the order, which holds its new items only in their table until saved
+		SalesServerActionManager manager = SalesServerActionManager.getInstance();
+		SalesOrderVO so = new SalesOrderVO();
+		so.setCustomerId("C1");
+		so = manager.addSalesOrder(so);
+		QuoteVO quote = manager.addQuote(new QuoteVO());
+		for (int i = 1; i <= 2; i++) {
+			SalesOrderItemVO item = manager.initSalesOrderItem(so, new PartPK("P" + i, "PA"), BigDecimal.ONE, false, false);
+			assertEquals(String.valueOf(i), item.getPk().getSalesOrderItemNumber());
+			QuoteItemVO quoteItem = manager.initQuoteItem(quote, new PartPK("P" + i, "PA"), BigDecimal.ONE, false);
+			assertEquals(String.valueOf(i), quoteItem.getPk().getQuoteItemNumber());
+		}
+	}
+
+	// what the receiving screen sends for the PO's item: the quantity received at the location
+	private static void received(ReceiverAgent agent, String item, String part, String location, String quantity) {
+		ReceiverItemAgent itemAgent = new ReceiverItemAgent();
+		itemAgent.setOrderItemNumber(item);
+		itemAgent.setPart(new BB2Part(new PartPK(part, "PA"), "INVENTORY"));
+		ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+		detail.setLocation(location);
+		detail.setReceivedQty(new BigDecimal(quantity));
+		itemAgent.getReceivedToDetails().add(detail);
+		itemAgent.refresh();
+		agent.getItems().add(itemAgent);
+	}
+
+	@Test
+	public void receiversAndShippersHoldTheirItemsAndMoveTheOrdersAndOnHand() throws Exception {
+		PurchaseOrderVO po = order();
+		onhand("P1", "A1", "1");
+		WarehouseServerActionManager manager = WarehouseServerActionManager.getInstance();
+		ReceiverAgent agent = new ReceiverAgent();
+		agent.setOrderNumber(po.getPurchaseOrderNumber());
+		received(agent, "1", "P1", "A1", "2");
+		received(agent, "2", "P2", "B1", "4");
+		String receiver = manager.makeReceiver(agent);
+		assertEquals(2, manager.getReceiverById(receiver).getReceiverItem().size());
+		for (Iterator it = manager.getPurchaseOrderReceivingResult(po.getPurchaseOrderNumber()).getReceivingItems().iterator(); it.hasNext();) {
+			ReceivingItemResult item = (ReceivingItemResult) it.next();
+			// what is left to receive, and the on hand with what was received (P1: 1 + 2 at A1, P2: 4 at B1)
+			assertEquals(new BigDecimal(item.getPartPk().getPartNumber().equals("P1") ? "3" : "6"), item.getMaxReceived());
+			assertEquals(new BigDecimal(item.getPartPk().getPartNumber().equals("P1") ? "3" : "4"), item.getTotalOnhand());
+		}
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		SalesOrderVO so = new SalesOrderVO();
+		so.setCustomerId("C1");
+		so = sales.addSalesOrder(so);
+		so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
+		sales.updateSalesOrder(so);
+		ShipperAgent shipperAgent = new ShipperAgent();
+		shipperAgent.setOrderNumber(so.getSalesOrderNumber());
+		ShipperItemAgent item = new ShipperItemAgent();
+		item.setItemNumber("1");
+		ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
+		detail.setLocate("A1");
+		detail.setShippedQty(new BigDecimal("2"));
+		item.getShipperItemDetails().add(detail);
+		item.refresh();
+		shipperAgent.getItems().add(item);
+		String shipper = manager.makeSaleOrderShipper(shipperAgent);
+		assertEquals(1, manager.getShipperById(shipper).getShipperItems().size());
+		bb.common.ShippingItemResult shipping = (bb.common.ShippingItemResult) manager.getSalesOrderShippingResult(so.getSalesOrderNumber())
+				.getShippingItems().iterator().next();
+		assertEquals(new BigDecimal("2"), shipping.getQuantityShip());
+		assertEquals(BigDecimal.ONE, shipping.getOnhand());
 	}
 }

@@ -186,14 +186,15 @@ class Beans {
     }
 
     /**
-     * Sets each date property that is unset (null) to the given date, as a new database row's
+     * Sets each date property that is unset (null) and that stamps the add (Stamps: a sales
+     * order's salesOrderDate, a lastChangeDate) to the given date, as a new database row's
      * date columns are filled; but for the date of a step that someone named by a ...By property
      * takes later (a GL entry's approvedDate, beside its approvedBy).
      */
     static void setDates(Object o, Date date) {
         for (Map.Entry<String, Method> e : getters(o.getClass()).entrySet()) {
             String step = e.getKey().replaceFirst("^date", "").replaceFirst("(Date|Time)$", "");
-            if (e.getValue().getReturnType() == Date.class && get(o, e.getValue()) == null
+            if (e.getValue().getReturnType() == Date.class && get(o, e.getValue()) == null && Stamps.stamps(o.getClass(), e.getKey())
                 && (step.length() == 0 || !getters(o.getClass()).containsKey(decapitalize(step) + "By"))) {
                 set(o, e.getKey(), date);
             }

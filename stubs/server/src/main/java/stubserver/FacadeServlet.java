@@ -31,7 +31,8 @@ import java.util.UUID;
  * Stand-in for the application server (another program): the handler of POST
  * /core/FacadeServlet. It reads the one ServerAction that the client's FacadeWrapper posts and
  * writes back one object, the result or the exception to throw. The facade's own calls (no
- * module) are answered here: login checks the users file and opens a session, kept in the
+ * module) are answered here: login checks the users file (and the users that the security
+ * screens stored, CompanyRecords.entry) and opens a session, kept in the
  * JSESSIONID cookie; any call without a session gets the reason please_login_first. The calls for
  * a user's permissions and roles are answered from the users file and the roles given (Permissions);
  * other calls to a module go to the ModuleStore, and each add, update and delete is logged (Logs).
@@ -122,11 +123,11 @@ public class FacadeServlet implements HttpHandler {
     }
 
     /**
-     * Opens a session for a user of the users file (name=password,company[,permission...]) and
-     * returns its id.
+     * Opens a session for a user of the users file (name=password,company[,permission...]), or a
+     * user stored with its password, and returns its id.
      */
     private String login(BB2Login login) throws InvokeException {
-        String entry = login.getUserName() == null ? null : users.getProperty(login.getUserName());
+        String entry = login.getUserName() == null ? null : users.getProperty(login.getUserName(), CompanyRecords.entry(store, users, login.getUserName()));
         String[] passwordAndCompany = entry == null ? new String[0] : entry.split(",");
         if (passwordAndCompany.length < 2
             || !passwordAndCompany[0].trim().equals(login.getPassword())

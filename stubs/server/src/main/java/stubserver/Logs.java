@@ -132,7 +132,8 @@ class Logs {
      * The rows that a finder lists before its arguments narrow them (ModuleStore.find, count):
      * the stored T, else T built from the stored records, leaving out the records flagged deleted
      * (unless its name says Deleted, then the others) where T has no such flag itself
-     * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO); and where its name is
+     * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO), and, where its name says Open,
+     * those whose status is CLOSED (Finders.lists); and where its name is
      * find[All][Not]WORDs of rows named ...s that have a key named WORD + Id (findAllEmployeeLogs:
      * the operation logs' employeeID), those whose key is set (with Not, those whose key is blank).
      */
@@ -143,7 +144,8 @@ class Logs {
             List<Object> records = new ArrayList<Object>();
             for (int i = 0; i < store.size(); i++) {
                 Object flag = Beans.values(store.get(i)).get("deleted");
-                if (Rows.properties(t).containsKey("deleted") || !(flag instanceof Boolean) || ((Boolean) flag).booleanValue() == deleted) {
+                if ((Rows.properties(t).containsKey("deleted") || !(flag instanceof Boolean) || ((Boolean) flag).booleanValue() == deleted)
+                    && Finders.lists(finder, store.get(i))) {
                     records.add(store.get(i));
                 }
             }
@@ -166,7 +168,7 @@ class Logs {
                     keyed = keyed != finder.getName().matches("find(All)?Not[A-Z].*");
                 }
             }
-            if (keyed) {
+            if (keyed && Finders.lists(finder, rows.get(i))) {
                 result.add(rows.get(i));
             }
         }

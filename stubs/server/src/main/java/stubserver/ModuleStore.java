@@ -41,7 +41,8 @@ import java.util.TreeSet;
  * for the module (the bb.gui.server class whose getModuleName() names it), which gives its
  * declared return type; the method's name says what is done:
  * add/create/save/insert/make/import/upload/take store (a new record's unset texts and numbers empty
- * and zero, as the columns of a new database row, its dates the current date, its unset key a
+ * and zero, as the columns of a new database row, its dates that stamp the add the current date
+ * and its others as sent (Stamps), its unset key a
  * new number and its unset ...Username the signed-in user), making the record that the name or
  * return type names where none is sent (Periods: the words before With, the staged rows of an
  * import... without arguments), and
@@ -60,7 +61,7 @@ public class ModuleStore {
     // record class -> the key that the managers' parameters name (keyParameter), or null
     private static final Map<Class, String> keyParameters = new HashMap<Class, String>();
 
-    private static final String[] MANAGERS = {"AccountingServerActionManager", "AddressServerActionManager",
+    static final String[] MANAGERS = {"AccountingServerActionManager", "AddressServerActionManager",
         "CSServerActionManager", "CompanySettingServerActionManager", "DocumentServerActionManager",
         "EngServerActionManager", "HRServerActionManager", "LogServerActionManager", "ManServerActionManager",
         "ManageServerActionManager", "PlanningServerActionManager", "PurchasingServerActionManager",
@@ -74,6 +75,15 @@ public class ModuleStore {
 
     // what receiving, shipping, worksheet items and returns take from the records stored with them
     private final Receipts receipts = new Receipts(store);
+
+    // a part's on hand, on order and on demand (Stock)
+    private final Stock stock = new Stock(store);
+
+    // the rows of the cycle counts taken, with the counts sent (CycleCounts)
+    private final CycleCounts counts = new CycleCounts(store);
+
+    // the records that uploads made from agents, with the bytes that those sent (Uploads)
+    private final Uploads uploads = new Uploads(store);
 
     // staged rows by the name of the import that sent them (importTempPart: TempPart)
     private final Map<String, List<Object>> staged = new HashMap<String, List<Object>>();
@@ -91,11 +101,17 @@ public class ModuleStore {
         Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
         Object period = Periods.answer(method, args, store);
+        Object counted = counts.answer(method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
         } else if (period != null) {
             return period;
+        } else if (counted != null) {
+            return counted == CycleCounts.DONE ? emptyValue(type) : counted;
+        } else if (OrderItems.pack(store, method, args)) {
+            // addSalesOrderToPackingBox(agents): each agent's order item in the box that it names
+            return emptyValue(type);
         } else if (Periods.staged(method, args, staged)) {
             // deleteTempPart(ii), updateTempPart(row): the staged row of that number
             return emptyValue(type);
@@ -134,13 +150,14 @@ public class ModuleStore {
             List<Object> sent = valueObjects(args);
             // the record that the method's name or return type names (else that of the first value
             // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
-            Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method) : sent.get(0).getClass();
+            Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method)
+                           : Uploads.named(method) != null ? Uploads.named(method) : sent.get(0).getClass();
             Object made = null;
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
             }
-            if (record != null && made == null && (type != void.class || (args.length > 0 && name.matches("(add|take).*")))) {
-                made = make(record, method, args);
+            if (record != null && made == null && (type != void.class || (args.length > 0 && name.matches("(add|take).*")) || record == Uploads.named(method))) {
+                made = uploads.keep(make(record, method, args), method, sent);
             }
             if (name.startsWith("init")) {
                 return receipts.init(made, method, args);
@@ -150,6 +167,10 @@ public class ModuleStore {
                 sent.add(0, made);
                 number(made);
                 receipts.join(made, args);
+                // the items of the orders whose numbers are sent (a ship list's)
+                OrderItems.held(store, made, args);
+                // a receiver's or shipper's items, taken off or added to its order and the on hand
+                Movements.take(store, made, args);
                 Beans.setDates(made, new Date());
                 // the sender of a notice: its unset ...Username, as the server sets it from the session
                 for (Iterator<String> it = Beans.getters(made.getClass()).keySet().iterator(); it.hasNext();) {
@@ -165,7 +186,7 @@ public class ModuleStore {
                 Beans.setEmptyValues(sent.get(i));
             }
             // ...OrUpdate...: a record sent again replaces the stored one of its key
-            if (made != null && name.contains("OrUpdate") && indexOf(made) >= 0) {
+            if (made != null && name.contains("OrUpdate") && indexOf(made) >= 0 && !uploads.kept(made)) {
                 store.remove(indexOf(made));
             }
             store.addAll(sent);
@@ -201,13 +222,15 @@ public class ModuleStore {
         } else if (name.startsWith("delete") || name.startsWith("remove")) {
             delete(args);
             return emptyValue(type);
-        } else if (name.contains("Count") && (type == int.class || type == Integer.class)) {
+        } else if ((name.contains("Count") || Uploads.counts(method)) && (type == int.class || type == Integer.class)) {
             return Integer.valueOf(count(method, args, user));
         } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist")
                                               || name.matches("is[A-Z][a-z]+|is[A-Z]\\w*ExistBy[A-Z]\\w*"))
                    && Beans.wrap(type) == Boolean.class) {
             List<Object> sent = valueObjects(args);
-            return Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
+            // isClosingStatementDocumentExist: whether such a document was uploaded (Uploads)
+            Boolean uploaded = uploads.exists(method, args);
+            return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
             return find(method, args, user);
         } else if (type == void.class && verb(method) != null) {
@@ -218,7 +241,10 @@ public class ModuleStore {
             }
             return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
-            return receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args));
+            return stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args);
+        } else if (type == byte[].class && uploads.bytes(method, args) != null) {
+            // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
+            return uploads.bytes(method, args);
         } else if (type == byte[].class && !valueObjects(args).isEmpty()
                    && Rows.bytes(store, valueObjects(args).get(0)) != null) {
             // downloadFtpDWF(agent): the bytes that the stored agent with the texts sent holds
@@ -242,7 +268,9 @@ public class ModuleStore {
      * configuration with the default GL style and local settings, empty accounting settings and
      * general ledger settings, one company unit, "0", one GL transaction type, "G", and one GL
      * category, "G", the one that a new GL entry names (the server's reference data, which no
-     * screen adds outside Chinese accounting).
+     * screen adds outside Chinese accounting), and the asset, liability and equity account
+     * categories that the balance sheet by category reads (CompanyRecords.categories; no screen
+     * makes typed categories).
      * No other defaults (accounts) are made.
      */
     public synchronized void addUser(String userName) {
@@ -278,6 +306,7 @@ public class ModuleStore {
             category.setName("General");
             Beans.setEmptyValues(category);
             store.add(category);
+            store.addAll(CompanyRecords.categories());
         }
         List<Object> users = objectsOf(BizboxUserVO.class, false);
         for (int i = 0; i < users.size(); i++) {
@@ -680,12 +709,16 @@ public class ModuleStore {
     }
 
     /**
-     * Same class and the same key: the pk property, else equals where the class defines it,
+     * Same class and the same key (any two of the company's one record of a class: CompanyRecords.one):
+     * the pk property, else equals where the class defines it,
      * else the fields named as keys (id, ...Id, ...Number, ...No, ...Code, ii).
      */
     private static boolean sameKey(Object a, Object b) {
         if (a.getClass() != b.getClass()) {
             return false;
+        } else if (CompanyRecords.one(a.getClass())) {
+            // the company's one record of its class (getAccountingSettings)
+            return true;
         }
         Map<String, Method> getters = Beans.getters(a.getClass());
         if (getters.containsKey("pk")) {
@@ -1017,6 +1050,8 @@ public class ModuleStore {
                         && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
         List<Object> found = receipts.held(elementType(method), restrictions);
+        found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
+        found = found != null ? found : stock.rows(elementType(method), method, restrictions);
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, objectsOf(elementType(method), false), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
         found = mine(found, method.getName(), user);
@@ -1048,6 +1083,9 @@ public class ModuleStore {
             int params = m.getParameterTypes().length;
             if ((names[0].equalsIgnoreCase(m.getName()) || names[1].equalsIgnoreCase(m.getName()) || names[2].equals(m.getName())) && elementType(m) != null
                 && (i >= methods.length || params == args.length || (params == args.length + 2 && isPaged(m)))) {
+                if (stock.rows(elementType(m), method, args) != null) {
+                    return stock.rows(elementType(m), method, args).size();
+                }
                 return mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
                             method.getName(), user).size();
             }

@@ -69,7 +69,7 @@ class Periods {
             List<String> months = months(args, true);
             if (type == String.class && !months.isEmpty()) {
                 return months.get(name.contains("Last") ? months.size() - 1 : 0);
-            } else if (Collection.class.isAssignableFrom(type) && months.size() > 1) {
+            } else if (Collection.class.isAssignableFrom(type) && !months.isEmpty()) {
                 Collection result = type.isAssignableFrom(LinkedHashSet.class) ? new LinkedHashSet() : (Collection) ModuleStore.emptyValue(type);
                 result.addAll(YearMonthManager.getYearMonths(YearMonthManager.getMonthFirstDate(months.get(0)),
                                                              YearMonthManager.getMonthFirstDate(months.get(months.size() - 1))));

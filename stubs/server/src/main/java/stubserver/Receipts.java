@@ -25,7 +25,7 @@ import java.util.Map;
  * less quantityReceived), and, where it names a part, that part's on hand from the stored
  * PartOnhandVO records (its onhand and totalOnhand their sum, its part...Locations the records).
  * An item made by init... gets the item number that the call sends, else the next item number of
- * the record that holds its kind and that the call names by its key, and a row so made is kept: a finder that names the holder by key
+ * the record that holds its kind and that the call names by its key or sends whole, and a row so made is kept: a finder that names the holder by key
  * lists the rows of the items that it holds, those kept where there are. A record that an add
  * makes takes from the stored records whose keys are sent the keys of others that they hold
  * (their same-named vendorId, customerId...), and the text sent as its key named for the
@@ -41,13 +41,18 @@ class Receipts {
     // rows answered by init... calls, each with the keys sent: {keys, row}
     private final List<Object[]> kept = new ArrayList<Object[]>();
 
+    // the highest item number that init... gave the items of a class of a record sent whole:
+    // {record's class, item class, record's key} -> number
+    private final Map<List<Object>, Integer> given = new HashMap<List<Object>, Integer>();
+
     Receipts(List<Object> store) {
         this.store = store;
     }
 
     /**
      * Fills a row just built from a record: the quantity of an order's item (its
-     * quantityOrdered, where it has no quantity), each max... the quantity less the row's
+     * quantityOrdered, where it has no quantity), a quantity... that the record names in full
+     * (quantityShip: quantityShipped), each max... the quantity less the row's
      * quantity... of the same ending, and its ...able... flags of that verb whether that is above
      * 0 (maxReceived, itemReceivable and itemReceivableAll).
      */
@@ -60,6 +65,15 @@ class Receipts {
         if (properties.get("quantity") == BigDecimal.class && !values.containsKey("quantity")
             && values.get("quantityOrdered") instanceof BigDecimal && isZero(Rows.values(row, properties.keySet()).get("quantity"))) {
             Rows.set(row, "quantity", values.get("quantityOrdered"));
+        }
+        // a quantity... that the record names in full (quantityShip: the item's quantityShipped)
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            for (Map.Entry<String, Class> p : properties.entrySet()) {
+                if (p.getValue() == BigDecimal.class && p.getKey().matches("quantity\\w+") && e.getKey().startsWith(p.getKey())
+                    && !values.containsKey(p.getKey()) && e.getValue() instanceof BigDecimal) {
+                    Rows.set(row, p.getKey(), e.getValue());
+                }
+            }
         }
         Map<String, Object> own = Rows.values(row, properties.keySet());
         for (Map.Entry<String, Class> e : properties.entrySet()) {
@@ -140,7 +154,8 @@ class Receipts {
      * property of the class of a key sent (a PartBasicInfo's partPk) take the stored record with
      * that key (the part's), else the key; its item (itself or a record that it holds, whose key
      * has an item number) without a key gets one, the number sent (setSentNumber), else the next
-     * item number of the record that the keys sent name and that holds items of its class, and
+     * item number of the record that the keys sent name or that is sent whole and that holds
+     * items of its class (after those that it was given before: next), and
      * the arguments of its properties'
      * names and the fields of the keys sent (quantity, partNumber). A row is kept with the keys
      * sent.
@@ -151,11 +166,16 @@ class Receipts {
         }
         List<Object> keys = new ArrayList<Object>();
         List<Object> named = new ArrayList<Object>();
+        List<Object> holders = new ArrayList<Object>();
         for (int i = 0; i < args.length; i++) {
             if (Beans.isKey(args[i])) {
                 keys.add(args[i]);
             }
             collect(args[i], named, false);
+            // a record sent whole, such as the sales order that a wizard builds
+            if (args[i] != null && args[i] != made && args[i].getClass().getName().startsWith("bb.") && ModuleStore.isRecord(args[i].getClass())) {
+                holders.add(args[i]);
+            }
         }
         List<Object> items = carry(made, keys, null);
         items.add(0, made);
@@ -167,7 +187,7 @@ class Receipts {
             if (number != null && isZero(Beans.fields(key).get(number.getName()))) {
                 Beans.setEmptyValues(key);
                 if (!setSentNumber(key, number, method, args)) {
-                    setNumber(key, number, next(items.get(i).getClass(), number, named));
+                    setNumber(key, number, next(items.get(i).getClass(), number, named, holders));
                 }
                 Beans.set(items.get(i), "pk", key);
                 // a new item takes the arguments of its properties' names, and the fields of the
@@ -403,17 +423,21 @@ class Receipts {
 
     /**
      * One more than the highest item number of the items of class c that the stored records
-     * whose key is a text or key sent hold; 1 where they hold none.
+     * whose key is a text or key sent hold, and the records sent whole (holders) hold or were
+     * given by init... before (the items that a wizard added to its order and holds only in its
+     * table); 1 where they hold none.
      */
-    private int next(Class c, Field number, List<Object> keys) {
+    private int next(Class c, Field number, List<Object> keys, List<Object> holders) {
         int highest = 0;
-        for (int i = 0; i < store.size(); i++) {
-            Map<String, Object> values = Beans.values(store.get(i));
-            boolean named = false;
+        List<Object> records = new ArrayList<Object>(store);
+        records.addAll(holders);
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            boolean named = i >= store.size();
             for (int k = 0; k < keys.size(); k++) {
-                named = named || keys.get(k).equals(values.get(String.valueOf(ModuleStore.namedKey(store.get(i).getClass()))));
+                named = named || keys.get(k).equals(values.get(String.valueOf(ModuleStore.namedKey(records.get(i).getClass()))));
             }
-            for (Iterator<Object> it = named ? Beans.fields(store.get(i)).values().iterator() : null; it != null && it.hasNext();) {
+            for (Iterator<Object> it = named ? Beans.fields(records.get(i)).values().iterator() : null; it != null && it.hasNext();) {
                 Object value = it.next();
                 for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
                     Object item = items.next();
@@ -423,7 +447,18 @@ class Receipts {
                 }
             }
         }
+        for (int h = 0; h < holders.size(); h++) {
+            Integer before = given.get(givenKey(holders.get(h), c));
+            highest = before == null ? highest : Math.max(highest, before.intValue());
+        }
+        for (int h = 0; h < holders.size(); h++) {
+            given.put(givenKey(holders.get(h), c), Integer.valueOf(highest + 1));
+        }
         return highest + 1;
+    }
+
+    private static List<Object> givenKey(Object holder, Class c) {
+        return Arrays.asList(holder.getClass(), c, Beans.values(holder).get(String.valueOf(ModuleStore.namedKey(holder.getClass()))));
     }
 
     /**

@@ -98,7 +98,7 @@ class Rows {
         for (int i = 0; source != null && i < store.size(); i++) {
             if (store.get(i).getClass() == source) {
                 Object row = build(t, store.get(i), store, depth);
-                if (row != null) {
+                if (row != null && (sourceRelated || held || Finders.built(row))) {
                     result.add(row);
                 }
             }
@@ -353,15 +353,17 @@ class Rows {
     /**
      * The rows that each argument narrows to. An argument narrows where the row has a property
      * of its parameter's name (a ...Like parameter's without Like; a ...No for a ...Number; a
-     * key name for the same key named for the row's class): to the rows whose property equals
+     * key name for the same key named for the row's class; a key's initials, Finders.named: pn
+     * for partNumber): to the rows whose property equals
      * it (a language also in the code that the client files documents under, en for en_US), or,
      * for a text (or a text field of a key), begins with it in a finder (FIND), where like
      * is set or where the name ends in Like (a list of open POs for "P26" lists those whose
      * numbers begin with P26). A key argument narrows to the rows that hold it or have its
      * fields' values, where the row has a property of its class or any of its fields. An argument
      * whose parameter names no property narrows as the mode says; without parameter names (a
-     * build without -parameters) each one does as in EXIST. Blank texts, ALL, flags, dates and,
-     * for FIND, numbers named for no property never narrow. A finder lists the rows flagged
+     * build without -parameters) each one does as in EXIST. Blank texts, ALL, 00, flags (but
+     * for a status, Finders.byStatus), dates and, for FIND, numbers named for no property never
+     * narrow. A finder lists the rows flagged
      * deleted where its name says Deleted, else only the others.
      */
     static List<Object> narrow(List<Object> rows, Method method, Object[] args, int mode, boolean like) {
@@ -390,9 +392,11 @@ class Rows {
             boolean named = i < parameters.length && parameters[i].isNamePresent();
             String name = named ? parameters[i].getName() : "";
             if (arg instanceof Object[]) { result = anyOf(result, name, (Object[]) arg); continue; }
+            if (arg instanceof Boolean) { result = Finders.byStatus(rows, result, name, ((Boolean) arg).booleanValue()); continue; }
             if (arg instanceof String) {
-                // ALL is the client's choice of every value (the ALL of bb.common.Constant's lists)
-                arg = ((String) arg).trim().length() == 0 || arg.equals("ALL") ? null : beginning((String) arg);
+                // ALL is the client's choice of every value (the ALL of bb.common.Constant's lists;
+                // 00 that of the ECR priority box)
+                arg = ((String) arg).trim().length() == 0 || arg.equals("ALL") || arg.equals("00") ? null : beginning((String) arg);
             } else if (!Beans.isKey(arg) && !((arg instanceof Integer || arg instanceof Long || arg instanceof Short)
                                               && (mode != FIND || named))) {
                 arg = null;
@@ -527,7 +531,8 @@ class Rows {
     }
 
     /**
-     * 1 where the row's property that the name names (or, for a key, the row's key values)
+     * 1 where the row's property that the name names (or, for a key, the row's key values; else
+     * the field of its pk named for the record class whose key the name names, CompanyRecords.byClassKey)
      * match the argument, 0 where they don't, -1 where the row has no such property.
      */
     private static int matches(Object row, Map<String, Object> values, Object arg, String name, boolean like) {
@@ -563,6 +568,7 @@ class Rows {
         if (name == null) {
             return -1;
         }
+        name = Finders.named(name, values.keySet(), row.getClass());
         for (Map.Entry<String, Object> e : values.entrySet()) {
             if (sameName(name, e.getKey(), row.getClass())) {
                 String value = e.getValue() == null ? null : String.valueOf(e.getValue());
@@ -573,7 +579,7 @@ class Rows {
                 return value != null && (value.equals(text) || filed || (like && arg instanceof String && value.startsWith(text))) ? 1 : 0;
             }
         }
-        return -1;
+        return CompanyRecords.byClassKey(row, values, arg, name);
     }
 
     /**
@@ -637,7 +643,7 @@ class Rows {
         return Character.toUpperCase(name.charAt(0)) + name.substring(1);
     }
 
-    private static String initials(String name) {
+    static String initials(String name) {
         return name.substring(0, 1).toLowerCase() + name.substring(1).replaceAll("[^A-Z]", "").toLowerCase();
     }
 
@@ -659,7 +665,7 @@ class Rows {
         return false;
     }
 
-    private static boolean isKeyName(String name) {
+    static boolean isKeyName(String name) {
         return name.equalsIgnoreCase("pk") || name.endsWith("Pk") || name.equalsIgnoreCase("id") || name.matches(KEY_ENDING);
     }
 

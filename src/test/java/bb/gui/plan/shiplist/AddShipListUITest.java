@@ -4,38 +4,58 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.PartPK;
+import bb.common.SalesOrderItemVO;
+import bb.common.SalesOrderVO;
+import bb.common.ShipListItemVO;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PlanningServerActionManager;
+import bb.gui.server.SalesServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.HeadlessException;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
 
 import org.junit.Test;
 
 public class AddShipListUITest {
 
 	@Test
-	public void aShipListIsAddedWithTheSalesOrdersAndCustomersPicked() throws Exception {
+	public void aShipListIsAddedWithTheSalesOrdersAndCustomersPickedAndHoldsTheirItems() throws Exception {
 		HttpServer server = stubserver.Main.start(0);
 		try {
 			ClientContext.setServer("localhost");
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			PlanningServerActionManager.getInstance().addShipListOwner("SHIPPING");
+			// two orders (SO1001, SO1002), each of one item
+			SalesServerActionManager sales = SalesServerActionManager.getInstance();
+			Set items = new HashSet();
+			for (int i = 1; i <= 2; i++) {
+				SalesOrderVO so = new SalesOrderVO();
+				so.setCustomerId("C1001");
+				so = sales.addSalesOrder(so);
+				SalesOrderItemVO item = sales.initSalesOrderItem(so, new PartPK("P" + i, "PA"), BigDecimal.ONE, false, false);
+				so.getSalesOrderItems().add(item);
+				sales.updateSalesOrder(so);
+				items.add(item.getPk());
+			}
 
 			AddShipListUI ui = new AddShipListUI();
 			ui.txtOwnerName.setText("shipping");
-			ui.txtSo.setText("S1001");
+			ui.txtSo.setText("SO1001");
 			ui.btnSo_actionPerformed(null);
-			ui.txtSo.setText("S1002");
+			ui.txtSo.setText("SO1002");
 			ui.btnSo_actionPerformed(null);
 			ui.txtCus.setText("C1001");
 			ui.btnCus_actionPerformed(null);
-			assertEquals(new HashSet(Arrays.asList("S1001", "S1002")), new HashSet(ui.soTable.getData()));
+			assertEquals(new HashSet(Arrays.asList("SO1001", "SO1002")), new HashSet(ui.soTable.getData()));
 			assertEquals(Arrays.asList("C1001"), ui.cusTable.getData());
 
 			try {
@@ -44,6 +64,11 @@ public class AddShipListUITest {
 				// the new list then opens in the main window, which a headless test has not
 			}
 			assertEquals(1, PlanningServerActionManager.getInstance().getAllShipListsCount());
+			Set listed = new HashSet();
+			for (Iterator it = PlanningServerActionManager.getInstance().getShipListByShipListNumber("SL1001").getShipListItems().iterator(); it.hasNext();) {
+				listed.add(((ShipListItemVO) it.next()).getPk());
+			}
+			assertEquals(items, listed);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

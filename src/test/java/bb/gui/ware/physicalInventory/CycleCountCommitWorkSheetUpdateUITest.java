@@ -7,8 +7,17 @@ import bb.common.BB2Login;
 import bb.common.CycleCountAgent;
 import bb.common.CycleCountListResult;
 import bb.common.CycleCountPK;
+import bb.common.PartClassVO;
+import bb.common.PartInventoryVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PartWithOnhandsVO;
 import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WarehouseServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,6 +25,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.List;
 
 import org.junit.Test;
@@ -68,6 +78,66 @@ public class CycleCountCommitWorkSheetUpdateUITest {
 			assertEquals(new BigDecimal("8"), get(agent, "physicalCount"));
 			assertEquals("B2", get(agent, "location"));
 			assertEquals(new CycleCountPK(7, 1, 2), get(agent, "pk"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void theCountsEnteredForAPartClassTakenAreSentAndTheCommitMakesThemTheOnHand() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			PartClassVO partClass = new PartClassVO();
+			partClass.setId("A");
+			warehouse.addPartClass(partClass);
+			// parts P1 and P2 of class A, with 10 at L1 and 20 at L2
+			for (int i = 1; i <= 2; i++) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK("P" + i, "PA"));
+				PartInventoryVO inventory = new PartInventoryVO();
+				inventory.setPk(part.getPk());
+				inventory.setPartClass("A");
+				part.setPartInventory(inventory);
+				EngServerActionManager.getInstance().addPart(part);
+				PartWithOnhandsVO onhands = new PartWithOnhandsVO();
+				field(onhands, "pk").set(onhands, part.getPk());
+				PartOnhandVO onhand = new PartOnhandVO();
+				onhand.setPk(new PartOnhandPK("P" + i, "PA", "L" + i));
+				onhand.setOnHandQuantity(new BigDecimal(10 * i));
+				onhands.getOnHandLocations().add(onhand);
+				EngServerActionManager.getInstance().updatePartWithOnhands(onhands);
+			}
+			CycleCountAddPane take = new CycleCountAddPane();
+			take.txtPartClass.setSelectedItem("A");
+			assertTrue(take.add());
+
+			// work sheet 1 to update: a row of each part, keyed, its new count the system's
+			List<CycleCountListResult> counts = warehouse.findCommitCycleCountListResults(1, false, 0, Integer.MAX_VALUE);
+			assertEquals(2, counts.size());
+			CycleCountCommitWorkSheetUpdateUI ui = new CycleCountCommitWorkSheetUpdateUI();
+			ui.setVO(new CycleCountWorkSheetVO(new ArrayList(counts), 1, false));
+			int column = ui.table.convertColumnIndexToView(ui.table.getColumnByName("bb2.newOnhand").getModelIndex());
+			for (int row = 0; row < 2; row++) {
+				CycleCountListResult count = (CycleCountListResult) ((bb.gui.base.BB2Node) ui.table.getElementByRowIndex(row)).getUserObject();
+				String part = count.getPartNumber();
+				assertEquals(new CycleCountPK(1, 1, Integer.parseInt(part.substring(1))), count.getPk());
+				assertEquals(count.getSystemOnhand(), count.getNewOnhand());
+				ui.table.setValueAt(new BigDecimal(part.equals("P1") ? "23" : "41"), row, column);
+			}
+
+			// the counts that the window sends (its OK), then the commit: the on hand of each part
+			warehouse.updateCycleCount((ArrayList<CycleCountAgent>) get(ui, "agents"));
+			warehouse.commitCycleCount(1);
+			for (int i = 1; i <= 2; i++) {
+				Collection<PartOnhandVO> onhands = warehouse.findPartOnhandByPk(new PartPK("P" + i, "PA"));
+				assertEquals(1, onhands.size());
+				assertEquals(new BigDecimal(i == 1 ? "23" : "41"), onhands.iterator().next().getOnHandQuantity());
+			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

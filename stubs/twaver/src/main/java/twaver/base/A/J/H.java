@@ -26,9 +26,13 @@ public class H extends TTree implements TableCellRenderer {
 		this.table = table;
 	}
 
+	/**
+	 * Paints the tree's row of the table row's element, since the table may arrange its rows
+	 * (send to top or bottom) other than the tree.
+	 */
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 			int row, int column) {
-		visibleRow = row;
+		visibleRow = getRowForPath(getTreePathByElement(((TElementTable) table).getElementByRowIndex(row)));
 		setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
 		return this;
 	}

@@ -1,0 +1,76 @@
+package bb.gui.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountingSettingsVO;
+import bb.common.BB2Login;
+import bb.common.GroupUserPK;
+import bb.common.GroupUserVO;
+import bb.common.UserGroupVO;
+import bb.gui.ClientContext;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Collection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * What the company settings screens read back from the server after saving.
+ */
+public class CompanySettingsFromTheServerTest {
+
+	private HttpServer server;
+
+	private final CompanySettingServerActionManager manager = CompanySettingServerActionManager.getInstance();
+
+	@Before
+	public void signIn() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
+	@Test
+	public void theAccountParameterSetupReadsBackTheNextCheckNumber() throws Exception {
+		// as the setup's next check number page saves it
+		AccountingSettingsVO settings = manager.getAccountingSettings();
+		settings.setGaCheckNo("CHK5001");
+		manager.updateAccoutingSettings(settings);
+
+		assertEquals("CHK5001", manager.getAccountingSettings().getGaCheckNo());
+	}
+
+	@Test
+	public void aGroupListsOnlyItsOwnMembers() throws Exception {
+		for (String[] member : new String[][] {{"SALES", "admin"}, {"SALES", "ann"}, {"BUYERS", "bob"}}) {
+			UserGroupVO group = new UserGroupVO();
+			group.setId(member[0]);
+			manager.addUserGroup(group);
+			GroupUserVO vo = new GroupUserVO();
+			vo.setPk(new GroupUserPK(member[1], member[0]));
+			manager.addGroupUser(vo);
+		}
+
+		Collection<GroupUserVO> sales = manager.findGroupUserList("", "SALES", 0, 20);
+		assertEquals(2, sales.size());
+		assertEquals(2, manager.getGroupUserCount("", "SALES"));
+		for (GroupUserVO vo : sales) {
+			assertEquals("SALES", vo.getPk().getUserGroup());
+		}
+		assertEquals("bob", manager.findGroupUserList("", "BUYERS", 0, 20).iterator().next().getPk().getUserName());
+		assertEquals(0, manager.getGroupUserCount("", "NOSUCHGROUP"));
+	}
+}

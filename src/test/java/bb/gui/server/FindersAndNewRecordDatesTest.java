@@ -1,0 +1,130 @@
+package bb.gui.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountsReceivableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.AllPartDocumentsVO;
+import bb.common.BB2Login;
+import bb.common.CustomerServiceIncidentListResult;
+import bb.common.CustomerServiceIncidentVO;
+import bb.common.EmployeeCardVO;
+import bb.common.EngineeringChangeRequestVO;
+import bb.common.SalesOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.doc.DocumentUtil;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * What the home pages' finders list and what a new record's dates are, as the server answers them.
+ */
+public class FindersAndNewRecordDatesTest {
+
+	private HttpServer server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
+	// a part document, as DocumentUtil uploads it
+	private static void upload(String partNumber) throws Exception {
+		HttpURLConnection connection = (HttpURLConnection) new URL(DocumentUtil.getUploadAddress() + "?pn=" + partNumber
+				+ "&dc=SPEC&rv=A&lang=en&ext=txt").openConnection();
+		connection.setDoOutput(true);
+		connection.getOutputStream().write(1);
+		connection.getOutputStream().close();
+		assertEquals(200, connection.getResponseCode());
+	}
+
+	private static EmployeeCardVO card(String id, String lastName, String status) {
+		EmployeeCardVO card = new EmployeeCardVO();
+		card.setId(id);
+		card.setLastName(lastName);
+		card.setStatus(status);
+		return card;
+	}
+
+	private static CustomerServiceIncidentVO incident(String status) {
+		CustomerServiceIncidentVO incident = new CustomerServiceIncidentVO();
+		incident.setStatus(status);
+		return incident;
+	}
+
+	@Test
+	public void eachFinderListsOnlyTheMatchingRows() throws Exception {
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		for (int i = 1; i <= 2; i++) {
+			AccountsReceivableVO ar = new AccountsReceivableVO();
+			ar.setCustomerId("C" + i);
+			accounting.addARWithoutShipper(ar);
+		}
+		AddPayableWithoutReceiverAgent ap = new AddPayableWithoutReceiverAgent();
+		ap.setVendorId("V1");
+		accounting.addPayableWithoutReceiver(ap);
+		assertEquals(1, accounting.findARsByCustomerId("C1", 0, 20).size());
+		// no SO or PO added: the ARs and the AP are no open order rows
+		assertEquals(0, SalesServerActionManager.getInstance().findAllOpenSoItems(false, 0, 20).size());
+		assertEquals(0, PurchasingServerActionManager.getInstance().findOpenPurchaseOrderItems(0, 20).size());
+
+		upload("A100");
+		upload("B200");
+		Collection<AllPartDocumentsVO> documents = DocumentServerActionManager.getInstance().findAllDocuments("A1", "", "", "", "",
+				"", false, 0, 20);
+		assertEquals(1, documents.size());
+		assertEquals("A100", documents.iterator().next().getPk().getPartNumber());
+
+		EngineeringChangeRequestVO ecr = new EngineeringChangeRequestVO();
+		ecr.setPartNumber("P1");
+		ecr.setEcrPriority("1");
+		EngServerActionManager.getInstance().addECRequest(ecr);
+		// 00: the priority box's all
+		assertEquals(1, EngServerActionManager.getInstance().findECRequestByPartLike("P1", "", "en", "", "", "", "", "00", "", 0, 20)
+				.size());
+
+		HRServerActionManager hr = HRServerActionManager.getInstance();
+		hr.addEmployeeCard(card("E1", "Smith", "FULL TIME"), false);
+		hr.addTemporaryEmployee(card("T1", "Smythe", "TEMPORARY WORKER"));
+		Collection<EmployeeCardVO> employees = hr.findEmployeeCardsByLastName("Sm", false, 0, 20);
+		assertEquals(1, employees.size());
+		assertEquals("E1", employees.iterator().next().getId());
+		assertEquals("T1", hr.findEmployeeCardsByLastName("Sm", true, 0, 20).iterator().next().getId());
+
+		CSServerActionManager cs = CSServerActionManager.getInstance();
+		String open = cs.addIncident(incident("OPEN")).getIncidentNumber();
+		cs.addIncident(incident("CLOSED"));
+		Collection<CustomerServiceIncidentListResult> incidents = cs.findOpenIncidents(0, 20);
+		assertEquals(1, incidents.size());
+		assertEquals(open, incidents.iterator().next().getCsiNumber());
+	}
+
+	@Test
+	public void aNewRecordKeepsTheDatesThatTheClientLeavesEmpty() throws Exception {
+		HRServerActionManager.getInstance().addEmployeeCard(card("E1", "Smith", "FULL TIME"), false);
+		assertNull(HRServerActionManager.getInstance().getEmployeeCardById("E1").getTerminatedDate());
+		assertNull(CSServerActionManager.getInstance().addIncident(incident("OPEN")).getClosedDate());
+		// a sales order's own date, which the client doesn't send, is the day that it is added
+		assertNotNull(SalesServerActionManager.getInstance().addSalesOrder(new SalesOrderVO()).getSalesOrderDate());
+	}
+}

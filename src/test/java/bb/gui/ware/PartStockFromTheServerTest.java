@@ -1,0 +1,128 @@
+package bb.gui.ware;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.BB2PartTotalOndemandDetailResult;
+import bb.common.BB2PartTotalOnorderDetailResult;
+import bb.common.MrpItemResult;
+import bb.common.MrpReportAgent;
+import bb.common.PartInventoryVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandResult;
+import bb.common.PartOnhandVO;
+import bb.common.PartOnhandWithAverageCostResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PurchaseOrderOnOrderResult;
+import bb.common.PurchaseOrderVO;
+import bb.common.SalesOrderOnDemandResult;
+import bb.common.SalesOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
+import bb.gui.server.SalesServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * What the on-hand lookups and MRP get from the server for parts whose inventory was imported.
+ */
+public class PartStockFromTheServerTest {
+
+	private HttpServer server;
+
+	@Before
+	public void signInAndImportInventory() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+		// parts P1 and P2 as the part screen adds them, then P1 10 at A1 and 5 at B1, P2 7 at B1
+		// as Company Setting > Import Data > Import Inventory sends them
+		ArrayList rows = new ArrayList();
+		String[][] stock = {{"P1", "A1", "10"}, {"P1", "B1", "5"}, {"P2", "B1", "7"}};
+		for (int i = 0; i < stock.length; i++) {
+			if (i < 2) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK("P" + (i + 1), "PA"));
+				part.setPartInventory(new PartInventoryVO());
+				EngServerActionManager.getInstance().addPart(part);
+			}
+			PartOnhandVO onhand = new PartOnhandVO();
+			onhand.setPk(new PartOnhandPK(stock[i][0], "PA", stock[i][1]));
+			onhand.setOnHandQuantity(new BigDecimal(stock[i][2]));
+			PartOnhandWithAverageCostResult row = new PartOnhandWithAverageCostResult();
+			row.setPartOnhandVo(onhand);
+			rows.add(row);
+		}
+		CompanySettingServerActionManager.getInstance().importTempInventory(rows);
+		CompanySettingServerActionManager.getInstance().importInventory();
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
+	@Test
+	public void onHandIsLookedUpByPartAndByLocation() throws Exception {
+		assertEquals(2, EngServerActionManager.getInstance().getPartWithOnhands(new PartPK("P1", "PA")).getOnHandLocations().size());
+		WarehouseServerActionManager manager = WarehouseServerActionManager.getInstance();
+		Collection<PartOnhandResult> rows = manager.findPartOnhandResultsByLocate("A1", "", "ALL", "INVENTORY", true, false, 0, 50);
+		assertEquals(1, rows.size());
+		assertEquals(1, manager.getPartOnhandResultsCountByLocate("A1", "", "ALL", "INVENTORY", true));
+		PartOnhandResult row = rows.iterator().next();
+		assertEquals("P1", row.getPart().getPartNumber());
+		assertEquals("[A1]", row.getLocates().keySet().toString());
+		assertEquals(new BigDecimal("10"), row.getTotalOnhand());
+	}
+
+	@Test
+	public void mrpCountsOnHandOpenPurchaseAndSalesOrderItems() throws Exception {
+		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+		PurchaseOrderVO po = purchasing.addPurchaseOrder("V1");
+		po.getPurchaseOrderItem().add(purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "1", new PartPK("P1", "PA"),
+				new BigDecimal("4")));
+		purchasing.updatePurchaseOrder(po);
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		SalesOrderVO so = new SalesOrderVO();
+		so.setCustomerId("C1");
+		so = sales.addSalesOrder(so);
+		so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
+		sales.updateSalesOrder(so);
+		MrpItemResult[] results = {purchasing.getMrpItemResult(new PartPK("P1", "PA"), false, false),
+				purchasing.getMrpItemResult(new PartPK("P1", "PA"), new MrpReportAgent())};
+		for (int i = 0; i < results.length; i++) {
+			assertEquals(new BigDecimal("3"), results[i].getOnDemandQty());
+			assertEquals(new BigDecimal("15"), results[i].getPartInventory().getOnhand());
+			assertEquals(new BigDecimal("4"), results[i].getPartInventory().getOnOrderQty());
+			assertEquals(new BigDecimal("3"), results[i].getPartInventory().getOnDemandQty());
+		}
+		// the on-order and on-demand lookups and single MRP list the PO and SO items behind those figures
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		BB2PartTotalOnorderDetailResult onOrder = warehouse.getTotalOnorderDetail(new BB2Part("P1", "PA", ""));
+		BB2PartTotalOndemandDetailResult onDemand = warehouse.getTotalOndemandDetail(new BB2Part("P1", "PA", ""));
+		assertEquals(new BigDecimal("4"), onOrder.getTotalOnorder());
+		assertEquals(new BigDecimal("3"), onDemand.getTotalOndemand());
+		PurchaseOrderOnOrderResult poRow = (PurchaseOrderOnOrderResult) results[0].getPoOnOrderList().get(0);
+		assertEquals(po.getPurchaseOrderNumber(), poRow.getPurchaseOrderItemPk().getPurchaseOrderNumber());
+		assertEquals(new BigDecimal("4"), ((PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next()).getQuantityOnOrder());
+		assertEquals(new BigDecimal("3"), ((SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0)).getQuantityOnDemand());
+		assertEquals(1, onDemand.getSoDetails().size());
+	}
+}

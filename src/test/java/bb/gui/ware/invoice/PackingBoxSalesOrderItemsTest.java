@@ -1,0 +1,87 @@
+package bb.gui.ware.invoice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.PackingBoxItemVO;
+import bb.common.PackingBoxPK;
+import bb.common.PackingBoxSalesOrderItemAgent;
+import bb.common.PackingBoxSalesOrderItemResult;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartWithOnhandsVO;
+import bb.common.SalesOrderItemPK;
+import bb.common.SalesOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.SalesServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.junit.Test;
+
+public class PackingBoxSalesOrderItemsTest {
+
+	@Test
+	public void aProformaInvoicesBoxPacksTheItemsOfASalesOrderFromTheirPartsLocations() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// an order of 3 P1, of which 20 are at B1 (as the part's on-hand screen sends it)
+			SalesServerActionManager sales = SalesServerActionManager.getInstance();
+			SalesOrderVO so = new SalesOrderVO();
+			so.setCustomerId("C1");
+			so = sales.addSalesOrder(so);
+			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
+			sales.updateSalesOrder(so);
+			PartWithOnhandsVO part = new PartWithOnhandsVO();
+			Field pk = PartWithOnhandsVO.class.getDeclaredField("pk");
+			pk.setAccessible(true);
+			pk.set(part, new PartPK("P1", "PA"));
+			PartOnhandVO onhand = new PartOnhandVO();
+			onhand.setPk(new PartOnhandPK("P1", "PA", "B1"));
+			onhand.setOnHandQuantity(new BigDecimal("20"));
+			part.getOnHandLocations().add(onhand);
+			EngServerActionManager.getInstance().updatePartWithOnhands(part);
+
+			// the rows that the packing screen lists for the order: its item, with P1's locations
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			Collection<PackingBoxSalesOrderItemResult> rows = warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber());
+			assertEquals(1, rows.size());
+			PackingBoxSalesOrderItemResult row = rows.iterator().next();
+			assertEquals("1", row.getSalesOrderItemNumber());
+			assertEquals("P1", row.getPartNumber());
+			assertEquals(new BigDecimal("20"), row.getQty("B1"));
+			assertEquals(new BigDecimal("3"), row.getShortQty());
+
+			// 3 packed from B1 into the proforma invoice's box: the box holds the item
+			PackingBoxPK box = warehouse.addPackingBox(warehouse.addProformaInvoice("C1"));
+			PackingBoxSalesOrderItemAgent agent = new PackingBoxSalesOrderItemAgent();
+			agent.setPackingBoxPk(box);
+			agent.setSoItemPk(new SalesOrderItemPK(so.getSalesOrderNumber(), row.getSalesOrderItemNumber()));
+			agent.put("B1", new BigDecimal("3"));
+			ArrayList<PackingBoxSalesOrderItemAgent> agents = new ArrayList<PackingBoxSalesOrderItemAgent>();
+			agents.add(agent);
+			warehouse.addSalesOrderToPackingBox(agents);
+			Collection items = warehouse.getPackingBoxByPk(box).getPackingBoxItems();
+			assertEquals(1, items.size());
+			PackingBoxItemVO item = (PackingBoxItemVO) items.iterator().next();
+			assertEquals("P1", item.getPartNumber());
+			assertEquals(new BigDecimal("3"), item.getQuantity());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

@@ -1,0 +1,119 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.AccountsChartCategoryVO;
+import bb.common.BizboxUserVO;
+import bb.common.ServerAction;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+/**
+ * Stand-in for the application server (another program): the company's own records. A record
+ * that a manager's get...Settings call without arguments answers is the company's one record of
+ * its class (getAccountingSettings: AccountingSettingsVO, getCompanySettings: CompanyVO); a new
+ * company holds the account categories that the balance sheet by category reads (assets,
+ * liabilities and equity); a user stored by the security screens signs in with the password that
+ * it was given; and an argument named as the key of a record class (a group's id) names the field
+ * of the row's pk named for that class (a group member's userGroup).
+ */
+class CompanyRecords {
+
+    // record class -> whether a get...Settings call answers it as the company's one record
+    private static final Map<Class, Boolean> ones = new HashMap<Class, Boolean>();
+
+    /**
+     * Whether a manager's get...Settings method without parameters answers the class, named by
+     * the words after get or those before Settings (not getCurrentFiscalYearSettings, one of a
+     * company's fiscal years).
+     */
+    static synchronized boolean one(Class c) {
+        if (!ones.containsKey(c)) {
+            String noun = c.getSimpleName().replaceFirst("VO$", "");
+            boolean one = false;
+            for (int i = 0; i < ModuleStore.MANAGERS.length; i++) {
+                try {
+                    Method[] methods = Class.forName("bb.gui.server." + ModuleStore.MANAGERS[i]).getMethods();
+                    for (int j = 0; j < methods.length; j++) {
+                        one = one || (methods[j].getReturnType() == c && methods[j].getParameterTypes().length == 0
+                                      && (methods[j].getName().equals("get" + noun) || methods[j].getName().equals("get" + noun + "Settings"))
+                                      && methods[j].getName().endsWith("Settings"));
+                    }
+                } catch (ClassNotFoundException ex) {
+                    // a manager that isn't there answers nothing
+                }
+            }
+            ones.put(c, Boolean.valueOf(one));
+        }
+        return ones.get(c).booleanValue();
+    }
+
+    /**
+     * A new company's account categories for the balance sheet, one of each type that the report
+     * reads (A assets, L liabilities, E equity), each at the top and shown in the report.
+     */
+    static List<Object> categories() {
+        String[][] categories = {{"Assets", "A"}, {"Liabilities", "L"}, {"Equity", "E"}};
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < categories.length; i++) {
+            AccountsChartCategoryVO category = new AccountsChartCategoryVO();
+            Rows.set(category, "ii", Long.valueOf(i + 1));
+            category.setCategoryName(categories[i][0]);
+            Rows.set(category, "categoryType", categories[i][1]);
+            category.setReportType("BS");
+            category.setPredefined(true);
+            category.setVisibleInReport(true);
+            Beans.setEmptyValues(category);
+            result.add(category);
+        }
+        return result;
+    }
+
+    /**
+     * The users file's line (password,company) for a user that the security screens stored: its
+     * password and the company of the users file's users, the stand-in's one company; else null.
+     */
+    static String entry(ModuleStore store, Properties users, String user) {
+        Iterator<String> names = users.stringPropertyNames().iterator();
+        String[] company = names.hasNext() ? users.getProperty(names.next()).split(",") : new String[0];
+        List<Object> stored = store.stored(BizboxUserVO.class);
+        for (int i = 0; company.length > 1 && i < stored.size(); i++) {
+            // the password has no getter
+            Object password = Beans.fields(stored.get(i)).get("password");
+            if (user.equals(((BizboxUserVO) stored.get(i)).getUserName()) && password != null) {
+                return password + "," + company[1];
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 1 where the field of the row's pk named for a record class whose key the name names and
+     * whose name's words the row's class name holds (a group member's userGroup for the id of a
+     * UserGroupVO) equals the argument, 0 where it doesn't, -1 where the row has no such field.
+     */
+    static int byClassKey(Object row, Map<String, Object> values, Object arg, String name) {
+        Object pk = values.get("pk");
+        for (Iterator<Map.Entry<String, Object>> it = Beans.isKey(pk) ? Beans.values(pk).entrySet().iterator() : null; it != null && it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            String[] words = Rows.capitalize(e.getKey()).split("(?=[A-Z])");
+            boolean held = true;
+            for (int i = 0; i < words.length; i++) {
+                held = held && row.getClass().getSimpleName().contains(words[i]);
+            }
+            try {
+                if (held && name.equals(ModuleStore.namedKey(Class.forName(ServerAction.class.getPackage().getName() + "." + Rows.capitalize(e.getKey()) + "VO")))) {
+                    return arg.equals(e.getValue()) ? 1 : 0;
+                }
+            } catch (ClassNotFoundException ex) {
+                // a field named for no record class
+            }
+        }
+        return -1;
+    }
+}

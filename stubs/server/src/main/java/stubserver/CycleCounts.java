@@ -1,0 +1,228 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the rows of a count taken on a work
+ * sheet, the counts sent for them and their commit. It computes nothing: a count's rows are the
+ * on-hand records of the parts of the class counted, as they were when it was taken.
+ * <ul>
+ * <li>A take... that sends a part class and a work sheet number (takeInitCycleCount) keeps, as
+ * the rows of that work sheet, one <i>Noun</i>ListResult (the noun after take and Init:
+ * CycleCountListResult) for each stored on-hand record (PartOnhandVO) of a part whose inventory
+ * record has that class: keyed (its pk) by the work sheet, page 1 and its row number, with the
+ * record's part, location and quantity as its system on hand, the part's description and unit,
+ * the class and the day taken; its new on hand and new location start as the system's.</li>
+ * <li>A finder of such rows lists the kept rows whose key has the value of each whole-number
+ * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber); a
+ * showUn<i>X</i>Only flag set leaves out the rows whose <i>x</i>... flag is set (committed).</li>
+ * <li>An update... of agents keyed as the rows (updateCycleCount) stores in the row of each key
+ * the count (the agent's number) as its new on hand and the agent's location as its new location,
+ * with the day and the user of the count.</li>
+ * <li>A commit...(work sheet number) sets the on-hand record of each row of the sheet not yet
+ * committed to its new on hand, at its new location, and flags the row committed.</li>
+ * </ul>
+ */
+class CycleCounts {
+
+    // what a call that these rules answer without a value answers
+    static final Object DONE = new Object();
+
+    private final List<Object> store;
+
+    // the rows of the counts taken
+    private final List<Object> rows = new ArrayList<Object>();
+
+    CycleCounts(List<Object> store) {
+        this.store = store;
+    }
+
+    /**
+     * The answer of a call that these rules answer (DONE for one without a value), else null.
+     */
+    Object answer(Method method, Object[] args, String user) {
+        String name = method.getName();
+        if (name.startsWith("take")) {
+            take(method, args);
+            return null;
+        }
+        Class rowClass = rows.isEmpty() ? null : rows.get(0).getClass();
+        Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
+        Class element = elementType(method);
+        if (rowClass != null && element == rowClass && name.startsWith("find")) {
+            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            result.addAll(narrow(method, args));
+            return result;
+        } else if (rowClass != null && name.startsWith("update") && args.length == 1 && args[0] instanceof Collection
+                   && !((Collection) args[0]).isEmpty() && key.isInstance(Beans.fields(((Collection) args[0]).iterator().next()).get("pk"))) {
+            for (Iterator it = ((Collection) args[0]).iterator(); it.hasNext();) {
+                Map<String, Object> sent = Beans.fields(it.next());
+                for (int i = 0; i < rows.size(); i++) {
+                    if (sent.get("pk") != null && sent.get("pk").equals(Beans.fields(rows.get(i)).get("pk"))) {
+                        for (Iterator<Object> values = sent.values().iterator(); values.hasNext();) {
+                            Object value = values.next();
+                            if (value instanceof BigDecimal) {
+                                Rows.set(rows.get(i), "newOnhand", value);
+                            }
+                        }
+                        Rows.set(rows.get(i), "newLocation", sent.get("location"));
+                        Rows.set(rows.get(i), "countedDate", new Date());
+                        Rows.set(rows.get(i), "countedBy", user);
+                    }
+                }
+            }
+            return DONE;
+        } else if (rowClass != null && name.startsWith("commit") && args.length == 1 && args[0] instanceof Integer
+                   && Beans.fields(Beans.newInstance(key)).containsKey(method.getParameters()[0].getName())) {
+            List<Object> sheet = narrow(method, args);
+            for (int i = 0; i < sheet.size(); i++) {
+                Map<String, Object> row = Beans.fields(sheet.get(i));
+                if (Boolean.TRUE.equals(row.get("committed"))) {
+                    continue;
+                }
+                PartOnhandVO onhand = onhand((String) row.get("partNumber"), (String) row.get("partType"), (String) row.get("location"));
+                if (onhand != null) {
+                    onhand.setPk(new PartOnhandPK((String) row.get("partNumber"), (String) row.get("partType"), (String) row.get("newLocation")));
+                    onhand.setOnHandQuantity((BigDecimal) row.get("newOnhand"));
+                }
+                Rows.set(sheet.get(i), "committed", Boolean.TRUE);
+            }
+            return DONE;
+        }
+        return null;
+    }
+
+    /**
+     * Keeps the rows of a count taken (see the class comment).
+     */
+    private void take(Method method, Object[] args) {
+        Map<String, Object> sent = args.length == 1 && args[0] != null ? Beans.fields(args[0]) : null;
+        Class rowClass;
+        try {
+            rowClass = Class.forName("bb.common." + method.getName().replaceFirst("^take(Init)?", "") + "ListResult");
+        } catch (ClassNotFoundException ex) {
+            return;
+        }
+        if (sent == null || !(sent.get("partClass") instanceof String) || !(sent.get("workSheetNumber") instanceof Integer)) {
+            return;
+        }
+        List<Object> records = Rows.withNested(store);
+        int number = 0;
+        for (int i = 0; i < records.size(); i++) {
+            if (!(records.get(i) instanceof PartOnhandVO) || ((PartOnhandVO) records.get(i)).getPk() == null) {
+                continue;
+            }
+            PartOnhandVO onhand = (PartOnhandVO) records.get(i);
+            PartPK part = new PartPK(onhand.getPk().getPartNumber(), onhand.getPk().getPartType());
+            if (!sent.get("partClass").equals(partClass(records, part))) {
+                continue;
+            }
+            Object row = Rows.build(rowClass, onhand, store, 1);
+            Object key = Beans.newInstance(Rows.properties(rowClass).get("pk"));
+            Rows.set(key, "workSheetNumber", sent.get("workSheetNumber"));
+            Rows.set(key, "pageNumber", Integer.valueOf(1));
+            Rows.set(key, "rowNumber", Integer.valueOf(++number));
+            Rows.set(row, "pk", key);
+            Rows.set(row, "systemOnhand", onhand.getOnHandQuantity());
+            Rows.set(row, "newOnhand", onhand.getOnHandQuantity());
+            Rows.set(row, "newLocation", onhand.getPk().getLocation());
+            Rows.set(row, "partClass", sent.get("partClass"));
+            Rows.set(row, "startDate", new Date());
+            // the part's description and unit (its partUnit)
+            for (int j = 0; j < records.size(); j++) {
+                if (part.equals(Beans.values(records.get(j)).get("pk")) && !Rows.isRow(records.get(j).getClass())) {
+                    Map<String, Object> fromPart = Beans.fields(Rows.build(rowClass, records.get(j), store, 1));
+                    for (int k = 0; k < 2; k++) {
+                        String property = k == 0 ? "description" : "unit";
+                        if (!"".equals(fromPart.get(property))) {
+                            Rows.set(row, property, fromPart.get(property));
+                        }
+                    }
+                }
+            }
+            rows.add(row);
+        }
+    }
+
+    /**
+     * The class of the part's inventory record (a stored record, or one that a stored record
+     * holds, with the part's key and a partClass), else null.
+     */
+    private static Object partClass(List<Object> records, PartPK part) {
+        for (int i = 0; i < records.size(); i++) {
+            List<Object> held = new ArrayList<Object>(Beans.values(records.get(i)).values());
+            held.add(records.get(i));
+            for (int j = 0; j < held.size(); j++) {
+                Map<String, Object> values = held.get(j) == null || held.get(j).getClass().getName().startsWith("java") ? null : Beans.values(held.get(j));
+                if (values != null && part.equals(values.get("pk")) && values.get("partClass") != null) {
+                    return values.get("partClass");
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The stored on-hand record of the part at the location, else null.
+     */
+    private PartOnhandVO onhand(String partNumber, String partType, String location) {
+        List<Object> records = Rows.withNested(store);
+        PartOnhandPK pk = new PartOnhandPK(partNumber, partType, location);
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i) instanceof PartOnhandVO && pk.equals(((PartOnhandVO) records.get(i)).getPk())) {
+                return (PartOnhandVO) records.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The kept rows whose key has the value of each whole-number argument named for one of its
+     * fields, less those that a showUn<i>X</i>Only flag set leaves out.
+     */
+    private List<Object> narrow(Method method, Object[] args) {
+        Parameter[] parameters = method.getParameters();
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> key = Beans.fields(Beans.fields(rows.get(r)).get("pk"));
+            boolean matches = true;
+            for (int a = 0; a < args.length && a < parameters.length; a++) {
+                String flag = parameters[a].getName().replaceFirst("^showUn([A-Z]\\w*)Only$", "$1").toLowerCase();
+                if (args[a] instanceof Integer && key.containsKey(parameters[a].getName())) {
+                    matches = matches && args[a].equals(key.get(parameters[a].getName()));
+                } else if (Boolean.TRUE.equals(args[a]) && !flag.equals(parameters[a].getName().toLowerCase())) {
+                    for (Map.Entry<String, Object> e : Beans.fields(rows.get(r)).entrySet()) {
+                        matches = matches && !(e.getKey().startsWith(flag) && Boolean.TRUE.equals(e.getValue()));
+                    }
+                }
+            }
+            if (matches) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
+    }
+
+    private static Class elementType(Method method) {
+        Type type = method.getGenericReturnType();
+        if (type instanceof ParameterizedType && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class) {
+            return (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
+        }
+        return null;
+    }
+}

@@ -1,0 +1,123 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what a finder's names narrow its rows
+ * by where no property of the rows has the name. A parameter named with the initials of a key
+ * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
+ * that the rows have narrows to the rows of that status where it is set, else to the others
+ * (tempworker: TEMPORARY WORKER); a finder whose name says Open lists no record whose status is
+ * CLOSED; and a row named for a record class (SalesOrderItemListResult: SalesOrderItemVO) is
+ * built from the records of another name only where they give it one of its numbers (not from an
+ * AR that shares only its customerId).
+ */
+class Finders {
+
+    /**
+     * The name, or, where no property of the class has it, the key property whose initials it
+     * is (pn: partNumber).
+     */
+    static String named(String name, Collection<String> properties, Class c) {
+        String key = null;
+        for (Iterator<String> it = properties.iterator(); it.hasNext();) {
+            String property = it.next();
+            if (Rows.sameName(name, property, c)) {
+                return name;
+            }
+            key = key == null && Rows.isKeyName(property) && name.equals(Rows.initials(property)) ? property : key;
+        }
+        return key == null ? name : key;
+    }
+
+    /**
+     * The rows whose status the flag's name names (as in names) where it is set, else the others;
+     * the rows themselves where none of those listed has such a status.
+     */
+    static List<Object> byStatus(List<Object> listed, List<Object> rows, String name, boolean flag) {
+        Object status = null;
+        for (int i = 0; status == null && i < listed.size(); i++) {
+            Object value = Beans.values(listed.get(i)).get("status");
+            status = value instanceof String && names(name, (String) value) ? value : null;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            if (status == null || status.equals(Beans.values(rows.get(i)).get("status")) == flag) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Whether the name is made of a beginning of each of the words of a status of two or more
+     * words, in their order (tempworker: TEMPORARY WORKER).
+     */
+    private static boolean names(String name, String status) {
+        String[] words = status.toLowerCase().trim().split("\\s+");
+        String rest = name.toLowerCase();
+        for (int w = 0; w < words.length; w++) {
+            int n = 0;
+            while (n < rest.length() && n < words[w].length() && rest.charAt(n) == words[w].charAt(n)) {
+                n++;
+            }
+            if (n == 0) {
+                return false;
+            }
+            rest = rest.substring(n);
+        }
+        return words.length > 1 && rest.length() == 0;
+    }
+
+    /**
+     * Whether a finder lists the record: not where its name says Open and the record's status is
+     * CLOSED (findOpenIncidents).
+     */
+    static boolean lists(Method finder, Object record) {
+        return !finder.getName().contains("Open") || !"CLOSED".equals(Beans.values(record).get("status"));
+    }
+
+    /**
+     * Whether a row built from a record of another name is listed: not where its class is named
+     * for a record class and it has keys named Number or No, none of which the record gives a
+     * value (a SalesOrderItemListResult from an AR: its soNumber empty).
+     */
+    static boolean built(Object row) {
+        boolean keys = false;
+        boolean numbered = false;
+        for (Iterator<Map.Entry<String, Object>> it = Beans.values(row).entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            if (e.getKey().matches(".+(Number|No)")) {
+                keys = true;
+                numbered = numbered || (e.getValue() != null && !"".equals(e.getValue()));
+            }
+        }
+        return !keys || numbered || !ofRecord(row.getClass());
+    }
+
+    /**
+     * Whether the row class's name begins with the name of a record class of two or more words
+     * (SalesOrderItemListResult: SalesOrderItemVO).
+     */
+    private static boolean ofRecord(Class row) {
+        String[] words = row.getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])");
+        String name = "";
+        for (int w = 0; w < words.length - 1; w++) {
+            name += words[w];
+            try {
+                if (w > 0 && ModuleStore.isRecord(Class.forName("bb.common." + name + "VO", false, row.getClassLoader()))) {
+                    return true;
+                }
+            } catch (ClassNotFoundException ex) {
+                // those words name no record
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,201 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what a record that an add makes from an
+ * agent of items moves, as a receiver or shipper made from a ReceiverAgent or ShipperAgent. Each
+ * item of the agent that sends its total<X>Qty (totalReceivedQty, totalShippedQty) and the item
+ * number of an item of the stored record whose key the agent sends (orderItemNumber of PO1001,
+ * itemNumber of SO1001) becomes a new, numbered item of the record made (a ReceiverItemVO built
+ * from that order item), with its quantity<X> (quantityReceived, quantityShip) that total and its
+ * locations the quantity of each of the item's details by their location (location, locate). The
+ * order item's quantity<X> grows by the total (what receiving bounds by), and the on hand of the
+ * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
+ * by a quantity received and shrinks by any other (shipped).
+ */
+class Movements {
+
+    private static final String ITEM_NUMBER = "(?i).*item(Number|No)";
+
+    static void take(List<Object> store, Object made, Object[] args) {
+        Collection own = ownItems(made);
+        for (int a = 0; own != null && a < args.length; a++) {
+            Object agent = args[a];
+            if (agent == null || agent == made || !agent.getClass().getName().startsWith("bb.")) {
+                continue;
+            }
+            List<Object> orders = orders(store, agent, made);
+            for (Iterator<Object> values = Beans.fields(agent).values().iterator(); !orders.isEmpty() && values.hasNext();) {
+                Object value = values.next();
+                for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                    Object sent = it.next();
+                    Map<String, Object> fields = sent == null ? new HashMap<String, Object>() : Beans.fields(sent);
+                    String verb = null;
+                    Object orderItem = null;
+                    for (Map.Entry<String, Object> f : fields.entrySet()) {
+                        verb = f.getKey().matches("total\\w+Qty") && f.getValue() instanceof BigDecimal ? f.getKey().replaceAll("^total|Qty$", "") : verb;
+                        orderItem = f.getKey().matches(ITEM_NUMBER) && f.getValue() instanceof String ? orderItem(orders, (String) f.getValue()) : orderItem;
+                    }
+                    if (verb != null && orderItem != null) {
+                        move(store, made, own, sent, verb, (BigDecimal) fields.get("total" + verb + "Qty"), orderItem);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Makes the record's new item of one item sent, adds its total to the order item and moves the
+     * on hand of each of its details.
+     */
+    private static void move(List<Object> store, Object made, Collection own, Object sent, String verb, BigDecimal total, Object orderItem) {
+        Class itemClass = itemClass(made);
+        Object item = Rows.build(itemClass, orderItem, store, 1);
+        Method pk = Beans.getters(itemClass).get("pk");
+        Object key = pk == null ? null : Beans.newInstance(pk.getReturnType());
+        if (item == null || key == null) {
+            return;
+        }
+        Receipts.fill(item, orderItem);
+        Beans.fill(Beans.values(made), key);
+        Beans.setEmptyValues(key);
+        for (Iterator<String> names = Beans.fields(key).keySet().iterator(); names.hasNext();) {
+            String name = names.next();
+            if (name.matches(ITEM_NUMBER)) {
+                Beans.set(key, name, String.valueOf(own.size() + 1));
+            }
+        }
+        Beans.set(item, "pk", key);
+        Map<String, Object> values = Beans.values(item);
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            String rest = e.getKey().replaceFirst("^quantity", "");
+            if (rest.length() > 0 && rest.length() < e.getKey().length() && verb.startsWith(rest) && Beans.getters(itemClass).get(e.getKey()).getReturnType() == BigDecimal.class) {
+                Beans.set(item, e.getKey(), total);
+            }
+        }
+        Object ordered = Beans.values(orderItem).get("quantity" + verb);
+        if (ordered instanceof BigDecimal) {
+            Beans.set(orderItem, "quantity" + verb, ((BigDecimal) ordered).add(total));
+        }
+        Map locations = values.get("locations") instanceof Map ? (Map) values.get("locations") : new HashMap();
+        for (Iterator<Object> fields = Beans.fields(sent).values().iterator(); fields.hasNext();) {
+            Object details = fields.next();
+            for (Iterator it = details instanceof Collection ? ((Collection) details).iterator() : null; it != null && it.hasNext();) {
+                Object detail = it.next();
+                String location = null;
+                BigDecimal quantity = null;
+                for (Map.Entry<String, Object> f : (detail == null ? new HashMap<String, Object>() : Beans.fields(detail)).entrySet()) {
+                    location = f.getKey().startsWith("locat") && f.getValue() instanceof String ? (String) f.getValue() : location;
+                    quantity = f.getKey().endsWith("Qty") && f.getValue() instanceof BigDecimal ? (BigDecimal) f.getValue() : quantity;
+                }
+                if (location != null && quantity != null) {
+                    BigDecimal before = (BigDecimal) locations.get(location);
+                    locations.put(location, before == null ? quantity : before.add(quantity));
+                    onhand(store, orderItem, location, verb.startsWith("Receiv") ? quantity : quantity.negate());
+                }
+            }
+        }
+        Beans.set(item, "locations", locations);
+        own.add(item);
+    }
+
+    /**
+     * Adds the quantity to the stored on hand of the order item's part at the location, or stores
+     * a new one of that quantity.
+     */
+    private static void onhand(List<Object> store, Object orderItem, String location, BigDecimal quantity) {
+        Map<String, Object> source = Beans.values(orderItem);
+        source.put("location", location);
+        PartOnhandPK key = new PartOnhandPK();
+        Beans.fill(source, key);
+        boolean found = false;
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i) instanceof PartOnhandVO && key.equals(((PartOnhandVO) records.get(i)).getPk())) {
+                PartOnhandVO onhand = (PartOnhandVO) records.get(i);
+                onhand.setOnHandQuantity(onhand.getOnHandQuantity() == null ? quantity : onhand.getOnHandQuantity().add(quantity));
+                found = true;
+            }
+        }
+        if (!found) {
+            PartOnhandVO onhand = new PartOnhandVO();
+            onhand.setPk(key);
+            onhand.setOnHandQuantity(quantity);
+            Beans.setEmptyValues(onhand);
+            store.add(onhand);
+        }
+    }
+
+    /**
+     * The stored records, other than of the record made's class, whose named key is a text that
+     * the agent holds (the PO of a receiver's orderNumber).
+     */
+    private static List<Object> orders(List<Object> store, Object agent, Object made) {
+        List<Object> result = new ArrayList<Object>();
+        for (Iterator<Object> it = Beans.fields(agent).values().iterator(); it.hasNext();) {
+            Object text = it.next();
+            for (int i = 0; text instanceof String && !"".equals(text) && i < store.size(); i++) {
+                Object record = store.get(i);
+                if (record.getClass() != made.getClass() && text.equals(Beans.values(record).get(String.valueOf(ModuleStore.namedKey(record.getClass()))))) {
+                    result.add(record);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The item that one of the orders holds in a collection whose key's item number is the
+     * number; else null.
+     */
+    private static Object orderItem(List<Object> orders, String number) {
+        List<Object> items = Rows.withNested(orders);
+        for (int i = 0; i < items.size(); i++) {
+            Object key = Beans.values(items.get(i)).get("pk");
+            for (Iterator<Map.Entry<String, Object>> e = key == null ? null : Beans.fields(key).entrySet().iterator(); e != null && e.hasNext();) {
+                Map.Entry<String, Object> field = e.next();
+                if (field.getKey().matches(ITEM_NUMBER) && number.equals(field.getValue())) {
+                    return items.get(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The record's collection of its own items (a receiver's receiverItem, a shipper's
+     * shipperItems: of its name or initials with Item), or null.
+     */
+    private static Collection ownItems(Object made) {
+        String name = made.getClass().getSimpleName().replaceFirst("VO$", "");
+        String initials = name.replaceAll("[^A-Z]", "").toLowerCase();
+        for (Map.Entry<String, Method> e : Beans.getters(made.getClass()).entrySet()) {
+            String property = e.getKey().replaceFirst("s$", "");
+            if (itemClass(made) != null && Collection.class.isAssignableFrom(e.getValue().getReturnType())
+                && (property.equalsIgnoreCase(name + "Item") || property.equalsIgnoreCase(initials + "Item"))) {
+                return (Collection) Beans.get(made, e.getValue());
+            }
+        }
+        return null;
+    }
+
+    private static Class itemClass(Object made) {
+        try {
+            return Class.forName(made.getClass().getName().replaceFirst("VO$", "") + "ItemVO");
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+/**
+ * Stand-in for the application server (another program): the dates that a new record takes
+ * itself. A date that the client leaves empty stays empty (an employee's terminatedDate, an
+ * incident's closedDate, a PO's acknowledgeDate), but for those that stamp the add: its add,
+ * entry, creation and last change dates (adate, dateEntered, createDate, lastChangeDate), and
+ * the date named for its key or the key's last word, the record's own date (a sales order's
+ * salesOrderDate by its salesOrderNumber, an RMA's rmaDate by its rmaNumber, a swap shipper's
+ * shippedDate by its swapShipperNumber), which are today.
+ */
+class Stamps {
+
+    private static final String ADDED = "(?i)(a|create|created)?(date|time)|(date)?entered|lastc\\w*(date|time)";
+
+    /**
+     * Whether a new record of the class takes today as its date of that name.
+     */
+    static boolean stamps(Class record, String date) {
+        String key = ModuleStore.namedKey(record);
+        key = key == null || key.equals("pk") ? "" : key.replaceFirst("(?i)(number|no|id)$", "").replaceFirst("(er|or)$", "");
+        String last = key.replaceFirst("^.*(?=[A-Z])", "").toLowerCase();
+        String stem = date.replaceFirst("^date", "").replaceFirst("Date$", "").toLowerCase();
+        return date.matches(ADDED) || (key.length() > 0 && (stem.startsWith(key.toLowerCase()) || stem.startsWith(last)));
+    }
+}
