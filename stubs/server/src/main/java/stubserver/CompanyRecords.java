@@ -15,8 +15,9 @@ import java.util.Properties;
 
 /**
  * Stand-in for the application server (another program): the company's own records. A record
- * that a manager's get...Settings call without arguments answers is the company's one record of
- * its class (getAccountingSettings: AccountingSettingsVO, getCompanySettings: CompanyVO); a new
+ * that a manager's get...Settings or get...Configuration call without arguments answers is the
+ * company's one record of its class (getAccountingSettings: AccountingSettingsVO,
+ * getCompanySettings: CompanyVO, getAccountingConfiguration: AccountingConfigurationVO); a new
  * company holds the account categories that the balance sheet by category reads (assets,
  * liabilities and equity); a user stored by the security screens signs in with the password that
  * it was given; and an argument named as the key of a record class (a group's id) names the field
@@ -28,9 +29,9 @@ class CompanyRecords {
     private static final Map<Class, Boolean> ones = new HashMap<Class, Boolean>();
 
     /**
-     * Whether a manager's get...Settings method without parameters answers the class, named by
-     * the words after get or those before Settings (not getCurrentFiscalYearSettings, one of a
-     * company's fiscal years).
+     * Whether a manager's get...Settings or get...Configuration method without parameters answers
+     * the class, named by the words after get or those before Settings (not
+     * getCurrentFiscalYearSettings, one of a company's fiscal years).
      */
     static synchronized boolean one(Class c) {
         if (!ones.containsKey(c)) {
@@ -42,7 +43,7 @@ class CompanyRecords {
                     for (int j = 0; j < methods.length; j++) {
                         one = one || (methods[j].getReturnType() == c && methods[j].getParameterTypes().length == 0
                                       && (methods[j].getName().equals("get" + noun) || methods[j].getName().equals("get" + noun + "Settings"))
-                                      && methods[j].getName().endsWith("Settings"));
+                                      && (methods[j].getName().endsWith("Settings") || methods[j].getName().endsWith("Configuration")));
                     }
                 } catch (ClassNotFoundException ex) {
                     // a manager that isn't there answers nothing

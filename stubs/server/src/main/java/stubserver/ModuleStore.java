@@ -101,10 +101,14 @@ public class ModuleStore {
         Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
         Object period = Periods.answer(method, args, store);
+        // getNeedtoPostGL: the GL entries not posted; postGeneralLedger(from, to, glNumbers) posts them (Steps)
+        Object stepped = Steps.answer(store, method, args, user);
         Object counted = counts.answer(method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (stepped != null) {
+            return type == void.class ? null : stepped;
         } else if (period != null) {
             return period;
         } else if (counted != null) {
@@ -643,9 +647,22 @@ public class ModuleStore {
      * words (else the first word) and that hold the other arguments, to the argument of that
      * parameter name, else the last argument that it takes. Where no stored record has it, the
      * last argument is kept under the name for get... to read (updateCompanyHome, getCompanyHome).
-     * Answers the records set.
+     * A set of keys sent does it for each key; the records that stored records hold in properties
+     * of their own count as stored (a part's inventory). Answers the records set.
      */
     private List<Object> update(Method method, Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            // a collection of keys (updatePartPartClass's parts): the records of each key in turn
+            if (args[i] instanceof Collection && !((Collection) args[i]).isEmpty() && Beans.isKey(((Collection) args[i]).iterator().next())) {
+                List<Object> result = new ArrayList<Object>();
+                for (Iterator it = ((Collection) args[i]).iterator(); it.hasNext();) {
+                    Object[] one = args.clone();
+                    one[i] = it.next();
+                    result.addAll(update(method, one));
+                }
+                return result;
+            }
+        }
         String rest = method.getName().substring("update".length());
         String[] word = rest.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
         Parameter[] parameters = method.getParameters();
@@ -665,8 +682,9 @@ public class ModuleStore {
                     others.add(word[0]);
                 }
                 String name = Beans.decapitalize(property.toString());
-                for (int i = 0; i < store.size(); i++) {
-                    Object o = store.get(i);
+                List<Object> records = KeyHolders.withHeld(store);
+                for (int i = 0; i < records.size(); i++) {
+                    Object o = records.get(i);
                     Method getter = Beans.getters(o.getClass()).get(name);
                     int value = -1;
                     for (int j = 0; getter != null && j < args.length; j++) {

@@ -185,6 +185,10 @@ class Rows {
             if (value == null && type.getName().endsWith("PK") && record != null) {
                 value = key(type, values);
             }
+            // or that holds the fields of the record's key (a part row's BB2Part)
+            for (Iterator<Object> it = values.values().iterator(); value == null && it.hasNext();) {
+                value = KeyHolders.of(type, it.next());
+            }
             // or whose values the record's own key has, as the key of a stored record (a bill's
             // BillPK A100/PART giving its part's PartPK A100/PART)
             for (Iterator<Object> it = values.values().iterator(); value == null && type.getName().endsWith("PK") && it.hasNext();) {
