@@ -37,17 +37,11 @@ class CompanyRecords {
         if (!ones.containsKey(c)) {
             String noun = c.getSimpleName().replaceFirst("VO$", "");
             boolean one = false;
-            for (int i = 0; i < ModuleStore.MANAGERS.length; i++) {
-                try {
-                    Method[] methods = Class.forName("bb.gui.server." + ModuleStore.MANAGERS[i]).getMethods();
-                    for (int j = 0; j < methods.length; j++) {
-                        one = one || (methods[j].getReturnType() == c && methods[j].getParameterTypes().length == 0
-                                      && (methods[j].getName().equals("get" + noun) || methods[j].getName().equals("get" + noun + "Settings"))
-                                      && (methods[j].getName().endsWith("Settings") || methods[j].getName().endsWith("Configuration")));
-                    }
-                } catch (ClassNotFoundException ex) {
-                    // a manager that isn't there answers nothing
-                }
+            List<Method> methods = ModuleStore.managerMethods();
+            for (int j = 0; j < methods.size(); j++) {
+                one = one || (methods.get(j).getReturnType() == c && methods.get(j).getParameterTypes().length == 0
+                              && (methods.get(j).getName().equals("get" + noun) || methods.get(j).getName().equals("get" + noun + "Settings"))
+                              && (methods.get(j).getName().endsWith("Settings") || methods.get(j).getName().endsWith("Configuration")));
             }
             ones.put(c, Boolean.valueOf(one));
         }

@@ -7,8 +7,6 @@ import bb.common.PartPK;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -63,7 +61,7 @@ class CycleCounts {
         }
         Class rowClass = rows.isEmpty() ? null : rows.get(0).getClass();
         Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
-        Class element = elementType(method);
+        Class element = ModuleStore.elementType(method);
         if (rowClass != null && element == rowClass && name.startsWith("find")) {
             Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
             result.addAll(narrow(method, args));
@@ -216,13 +214,5 @@ class CycleCounts {
             }
         }
         return result;
-    }
-
-    private static Class elementType(Method method) {
-        Type type = method.getGenericReturnType();
-        if (type instanceof ParameterizedType && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class) {
-            return (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
-        }
-        return null;
     }
 }

@@ -10,8 +10,6 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -415,13 +413,12 @@ class Joins {
      * that begin with it; null where the call is none of these.
      */
     static Collection keys(List<Object> store, Method method, Object[] args) {
-        Type type = method.getGenericReturnType();
-        Type element = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
-        if (!Collection.class.isAssignableFrom(method.getReturnType()) || !(element instanceof Class)) {
+        Class element = ModuleStore.elementType(method);
+        if (element == null) {
             return null;
         }
         Constructor made = null;
-        Constructor[] constructors = ((Class) element).getConstructors();
+        Constructor[] constructors = element.getConstructors();
         for (int i = 0; element != String.class && i < constructors.length; i++) {
             Class[] parameters = constructors[i].getParameterTypes();
             if (parameters.length == 0) {
@@ -485,10 +482,8 @@ class Joins {
      * language argument (questionEn for en_US); null where the call is none of these.
      */
     static Collection texts(List<Object> store, Method method, Object[] args) {
-        Type type = method.getGenericReturnType();
-        Type element = type instanceof ParameterizedType ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
-        Field[] fields = element instanceof Class && element != String.class && Collection.class.isAssignableFrom(method.getReturnType())
-                         ? Rows.fields((Class) element) : new Field[0];
+        Class element = ModuleStore.elementType(method);
+        Field[] fields = element != null && element != String.class ? Rows.fields(element) : new Field[0];
         for (int i = 0; i < fields.length; i++) {
             fields = fields[i].getType() == String.class ? fields : new Field[0];
         }
@@ -544,7 +539,7 @@ class Joins {
                     text = codes[c].length() > 0 && e.getKey().toLowerCase().endsWith(codes[c]) && e.getValue() instanceof String ? e.getValue() : text;
                 }
             }
-            Object item = Rows.build((Class) element, null, store, 0);
+            Object item = Rows.build(element, null, store, 0);
             try {
                 fields[0].setAccessible(true);
                 fields[0].set(item, key instanceof String ? key : null);

@@ -61,7 +61,10 @@ public class ModuleStore {
     // record class -> the key that the managers' parameters name (keyParameter), or null
     private static final Map<Class, String> keyParameters = new HashMap<Class, String>();
 
-    static final String[] MANAGERS = {"AccountingServerActionManager", "AddressServerActionManager",
+    // the public methods of the managers (managerMethods)
+    private static List<Method> managerMethods;
+
+    private static final String[] MANAGERS = {"AccountingServerActionManager", "AddressServerActionManager",
         "CSServerActionManager", "CompanySettingServerActionManager", "DocumentServerActionManager",
         "EngServerActionManager", "HRServerActionManager", "LogServerActionManager", "ManServerActionManager",
         "ManageServerActionManager", "PlanningServerActionManager", "PurchasingServerActionManager",
@@ -841,20 +844,14 @@ public class ModuleStore {
         if (!keyParameters.containsKey(c)) {
             String noun = c.getSimpleName().replaceFirst("VO$", "");
             String key = null;
-            for (int i = 0; key == null && i < MANAGERS.length; i++) {
-                try {
-                    Method[] methods = Class.forName("bb.gui.server." + MANAGERS[i]).getMethods();
-                    for (int j = 0; key == null && j < methods.length; j++) {
-                        Parameter[] parameters = methods[j].getParameters();
-                        if ((methods[j].getName().matches("[a-z]+" + noun) || (methods[j].getName().endsWith("ByPk") && methods[j].getReturnType() == c))
-                            && parameters.length > 0 && Beans.getters(c).containsKey(parameters[0].getName())
-                            && ((parameters[0].getType() == String.class && parameters[0].getName().matches(".+(Number|No|Id)"))
-                                || parameters[0].getType() == Long.class || parameters[0].getType() == Integer.class)) {
-                            key = parameters[0].getName();
-                        }
-                    }
-                } catch (ClassNotFoundException ex) {
-                    // a manager that isn't there names no key
+            List<Method> methods = managerMethods();
+            for (int j = 0; key == null && j < methods.size(); j++) {
+                Parameter[] parameters = methods.get(j).getParameters();
+                if ((methods.get(j).getName().matches("[a-z]+" + noun) || (methods.get(j).getName().endsWith("ByPk") && methods.get(j).getReturnType() == c))
+                    && parameters.length > 0 && Beans.getters(c).containsKey(parameters[0].getName())
+                    && ((parameters[0].getType() == String.class && parameters[0].getName().matches(".+(Number|No|Id)"))
+                        || parameters[0].getType() == Long.class || parameters[0].getType() == Integer.class)) {
+                    key = parameters[0].getName();
                 }
             }
             keyParameters.put(c, key);
@@ -1037,9 +1034,27 @@ public class ModuleStore {
     }
 
     /**
+     * The public methods of the managers, in the order of MANAGERS (a manager that isn't there has
+     * none).
+     */
+    static synchronized List<Method> managerMethods() {
+        if (managerMethods == null) {
+            managerMethods = new ArrayList<Method>();
+            for (int i = 0; i < MANAGERS.length; i++) {
+                try {
+                    managerMethods.addAll(Arrays.asList(Class.forName("bb.gui.server." + MANAGERS[i]).getMethods()));
+                } catch (ClassNotFoundException ex) {
+                    // a manager that isn't there has no methods
+                }
+            }
+        }
+        return managerMethods;
+    }
+
+    /**
      * The element class of a method that returns a collection of T, or null.
      */
-    private static Class elementType(Method method) {
+    static Class elementType(Method method) {
         Type type = method.getGenericReturnType();
         if (Collection.class.isAssignableFrom(method.getReturnType()) && type instanceof ParameterizedType) {
             Type element = ((ParameterizedType) type).getActualTypeArguments()[0];

@@ -229,9 +229,9 @@ class Periods {
                 }
                 Method[] methods = manager.getMethods();
                 for (int i = 0; i < methods.length; i++) {
-                    if (methods[i].getName().startsWith("find" + noun) && element(methods[i]) != null
-                        && declared.contains(element(methods[i]))) {
-                        return element(methods[i]);
+                    if (methods[i].getName().startsWith("find" + noun) && ModuleStore.elementType(methods[i]) != null
+                        && declared.contains(ModuleStore.elementType(methods[i]))) {
+                        return ModuleStore.elementType(methods[i]);
                     }
                 }
             }
@@ -252,7 +252,7 @@ class Periods {
         for (int i = 0; i < methods.length; i++) {
             List<Class> types = new ArrayList<Class>();
             types.add(methods[i].getReturnType());
-            types.add(element(methods[i]));
+            types.add(ModuleStore.elementType(methods[i]));
             types.addAll(Arrays.asList(methods[i].getParameterTypes()));
             Type[] parameters = methods[i].getGenericParameterTypes();
             for (int j = 0; j < parameters.length; j++) {
@@ -408,14 +408,5 @@ class Periods {
             return all.isEmpty() ? result : new ArrayList<String>(all);
         }
         return result;
-    }
-
-    private static Class element(Method method) {
-        Type type = method.getGenericReturnType();
-        if (Collection.class.isAssignableFrom(method.getReturnType()) && type instanceof ParameterizedType
-            && ((ParameterizedType) type).getActualTypeArguments()[0] instanceof Class) {
-            return (Class) ((ParameterizedType) type).getActualTypeArguments()[0];
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import bb.common.PermissionVO;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
-import java.lang.reflect.ParameterizedType;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -145,8 +144,8 @@ class Permissions {
         for (int f = 0; method.getName().contains("Roles") && f < finders.length; f++) {
             // the rows of the roles given to the user, those that the finder of the same name lists
             if (finders[f].getName().equals(method.getName().replaceFirst("^get", "find").replace("Count", ""))
-                && finders[f].getGenericReturnType() instanceof ParameterizedType) {
-                Class row = (Class) ((ParameterizedType) finders[f].getGenericReturnType()).getActualTypeArguments()[0];
+                && ModuleStore.elementType(finders[f]) != null) {
+                Class row = ModuleStore.elementType(finders[f]);
                 List<Object> rows = Rows.objectsOf(store.stored(Object.class), row, 0);
                 for (int i = 0; i < rows.size(); i++) {
                     if (roles(user).contains(Beans.values(rows.get(i)).get("roleId")) && !names.contains(rows.get(i))) {
@@ -181,8 +180,7 @@ class Permissions {
             names = first >= end ? new ArrayList() : names.subList(first, end);
         }
         Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
-        boolean records = method.getGenericReturnType() instanceof ParameterizedType
-                          && ((ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0] == PermissionVO.class;
+        boolean records = ModuleStore.elementType(method) == PermissionVO.class;
         for (int i = 0; i < names.size(); i++) {
             result.add(records ? record((String) names.get(i)) : names.get(i));
         }

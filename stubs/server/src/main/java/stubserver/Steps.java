@@ -27,8 +27,8 @@ class Steps {
         String name = method.getName();
         String[] words = name.replaceFirst("^getNeedto", "").split("(?<=[a-z])(?=[A-Z])", 2);
         if (name.startsWith("getNeedto") && words.length == 2 && words[1].matches("[A-Z]+")
-            && method.getGenericReturnType() instanceof java.lang.reflect.ParameterizedType) {
-            Class row = (Class) ((java.lang.reflect.ParameterizedType) method.getGenericReturnType()).getActualTypeArguments()[0];
+            && ModuleStore.elementType(method) != null) {
+            Class row = ModuleStore.elementType(method);
             List<Object> rows = new ArrayList<Object>();
             List<Object> untaken = records(records, words[0], words[1], null);
             for (int i = 0; i < untaken.size(); i++) {

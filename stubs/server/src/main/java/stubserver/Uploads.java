@@ -2,8 +2,6 @@
 package stubserver;
 
 import java.lang.reflect.Method;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
@@ -54,21 +52,19 @@ class Uploads {
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int start = 0; found == null && start < word.length; start++) {
             for (int i = 0; found == null && i < methods.length; i++) {
-                Type type = methods[i].getGenericReturnType();
-                Type element = type instanceof ParameterizedType && Collection.class.isAssignableFrom(methods[i].getReturnType())
-                               ? ((ParameterizedType) type).getActualTypeArguments()[0] : null;
-                if (!methods[i].getName().startsWith("find") || !(element instanceof Class)
-                    || !((Class) element).getSimpleName().endsWith("VO") || !ModuleStore.isRecord((Class) element)) {
+                Class element = ModuleStore.elementType(methods[i]);
+                if (!methods[i].getName().startsWith("find") || element == null
+                    || !element.getSimpleName().endsWith("VO") || !ModuleStore.isRecord(element)) {
                     continue;
                 }
-                String[] name = ((Class) element).getSimpleName().replaceFirst("VO$", "").split(WORDS);
+                String[] name = element.getSimpleName().replaceFirst("VO$", "").split(WORDS);
                 boolean begun = name.length == word.length - start;
                 boolean shortened = false;
                 for (int w = 0; begun && w < name.length; w++) {
                     begun = name[w].startsWith(word[start + w]);
                     shortened = shortened || name[w].length() > word[start + w].length();
                 }
-                found = begun && shortened ? (Class) element : null;
+                found = begun && shortened ? element : null;
             }
         }
         named.put(method, found);
