@@ -10,6 +10,11 @@ public class PurchaseOrderOnOrderResult implements Serializable {
 	private Date deliveryDate;
 	private PurchaseOrderItemPK purchaseOrderItemPk;
 	private BigDecimal quantityOnOrder;
+	// the item's ordered and received quantities and its order's vendor, which the part's on-order
+	// table shows (PartOnOrderPurchaseOrderTable)
+	private BigDecimal quantityOrdered;
+	private BigDecimal quantityReceived;
+	private String vendorId;
 
 	public int getDelayDays() {
 		return delayDays;
@@ -25,5 +30,17 @@ public class PurchaseOrderOnOrderResult implements Serializable {
 
 	public BigDecimal getQuantityOnOrder() {
 		return quantityOnOrder;
+	}
+
+	public BigDecimal getQuantityOrdered() {
+		return quantityOrdered;
+	}
+
+	public BigDecimal getQuantityReceived() {
+		return quantityReceived;
+	}
+
+	public String getVendorId() {
+		return vendorId;
 	}
 }

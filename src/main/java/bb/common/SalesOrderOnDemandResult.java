@@ -12,6 +12,8 @@ public class SalesOrderOnDemandResult implements Serializable {
 	private BigDecimal quantityOnDemand;
 	private BigDecimal quantityShipped;
 	private SalesOrderItemPK salesOrderItemPk;
+	// the order's customer, which the part's on-demand table shows (PartOnDemandSalesOrderTable)
+	private String customerId;
 
 	public int getDelayDays() {
 		return delayDays;
@@ -35,5 +37,9 @@ public class SalesOrderOnDemandResult implements Serializable {
 
 	public SalesOrderItemPK getSalesOrderItemPk() {
 		return salesOrderItemPk;
+	}
+
+	public String getCustomerId() {
+		return customerId;
 	}
 }

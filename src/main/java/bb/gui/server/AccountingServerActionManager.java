@@ -1395,8 +1395,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {yearCode, companyUnitId, accountingReportType}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
-	public AccountsChartVO getAccountsChartByPk(String upLevelAccount) throws ServerActionException {
-		return (AccountsChartVO) invoke(new Object[] {upLevelAccount}, new Class[] {String.class});
+	public AccountsChartVO getAccountsChartByPk(String accountNumber) throws ServerActionException {
+		return (AccountsChartVO) invoke(new Object[] {accountNumber}, new Class[] {String.class});
 	}
 
 	public AccountsChartCategoryVO getAccountsChartCategoryForBalanceSheetByPk(Long categoryId) throws ServerActionException {

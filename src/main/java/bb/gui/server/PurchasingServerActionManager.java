@@ -309,8 +309,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(first, max);
 	}
 
-	public Collection<PurchaseOrderListResult> findAllPurchaseOrderByAddressId(String addressId, int first, int max) throws ServerActionException {
-		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {addressId, Integer.valueOf(first), Integer.valueOf(max)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PurchaseOrderListResult> findAllPurchaseOrderByAddressId(String vendorId, int first, int max) throws ServerActionException {
+		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {vendorId, Integer.valueOf(first), Integer.valueOf(max)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderCheckListResult> findAllPurchaseOrderCheckListResults(int firstResult, int maxResults) throws ServerActionException {
@@ -689,8 +689,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getAllPurchaseOrderCountByAddressId(String addressId) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {addressId}, new Class[] {String.class})).intValue();
+	public int getAllPurchaseOrderCountByAddressId(String vendorId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getAllPurchaseOrderItemsCountByAddressId(String addressId, String partialPartNum) throws ServerActionException {
@@ -865,8 +865,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {swapNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public Collection<PurchaseOrderItemVO> getPOItemsforRtv(String rtvNumber) throws ServerActionException {
-		return (Collection<PurchaseOrderItemVO>) invoke(new Object[] {rtvNumber}, new Class[] {String.class});
+	public Collection<PurchaseOrderItemVO> getPOItemsforRtv(String poNumber) throws ServerActionException {
+		return (Collection<PurchaseOrderItemVO>) invoke(new Object[] {poNumber}, new Class[] {String.class});
 	}
 
 	public int getPartByBuyerCodeCount(String buyerCode, String commodityLike) throws ServerActionException {

@@ -1275,22 +1275,22 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 
 	@Override
 	public Collection<PartInspectionResult> findPartWithInspectionType(
-			String partNumberLike, String inspectorNameLike,
-			String partTypeCodeId, String inspectionType, int pageIndex,
+			String partNumber, String partType,
+			String partFrom, String inspectionType, int pageIndex,
 			int pageSize) throws ServerActionException {
 		return (Collection<PartInspectionResult>) invoke(new Object[] {
-				partNumberLike, inspectorNameLike, partTypeCodeId,
+				partNumber, partType, partFrom,
 				inspectionType, pageIndex, pageSize }, new Class[] {
 				String.class, String.class, String.class, String.class,
 				Integer.class, Integer.class });
 	}
 
 	@Override
-	public int getPartWithInspectionTypeCount(String partNumberLike,
-			String inspectorNameLike, String partTypeCodeId, String inspectionType)
+	public int getPartWithInspectionTypeCount(String partNumber,
+			String partType, String partFrom, String inspectionType)
 			throws ServerActionException {
-		return (Integer) invoke(new Object[] { partNumberLike,
-				inspectorNameLike, partTypeCodeId, inspectionType }, new Class[] {
+		return (Integer) invoke(new Object[] { partNumber,
+				partType, partFrom, inspectionType }, new Class[] {
 				String.class, String.class, String.class, String.class });
 	}
 

@@ -5,16 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountingSettingsVO;
 import bb.common.BB2Login;
+import bb.common.FiscalYearSettingsVO;
+import bb.common.GlMonthVO;
 import bb.common.GroupUserPK;
 import bb.common.GroupUserVO;
 import bb.common.UserGroupVO;
 import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,5 +80,34 @@ public class CompanySettingsFromTheServerTest {
 		}
 		assertEquals("bob", manager.findGroupUserList("", "BUYERS", 0, 20).iterator().next().getPk().getUserName());
 		assertEquals(0, manager.getGroupUserCount("", "NOSUCHGROUP"));
+	}
+
+	@Test
+	public void anEditedFiscalYearListsItsNewPeriods() throws Exception {
+		// as the fiscal year page's add and update send the year with its periods
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		FiscalYearSettingsVO year = new FiscalYearSettingsVO();
+		year.setFy("2027");
+		year.setAcctPeriod(periods("JAN27", "FEB27", "MAR27"));
+		accounting.addFiscalYearSettings(year);
+		year = accounting.findFiscalYearSettingsByPk("2027");
+		year.setAcctPeriod(periods("JAN27", "FEB27"));
+		accounting.updateFiscalYearSettings(year);
+
+		List<String> months = new ArrayList<String>();
+		for (GlMonthVO month : accounting.findAllGlMonth(0, Integer.MAX_VALUE)) {
+			months.add(month.getMonthYear());
+		}
+		assertEquals(Arrays.asList("JAN27", "FEB27"), months);
+	}
+
+	private static Set<GlMonthVO> periods(String... monthYears) {
+		Set<GlMonthVO> periods = new LinkedHashSet<GlMonthVO>();
+		for (String monthYear : monthYears) {
+			GlMonthVO month = new GlMonthVO();
+			month.setMonthYear(monthYear);
+			periods.add(month);
+		}
+		return periods;
 	}
 }

@@ -44,6 +44,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -187,6 +188,24 @@ public class OrderItemsFromTheServerTest {
 	}
 
 	@Test
+	public void aReturnListsOnlyItsPurchaseOrdersItemsAndAVendorsOrdersAreFoundByItsID() throws Exception {
+		PurchaseOrderVO po = order();
+		order();
+		PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
+		manager.addPurchaseOrder("V2");
+		// the RTV add screen's items of the PO typed, before and after a return is made from it
+		assertEquals(2, manager.getPOItemsforRtv(po.getPurchaseOrderNumber()).size());
+		AddRTVAgent agent = new AddRTVAgent();
+		agent.setValue(po.getPurchaseOrderNumber());
+		agent.setPoItemPk(new ArrayList<PurchaseOrderItemPK>(Arrays.asList(po.getPurchaseOrderItem().iterator().next().getPk())));
+		manager.addReturnToVendor(agent);
+		assertEquals(2, manager.getPOItemsforRtv(po.getPurchaseOrderNumber()).size());
+		// Search PO by ID with the vendor's ID
+		assertEquals(2, manager.findAllPurchaseOrderByAddressId("V1", 0, 10).size());
+		assertEquals(2, manager.getAllPurchaseOrderCountByAddressId("V1"));
+	}
+
+	@Test
 	public void newItemsOfAnOrderOrQuoteBeingBuiltAreNumberedOneAfterAnother() throws Exception {
 		// as the wizards send the order, which holds its new items only in their table until saved
 		SalesServerActionManager manager = SalesServerActionManager.getInstance();
@@ -222,10 +241,13 @@ public class OrderItemsFromTheServerTest {
 		WarehouseServerActionManager manager = WarehouseServerActionManager.getInstance();
 		ReceiverAgent agent = new ReceiverAgent();
 		agent.setOrderNumber(po.getPurchaseOrderNumber());
+		agent.setVendorShipperNumber("VS-77");
 		received(agent, "1", "P1", "A1", "2");
 		received(agent, "2", "P2", "B1", "4");
 		String receiver = manager.makeReceiver(agent);
 		assertEquals(2, manager.getReceiverById(receiver).getReceiverItem().size());
+		// the vendor's shipper number, which the receiver screen shows as its vendorPackage
+		assertEquals("VS-77", manager.getReceiverById(receiver).getVendorPackage());
 		for (Iterator it = manager.getPurchaseOrderReceivingResult(po.getPurchaseOrderNumber()).getReceivingItems().iterator(); it.hasNext();) {
 			ReceivingItemResult item = (ReceivingItemResult) it.next();
 			// what is left to receive, and the on hand with what was received (P1: 1 + 2 at A1, P2: 4 at B1)

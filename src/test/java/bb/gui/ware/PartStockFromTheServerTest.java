@@ -18,6 +18,7 @@ import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.PurchaseOrderOnOrderResult;
 import bb.common.PurchaseOrderVO;
+import bb.common.SalesOrderItemListResult;
 import bb.common.SalesOrderOnDemandResult;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
@@ -124,5 +125,38 @@ public class PartStockFromTheServerTest {
 		assertEquals(new BigDecimal("4"), ((PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next()).getQuantityOnOrder());
 		assertEquals(new BigDecimal("3"), ((SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0)).getQuantityOnDemand());
 		assertEquals(1, onDemand.getSoDetails().size());
+		// each row with its item's ordered quantity, number and delivery date and its order's vendor or customer
+		PurchaseOrderOnOrderResult onOrderRow = (PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next();
+		assertEquals(new BigDecimal("4"), onOrderRow.getQuantityOrdered());
+		assertEquals("V1", onOrderRow.getVendorId());
+		assertEquals(po.getPurchaseOrderItem().iterator().next().getDateRequired(), onOrderRow.getDeliveryDate());
+		assertEquals("C1", ((SalesOrderOnDemandResult) onDemand.getSoDetails().iterator().next()).getCustomerId());
+		SalesOrderItemListResult soRow = sales.findAllOpenSoItemsByAddressId("C1", 0, 10).iterator().next();
+		assertEquals(new BigDecimal("3"), soRow.getOrderedQty());
+		assertEquals("C1", soRow.getCustomerId());
+		assertEquals("1", soRow.getSoItemNumber());
+	}
+
+	@Test
+	public void aPartsInventoryHeldWithoutAKeyIsItsInventory() throws Exception {
+		// P1's inventory record, which the part holds without a key of its own (as the part import
+		// sends it), with 15 on hand and 4 on order
+		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+		PurchaseOrderVO po = purchasing.addPurchaseOrder("V1");
+		po.getPurchaseOrderItem().add(purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "1", new PartPK("P1", "PA"),
+				new BigDecimal("4")));
+		purchasing.updatePurchaseOrder(po);
+		assertEquals(new BigDecimal("15"), EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("P1", "PA")).getOnhand());
+		PartInventoryVO item = purchasing.initPurchaseWorkSheetItemForPart(purchasing.addPurchaseWorkSheet(new bb.common.PurchaseWorkSheetVO())
+				.getPk(), "1", new PartPK("P1", "PA"), BigDecimal.ONE).getPartInventoryVO();
+		assertEquals(new BigDecimal("4"), item.getOnOrderQty());
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		java.util.HashSet<BB2Part> parts = new java.util.HashSet<BB2Part>();
+		parts.add(new BB2Part("P1", "PA", "INVENTORY"));
+		assertEquals(new BigDecimal("15"), warehouse.findBB2PartInventoryResults(parts).iterator().next().getOnhand());
+		java.util.HashSet<PartPK> set = new java.util.HashSet<PartPK>();
+		set.add(new PartPK("P1", "PA"));
+		warehouse.updatePartPartClass(set, "C");
+		assertEquals("C", EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("P1", "PA")).getPartClass());
 	}
 }

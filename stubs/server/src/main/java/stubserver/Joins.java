@@ -50,6 +50,13 @@ class Joins {
     }
 
     /**
+     * Whether the record was stored as held by an added record (parts).
+     */
+    static boolean isPart(Object record) {
+        return parts.contains(record);
+    }
+
+    /**
      * The single answer of a call: a row or result with the arguments' records carried into its
      * unset properties of their class (or of a key whose fields they have) and the values that it
      * lacks taken from the stored records of its keys, the same for the rows that it holds; a

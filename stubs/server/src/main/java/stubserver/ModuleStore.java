@@ -82,6 +82,9 @@ public class ModuleStore {
     // a part's on hand, on order and on demand (Stock)
     private final Stock stock = new Stock(store);
 
+    // a part's inventory, the record that its part holds (Inventories)
+    private final Inventories inventories = new Inventories(store, stock);
+
     // the rows of the cycle counts taken, with the counts sent (CycleCounts)
     private final CycleCounts counts = new CycleCounts(store);
 
@@ -107,6 +110,10 @@ public class ModuleStore {
         // getNeedtoPostGL: the GL entries not posted; postGeneralLedger(from, to, glNumbers) posts them (Steps)
         Object stepped = Steps.answer(store, method, args, user);
         Object counted = counts.answer(method, args, user);
+        // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
+        Object inspected = Inspections.answer(store, method, args);
+        // getPartInventoryByPk, findBB2PartInventoryResults: the part's inventory, its figures (Inventories)
+        Object inventory = inventories.answer(method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
@@ -116,6 +123,10 @@ public class ModuleStore {
             return period;
         } else if (counted != null) {
             return counted == CycleCounts.DONE ? emptyValue(type) : counted;
+        } else if (inspected != null) {
+            return inspected;
+        } else if (inventory != null) {
+            return inventory;
         } else if (OrderItems.pack(store, method, args)) {
             // addSalesOrderToPackingBox(agents): each agent's order item in the box that it names
             return emptyValue(type);
@@ -167,7 +178,7 @@ public class ModuleStore {
                 made = uploads.keep(make(record, method, args), method, sent);
             }
             if (name.startsWith("init")) {
-                return receipts.init(made, method, args);
+                return inventories.held(Inventories.from(receipts.init(made, method, args), method, args));
             }
             if (made != null) {
                 sent.remove(made);
@@ -176,6 +187,8 @@ public class ModuleStore {
                 receipts.join(made, args);
                 // the items of the orders whose numbers are sent (a ship list's)
                 OrderItems.held(store, made, args);
+                // those still open, with their open quantity (a ship list's qtyOpen)
+                OpenItems.keep(made, args);
                 // a receiver's or shipper's items, taken off or added to its order and the on hand
                 Movements.take(store, made, args);
                 Beans.setDates(made, new Date());
@@ -191,6 +204,7 @@ public class ModuleStore {
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
+                Inventories.key(sent.get(i));
             }
             // ...OrUpdate...: a record sent again replaces the stored one of its key
             if (made != null && name.contains("OrUpdate") && indexOf(made) >= 0 && !uploads.kept(made)) {
@@ -218,11 +232,13 @@ public class ModuleStore {
             for (int i = 0; i < sent.size(); i++) {
                 // its unset texts and numbers are stored empty, as an add's are (an AR's exchange)
                 Beans.setEmptyValues(sent.get(i));
+                Inventories.key(sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
                 } else {
-                    store.set(index, sent.get(i));
+                    // the records that it held as stored with it (a fiscal year's GL months) give way to those sent (Periods)
+                    Periods.updated(store, store.set(index, sent.get(i)), sent.get(i));
                 }
             }
             return answer(type, sent);
@@ -239,7 +255,7 @@ public class ModuleStore {
             Boolean uploaded = uploads.exists(method, args);
             return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
-            return find(method, args, user);
+            return inventories.held(find(method, args, user));
         } else if (type == void.class && verb(method) != null) {
             // readMessage(id): the record's read(user) for the signed-in user
             List<Object> found = narrow(objectsOf(recordClass(method), false), keys(args, true));
@@ -248,7 +264,8 @@ public class ModuleStore {
             }
             return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
-            return stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args);
+            // a pick list's rows, one for each location of their part's on hand (OrderItems)
+            return OrderItems.byLocation(store, stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -560,8 +577,10 @@ public class ModuleStore {
         // the objects' properties first, then the arguments of the same parameter name
         Parameter[] parameters = method.getParameters();
         for (int i = 0; i < args.length && i < parameters.length; i++) {
-            if (args[i] != null && !source.containsKey(parameters[i].getName())) {
-                source.put(parameters[i].getName(), args[i]);
+            // a shortening of the key's name names the key (addGeneralLedgerApproval's empId: employeeId; Approvers)
+            String named = Approvers.key(c, parameters[i].getName());
+            if (args[i] != null && !source.containsKey(named)) {
+                source.put(named, args[i]);
             }
         }
         Object o = Beans.newInstance(c);
@@ -569,6 +588,9 @@ public class ModuleStore {
             return null;
         }
         Beans.fill(source, o);
+        // texts and dates that an agent sends under other names (a ship list's description, date1
+        // and date2, a receiver's vendorPackage: OtherNames)
+        OtherNames.fill(args, o);
         Method pk = Beans.getters(c).get("pk");
         if (pk != null && Beans.get(o, pk) == null && Beans.newInstance(pk.getReturnType()) != null) {
             Object key = Beans.newInstance(pk.getReturnType());
@@ -861,7 +883,7 @@ public class ModuleStore {
 
     /**
      * The key fields that a new record is numbered in: the fields of its pk named id, ...Number or
-     * ...No, then those named ...Id, else its named key, else its ii.
+     * ...No, then those named ...Id, else its named key (and its ii, where it has one), else its ii.
      */
     private static List<String> numberNames(Class c) {
         List<String> result = new ArrayList<String>();
@@ -880,6 +902,10 @@ public class ModuleStore {
             }
         } else if (key != null) {
             result.add(key);
+            // a record keyed by a name that the client gives is still told apart by its ii (an account category)
+            if (!key.equals("ii") && Beans.getters(c).containsKey("ii")) {
+                result.add("ii");
+            }
         } else if (Beans.getters(c).containsKey("ii")) {
             // a record that names no key is told apart by its ii (an incident's item)
             result.add("ii");
@@ -910,9 +936,17 @@ public class ModuleStore {
 
     /**
      * Removes the stored objects with the key of a value object sent, or else those that hold the
-     * first key argument.
+     * first key argument (each key of a list sent: deleteBillWithoutItems' bills).
      */
     private void delete(Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            if (args[i] instanceof Collection && !((Collection) args[i]).isEmpty() && Beans.isKey(((Collection) args[i]).iterator().next())) {
+                for (Iterator it = ((Collection) args[i]).iterator(); it.hasNext();) {
+                    delete(new Object[] {it.next()});
+                }
+                return;
+            }
+        }
         List<Object> sent = valueObjects(args);
         List<Object> keys = keys(args, true);
         for (Iterator<Object> it = store.iterator(); it.hasNext();) {
@@ -1088,6 +1122,8 @@ public class ModuleStore {
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, objectsOf(elementType(method), false), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
         found = mine(found, method.getName(), user);
+        // getBillWithoutItems: the bills that hold no items (Withouts)
+        found = Withouts.narrow(store, method, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

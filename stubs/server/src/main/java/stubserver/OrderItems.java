@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.PartOnhandVO;
+import bb.common.PartPK;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -10,13 +11,15 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): what is made from the items of an order
  * named by its number or by its item's key. It computes nothing but what a packing row has left to
- * pack and the quantity that an agent packs, the sum of what it packs at each location.
+ * pack and the quantity that an agent packs, the sum of what it packs at each location, which the
+ * order's item and the invoice's item add up.
  * <ul>
  * <li>A finder of rows without a key of their own that have an item number of an order's items
  * (a packing row's salesOrderItemNumber) and that is sent that order's number
@@ -31,7 +34,15 @@ import java.util.Map;
  * <li>An add of agents that each send the key of a stored record with items (a packing box) and
  * the key of an order's item (addSalesOrderToPackingBox) adds to that record an item built from
  * the order's item, keyed by the fields of both keys, with the agent's values of the same names
- * (its quantities by location) and, as its quantity, their sum.</li>
+ * (its quantities by location) and, as its quantity, their sum. What is packed is in process of
+ * shipping (the order item's sipQty grows by it) and an item of the record whose named key the
+ * box's key has (a proforma invoice's proformaInvoiceItems, keyed by the invoice's and the order
+ * item's numbers), one for each order item, its qtyShipped what is packed.</li>
+ * <li>A row built from an order's item that has a requested quantity (a pick list's
+ * BomPickListItemResult) requests the quantity ordered and has the item's number in its item key
+ * (billItemPk); a result's such rows with a location are one for each location where their part
+ * has on hand, with the on hand there, and take the texts that they lack from the part's record
+ * (its description, partUnit).</li>
  * <li>In a row or item built from an order's item, qty stands for quantity: its qtyOrdered is
  * the item's quantityOrdered, and its qty, as its quantity, the quantity ordered.</li>
  * </ul>
@@ -171,8 +182,157 @@ class OrderItems {
             }
             Rows.set(item, "quantity", quantity);
             items.add(item);
+            packed(store, source, fields, quantity);
         }
         return !agents.isEmpty();
+    }
+
+    /**
+     * What an order's item packed into a box (see pack) is besides: in process of shipping, its
+     * sipQty grown by the quantity, and an item of the record whose named key the box's key has (a
+     * proforma invoice's pfInvoiceNumber), in that record's items whose key is made of the fields
+     * sent (by the beginning of their names: salesOrderItem of salesOrderItemNumber) with one for
+     * each of the order item's key; a new one (built from the order's item, numbered in its
+     * ...ItemNumber, its quantity the one ordered) where none has that key, its qty... (qtyShipped)
+     * grown by the quantity.
+     */
+    private static void packed(List<Object> store, Object source, Map<String, Object> fields, BigDecimal quantity) {
+        Object orderKey = Beans.values(source).get("pk");
+        for (Iterator<Object> it = Beans.fields(orderKey).values().iterator(); it.hasNext();) {
+            List<Object> items = items(store, it.next(), null);
+            for (int i = 0; items != null && i < items.size(); i++) {
+                Object sip = Beans.values(items.get(i)).get("sipQty");
+                if (orderKey.equals(Beans.values(items.get(i)).get("pk")) && sip instanceof BigDecimal) {
+                    Rows.set(items.get(i), "sipQty", ((BigDecimal) sip).add(quantity));
+                }
+            }
+        }
+        for (int s = 0; s < store.size(); s++) {
+            String named = ModuleStore.namedKey(store.get(s).getClass());
+            if (named == null || fields.get(named) == null || Beans.fields(orderKey).containsKey(named)
+                || !fields.get(named).equals(Beans.values(store.get(s)).get(named))) {
+                continue;
+            }
+            for (Map.Entry<String, Object> e : Beans.fields(store.get(s)).entrySet()) {
+                Class element = e.getValue() instanceof Collection ? Rows.elementClass(store.get(s).getClass(), e.getKey()) : null;
+                Class keyClass = element == null ? null : Rows.properties(element).get("pk");
+                Map<String, Object> key = keyClass == null || !Beans.isKeyClass(keyClass) ? null : Beans.fields(Beans.newInstance(keyClass));
+                for (Iterator<String> names = key == null ? null : new ArrayList<String>(key.keySet()).iterator(); names != null && names.hasNext();) {
+                    String name = names.next();
+                    for (Map.Entry<String, Object> f : fields.entrySet()) {
+                        key.put(name, f.getKey().startsWith(name) && key.get(name) == null ? f.getValue() : key.get(name));
+                    }
+                }
+                boolean names = key != null && !key.containsValue(null);
+                for (Iterator<Object> values = Beans.fields(orderKey).values().iterator(); names && values.hasNext();) {
+                    names = key.containsValue(values.next());
+                }
+                Object item = null;
+                for (Iterator held = names ? ((Collection) e.getValue()).iterator() : null; held != null && held.hasNext();) {
+                    Object o = held.next();
+                    item = o != null && key.equals(Beans.fields(Beans.values(o).get("pk"))) ? o : item;
+                }
+                if (names && item == null) {
+                    item = Rows.build(element, source, store, 1);
+                    Object pk = Beans.newInstance(keyClass);
+                    Beans.fill(key, pk);
+                    Rows.set(item, "pk", pk);
+                    for (Map.Entry<String, Object> v : Beans.fields(item).entrySet()) {
+                        if (v.getKey().endsWith("ItemNumber") && "".equals(v.getValue())) {
+                            Rows.set(item, v.getKey(), String.valueOf(((Collection) e.getValue()).size() + 1));
+                        }
+                    }
+                    ((Collection) e.getValue()).add(item);
+                }
+                for (Map.Entry<String, Object> v : names ? Beans.fields(item).entrySet() : new HashMap<String, Object>().entrySet()) {
+                    if (v.getKey().startsWith("qty") && v.getValue() instanceof BigDecimal) {
+                        Rows.set(item, v.getKey(), ((BigDecimal) v.getValue()).add(quantity));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Fills a row just built from an order's item that has a requested quantity (a pick list's
+     * qtyRequested): that is the quantity ordered, and its unset key of another class with an
+     * ...ItemNumber (billItemPk) takes the item's number.
+     */
+    static void requested(Object row, Object record) {
+        Map<String, Object> own = Beans.fields(row);
+        Map<String, Object> values = new HashMap<String, Object>();
+        boolean requested = false;
+        for (Map.Entry<String, Object> e : own.entrySet()) {
+            boolean zero = e.getKey().endsWith("Requested") && e.getValue() instanceof BigDecimal && ((BigDecimal) e.getValue()).signum() == 0;
+            values = zero && record != null && values.isEmpty() ? Beans.values(record) : values;
+            if (zero && Beans.isKey(values.get("pk")) && values.get("quantityOrdered") instanceof BigDecimal) {
+                Rows.set(row, e.getKey(), values.get("quantityOrdered"));
+                requested = true;
+            }
+        }
+        Object pk = values.get("pk");
+        for (Map.Entry<String, Class> e : requested ? Rows.properties(row.getClass()).entrySet() : new HashMap<String, Class>().entrySet()) {
+            Object key = own.get(e.getKey()) == null && Beans.isKeyClass(e.getValue()) && e.getValue() != pk.getClass() ? Beans.newInstance(e.getValue()) : null;
+            for (Map.Entry<String, Object> f : key == null ? new HashMap<String, Object>().entrySet() : Beans.fields(pk).entrySet()) {
+                for (Iterator<String> it = Beans.fields(key).keySet().iterator(); f.getKey().endsWith("ItemNumber") && it.hasNext();) {
+                    String name = it.next();
+                    if (name.endsWith("ItemNumber")) {
+                        Rows.set(key, name, f.getValue());
+                        Rows.set(row, e.getKey(), key);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The answer, the rows of its collections that name a part and have a location and an onhand
+     * (a pick list's) each made one for each location of the part's stored on hand (PartOnhandVO,
+     * the last stored of a location), with the on hand there; a row whose part has none stays.
+     * Its texts left empty take those of the same names of the part's stored record.
+     */
+    static Object byLocation(List<Object> store, Object answer) {
+        for (Iterator<Object> it = answer == null || !Rows.isRow(answer.getClass()) ? null : Beans.fields(answer).values().iterator(); it != null && it.hasNext();) {
+            Object value = it.next();
+            List<Object> rows = value instanceof Collection ? new ArrayList<Object>((Collection) value) : new ArrayList<Object>();
+            for (int r = 0; r < rows.size(); r++) {
+                Map<String, Object> values = rows.get(r) == null ? new HashMap<String, Object>() : Beans.fields(rows.get(r));
+                Object part = null;
+                for (Iterator<Object> v = values.values().iterator(); v.hasNext();) {
+                    Object o = v.next();
+                    part = o instanceof PartPK ? o : part;
+                }
+                // the values that it lacks, those of the same names of the part's record (its description, partUnit)
+                for (int s = 0; part != null && s < store.size(); s++) {
+                    Map<String, Object> stored = part.equals(Beans.values(store.get(s)).get("pk")) ? Beans.values(store.get(s)) : new HashMap<String, Object>();
+                    for (Map.Entry<String, Object> e : values.entrySet()) {
+                        if ((e.getValue() == null || "".equals(e.getValue())) && stored.get(e.getKey()) instanceof String
+                            && !"".equals(stored.get(e.getKey()))) {
+                            Rows.set(rows.get(r), e.getKey(), stored.get(e.getKey()));
+                        }
+                    }
+                }
+                Map<String, BigDecimal> onhands = new LinkedHashMap<String, BigDecimal>();
+                List<Object> records = part != null && values.containsKey("location") && values.get("onhand") instanceof BigDecimal
+                                       ? Rows.withNested(store) : new ArrayList<Object>();
+                for (int i = 0; i < records.size(); i++) {
+                    PartOnhandVO onhand = records.get(i) instanceof PartOnhandVO ? (PartOnhandVO) records.get(i) : null;
+                    if (onhand != null && onhand.getPk() != null && onhand.getOnHandQuantity() != null
+                        && part.equals(new PartPK(onhand.getPk().getPartNumber(), onhand.getPk().getPartType()))) {
+                        onhands.remove(onhand.getPk().getLocation());
+                        onhands.put(onhand.getPk().getLocation(), onhand.getOnHandQuantity());
+                    }
+                }
+                for (Map.Entry<String, BigDecimal> e : onhands.entrySet()) {
+                    Object row = Rows.build(rows.get(r).getClass(), rows.get(r), store, 1);
+                    Rows.set(row, "location", e.getKey());
+                    Rows.set(row, "onhand", e.getValue());
+                    ((Collection) value).remove(rows.get(r));
+                    ((Collection) value).add(row);
+                }
+            }
+        }
+        return answer;
     }
 
     /**

@@ -50,6 +50,9 @@ import java.util.Set;
  * class that the call's name names that carry the row's key (the GlFiscalYearBudgetVO of an
  * account and month); where the call gives a span of year-months, each map holds each month of
  * the span, 0 where no record gives one.</li>
+ * <li>An update puts the records that the record sent holds in the place of those that the stored
+ * one held and that were stored with it (a fiscal year's GL months), so that their finder
+ * (findAllGlMonth) lists the new ones.</li>
  * </ul>
  */
 class Periods {
@@ -132,6 +135,39 @@ class Periods {
             }
         }
         return records;
+    }
+
+    /**
+     * For an update that replaced the stored record with the one sent: the records that the
+     * stored one held and that were stored with it (Joins.isPart: a fiscal year's GL months, its
+     * acctPeriod) leave the store where the one sent holds records in their place, and those are
+     * stored with it, as an add stores them.
+     */
+    static void updated(List<Object> store, Object stored, Object sent) {
+        Map<String, Object> values = Beans.values(sent);
+        for (Map.Entry<String, Object> e : Beans.values(stored).entrySet()) {
+            Object now = values.get(e.getKey());
+            if (!(e.getValue() instanceof Collection) || !(now instanceof Collection) || ((Collection) now).isEmpty()) {
+                continue;
+            }
+            boolean held = false;
+            for (Iterator it = ((Collection) e.getValue()).iterator(); it.hasNext();) {
+                Object old = it.next();
+                for (int i = Joins.isPart(old) ? store.size() - 1 : -1; i >= 0; i--) {
+                    if (store.get(i) == old) {
+                        store.remove(i);
+                        held = true;
+                    }
+                }
+            }
+            for (Iterator it = held ? ((Collection) now).iterator() : new ArrayList().iterator(); it.hasNext();) {
+                Object record = it.next();
+                if (record != null && ModuleStore.isRecord(record.getClass())) {
+                    store.add(record);
+                    Joins.parts(new ArrayList<Object>(Arrays.asList(record)));
+                }
+            }
+        }
     }
 
     /**

@@ -210,8 +210,11 @@ class Rows {
                 collections.add(e.getKey());
             }
         }
+        RowNames.fill(row, record, store);
         Beans.setEmptyValues(row);
         Receipts.fill(row, record);
+        // a pick list row's requested quantity and item number, those of the order's item
+        OrderItems.requested(row, record);
         for (int i = 0; depth == 0 && i < collections.size(); i++) {
             Class type = properties.get(collections.get(i));
             Class element = isRow(type) ? type : elementClass(t, collections.get(i));

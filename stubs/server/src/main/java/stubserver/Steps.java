@@ -4,6 +4,7 @@ package stubserver;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -15,17 +16,29 @@ import java.util.Map;
  * initials whose ...By for the step is unset, each with its key as the row's number named for the
  * class (getNeedtoPostGL: the GeneralLedgerVO records not posted, glNumber their transactionNumber); a <i>step</i><i>Noun</i> call that sends a list of numbers takes the step on the
  * records of that class whose key holds one of them, as the signed-in user, where it answers nothing
- * (postGeneralLedger(from, to, glNumbers): their postedBy).
+ * (postGeneralLedger(from, to, glNumbers): their postedBy), and its date of the step where it has
+ * one. A batch<i>Step</i><i>Initials</i> call takes the step as well, answering an empty result
+ * (batchApprovalGL(glNumbers): their approvedBy). A step named Cancel<i>Step</i> cancels that step:
+ * getNeedtoCancel<i>Step</i><i>Initials</i> lists the records whose ...By for it is set
+ * (getNeedtoCancelPostGL: the GL entries posted), and cancel<i>Step</i><i>Noun</i> or
+ * batchCancel<i>Step</i><i>Initials</i> empties it (cancelPostGeneralLedger(from, to, glNumbers),
+ * batchCancelApprovalGL(glNumbers)). Who may take a step is told by Approvers.
  */
 class Steps {
 
     /**
-     * The rows or, for a step taken, the list of records that took it; null where the method is
-     * neither.
+     * The rows, whether the user may take a step or the user's record for it (Approvers), or, for
+     * a step taken, the list of records that took it (a batch's result); null where the method is
+     * none of these.
      */
     static Object answer(List<Object> records, Method method, Object[] args, String user) {
         String name = method.getName();
-        String[] words = name.replaceFirst("^getNeedto", "").split("(?<=[a-z])(?=[A-Z])", 2);
+        // isCurrentUserHasApproveGLPermission: whether the user's employee is a GL approver (Approvers)
+        Object approver = Approvers.answer(records, method, user);
+        if (approver != null) {
+            return approver;
+        }
+        String[] words = name.replaceFirst("^getNeedto", "").split("(?<=[a-z])(?=[A-Z]+$)", 2);
         if (name.startsWith("getNeedto") && words.length == 2 && words[1].matches("[A-Z]+")
             && ModuleStore.elementType(method) != null) {
             Class row = ModuleStore.elementType(method);
@@ -42,14 +55,23 @@ class Steps {
             }
             return rows;
         }
-        words = name.split("(?<=[a-z])(?=[A-Z])", 2);
-        for (int i = 0; method.getReturnType() == void.class && words.length == 2 && i < args.length; i++) {
+        // batchApprovalGL(glNumbers), cancelPostGeneralLedger(from, to, glNumbers): the step and the noun after batch and cancel
+        String step = name.replaceFirst("^batch(?=[A-Z])", "");
+        boolean cancel = step.matches("(?i)cancel[A-Z].*");
+        words = step.replaceFirst("(?i)^cancel", "").split("(?<=[a-z])(?=[A-Z])", 2);
+        step = (cancel ? "Cancel" : "") + Rows.capitalize(words[0]);
+        boolean batch = name.startsWith("batch") && Rows.isRow(method.getReturnType());
+        for (int i = 0; (method.getReturnType() == void.class || batch) && words.length == 2 && i < args.length; i++) {
             if (args[i] instanceof Collection && !((Collection) args[i]).isEmpty()) {
-                List<Object> taken = records(records, Rows.capitalize(words[0]), words[1], (Collection) args[i]);
+                List<Object> taken = records(records, step, words[1], (Collection) args[i]);
                 for (int j = 0; j < taken.size(); j++) {
-                    Beans.set(taken.get(j), by(words[0]), user);
+                    Beans.set(taken.get(j), by(step), cancel ? "" : user);
+                    // its date of the step (approvedDate), where it has one
+                    if (Beans.getters(taken.get(j).getClass()).containsKey(by(step).replaceFirst("By$", "Date"))) {
+                        Beans.set(taken.get(j), by(step).replaceFirst("By$", "Date"), cancel ? null : new Date());
+                    }
                 }
-                return taken.isEmpty() ? null : taken;
+                return taken.isEmpty() ? null : batch ? Rows.build(method.getReturnType(), null, records, 0) : taken;
             }
         }
         return null;
@@ -61,6 +83,7 @@ class Steps {
      * the numbers.
      */
     private static List<Object> records(List<Object> records, String step, String noun, Collection numbers) {
+        boolean cancel = step.startsWith("Cancel") && step.length() > "Cancel".length();
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < records.size(); i++) {
             Object record = records.get(i);
@@ -73,7 +96,7 @@ class Steps {
                     held = held || (Rows.isKeyName(e.getKey()) && numbers.contains(e.getValue()));
                 }
                 Object by = values.get(by(step));
-                if (numbers == null ? by == null || "".equals(by) : held) {
+                if (numbers == null ? (by == null || "".equals(by)) != cancel : held) {
                     result.add(record);
                 }
             }
@@ -82,9 +105,11 @@ class Steps {
     }
 
     /**
-     * The ...By property of a step (Post: postedBy, Approve: approvedBy).
+     * The ...By property of a step, or of the step that a Cancel... step cancels (Post and
+     * CancelPost: postedBy; Approve, Approval and CancelApproved: approvedBy).
      */
     private static String by(String step) {
-        return step.substring(0, 1).toLowerCase() + step.substring(1).replaceFirst("e?$", "ed") + "By";
+        step = step.replaceFirst("^Cancel(?=[A-Z])", "");
+        return step.substring(0, 1).toLowerCase() + step.substring(1).replaceFirst("(e|ed|al)?$", "ed") + "By";
     }
 }

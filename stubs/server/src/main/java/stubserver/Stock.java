@@ -80,7 +80,7 @@ class Stock {
      * The answer, where it names a part, with that part's on hand, on order and on demand, in it
      * and in copies of the records that it holds which have such figures.
      */
-    private Object figures(Object answer) {
+    Object figures(Object answer) {
         Map<String, Class> properties = Rows.properties(answer.getClass());
         Map<String, Object> own = Rows.values(answer, properties.keySet());
         PartPK part = null;

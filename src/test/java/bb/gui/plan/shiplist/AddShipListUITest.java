@@ -69,6 +69,33 @@ public class AddShipListUITest {
 				listed.add(((ShipListItemVO) it.next()).getPk());
 			}
 			assertEquals(items, listed);
+
+			// after SO1002 is shipped in full, a new list keeps what was typed and holds only what is still open
+			bb.common.ShipperAgent shipped = new bb.common.ShipperAgent();
+			shipped.setOrderNumber("SO1002");
+			bb.common.ShipperItemAgent item = new bb.common.ShipperItemAgent();
+			item.setItemNumber("1");
+			bb.common.ShipperItemDetailAgent detail = new bb.common.ShipperItemDetailAgent();
+			detail.setLocate("A1");
+			detail.setShippedQty(BigDecimal.ONE);
+			item.getShipperItemDetails().add(detail);
+			item.refresh();
+			shipped.getItems().add(item);
+			bb.gui.server.WarehouseServerActionManager.getInstance().makeSaleOrderShipper(shipped);
+			ui.txtDesc.setText("Friday's trucks");
+			try {
+				ui.buttonPane.getAddButton().doClick();
+			} catch (HeadlessException e) {
+				// as above
+			}
+			bb.common.ShipListVO list = PlanningServerActionManager.getInstance().getShipListByShipListNumber("SL1002");
+			assertEquals("Friday's trucks", list.getDescription());
+			assertEquals(ui.txtStart.getSelectedDate(), list.getDate1());
+			assertEquals(ui.txtEnd.getSelectedDate(), list.getDate2());
+			assertEquals(1, list.getShipListItems().size());
+			ShipListItemVO open = (ShipListItemVO) list.getShipListItems().iterator().next();
+			assertEquals("SO1001", open.getPk().getSalesOrderNumber());
+			assertEquals(BigDecimal.ONE, open.getQtyOpen());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.BomPickListItemResult;
 import bb.common.PackingBoxItemVO;
 import bb.common.PackingBoxPK;
 import bb.common.PackingBoxSalesOrderItemAgent;
@@ -12,6 +13,7 @@ import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 import bb.common.PartWithOnhandsVO;
+import bb.common.ProformaInvoiceItemVO;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
@@ -64,6 +66,12 @@ public class PackingBoxSalesOrderItemsTest {
 			assertEquals("P1", row.getPartNumber());
 			assertEquals(new BigDecimal("20"), row.getQty("B1"));
 			assertEquals(new BigDecimal("3"), row.getShortQty());
+			// the order's pick list: the item's requested quantity and number, with P1's on hand at B1
+			BomPickListItemResult pick = warehouse.getSoPickListResult(so.getSalesOrderNumber()).getItems().iterator().next();
+			assertEquals(new BigDecimal("3"), pick.getQtyRequested());
+			assertEquals("1", pick.getBillItemPk().getBillItemNumber());
+			assertEquals("B1", pick.getLocation());
+			assertEquals(new BigDecimal("20"), pick.getOnhand());
 
 			// 3 packed from B1 into the proforma invoice's box: the box holds the item
 			PackingBoxPK box = warehouse.addPackingBox(warehouse.addProformaInvoice("C1"));
@@ -79,6 +87,10 @@ public class PackingBoxSalesOrderItemsTest {
 			PackingBoxItemVO item = (PackingBoxItemVO) items.iterator().next();
 			assertEquals("P1", item.getPartNumber());
 			assertEquals(new BigDecimal("3"), item.getQuantity());
+			// the proforma invoice's items hold what was packed, and the order's row counts it as packed
+			Collection invoiced = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems();
+			assertEquals(new BigDecimal("3"), ((ProformaInvoiceItemVO) invoiced.iterator().next()).getQtyShipped());
+			assertEquals(0, warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber()).iterator().next().getShortQty().signum());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

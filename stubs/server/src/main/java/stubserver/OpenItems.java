@@ -1,0 +1,50 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the items of orders that a record made
+ * by the stand-in holds (a ship list's ShipListItemVO, from the orders of its salesOrderSet) are
+ * those still open. An item's open quantity (qtyOpen) is its quantity ordered less that shipped
+ * (qtyOrdered, qtyShipped: the ...Open, ...Ordered and ...Shipped of the same first words), and an
+ * item with none open is left out. A record sent whole keeps its items as sent.
+ */
+class OpenItems {
+
+    /**
+     * Sets the open quantity of each item that the made record holds and leaves out those with
+     * none open (see the class comment).
+     */
+    static void keep(Object made, Object[] args) {
+        for (int a = 0; a < args.length; a++) {
+            if (args[a] == made) {
+                return;
+            }
+        }
+        for (Iterator<Object> values = Beans.fields(made).values().iterator(); values.hasNext();) {
+            Object value = values.next();
+            for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
+                Object item = items.next();
+                Map<String, Object> fields = item == null ? null : Beans.fields(item);
+                for (Iterator<String> names = fields == null ? null : fields.keySet().iterator(); names != null && names.hasNext();) {
+                    String name = names.next();
+                    String stem = name.replaceFirst("Open$", "");
+                    Object ordered = fields.get(stem + "Ordered");
+                    Object shipped = fields.get(stem + "Shipped");
+                    if (!stem.equals(name) && ordered instanceof BigDecimal && shipped instanceof BigDecimal) {
+                        BigDecimal open = ((BigDecimal) ordered).subtract((BigDecimal) shipped);
+                        Rows.set(item, name, open);
+                        if (open.signum() <= 0) {
+                            items.remove();
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
