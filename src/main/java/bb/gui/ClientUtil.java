@@ -801,10 +801,10 @@ public class ClientUtil {
     }
 
     /**
-     * True when the text is a whole number, negative only when allowed.
+     * True when the text is a whole number, negative only when allowed; a blank text is none.
      */
     public static boolean isInteger(String text, boolean canBeNegative) {
-        BigDecimal value = parseNumber(text);
+        BigDecimal value = isNullObject(text) ? null : parseNumber(text);
         return value != null && value.stripTrailingZeros().scale() <= 0 && getStringNumber(text).indexOf('.') == -1 && (canBeNegative || value.signum() >= 0);
     }
 
@@ -812,8 +812,11 @@ public class ClientUtil {
         return isInteger(caption, field, parent, false);
     }
 
+    /**
+     * Checks of entered fields, which take a blank field as 0 as their callers read it.
+     */
     public static boolean isInteger(String caption, String text, Component parent) {
-        if (!isInteger(text, false)) {
+        if (!isInteger(getStringNumber(text), false)) {
             CommonUI.showMessage(parent, BB2Translator.getString("ClientUtil.InvalidEntry") + " " + StringUtil.removeLastColon(caption));
             return false;
         }
@@ -821,7 +824,7 @@ public class ClientUtil {
     }
 
     public static boolean isInteger(String caption, JTextField field, Component parent, boolean canBeNegative) {
-        if (!isInteger(field.getText(), canBeNegative)) {
+        if (!isInteger(getStringNumber(field.getText()), canBeNegative)) {
             CommonUI.showMessage(parent, BB2Translator.getString("ClientUtil.InvalidEntry") + " " + StringUtil.removeLastColon(caption));
             field.requestFocus();
             field.selectAll();

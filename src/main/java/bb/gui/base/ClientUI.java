@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.JTabbedPane;
+import javax.swing.RootPaneContainer;
 import javax.swing.SwingUtilities;
 
 /**
@@ -73,13 +74,14 @@ public class ClientUI extends JPanel implements HelpTarget {
 	}
 
 	/**
-	 * Closes the tab of this screen; a screen shown in its own window closes that window.
+	 * Closes the tab of this screen; a screen shown in its own window closes that window, while a
+	 * screen that only stands inside another window's screen (a wizard's page) leaves it open.
 	 */
 	public void dispose() {
 		Window window = SwingUtilities.getWindowAncestor(this);
 		if (getParent() instanceof JTabbedPane || AbstractMainUI.getInstance() == window) {
 			AbstractMainUI.getInstance().removeTab(this);
-		} else if (window != null) {
+		} else if (window instanceof RootPaneContainer && getParent() == ((RootPaneContainer) window).getContentPane()) {
 			window.dispose();
 		}
 	}

@@ -60,6 +60,10 @@ public class UpdateUI extends ClientUI {
         this.isNormalClose = isNormalClose;
     }
 
+    public boolean isNormalClose() {
+        return isNormalClose;
+    }
+
     public void addItemPane(DefaultItemUPdatePane itempane) {
         itempanes.add(itempane);
     }

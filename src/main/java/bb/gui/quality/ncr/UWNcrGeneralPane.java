@@ -10,7 +10,6 @@ import bb.gui.swing.TableLayoutEx;
 import bb.gui.swing.UpdateStep;
 
 import java.awt.BorderLayout;
-import java.math.BigDecimal;
 
 import javax.swing.JComponent;
 import javax.swing.JLabel;
@@ -38,7 +37,6 @@ public class UWNcrGeneralPane extends JPanel implements UpdateStep {
   JTextField txtPartDesc = new JTextField();
   JTextField txtSerialNumber = new JTextField();
   JTextField txtDwg = new JTextField();
-  JTextField txtInspectedQty = new JTextField();
   JTextField txtResponsibility = new JTextField();
   NonConformanceReportVO vo = null;
   double rows[] = {-2.0, -2.0, -2.0, -2.0, -2.0, -2.0, -2.0, -2.0 };
@@ -62,7 +60,6 @@ public class UWNcrGeneralPane extends JPanel implements UpdateStep {
       txtPartDesc.setText(vo.getPartDescription());
       txtSerialNumber.setText(vo.getPartSerialNumber());
       txtDwg.setText(vo.getDrawing());
-      txtInspectedQty.setText(vo.getInspectedQty() == null ? "" : vo.getInspectedQty().toString());
       txtResponsibility.setText(vo.getResponsibility());
     }
   }
@@ -85,8 +82,7 @@ public class UWNcrGeneralPane extends JPanel implements UpdateStep {
     addRow(panel, 2, 5, "UWNcrGeneralPane.PartDesc", txtPartDesc);
     addRow(panel, 0, 6, "UWNcrGeneralPane.SerialNumber", txtSerialNumber);
     addRow(panel, 2, 6, "UWNcrGeneralPane.Dwg", txtDwg);
-    addRow(panel, 0, 7, "UWNcrGeneralPane.InspectedQty", txtInspectedQty);
-    addRow(panel, 2, 7, "UWNcrGeneralPane.Responsibility", txtResponsibility);
+    addRow(panel, 0, 7, "UWNcrGeneralPane.Responsibility", txtResponsibility);
   }
 
   private static void addRow(JPanel panel, int column, int row, String key, JComponent field) {
@@ -126,21 +122,10 @@ public class UWNcrGeneralPane extends JPanel implements UpdateStep {
   }
 
   /**
-   * Checks the inspected quantity and writes the fields back into the report; a quantity that is
-   * not a number keeps the user on this step.
+   * Writes the fields back into the report; the inspected quantity is the problem step's.
    */
   public boolean beforeLeave() {
     ClientUtil.trimWindowTextFields(this);
-    BigDecimal inspectedQty = null;
-    if (txtInspectedQty.getText().length() > 0) {
-      try {
-        inspectedQty = new BigDecimal(txtInspectedQty.getText());
-      } catch (NumberFormatException e) {
-        CommonUI.showMessage(this, QualityUtil.getString("UWNcrGeneralPane.InvalidInspectedQty"));
-        txtInspectedQty.requestFocus();
-        return false;
-      }
-    }
     if (vo != null) {
       vo.setNcrDate(txtNCRDate.getSelectedDate());
       vo.setDueDate(txtDueDate.getSelectedDate());
@@ -155,7 +140,6 @@ public class UWNcrGeneralPane extends JPanel implements UpdateStep {
       vo.setPartDescription(txtPartDesc.getText());
       vo.setPartSerialNumber(txtSerialNumber.getText());
       vo.setDrawing(txtDwg.getText());
-      vo.setInspectedQty(inspectedQty);
       vo.setResponsibility(txtResponsibility.getText());
     }
     return true;

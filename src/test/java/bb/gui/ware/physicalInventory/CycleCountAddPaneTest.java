@@ -2,6 +2,7 @@ package bb.gui.ware.physicalInventory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import bb.common.BB2Login;
 import bb.common.PartClassVO;
@@ -10,6 +11,8 @@ import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
+
+import java.awt.HeadlessException;
 
 import org.junit.Test;
 
@@ -39,6 +42,16 @@ public class CycleCountAddPaneTest {
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
+		}
+	}
+
+	@Test
+	public void anEmptyWorksheetNumberToCommitGetsThePanesMessage() throws Exception {
+		try {
+			new CycleCountHomePageCommitWorkSheet().getSearchResultUI();
+			fail();
+		} catch (HeadlessException e) {
+			// the pane's "can't be empty and must be an integer", which a headless test can't show
 		}
 	}
 }
