@@ -26,6 +26,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 import twaver.Element;
@@ -36,115 +38,105 @@ import twaver.Element;
  */
 public class PostGeneralLedgerFromTheServerTest {
 
+	private HttpServer server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
 	@Test
 	public void theConfigurationTakesAndOnlyTheCheckedEntriesArePosted() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+		CompanySettingServerActionManager settings = CompanySettingServerActionManager.getInstance();
+		AccountingConfigurationVO configuration = settings.getAccountingConfiguration();
+		configuration.setLocalSettings("CHINA");
+		configuration.setUseApprovalGl(true);
+		configuration.setUsePostGl(true);
+		settings.updateAccountingConfiguration(configuration);
+		CompanySettingServerActionManager.clearAcctConfigCash();
+		assertEquals("CHINA", settings.getAccountingConfiguration().getLocalSettings());
+		assertTrue(settings.getAccountingConfiguration().isUsePostGl());
 
-			CompanySettingServerActionManager settings = CompanySettingServerActionManager.getInstance();
-			AccountingConfigurationVO configuration = settings.getAccountingConfiguration();
-			configuration.setLocalSettings("CHINA");
-			configuration.setUseApprovalGl(true);
-			configuration.setUsePostGl(true);
-			settings.updateAccountingConfiguration(configuration);
-			CompanySettingServerActionManager.clearAcctConfigCash();
-			assertEquals("CHINA", settings.getAccountingConfiguration().getLocalSettings());
-			assertTrue(settings.getAccountingConfiguration().isUsePostGl());
-
-			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
-			List<String> numbers = new ArrayList<String>();
-			for (int i = 0; i < 3; i++) {
-				GeneralLedgerVO entry = new GeneralLedgerVO();
-				entry.setDescription("Rent " + i);
-				numbers.add(accounting.addNewGeneralLedger(entry));
-			}
-			assertEquals(numbers, glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
-
-			accounting.postGeneralLedger("DEC26", "DEC26", Arrays.asList(numbers.get(0), numbers.get(2)));
-			assertEquals(Arrays.asList(numbers.get(1)), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
-			assertEquals("admin", accounting.getGeneralLedgerByPk(numbers.get(0)).getPostedBy());
-		} finally {
-			server.stop(0);
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		List<String> numbers = new ArrayList<String>();
+		for (int i = 0; i < 3; i++) {
+			GeneralLedgerVO entry = new GeneralLedgerVO();
+			entry.setDescription("Rent " + i);
+			numbers.add(accounting.addNewGeneralLedger(entry));
 		}
+		assertEquals(numbers, glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
+
+		accounting.postGeneralLedger("DEC26", "DEC26", Arrays.asList(numbers.get(0), numbers.get(2)));
+		assertEquals(Arrays.asList(numbers.get(1)), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
+		assertEquals("admin", accounting.getGeneralLedgerByPk(numbers.get(0)).getPostedBy());
 	}
 
 	@Test
 	public void anAccountIsReadForItsEditFormAndACategoryAddedUnderAssetsIsListedThere() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
-			for (int i = 1; i <= 2; i++) {
-				AccountsChartVO chart = new AccountsChartVO();
-				chart.setAccountNumber(i + "000");
-				chart.setAccountType(i == 1 ? "A" : "L");
-				chart.setLevel("1");
-				chart.setDescription("Account " + i);
-				accounting.addAccountsChart(chart);
-			}
-			// as the chart of accounts' Edit reads the selected account for its form
-			AccountsChartVO vo = accounting.getAccountsChartByPk("2000");
-			new ChartOfAccountsItemEditUI().setVO(vo);
-			assertEquals("L", vo.getAccountType());
-			// a category added under Assets, which the balance sheet by category lists there
-			Collection<AccountsChartCategoryVO> categories = accounting.findAccountsChartCategoryForBalanceSheetByCategoryName("", 0, 100);
-			AccountsChartCategoryVO cash = new AccountsChartCategoryVO();
-			cash.setCategoryName("Cash");
-			cash.setParentCategory(categories.iterator().next().getIi());
-			cash.setReportType("BS");
-			cash.setVisibleInReport(true);
-			accounting.addAccountsChartCategoryForBalanceSheet(cash);
-			BalanceSheetReportTreeTable sheet = new BalanceSheetReportTreeTable("BS");
-			sheet.installData(accounting.findAccountsChartCategoryForBalanceSheetByCategoryName("", 0, 100));
-			String under = null;
-			for (Iterator it = sheet.getDataBox().iterator(); it.hasNext();) {
-				Element element = (Element) it.next();
-				under = "Cash".equals(element.getName()) ? element.getParent().getName() : under;
-			}
-			assertEquals(categories.iterator().next().getCategoryName(), under);
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		for (int i = 1; i <= 2; i++) {
+			AccountsChartVO chart = new AccountsChartVO();
+			chart.setAccountNumber(i + "000");
+			chart.setAccountType(i == 1 ? "A" : "L");
+			chart.setLevel("1");
+			chart.setDescription("Account " + i);
+			accounting.addAccountsChart(chart);
 		}
+		// as the chart of accounts' Edit reads the selected account for its form
+		AccountsChartVO vo = accounting.getAccountsChartByPk("2000");
+		new ChartOfAccountsItemEditUI().setVO(vo);
+		assertEquals("L", vo.getAccountType());
+		// a category added under Assets, which the balance sheet by category lists there
+		Collection<AccountsChartCategoryVO> categories = accounting.findAccountsChartCategoryForBalanceSheetByCategoryName("", 0, 100);
+		AccountsChartCategoryVO cash = new AccountsChartCategoryVO();
+		cash.setCategoryName("Cash");
+		cash.setParentCategory(categories.iterator().next().getIi());
+		cash.setReportType("BS");
+		cash.setVisibleInReport(true);
+		accounting.addAccountsChartCategoryForBalanceSheet(cash);
+		BalanceSheetReportTreeTable sheet = new BalanceSheetReportTreeTable("BS");
+		sheet.installData(accounting.findAccountsChartCategoryForBalanceSheetByCategoryName("", 0, 100));
+		String under = null;
+		for (Iterator it = sheet.getDataBox().iterator(); it.hasNext();) {
+			Element element = (Element) it.next();
+			under = "Cash".equals(element.getName()) ? element.getParent().getName() : under;
+		}
+		assertEquals(categories.iterator().next().getCategoryName(), under);
 	}
 
 	@Test
 	public void aGLApproverApprovesAndCancelsThePostingWhileAnotherUserIsRefused() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-			// a user for employee E100, who is made a GL approver
-			BizboxUserVO user = new BizboxUserVO();
-			user.setUserName("anna");
-			user.setPassword("pw");
-			user.setRefId("E100");
-			SecurityServerActionManager.getInstance().addUser(user);
-			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
-			accounting.addGeneralLedgerApproval("E100");
-			List<String> numbers = new ArrayList<String>();
-			for (int i = 0; i < 2; i++) {
-				numbers.add(accounting.addNewGeneralLedger(new GeneralLedgerVO()));
-			}
-			assertFalse(accounting.isCurrentUserHasApproveGLPermission());
-
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("anna", "pw", "DEMO")));
-			assertTrue(accounting.isCurrentUserHasApproveGLPermission());
-			accounting.batchApprovalGL(numbers);
-			assertEquals("anna", accounting.getGeneralLedgerByPk(numbers.get(1)).getApprovedBy());
-			accounting.postGeneralLedger("DEC26", "DEC26", numbers);
-			assertEquals(numbers, glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
-			accounting.cancelPostGeneralLedger("DEC26", "DEC26", new ArrayList<String>(numbers.subList(0, 1)));
-			assertEquals(numbers.subList(1, 2), glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
-		} finally {
-			server.stop(0);
+		// a user for employee E100, who is made a GL approver
+		BizboxUserVO user = new BizboxUserVO();
+		user.setUserName("anna");
+		user.setPassword("pw");
+		user.setRefId("E100");
+		SecurityServerActionManager.getInstance().addUser(user);
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		accounting.addGeneralLedgerApproval("E100");
+		List<String> numbers = new ArrayList<String>();
+		for (int i = 0; i < 2; i++) {
+			numbers.add(accounting.addNewGeneralLedger(new GeneralLedgerVO()));
 		}
+		assertFalse(accounting.isCurrentUserHasApproveGLPermission());
+
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("anna", "pw", "DEMO")));
+		assertTrue(accounting.isCurrentUserHasApproveGLPermission());
+		accounting.batchApprovalGL(numbers);
+		assertEquals("anna", accounting.getGeneralLedgerByPk(numbers.get(1)).getApprovedBy());
+		accounting.postGeneralLedger("DEC26", "DEC26", numbers);
+		assertEquals(numbers, glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
+		accounting.cancelPostGeneralLedger("DEC26", "DEC26", new ArrayList<String>(numbers.subList(0, 1)));
+		assertEquals(numbers.subList(1, 2), glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
 	}
 
 	private static List<String> glNumbers(Iterable<GLApprovalListResult> rows) {
