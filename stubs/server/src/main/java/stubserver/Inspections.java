@@ -6,7 +6,6 @@ import bb.common.PartVO;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -15,67 +14,40 @@ import java.util.List;
  * inventory (partFrom INVENTORY, as the client's part-from box names it), each with the type and
  * items of the part's inspection that the client stored (updatePartInspection), else its own
  * type, and the stored inspections of no part (a tool's). A finder of the rows
- * (findPartWithInspectionType, findPartWithInspection) and its count are narrowed by their
- * arguments as others are (Rows.narrow) and paged; getPartInspection(result) answers the row of
- * the part that the result sent names.
+ * (findPartWithInspectionType, findPartWithInspection) and its count narrow them by their
+ * arguments as others do (Rows.narrow), and ModuleStore pages and counts them as others;
+ * getPartInspection(result) answers the row of the part that the result sent names.
  */
 class Inspections {
 
     static final String INVENTORY = "INVENTORY";
 
     /**
-     * The rows, their number or the one row that the method answers; null where it answers none
-     * of them.
+     * The one row that getPartInspection(result) answers, the row of the part that the result
+     * names (else the result); null for another method.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
-        Class type = method.getReturnType();
-        Method finder = finder(method);
-        if (type == PartInspectionResult.class && args.length == 1 && args[0] instanceof PartInspectionResult) {
-            PartInspectionResult sent = (PartInspectionResult) args[0];
-            List<Object> rows = rows(store);
-            for (int i = 0; i < rows.size(); i++) {
-                PartInspectionResult row = (PartInspectionResult) rows.get(i);
-                if (Beans.equal(row.getPartNumber(), sent.getPartNumber()) && Beans.equal(row.getPartType(), sent.getPartType())) {
-                    return row;
-                }
-            }
-            return sent;
-        } else if (finder == null) {
+        if (method.getReturnType() != PartInspectionResult.class || args.length != 1 || !(args[0] instanceof PartInspectionResult)) {
             return null;
         }
-        boolean paged = finder == method && args.length >= 2 && args[args.length - 2] instanceof Integer
-                        && args[args.length - 1] instanceof Integer;
-        Object[] restrictions = paged ? java.util.Arrays.copyOf(args, args.length - 2) : args;
-        List<Object> found = Rows.narrow(store, rows(store), method, restrictions, Rows.FIND, finder.getName().indexOf("Like") >= 0);
-        if (Beans.wrap(type) == Integer.class) {
-            return Integer.valueOf(found.size());
+        PartInspectionResult sent = (PartInspectionResult) args[0];
+        List<Object> rows = rows(store);
+        for (int i = 0; i < rows.size(); i++) {
+            PartInspectionResult row = (PartInspectionResult) rows.get(i);
+            if (Beans.equal(row.getPartNumber(), sent.getPartNumber()) && Beans.equal(row.getPartType(), sent.getPartType())) {
+                return row;
+            }
         }
-        int first = paged ? Math.max(0, Math.min(found.size(), ((Integer) args[args.length - 2]).intValue())) : 0;
-        int count = paged ? ((Integer) args[args.length - 1]).intValue() : -1;
-        Collection result = (Collection) ModuleStore.emptyValue(type);
-        result.addAll(found.subList(first, count < 0 ? found.size() : Math.min(found.size(), first + count)));
-        return result;
+        return sent;
     }
 
     /**
-     * The finder of the rows that the method is or counts (getPartWithInspectionTypeCount:
-     * findPartWithInspectionType), else null.
+     * For a finder of these rows (elementType PartInspectionResult) or its count, the rows
+     * narrowed by the arguments as others are (Rows.narrow), which ModuleStore pages and counts;
+     * null for rows of another class.
      */
-    private static Method finder(Method method) {
-        String name = method.getName();
-        if (ModuleStore.elementType(method) == PartInspectionResult.class) {
-            return method;
-        } else if (!name.matches("get\\w+Count") || Beans.wrap(method.getReturnType()) != Integer.class) {
-            return null;
-        }
-        Method[] methods = method.getDeclaringClass().getMethods();
-        for (int i = 0; i < methods.length; i++) {
-            if (methods[i].getName().equals("find" + name.substring(3, name.length() - 5))
-                && ModuleStore.elementType(methods[i]) == PartInspectionResult.class) {
-                return methods[i];
-            }
-        }
-        return null;
+    static List<Object> found(List<Object> store, Class element, Method method, Object[] restrictions, boolean like) {
+        return element == PartInspectionResult.class ? Rows.narrow(store, rows(store), method, restrictions, Rows.FIND, like) : null;
     }
 
     /**

@@ -168,17 +168,14 @@ class Inventories {
      * that a stored record holds, else null.
      */
     private Object record(Class c, Object key) {
+        // the stored records first, then those that they hold (KeyHolders.withHeld)
+        List<Object> records = KeyHolders.withHeld(store);
         Object found = null;
-        Object holding = null;
-        for (int i = 0; i < store.size(); i++) {
-            if (c.isInstance(store.get(i)) && key.equals(Beans.values(store.get(i)).get("pk"))) {
-                found = store.get(i);
-            }
-            for (Iterator<Object> it = Beans.values(store.get(i)).values().iterator(); holding == null && it.hasNext();) {
-                Object value = it.next();
-                holding = c.isInstance(value) && key.equals(Beans.values(value).get("pk")) ? value : null;
+        for (int i = 0; i < records.size(); i++) {
+            if ((found == null || i < store.size()) && c.isInstance(records.get(i)) && key.equals(Beans.values(records.get(i)).get("pk"))) {
+                found = records.get(i);
             }
         }
-        return found != null ? found : holding;
+        return found;
     }
 }

@@ -110,7 +110,7 @@ public class ModuleStore {
         // getNeedtoPostGL: the GL entries not posted; postGeneralLedger(from, to, glNumbers) posts them (Steps)
         Object stepped = Steps.answer(store, method, args, user);
         Object counted = counts.answer(method, args, user);
-        // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
+        // getPartInspection(result): the row of the result's part (Inspections)
         Object inspected = Inspections.answer(store, method, args);
         // getPartInventoryByPk, findBB2PartInventoryResults: the part's inventory, its figures (Inventories)
         Object inventory = inventories.answer(method, args);
@@ -265,7 +265,7 @@ public class ModuleStore {
             return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
             // a pick list's rows, one for each location of their part's on hand (OrderItems)
-            return OrderItems.byLocation(store, stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args));
+            return OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -1119,6 +1119,8 @@ public class ModuleStore {
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
+        // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
+        found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, objectsOf(elementType(method), false), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
         found = mine(found, method.getName(), user);
@@ -1154,6 +1156,9 @@ public class ModuleStore {
                 && (i >= methods.length || params == args.length || (params == args.length + 2 && isPaged(m)))) {
                 if (stock.rows(elementType(m), method, args) != null) {
                     return stock.rows(elementType(m), method, args).size();
+                }
+                if (Inspections.found(store, elementType(m), method, args, m.getName().indexOf("Like") >= 0) != null) {
+                    return Inspections.found(store, elementType(m), method, args, m.getName().indexOf("Like") >= 0).size();
                 }
                 return mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
                             method.getName(), user).size();

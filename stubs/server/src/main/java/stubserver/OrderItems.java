@@ -288,10 +288,10 @@ class OrderItems {
     /**
      * The answer, the rows of its collections that name a part and have a location and an onhand
      * (a pick list's) each made one for each location of the part's stored on hand (PartOnhandVO,
-     * the last stored of a location), with the on hand there; a row whose part has none stays.
-     * Its texts left empty take those of the same names of the part's stored record.
+     * the last stored of a location: Stock.of), with the on hand there; a row whose part has none
+     * stays. Its texts left empty take those of the same names of the part's stored record.
      */
-    static Object byLocation(List<Object> store, Object answer) {
+    static Object byLocation(List<Object> store, Stock stock, Object answer) {
         for (Iterator<Object> it = answer == null || !Rows.isRow(answer.getClass()) ? null : Beans.fields(answer).values().iterator(); it != null && it.hasNext();) {
             Object value = it.next();
             List<Object> rows = value instanceof Collection ? new ArrayList<Object>((Collection) value) : new ArrayList<Object>();
@@ -314,12 +314,10 @@ class OrderItems {
                 }
                 Map<String, BigDecimal> onhands = new LinkedHashMap<String, BigDecimal>();
                 List<Object> records = part != null && values.containsKey("location") && values.get("onhand") instanceof BigDecimal
-                                       ? Rows.withNested(store) : new ArrayList<Object>();
+                                       ? stock.of(PartOnhandVO.class, part) : new ArrayList<Object>();
                 for (int i = 0; i < records.size(); i++) {
-                    PartOnhandVO onhand = records.get(i) instanceof PartOnhandVO ? (PartOnhandVO) records.get(i) : null;
-                    if (onhand != null && onhand.getPk() != null && onhand.getOnHandQuantity() != null
-                        && part.equals(new PartPK(onhand.getPk().getPartNumber(), onhand.getPk().getPartType()))) {
-                        onhands.remove(onhand.getPk().getLocation());
+                    PartOnhandVO onhand = (PartOnhandVO) records.get(i);
+                    if (onhand.getOnHandQuantity() != null) {
                         onhands.put(onhand.getPk().getLocation(), onhand.getOnHandQuantity());
                     }
                 }

@@ -226,7 +226,7 @@ class Stock {
      * The stored records of class c (and those that stored records hold) whose pk has the field
      * values of the key (all where it is null), one for each pk, the last stored.
      */
-    private List<Object> of(Class c, Object key) {
+    List<Object> of(Class c, Object key) {
         Map<Object, Object> found = new LinkedHashMap<Object, Object>();
         List<Object> records = Rows.withNested(store);
         for (int i = 0; c != null && i < records.size(); i++) {
