@@ -597,8 +597,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RequestForQuoteListResult>) invoke(new Object[] {rfqNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<ReturnToVendorItemListResult> findReturnToVendorItemListResultsByPartNumberLike(String rtvNumber, String initPartialPartNum, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<ReturnToVendorItemListResult>) invoke(new Object[] {rtvNumber, initPartialPartNum, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<ReturnToVendorItemListResult> findReturnToVendorItemListResultsByPartNumberLike(String partNumber, String partType, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ReturnToVendorItemListResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<ReturnToVendorByDateListResult> findReturnToVendorItemsListResults(String rtvNumberLikeName, String vendorIdLikeName, String partNumberLikeName, String buyerNameLike, String requestedByLike, String commodityLike, String vendorNameLike, String currencyIdLike, String vendorProductLike, boolean exactPartNumberLike, Date statrDate, Date endDate, String statusOpenLike, String statusPendingLike, String statusOpenPromiseLike, String statusPartialLike, String statusCompleteLike, int firstResult, int maxResults) throws ServerActionException {
@@ -1041,8 +1041,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (ReturnToVendorVO) invoke(new Object[] {rtvNumber}, new Class[] {String.class});
 	}
 
-	public int getReturnToVendorItemListResultsCountByPartNumberLike(String rtvNumber, String initPartialPartNum) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {rtvNumber, initPartialPartNum}, new Class[] {String.class, String.class})).intValue();
+	public int getReturnToVendorItemListResultsCountByPartNumberLike(String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getReturnToVendorItemsListResultsCount(String rtvNumber, String partialVendorId, String partialPartNum, String buyerLike, String receivedLike, String commodity, String vendorName, String currencyId, String vendorProduct, boolean exactPartNumberLike, Date statrDate, Date endDate, String openStatus, String pendingStatus, String openPromiseStatus, String partialStatus, String completeStatus) throws ServerActionException {
@@ -1057,8 +1057,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {rtvNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public int getReturnToVendorListResultsCountByVendorId(String rtvNumber) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {rtvNumber}, new Class[] {String.class})).intValue();
+	public int getReturnToVendorListResultsCountByVendorId(String vendorId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorId}, new Class[] {String.class})).intValue();
 	}
 
 	public RfqMessageVO getRfqMessage(String messageId) throws ServerActionException {

@@ -338,12 +338,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressIdandShipVia(String addressId, String shipVia, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {addressId, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressIdandShipVia(String customerId, String shipVia, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {customerId, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartDiscountVO> findAllPartDiscount(int firstIndex, int maxLength) throws ServerActionException {
@@ -742,12 +742,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getAllOpenSoItemsCountByAddressId(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getAllOpenSoItemsCountByAddressId(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getAllOpenSoItemsCountByAddressIdandShipVia(String addressId, String shipVia) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {addressId, shipVia}, new Class[] {String.class, String.class})).intValue();
+	public int getAllOpenSoItemsCountByAddressIdandShipVia(String customerId, String shipVia) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, shipVia}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getAllPartdiscount() throws ServerActionException {

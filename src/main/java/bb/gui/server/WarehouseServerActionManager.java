@@ -459,8 +459,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PhysicalInventoryListResult>) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, int.class, int.class});
 	}
 
-	public List findCycleCountListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public List<CycleCountListResult> findCycleCountListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
+		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
 	public Collection findCycleCountListResultsWithAvgCost(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {

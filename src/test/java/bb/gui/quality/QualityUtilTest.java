@@ -98,6 +98,13 @@ public class QualityUtilTest {
 			PartInspectionResult row = (PartInspectionResult) listed.queryFromServer(0, 30).iterator().next();
 			assertEquals("P200", row.getPartNumber());
 			assertEquals(Constant.IRType.Spotcheck, row.getInspectionType());
+			// P400, set to All Examines on its own part screen alone, is found by it beside P300
+			PartVO part = new PartVO();
+			part.setPk(new PartPK("P400", "PCB"));
+			part.setIrType(Constant.IRType.AllExamines);
+			EngServerActionManager.getInstance().addPart(part);
+			((JComboBox) pane.getInputComponent(3)).setSelectedItem(Constant.IRType.AllExamines);
+			assertEquals(2, ((AbstractListUI) pane.initSearchResultUI()).getTotalCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -205,6 +205,32 @@ public class OrderItemsFromTheServerTest {
 		assertEquals(2, manager.getAllPurchaseOrderCountByAddressId("V1"));
 	}
 
+	// as the RTV home page's searches by vendor ID and by part number (of all types) ask
+	@Test
+	public void aVendorsReturnsAndAPartsReturnItemsAreListedAndCounted() throws Exception {
+		PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
+		PurchaseOrderVO other = manager.addPurchaseOrder("V2");
+		other.getPurchaseOrderItem().add(manager.initPurchaseOrderItemForPart(other.getPurchaseOrderNumber(), "1",
+				new PartPK("P2", "PA"), BigDecimal.ONE));
+		manager.updatePurchaseOrder(other);
+		for (PurchaseOrderVO po : Arrays.asList(order(), other)) {
+			AddRTVAgent agent = new AddRTVAgent();
+			agent.setValue(po.getPurchaseOrderNumber());
+			List<PurchaseOrderItemPK> checked = new ArrayList<PurchaseOrderItemPK>();
+			for (Iterator<PurchaseOrderItemVO> it = po.getPurchaseOrderItem().iterator(); it.hasNext();) {
+				checked.add(it.next().getPk());
+			}
+			agent.setPoItemPk(checked);
+			manager.addReturnToVendor(agent);
+		}
+		assertEquals(1, manager.findReturnToVendorListResultsByVendorId("V2", 0, 30).size());
+		assertEquals(1, manager.getReturnToVendorListResultsCountByVendorId("V2"));
+		assertEquals(1, manager.findReturnToVendorItemListResultsByPartNumberLike("P1", "", 0, 30).size());
+		assertEquals(1, manager.getReturnToVendorItemListResultsCountByPartNumberLike("P1", ""));
+		assertEquals(2, manager.findReturnToVendorItemListResultsByPartNumberLike("P2", "", 0, 30).size());
+		assertEquals(2, manager.getReturnToVendorItemListResultsCountByPartNumberLike("P2", ""));
+	}
+
 	@Test
 	public void newItemsOfAnOrderOrQuoteBeingBuiltAreNumberedOneAfterAnother() throws Exception {
 		// as the wizards send the order, which holds its new items only in their table until saved
@@ -242,12 +268,14 @@ public class OrderItemsFromTheServerTest {
 		ReceiverAgent agent = new ReceiverAgent();
 		agent.setOrderNumber(po.getPurchaseOrderNumber());
 		agent.setVendorShipperNumber("VS-77");
+		agent.setTrackingNumber("1Z-99");
 		received(agent, "1", "P1", "A1", "2");
 		received(agent, "2", "P2", "B1", "4");
 		String receiver = manager.makeReceiver(agent);
 		assertEquals(2, manager.getReceiverById(receiver).getReceiverItem().size());
 		// the vendor's shipper number, which the receiver screen shows as its vendorPackage
 		assertEquals("VS-77", manager.getReceiverById(receiver).getVendorPackage());
+		assertEquals("1Z-99", manager.getReceiverById(receiver).getTracking());
 		for (Iterator it = manager.getPurchaseOrderReceivingResult(po.getPurchaseOrderNumber()).getReceivingItems().iterator(); it.hasNext();) {
 			ReceivingItemResult item = (ReceivingItemResult) it.next();
 			// what is left to receive, and the on hand with what was received (P1: 1 + 2 at A1, P2: 4 at B1)

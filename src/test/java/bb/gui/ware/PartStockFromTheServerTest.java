@@ -1,11 +1,13 @@
 package bb.gui.ware;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.BB2PartTotalOndemandDetailResult;
+import bb.common.BB2PartTotalOnhandDetailResult;
 import bb.common.BB2PartTotalOnorderDetailResult;
 import bb.common.MrpItemResult;
 import bb.common.MrpReportAgent;
@@ -158,5 +160,16 @@ public class PartStockFromTheServerTest {
 		set.add(new PartPK("P1", "PA"));
 		warehouse.updatePartPartClass(set, "C");
 		assertEquals("C", EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("P1", "PA")).getPartClass());
+	}
+
+	@Test
+	public void thePartScreenAndTheSalesOrderPickListShowTheOnHand() throws Exception {
+		// the part screen's Inventory tab, the pick list's on hand by location, and no pick list for an order that doesn't exist
+		assertEquals(new BigDecimal("15"), EngServerActionManager.getInstance().findPart(new PartPK("P1", "PA")).getPartInventory().getOnhand());
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		BB2PartTotalOnhandDetailResult onhand = warehouse.getTotalOnhandDetail(new BB2Part("P1", "PA", "INVENTORY"));
+		assertEquals(new BigDecimal("15"), onhand.getTotalOnhand());
+		assertEquals(2, onhand.getDetails().size());
+		assertNull(warehouse.getSoPickListResult("SO9999"));
 	}
 }

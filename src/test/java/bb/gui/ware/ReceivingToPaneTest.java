@@ -126,4 +126,27 @@ public class ReceivingToPaneTest {
 			server.stop(0);
 		}
 	}
+
+	@Test
+	public void aRefusedQuantityShowsTheZeroItsRowHoldsAndOneWithinTheRangeIsReceived() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+
+			// no more than 5 may be received; 7 typed into the cell is refused and put back to 0
+			ReceivingToPane pane = receive(false, "10", "4", "0", "5");
+			HyperElementTable table = (HyperElementTable) pane.getLocationTable();
+			int column = table.convertColumnIndexToView(table.getColumnByName(ReceivingLocationsPane.NEW_QUANTITY).getModelIndex());
+			table.setValueAt(new BigDecimal("7"), 0, column);
+			assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) table.getValueAt(0, column)));
+			table.setValueAt(new BigDecimal("3"), 0, column);
+			assertEquals(new BigDecimal("3"), table.getValueAt(0, column));
+			assertEquals(new BigDecimal("3"), ((ReceiverItemDetailAgent) pane.getReceiverItemDetails().iterator().next()).getReceivedQty());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
 }

@@ -129,7 +129,8 @@ class Beans {
         for (Map.Entry<String, Method> e : getters(o.getClass()).entrySet()) {
             Class type = e.getValue().getReturnType();
             if ((type == String.class || (Number.class.isAssignableFrom(type) && type.getName().startsWith("java")))
-                && get(o, e.getValue()) == null) {
+                && get(o, e.getValue()) == null && !Categories.none(o.getClass(), e.getKey())) {
+                // (an account's categoryId stays unset: no category, Categories)
                 unset.put(e.getKey(), ModuleStore.emptyValue(type) == null ? "" : ModuleStore.emptyValue(type));
             }
         }

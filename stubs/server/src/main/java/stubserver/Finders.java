@@ -14,9 +14,9 @@ import java.util.Map;
  * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER); a finder whose name says Open lists no record whose status is
- * CLOSED; and a row named for a record class (SalesOrderItemListResult: SalesOrderItemVO) is
- * built from the records of another name only where they give it one of its numbers (not from an
- * AR that shares only its customerId).
+ * CLOSED, nor an order item's row shipped in full; and a row named for a record class
+ * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
+ * where they give it one of its numbers (not from an AR that shares only its customerId).
  */
 class Finders {
 
@@ -77,10 +77,11 @@ class Finders {
 
     /**
      * Whether a finder lists the record: not where its name says Open and the record's status is
-     * CLOSED (findOpenIncidents).
+     * CLOSED (findOpenIncidents), or it is an order item's row with nothing left to ship
+     * (OpenItems.left: findAllOpenSoItems).
      */
     static boolean lists(Method finder, Object record) {
-        return !finder.getName().contains("Open") || !"CLOSED".equals(Beans.values(record).get("status"));
+        return !finder.getName().contains("Open") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
     }
 
     /**

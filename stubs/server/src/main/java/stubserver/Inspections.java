@@ -71,6 +71,8 @@ class Inspections {
             row.setPartNumber(part.getPk().getPartNumber());
             row.setPartType(part.getPk().getPartType());
             row.setPartFrom(INVENTORY);
+            // the type set on the part's own screen, unless its inspection was stored
+            row.setInspectionType(part.getIrType());
             for (int j = 0; j < inspections.size(); j++) {
                 PartInspectionResult inspection = (PartInspectionResult) inspections.get(j);
                 if (Beans.equal(inspection.getPartNumber(), row.getPartNumber()) && Beans.equal(inspection.getPartType(), row.getPartType())) {

@@ -27,8 +27,9 @@ import java.util.Set;
  * <li>A call that answers such a record by its key (getPartInventoryByPk) answers a copy of the
  * stored one of that key, else of the one that a stored record holds, with the part's on hand, on
  * order and on demand (Stock).</li>
- * <li>A row that holds such a record with a key (a worksheet item's partInventoryVO) holds a copy
- * of that part's, with those figures.</li>
+ * <li>A row that holds such a record with a key (a worksheet item's partInventoryVO), and a record
+ * answered alone (findPart: the part screen's Inventory tab), holds a copy of that part's, with
+ * those figures.</li>
  * <li>An item made by init... that is sent a tool flag (initOnLoanItem, initQuoteItem) comes from
  * the tool room where it is set, else from the inventory: its unset partFrom is TOOL ROOM or
  * INVENTORY (the codes of the client's PartFromComboBox), so that its page reads the part's
@@ -120,7 +121,7 @@ class Inventories {
     /**
      * The answer, with each row in it (the answer, or those of a collection) that holds a record
      * of a part's inventory with a key holding a copy of the stored one of that key, with its
-     * figures.
+     * figures; so too a single answer that is a record (findPart: a copy of the part).
      */
     Object held(Object answer) {
         List<Object> rows = new ArrayList<Object>();
@@ -131,7 +132,7 @@ class Inventories {
         }
         Set<Class> own = rows.isEmpty() ? new HashSet<Class>() : own();
         for (int r = 0; r < rows.size(); r++) {
-            for (Map.Entry<String, Object> e : rows.get(r) == null || !Rows.isRow(rows.get(r).getClass()) ? new HashMap<String, Object>().entrySet()
+            for (Map.Entry<String, Object> e : rows.get(r) == null || (!Rows.isRow(rows.get(r).getClass()) && answer instanceof Collection) ? new HashMap<String, Object>().entrySet()
                  : Beans.fields(rows.get(r)).entrySet()) {
                 Object value = e.getValue();
                 Object key = value == null || !own.contains(value.getClass()) ? null : Beans.values(value).get("pk");

@@ -263,9 +263,12 @@ public class ModuleStore {
                 verb(method).invoke(found.get(i), user);
             }
             return null;
+        } else if (OrderItems.unknown(store, method, args)) {
+            // getSoPickListResult("S9"): no order of that number, no pick list (OrderItems)
+            return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
-            // a pick list's rows, one for each location of their part's on hand (OrderItems)
-            return OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args));
+            // a pick list's rows, one for each location of their part's on hand (OrderItems); findPart: the part's inventory (Inventories)
+            return inventories.held(OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args)));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -1126,6 +1129,8 @@ public class ModuleStore {
         found = mine(found, method.getName(), user);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
+        // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
+        found = Categories.ofReport(method, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
@@ -1160,8 +1165,9 @@ public class ModuleStore {
                 if (Inspections.found(store, elementType(m), method, args, m.getName().indexOf("Like") >= 0) != null) {
                     return Inspections.found(store, elementType(m), method, args, m.getName().indexOf("Like") >= 0).size();
                 }
-                return mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
-                            method.getName(), user).size();
+                // getPartWithoutClassInfoResultCount: as many as the finder keeps (Withouts)
+                return Withouts.narrow(store, m, mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
+                            method.getName(), user)).size();
             }
         }
         Method m = Counts.finder(method, base);

@@ -11,9 +11,20 @@ import java.util.Map;
  * by the stand-in holds (a ship list's ShipListItemVO, from the orders of its salesOrderSet) are
  * those still open. An item's open quantity (qtyOpen) is its quantity ordered less that shipped
  * (qtyOrdered, qtyShipped: the ...Open, ...Ordered and ...Shipped of the same first words), and an
- * item with none open is left out. A record sent whole keeps its items as sent.
+ * item with none open is left out. A record sent whole keeps its items as sent. An Open finder's
+ * row of an order's item (SalesOrderItemListResult) with nothing left to ship is not listed.
  */
 class OpenItems {
+
+    /**
+     * Whether the row of an order's item has something left to ship: not where its shippedQty is
+     * at least its orderedQty (an item shipped in full); true for rows without both.
+     */
+    static boolean left(Object row) {
+        Object ordered = Beans.values(row).get("orderedQty");
+        Object shipped = Beans.values(row).get("shippedQty");
+        return !(ordered instanceof BigDecimal && shipped instanceof BigDecimal) || ((BigDecimal) shipped).compareTo((BigDecimal) ordered) < 0;
+    }
 
     /**
      * Sets the open quantity of each item that the made record holds and leaves out those with

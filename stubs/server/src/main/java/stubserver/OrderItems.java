@@ -5,6 +5,7 @@ import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,6 +44,8 @@ import java.util.Map;
  * (billItemPk); a result's such rows with a location are one for each location where their part
  * has on hand, with the on hand there, and take the texts that they lack from the part's record
  * (its description, partUnit).</li>
+ * <li>A row asked for by the number of an order that no stored record has (getSoPickListResult) is
+ * null.</li>
  * <li>In a row or item built from an order's item, qty stands for quantity: its qtyOrdered is
  * the item's quantityOrdered, and its qty, as its quantity, the quantity ordered.</li>
  * </ul>
@@ -331,6 +334,25 @@ class OrderItems {
             }
         }
         return answer;
+    }
+
+    /**
+     * Whether the call asks for a row by a number sent under the name of the row's property that
+     * is the named key of the record class that the name's words name (getSoPickListResult's
+     * salesOrderNumber, a SalesOrderVO's) where no stored record has that number, so that it
+     * answers null.
+     */
+    static boolean unknown(List<Object> store, Method method, Object[] args) {
+        Parameter[] parameters = method.getParameters();
+        for (int i = 0; Rows.isRow(method.getReturnType()) && i < args.length && i < parameters.length; i++) {
+            String name = parameters[i].getName();
+            Class record = Stock.named(Rows.capitalize(name.replaceFirst("Number$", "")) + "VO");
+            if (args[i] instanceof String && record != null && name.equals(ModuleStore.namedKey(record))
+                && Rows.properties(method.getReturnType()).containsKey(name) && holder(store, args[i]) == null) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

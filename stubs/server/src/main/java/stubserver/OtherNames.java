@@ -19,7 +19,8 @@ import java.util.Map;
  * number sent (a text named ...Number), under no name of the record, of the same first word where
  * it is the record's one such text and the agent sends other texts or dates of that first word
  * under the record's own names (a receiver's vendorPackage the vendorShipperNumber, beside its
- * vendorInvoice and vendorShipDate).
+ * vendorInvoice and vendorShipDate), or where that word alone names it (a receiver's tracking the
+ * trackingNumber).
  */
 class OtherNames {
 
@@ -92,6 +93,8 @@ class OtherNames {
                 family |= !first.equals(s) && k.matches(first + "[A-Z].*") && getters.containsKey(k)
                           && (getters.get(k).getReturnType() == String.class || getters.get(k).getReturnType() == Date.class);
             }
+            // or where the record's empty text is named by that word alone (a receiver's tracking the trackingNumber)
+            family |= !first.equals(s) && empty.contains(first);
             for (int i = 0; family && source.get(s) instanceof String && i < empty.size(); i++) {
                 if (empty.get(i) != null && getters.get(empty.get(i)).getReturnType() == String.class
                     && empty.get(i).matches(first + "([A-Z].*)?")) {

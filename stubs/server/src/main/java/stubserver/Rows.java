@@ -312,7 +312,8 @@ class Rows {
                 objects.add(store.get(i));
             }
         }
-        return !narrow(objects, method, args, EXIST, false).isEmpty();
+        // isEmployeeExistent(""): a blank text names no record (Approvers)
+        return !Approvers.blank(args) && !narrow(objects, method, args, EXIST, false).isEmpty();
     }
 
     /**
@@ -429,7 +430,9 @@ class Rows {
                 result = narrowed;
             }
             if (mode == FIND && named && !byName && store != null && !result.isEmpty()) {
-                result = linked(store, result, name, arg);
+                // by the row's own record where that has the property (RowRecords: an RTV row's vendorId)
+                List<Object> own = RowRecords.narrow(store, result, name, arg, textLike);
+                result = own != null ? own : linked(store, result, name, arg);
             }
         }
         return result;

@@ -8,7 +8,8 @@ package stubserver;
  * entry, creation and last change dates (adate, dateEntered, createDate, lastChangeDate), and
  * the date named for its key or the key's last word, the record's own date (a sales order's
  * salesOrderDate by its salesOrderNumber, an RMA's rmaDate by its rmaNumber, a swap shipper's
- * shippedDate by its swapShipperNumber), which are today.
+ * shippedDate by its swapShipperNumber), and the date beside the ...Username that the add sets to
+ * the signed-in user (a notice's sendDate, beside its sendUsername), which are today.
  */
 class Stamps {
 
@@ -22,6 +23,7 @@ class Stamps {
         key = key == null || key.equals("pk") ? "" : key.replaceFirst("(?i)(number|no|id)$", "").replaceFirst("(er|or)$", "");
         String last = key.replaceFirst("^.*(?=[A-Z])", "").toLowerCase();
         String stem = date.replaceFirst("^date", "").replaceFirst("Date$", "").toLowerCase();
-        return date.matches(ADDED) || (key.length() > 0 && (stem.startsWith(key.toLowerCase()) || stem.startsWith(last)));
+        return date.matches(ADDED) || (key.length() > 0 && (stem.startsWith(key.toLowerCase()) || stem.startsWith(last)))
+               || Beans.getters(record).containsKey(date.replaceFirst("(Date|Time)$", "") + "Username");
     }
 }

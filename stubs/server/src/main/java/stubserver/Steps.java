@@ -22,7 +22,10 @@ import java.util.Map;
  * getNeedtoCancel<i>Step</i><i>Initials</i> lists the records whose ...By for it is set
  * (getNeedtoCancelPostGL: the GL entries posted), and cancel<i>Step</i><i>Noun</i> or
  * batchCancel<i>Step</i><i>Initials</i> empties it (cancelPostGeneralLedger(from, to, glNumbers),
- * batchCancelApprovalGL(glNumbers)). Who may take a step is told by Approvers.
+ * batchCancelApprovalGL(glNumbers)). Where a stored record's flag useApproval<i>Initials</i> is on
+ * (the accounting configuration's useApprovalGl), getNeedto lists of other steps hold only the
+ * records approved (getNeedtoPostGL: the entries approved, not posted). Who may take a step is told
+ * by Approvers.
  */
 class Steps {
 
@@ -84,6 +87,7 @@ class Steps {
      */
     private static List<Object> records(List<Object> records, String step, String noun, Collection numbers) {
         boolean cancel = step.startsWith("Cancel") && step.length() > "Cancel".length();
+        String before = numbers == null && !cancel ? before(records, step, noun) : null;
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < records.size(); i++) {
             Object record = records.get(i);
@@ -96,12 +100,28 @@ class Steps {
                     held = held || (Rows.isKeyName(e.getKey()) && numbers.contains(e.getValue()));
                 }
                 Object by = values.get(by(step));
-                if (numbers == null ? (by == null || "".equals(by)) != cancel : held) {
+                // with GL approval on, only the entries approved (before: approvedBy)
+                boolean ready = before == null || (values.get(before) != null && !"".equals(values.get(before)));
+                if (numbers == null ? (by == null || "".equals(by)) != cancel && ready : held) {
                     result.add(record);
                 }
             }
         }
         return result;
+    }
+
+    /**
+     * The ...By of the approval that a stored record turns on for the noun's records by its flag
+     * useApproval<i>Noun</i> (the accounting configuration's useApprovalGl: approvedBy), which is
+     * to be set before another step is taken on them; null where none is on.
+     */
+    private static String before(List<Object> records, String step, String noun) {
+        for (int i = 0; i < records.size() && !by(step).equals(by("Approval")); i++) {
+            if (Boolean.TRUE.equals(Beans.values(records.get(i)).get("useApproval" + Rows.capitalize(noun.toLowerCase())))) {
+                return by("Approval");
+            }
+        }
+        return null;
     }
 
     /**

@@ -10,6 +10,7 @@ import java.lang.reflect.Parameter;
 import java.lang.reflect.ParameterizedType;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -30,11 +31,13 @@ import java.util.Map;
  * key (where none of its own class is), its collections holding the stored XY records of that key
  * (PartOnhandVO).</li>
  * <li>A result, or such an X With Ys, that names a part (an MRP item result; a BB2Part: the on-order
- * and on-demand detail) takes that part's on hand, on order and on demand as its own and its held
- * records' onhand, onOrderQty and onDemandQty (totalOnorder, totalOndemand); a held record (its part
- * inventory) is a copy, or a new one where it has none. Its lists named for an order's initials and
- * the kind (poOnOrderList, soOnDemandList; poDetails, soDetails where its class's name names the
- * kind) hold the rows of what is on order or on demand of those orders' items.</li>
+ * and on-demand detail), or else is asked for one (the on-hand detail), takes that part's on hand,
+ * on order and on demand as its own and its held records' onhand, onOrderQty and onDemandQty
+ * (totalOnorder, totalOndemand, totalOnhand); a held record (its part inventory) is a copy, or a
+ * new one where it has none. Its lists named for an order's initials and the kind (poOnOrderList,
+ * soOnDemandList; poDetails, soDetails where its class's name names the kind) hold the rows of
+ * what is on order or on demand of those orders' items, and its details, where its class's name
+ * names the on hand, the part's on-hand records.</li>
  * <li>Rows named for the on-hand record (PartOnhandResult) are one for each part that has on hand
  * at the locations that the arguments narrow to, built from the part's stored record, with its
  * part, its map of those on-hand records (all of the part's where the call's list...Locations flag
@@ -73,18 +76,25 @@ class Stock {
                 }
             }
         }
-        return answer != null && (Rows.isRow(answer.getClass()) || (record != null && held != null)) ? figures(answer) : answer;
+        return answer != null && (Rows.isRow(answer.getClass()) || (record != null && held != null)) ? figures(answer, args) : answer;
+    }
+
+    Object figures(Object answer) {
+        return figures(answer, new Object[0]);
     }
 
     /**
-     * The answer, where it names a part, with that part's on hand, on order and on demand, in it
-     * and in copies of the records that it holds which have such figures.
+     * The answer, where it (else the call's arguments) names a part, with that part's on hand, on
+     * order and on demand, in it and in copies of the records that it holds which have such
+     * figures; its details, where its name names the on hand, the part's on-hand records.
      */
-    Object figures(Object answer) {
+    private Object figures(Object answer, Object[] args) {
         Map<String, Class> properties = Rows.properties(answer.getClass());
         Map<String, Object> own = Rows.values(answer, properties.keySet());
         PartPK part = null;
-        for (Iterator<Object> it = own.values().iterator(); part == null && it.hasNext();) {
+        List<Object> named = new ArrayList<Object>(own.values());
+        named.addAll(Arrays.asList(args));
+        for (Iterator<Object> it = named.iterator(); part == null && it.hasNext();) {
             Object value = it.next();
             part = value instanceof PartPK ? (PartPK) value : value instanceof BB2Part ? ((BB2Part) value).getPartPk() : null;
         }
@@ -106,6 +116,10 @@ class Stock {
                 }
             }
         }
+        // getTotalOnhandDetail(BB2Part): its details the part's PartOnhandVO records, one for each location
+        if (part != null && properties.get("details") != null && answer.getClass().getSimpleName().toLowerCase().contains("onhand")) {
+            Rows.set(answer, "details", of(PartOnhandVO.class, part));
+        }
         List<Object> targets = new ArrayList<Object>();
         targets.add(answer);
         for (Map.Entry<String, Class> e : part == null ? new HashMap<String, Class>().entrySet() : properties.entrySet()) {
@@ -120,8 +134,8 @@ class Stock {
         for (int t = 0; part != null && t < targets.size(); t++) {
             for (Map.Entry<String, Class> e : Rows.properties(targets.get(t).getClass()).entrySet()) {
                 String kind = KINDS[e.getKey().toLowerCase().contains("onorder") ? 0 : 1];
-                if (e.getValue() == BigDecimal.class && e.getKey().matches("onhand|on(Order|Demand)Qty|total(Onorder|Ondemand)")) {
-                    Rows.set(targets.get(t), e.getKey(), e.getKey().equals("onhand") ? sum(of(PartOnhandVO.class, part), "onHandQuantity")
+                if (e.getValue() == BigDecimal.class && e.getKey().matches("onhand|on(Order|Demand)Qty|total(Onorder|Ondemand|Onhand)")) {
+                    Rows.set(targets.get(t), e.getKey(), e.getKey().matches("(?i)(total)?onhand") ? sum(of(PartOnhandVO.class, part), "onHandQuantity")
                              : sum(open(part, kind), "quantity" + kind));
                 }
             }
@@ -295,7 +309,7 @@ class Stock {
     /**
      * The class of that name in the package of the records, or null.
      */
-    private static Class named(String name) {
+    static Class named(String name) {
         try {
             return Class.forName(PartPK.class.getPackage().getName() + "." + name);
         } catch (ClassNotFoundException ex) {

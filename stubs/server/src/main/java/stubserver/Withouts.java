@@ -4,32 +4,41 @@ package stubserver;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): a finder named ...Without<i>Word</i>
- * (getBillWithoutItems) lists only the rows whose record holds none of what the word names:
- * the stored record whose key a row holds (a bill row's billPk, the bill's pk) has that
- * collection empty (the bill's billItem).
+ * (getBillWithoutItems), or with the rest of its row class's name after the word
+ * (findPartWithoutClassInfoResult, of PartClassInfoResult rows), lists only the rows whose
+ * record holds none of what the word names: the stored record (or one that a stored record holds,
+ * a part's inventory) whose key a row holds (a bill row's billPk, the bill's pk; a part row's
+ * part's partPk) has that collection empty (the bill's billItem) and no text under a name ending
+ * in the word (the inventory's partClass).
  */
 class Withouts {
 
     /**
-     * The rows that the finder keeps: where its name ends in Without and one word, those whose
-     * record holds none; else all of them.
+     * The rows that the finder keeps: where its name ends in Without and one word, or in Without,
+     * one word and the rest of the row class's name, those whose record holds none; else all of
+     * them.
      */
     static List<Object> narrow(List<Object> store, Method method, List<Object> rows) {
         String name = method.getName();
         int at = name.lastIndexOf("Without");
-        if (at < 0 || !name.substring(at + "Without".length()).matches("[A-Z][a-z]+")) {
+        String rest = at < 0 ? "" : name.substring(at + "Without".length());
+        Class row = ModuleStore.elementType(method);
+        boolean ofRow = row != null && name.replaceFirst("^(find|get)", "").replace("Without", "").equals(row.getSimpleName());
+        if (!rest.matches("[A-Z][a-z]+" + (ofRow ? "\\w*" : ""))) {
             return rows;
         }
-        // the word, singular and small (Items: item)
-        String word = name.substring(at + "Without".length()).replaceFirst("s$", "").toLowerCase();
+        // the word as named (Class) and singular and small (Items: item)
+        String named = rest.replaceFirst("^([A-Z][a-z]+).*$", "$1");
+        String word = named.replaceFirst("s$", "").toLowerCase();
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < rows.size(); i++) {
-            if (!holds(store, rows.get(i), word)) {
+            if (!holds(store, rows.get(i), word, named)) {
                 result.add(rows.get(i));
             }
         }
@@ -37,25 +46,34 @@ class Withouts {
     }
 
     /**
-     * Whether a stored record whose key the row holds has a collection named for the word that is
-     * not empty.
+     * Whether a stored record (or one that a stored record holds) whose key the row holds, or a
+     * record that the row holds holds, has a collection named for the word that is not empty, or
+     * a text that is not empty under a name ending in the word as named.
      */
-    private static boolean holds(List<Object> store, Object row, String word) {
+    private static boolean holds(List<Object> store, Object row, String word, String named) {
         Collection<Object> keys = new ArrayList<Object>();
         for (Object value : Beans.values(row).values()) {
             if (Beans.isKey(value)) {
                 keys.add(value);
             }
+            // the keys of a record that the row holds (a part row's part's partPk)
+            for (Object held : value == null || value.getClass().getName().startsWith("java") ? Collections.emptySet() : Beans.values(value).values()) {
+                if (Beans.isKey(held)) {
+                    keys.add(held);
+                }
+            }
         }
-        for (int i = 0; i < store.size(); i++) {
-            Map<String, Object> values = Beans.values(store.get(i));
+        List<Object> records = KeyHolders.withHeld(store);
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
             if (!keys.contains(values.get("pk"))) {
                 continue;
             }
             // its fields too (a bill's billItem has no getter)
-            values.putAll(Beans.fields(store.get(i)));
+            values.putAll(Beans.fields(records.get(i)));
             for (Map.Entry<String, Object> e : values.entrySet()) {
-                if (e.getKey().toLowerCase().contains(word) && e.getValue() instanceof Collection && !((Collection) e.getValue()).isEmpty()) {
+                if (e.getKey().toLowerCase().contains(word) && e.getValue() instanceof Collection && !((Collection) e.getValue()).isEmpty()
+                    || e.getKey().endsWith(named) && e.getValue() instanceof String && !"".equals(e.getValue())) {
                     return true;
                 }
             }

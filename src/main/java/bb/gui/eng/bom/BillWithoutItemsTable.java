@@ -4,8 +4,7 @@ import bb.gui.base.BB2Node;
 import bb.gui.eng.EngineeringUtil;
 import bb.gui.swing.CenteredRenderer;
 import bb.gui.swing.HyperElementTable;
-import bb.gui.swing.PartTypeComparator;
-import bb.gui.swing.renderer.PartOnlyWithPARenderer;
+import bb.gui.swing.renderer.PartRenderer;
 import bb.gui.swing.renderer.RevRenderer;
 
 import java.util.ArrayList;
@@ -20,8 +19,9 @@ public class BillWithoutItemsTable extends HyperElementTable {
 	public BillWithoutItemsTable() {
 		setElementClass(BB2Node.class);
 		ArrayList<ElementAttribute> attributes = getSelectableAttributes(true, false);
-		attributes.add(createClientProperty("bb2.partPk", EngineeringUtil.getString("BomTreeTableModel.Column.PartType"),
-				false, new PartOnlyWithPARenderer(), new PartTypeComparator()));
+		// the bill's part number and type, as the other BOM lists show them
+		attributes.add(createClientProperty("bb2.partPk", EngineeringUtil.getString("BomTreeTableModel.Column.PartNumber"),
+				false, new PartRenderer()));
 		attributes.add(createClientProperty("bb2.revision", EngineeringUtil.getString("BomTreeTableModel.Column.Revision"),
 				false, new RevRenderer()));
 		attributes.add(createClientProperty("bb2.partUnit", EngineeringUtil.getString("BomTreeTableModel.Column.Unit"),

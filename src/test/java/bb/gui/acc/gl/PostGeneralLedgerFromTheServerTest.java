@@ -2,6 +2,7 @@ package bb.gui.acc.gl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountingConfigurationVO;
@@ -9,6 +10,7 @@ import bb.common.AccountsChartCategoryVO;
 import bb.common.AccountsChartVO;
 import bb.common.BB2Login;
 import bb.common.BizboxUserVO;
+import bb.common.EmployeeCardVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GeneralLedgerVO;
 import bb.gui.ClientContext;
@@ -16,6 +18,7 @@ import bb.gui.manage.BalanceSheetReportTreeTable;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.HRServerActionManager;
 import bb.gui.server.SecurityServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -34,7 +37,7 @@ import twaver.Element;
 
 /**
  * Company Setting turns on GL approval and posting, and the GL home page's Post pane lists the
- * entries not posted; posting the checked ones leaves the unchecked one to post.
+ * entries approved and not posted; posting the checked ones leaves the unchecked one to post.
  */
 public class PostGeneralLedgerFromTheServerTest {
 
@@ -73,9 +76,12 @@ public class PostGeneralLedgerFromTheServerTest {
 			entry.setDescription("Rent " + i);
 			numbers.add(accounting.addNewGeneralLedger(entry));
 		}
-		assertEquals(numbers, glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
+		// with approval on, all are offered to approve, and only the entries approved to post
+		assertEquals(numbers, glNumbers(accounting.getNeedtoApproveGL("DEC26", "")));
+		accounting.batchApprovalGL(Arrays.asList(numbers.get(0), numbers.get(1)));
+		assertEquals(numbers.subList(0, 2), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
 
-		accounting.postGeneralLedger("DEC26", "DEC26", Arrays.asList(numbers.get(0), numbers.get(2)));
+		accounting.postGeneralLedger("DEC26", "DEC26", Arrays.asList(numbers.get(0)));
 		assertEquals(Arrays.asList(numbers.get(1)), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
 		assertEquals("admin", accounting.getGeneralLedgerByPk(numbers.get(0)).getPostedBy());
 	}
@@ -95,6 +101,9 @@ public class PostGeneralLedgerFromTheServerTest {
 		AccountsChartVO vo = accounting.getAccountsChartByPk("2000");
 		new ChartOfAccountsItemEditUI().setVO(vo);
 		assertEquals("L", vo.getAccountType());
+		// added without a category, it has none; a new company has no profit-and-loss categories
+		assertNull(vo.getCategoryId());
+		assertTrue(accounting.findAccountsChartCategoryForProfitLossByCategoryName("", 0, 100).isEmpty());
 		// a category added under Assets, which the balance sheet by category lists there
 		Collection<AccountsChartCategoryVO> categories = accounting.findAccountsChartCategoryForBalanceSheetByCategoryName("", 0, 100);
 		AccountsChartCategoryVO cash = new AccountsChartCategoryVO();
@@ -121,6 +130,11 @@ public class PostGeneralLedgerFromTheServerTest {
 		user.setPassword("pw");
 		user.setRefId("E100");
 		SecurityServerActionManager.getInstance().addUser(user);
+		EmployeeCardVO employee = new EmployeeCardVO();
+		employee.setId("E100");
+		HRServerActionManager.getInstance().addEmployeeCard(employee, false);
+		// a blank employee ID is no employee, so Add GL Approver shows its message
+		assertFalse(HRServerActionManager.getInstance().isEmployeeExistent(""));
 		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 		accounting.addGeneralLedgerApproval("E100");
 		List<String> numbers = new ArrayList<String>();

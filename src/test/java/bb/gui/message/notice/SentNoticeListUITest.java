@@ -1,10 +1,12 @@
 package bb.gui.message.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.MessageAgent;
+import bb.common.MessageVO;
 import bb.gui.ClientContext;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -35,6 +37,8 @@ public class SentNoticeListUITest {
 			}
 			assertEquals(1, list.getTotalCount());
 			assertEquals(1, list.queryFromServer(0, 30).size());
+			// stamped when it was sent
+			assertNotNull(((MessageVO) list.queryFromServer(0, 30).iterator().next()).getSendDate());
 		} finally {
 			server.stop(0);
 		}

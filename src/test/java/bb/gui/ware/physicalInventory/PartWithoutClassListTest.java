@@ -16,12 +16,14 @@ import bb.gui.ClientContext;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.ware.physicalInventory.cyclecount.PartWithoutClassListUI;
 import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import javax.swing.JTextField;
 import org.junit.Test;
 
 public class PartWithoutClassListTest {
@@ -69,12 +71,20 @@ public class PartWithoutClassListTest {
 			set.remove(new PartPK("P7", "RAW"));
 			set.remove(new PartPK("P9", "RAW"));
 			warehouse.updatePartPartClass(set, "C");
+			// P8 then leaves the list and its count
+			PartWithoutClassListUI list = (PartWithoutClassListUI) new PhysicalInventoryHomePageSearchPartWithoutClassInfo().getSearchResultUI();
+			assertEquals(2, list.queryFromServer(0, Integer.MAX_VALUE).size());
+			assertEquals(2, list.getTotalCount());
 			CycleCountAddPane take = new CycleCountAddPane();
 			take.txtPartClass.setSelectedItem("C");
 			assertTrue(take.add());
 			List<CycleCountListResult> counts = warehouse.findCommitCycleCountListResults(1, false, 0, Integer.MAX_VALUE);
 			assertEquals(1, counts.size());
 			assertEquals("P8", counts.get(0).getPartNumber());
+			// and Look Up Work Sheet shows worksheet 1 with its row
+			CycleCountHomePageLookUpWorkSheet lookUp = new CycleCountHomePageLookUpWorkSheet();
+			((JTextField) lookUp.getComponentOne()).setText("1");
+			assertEquals(1, ((CycleCountWorkSheetUI) lookUp.getSearchResultUI()).table.getRowCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -347,13 +347,10 @@ public class TElementTable extends TTable implements TView {
 				// a class not made from text keeps the text
 			}
 		}
-		syncing = true;
-		try {
-			if (tableColumn.getElementAttribute() != null && element != null) {
-				tableColumn.getElementAttribute().setValue(element, value);
-			}
-		} finally {
-			syncing = false;
+		// the rows show what the elements hold after their listeners ran (a refused quantity put back, a total)
+		if (tableColumn.getElementAttribute() != null && element != null) {
+			tableColumn.getElementAttribute().setValue(element, value);
+			value = tableColumn.getElementAttribute().getValue(element);
 		}
 		super.setValueAt(value, row, column);
 	}

@@ -1,0 +1,63 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): a finder's argument whose parameter
+ * names no property of its rows but one of the record that a row is built from (the stored record
+ * whose key the row holds: an RTV row's rtvNumber the RTV's returnToVendorNumber, an RTV item
+ * row's rtvItemPk the item's pk) narrows to the rows whose record has that value there (the RTV's
+ * vendorId, the item's partNumber), a text by its beginning where like is set.
+ */
+class RowRecords {
+
+    /**
+     * The rows whose record holds the argument under the name; null where no row's record has a
+     * property of that name.
+     */
+    static List<Object> narrow(List<Object> store, List<Object> rows, String name, Object arg, boolean like) {
+        List<Object> records = Rows.withNested(store);
+        List<Object> result = new ArrayList<Object>();
+        boolean named = false;
+        for (int r = 0; r < rows.size(); r++) {
+            Object record = recordOf(records, rows.get(r));
+            Map<String, Object> values = record == null ? null : Rows.values(record, Collections.singleton(name));
+            if (values == null || !values.containsKey(name)) {
+                continue;
+            }
+            named = true;
+            String value = values.get(name) == null ? null : String.valueOf(values.get(name));
+            if (value != null && (value.equals(String.valueOf(arg)) || (like && arg instanceof String && value.startsWith((String) arg)))) {
+                result.add(rows.get(r));
+            }
+        }
+        return named ? result : null;
+    }
+
+    /**
+     * The first stored record of another class whose key the row holds: its pk, or its own key
+     * under a name of the same name for its class (Rows.sameName); else null.
+     */
+    private static Object recordOf(List<Object> records, Object row) {
+        for (Iterator<Map.Entry<String, Object>> it = Beans.values(row).entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            if (!Rows.isKeyName(e.getKey()) || e.getValue() == null || "".equals(e.getValue())) {
+                continue;
+            }
+            for (int i = 0; i < records.size(); i++) {
+                Object record = records.get(i);
+                String key = record.getClass() == row.getClass() ? null : ModuleStore.namedKey(record.getClass());
+                if (key != null && (Beans.isKey(e.getValue()) ? key.equals("pk") : Rows.sameName(e.getKey(), key, record.getClass()))
+                    && e.getValue().equals(Beans.values(record).get(key))) {
+                    return record;
+                }
+            }
+        }
+        return null;
+    }
+}
