@@ -166,9 +166,8 @@ public class OrderItemsFromTheServerTest {
 		assertEquals(2, pur.findPurchaseWorkSheetItemsByWorkSheetPk(purchase.getPk()).size());
 	}
 
-	@Test
-	public void aReturnMadeFromPurchaseOrderItemsHoldsTheirVendorAndParts() throws Exception {
-		PurchaseOrderVO po = order();
+	// a return made from all the items of the PO, as the RTV add screen sends it
+	private static String returned(PurchaseOrderVO po) throws Exception {
 		AddRTVAgent agent = new AddRTVAgent();
 		agent.setValue(po.getPurchaseOrderNumber());
 		List<PurchaseOrderItemPK> checked = new ArrayList<PurchaseOrderItemPK>();
@@ -176,8 +175,13 @@ public class OrderItemsFromTheServerTest {
 			checked.add(it.next().getPk());
 		}
 		agent.setPoItemPk(checked);
+		return PurchasingServerActionManager.getInstance().addReturnToVendor(agent);
+	}
+
+	@Test
+	public void aReturnMadeFromPurchaseOrderItemsHoldsTheirVendorAndParts() throws Exception {
 		PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
-		ReturnToVendorVO rtv = manager.getReturnToVendorByRtvNumber(manager.addReturnToVendor(agent));
+		ReturnToVendorVO rtv = manager.getReturnToVendorByRtvNumber(returned(order()));
 		assertEquals("V1", rtv.getVendorId());
 		Set<String> parts = new HashSet<String>();
 		for (Iterator it = rtv.getRtvItems().iterator(); it.hasNext();) {
@@ -213,16 +217,8 @@ public class OrderItemsFromTheServerTest {
 		other.getPurchaseOrderItem().add(manager.initPurchaseOrderItemForPart(other.getPurchaseOrderNumber(), "1",
 				new PartPK("P2", "PA"), BigDecimal.ONE));
 		manager.updatePurchaseOrder(other);
-		for (PurchaseOrderVO po : Arrays.asList(order(), other)) {
-			AddRTVAgent agent = new AddRTVAgent();
-			agent.setValue(po.getPurchaseOrderNumber());
-			List<PurchaseOrderItemPK> checked = new ArrayList<PurchaseOrderItemPK>();
-			for (Iterator<PurchaseOrderItemVO> it = po.getPurchaseOrderItem().iterator(); it.hasNext();) {
-				checked.add(it.next().getPk());
-			}
-			agent.setPoItemPk(checked);
-			manager.addReturnToVendor(agent);
-		}
+		returned(order());
+		returned(other);
 		assertEquals(1, manager.findReturnToVendorListResultsByVendorId("V2", 0, 30).size());
 		assertEquals(1, manager.getReturnToVendorListResultsCountByVendorId("V2"));
 		assertEquals(1, manager.findReturnToVendorItemListResultsByPartNumberLike("P1", "", 0, 30).size());

@@ -26,9 +26,27 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 public class ReceivingToPaneTest {
+
+	private HttpServer server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
 
 	// an item to receive comes from the server, which fills its fields
 	private static void set(Object record, String name, Object value) throws Exception {
@@ -89,64 +107,34 @@ public class ReceivingToPaneTest {
 
 	@Test
 	public void theGapLinkReceivesWhatIsLeftOfTheItemIntoItsLocation() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-
-			// 10 ordered and 4 received leave 6, but the server lets no more than 5 be received;
-			// with 2 entered for the other location the link enters 3
-			ReceivingToPane pane = receive(false, "10", "4", "0", "5");
-			assertEquals(Arrays.asList("A1=3", "B2=2"), clickGap(pane, "2"));
-			assertEquals(2, pane.getReceiverItemDetails().size());
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
-		}
+		// 10 ordered and 4 received leave 6, but the server lets no more than 5 be received;
+		// with 2 entered for the other location the link enters 3
+		ReceivingToPane pane = receive(false, "10", "4", "0", "5");
+		assertEquals(Arrays.asList("A1=3", "B2=2"), clickGap(pane, "2"));
+		assertEquals(2, pane.getReceiverItemDetails().size());
 	}
 
 	@Test
 	public void aWorkOrderReceiptTakesANegativeQuantityAndLeavesOutTheLocationsWithNone() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-
-			// 2 taken back from a work order that may go from -5 to 5
-			ReceivingToPane pane = receive(true, "10", "4", "-5", "5");
-			HyperElementTable table = (HyperElementTable) pane.getLocationTable();
-			table.getElementByRowIndex(0).putClientProperty(ReceivingLocationsPane.NEW_QUANTITY, new BigDecimal("-2"));
-			Collection details = pane.getReceiverItemDetails();
-			assertEquals(1, details.size());
-			assertEquals(new BigDecimal("-2"), ((ReceiverItemDetailAgent) details.iterator().next()).getReceivedQty());
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
-		}
+		// 2 taken back from a work order that may go from -5 to 5
+		ReceivingToPane pane = receive(true, "10", "4", "-5", "5");
+		HyperElementTable table = (HyperElementTable) pane.getLocationTable();
+		table.getElementByRowIndex(0).putClientProperty(ReceivingLocationsPane.NEW_QUANTITY, new BigDecimal("-2"));
+		Collection details = pane.getReceiverItemDetails();
+		assertEquals(1, details.size());
+		assertEquals(new BigDecimal("-2"), ((ReceiverItemDetailAgent) details.iterator().next()).getReceivedQty());
 	}
 
 	@Test
 	public void aRefusedQuantityShowsTheZeroItsRowHoldsAndOneWithinTheRangeIsReceived() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-
-			// no more than 5 may be received; 7 typed into the cell is refused and put back to 0
-			ReceivingToPane pane = receive(false, "10", "4", "0", "5");
-			HyperElementTable table = (HyperElementTable) pane.getLocationTable();
-			int column = table.convertColumnIndexToView(table.getColumnByName(ReceivingLocationsPane.NEW_QUANTITY).getModelIndex());
-			table.setValueAt(new BigDecimal("7"), 0, column);
-			assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) table.getValueAt(0, column)));
-			table.setValueAt(new BigDecimal("3"), 0, column);
-			assertEquals(new BigDecimal("3"), table.getValueAt(0, column));
-			assertEquals(new BigDecimal("3"), ((ReceiverItemDetailAgent) pane.getReceiverItemDetails().iterator().next()).getReceivedQty());
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
-		}
+		// no more than 5 may be received; 7 typed into the cell is refused and put back to 0
+		ReceivingToPane pane = receive(false, "10", "4", "0", "5");
+		HyperElementTable table = (HyperElementTable) pane.getLocationTable();
+		int column = table.convertColumnIndexToView(table.getColumnByName(ReceivingLocationsPane.NEW_QUANTITY).getModelIndex());
+		table.setValueAt(new BigDecimal("7"), 0, column);
+		assertEquals(0, BigDecimal.ZERO.compareTo((BigDecimal) table.getValueAt(0, column)));
+		table.setValueAt(new BigDecimal("3"), 0, column);
+		assertEquals(new BigDecimal("3"), table.getValueAt(0, column));
+		assertEquals(new BigDecimal("3"), ((ReceiverItemDetailAgent) pane.getReceiverItemDetails().iterator().next()).getReceivedQty());
 	}
 }
