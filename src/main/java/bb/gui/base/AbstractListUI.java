@@ -444,11 +444,10 @@ public abstract class AbstractListUI extends ClientUI {
 	}
 
 	/**
-	 * Sets the quick search that the next load runs, and shows its text in the search box.
+	 * Shows the text in the search box; the list stays on its own query until Search is pressed.
 	 */
 	public void setSearchText(String text) {
 		searchText = text == null ? "" : text.trim();
-		onQuickSearchUI = searchText.length() > 0;
 		operationPane.setSearchText(searchText);
 	}
 
@@ -545,7 +544,7 @@ public abstract class AbstractListUI extends ClientUI {
 		Collection data = onQuickSearchUI ? getDataOnQuickSearch(searchText, page * pageLength, pageLength)
 				: queryFromServer(page * pageLength, pageLength);
 		installData(table, data);
-		lbHeaderTitle.setText(onQuickSearchUI ? getQuickSearchTitle(searchText) : getHeaderTitle());
+		lbHeaderTitle.setText(onQuickSearchUI ? getQuickSearchTitle(searchText) : headerTitle != null ? headerTitle : getHeaderTitle());
 		if (hasInfoPane()) {
 			initInfoPane();
 			if (infoPane != null) {

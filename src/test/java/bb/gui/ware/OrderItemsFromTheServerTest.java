@@ -9,6 +9,7 @@ import bb.common.BB2Part;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.common.PartTypeVO;
 import bb.common.PartWithOnhandsVO;
 import bb.common.PurchaseOrderItemPK;
 import bb.common.PurchaseOrderItemVO;
@@ -31,6 +32,10 @@ import bb.common.WorkOrderWorkSheetItemVO;
 import bb.common.WorkOrderWorkSheetItemWithRelatedInfoResult;
 import bb.common.WorkOrderWorkSheetVO;
 import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
+import bb.gui.eng.EngineeringConst;
+import bb.gui.pur.rtv.RTVHomePageByPNSearchPane;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
@@ -38,6 +43,7 @@ import bb.gui.server.SalesServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
 import bb.gui.server.WorkOrderServerActionManager;
 import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PartNumberBrowsePane;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -50,6 +56,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+
+import javax.swing.JComboBox;
 
 import org.junit.After;
 import org.junit.Before;
@@ -225,6 +233,26 @@ public class OrderItemsFromTheServerTest {
 		assertEquals(1, manager.getReturnToVendorItemListResultsCountByPartNumberLike("P1", ""));
 		assertEquals(2, manager.findReturnToVendorItemListResultsByPartNumberLike("P2", "", 0, 30).size());
 		assertEquals(2, manager.getReturnToVendorItemListResultsCountByPartNumberLike("P2", ""));
+		// the search by part number lists only the items of the part type chosen on its form
+		for (String type : new String[] {"PA", "RM"}) {
+			PartTypeVO partType = new PartTypeVO();
+			partType.setPartType(type);
+			CompanySettingServerActionManager.getInstance().addPartType(partType);
+		}
+		EngineeringConst.clearCache();
+		assertEquals(2, returnItemsOfPart("P2", "PA"));
+		assertEquals(0, returnItemsOfPart("P2", "RM"));
+	}
+
+	// the rows that the RTV home page's search by part number and type lists, which its count agrees with
+	private static int returnItemsOfPart(String part, String type) throws Exception {
+		RTVHomePageByPNSearchPane pane = new RTVHomePageByPNSearchPane();
+		((PartNumberBrowsePane) pane.getComponentOne()).setText(part);
+		((JComboBox) pane.getComponentTwo()).setSelectedItem(type);
+		AbstractListUI ui = (AbstractListUI) pane.getSearchResultUI();
+		ui.initData();
+		assertEquals(ui.getTable().getRowCount(), ui.getPagingPane().getTotalCount());
+		return ui.getTable().getRowCount();
 	}
 
 	@Test

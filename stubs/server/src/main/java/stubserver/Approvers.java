@@ -51,18 +51,6 @@ class Approvers {
     }
 
     /**
-     * Whether the arguments of an is...Exist(ent) call are all blank texts, which name no record:
-     * a blank employee ID is no employee (isEmployeeExistent(""), so Add GL Approver makes none).
-     */
-    static boolean blank(Object[] args) {
-        boolean blank = args.length > 0;
-        for (int i = 0; i < args.length; i++) {
-            blank = blank && args[i] instanceof String && ((String) args[i]).trim().length() == 0;
-        }
-        return blank;
-    }
-
-    /**
      * The name under which a new record of class c takes the argument of the parameter: its key
      * where the parameter's name shortens the key's word by word (empId: employeeId), else the
      * parameter's own name.

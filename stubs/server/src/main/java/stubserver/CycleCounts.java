@@ -25,7 +25,13 @@ import java.util.Map;
  * CycleCountListResult) for each stored on-hand record (PartOnhandVO) of a part whose inventory
  * record has that class: keyed (its pk) by the work sheet, page 1 and its row number, with the
  * record's part, location and quantity as its system on hand, the part's description and unit,
- * the class and the day taken; its new on hand and new location start as the system's.</li>
+ * the class and the day taken; its new on hand and new location start as the system's. The
+ * record that the take makes for the work sheet (CycleCountStatusVO: its class, description and
+ * day from the agent) takes the signed-in user as its creator and the sheet's pages as its
+ * totalPages.</li>
+ * <li>A get<i>Word</i>...Pages...(number) whose first word begins the rows' class name
+ * (getCycleWorkSheetTotalPagesNumber) answers the pages of that work sheet: the highest page
+ * of its kept rows.</li>
  * <li>A finder of such rows lists the kept rows whose key has the value of each whole-number
  * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber); a
  * showUn<i>X</i>Only flag set leaves out the rows whose <i>x</i>... flag is set (committed).</li>
@@ -62,7 +68,10 @@ class CycleCounts {
         Class rowClass = rows.isEmpty() ? null : rows.get(0).getClass();
         Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
         Class element = ModuleStore.elementType(method);
-        if (rowClass != null && element == rowClass && name.startsWith("find")) {
+        if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
+            && rowClass.getSimpleName().startsWith(name.substring(3).split("(?<=[a-z0-9])(?=[A-Z])")[0])) {
+            return Integer.valueOf(pages(args[0]));
+        } else if (rowClass != null && element == rowClass && name.startsWith("find")) {
             Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
             result.addAll(narrow(method, args));
             return result;
@@ -103,6 +112,33 @@ class CycleCounts {
             return DONE;
         }
         return null;
+    }
+
+    /**
+     * Sets the creator and the pages of the record that a take of a count made for its work sheet
+     * (see the class comment).
+     */
+    void taken(Object made, Method method, Object[] args, String user) {
+        Map<String, Object> values = Beans.fields(made);
+        if (method.getName().startsWith("take") && args.length == 1 && args[0] != null && values.containsKey("creator")
+            && values.get("workSheetNumber") != null && values.get("workSheetNumber").equals(Beans.fields(args[0]).get("workSheetNumber"))) {
+            Rows.set(made, "creator", user);
+            Rows.set(made, "totalPages", Integer.valueOf(pages(values.get("workSheetNumber"))));
+        }
+    }
+
+    /**
+     * The number of pages of the work sheet: the highest page of its kept rows, 0 for none.
+     */
+    private int pages(Object workSheetNumber) {
+        int pages = 0;
+        for (int i = 0; i < rows.size(); i++) {
+            Map<String, Object> key = Beans.fields(Beans.fields(rows.get(i)).get("pk"));
+            if (workSheetNumber.equals(key.get("workSheetNumber"))) {
+                pages = Math.max(pages, ((Integer) key.get("pageNumber")).intValue());
+            }
+        }
+        return pages;
     }
 
     /**

@@ -23,7 +23,8 @@ import java.util.Map;
  * record and, as its true name, the first and last name of the record that has that key (an
  * employee card), the time, the module as its target, the method as its action and the key of
  * the record as its comment. The log module's finders list them as any finder lists stored
- * records (by a lastName, those of the employee of that last name: keyed).
+ * records (by a lastName, those of the employee of that last name: keyed). A find of one of their
+ * texts sent a userName (findTrueName) answers it as that user's log holds it.
  */
 class Logs {
 
@@ -40,6 +41,40 @@ class Logs {
             return;
         }
         OperationLogVO log = new OperationLogVO();
+        user(store, log, user);
+        Beans.set(log, "actionTime", new Date());
+        Beans.set(log, "target", module);
+        Beans.set(log, "action", method.getName());
+        Beans.set(log, "comment", key(result, args == null ? new Object[0] : args));
+        synchronized (this) {
+            Beans.set(log, "id", Long.valueOf(next++));
+        }
+        Beans.setEmptyValues(log);
+        store.put(log);
+    }
+
+    /**
+     * What a find call that answers a text, named for a text of the logs and sent a userName
+     * (findTrueName), answers: that text as the log of that user's call holds it (the true name,
+     * empty where the user has no employee); else null.
+     */
+    static Object named(ModuleStore store, Method method, Object[] args) {
+        Method getter = Beans.getters(OperationLogVO.class).get(Beans.decapitalize(method.getName().replaceFirst("^find", "")));
+        if (!method.getName().startsWith("find") || method.getReturnType() != String.class || getter == null || getter.getReturnType() != String.class
+            || args.length != 1 || !"userName".equals(method.getParameters()[0].getName())) {
+            return null;
+        }
+        OperationLogVO log = new OperationLogVO();
+        user(store, log, (String) args[0]);
+        Beans.setEmptyValues(log);
+        return Beans.get(log, getter);
+    }
+
+    /**
+     * Sets the log's user: the name, and the type, employee (refId) and true name of the user's
+     * record.
+     */
+    private static void user(ModuleStore store, OperationLogVO log, String user) {
         Beans.set(log, "userName", user);
         List<Object> users = store.stored(BizboxUserVO.class);
         for (int i = 0; i < users.size(); i++) {
@@ -57,15 +92,6 @@ class Logs {
                 Beans.set(log, "trueName", (values.get("firstName") + " " + values.get("lastName")).replace("null", "").trim());
             }
         }
-        Beans.set(log, "actionTime", new Date());
-        Beans.set(log, "target", module);
-        Beans.set(log, "action", method.getName());
-        Beans.set(log, "comment", key(result, args == null ? new Object[0] : args));
-        synchronized (this) {
-            Beans.set(log, "id", Long.valueOf(next++));
-        }
-        Beans.setEmptyValues(log);
-        store.put(log);
     }
 
     /**

@@ -130,6 +130,9 @@ public class ModuleStore {
         } else if (OrderItems.pack(store, method, args)) {
             // addSalesOrderToPackingBox(agents): each agent's order item in the box that it names
             return emptyValue(type);
+        } else if (OrderItems.unpack(store, method, args)) {
+            // removeSalesOrderItemToPackingBox(pk): the box's item out, what it packed released
+            return emptyValue(type);
         } else if (Periods.staged(method, args, staged)) {
             // deleteTempPart(ii), updateTempPart(row): the staged row of that number
             return emptyValue(type);
@@ -192,6 +195,8 @@ public class ModuleStore {
                 // a receiver's or shipper's items, taken off or added to its order and the on hand
                 Movements.take(store, made, args);
                 Beans.setDates(made, new Date());
+                // a cycle count's work sheet: the user who took it and its pages (CycleCounts)
+                counts.taken(made, method, args, user);
                 // the sender of a notice: its unset ...Username, as the server sets it from the session
                 for (Iterator<String> it = Beans.getters(made.getClass()).keySet().iterator(); it.hasNext();) {
                     String property = it.next();
@@ -263,6 +268,9 @@ public class ModuleStore {
                 verb(method).invoke(found.get(i), user);
             }
             return null;
+        } else if (Logs.named(this, method, args) != null) {
+            // findTrueName(userName): the true name that the user's operation logs hold (Logs)
+            return Logs.named(this, method, args);
         } else if (OrderItems.unknown(store, method, args)) {
             // getSoPickListResult("S9"): no order of that number, no pick list (OrderItems)
             return null;
@@ -735,6 +743,10 @@ public class ModuleStore {
                     }
                 }
             }
+        }
+        // updatePartPartClass for a part without inventory: the part's inventory made first (HeldRecords)
+        if (result.isEmpty() && HeldRecords.made(store, method, args)) {
+            return update(method, args);
         }
         if (result.isEmpty() && args.length > 0) {
             values.put(rest, args[args.length - 1]);

@@ -38,7 +38,9 @@ import java.util.Map;
  * (its quantities by location) and, as its quantity, their sum. What is packed is in process of
  * shipping (the order item's sipQty grows by it) and an item of the record whose named key the
  * box's key has (a proforma invoice's proformaInvoiceItems, keyed by the invoice's and the order
- * item's numbers), one for each order item, its qtyShipped what is packed.</li>
+ * item's numbers), one for each order item, its qtyShipped what is packed. Packed again into the
+ * box, the order's item adds its quantities to the box's item of that key; a remove of that key
+ * (removeSalesOrderItemToPackingBox) takes the box's item out and undoes what packing it did.</li>
  * <li>A row built from an order's item that has a requested quantity (a pick list's
  * BomPickListItemResult) requests the quantity ordered and has the item's number in its item key
  * (billItemPk); a result's such rows with a location are one for each location where their part
@@ -184,10 +186,94 @@ class OrderItems {
                 }
             }
             Rows.set(item, "quantity", quantity);
-            items.add(item);
+            join(items, item);
             packed(store, source, fields, quantity);
         }
         return !agents.isEmpty();
+    }
+
+    /**
+     * Adds the item to the items, or, where one of them has its key (the same order item packed
+     * into the box again), adds its quantities to that one's: its numbers and those of its maps
+     * (the quantities by location).
+     */
+    private static void join(Collection items, Object item) {
+        Object key = Beans.values(item).get("pk");
+        Object held = null;
+        for (Iterator it = items.iterator(); it.hasNext();) {
+            Object o = it.next();
+            held = o != null && key.equals(Beans.values(o).get("pk")) ? o : held;
+        }
+        if (held == null) {
+            items.add(item);
+            return;
+        }
+        Map<String, Object> own = Beans.fields(held);
+        for (Map.Entry<String, Object> e : Beans.fields(item).entrySet()) {
+            if (e.getValue() instanceof BigDecimal && own.get(e.getKey()) instanceof BigDecimal) {
+                Rows.set(held, e.getKey(), ((BigDecimal) own.get(e.getKey())).add((BigDecimal) e.getValue()));
+            }
+            Map<Object, Object> to = e.getValue() instanceof Map && own.get(e.getKey()) instanceof Map ? (Map<Object, Object>) own.get(e.getKey()) : null;
+            for (Iterator<Map.Entry> it = to == null ? null : ((Map) e.getValue()).entrySet().iterator(); it != null && it.hasNext();) {
+                Map.Entry q = it.next();
+                to.put(q.getKey(), to.get(q.getKey()) instanceof BigDecimal && q.getValue() instanceof BigDecimal
+                                   ? ((BigDecimal) to.get(q.getKey())).add((BigDecimal) q.getValue()) : q.getValue());
+            }
+        }
+    }
+
+    /**
+     * For a remove or delete that sends only the key of an item packed into a box
+     * (removeSalesOrderItemToPackingBox(PackingBoxItemPK)): takes the item of that key out of the
+     * records that hold it and undoes what packing it did (see packed): the order's item (the
+     * stored record of the class that its key names whose key's fields the item's key has) is no
+     * longer in process of shipping by the item's quantity, and the proforma invoice's item ships
+     * that much less, leaving it where nothing of it is left packed. True where the call was such a
+     * remove.
+     */
+    static boolean unpack(List<Object> store, Method method, Object[] args) {
+        Object key = args.length == 1 && method.getName().matches("(remove|delete).*") && Beans.isKey(args[0]) ? args[0] : null;
+        Map<String, Object> fields = key == null ? new HashMap<String, Object>() : Beans.fields(key);
+        List<Object> records = key == null ? new ArrayList<Object>() : Rows.withNested(store);
+        List<Collection> holders = new ArrayList<Collection>();
+        List<Object> holding = new ArrayList<Object>();
+        Object item = null;
+        for (int r = 0; r < records.size(); r++) {
+            for (Iterator<Object> it = Beans.fields(records.get(r)).values().iterator(); it.hasNext();) {
+                Object value = it.next();
+                for (Iterator held = value instanceof Collection ? ((Collection) value).iterator() : null; held != null && held.hasNext();) {
+                    Object o = held.next();
+                    if (o != null && key.equals(Beans.values(o).get("pk"))) {
+                        item = o;
+                        holders.add((Collection) value);
+                        holding.add(records.get(r));
+                    }
+                }
+            }
+        }
+        Object source = null;
+        for (int r = 0; item != null && r < records.size(); r++) {
+            Object pk = Beans.values(records.get(r)).get("pk");
+            if (Beans.isKey(pk) && pk.getClass() != key.getClass() && !holding.contains(records.get(r))
+                && records.get(r).getClass().getSimpleName().equals(pk.getClass().getSimpleName().replaceFirst("PK$", "VO"))
+                && fields.entrySet().containsAll(Beans.fields(pk).entrySet())) {
+                source = records.get(r);
+            }
+        }
+        Object quantity = item == null ? null : Beans.values(item).get("quantity");
+        if (source == null || !(quantity instanceof BigDecimal)) {
+            return false;
+        }
+        for (int i = 0; i < holders.size(); i++) {
+            for (Iterator held = holders.get(i).iterator(); held.hasNext();) {
+                Object o = held.next();
+                if (o != null && key.equals(Beans.values(o).get("pk"))) {
+                    held.remove();
+                }
+            }
+        }
+        packed(store, source, fields, ((BigDecimal) quantity).negate());
+        return true;
     }
 
     /**
@@ -247,10 +333,16 @@ class OrderItems {
                     }
                     ((Collection) e.getValue()).add(item);
                 }
+                boolean left = !names || quantity.signum() >= 0;
                 for (Map.Entry<String, Object> v : names ? Beans.fields(item).entrySet() : new HashMap<String, Object>().entrySet()) {
                     if (v.getKey().startsWith("qty") && v.getValue() instanceof BigDecimal) {
                         Rows.set(item, v.getKey(), ((BigDecimal) v.getValue()).add(quantity));
+                        left = left || ((BigDecimal) v.getValue()).add(quantity).signum() != 0;
                     }
+                }
+                // taken out of the box with nothing of it left packed: it leaves the record (unpack)
+                if (!left) {
+                    ((Collection) e.getValue()).remove(item);
                 }
             }
         }

@@ -25,7 +25,8 @@ import java.util.Map;
  * quantityOrdered, customerPo the customerPO), or a word that the client uses for the same (a
  * delivery date a PO item's dateRequired);</li>
  * <li>for a key named for something (customerId, vendorId), the value of the same name of the
- * stored record that holds the record in a collection (an order item's order);</li>
+ * stored record that holds the record in a collection (an order item's order), as for a text
+ * that the record has but leaves empty (an order item's shipVia);</li>
  * <li>for a date named, as the record's key is, for the record's class (qtDate: a quote's), the
  * time that the record was added, as the operation log of its add tells (Logs).</li>
  * </ul>
@@ -57,6 +58,16 @@ class RowNames {
         for (Map.Entry<String, Class> e : properties.entrySet()) {
             String name = e.getKey();
             Class type = Beans.wrap(e.getValue());
+            // a text that the record has but leaves empty: the holder's of the same name (an order
+            // item's shipVia, which no screen sets, its order's)
+            if (type == String.class && values.containsKey(name) && own.containsKey(name) && (own.get(name) == null || "".equals(own.get(name)))) {
+                holder = sought ? holder : holder(record, store);
+                sought = true;
+                Object held = holder == null ? null : Beans.values(holder).get(name);
+                if (held instanceof String && !"".equals(held)) {
+                    Rows.set(row, name, held);
+                }
+            }
             if (!own.containsKey(name) || own.get(name) != null || values.containsKey(name)) {
                 continue;
             }

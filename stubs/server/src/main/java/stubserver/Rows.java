@@ -312,8 +312,20 @@ class Rows {
                 objects.add(store.get(i));
             }
         }
-        // isEmployeeExistent(""): a blank text names no record (Approvers)
-        return !Approvers.blank(args) && !narrow(objects, method, args, EXIST, false).isEmpty();
+        // isEmployeeExistent(""): a blank text names no record
+        return !blank(args) && !narrow(objects, method, args, EXIST, false).isEmpty();
+    }
+
+    /**
+     * Whether the arguments of an is...Exist(ent) call are all blank texts, which name no record:
+     * a blank employee ID is no employee (isEmployeeExistent(""), so Add GL Approver makes none).
+     */
+    private static boolean blank(Object[] args) {
+        boolean blank = args.length > 0;
+        for (int i = 0; i < args.length; i++) {
+            blank = blank && args[i] instanceof String && ((String) args[i]).trim().length() == 0;
+        }
+        return blank;
     }
 
     /**
@@ -360,7 +372,7 @@ class Rows {
 
     /**
      * The rows that each argument narrows to. An argument narrows where the row has a property
-     * of its parameter's name (a ...Like parameter's without Like; a ...No for a ...Number; a
+     * of its parameter's name (a ...Like or ...Regex parameter's without it; a ...No for a ...Number; a
      * key name for the same key named for the row's class; a key's initials, Finders.named: pn
      * for partNumber): to the rows whose property equals
      * it (a language also in the code that the client files documents under, en for en_US), or,
@@ -417,7 +429,7 @@ class Rows {
             boolean byName = false;
             for (int r = 0; r < result.size(); r++) {
                 Map<String, Object> values = Beans.values(result.get(r));
-                int match = matches(result.get(r), values, arg, named ? name.replaceFirst("Like$", "") : null, textLike);
+                int match = matches(result.get(r), values, arg, named ? name.replaceFirst("(Like|Regex)$", "") : null, textLike);
                 byName = byName || match >= 0;
                 if (match < 0 && (mode != FIND || !named)) {
                     match = holds(values.values(), arg, textLike) ? 1 : 0;
@@ -432,6 +444,8 @@ class Rows {
             if (mode == FIND && named && !byName && store != null && !result.isEmpty()) {
                 // by the row's own record where that has the property (RowRecords: an RTV row's vendorId)
                 List<Object> own = RowRecords.narrow(store, result, name, arg, textLike);
+                // by the record that the row holds, or the part whose key it holds (HeldRecords: a part row's part's partType)
+                own = own != null ? own : HeldRecords.narrow(store, result, name, arg, textLike);
                 result = own != null ? own : linked(store, result, name, arg);
             }
         }

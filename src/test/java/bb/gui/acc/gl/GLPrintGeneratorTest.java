@@ -3,14 +3,20 @@ package bb.gui.acc.gl;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountCreditDebitPK;
+import bb.common.AccountingConfigurationVO;
 import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
 import bb.common.AccountsChartVO;
 import bb.common.BB2Login;
+import bb.common.Constant;
+import bb.common.EmployeeCardVO;
 import bb.common.GeneralLedgerVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.HRServerActionManager;
+import bb.gui.server.SecurityServerActionManager;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -86,6 +92,29 @@ public class GLPrintGeneratorTest {
 			workbook.close();
 			Workbook read = Workbook.getWorkbook(new java.io.ByteArrayInputStream(xls.toByteArray()));
 			assertTrue(read.getSheet(0).findCell("Cash box 1000") != null && read.getSheet(0).findCell("Cash box 2000") != null);
+
+			// the voucher, printed where the GL style is the voucher's, names the user's employee as its operator
+			EmployeeCardVO employee = new EmployeeCardVO();
+			employee.setId("E1");
+			employee.setFirstName("Ada");
+			employee.setLastName("Lovelace");
+			HRServerActionManager.getInstance().addEmployeeCard(employee, false);
+			SecurityServerActionManager.getInstance().updateUserRefId("admin", "E1");
+			ClientContext.setUserName("admin");
+			AccountingConfigurationVO configuration = CompanySettingServerActionManager.getInstance().getAccountingConfiguration();
+			configuration.setGlStyle(Constant.GLStyle.CNSTYLE);
+			CompanySettingServerActionManager.getInstance().updateAccountingConfiguration(configuration);
+			GLDetailUI voucher = new GLDetailUI(GLActionManager.isCNglStyle());
+			voucher.setVO(accounting.getGeneralLedgerByPk(number));
+			assertTrue(((GLPrintSettingPane) voucher.getConcretSettingPane()).checkInputAndGetData());
+			pdf = new ByteArrayOutputStream();
+			document = new Document();
+			PdfWriter writer = PdfWriter.getInstance(document, pdf);
+			document.open();
+			((GLPrintGenerator) voucher.getConcretGenerator()).addCustomInfo(writer, document);
+			document.close();
+			text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1);
+			assertTrue(text, text.indexOf("Ada Lovelace") >= 0);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -35,9 +35,10 @@ public class OpenSoItemsByCustomerTest {
 			ClientContext.setServer("localhost");
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-			// an order of 3 P1 and 5 P2 for each of ACME and BOLT
+			// an order of 3 P1 and 5 P2 for each of ACME and BOLT, shipped by UPS and by FEDEX
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
 			String[] customers = {"ACME", "BOLT"};
+			String[] shipVias = {"UPS", "FEDEX"};
 			String acme = null;
 			for (int i = 0; i < customers.length; i++) {
 				SalesOrderVO so = new SalesOrderVO();
@@ -45,6 +46,8 @@ public class OpenSoItemsByCustomerTest {
 				so = sales.addSalesOrder(so);
 				so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
 				so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P2", "PA"), new BigDecimal("5"), false, false));
+				// the order's ship via, which the SO wizard sets at Finish, after its items
+				so.setShipVia(shipVias[i]);
 				sales.updateSalesOrder(so);
 				acme = acme == null ? so.getSalesOrderNumber() : acme;
 			}
@@ -70,6 +73,11 @@ public class OpenSoItemsByCustomerTest {
 			assertEquals("2", row.getSoItemNumber());
 			assertEquals(1, sales.findAllOpenSoItemsByAddressIdandShipVia("ACME", "", 0, 30).size());
 			assertEquals(1, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", ""));
+			// by ship via, the items go by their order's
+			assertEquals("2", ((SalesOrderItemListResult) sales.findAllOpenSoItemsByAddressIdandShipVia("ACME", "UPS", 0, 30).iterator().next()).getSoItemNumber());
+			assertEquals(1, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "UPS"));
+			assertEquals(0, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "FEDEX"));
+			assertEquals(2, sales.findAllOpenSoItemsByAddressIdandShipVia("BOLT", "FEDEX", 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

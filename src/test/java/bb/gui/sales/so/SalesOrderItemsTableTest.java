@@ -54,6 +54,12 @@ public class SalesOrderItemsTableTest {
 			assertEquals(new BigDecimal("116.97"), shown[0].getSubTotal());
 			assertEquals(new BigDecimal("13.86"), shown[0].getTaxTotal());
 			assertEquals(new BigDecimal("130.83"), shown[0].getGrandTotal());
+
+			// Remove, as the item pane does it, takes the selected item out of what the wizard saves
+			table.getSelectionModel().setSelectionInterval(0, 0);
+			table.getTableModel().removeSelectedRows();
+			assertEquals(1, table.getAllObject().size());
+			assertEquals(new BigDecimal("26.97"), shown[0].getSubTotal());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -91,6 +91,19 @@ public class PackingBoxSalesOrderItemsTest {
 			Collection invoiced = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems();
 			assertEquals(new BigDecimal("3"), ((ProformaInvoiceItemVO) invoiced.iterator().next()).getQtyShipped());
 			assertEquals(0, warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber()).iterator().next().getShortQty().signum());
+			// taken out of the box, the item leaves the box and the invoice, and its 3 can be packed again
+			warehouse.removeSalesOrderItemToPackingBox(item.getPk());
+			assertEquals(0, warehouse.getPackingBoxByPk(box).getPackingBoxItems().size());
+			assertEquals(0, warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems().size());
+			assertEquals(new BigDecimal("3"), warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber()).iterator().next().getShortQty());
+			// packed twice, 1 and then 2: one box item of 3
+			agent.put("B1", BigDecimal.ONE);
+			warehouse.addSalesOrderItemToPackingBox(agent);
+			agent.put("B1", new BigDecimal("2"));
+			warehouse.addSalesOrderItemToPackingBox(agent);
+			items = warehouse.getPackingBoxByPk(box).getPackingBoxItems();
+			assertEquals(1, items.size());
+			assertEquals(new BigDecimal("3"), ((PackingBoxItemVO) items.iterator().next()).getQuantity());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -1,12 +1,14 @@
 package bb.gui.ware.physicalInventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.CycleCountAgent;
 import bb.common.CycleCountListResult;
 import bb.common.CycleCountPK;
+import bb.common.CycleCountStatusVO;
 import bb.common.PartClassVO;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
@@ -27,6 +29,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
+
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -114,7 +118,18 @@ public class CycleCountCommitWorkSheetUpdateUITest {
 			}
 			CycleCountAddPane take = new CycleCountAddPane();
 			take.txtPartClass.setSelectedItem("A");
+			take.txtDescription.setText("Year end");
 			assertTrue(take.add());
+
+			// the list of work sheets shows its class, day, creator and description; Look Up Work
+			// Sheet reads its one page as 1/1
+			CycleCountWorkSheetListUI list = (CycleCountWorkSheetListUI) new CycleCountHomePageSearchWorkSheet().getSearchResultUI();
+			CycleCountStatusVO sheet = (CycleCountStatusVO) list.queryFromServer(0, 10).iterator().next();
+			assertEquals(Arrays.asList("A", "admin", "Year end"), Arrays.asList(sheet.getPartClass(), sheet.getCreator(), sheet.getDescription()));
+			assertNotNull(sheet.getCreateDate());
+			CycleCountHomePageLookUpWorkSheet lookUp = new CycleCountHomePageLookUpWorkSheet();
+			((JTextField) lookUp.getComponentOne()).setText("1");
+			assertTrue(((CycleCountWorkSheetUI) lookUp.getSearchResultUI()).lbPage.getText().endsWith("1/1):"));
 
 			// work sheet 1 to update: a row of each part, keyed, its new count the system's
 			List<CycleCountListResult> counts = warehouse.findCommitCycleCountListResults(1, false, 0, Integer.MAX_VALUE);

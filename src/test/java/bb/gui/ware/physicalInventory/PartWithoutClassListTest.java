@@ -85,6 +85,11 @@ public class PartWithoutClassListTest {
 			CycleCountHomePageLookUpWorkSheet lookUp = new CycleCountHomePageLookUpWorkSheet();
 			((JTextField) lookUp.getComponentOne()).setText("1");
 			assertEquals(1, ((CycleCountWorkSheetUI) lookUp.getSearchResultUI()).table.getRowCount());
+			// the list narrows by part type and number, and P7 (no inventory) leaves it once classed
+			assertEquals(0, warehouse.getPartWithoutClassInfoResultCount("", "", "FG", ""));
+			assertEquals(1, warehouse.findPartWithoutClassInfoResult("P9", "", "RAW", "", 0, Integer.MAX_VALUE).size());
+			warehouse.updatePartPartClass(new HashSet<PartPK>(Arrays.asList(new PartPK("P7", "RAW"))), "C");
+			assertEquals(1, list.getTotalCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -174,6 +174,10 @@ public class TTableModel extends AbstractTableModel {
 	public void removeSelectedRows() {
 		for (Object row : getSelectedRows()) {
 			removeRaw(row);
+			// the row of an element table takes its element out of the table's data box too
+			if (row instanceof TElementTable.ElementRow) {
+				((TElementTable) table).getDataBox().removeElement(((TElementTable.ElementRow) row).element);
+			}
 		}
 		publishData();
 		fire(TTableModelEvent.ROW_REMOVED, null, null);
