@@ -48,8 +48,7 @@ class HeldRecords {
                 for (int e = 0; e < ENDINGS.length; e++) {
                     if (values.containsKey(name + ENDINGS[e])) {
                         named = true;
-                        String value = values.get(name + ENDINGS[e]) == null ? null : String.valueOf(values.get(name + ENDINGS[e]));
-                        match = match || value != null && (value.equals(String.valueOf(arg)) || (like && arg instanceof String && value.startsWith((String) arg)));
+                        match = match || RowRecords.matches(values.get(name + ENDINGS[e]), arg, like);
                     }
                 }
             }

@@ -59,9 +59,12 @@ class Logs {
      * empty where the user has no employee); else null.
      */
     static Object named(ModuleStore store, Method method, Object[] args) {
+        if (!method.getName().startsWith("find") || method.getReturnType() != String.class || args.length != 1
+            || !"userName".equals(method.getParameters()[0].getName())) {
+            return null;
+        }
         Method getter = Beans.getters(OperationLogVO.class).get(Beans.decapitalize(method.getName().replaceFirst("^find", "")));
-        if (!method.getName().startsWith("find") || method.getReturnType() != String.class || getter == null || getter.getReturnType() != String.class
-            || args.length != 1 || !"userName".equals(method.getParameters()[0].getName())) {
+        if (getter == null || getter.getReturnType() != String.class) {
             return null;
         }
         OperationLogVO log = new OperationLogVO();

@@ -31,12 +31,19 @@ class RowRecords {
                 continue;
             }
             named = true;
-            String value = values.get(name) == null ? null : String.valueOf(values.get(name));
-            if (value != null && (value.equals(String.valueOf(arg)) || (like && arg instanceof String && value.startsWith((String) arg)))) {
+            if (matches(values.get(name), arg, like)) {
                 result.add(rows.get(r));
             }
         }
         return named ? result : null;
+    }
+
+    /**
+     * Whether a record's value is the argument, or, where like is set, a text that begins with it.
+     */
+    static boolean matches(Object value, Object arg, boolean like) {
+        String text = value == null ? null : String.valueOf(value);
+        return text != null && (text.equals(String.valueOf(arg)) || (like && arg instanceof String && text.startsWith((String) arg)));
     }
 
     /**
