@@ -1003,8 +1003,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (FiscalYearSettingsVO) invoke(new Object[] {fy}, new Class[] {String.class});
 	}
 
-	public Collection<GeneralLedgerListResult> findGLByConditions(String addressID, String aP, String aR, String sOWO, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, BigDecimal fbAmount, int firstIndex, int length) throws ServerActionException {
-		return (Collection<GeneralLedgerListResult>) invoke(new Object[] {addressID, aP, aR, sOWO, shipper, receiver, ourPOWO, fromDate, toDate, fbAmount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class, int.class, int.class});
+	public Collection<GeneralLedgerListResult> findGLByConditions(String customerId, String accountsPayableNumber, String invoiceNumber, String salesOrderNumber, String shipperNumber, String receiverNumber, String purchaseOrderNumber, Date fromDate, Date toDate, BigDecimal fbAmount, int firstIndex, int length) throws ServerActionException {
+		return (Collection<GeneralLedgerListResult>) invoke(new Object[] {customerId, accountsPayableNumber, invoiceNumber, salesOrderNumber, shipperNumber, receiverNumber, purchaseOrderNumber, fromDate, toDate, fbAmount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class, int.class, int.class});
 	}
 
 	public Collection<GeneralLedgerListResult> findGLById(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -1739,8 +1739,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (GeneralLedgerCategoryVO) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
-	public int getGLCountByConditions(String addressID, String aP, String aR, String sOWO, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate, BigDecimal fbAmount) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {addressID, aP, aR, sOWO, shipper, receiver, ourPOWO, fromDate, toDate, fbAmount}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class})).intValue();
+	public int getGLCountByConditions(String customerId, String accountsPayableNumber, String invoiceNumber, String salesOrderNumber, String shipperNumber, String receiverNumber, String purchaseOrderNumber, Date fromDate, Date toDate, BigDecimal fbAmount) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, accountsPayableNumber, invoiceNumber, salesOrderNumber, shipperNumber, receiverNumber, purchaseOrderNumber, fromDate, toDate, fbAmount}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, BigDecimal.class})).intValue();
 	}
 
 	public int getGLCountById(String searchText) throws ServerActionException {

@@ -439,16 +439,16 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(value, value2);
 	}
 
-	public Collection<MessageVO> findAllReceivedMessages(String sendFromUser, String sendFrom, String subject, String content, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<MessageVO>) invoke(new Object[] {sendFromUser, sendFrom, subject, content, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<MessageVO> findAllReceivedMessages(String sendUsername, String sendFrom, String subject, String context, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<MessageVO>) invoke(new Object[] {sendUsername, sendFrom, subject, context, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<TaxAccountVO> findAllSalesTaxAccount(int value, int value2) throws ServerActionException {
 		return findAllObjects(value, value2);
 	}
 
-	public Collection<MessageVO> findAllSentMessages(String receiver, String subject, String content, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<MessageVO>) invoke(new Object[] {receiver, subject, content, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<MessageVO> findAllSentMessages(String allReceiver, String subject, String context, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<MessageVO>) invoke(new Object[] {allReceiver, subject, context, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<SubcompanyVO> findAllSubcompanysById(String value, int value2, int value3) throws ServerActionException {
@@ -651,8 +651,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<OrderDocumentVO>) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
-	public Collection<PartTypeVO> findPartTypeByTypeLike(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartTypeVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartTypeVO> findPartTypeByTypeLike(String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartTypeVO>) invoke(new Object[] {partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<PrintTemplateVO> findPrintTemplatebyClazz(String clazz, int value, int value2) throws ServerActionException {
@@ -806,12 +806,12 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return getAllCount();
 	}
 
-	public int getAllReceivedMessagesCount(String sendFromUser, String sendFrom, String subject, String content, Date dateFrom, Date dateTo) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {sendFromUser, sendFrom, subject, content, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getAllReceivedMessagesCount(String sendUsername, String sendFrom, String subject, String context, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {sendUsername, sendFrom, subject, context, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public int getAllSentMessagesCount(String receiver, String subject, String content, Date dateFrom, Date dateTo) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {receiver, subject, content, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getAllSentMessagesCount(String allReceiver, String subject, String context, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {allReceiver, subject, context, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public int getAllTasksCount() throws ServerActionException {
@@ -1025,8 +1025,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (PartTypeVO) invoke(new Object[] {partType}, new Class[] {String.class});
 	}
 
-	public int getPartTypeCountByTypeLike(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getPartTypeCountByTypeLike(String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partType}, new Class[] {String.class})).intValue();
 	}
 
 	public PrintLogoVO getPrintLogoByName(String logoName) throws ServerActionException {

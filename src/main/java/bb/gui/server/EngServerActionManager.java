@@ -589,8 +589,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, model, commodityCode, productCode, languageCode, value, value2, makebuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makebuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartBasicInfoWithNewListPrice> findPartsByPartCommodityCode(BigDecimal listPriceDiffPrecent, String commodityCode, int firstIndex, int maxLength) throws ServerActionException {
@@ -633,8 +633,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartTraceableResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(traceLevel), categoryIds, specificationIds, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, String[].class, Short[].class, int.class, int.class});
 	}
 
-	public Collection<UnitVO> findUnit(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<UnitVO> findUnit(String unitName, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {unitName, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public int getAllBillsWithPartInfoCount() throws ServerActionException {
@@ -1025,8 +1025,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke()).intValue();
 	}
 
-	public int getPartsCountByPartAndDesc(String partFrom, String partTo, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partFrom, partTo, partType, description, model, commodityCode, productCode, languageCode, value, value2, makebuy}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getPartsCountByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makebuy}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getPartsCountByPartLike(String searchText, String partType) throws ServerActionException {
@@ -1077,8 +1077,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {id}, new Class[] {Long.class});
 	}
 
-	public int getUnitsCount(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getUnitsCount(String unitName) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {unitName}, new Class[] {String.class})).intValue();
 	}
 
 	public Collection<VendorQtyPriceVO> getVendorQtyPrices(BB2Part bB2Part, String id) throws ServerActionException {

@@ -408,8 +408,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<EquipmentListResult>) invoke(new Object[] {Integer.valueOf(hour), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection<ToolBasicInfo> findInactiveTool(String searchText, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<ToolBasicInfo>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ToolBasicInfo> findInactiveTool(String partNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolBasicInfo>) invoke(new Object[] {partNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<InspectionReportInfoVO> findInspectionReport(String irNumber, String oiNumber, int firstIndex, int maxLength) throws ServerActionException {
@@ -588,8 +588,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<ToolWithManufacturerInfoResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<ToolBasicInfo> findToolsByToolLike(String searchText, String input, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection<ToolBasicInfo>) invoke(new Object[] {searchText, input, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<ToolBasicInfo> findToolsByToolLike(String partNumber, String description, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ToolBasicInfo>) invoke(new Object[] {partNumber, description, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<ToolBasicInfo> findToolsOnHold(int firstIndex, int length) throws ServerActionException {
@@ -760,8 +760,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (EquipmentVO) invoke(new Object[] {equipmentId}, new Class[] {String.class});
 	}
 
-	public int getFindInactiveToolCount(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getFindInactiveToolCount(String partNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public InspectionItemVO getInspectionItem(InspectionItemPK pk) throws ServerActionException {
@@ -1008,8 +1008,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke()).intValue();
 	}
 
-	public int getToolsCountByToolLike(String searchText, String input, String partType) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText, input, partType}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getToolsCountByToolLike(String partNumber, String description, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, description, partType}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
 	public int getToolsWithDrawingCount() throws ServerActionException {

@@ -97,12 +97,12 @@ public class PlanningServerActionManager extends AbstractServerActionManager imp
 		return getObjectsCountByRestriction(ownerName);
 	}
 
-	public int getShipListsCountById(String shipListNumber) throws ServerActionException {
-		return getObjectsCountByRestriction(shipListNumber);
+	public int getShipListsCountById(String shipList) throws ServerActionException {
+		return getObjectsCountByRestriction(shipList);
 	}
 
-	public Collection<ShipListInfoVO> findShipListsById(String queryString, int firstIndex, int maxLength) throws ServerActionException {
-		return findObjectsWithRestriction(queryString, firstIndex, maxLength);
+	public Collection<ShipListInfoVO> findShipListsById(String shipList, int firstIndex, int maxLength) throws ServerActionException {
+		return findObjectsWithRestriction(shipList, firstIndex, maxLength);
 	}
 
 	public void addShipListItem(ShipListItemVO shipListItem) throws ServerActionException {

@@ -465,8 +465,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ReturnToVendorListResult>) invoke(new Object[] {rtvNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SwapOrderListResult> findOpenSwapOrder(String swapNumber, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<SwapOrderListResult>) invoke(new Object[] {swapNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SwapOrderListResult> findOpenSwapOrder(String swapOrderNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SwapOrderListResult>) invoke(new Object[] {swapOrderNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<PartWithInventoryInfoListResult> findPartByBuyerCode(String buyerCode, String commodityLike, int firstResult, int maxResults) throws ServerActionException {
@@ -589,8 +589,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {initPartialPartNum, filter, partNumberLike, shipFrom, shipTo, sortField, statusCanceled, statusClosed, statusPending, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberLike(String rfqNumber, String initPartialPartNum, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {rfqNumber, initPartialPartNum, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberLike(String partNumber, String partType, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<RequestForQuoteListResult> findRequestForQuoteListResultsByRfqNumber(String rfqNumber, int firstResult, int maxResults) throws ServerActionException {
@@ -861,8 +861,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {rtvNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenSwapOrderCount(String swapNumber) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {swapNumber}, new Class[] {String.class})).intValue();
+	public int getOpenSwapOrderCount(String swapOrderNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {swapOrderNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public Collection<PurchaseOrderItemVO> getPOItemsforRtv(String poNumber) throws ServerActionException {
@@ -1025,8 +1025,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {initPartialPartNum, filter, partNumberLike, shipFrom, shipTo, sortField, statusCanceled, statusClosed, statusPending}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getRequestForQuoteItemListResultsCountByPartNumberLike(String rfqNumber, String initPartialPartNum) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {rfqNumber, initPartialPartNum}, new Class[] {String.class, String.class})).intValue();
+	public int getRequestForQuoteItemListResultsCountByPartNumberLike(String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getRequestForQuoteListResultsCountByRfqNumber(String rfqNumber) throws ServerActionException {

@@ -315,13 +315,13 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 		return getObjectsCountByRestriction(cn);
 	}
 
-	public Collection<PartCertificateListResult> findPartCertificatesByRn(String rn, int pageIndex, int pageSize)
+	public Collection<PartCertificateListResult> findPartCertificatesByRn(String receiverNumber, int pageIndex, int pageSize)
 			throws ServerActionException {
-		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(rn, pageIndex, pageSize);
+		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(receiverNumber, pageIndex, pageSize);
 	}
 
-	public int getPartCertificatesCountByRn(String rn) throws ServerActionException {
-		return getObjectsCountByRestriction(rn);
+	public int getPartCertificatesCountByRn(String receiverNumber) throws ServerActionException {
+		return getObjectsCountByRestriction(receiverNumber);
 	}
 
 	public Collection<PartCertificateListResult> findPartCertificatesByPn(String partNumberRegex, String partType, int pageIndex, int pageSize)
@@ -334,31 +334,31 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 		return getObjectsCountByRestriction(partNumberRegex, partType);
 	}
 
-	public Collection<PartCertificateListResult> findPartCertificatesByWo(String wo, int pageIndex, int pageSize)
+	public Collection<PartCertificateListResult> findPartCertificatesByWo(String workerOrderNumber, int pageIndex, int pageSize)
 			throws ServerActionException {
-		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(wo, pageIndex, pageSize);
+		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(workerOrderNumber, pageIndex, pageSize);
 	}
 
-	public int getPartCertificatesCountByWo(String wo) throws ServerActionException {
-		return getObjectsCountByRestriction(wo);
+	public int getPartCertificatesCountByWo(String workerOrderNumber) throws ServerActionException {
+		return getObjectsCountByRestriction(workerOrderNumber);
 	}
 
-	public Collection<PartCertificateListResult> findPartCertificatesByPo(String po, int pageIndex, int pageSize)
+	public Collection<PartCertificateListResult> findPartCertificatesByPo(String purchaseOrderNumber, int pageIndex, int pageSize)
 			throws ServerActionException {
-		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(po, pageIndex, pageSize);
+		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(purchaseOrderNumber, pageIndex, pageSize);
 	}
 
-	public int getPartCertificatesCountByPo(String po) throws ServerActionException {
-		return getObjectsCountByRestriction(po);
+	public int getPartCertificatesCountByPo(String purchaseOrderNumber) throws ServerActionException {
+		return getObjectsCountByRestriction(purchaseOrderNumber);
 	}
 
-	public Collection<PartCertificateListResult> findPartCertificatesByRef(String ref, int pageIndex, int pageSize)
+	public Collection<PartCertificateListResult> findPartCertificatesByRef(String referenceNumber, int pageIndex, int pageSize)
 			throws ServerActionException {
-		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(ref, pageIndex, pageSize);
+		return (Collection<PartCertificateListResult>) findObjectsWithRestriction(referenceNumber, pageIndex, pageSize);
 	}
 
-	public int getPartCertificatesCountByRef(String ref) throws ServerActionException {
-		return getObjectsCountByRestriction(ref);
+	public int getPartCertificatesCountByRef(String referenceNumber) throws ServerActionException {
+		return getObjectsCountByRestriction(referenceNumber);
 	}
 
 	public NonConformanceCodeVO addNCC(NonConformanceCodeVO nonConformanceCode) throws ServerActionException {
@@ -1324,11 +1324,11 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 	}
 
 	@Override
-	public NcrApprovalVO addNcrApproval(String ncrNumber,
-			String approvalType) throws ServerActionException {
-		// Only the NCR number and approval type are sent; the approval record is returned by the
-		// call.
-		return (NcrApprovalVO)invoke(new Object[] {ncrNumber,approvalType});
+	public NcrApprovalVO addNcrApproval(String employeeId,
+			String approvableType) throws ServerActionException {
+		// Only the approver's employee ID and the approval type are sent (the callers pass the
+		// employee ID first); the approval record is returned by the call.
+		return (NcrApprovalVO)invoke(new Object[] {employeeId,approvableType});
 	}
 
 	@Override

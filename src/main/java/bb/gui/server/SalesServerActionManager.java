@@ -550,8 +550,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGCustRequestForQuoteListResult>) invoke(new Object[] {customerEmail, customerContact, companyName, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<RMAListResult> findRMAsByIvoiceNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RMAListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAListResult> findRMAsByIvoiceNumber(String invoiceNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAListResult>) invoke(new Object[] {invoiceNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<RMAItemListResult> findRMAsByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
@@ -682,8 +682,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderVO>) invoke(new Object[] {id, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderListResult> findSalesOrdersByPoNumber(String input, int firstIndex, int noOfrows) throws ServerActionException {
-		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderListResult> findSalesOrdersByPoNumber(String customerPo, int firstIndex, int noOfrows) throws ServerActionException {
+		return (Collection<SalesOrderListResult>) invoke(new Object[] {customerPo, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderListResult> findSalesOrdersBySoNumber(String input, int firstIndex, int maxLength) throws ServerActionException {
@@ -1210,8 +1210,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesOrderVO) invoke(new Object[] {ii}, new Class[] {Long.class});
 	}
 
-	public int getSalesOrdersByPoNumberCount(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getSalesOrdersByPoNumberCount(String customerPo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerPo}, new Class[] {String.class})).intValue();
 	}
 
 	public int getSalesOrdersBySoNumberCount(String input) throws ServerActionException {

@@ -471,8 +471,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<CycleCountStatusVO>) findAllObjects(startRow, pageSize);
 	}
 
-	public Collection<CycleCountStatusVO> findCycleWorkSheetListResults(int value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<CycleCountStatusVO>) invoke(new Object[] {Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
+	public Collection<CycleCountStatusVO> findCycleWorkSheetListResults(int workSheetNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CycleCountStatusVO>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
 	public Collection<DWOIssueDetail> findDWOIssueItems(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
@@ -1131,8 +1131,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getCycleWorkSheetListResultsCount(int value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class})).intValue();
+	public int getCycleWorkSheetListResultsCount(int workSheetNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {Integer.valueOf(workSheetNumber)}, new Class[] {int.class})).intValue();
 	}
 
 	public int getCycleWorkSheetTotalPagesNumber(int wsnum) throws ServerActionException {

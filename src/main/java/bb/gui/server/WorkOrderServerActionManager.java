@@ -333,8 +333,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {vendorId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<WorkOrderItemListResult> findOpenUnHoldWorkOrderItemListResults(String wONumber, String pNumber, String pAType, boolean showAllIssued, int firstResultIndex, int maxResultCount) throws ServerActionException {
-		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {wONumber, pNumber, pAType, Boolean.valueOf(showAllIssued), Integer.valueOf(firstResultIndex), Integer.valueOf(maxResultCount)}, new Class[] {String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenUnHoldWorkOrderItemListResults(String wONumber, String partNumber, String partType, boolean showAllIssued, int firstResultIndex, int maxResultCount) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {wONumber, partNumber, partType, Boolean.valueOf(showAllIssued), Integer.valueOf(firstResultIndex), Integer.valueOf(maxResultCount)}, new Class[] {String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findOpenWorkOrderByVendorId(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -345,8 +345,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(String woNumber, String searchText, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {woNumber, searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(String woNumber, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {woNumber, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findOpenWorkOrderItemListResultsByPartPK(PartPK partType, int firstIndex, int length) throws ServerActionException {
@@ -461,8 +461,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemIssueVO>) invoke(new Object[] {woItemPk, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public Collection<WorkOrderListResult> findWorkOrderListResults(String input, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderListResult>) invoke(new Object[] {input, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<WorkOrderListResult> findWorkOrderListResults(String woNumber, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderListResult>) invoke(new Object[] {woNumber, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findWorkOrderListResultsByWoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -585,8 +585,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {vendorId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenUnHoldWorkOrderItemListResultsCount(String wONumber, String pNumber, String pAType, boolean showAllIssued) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {wONumber, pNumber, pAType, Boolean.valueOf(showAllIssued)}, new Class[] {String.class, String.class, String.class, boolean.class})).intValue();
+	public int getOpenUnHoldWorkOrderItemListResultsCount(String wONumber, String partNumber, String partType, boolean showAllIssued) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {wONumber, partNumber, partType, Boolean.valueOf(showAllIssued)}, new Class[] {String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
 	public int getOpenWorkOrderCountByVendorId(String searchText) throws ServerActionException {
@@ -601,8 +601,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getOpenWorkOrderItemListResultsCount(String woNumber, String searchText, String partType) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {woNumber, searchText, partType}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getOpenWorkOrderItemListResultsCount(String woNumber, String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {woNumber, partNumber, partType}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
 	public int getOpenWorkOrderListResultsCount(String input) throws ServerActionException {
@@ -761,8 +761,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderItemVO) invoke(new Object[] {itemNumber, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public int getWorkOrderListResultsCount(String input, String[] strings, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input, strings, value}, new Class[] {String.class, String[].class, String.class})).intValue();
+	public int getWorkOrderListResultsCount(String woNumber, String[] strings, String value) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {woNumber, strings, value}, new Class[] {String.class, String[].class, String.class})).intValue();
 	}
 
 	public int getWorkOrderListResultsCountByWoNumber(String searchText) throws ServerActionException {

@@ -195,10 +195,10 @@ public class PagingNavigatorPane extends JPanel {
 		
 		int height = this.lastButton.getPreferredSize().height;
 
-		// Zero preferred and maximum height; the width is kept as BoxLayout computes it.
-		this.setPreferredSize(new Dimension(this.getPreferredSize().width, 0));
+		// The buttons' height; the width is kept as BoxLayout computes it.
+		this.setPreferredSize(new Dimension(this.getPreferredSize().width, height));
 
-		this.setMaximumSize(new Dimension(this.getMaximumSize().width, 0));
+		this.setMaximumSize(new Dimension(this.getMaximumSize().width, height));
 
 		this.txtGoto.setPreferredSize(new Dimension(40, FreeUtil.getImage("textfield_background.png").getHeight(null)));
 		

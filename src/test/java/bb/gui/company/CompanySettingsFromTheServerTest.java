@@ -2,6 +2,7 @@ package bb.gui.company;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import bb.common.AccountingSettingsVO;
 import bb.common.BB2Login;
@@ -11,6 +12,7 @@ import bb.common.GroupUserPK;
 import bb.common.GroupUserVO;
 import bb.common.UserGroupVO;
 import bb.gui.ClientContext;
+import bb.gui.ServerActionException;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -94,11 +96,30 @@ public class CompanySettingsFromTheServerTest {
 		year.setAcctPeriod(periods("JAN27", "FEB27"));
 		accounting.updateFiscalYearSettings(year);
 
+		assertEquals(Arrays.asList("JAN27", "FEB27"), months(accounting));
+
+		// a year stored already is refused; a year deleted takes its periods with it
+		try {
+			accounting.addFiscalYearSettings(year);
+			fail();
+		} catch (ServerActionException expected) {
+			// the client shows the error
+		}
+		FiscalYearSettingsVO next = new FiscalYearSettingsVO();
+		next.setFy("2028");
+		next.setAcctPeriod(periods("JAN28"));
+		accounting.addFiscalYearSettings(next);
+		accounting.deleteFiscalYearSetting(year, false);
+		assertEquals(Arrays.asList("JAN28"), months(accounting));
+		assertEquals(1, accounting.findAllFiscalYearSettings(0, Integer.MAX_VALUE).size());
+	}
+
+	private static List<String> months(AccountingServerActionManager accounting) throws Exception {
 		List<String> months = new ArrayList<String>();
 		for (GlMonthVO month : accounting.findAllGlMonth(0, Integer.MAX_VALUE)) {
 			months.add(month.getMonthYear());
 		}
-		assertEquals(Arrays.asList("JAN27", "FEB27"), months);
+		return months;
 	}
 
 	private static Set<GlMonthVO> periods(String... monthYears) {

@@ -13,15 +13,27 @@ import bb.common.CustomerServiceIncidentListResult;
 import bb.common.CustomerServiceIncidentVO;
 import bb.common.EmployeeCardVO;
 import bb.common.EngineeringChangeRequestVO;
+import bb.common.GLItemVO;
+import bb.common.GeneralLedgerVO;
+import bb.common.PartPK;
+import bb.common.PartTypeVO;
+import bb.common.PartVO;
+import bb.common.QuoteVO;
 import bb.common.SalesOrderVO;
+import bb.common.TakeCycleCountAgent;
+import bb.common.ToolVO;
+import bb.common.UnitVO;
 import bb.gui.ClientContext;
 import bb.gui.doc.DocumentUtil;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.HashSet;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,6 +129,101 @@ public class FindersAndNewRecordDatesTest {
 		Collection<CustomerServiceIncidentListResult> incidents = cs.findOpenIncidents(0, 20);
 		assertEquals(1, incidents.size());
 		assertEquals(open, incidents.iterator().next().getCsiNumber());
+	}
+
+	@Test
+	public void aQuickSearchListsOnlyTheRowsThatItsTextNames() throws Exception {
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		String quote = null;
+		for (int i = 1; i <= 2; i++) {
+			SalesOrderVO order = new SalesOrderVO();
+			order.setCustomerId("C" + i);
+			order.setCustomerPo("CPO" + i);
+			sales.addSalesOrder(order);
+			QuoteVO q = new QuoteVO();
+			q.setCustomerId("C" + i);
+			quote = sales.addQuote(q).getQuoteNumber();
+			sales.addSalesman("Last" + i);
+		}
+		// the text narrows by what the finder's name names (the quote number, the last name)
+		assertEquals(1, sales.findQuoteByQuoteNumberLike(quote, 0, 20).size());
+		assertEquals(1, sales.getQuoteByQuoteNumberLike(quote));
+		assertEquals(1, sales.findSalesmanByLastName("Last2", 0, 20).size());
+		assertEquals(1, sales.getSalesmanCountByLastName("Last2"));
+		// and by the customer's PO that the SO list's search sends
+		assertEquals(1, sales.findSalesOrdersByPoNumber("CPO2", 0, 20).size());
+		assertEquals(1, sales.getSalesOrdersByPoNumberCount("CPO2"));
+	}
+
+	private static PartVO part(String partNumber, String modelNumber) {
+		PartVO part = new PartVO();
+		part.setPk(new PartPK(partNumber, "ROD"));
+		part.setModelNumber(modelNumber);
+		return part;
+	}
+
+	private static String gl(String customerId, String amount) throws Exception {
+		GLItemVO line = new GLItemVO();
+		line.setDebit(new BigDecimal(amount));
+		GeneralLedgerVO gl = new GeneralLedgerVO();
+		gl.setCustomerId(customerId);
+		gl.setAccountDebit(new HashSet<GLItemVO>(Collections.singleton(line)));
+		return AccountingServerActionManager.getInstance().addNewGeneralLedger(gl);
+	}
+
+	@Test
+	public void eachSearchListsOnlyWhatItsCallerSends() throws Exception {
+		CompanySettingServerActionManager company = CompanySettingServerActionManager.getInstance();
+		EngServerActionManager eng = EngServerActionManager.getInstance();
+		for (String name : new String[] {"ROD", "ROUND", "BAR"}) {
+			PartTypeVO type = new PartTypeVO();
+			type.setPartType(name);
+			company.addPartType(type);
+			UnitVO unit = new UnitVO();
+			unit.setUnitName(name);
+			eng.addUnit(unit);
+		}
+		assertEquals(2, company.findPartTypeByTypeLike("RO", 0, 20).size());
+		assertEquals(2, company.getPartTypeCountByTypeLike("RO"));
+		assertEquals(1, eng.findUnit("B", 0, 20).size());
+
+		ToolVO tool = new ToolVO();
+		tool.setPk(new PartPK("T100", "ROD"));
+		ManServerActionManager.getInstance().addTool(tool);
+		tool.setPk(new PartPK("T200", "ROD"));
+		ManServerActionManager.getInstance().addTool(tool);
+		assertEquals(1, ManServerActionManager.getInstance().findToolsByToolLike("T2", "", "ALL", 0, 20).size());
+		assertEquals(1, ManServerActionManager.getInstance().getToolsCountByToolLike("T2", "", "ALL"));
+
+		eng.addPart(part("P100", "M-10"));
+		eng.addPart(part("P200", "X-20"));
+		assertEquals(1, eng.findPartsByPartAndDesc("", "", "", "", "X", "", "", "en_US", "", "", "ALL", 0, 20).size());
+
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		for (int i = 1; i <= 2; i++) {
+			TakeCycleCountAgent sheet = new TakeCycleCountAgent();
+			sheet.setWorkSheetNumber(Integer.valueOf(i));
+			sheet.setPartClass("A");
+			warehouse.takeInitCycleCount(sheet);
+		}
+		assertEquals(1, warehouse.findCycleWorkSheetListResults(2, 0, 20).size());
+		assertEquals(0, warehouse.getCycleWorkSheetListResultsCount(7));
+
+		HRServerActionManager hr = HRServerActionManager.getInstance();
+		hr.addEmployeeCard(card("E100", "Smith", "FULL TIME"), false);
+		hr.addEmployeeCard(card("E200", "Jones", "FULL TIME"), false);
+		hr.addTemporaryEmployee(card("T100", "Smythe", "TEMPORARY WORKER"));
+		String[] status = {"FULL TIME"};
+		assertEquals("E200", hr.findEmployeeCards("E2", "", "", status, false, false, 0, 20).iterator().next().getId());
+		assertEquals(1, hr.getEmployeeCount("E2", "", "", status, false, false));
+		assertEquals(1, hr.findEmployeeCardsByEmployeeId("T1", true, 0, 20).size());
+
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		String first = gl("C100", "100.00");
+		gl("C200", "250");
+		assertEquals(first, accounting.findGLByConditions("C1", "", "", "", "", "", "", null, null, null, 0, 20).iterator().next()
+				.getTransactionNumber());
+		assertEquals(1, accounting.getGLCountByConditions("", "", "", "", "", "", "", null, null, new BigDecimal("100")));
 	}
 
 	@Test

@@ -7,14 +7,19 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.BizboxUserListResult;
 import bb.common.BizboxUserVO;
+import bb.common.RolePermissionPK;
+import bb.common.RolePermissionVO;
+import bb.common.RoleVO;
 import bb.gui.CacheManager;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.security.user.UserActionManager;
 import bb.gui.server.SecurityServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.Collection;
+import java.util.HashSet;
 
 import org.junit.Test;
 
@@ -43,6 +48,31 @@ public class PermissionPanelTest {
 			Collection<BizboxUserListResult> listed = SecurityServerActionManager.getInstance().findUsersByUserName("jsmith", 0, 50);
 			assertEquals(1, listed.size());
 			assertEquals("jsmith", listed.iterator().next().getUserName());
+
+			// a user given a role that holds APPROVE_NCR holds it as its own when signed in
+			RolePermissionPK held = new RolePermissionPK();
+			held.setRoleId("NCRAPP");
+			held.setPermissionId("APPROVE_NCR");
+			RolePermissionVO rolePermission = new RolePermissionVO();
+			rolePermission.setPk(held);
+			RoleVO role = new RoleVO();
+			role.setRoleId("NCRAPP");
+			role.setRolePermissions(new HashSet<RolePermissionVO>());
+			role.getRolePermissions().add(rolePermission);
+			SecurityServerActionManager.getInstance().addRole(role);
+			BizboxUserVO approver = new BizboxUserVO();
+			approver.setUserName("ann");
+			approver.setPassword("ann7");
+			approver.setRefId("E701");
+			SecurityServerActionManager.getInstance().addUser(approver);
+			SecurityServerActionManager.getInstance().updateUser(approver, new String[] {"NCRAPP"});
+			FacadeWrapper.getInstance().logout();
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("ann", "ann7", "DEMO")));
+			CacheManager.clear();
+			assertTrue(PermissionPanel.containPermission("APPROVE_NCR"));
+			assertFalse(PermissionPanel.containPermission(PermissionPanel.COST));
+			// and the user's own record is that user's, with its employee
+			assertEquals("E701", UserActionManager.getUserBySelf().getRefId());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

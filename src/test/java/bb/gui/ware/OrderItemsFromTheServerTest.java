@@ -20,6 +20,8 @@ import bb.common.QuoteVO;
 import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceiverItemVO;
+import bb.common.ReceiverVO;
 import bb.common.ReceivingItemResult;
 import bb.common.ReturnToVendorItemVO;
 import bb.common.ReturnToVendorVO;
@@ -323,10 +325,55 @@ public class OrderItemsFromTheServerTest {
 		item.refresh();
 		shipperAgent.getItems().add(item);
 		String shipper = manager.makeSaleOrderShipper(shipperAgent);
+		// SH, by which the client opens a shipper's screen (ClientUtil.rendererForOrders), not S, a sales order's
+		assertTrue(shipper.startsWith("SH"));
 		assertEquals(1, manager.getShipperById(shipper).getShipperItems().size());
 		bb.common.ShippingItemResult shipping = (bb.common.ShippingItemResult) manager.getSalesOrderShippingResult(so.getSalesOrderNumber())
 				.getShippingItems().iterator().next();
 		assertEquals(new BigDecimal("2"), shipping.getQuantityShip());
 		assertEquals(BigDecimal.ONE, shipping.getOnhand());
+	}
+
+	// what is left to receive of the PO's items and their on hand: {P1 left, P1 on hand, P2 left, P2 on hand}
+	private static List<BigDecimal> receiving(String po) throws Exception {
+		BigDecimal[] figures = new BigDecimal[4];
+		for (Iterator it = WarehouseServerActionManager.getInstance().getPurchaseOrderReceivingResult(po).getReceivingItems().iterator(); it.hasNext();) {
+			ReceivingItemResult item = (ReceivingItemResult) it.next();
+			int at = item.getPartPk().getPartNumber().equals("P1") ? 0 : 2;
+			figures[at] = item.getMaxReceived();
+			figures[at + 1] = item.getTotalOnhand();
+		}
+		return Arrays.asList(figures);
+	}
+
+	@Test
+	public void itemsReceivedOntoAReceiverJoinItAndAnItemRemovedGivesBackWhatItReceived() throws Exception {
+		PurchaseOrderVO po = order();
+		WarehouseServerActionManager manager = WarehouseServerActionManager.getInstance();
+		ReceiverAgent agent = new ReceiverAgent();
+		agent.setOrderNumber(po.getPurchaseOrderNumber());
+		received(agent, "1", "P1", "A1", "2");
+		String receiver = manager.makeReceiver(agent);
+		// received more from the receiver's update wizard (Go to PO): its items name the receiver
+		agent = new ReceiverAgent();
+		agent.setOrderNumber(po.getPurchaseOrderNumber());
+		received(agent, "1", "P1", "A1", "1");
+		received(agent, "2", "P2", "B1", "4");
+		for (ReceiverItemAgent item : agent.getItems()) {
+			item.setReceiverNumber(receiver);
+		}
+		assertEquals(receiver, manager.makeReceiver(agent));
+		ReceiverVO vo = manager.getReceiverById(receiver);
+		assertEquals(3, vo.getReceiverItem().size());
+		assertEquals(Arrays.asList(new BigDecimal("2"), new BigDecimal("3"), new BigDecimal("6"), new BigDecimal("4")), receiving(po.getPurchaseOrderNumber()));
+		// the P2 item removed in the update wizard takes back its 4 from the PO item and B1
+		for (Iterator it = vo.getReceiverItem().iterator(); it.hasNext();) {
+			if (((ReceiverItemVO) it.next()).getPartNumber().equals("P2")) {
+				it.remove();
+			}
+		}
+		manager.updateReceiver(vo);
+		assertEquals(2, manager.getReceiverById(receiver).getReceiverItem().size());
+		assertEquals(Arrays.asList(new BigDecimal("2"), new BigDecimal("3"), new BigDecimal("10"), BigDecimal.ZERO), receiving(po.getPurchaseOrderNumber()));
 	}
 }

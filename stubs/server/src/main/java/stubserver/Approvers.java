@@ -2,6 +2,8 @@
 package stubserver;
 
 import java.lang.reflect.Method;
+import java.util.Date;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -14,15 +16,24 @@ import java.util.Map;
  * those initials and the step's (ApproveGL: GeneralLedgerApproval, GLA) and whose last word is the
  * step's; getCurrentUser<i>Noun</i>Info() answers that record of the class whose name ends in the
  * noun (getCurrentUserApprovalInfo: the approver's limit).
+ * A call <i>step</i><i>Noun</i>For<i>Who</i>(record) that sends a record of the class that it
+ * answers (approvalNcrForQa(ncr)) takes the step as the signed-in user: the record, stored in place
+ * of the stored one of its key, has its text named for the step's past and the one who
+ * (dispositionApprovedQa) set to the user's true name, the first and last name of the user's
+ * employee as findTrueName answers it, and its date so named (dateApprovedQa) set to today.
  */
 class Approvers {
 
     /**
-     * The permission or the signed-in user's record, as the class comment says; null where the
-     * method is neither, or the user has no such record.
+     * The permission or the signed-in user's record, or the record of a step taken for someone
+     * (approvalNcrForQa), as the class comment says; null where the method is none of these, or
+     * the user has no such record.
      */
-    static Object answer(List<Object> records, Method method, String user) {
+    static Object answer(List<Object> records, Method method, Object[] args, String user) {
         String name = method.getName();
+        if (name.matches("[a-z]+[A-Z]\\w*For[A-Z]\\w*") && args.length == 1 && method.getReturnType().isInstance(args[0])) {
+            return taken(records, name, args[0], user);
+        }
         boolean permission = name.matches("isCurrentUserHas[A-Z][a-z]+[A-Z]+Permission") && Beans.wrap(method.getReturnType()) == Boolean.class;
         if (!permission && !(name.matches("getCurrentUser[A-Z]\\w*Info") && method.getParameterTypes().length == 0)) {
             return null;
@@ -48,6 +59,59 @@ class Approvers {
             }
         }
         return permission ? Boolean.FALSE : null;
+    }
+
+    /**
+     * The record sent for the step named (approvalNcrForQa), stamped and stored as the class
+     * comment says; null where it has no text and date named for the step and the one who.
+     */
+    private static Object taken(List<Object> records, String name, Object record, String user) {
+        String step = name.replaceFirst("[A-Z].*$", "");
+        String done = Rows.capitalize(step.replaceFirst("(e|ed|al)?$", "ed")) + name.replaceFirst("^.*For", "");
+        boolean stamped = false;
+        for (Iterator<Map.Entry<String, Method>> it = Beans.getters(record.getClass()).entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Method> e = it.next();
+            if (e.getKey().endsWith(done) && (e.getValue().getReturnType() == String.class || e.getValue().getReturnType() == Date.class)) {
+                Beans.set(record, e.getKey(), e.getValue().getReturnType() == Date.class ? (Object) new Date() : trueName(records, user));
+                stamped = true;
+            }
+        }
+        if (!stamped) {
+            return null;
+        }
+        Beans.setEmptyValues(record);
+        String key = ModuleStore.namedKey(record.getClass());
+        Object value = key == null ? null : Beans.values(record).get(key);
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i).getClass() == record.getClass() && value != null && value.equals(Beans.values(records.get(i)).get(key))) {
+                records.set(i, record);
+                return record;
+            }
+        }
+        records.add(record);
+        return record;
+    }
+
+    /**
+     * The first and last name of the employee that the user's record names (its refId), empty
+     * where it names none.
+     */
+    private static String trueName(List<Object> records, String user) {
+        String employee = null;
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            if (records.get(i).getClass().getSimpleName().equals("BizboxUserVO") && user.equals(values.get("userName"))) {
+                employee = (String) values.get("refId");
+            }
+        }
+        for (int i = 0; employee != null && i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            String key = ModuleStore.namedKey(records.get(i).getClass());
+            if (key != null && employee.equals(values.get(key)) && values.containsKey("lastName")) {
+                return (values.get("firstName") + " " + values.get("lastName")).replace("null", "").trim();
+            }
+        }
+        return "";
     }
 
     /**

@@ -22,7 +22,7 @@ class Finders {
 
     /**
      * The name, or, where no property of the class has it, the key property whose initials it
-     * is (pn: partNumber).
+     * is (pn: partNumber), other than the class's own key where two are.
      */
     static String named(String name, Collection<String> properties, Class c) {
         String key = null;
@@ -31,9 +31,11 @@ class Finders {
             if (Rows.sameName(name, property, c)) {
                 return name;
             }
-            key = key == null && Rows.isKeyName(property) && name.equals(Rows.initials(property)) ? property : key;
+            // of two such keys, not the rows' own (pn: a PAR's partNumber, not its parNumber)
+            key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property) && name.equals(Rows.initials(property)) ? property : key;
         }
-        return key == null ? name : key;
+        // or the row's own id that a key named for its class names (Searches: employeeId)
+        return key == null ? Searches.ownKey(name, properties, c) : key;
     }
 
     /**

@@ -22,6 +22,9 @@ import java.util.Map;
  * for a part without Setup Inventory) first gives the stored record of that key that holds
  * none of its own records of a class with the property a new one with its key (the part's
  * inventory), as Setup Inventory does, so that the update sets it there.</li>
+ * <li>A row's property that its record lacks takes the value of that name of a record that the
+ * record holds in a property of its own (a part class info row's partClass, its part's
+ * inventory's, which Set Part Class sets), so the rows show it and narrow by it.</li>
  * </ul>
  */
 class HeldRecords {
@@ -57,6 +60,21 @@ class HeldRecords {
             }
         }
         return named ? result : null;
+    }
+
+    /**
+     * The value of the type under the name of a record that the record holds in a property of its
+     * own (a part's inventory's partClass); else null.
+     */
+    static Object value(Object record, String name, Class type) {
+        for (Iterator<Object> it = record == null ? null : Beans.values(record).values().iterator(); it != null && it.hasNext();) {
+            Object held = it.next();
+            if (held != null && !Beans.isKey(held) && ModuleStore.isRecord(held.getClass()) && !Rows.isRow(held.getClass())
+                && Joins.ownRecord(record.getClass(), held.getClass()) && type.isInstance(Beans.values(held).get(name))) {
+                return Beans.values(held).get(name);
+            }
+        }
+        return null;
     }
 
     /**

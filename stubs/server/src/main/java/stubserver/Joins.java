@@ -217,6 +217,8 @@ class Joins {
         for (Map.Entry<String, Method> e : Beans.getters(copy.getClass()).entrySet()) {
             Object value = Beans.get(copy, e.getValue());
             if (value instanceof Collection) {
+                // an incident's items, once one was deleted on its own, come back only as stored (AgentDeletes)
+                AgentDeletes.apart((Collection) value);
                 Class element = elementClass(copy.getClass(), e.getKey(), store);
                 for (int i = 0; element != null && !blank(key) && i < store.size(); i++) {
                     if (element.isInstance(store.get(i)) && !parts.contains(store.get(i)) && names(store.get(i), keyName, key)) {

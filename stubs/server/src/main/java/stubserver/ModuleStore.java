@@ -169,6 +169,8 @@ public class ModuleStore {
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
                    || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type))) {
             List<Object> sent = valueObjects(args);
+            // addFiscalYearSettings of a year stored: refused (Periods)
+            Periods.refuse(method, sent, store);
             // the record that the method's name or return type names (else that of the first value
             // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
             Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method)
@@ -177,9 +179,17 @@ public class ModuleStore {
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
             }
+            // items that name a stored record of its class (a receiver's R1001) are received onto it (Movements.onto)
+            Object onto = made == null && !name.startsWith("init") ? Movements.onto(store, record, args) : null;
+            if (onto != null) {
+                Movements.take(store, onto, args);
+                return answer(type, Arrays.asList(onto));
+            }
             if (record != null && made == null && (type != void.class || (args.length > 0 && name.matches("(add|take).*")) || record == Uploads.named(method))) {
                 made = uploads.keep(make(record, method, args), method, sent);
             }
+            // addDMWithRTVShipperItems: numbered after the company's dmPrefix (Periods)
+            Periods.prefixed(store, made, method);
             if (name.startsWith("init")) {
                 return inventories.held(Inventories.from(receipts.init(made, method, args), method, args));
             }
@@ -242,14 +252,21 @@ public class ModuleStore {
                 if (index < 0) {
                     store.add(sent.get(i));
                 } else {
+                    // the items that it no longer holds take back what they moved (Movements.left: a receiver's items)
+                    Movements.left(store, store.get(index), sent.get(i));
                     // the records that it held as stored with it (a fiscal year's GL months) give way to those sent (Periods)
                     Periods.updated(store, store.set(index, sent.get(i)), sent.get(i));
                 }
             }
             return answer(type, sent);
         } else if (name.startsWith("delete") || name.startsWith("remove")) {
+            // deleteIncidentItemDoc(agent): the item that the agent names, answering the others (AgentDeletes)
+            Collection<Object> left = AgentDeletes.delete(store, method, args);
+            List<Object> kept = new ArrayList<Object>(store);
             delete(args);
-            return emptyValue(type);
+            // the records that those deleted held as stored with them go too (a fiscal year's GL months; Periods)
+            Periods.deleted(store, kept);
+            return left != null ? left : emptyValue(type);
         } else if ((name.contains("Count") || Uploads.counts(method)) && (type == int.class || type == Integer.class)) {
             return Integer.valueOf(count(method, args, user));
         } else if (name.startsWith("is") && (name.endsWith("Existent") || name.endsWith("Exist")
@@ -299,7 +316,7 @@ public class ModuleStore {
      * that the client's calls for its own user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
-     * where it has no settings, 3 (no screen sets it), and that currency's record, an accounting
+     * where it has no settings, 3 (no screen sets it), and the debit memo prefix, DM, and that currency's record, an accounting
      * configuration with the default GL style and local settings, empty accounting settings and
      * general ledger settings, one company unit, "0", one GL transaction type, "G", and one GL
      * category, "G", the one that a new GL entry names (the server's reference data, which no
@@ -314,6 +331,8 @@ public class ModuleStore {
             company.setCurrency("USD");
             company.setSystemLanguage("en_US");
             Beans.set(company, "wiSeqLength", Integer.valueOf(3));
+            // the debit memo prefix, which AP Look Up tells a debit memo by (its numbers: Periods.prefixed)
+            Beans.set(company, "dmPrefix", "DM");
             Beans.setEmptyValues(company);
             store.add(company);
             CurrencyVO currency = new CurrencyVO();
@@ -637,7 +656,8 @@ public class ModuleStore {
      * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
      * value that no stored record of its class has: the next whole number, as text from 1001, after
      * the initials of the class for its named key (ECR1001 for an EngineeringChangeRequestVO,
-     * PO1001, SO1001: the client tells a number's kind by them). A pk's ...Id is left, as a
+     * PO1001, SO1001: the client tells a number's kind by them), else the prefix by which the
+     * client opens it (Prefixes: PF1001, SH1001). A pk's ...Id is left, as a
      * reference to another record, once a field before it is numbered (a worksheet's employeeId
      * beside its workSheetNumber).
      */
@@ -662,7 +682,7 @@ public class ModuleStore {
                 numbered = true;
                 Class type = value != null ? value.getClass() : Beans.getters(target.getClass()).containsKey(names.get(i))
                              ? Beans.wrap(Beans.getters(target.getClass()).get(names.get(i)).getReturnType()) : String.class;
-                String prefix = target == o ? o.getClass().getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "") : "";
+                String prefix = target == o ? Prefixes.of(o.getClass()) : "";
                 for (long n = type == String.class ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
                      || type == Short.class; n++) {
                     Object next = type == String.class ? prefix + n : type == Integer.class ? Integer.valueOf((int) n)
@@ -1156,34 +1176,15 @@ public class ModuleStore {
     }
 
     /**
-     * The size of what the matching finder answers: getXCount and getXCountByY go with findX
-     * and findXByY (or getX...; the case of the name's letters aside) that take the same
-     * arguments, with or without paging, else one that takes others, else the finder of
-     * Counts.finder (findEmployeeCards for getEmployeeCount); the count's own arguments
-     * narrow the rows.
+     * The number of rows that the count's finder (Counts.paired: findEmployeeCards for
+     * getEmployeeCount) answers to the count's arguments unpaged (Counts.arguments), as the
+     * client calls it beside the count; for an Unread count those that the user hasn't read.
      */
-    private int count(Method method, Object[] args, String user) {
-        String base = method.getName().replaceFirst("^get", "").replace("Count", "");
-        String[] names = {"find" + base, "get" + base, "findAll" + base.replaceFirst("^Unread", "")};
-        Method[] methods = method.getDeclaringClass().getMethods();
-        for (int i = 0; i < methods.length * 2; i++) {
-            Method m = methods[i % methods.length];
-            int params = m.getParameterTypes().length;
-            if ((names[0].equalsIgnoreCase(m.getName()) || names[1].equalsIgnoreCase(m.getName()) || names[2].equals(m.getName())) && elementType(m) != null
-                && (i >= methods.length || params == args.length || (params == args.length + 2 && isPaged(m)))) {
-                if (stock.rows(elementType(m), method, args) != null) {
-                    return stock.rows(elementType(m), method, args).size();
-                }
-                if (Inspections.found(store, elementType(m), method, args, m.getName().indexOf("Like") >= 0) != null) {
-                    return Inspections.found(store, elementType(m), method, args, m.getName().indexOf("Like") >= 0).size();
-                }
-                // getPartWithoutClassInfoResultCount: as many as the finder keeps (Withouts)
-                return Withouts.narrow(store, m, mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, m.getName().indexOf("Like") >= 0),
-                            method.getName(), user)).size();
-            }
-        }
-        Method m = Counts.finder(method, base);
-        return m == null || elementType(m) == null ? 0 : mine(Rows.narrow(store, Logs.listed(store, objectsOf(elementType(m), false), elementType(m), m), method, args, Rows.FIND, false), method.getName(), user).size();
+    private int count(Method method, Object[] args, String user) throws Exception {
+        Method m = Counts.paired(method);
+        String module = m == null ? null : Counts.module(managers, m.getDeclaringClass());
+        Object listed = module == null ? null : invoke(new ServerAction(module, m.getName(), Counts.arguments(method, args, m), m.getParameterTypes()), user);
+        return listed instanceof Collection ? mine(new ArrayList<Object>((Collection) listed), method.getName(), user).size() : 0;
     }
 
     /**

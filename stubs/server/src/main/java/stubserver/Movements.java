@@ -23,7 +23,12 @@ import java.util.Map;
  * locations the quantity of each of the item's details by their location (location, locate). The
  * order item's quantity<X> grows by the total (what receiving bounds by), and the on hand of the
  * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
- * by a quantity received and shrinks by any other (shipped).
+ * by a quantity received and shrinks by any other (shipped). Items sent that name a stored record
+ * of the class made by its key (a ReceiverItemAgent's receiverNumber R1001, as receiving from a
+ * receiver's update wizard sends) become items of that record instead (onto), numbered after its
+ * highest; and an item that an update of such a record leaves out (left: a receiver item removed
+ * in its update wizard) takes back what it moved: its order item's quantity<X> and the on hand at
+ * each of its locations.
  */
 class Movements {
 
@@ -74,7 +79,7 @@ class Movements {
         for (Iterator<String> names = Beans.fields(key).keySet().iterator(); names.hasNext();) {
             String name = names.next();
             if (name.matches(ITEM_NUMBER)) {
-                Beans.set(key, name, String.valueOf(own.size() + 1));
+                Beans.set(key, name, String.valueOf(next(own, name)));
             }
         }
         Beans.set(item, "pk", key);
@@ -109,6 +114,95 @@ class Movements {
         }
         Beans.set(item, "locations", locations);
         own.add(item);
+    }
+
+    /**
+     * One more than the highest item number of the items (their count where none is a number).
+     */
+    private static int next(Collection own, String name) {
+        int highest = own.size();
+        for (Iterator it = own.iterator(); it.hasNext();) {
+            Object key = Beans.values(it.next()).get("pk");
+            String n = key == null ? "" : String.valueOf(Beans.fields(key).get(name));
+            highest = n.matches("[0-9]+") ? Math.max(highest, Integer.parseInt(n)) : highest;
+        }
+        return highest + 1;
+    }
+
+    /**
+     * The stored record of the class that the items of an agent sent name by its key (the
+     * receiver R1001 of ReceiverItemAgents' receiverNumber), which they are received onto; else
+     * null.
+     */
+    static Object onto(List<Object> store, Class record, Object[] args) {
+        String key = record == null ? null : ModuleStore.namedKey(record);
+        for (int a = 0; key != null && a < args.length; a++) {
+            for (Iterator<Object> values = args[a] == null || !args[a].getClass().getName().startsWith("bb.") ? null
+                 : Beans.fields(args[a]).values().iterator(); values != null && values.hasNext();) {
+                Object value = values.next();
+                for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                    Object item = it.next();
+                    Object named = item == null ? null : Beans.fields(item).get(key);
+                    for (int i = 0; named instanceof String && !"".equals(named) && i < store.size(); i++) {
+                        if (store.get(i).getClass() == record && named.equals(Beans.values(store.get(i)).get(key))) {
+                            return store.get(i);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes back what each item of the stored record that the record sent for it no longer holds
+     * moved (one with locations, as move made it): its order item (of the same part, in the
+     * stored records whose keys the record names, its purchase order) has its quantity<X> less the
+     * item's quantity of the same beginning (quantityReceived), and the on hand at each of its
+     * locations moves back.
+     */
+    static void left(List<Object> store, Object stored, Object sent) {
+        Collection before = stored.getClass() == sent.getClass() ? ownItems(stored) : null;
+        Collection after = ownItems(sent);
+        // the keys of the items that it still holds
+        List<Object> kept = new ArrayList<Object>();
+        for (Iterator it = after == null ? null : after.iterator(); it != null && it.hasNext();) {
+            Object item = it.next();
+            kept.add(item == null ? null : Beans.values(item).get("pk"));
+        }
+        for (Iterator it = before == null || after == null ? null : before.iterator(); it != null && it.hasNext();) {
+            Object item = it.next();
+            Map<String, Object> values = item == null ? new HashMap<String, Object>() : Beans.values(item);
+            if (item == null || kept.contains(values.get("pk")) || !(values.get("locations") instanceof Map) || ((Map) values.get("locations")).isEmpty()) {
+                continue;
+            }
+            List<Object> items = Rows.withNested(orders(store, stored, stored));
+            for (int i = 0; i < items.size(); i++) {
+                Map<String, Object> order = Beans.values(items.get(i));
+                if (!Beans.equal(values.get("partNumber"), order.get("partNumber")) || !Beans.equal(values.get("partType"), order.get("partType"))) {
+                    continue;
+                }
+                boolean moved = false;
+                for (Map.Entry<String, Object> e : values.entrySet()) {
+                    for (Map.Entry<String, Object> o : order.entrySet()) {
+                        String rest = e.getKey().replaceFirst("^quantity", "");
+                        if (rest.length() > 0 && rest.length() < e.getKey().length() && o.getKey().startsWith(e.getKey())
+                            && e.getValue() instanceof BigDecimal && ((BigDecimal) e.getValue()).signum() != 0 && o.getValue() instanceof BigDecimal) {
+                            Beans.set(items.get(i), o.getKey(), ((BigDecimal) o.getValue()).subtract((BigDecimal) e.getValue()));
+                            moved = true;
+                            for (Iterator l = ((Map) values.get("locations")).entrySet().iterator(); l.hasNext();) {
+                                Map.Entry location = (Map.Entry) l.next();
+                                BigDecimal quantity = location.getValue() instanceof BigDecimal ? (BigDecimal) location.getValue() : BigDecimal.ZERO;
+                                onhand(store, items.get(i), String.valueOf(location.getKey()), rest.startsWith("Receiv") ? quantity.negate() : quantity);
+                            }
+                        }
+                    }
+                }
+                if (moved) {
+                    break;
+                }
+            }
+        }
     }
 
     /**

@@ -2,6 +2,8 @@
 package stubserver;
 
 import bb.common.Constant;
+import bb.common.InvokeException;
+import bb.common.Reason;
 import bb.common.YearMonthManager;
 
 import java.lang.reflect.Field;
@@ -12,8 +14,10 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -52,7 +56,13 @@ import java.util.Set;
  * the span, 0 where no record gives one.</li>
  * <li>An update puts the records that the record sent holds in the place of those that the stored
  * one held and that were stored with it (a fiscal year's GL months), so that their finder
- * (findAllGlMonth) lists the new ones.</li>
+ * (findAllGlMonth) lists the new ones; a delete takes them out with the record deleted (a fiscal
+ * year's GL months).</li>
+ * <li>An add of a record stored already under its key is refused where its class tells records
+ * apart by that key and the manager asks whether one is stored (addFiscalYearSettings); an add's
+ * words before With that the manager's find<i>Words</i>ByPk names make its record (DM: the
+ * AccountsPayableVO of findDMByPk), numbered after the prefix that the company's settings hold for
+ * those words (dmPrefix: DM1001).</li>
  * </ul>
  */
 class Periods {
@@ -171,6 +181,48 @@ class Periods {
     }
 
     /**
+     * For a delete: the records that the records deleted (those of kept that the store no longer
+     * holds) held as stored with them (Joins.isPart: a deleted fiscal year's GL months) leave the
+     * store too, but for those that a stored record still holds.
+     */
+    static void deleted(List<Object> store, List<Object> kept) {
+        Set<Object> now = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        now.addAll(store);
+        Set<Object> held = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
+        for (int i = 0; i < kept.size(); i++) {
+            held.addAll(now.contains(kept.get(i)) ? new ArrayList<Object>() : parts(kept.get(i)));
+        }
+        for (int i = 0; !held.isEmpty() && i < store.size(); i++) {
+            List<Object> still = held.contains(store.get(i)) ? new ArrayList<Object>() : parts(store.get(i));
+            for (int j = 0; j < still.size(); j++) {
+                held.remove(still.get(j));
+            }
+        }
+        for (int i = store.size() - 1; !held.isEmpty() && i >= 0; i--) {
+            if (held.contains(store.get(i))) {
+                store.remove(i);
+            }
+        }
+    }
+
+    /**
+     * The records that the record holds in its collections as stored with it (Joins.isPart).
+     */
+    private static List<Object> parts(Object record) {
+        List<Object> result = new ArrayList<Object>();
+        for (Iterator<Object> it = Beans.values(record).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            for (Iterator parts = value instanceof Collection ? ((Collection) value).iterator() : null; parts != null && parts.hasNext();) {
+                Object part = parts.next();
+                if (part != null && Joins.isPart(part)) {
+                    result.add(part);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
      * For a call on the rows that importTemp<i>X</i> staged (its name holds Temp<i>X</i>): numbers
      * the rows that have none, by their place, in the property that the parameter of
      * deleteTemp<i>X</i> names (an ImportDataVO's ii), so that the import screens tell them apart;
@@ -221,11 +273,79 @@ class Periods {
     /**
      * The record class that an add named With or Without (by all its words before With), or a
      * take... (by some of its words), makes where no bb.common...VO has the name of its words
-     * (named), else null.
+     * (named), else null; an add's words that the manager's find<i>Words</i>ByPk names make the
+     * record that it answers (addDMWithRTVShipperItems: the AccountsPayableVO of findDMByPk).
      */
     static Class record(Method method, String words) {
-        return method.getName().startsWith("take") || !subject(method.getName()).equals(method.getName())
-               ? named(method.getDeclaringClass(), words, !method.getName().startsWith("take")) : null;
+        boolean with = !subject(method.getName()).equals(method.getName());
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; with && i < methods.length; i++) {
+            if (methods[i].getName().equals("find" + words + "ByPk") && ModuleStore.isRecord(methods[i].getReturnType())) {
+                return methods[i].getReturnType();
+            }
+        }
+        return method.getName().startsWith("take") || with ? named(method.getDeclaringClass(), words, !method.getName().startsWith("take")) : null;
+    }
+
+    /**
+     * Numbers the record of an add whose words (those before With) name a prefix that the
+     * company's settings hold (addDMWithRTVShipperItems: the CompanyVO's dmPrefix, DM) with that
+     * prefix, where its key is unset: the prefix and the first whole number from 1001 that no stored
+     * record of its class has (DM1001).
+     */
+    static void prefixed(List<Object> store, Object made, Method method) {
+        String key = made == null ? null : ModuleStore.namedKey(made.getClass());
+        if (key == null || key.equals("pk") || !method.getName().startsWith("add")
+            || !"".equals(String.valueOf(Beans.values(made).get(key)).replace("null", ""))) {
+            return;
+        }
+        String words = subject(method.getName().replaceFirst("^[a-z]+", ""));
+        String prefix = null;
+        for (int i = 0; i < store.size(); i++) {
+            for (Map.Entry<String, Object> e : CompanyRecords.one(store.get(i).getClass()) ? Beans.values(store.get(i)).entrySet()
+                 : new ArrayList<Map.Entry<String, Object>>()) {
+                prefix = e.getKey().equalsIgnoreCase(words + "Prefix") && e.getValue() instanceof String && !"".equals(e.getValue())
+                         ? (String) e.getValue() : prefix;
+            }
+        }
+        for (long n = 1001; prefix != null; n++) {
+            boolean taken = false;
+            for (int i = 0; i < store.size(); i++) {
+                taken = taken || (made.getClass().isInstance(store.get(i)) && (prefix + n).equals(Beans.values(store.get(i)).get(key)));
+            }
+            if (!taken) {
+                Beans.set(made, key, prefix + n);
+                return;
+            }
+        }
+    }
+
+    /**
+     * Refuses an add... (not ...OrUpdate...) of a record that is stored already under its key, as
+     * a store keyed on it would, where the record's class tells its records apart by that key (its
+     * own equals) and the manager asks whether one is stored (addFiscalYearSettings of a year
+     * stored: FiscalYearSettingsVO.equals by its fy, isFiscalYearSettingsExist); the client shows
+     * the error.
+     */
+    static void refuse(Method method, List<Object> sent, List<Object> store) throws InvokeException {
+        for (int i = 0; method.getName().startsWith("add") && !method.getName().contains("OrUpdate") && i < sent.size(); i++) {
+            Class c = sent.get(i).getClass();
+            boolean asked = false;
+            Method[] methods = method.getDeclaringClass().getMethods();
+            for (int j = 0; j < methods.length; j++) {
+                asked = asked || methods[j].getName().matches("is" + c.getSimpleName().replaceFirst("VO$", "") + "Exist(s|ent)?");
+            }
+            try {
+                for (int j = 0; asked && c.getMethod("equals", Object.class).getDeclaringClass() == c && j < store.size(); j++) {
+                    if (store.get(j).getClass() == c && store.get(j).equals(sent.get(i))) {
+                        // Fiscal Year Settings already exists
+                        throw new InvokeException(Reason.getInstance(c.getSimpleName().replaceFirst("VO$", "").replaceAll(WORDS, " ") + " already exists"));
+                    }
+                }
+            } catch (NoSuchMethodException ex) {
+                // every class has equals
+            }
+        }
     }
 
     /**

@@ -28,7 +28,9 @@ import java.util.Set;
  * the user's record under the plural of roleId (updateUser(vo, roleIDs)) are the user's roles,
  * and a call that takes a roleId and a userName gives (add...), takes back (remove..., delete...)
  * or tells (is...) one. The user's roles (find/getRoles[Count]BySelf / ByUser) are the rows of
- * the roles so given; the permissions of a user (ByUser) also those that the user's roles hold.
+ * the roles so given; the permissions of a user (BySelf, those that the client checks for the
+ * signed-in user, and ByUser) also those that the user's roles hold. A get<i>Noun</i>BySelf() of a
+ * record with a userName (getUserBySelf) answers the signed-in user's stored record.
  */
 class Permissions {
 
@@ -78,7 +80,16 @@ class Permissions {
      */
     static boolean answers(Method method) {
         return method != null && (method.getName().matches("(find|get)(Permissions|Roles)(Count)?By(Self|User)")
-                                  || Arrays.asList(names(method)).containsAll(Arrays.asList("roleId", "userName")));
+                                  || Arrays.asList(names(method)).containsAll(Arrays.asList("roleId", "userName")) || own(method));
+    }
+
+    /**
+     * Whether the method asks for the signed-in user's own record: get<i>Noun</i>BySelf() of a
+     * record with a userName (getUserBySelf).
+     */
+    private static boolean own(Method method) {
+        return method.getName().matches("get[A-Z]\\w*BySelf") && method.getParameterTypes().length == 0
+               && Beans.getters(method.getReturnType()).containsKey("userName");
     }
 
     private static String[] names(Method method) {
@@ -116,13 +127,22 @@ class Permissions {
     }
 
     /**
-     * The permissions (and, ByUser, those of the user's roles) or the rows of the roles of the
+     * The permissions (and those of the user's roles) or the rows of the roles of the
      * signed-in user (BySelf) or of the user named by the first argument (ByUser): their count, or
      * a collection of the declared element type, paged by two trailing int arguments (first
      * index, count); for a call that takes a roleId and a userName, whether the user has the role,
-     * or nothing after giving it or taking it back.
+     * or nothing after giving it or taking it back; the signed-in user's own record (own).
      */
     synchronized Object answer(String self, Method method, Object[] args) {
+        List<Object> users = own(method) ? store.stored(method.getReturnType()) : new ArrayList<Object>();
+        for (int i = 0; i < users.size(); i++) {
+            if (users.get(i).getClass() == method.getReturnType() && self.equals(Beans.values(users.get(i)).get("userName"))) {
+                return users.get(i);
+            }
+        }
+        if (own(method)) {
+            return null;
+        }
         String user = method.getName().endsWith("Self") ? self : (String) args[0];
         List<String> parameters = Arrays.asList(names(method));
         if (parameters.contains("roleId") && parameters.contains("userName")) {
@@ -157,7 +177,7 @@ class Permissions {
         names.addAll(method.getName().contains("Roles") ? new ArrayList<String>() : of(user));
         // the permissions that the user's roles hold (a role's RolePermissionVO)
         List<Object> stored = store.stored(Object.class);
-        for (int i = 0; method.getName().matches(".*Permissions(Count)?ByUser") && i < stored.size(); i++) {
+        for (int i = 0; method.getName().matches(".*Permissions(Count)?By(User|Self)") && i < stored.size(); i++) {
             Map<String, Object> values = Beans.values(stored.get(i));
             for (Iterator<Object> it = roles(user).contains(values.get("roleId")) ? values.values().iterator() : null; it != null && it.hasNext();) {
                 Object held = it.next();

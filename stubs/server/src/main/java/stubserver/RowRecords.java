@@ -50,7 +50,7 @@ class RowRecords {
      * The first stored record of another class whose key the row holds: its pk, or its own key
      * under a name of the same name for its class (Rows.sameName); else null.
      */
-    private static Object recordOf(List<Object> records, Object row) {
+    static Object recordOf(List<Object> records, Object row) {
         for (Iterator<Map.Entry<String, Object>> it = Beans.values(row).entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (!Rows.isKeyName(e.getKey()) || e.getValue() == null || "".equals(e.getValue())) {

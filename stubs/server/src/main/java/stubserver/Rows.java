@@ -176,6 +176,8 @@ class Rows {
                 Object held = Beans.values(it.next()).get(e.getKey());
                 value = type.isInstance(held) ? held : null;
             }
+            // or that a record that it holds in a property of its own has (a part row's partClass its inventory's: HeldRecords)
+            value = value == null && !values.containsKey(e.getKey()) && !isKeyName(e.getKey()) ? HeldRecords.value(record, e.getKey(), type) : value;
             // a key property that the record has under another name (a PartPK pk for a partPk), or
             // whose fields it has (an item's partNumber and partType)
             for (Iterator<Object> it = values.values().iterator(); value == null && it.hasNext();) {
@@ -413,6 +415,8 @@ class Rows {
             String name = named ? parameters[i].getName() : "";
             if (arg instanceof Object[]) { result = anyOf(result, name, (Object[]) arg); continue; }
             if (arg instanceof Boolean) { result = Finders.byStatus(rows, result, name, ((Boolean) arg).booleanValue()); continue; }
+            // fbAmount: the rows that hold the amount, or whose GL entry's lines do (Searches)
+            if (mode == FIND && Searches.isAmount(name, arg)) { result = Searches.byAmount(store, result, name, arg); continue; }
             if (arg instanceof String) {
                 // ALL is the client's choice of every value (the ALL of bb.common.Constant's lists;
                 // 00 that of the ECR priority box)
@@ -424,6 +428,8 @@ class Rows {
             if (arg == null) {
                 continue;
             }
+            // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
+            name = mode == FIND && named && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
             List<Object> narrowed = new ArrayList<Object>();
             boolean byName = false;
@@ -441,7 +447,8 @@ class Rows {
             if (mode != ONE || byName || !narrowed.isEmpty() || Beans.isKey(arg)) {
                 result = narrowed;
             }
-            if (mode == FIND && named && !byName && store != null && !result.isEmpty()) {
+            // a language names the texts that the rows show, not rows (Counts: a count takes none)
+            if (mode == FIND && named && !byName && store != null && !result.isEmpty() && !Counts.language(name)) {
                 // by the row's own record where that has the property (RowRecords: an RTV row's vendorId)
                 List<Object> own = RowRecords.narrow(store, result, name, arg, textLike);
                 // by the record that the row holds, or the part whose key it holds (HeldRecords: a part row's part's partType)
@@ -600,7 +607,8 @@ class Rows {
                 // a language also as the client files documents under it (BB2Util: en for en_US)
                 boolean filed = name.equals("language") && arg instanceof String
                                 && BB2Util.filtrateLanguage(text).equals(value);
-                return value != null && (value.equals(text) || filed || (like && arg instanceof String && value.startsWith(text))) ? 1 : 0;
+                // a receiver among a notice's receivers, a text that HTML shows (Searches)
+                return value != null && (value.equals(text) || filed || (like && arg instanceof String && Searches.begins(value, text))) ? 1 : 0;
             }
         }
         return CompanyRecords.byClassKey(row, values, arg, name);

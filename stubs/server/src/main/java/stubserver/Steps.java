@@ -25,7 +25,8 @@ import java.util.Map;
  * batchCancelApprovalGL(glNumbers)). Where a stored record's flag useApproval<i>Initials</i> is on
  * (the accounting configuration's useApprovalGl), getNeedto lists of other steps hold only the
  * records approved (getNeedtoPostGL: the entries approved, not posted). Who may take a step is told
- * by Approvers.
+ * by Approvers; the status that a step gives a record (approvalStatus), and a step on one record by
+ * its key (approveGeneralLedger), by Statuses.
  */
 class Steps {
 
@@ -37,7 +38,7 @@ class Steps {
     static Object answer(List<Object> records, Method method, Object[] args, String user) {
         String name = method.getName();
         // isCurrentUserHasApproveGLPermission: whether the user's employee is a GL approver (Approvers)
-        Object approver = Approvers.answer(records, method, user);
+        Object approver = Approvers.answer(records, method, args, user);
         if (approver != null) {
             return approver;
         }
@@ -73,11 +74,14 @@ class Steps {
                     if (Beans.getters(taken.get(j).getClass()).containsKey(by(step).replaceFirst("By$", "Date"))) {
                         Beans.set(taken.get(j), by(step).replaceFirst("By$", "Date"), cancel ? null : new Date());
                     }
+                    // its status of the step (approvalStatus: APPROVED, and NOT APPROVED again when cancelled; Statuses)
+                    Statuses.set(taken.get(j), by(step), cancel);
                 }
                 return taken.isEmpty() ? null : batch ? Rows.build(method.getReturnType(), null, records, 0) : taken;
             }
         }
-        return null;
+        // approveGeneralLedger(transactionNumber), cancelGeneralLedger(transactionNumber): the step on the record of that key (Statuses)
+        return Statuses.one(records, method, args, user);
     }
 
     /**
@@ -85,7 +89,7 @@ class Steps {
      * ...By: where numbers is null those whose ...By is unset, else those whose key holds one of
      * the numbers.
      */
-    private static List<Object> records(List<Object> records, String step, String noun, Collection numbers) {
+    static List<Object> records(List<Object> records, String step, String noun, Collection numbers) {
         boolean cancel = step.startsWith("Cancel") && step.length() > "Cancel".length();
         String before = numbers == null && !cancel ? before(records, step, noun) : null;
         List<Object> result = new ArrayList<Object>();
@@ -128,7 +132,7 @@ class Steps {
      * The ...By property of a step, or of the step that a Cancel... step cancels (Post and
      * CancelPost: postedBy; Approve, Approval and CancelApproved: approvedBy).
      */
-    private static String by(String step) {
+    static String by(String step) {
         step = step.replaceFirst("^Cancel(?=[A-Z])", "");
         return step.substring(0, 1).toLowerCase() + step.substring(1).replaceFirst("(e|ed|al)?$", "ed") + "By";
     }

@@ -311,6 +311,7 @@ public class UWAPItemPane extends DefaultUIUpdateItemPane
         ClientUtil.setHighlightComponent(txtDueTotal);
        
         operationPane.add(btnEdit);
+        operationPane.add(btnRemove);
         // Registering the buttons with the table lets it manage their state along with the
         // selection.
         table.setUpdateButton(btnEdit);

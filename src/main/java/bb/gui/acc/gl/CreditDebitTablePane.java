@@ -60,8 +60,8 @@ public class CreditDebitTablePane extends JPanel {
     private JPanel topPane = new JPanel(new BorderLayout());
 
     /**
-     * isCredit picks the side of a one-side table; editable lets the amounts be edited and, in a
-     * one-side table, lines be added and deleted.
+     * isCredit picks the side of a one-side table; editable lets the amounts be edited and lines be
+     * added and deleted.
      */
     public CreditDebitTablePane(boolean isCredit, boolean editable, boolean chinaAccount) {
         this.isCredit = isCredit;
@@ -91,14 +91,15 @@ public class CreditDebitTablePane extends JPanel {
                 recalculateTotal();
             }
         });
-        if (!chinaAccount && editable) {
+        if (editable) {
             initLineButtons();
         }
     }
 
     /**
-     * Add puts a new empty line at the end, whose cells are then edited in the table; delete
-     * removes the selected lines.
+     * Add puts a new empty line at the end, whose cells are then edited in the table (in the
+     * combined table a row holding only its key, whose debit or credit makes it a debit or credit
+     * line); delete removes the selected lines.
      */
     private void initLineButtons() {
         ButtonPane buttonPane = ButtonPaneFactory.createButtonPane("add,delete");
@@ -106,7 +107,9 @@ public class CreditDebitTablePane extends JPanel {
             public void actionPerformed(ActionEvent e) {
                 AccountCreditDebitPK pk = new AccountCreditDebitPK();
                 pk.setItemNumber(Integer.valueOf(table.getNextItemNumber("pk.itemNumber", 0, true)));
-                if (isCredit) {
+                if (chinaAccount) {
+                    table.addElement(null).putClientProperty("bb2.pk", pk);
+                } else if (isCredit) {
                     AccountCreditVO line = new AccountCreditVO();
                     line.setPk(pk);
                     table.addElement(line);
@@ -215,13 +218,15 @@ public class CreditDebitTablePane extends JPanel {
         if (chinaAccount) {
             BigDecimal debit = BigDecimal.ZERO;
             BigDecimal credit = BigDecimal.ZERO;
-            Iterator rowIt = rows.iterator();
+            // The amounts that are edited and saved: the rows' debit and credit client properties.
+            Iterator rowIt = table.getDataBox().getAllElements().iterator();
             while (rowIt.hasNext()) {
-                Object o = rowIt.next();
-                if (o instanceof AccountDebitVO && ((AccountDebitVO) o).getDebit() != null) {
-                    debit = debit.add(((AccountDebitVO) o).getDebit());
-                } else if (o instanceof AccountCreditVO && ((AccountCreditVO) o).getCredit() != null) {
-                    credit = credit.add(((AccountCreditVO) o).getCredit());
+                Element row = (Element) rowIt.next();
+                if (row.getClientProperty("debit") != null) {
+                    debit = debit.add((BigDecimal) row.getClientProperty("debit"));
+                }
+                if (row.getClientProperty("credit") != null) {
+                    credit = credit.add((BigDecimal) row.getClientProperty("credit"));
                 }
             }
             txtDebitTotal.setText(ClientUtil.getNumberStringWithTwoDigits(debit));

@@ -65,8 +65,17 @@ public class UWQuoteOverviewPane extends JPanel implements UpdateStep {
         }
         init();
         txtCustomerID.setText(vo.getCustomerId());
+        if (vo.getCustomerAddressInfo() != null) {
+            txtCustomerName.setText(vo.getCustomerAddressInfo().getName());
+        }
         txtBillToID.setText(vo.getBillToId());
+        if (vo.getBillToAddressInfo() != null) {
+            txtBillToName.setText(vo.getBillToAddressInfo().getName());
+        }
         txtShipToID.setText(vo.getShipToId());
+        if (vo.getShipToAddressInfo() != null) {
+            txtShipToName.setText(vo.getShipToAddressInfo().getName());
+        }
         txtStatus.setSelectedItem(vo.getStatus());
         txtQuoteNumber.setText(vo.getQuoteNumber());
     }

@@ -147,6 +147,11 @@ public class PostGeneralLedgerFromTheServerTest {
 		assertTrue(accounting.isCurrentUserHasApproveGLPermission());
 		accounting.batchApprovalGL(numbers);
 		assertEquals("anna", accounting.getGeneralLedgerByPk(numbers.get(1)).getApprovedBy());
+		// approved, as the entry's detail shows it, and not approved again once cancelled
+		assertEquals("APPROVED", accounting.getGeneralLedgerByPk(numbers.get(1)).getApprovalStatus());
+		accounting.cancelGeneralLedger(numbers.get(1));
+		assertEquals("NOT APPROVED", accounting.getGeneralLedgerByPk(numbers.get(1)).getApprovalStatus());
+		assertEquals("APPROVED", accounting.approveGeneralLedger(numbers.get(1)).getApprovalStatus());
 		accounting.postGeneralLedger("DEC26", "DEC26", numbers);
 		assertEquals(numbers, glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
 		accounting.cancelPostGeneralLedger("DEC26", "DEC26", new ArrayList<String>(numbers.subList(0, 1)));

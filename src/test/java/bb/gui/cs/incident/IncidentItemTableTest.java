@@ -50,6 +50,41 @@ public class IncidentItemTableTest {
 		}
 	}
 
+	@Test
+	public void anItemRemovedInTheWizardIsGoneAfterFinishAndTheOthersStay() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CSServerActionManager cs = CSServerActionManager.getInstance();
+			CustomerServiceIncidentVO other = cs.addIncident(new CustomerServiceIncidentVO());
+			add(cs, other.getIncidentNumber(), "another incident's");
+			CustomerServiceIncidentVO incident = cs.addIncident(new CustomerServiceIncidentVO());
+			add(cs, incident.getIncidentNumber(), "first");
+			add(cs, incident.getIncidentNumber(), "second");
+			incident = cs.findIncidentByPk(incident.getIncidentNumber());
+
+			// as the wizard's Remove does it, installing the list answered, and then its Finish
+			CustomerServiceIncidentItemVO removed = null;
+			for (CustomerServiceIncidentItemVO item : (Collection<CustomerServiceIncidentItemVO>) incident.getIncidentItems()) {
+				removed = "first".equals(item.getQuestion()) ? item : removed;
+			}
+			Collection<CustomerServiceIncidentItemVO> left = cs.deleteIncidentItemDoc(IncidentItemTable.createAgent(removed));
+			cs.updateIncident(incident);
+
+			assertEquals(1, left.size());
+			assertEquals("second", left.iterator().next().getQuestion());
+			Collection<CustomerServiceIncidentItemVO> items = cs.findIncidentByPk(incident.getIncidentNumber()).getIncidentItems();
+			assertEquals(1, items.size());
+			assertEquals("second", items.iterator().next().getQuestion());
+			assertEquals(1, cs.findIncidentByPk(other.getIncidentNumber()).getIncidentItems().size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
 	private static Collection<CustomerServiceIncidentItemVO> add(CSServerActionManager cs, String incident, String question)
 			throws Exception {
 		CustomerServiceIncidentItemVO item = new CustomerServiceIncidentItemVO();

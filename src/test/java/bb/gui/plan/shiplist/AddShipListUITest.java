@@ -96,6 +96,11 @@ public class AddShipListUITest {
 			ShipListItemVO open = (ShipListItemVO) list.getShipListItems().iterator().next();
 			assertEquals("SO1001", open.getPk().getSalesOrderNumber());
 			assertEquals(BigDecimal.ONE, open.getQtyOpen());
+
+			// the Ship List page's search by owner counts the two lists that it lists
+			ShipListListUI byOwner = (ShipListListUI) new ShipListHomePageByOwnerSearchPane().getSearchResultUI("SHIPPING");
+			assertEquals(2, byOwner.queryFromServer(0, 30).size());
+			assertEquals(2, byOwner.getTotalCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

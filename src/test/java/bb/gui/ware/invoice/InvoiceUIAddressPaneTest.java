@@ -1,5 +1,6 @@
 package bb.gui.ware.invoice;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
@@ -15,6 +16,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Component;
 import java.awt.Container;
 
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 import org.junit.Test;
@@ -42,6 +44,27 @@ public class InvoiceUIAddressPaneTest {
 			pane.customerPane.setVO(vo.getCustomerAddressInfo());
 			assertTrue(shows(pane.customerPane, "C1"));
 			assertTrue(shows(pane.customerPane, "1 Main St"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void theProformaInvoicesAreFoundByTheNumberThatTheLookUpOffers() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			String first = warehouse.addProformaInvoice("C1");
+			String second = warehouse.addProformaInvoice("C2");
+
+			// the By PF search lists the invoices whose numbers begin with what it offers
+			String offered = ((JTextField) new InvoicePFHomePageByPFSearchPane().getComponent(1)).getText();
+			assertEquals(2, warehouse.getProformaInvoiceListResultsCountByPfNumber(offered));
+			assertTrue(first.startsWith(offered) && second.startsWith(offered));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -16,6 +16,8 @@ import bb.gui.ClientContext;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.ware.physicalInventory.cyclecount.PartClassComboBox;
+import bb.gui.ware.physicalInventory.cyclecount.PartClassInfoListUI;
 import bb.gui.ware.physicalInventory.cyclecount.PartWithoutClassListUI;
 import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
@@ -90,6 +92,23 @@ public class PartWithoutClassListTest {
 			assertEquals(1, warehouse.findPartWithoutClassInfoResult("P9", "", "RAW", "", 0, Integer.MAX_VALUE).size());
 			warehouse.updatePartPartClass(new HashSet<PartPK>(Arrays.asList(new PartPK("P7", "RAW"))), "C");
 			assertEquals(1, list.getTotalCount());
+			// Search Part Class Info shows each part's class and narrows by it (P7 and P8 in C, P9 in D)
+			warehouse.updatePartPartClass(new HashSet<PartPK>(Arrays.asList(new PartPK("P9", "RAW"))), "D");
+			PhysicalInventoryHomePageSearchPartClassInfo search = new PhysicalInventoryHomePageSearchPartClassInfo();
+			((PartClassComboBox) search.getInputComponent(2)).setSelectedItem("C");
+			PartClassInfoListUI classes = (PartClassInfoListUI) search.getSearchResultUI();
+			// as the search button gives the list the values searched for
+			for (int i = 0; i < 3; i++) {
+				classes.setValue(i, search.getValue(i));
+			}
+			set.clear();
+			for (Object row : classes.queryFromServer(0, Integer.MAX_VALUE)) {
+				assertEquals("C", ((PartClassInfoResult) row).getPartClass());
+				set.add(((PartClassInfoResult) row).getPart().getPartPk());
+			}
+			assertEquals(new HashSet<PartPK>(Arrays.asList(new PartPK("P7", "RAW"), new PartPK("P8", "RAW"))), set);
+			assertEquals(2, classes.getTotalCount());
+			assertEquals("D", warehouse.findPartClassInfoResult("P9", "", "", 0, Integer.MAX_VALUE).iterator().next().getPartClass());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

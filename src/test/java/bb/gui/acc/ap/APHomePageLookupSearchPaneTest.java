@@ -1,0 +1,49 @@
+package bb.gui.acc.ap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.BB2Login;
+import bb.common.MakeDebitMemoAgent;
+import bb.gui.ClientContext;
+import bb.gui.acc.dm.DMDetailUI;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+
+/**
+ * AP Look Up opens a payable as a payable and a debit memo, numbered with the company's debit memo
+ * prefix, as a debit memo.
+ */
+public class APHomePageLookupSearchPaneTest {
+
+	@Test
+	public void aPayableOpensAsAPayableAndADebitMemoAsADebitMemo() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+			payable.setVendorId("V100");
+			String ap = accounting.addPayableWithoutReceiver(payable);
+			// as Add DM with RTV shipper items sends it
+			MakeDebitMemoAgent agent = new MakeDebitMemoAgent();
+			agent.setVendorId("V200");
+			String dm = accounting.addDMWithRTVShipperItems(agent);
+			assertEquals("DM1001", dm);
+
+			APHomePageLookupSearchPane pane = new APHomePageLookupSearchPane();
+			assertEquals(APDetailUI.class, pane.getSearchResultUI(ap).getClass());
+			assertEquals(DMDetailUI.class, pane.getSearchResultUI(dm).getClass());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

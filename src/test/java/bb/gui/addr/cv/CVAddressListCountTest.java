@@ -1,0 +1,45 @@
+package bb.gui.addr.cv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.CustomerVendorAddressVO;
+import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
+import bb.gui.server.AddressServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+
+public class CVAddressListCountTest {
+
+	@Test
+	public void theAllAndByIDListsCountTheAddressesThatTheyList() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			String[] ids = {"KESTREL", "KESTON", "ORBIT"};
+			for (int i = 0; i < ids.length; i++) {
+				CustomerVendorAddressVO address = new CustomerVendorAddressVO();
+				address.setId(ids[i]);
+				AddressServerActionManager.getInstance().addCustomerVendorAddress(address);
+			}
+
+			// the CV Address page's list of all addresses and its search by ID
+			AbstractListUI all = (AbstractListUI) new CVAddressHomePageAllSearchPane(false).getSearchResultUI();
+			assertEquals(3, all.queryFromServer(0, 30).size());
+			assertEquals(3, all.getTotalCount());
+			AbstractListUI byID = (AbstractListUI) new CVAddressHomePageByIDSearchPane(false).getSearchResultUI("KES");
+			assertEquals(2, byID.queryFromServer(0, 30).size());
+			assertEquals(2, byID.getTotalCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

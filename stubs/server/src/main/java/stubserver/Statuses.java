@@ -1,0 +1,80 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the status that a step (Steps) gives a
+ * record, and a step taken on one record by its key. A record whose ...Status is named for a step
+ * (a GL entry's approvalStatus, beside its approvedBy) takes the step's word in capitals when the
+ * step is taken (APPROVED), and, when the step is cancelled, the status of a new record of its
+ * class again (NOT APPROVED), its date of the step emptied. A <i>step</i><i>Noun</i>(key) call takes
+ * the step on the stored record of that key and answers it (approveGeneralLedger(transactionNumber)),
+ * and cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
+ * (cancelGeneralLedger(transactionNumber): the approval).
+ */
+class Statuses {
+
+    /**
+     * Sets the record's status of the step whose ...By is named (approvedBy: approvalStatus), as
+     * taken or cancelled; a cancelled step's date is emptied (approvedDate).
+     */
+    static void set(Object record, String by, boolean cancel) {
+        String stem = by.replaceFirst("(ed)?By$", "");
+        for (Map.Entry<String, Method> e : Beans.getters(record.getClass()).entrySet()) {
+            if (e.getKey().startsWith(stem) && e.getKey().endsWith("Status") && e.getValue().getReturnType() == String.class) {
+                Beans.set(record, e.getKey(), cancel ? Beans.values(Beans.newInstance(record.getClass())).get(e.getKey())
+                                              : by.replaceFirst("By$", "").toUpperCase());
+            }
+        }
+        // its date of the step, set through its field where it has no setter
+        for (Class c = record.getClass(); cancel && c != null && c != Object.class; c = c.getSuperclass()) {
+            try {
+                Field date = c.getDeclaredField(by.replaceFirst("By$", "Date"));
+                date.setAccessible(true);
+                date.set(record, null);
+            } catch (NoSuchFieldException ex) {
+                // declared further up, or none
+            } catch (IllegalAccessException ex) {
+                // a date that can't be set stays
+            }
+        }
+    }
+
+    /**
+     * For a <i>step</i><i>Noun</i>(key) or cancel<i>Noun</i>(key) call (see the class comment): the
+     * record that took the step, or the records, where the call answers nothing; else null.
+     */
+    static Object one(List<Object> records, Method method, Object[] args, String user) {
+        String[] words = method.getName().split("(?<=[a-z])(?=[A-Z])", 2);
+        if (words.length < 2 || args.length != 1 || !(args[0] instanceof String)) {
+            return null;
+        }
+        List<Object> keys = Collections.singletonList(args[0]);
+        boolean cancel = words[0].equals("cancel");
+        String step = null;
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            String[] other = methods[i].getName().split("(?<=[a-z])(?=[A-Z])", 2);
+            if (other.length == 2 && other[1].equals(words[1]) && methods[i].getParameterTypes().length == 1
+                && (cancel || other[0].equals(words[0])) && !other[0].equals("cancel")
+                && !Steps.records(records, Rows.capitalize(other[0]), words[1], keys).isEmpty()) {
+                step = (cancel ? "Cancel" : "") + Rows.capitalize(other[0]);
+            }
+        }
+        List<Object> taken = step == null ? Collections.emptyList() : Steps.records(records, step, words[1], keys);
+        for (int i = 0; i < taken.size(); i++) {
+            Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);
+            if (!cancel) {
+                Beans.set(taken.get(i), Steps.by(step).replaceFirst("By$", "Date"), new Date());
+            }
+            set(taken.get(i), Steps.by(step), cancel);
+        }
+        return taken.isEmpty() ? null : method.getReturnType() == void.class ? taken : taken.get(0);
+    }
+}
