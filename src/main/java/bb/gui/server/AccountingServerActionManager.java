@@ -43,6 +43,7 @@ import bb.common.AllBudgetResult;
 import bb.common.AllStatementsListResult;
 import bb.common.AmountsStatementResult;
 import bb.common.ApCheckRunItemAgent;
+import bb.common.ApCheckRunListResult;
 import bb.common.ApPrepayVO;
 import bb.common.ApPrepaymentCheckRunItemAgent;
 import bb.common.ApprovedGLResult;
@@ -121,6 +122,7 @@ import bb.common.RollUpBomStdCostWorkSheetItemVO;
 import bb.common.RollUpBomStdCostWorkSheetVO;
 import bb.common.RtvShipperInfoVO;
 import bb.common.RtvShipperVO;
+import bb.common.SalesMarginListResult;
 import bb.common.SalesTaxListResult;
 import bb.common.ScrapAssetAgent;
 import bb.common.ShipperInfoVO;
@@ -759,7 +761,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<APItemListResult>) invoke(new Object[] {partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findApCheckRunByDate(Date fromDate, Date toDate, String checkNumber, String vendorID, String debitAccount, String creditAccount, String dateType, int firstIndex, int length) throws ServerActionException {
+	public Collection<ApCheckRunListResult> findApCheckRunByDate(Date fromDate, Date toDate, String checkNumber, String vendorID, String debitAccount, String creditAccount, String dateType, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {fromDate, toDate, checkNumber, vendorID, debitAccount, creditAccount, dateType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -1031,7 +1033,7 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ArrayList) invoke(new Object[] {fy}, new Class[] {String.class});
 	}
 
-	public Collection findGrossMarginByID(Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+	public Collection<SalesMarginListResult> findGrossMarginByID(Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
 	}
 

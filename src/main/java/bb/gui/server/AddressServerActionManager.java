@@ -194,8 +194,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<CustomerVendorAddressInfoVO> findCustomerVendorAddressesByName(String id, String name, int start, int count) throws ServerActionException {
-		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, name, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<CustomerVendorAddressInfoVO> findCustomerVendorAddressesByName(String name, String languageCode, int start, int count) throws ServerActionException {
+		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {name, languageCode, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public List<String> findCustomerVendorByParentId(String parentId) throws ServerActionException {
@@ -210,19 +210,19 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, name, type, typeLogic, country, countryId, locate, Integer.valueOf(start), Integer.valueOf(size)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public List findCustomerVendorsByRegion(String region, String country, int start, int count) throws ServerActionException {
+	public List<CustomerVendorAddressInfoVO> findCustomerVendorsByRegion(String region, String country, int start, int count) throws ServerActionException {
 		return (List) invoke(new Object[] {region, country, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public List findCustomerVendorsByValidDate(Date theDate, int start, int count) throws ServerActionException {
+	public List<CustomerVendorAddressInfoVO> findCustomerVendorsByValidDate(Date theDate, int start, int count) throws ServerActionException {
 		return (List) invoke(new Object[] {theDate, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {Date.class, int.class, int.class});
 	}
 
-	public List findCustomersByRegion(String regionCode, int start, int count) throws ServerActionException {
+	public List<CustomerVendorAddressInfoVO> findCustomersByRegion(String regionCode, int start, int count) throws ServerActionException {
 		return (List) invoke(new Object[] {regionCode, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public List findCustomersByValidDate(Date theDate, int start, int count) throws ServerActionException {
+	public List<CustomerVendorAddressInfoVO> findCustomersByValidDate(Date theDate, int start, int count) throws ServerActionException {
 		return (List) invoke(new Object[] {theDate, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {Date.class, int.class, int.class});
 	}
 
@@ -294,8 +294,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id1, id, name, region, country, countryId, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<VendorGroupUserVO> findVgUser(String id, String name, int start, int count) throws ServerActionException {
-		return (Collection<VendorGroupUserVO>) invoke(new Object[] {id, name, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<VendorGroupUserVO> findVgUser(String vendorId, String userName, int start, int count) throws ServerActionException {
+		return (Collection<VendorGroupUserVO>) invoke(new Object[] {vendorId, userName, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public int getAllCustomerTypeCount() throws ServerActionException {
@@ -406,8 +406,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {name}, new Class[] {String.class})).intValue();
 	}
 
-	public int getCustomerVendorsCountByName(String name, String type, String dest) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {name, type, dest}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getCustomerVendorsCountByName(String name, String languageCode, String dest) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {name, languageCode, dest}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
 	public int getCustomerVendorsCountByValidDate(Date theDate) throws ServerActionException {
@@ -522,8 +522,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {id1, id, name, region, country, countryId}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getVgUserCount(String id, String name) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {id, name}, new Class[] {String.class, String.class})).intValue();
+	public int getVgUserCount(String vendorId, String userName) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorId, userName}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public boolean isAddressDeleted(String id) throws ServerActionException {

@@ -611,8 +611,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ImportDataVO>) invoke();
 	}
 
-	public Collection<GroupUserVO> findGroupUserList(String searchText, String id, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<GroupUserVO>) invoke(new Object[] {searchText, id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<GroupUserVO> findGroupUserList(String userName, String id, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<GroupUserVO>) invoke(new Object[] {userName, id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<UserGroupVO> findGroupsBySelf(int firstIndex, int pageSize) throws ServerActionException {

@@ -35,6 +35,7 @@ import bb.common.EngineeringChangeRequestVO;
 import bb.common.EngineeringChangeVO;
 import bb.common.EngineeringSharingImportLogVO;
 import bb.common.EngineeringSharingItemPK;
+import bb.common.EngineeringSharingItemVO;
 import bb.common.EngineeringSharingVO;
 import bb.common.LogPartDwfVO;
 import bb.common.LogPartDwgVO;
@@ -437,11 +438,11 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<EngGroupVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<EngGroupUserVO> findEngGroupUserByEmployeeId(String engGroup, String employee, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<EngGroupUserVO>) invoke(new Object[] {engGroup, employee, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<EngGroupUserVO> findEngGroupUserByEmployeeId(String engGroupId, String empId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<EngGroupUserVO>) invoke(new Object[] {engGroupId, empId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEngSharingPartsByPnAndEngGroup(String fromPart, String toPart, String partType, String engGroup, int firstIndex, int length) throws ServerActionException {
+	public Collection<PartBasicInfo> findEngSharingPartsByPnAndEngGroup(String fromPart, String toPart, String partType, String engGroup, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {fromPart, toPart, partType, engGroup, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -457,7 +458,7 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<EngineeringSharingImportLogVO>) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, status, importType, importDataType, ecnNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findEngineeringSharingItemByCompanyId(String companyId, String partNumber, String value, String languageCode, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<EngineeringSharingItemVO> findEngineeringSharingItemByCompanyId(String companyId, String partNumber, String value, String languageCode, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {companyId, partNumber, value, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -529,8 +530,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartMaterialListResult>) invoke(new Object[] {agent, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartMaterialReportAgent.class, int.class, int.class});
 	}
 
-	public Collection<PartMaterialBomListResult> findPartMaterialBomListResults(String searchText, String partType, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartMaterialBomListResult>) invoke(new Object[] {searchText, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PartMaterialBomListResult> findPartMaterialBomListResults(String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartMaterialBomListResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartMaterialListResult> findPartMaterialByPartLike(PartPK pk, int firstIndex, int maxLength) throws ServerActionException {
@@ -565,11 +566,11 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartBasicInfo>) invoke(new Object[] {keywords, languageCode, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findPartsByDescriptionInside(String partNumber, String partType, String partDesc, String languageCode, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {partNumber, partType, partDesc, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByDescriptionInside(String partNumber, String partType, String description, String languageCode, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partNumber, partType, description, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartsByDescriptionStart(String input, int startRow, int row) throws ServerActionException {
+	public Collection<PartBasicInfo> findPartsByDescriptionStart(String input, int startRow, int row) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
@@ -581,16 +582,16 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartWithManufacturerInfoResult> findPartsByManufacturerPn(String input, int startRow, int row) throws ServerActionException {
-		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartWithManufacturerInfoResult> findPartsByManufacturerPn(String manufacturerPnContains, int startRow, int row) throws ServerActionException {
+		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {manufacturerPnContains, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<PartWithManufacturerInfoResult> findPartsByManufacturerPnStartWith(String input, int startRow, int row) throws ServerActionException {
 		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makebuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makeBuy, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makeBuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartBasicInfoWithNewListPrice> findPartsByPartCommodityCode(BigDecimal listPriceDiffPrecent, String commodityCode, int firstIndex, int maxLength) throws ServerActionException {
@@ -817,8 +818,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (EngGroupUserVO) invoke(new Object[] {pk}, new Class[] {EngGroupUserPK.class});
 	}
 
-	public int getEngGroupUserCountByEmpoyeeId(String engGroup, String employee) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {engGroup, employee}, new Class[] {String.class, String.class})).intValue();
+	public int getEngGroupUserCountByEmpoyeeId(String engGroupId, String empId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {engGroupId, empId}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getEngSharingPartsCountByPnAndengGroup(String fromPart, String toPart, String partType, String engGroup) throws ServerActionException {
@@ -933,8 +934,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (PartInventoryVO) invoke(new Object[] {partPk}, new Class[] {PartPK.class});
 	}
 
-	public int getPartMaterialBomListResultsCount(String searchText, String partType) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText, partType}, new Class[] {String.class, String.class})).intValue();
+	public int getPartMaterialBomListResultsCount(String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public PartMaterialVO getPartMaterialByPk(PartPK pk) throws ServerActionException {
@@ -997,8 +998,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, engGroup, newEngGroup}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getPartsCountByDescriptionInside(String partNumber, String partType, String partDesc, String languageCode) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, partType, partDesc, languageCode}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	public int getPartsCountByDescriptionInside(String partNumber, String partType, String description, String languageCode) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, description, languageCode}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getPartsCountByDescriptionStart(String input) throws ServerActionException {
@@ -1013,8 +1014,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public int getPartsCountByManufacturerPn(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getPartsCountByManufacturerPn(String manufacturerPnContains) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {manufacturerPnContains}, new Class[] {String.class})).intValue();
 	}
 
 	public int getPartsCountByManufacturerPnStartWith(String input) throws ServerActionException {
@@ -1025,8 +1026,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke()).intValue();
 	}
 
-	public int getPartsCountByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makebuy) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makebuy}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getPartsCountByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makeBuy) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makeBuy}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getPartsCountByPartLike(String searchText, String partType) throws ServerActionException {

@@ -416,12 +416,12 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<InspectionReportInfoVO>) invoke(new Object[] {irNumber, oiNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<JobProcessSheetListResult> findJobProcessSheetListResults(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<JobProcessSheetListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<JobProcessSheetListResult> findJobProcessSheetListResults(String workOrderNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<JobProcessSheetListResult>) invoke(new Object[] {workOrderNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<JobProcessSheetListResult> findJobProcessSheetListResultsByLookup(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<JobProcessSheetListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<JobProcessSheetListResult> findJobProcessSheetListResultsByLookup(String workOrderNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<JobProcessSheetListResult>) invoke(new Object[] {workOrderNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<EngineeringChangeRequestListResult> findManufacturerECRequestByEcrNumberLike(String input, String languageCode, int firstIndex, int length) throws ServerActionException {
@@ -608,8 +608,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<WoItemWorkInstructionListResult> findWoItemWorkInstructionListResults(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<WoItemWorkInstructionListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WoItemWorkInstructionListResult> findWoItemWorkInstructionListResults(String workOrderNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WoItemWorkInstructionListResult>) invoke(new Object[] {workOrderNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WoItemWorkInstructionListResult> findWoItemWorkInstructionListResults(Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
@@ -780,12 +780,12 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (InspectionReportInspectMethodVO) invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public int getJobProcessSheetListResultsCount(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getJobProcessSheetListResultsCount(String workOrderNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {workOrderNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public int getJobProcessSheetListResultsCountByLookup(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getJobProcessSheetListResultsCountByLookup(String workOrderNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {workOrderNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public JobProcessSheetResult getJobProcessSheetResult(PartPK partPk, boolean isTool, String value) throws ServerActionException {
@@ -1032,8 +1032,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WCLoadOnDateResult) invoke(new Object[] {agent}, new Class[] {WorkCenterOnDateAgent.class});
 	}
 
-	public int getWoItemWorkInstructionListResultsCount(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getWoItemWorkInstructionListResultsCount(String workOrderNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {workOrderNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public int getWoItemWorkInstructionListResultsCount(Date fromDate, Date toDate) throws ServerActionException {

@@ -317,8 +317,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstResult, maxResults);
 	}
 
-	public Collection<PurchaseOrderItemListResult> findAllPurchaseOrderItemsByAddressId(String addressId, String partialPartNum, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {addressId, partialPartNum, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findAllPurchaseOrderItemsByAddressId(String partialPartNum, String vendorId, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {partialPartNum, vendorId, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<POStatisticsResult> findAllPurchaseOrderStatistics(String buyerLike, String commodityLike, String buyerLNameFLikeName, String vendorName, String poNum, int firstResult, int maxResults) throws ServerActionException {
@@ -381,8 +381,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<VendorContractPriceVendorVO>) invoke(new Object[] {vpcId, Integer.valueOf(first), Integer.valueOf(max)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderOpenDueListResult> findDuePurchaseOrderItemByBuyerCode(String buyerCode, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {buyerCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PurchaseOrderOpenDueListResult> findDuePurchaseOrderItemByBuyerCode(String buyer, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {buyer, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<RequestForQuoteItemListResult> findDueRequestForQuoteItemListResults(int firstResult, int maxResults) throws ServerActionException {
@@ -421,8 +421,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {poNumber, Integer.valueOf(first), Integer.valueOf(max)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItemByBuyerCode(String buyerCode, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {buyerCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItemByBuyerCode(String buyer, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {buyer, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItemByShipVia(String shipViaCode, String vendorId, int firstResult, int maxResults) throws ServerActionException {
@@ -469,8 +469,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<SwapOrderListResult>) invoke(new Object[] {swapOrderNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartWithInventoryInfoListResult> findPartByBuyerCode(String buyerCode, String commodityLike, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PartWithInventoryInfoListResult>) invoke(new Object[] {buyerCode, commodityLike, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PartWithInventoryInfoListResult> findPartByBuyerCode(String buyerCode, String languageCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PartWithInventoryInfoListResult>) invoke(new Object[] {buyerCode, languageCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartInMrpListResult> findPartInMrpListResult(List<PartPK> partPkList) throws ServerActionException {
@@ -533,8 +533,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {poNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderListResult> findPurchaseOrderByRange(String startPoNum, String endPoNum, String vendorId, String buyerCode, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {startPoNum, endPoNum, vendorId, buyerCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderListResult> findPurchaseOrderByRange(String startPoNum, String endPoNum, String vendorId, String poStatus, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {startPoNum, endPoNum, vendorId, poStatus, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderCheckListResult> findPurchaseOrderCheckListResults(String poNumber, int firstResult, int maxResults) throws ServerActionException {
@@ -557,16 +557,16 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderItemVO>) invoke(new Object[] {poNumber}, new Class[] {String.class});
 	}
 
-	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByProject(String projectNumberLike, String statusCancelledLike, String partNumberLike, Date startDate, Date endDate, String sortField, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {projectNumberLike, statusCancelledLike, partNumberLike, startDate, endDate, sortField, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByProject(String orderKind, String poItemStatus, String dateType, Date fromDate, Date toDate, String project, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {orderKind, poItemStatus, dateType, fromDate, toDate, project, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<POItemByRefDoc1ListResult> findPurchaseOrderItemsByRefDoc1(String refDoc1, String refDoc1Type, String strVendorNum, Date fromDate, Date toDate, String poStatus, int firstResult, int maxResults) throws ServerActionException {
 		return (Collection<POItemByRefDoc1ListResult>) invoke(new Object[] {refDoc1, refDoc1Type, strVendorNum, fromDate, toDate, poStatus, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByRelatedDoc(String refDocNumber, String poStatusLike, String vendorId, Date fromDate, Date toDate, String poCurrencyId, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {refDocNumber, poStatusLike, vendorId, fromDate, toDate, poCurrencyId, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByRelatedDoc(String orderKind, String poItemStatus, String dateType, Date fromDate, Date toDate, String relatedDoc, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {orderKind, poItemStatus, dateType, fromDate, toDate, relatedDoc, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderItemListResult> findPurchaseOrdersByRefdoc(String refDoc, String status, String buyer, Date startDate, Date endDate, String documentType, Map filterMap, int firstResult, int maxResults) throws ServerActionException {
@@ -581,12 +581,12 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryListResult>) invoke(new Object[] {startDate, endDate, status, defaultVendor, buyer, commodity, commodityIdLike, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberAndDateLike(String initPartialPartNum, String filter, String partNumberLike, Date shipFrom, Date shipTo, String sortField, boolean isMpnOnly, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {initPartialPartNum, filter, partNumberLike, shipFrom, shipTo, sortField, Boolean.valueOf(isMpnOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, boolean.class, int.class, int.class});
+	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberAndDateLike(String partNumber, String partType, String dateType, Date fromDate, Date toDate, String sortField, boolean isMpnOnly, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {partNumber, partType, dateType, fromDate, toDate, sortField, Boolean.valueOf(isMpnOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberAndDateLike(String initPartialPartNum, String filter, String partNumberLike, Date shipFrom, Date shipTo, String sortField, String statusCanceled, String statusClosed, String statusPending, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {initPartialPartNum, filter, partNumberLike, shipFrom, shipTo, sortField, statusCanceled, statusClosed, statusPending, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberAndDateLike(String partNumber, String partType, String dateType, Date fromDate, Date toDate, String vendorId, String buyer, String projectName, String requester, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<RequestForQuoteItemListResult>) invoke(new Object[] {partNumber, partType, dateType, fromDate, toDate, vendorId, buyer, projectName, requester, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberLike(String partNumber, String partType, int firstResult, int maxResults) throws ServerActionException {
@@ -693,8 +693,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {vendorId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getAllPurchaseOrderItemsCountByAddressId(String addressId, String partialPartNum) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {addressId, partialPartNum}, new Class[] {String.class, String.class})).intValue();
+	public int getAllPurchaseOrderItemsCountByAddressId(String partialPartNum, String vendorId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partialPartNum, vendorId}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getAllPurchaseOrderStatisticsCount(String buyerLike, String commodityLike, String buyerLNameFLikeName, String vendorName, String poNum) throws ServerActionException {
@@ -769,8 +769,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {vpcId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getDuePurchaseOrderItemCountByBuyerCode(String buyerCode) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {buyerCode}, new Class[] {String.class})).intValue();
+	public int getDuePurchaseOrderItemCountByBuyerCode(String buyer) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {buyer}, new Class[] {String.class})).intValue();
 	}
 
 	public int getDueRequestForQuoteItemListResultsCount() throws ServerActionException {
@@ -829,8 +829,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getOpenPurchaseOrderItemCountByBuyerCode(String buyerCode) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {buyerCode}, new Class[] {String.class})).intValue();
+	public int getOpenPurchaseOrderItemCountByBuyerCode(String buyer) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {buyer}, new Class[] {String.class})).intValue();
 	}
 
 	public int getOpenPurchaseOrderItemCountByPartPk(PartPK partPk) throws ServerActionException {
@@ -869,8 +869,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderItemVO>) invoke(new Object[] {poNumber}, new Class[] {String.class});
 	}
 
-	public int getPartByBuyerCodeCount(String buyerCode, String commodityLike) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {buyerCode, commodityLike}, new Class[] {String.class, String.class})).intValue();
+	public int getPartByBuyerCodeCount(String buyerCode, String languageCode) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {buyerCode, languageCode}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public Collection<PartPK> getPartPKList(MrpReportAgent agent) throws ServerActionException {
@@ -953,8 +953,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {poNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public int getPurchaseOrderCountByRange(String startPoNum, String endPoNum, String vendorId, String buyerCode) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {startPoNum, endPoNum, vendorId, buyerCode}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	public int getPurchaseOrderCountByRange(String startPoNum, String endPoNum, String vendorId, String poStatus) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {startPoNum, endPoNum, vendorId, poStatus}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public PurchaseOrderItemVO getPurchaseOrderItemByPk(PurchaseOrderItemPK purchaseOrderItemPk) throws ServerActionException {
@@ -973,16 +973,16 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partPk}, new Class[] {PartPK.class})).intValue();
 	}
 
-	public int getPurchaseOrderItemCountByProject(String projectNumberLike, String statusCancelledLike, String partNumberLike, Date startDate, Date endDate, String sortField) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {projectNumberLike, statusCancelledLike, partNumberLike, startDate, endDate, sortField}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class})).intValue();
+	public int getPurchaseOrderItemCountByProject(String orderKind, String poItemStatus, String dateType, Date fromDate, Date toDate, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {orderKind, poItemStatus, dateType, fromDate, toDate, project}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class})).intValue();
 	}
 
 	public int getPurchaseOrderItemCountByRefDoc1(String refDoc1, String refDoc1Type, String strVendorNum, Date fromDate, Date toDate, String poStatus) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {refDoc1, refDoc1Type, strVendorNum, fromDate, toDate, poStatus}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class})).intValue();
 	}
 
-	public int getPurchaseOrderItemCountByRelatedDoc(String refDocNumber, String poStatusLike, String vendorId, Date fromDate, Date toDate, String poCurrencyId) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {refDocNumber, poStatusLike, vendorId, fromDate, toDate, poCurrencyId}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class})).intValue();
+	public int getPurchaseOrderItemCountByRelatedDoc(String orderKind, String poItemStatus, String dateType, Date fromDate, Date toDate, String relatedDoc) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {orderKind, poItemStatus, dateType, fromDate, toDate, relatedDoc}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class})).intValue();
 	}
 
 	public Collection<PartDwfAgent> getPurchaseOrderItemDwf(String poNumber) throws ServerActionException {
@@ -1017,12 +1017,12 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (RequestForQuoteVO) invoke(new Object[] {rfqNumber}, new Class[] {String.class});
 	}
 
-	public int getRequestForQuoteItemListResultsCountByPartNumberAndDateLike(String initPartialPartNum, String filter, String partNumberLike, Date shipFrom, Date shipTo, String sortField, boolean isMpnOnly) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {initPartialPartNum, filter, partNumberLike, shipFrom, shipTo, sortField, Boolean.valueOf(isMpnOnly)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, boolean.class})).intValue();
+	public int getRequestForQuoteItemListResultsCountByPartNumberAndDateLike(String partNumber, String partType, String dateType, Date fromDate, Date toDate, String sortField, boolean isMpnOnly) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, dateType, fromDate, toDate, sortField, Boolean.valueOf(isMpnOnly)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, boolean.class})).intValue();
 	}
 
-	public int getRequestForQuoteItemListResultsCountByPartNumberAndDateLike(String initPartialPartNum, String filter, String partNumberLike, Date shipFrom, Date shipTo, String sortField, String statusCanceled, String statusClosed, String statusPending) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {initPartialPartNum, filter, partNumberLike, shipFrom, shipTo, sortField, statusCanceled, statusClosed, statusPending}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getRequestForQuoteItemListResultsCountByPartNumberAndDateLike(String partNumber, String partType, String dateType, Date fromDate, Date toDate, String vendorId, String buyer, String projectName, String requester) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, dateType, fromDate, toDate, vendorId, buyer, projectName, requester}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getRequestForQuoteItemListResultsCountByPartNumberLike(String partNumber, String partType) throws ServerActionException {

@@ -40,6 +40,7 @@ import bb.common.SGSaleItemVO;
 import bb.common.SO2SOAgent;
 import bb.common.SalesCodeVO;
 import bb.common.SalesOrderBoilerplateVO;
+import bb.common.SalesOrderCheckListResult;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderReviewVO;
@@ -150,8 +151,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {customerId}, new Class[] {String.class});
 	}
 
-	public String addRmaBySalesOrder(String soNumber, boolean flag) throws ServerActionException {
-		return (String) invoke(new Object[] {soNumber, Boolean.valueOf(flag)}, new Class[] {String.class, boolean.class});
+	public String addRmaBySalesOrder(String salesOrderNumber, boolean flag) throws ServerActionException {
+		return (String) invoke(new Object[] {salesOrderNumber, Boolean.valueOf(flag)}, new Class[] {String.class, boolean.class});
 	}
 
 	public void addSGCustomerCatalog(String custID, ArrayList<PartCatalogPK> partCatalogPks, boolean flag) throws ServerActionException {
@@ -350,12 +351,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartDiscountVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findAllPastDueSoItemsByAddressId(String searchText, int firstIndex, int pagesize) throws ServerActionException {
+	public Collection<SalesOrderItemListResult> findAllPastDueSoItemsByAddressId(String searchText, int firstIndex, int pagesize) throws ServerActionException {
 		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Object findAllPastedQuotes(int value, int count) throws ServerActionException {
-		return findAllObjects(value, count);
+	public ArrayList<QuoteListResult> findAllPastedQuotes(int value, int count) throws ServerActionException {
+		return (ArrayList<QuoteListResult>) findAllObjects(value, count);
 	}
 
 	public Collection findAllQuoteBP(int value, int value2) throws ServerActionException {
@@ -398,7 +399,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<QuoteItemListResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findCancelledRmaItems(int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<RMAItemListResult> findCancelledRmaItems(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
@@ -406,7 +407,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<CatalogVO>) invoke(new Object[] {catalogID, description, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCheckList(int firstIndex, int noOfrows) throws ServerActionException {
+	public Collection<SalesOrderCheckListResult> findCheckList(int firstIndex, int noOfrows) throws ServerActionException {
 		return findAllObjects(firstIndex, noOfrows);
 	}
 
@@ -490,7 +491,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGCustomerServiceRequestVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection findOpenSaleOrderItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
+	public Collection<SalesOrderItemListResult> findOpenSaleOrderItemByPartPk(PartPK partPk, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
@@ -506,8 +507,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findOpenShipViaSalesOrderItems(String value, String value2, String value3, String value4, String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findOpenShipViaSalesOrderItems(String value, String value2, String value3, String value4, String shipVia, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderItemListResult> findOpenShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int length) throws ServerActionException {
@@ -598,7 +599,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<RMAItemListResult>) invoke(new Object[] {partPk, rmaNumber, rmaItemNumber, customerID, salesman, ncr, status, accountNumber, companyUnit, Boolean.valueOf(dateType), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findSGCustomerServiceRequestsByDate(String cSRNumber, String custID, String partNumber, String sONumber, String serial, String status, String cSINumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<SGCustomerServiceRequestVO> findSGCustomerServiceRequestsByDate(String cSRNumber, String custID, String partNumber, String sONumber, String serial, String status, String cSINumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {cSRNumber, custID, partNumber, sONumber, serial, status, cSINumber, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
@@ -610,7 +611,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGPartCatalogResult>) invoke(new Object[] {ruleId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSGPartCatalogResultsforCustomerID(String value, String catalog, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<SGPartCatalogResult> findSGPartCatalogResultsforCustomerID(String value, String catalog, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {value, catalog, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
@@ -626,7 +627,7 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGPartRuleVO>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findSGSaleItems(String value, String value2, String value3, String value4, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<SGSaleItemVO> findSGSaleItems(String value, String value2, String value3, String value4, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {value, value2, value3, value4, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -662,11 +663,11 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, String value5, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, String value5, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, value5, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, boolean hold, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, boolean hold, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -930,8 +931,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenShipViaSalesOrderItemsCount(String value, String value2, String value3, String value4, String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, value3, value4, searchText}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getOpenShipViaSalesOrderItemsCount(String value, String value2, String value3, String value4, String shipVia) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {value, value2, value3, value4, shipVia}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getOpenShortageSalesOrderItemsCount(String value, String value2, String value3, String value4) throws ServerActionException {

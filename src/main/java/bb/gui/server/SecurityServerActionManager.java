@@ -516,14 +516,14 @@ public class SecurityServerActionManager extends AbstractServerActionManager imp
 	/**
 	 * 根据员工Id查询所有用法：用于获取某人是否存在他自己的账号
 	 */
-	public Collection<BizboxUserListResult> findUsersByEmployeeId(String empId,
+	public Collection<BizboxUserListResult> findUsersByEmployeeId(String refId,
 			int firstIndex, int maxLength) throws ServerActionException {
 		// Paging values are passed positionally after the employee ID, boxed as Integer.
-		return (Collection<BizboxUserListResult>) invoke(new Object[] { empId, firstIndex, maxLength });
+		return (Collection<BizboxUserListResult>) invoke(new Object[] { refId, firstIndex, maxLength });
 	}
 	
-	public int getUsersByEmployeeIdCount(String empId) throws ServerActionException {
-		return (Integer) invoke(new Object[] { empId });
+	public int getUsersByEmployeeIdCount(String refId) throws ServerActionException {
+		return (Integer) invoke(new Object[] { refId });
 	}
 	
 	/**

@@ -25,6 +25,7 @@ import bb.common.DisassembleWorkOrderIssuingResult;
 import bb.common.DisassembleWorkOrderItemPK;
 import bb.common.DisassembleWorkOrderReceivingResult;
 import bb.common.InventoryAdjustmentDetailResult;
+import bb.common.InventoryAdjustmentListResult;
 import bb.common.InventoryAdjustmentVO;
 import bb.common.InventoryAuditReportResult;
 import bb.common.InventoryMonthReport;
@@ -56,6 +57,9 @@ import bb.common.PartOnhandResult;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 import bb.common.PartReceivedListResult;
+import bb.common.PartWithQAQtyListResult;
+import bb.common.PartWithSITQtyListResult;
+import bb.common.PartWithSipQtyListResult;
 import bb.common.PhysicalInventoryListTotalResult;
 import bb.common.ProformaInvoiceListResult;
 import bb.common.ProformaInvoiceVO;
@@ -379,8 +383,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {warehousePrefix}, new Class[] {String.class});
 	}
 
-	public Object findAllDepartmentLocationForBackflushs(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public ArrayList<DepartmentLocationForBackflushVO> findAllDepartmentLocationForBackflushs(int value, int value2) throws ServerActionException {
+		return (ArrayList<DepartmentLocationForBackflushVO>) findAllObjects(value, value2);
 	}
 
 	public Collection<OnLoanItemListResult> findAllDueLoan(int start, int range) throws ServerActionException {
@@ -443,7 +447,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {value, value2, Boolean.valueOf(onlyShowBackflushLocate), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findCheckList(int firstIndex, int length) throws ServerActionException {
+	public Collection<OnLoanListResult> findCheckList(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
@@ -495,7 +499,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InSipAudittListResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findInventoryAdjustmentRecords(String partNumber, String partType, String partFrom, String countedBy, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<InventoryAdjustmentListResult> findInventoryAdjustmentRecords(String partNumber, String partType, String partFrom, String countedBy, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, countedBy, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
@@ -507,11 +511,11 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryCycleResult>) invoke(new Object[] {select, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findInventoryListResultGTMaxQty(String productCode, String commodityCode, int firstIndex, int length) throws ServerActionException {
+	public Collection<InventoryListResult> findInventoryListResultGTMaxQty(String productCode, String commodityCode, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {productCode, commodityCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findInventoryListResultOnlyWithMinQty(String productCode, String commodityCode, int firstIndex, int length) throws ServerActionException {
+	public Collection<InventoryListResult> findInventoryListResultOnlyWithMinQty(String productCode, String commodityCode, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {productCode, commodityCode, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
@@ -543,11 +547,11 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryReportListResult>) invoke(new Object[] {partNumber, partType, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findLnShipperItemListResults(Date dateFrom, Date dateTo, String onloanShipper, String onloan, String partNumber, String partType, String custID, String status, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperItemListResult> findLnShipperItemListResults(Date dateFrom, Date dateTo, String onloanShipper, String onloan, String partNumber, String partType, String custID, String status, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {dateFrom, dateTo, onloanShipper, onloan, partNumber, partType, custID, status, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findLnShipperItemListResultsByCustomerId(String input, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByCustomerId(String input, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
@@ -555,7 +559,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<LnShipperItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findLnShipperItemListResultsByPartNumber(String partNumber, String partType, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByPartNumber(String partNumber, String partType, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
@@ -587,7 +591,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {partFrom, partTo, partType, listAllLocation, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Boolean.class, int.class, int.class});
 	}
 
-	public List findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
+	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
 		return (List) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
 	}
 
@@ -603,11 +607,11 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (NonproductivePickingTypeVO) invoke(new Object[] {ii}, new Class[] {Long.class});
 	}
 
-	public Collection<NonproductivePickingVO> findNonproductivePickings(String searchText, String status, String addressId, String pickingType, Date fromDate, Date toDate, String requester, String project, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<NonproductivePickingVO>) invoke(new Object[] {searchText, status, addressId, pickingType, fromDate, toDate, requester, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<NonproductivePickingVO> findNonproductivePickings(String pickingNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String requester, String project, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<NonproductivePickingVO>) invoke(new Object[] {pickingNumber, status, addressId, pickingType, fromDate, toDate, requester, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findOnLoanItemsByDate(PartPK partPk, String value, String value2, String value3, boolean flag, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<OnLoanItemListResult> findOnLoanItemsByDate(PartPK partPk, String value, String value2, String value3, boolean flag, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partPk, value, value2, value3, Boolean.valueOf(flag), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
@@ -647,19 +651,19 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<OnloanReceiverListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanShipperListResultsByCustomerId(String input, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperListResult> findOnloanShipperListResultsByCustomerId(String input, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanShipperListResultsByLoanNumber(String input, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperListResult> findOnloanShipperListResultsByLoanNumber(String input, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanShipperListResultsByOnloanShipperNumber(String input, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperListResult> findOnloanShipperListResultsByOnloanShipperNumber(String input, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findOnloanShipperListResultsBySalesman(String input, int firstResult, int maxLength) throws ServerActionException {
+	public Collection<LnShipperListResult> findOnloanShipperListResultsBySalesman(String input, int firstResult, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
@@ -779,11 +783,11 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartWithoutLocateResult>) invoke(new Object[] {checked, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPartWithQAQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PartWithQAQtyListResult> findPartWithQAQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartWithSITQtyListResults(String value, String value2, boolean flag, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PartWithSITQtyListResult> findPartWithSITQtyListResults(String value, String value2, boolean flag, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
@@ -791,7 +795,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartWithSTOQtyListResult>) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findPartWithSipQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PartWithSipQtyListResult> findPartWithSipQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
@@ -803,7 +807,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartClassInfoResult>) invoke(new Object[] {partNumber, description, partType, commodity, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPhysicalInventoryListByPartNumber(int wsNumber, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<PhysicalInventoryListResult> findPhysicalInventoryListByPartNumber(int wsNumber, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -1011,7 +1015,7 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<RtvShipperListResult>) findAllObjects(firstIndex, length);
 	}
 
-	public Collection findVendorParts(String vendorPartNumber, String vendorPartType, String vendorPartFrom, String vendorID, String partNumber, String partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
+	public Collection<VendorPartVO> findVendorParts(String vendorPartNumber, String vendorPartType, String vendorPartFrom, String vendorID, String partNumber, String partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection) invoke(new Object[] {vendorPartNumber, vendorPartType, vendorPartFrom, vendorID, partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
@@ -1339,8 +1343,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (ShippingResult) invoke(new Object[] {npNumber}, new Class[] {String.class});
 	}
 
-	public int getNonproductivePickingsCount(String searchText, String status, String addressId, String pickingType, Date fromDate, Date toDate, String requester, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText, status, addressId, pickingType, fromDate, toDate, requester, project}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class})).intValue();
+	public int getNonproductivePickingsCount(String pickingNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String requester, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {pickingNumber, status, addressId, pickingType, fromDate, toDate, requester, project}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class})).intValue();
 	}
 
 	public OnLoanVO getOnLoanByLoanNumber(String loanNumber) throws ServerActionException {

@@ -349,7 +349,7 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {woNumber, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findOpenWorkOrderItemListResultsByPartPK(PartPK partType, int firstIndex, int length) throws ServerActionException {
+	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResultsByPartPK(PartPK partType, int firstIndex, int length) throws ServerActionException {
 		return (Collection) invoke(new Object[] {partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 

@@ -18,6 +18,7 @@ import bb.common.GeneralLedgerVO;
 import bb.common.PartPK;
 import bb.common.PartTypeVO;
 import bb.common.PartVO;
+import bb.common.PurchaseOrderVO;
 import bb.common.QuoteVO;
 import bb.common.SalesOrderVO;
 import bb.common.TakeCycleCountAgent;
@@ -224,6 +225,37 @@ public class FindersAndNewRecordDatesTest {
 		assertEquals(first, accounting.findGLByConditions("C1", "", "", "", "", "", "", null, null, null, 0, 20).iterator().next()
 				.getTransactionNumber());
 		assertEquals(1, accounting.getGLCountByConditions("", "", "", "", "", "", "", null, null, new BigDecimal("100")));
+	}
+
+	@Test
+	public void searchTextsNarrowByWhatTheyName() throws Exception {
+		// a description search that says Inside (the part list's Contain pane) matches anywhere
+		EngServerActionManager eng = EngServerActionManager.getInstance();
+		PartVO valve = part("P100", "");
+		valve.setDescription("RED VALVE BODY");
+		eng.addPart(valve);
+		eng.addPart(part("P200", ""));
+		assertEquals(1, eng.findPartsByDescriptionInside("", "", "VALVE", "en_US", 0, 20).size());
+		assertEquals(1, eng.getPartsCountByDescriptionInside("", "", "VALVE", "en_US"));
+
+		// an RMA added from a sales order (RmaAddPane) is an RMA, listed by that order
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		String so = sales.addSalesOrder(new SalesOrderVO()).getSalesOrderNumber();
+		sales.addSalesOrder(new SalesOrderVO());
+		String rma = sales.addRmaBySalesOrder(so, false);
+		assertNotNull(sales.findRmaById(rma));
+		assertEquals(rma, sales.findRMAsBySoNumber(so, 0, 20).iterator().next().getRmaNumber());
+		assertEquals(1, sales.getRMAsCountBySoNumber(so));
+
+		// an open PO row shows the PO's project, which its search by project narrows by
+		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+		for (int i = 1; i <= 2; i++) {
+			PurchaseOrderVO order = purchasing.addPurchaseOrder("V" + i);
+			order.setProjectName("PRJ" + i);
+			purchasing.updatePurchaseOrder(order);
+		}
+		assertEquals("PRJ2", purchasing.findOpenPurchaseOrderByProjectLike("PRJ2", 0, 20).iterator().next().getProject());
+		assertEquals(1, purchasing.getOpenPurchaseOrderCountsByProjectLike("PRJ2"));
 	}
 
 	@Test

@@ -21,7 +21,9 @@ import java.util.Map;
  * rows is so named, the name as the finder's name gives it (ByCustomerId: customerId), which the
  * rows' records may have (RowRecords). A parameter named as a key or as a range's end (fromSO)
  * keeps its name unless the finder's name names a property of the rows, and a language never
- * narrows so. A count's name counts without its Count (getRMAsCountBySoNumber: BySoNumber).
+ * narrows so; nor does a text whose finder's name gives fewer names than it takes texts where
+ * another text parameter is named so (findPurchaseOrderItemsByProject("P", ..., project):
+ * the project, not the "P"). A count's name counts without its Count (getRMAsCountBySoNumber: BySoNumber).
  */
 class ByNames {
 
@@ -85,7 +87,26 @@ class ByNames {
             }
         }
         String result = at >= 0 && at < names.length ? names[at] : null;
-        return result == null ? null : result.replaceFirst(QUALIFIER, "");
+        result = result == null ? null : result.replaceFirst(QUALIFIER, "");
+        // a name that another text parameter has is that one's, not the first text's
+        // (findPurchaseOrderItemsByProject(orderType, ..., project): Project the project's)
+        return result != null && names.length < texts && heldElsewhere(method, index, result) ? null : result;
+    }
+
+    /**
+     * Whether a text parameter other than the one at index is named by the name (in any case,
+     * without a Like or Regex after it).
+     */
+    private static boolean heldElsewhere(Method method, int index, String name) {
+        Class[] types = method.getParameterTypes();
+        java.lang.reflect.Parameter[] parameters = method.getParameters();
+        for (int i = 0; i < types.length; i++) {
+            if (i != index && types[i] == String.class && parameters[i].isNamePresent()
+                && parameters[i].getName().replaceFirst("(Like|Regex)$", "").equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int texts(Method method) {

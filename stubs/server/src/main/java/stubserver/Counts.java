@@ -71,8 +71,15 @@ class Counts {
      * (a text named language...) not counted; -1 where it doesn't take them.
      */
     private static int others(Method finder, Method count) {
+        return others(finder, count, 0);
+    }
+
+    /**
+     * As others, with the count's last parameters, as many as left, left out.
+     */
+    private static int others(Method finder, Method count, int left) {
         Parameter[] p = finder.getParameters();
-        Parameter[] own = count.getParameters();
+        Parameter[] own = Arrays.copyOf(count.getParameters(), count.getParameters().length - left);
         int[] paging = paging(finder);
         int end = p.length;
         int others = 0;
@@ -112,18 +119,36 @@ class Counts {
      * name has the most of the count's words or their initials (at least half of them), then the
      * most of the words of what it counts (getOpenTimeCardsCountById with
      * findOpenTimeCardsByEmployeeLike, not findTimeCardsByVendorId), then the fewest others, then
-     * the most of the words of its rows' class, then the fewest letters of others; null where
-     * none has one or two tie.
+     * the most of the words of its rows' class, then the fewest letters of others, then the
+     * fewest parameters (findCustomerVendorAddressesByName(input, ...) for
+     * getCustomerVendorsCountByName(name), not the one that also takes a languageCode); null
+     * where none has one or two tie. Where none that takes the count's arguments has all of the
+     * count's words, the one that has them and takes its arguments but the last
+     * (getCustomerVendorsCountByName(name, languageCode, dest) with
+     * findCustomerVendorAddressesByName(name, languageCode, ...), not findCustomerVendors).
      */
     private static Method worded(Method count) {
+        Method found = worded(count, 0);
+        int args = count.getParameterTypes().length;
+        if (args > 1 && (found == null || matched(words(count.getName()), words(found.getName()))[0] < words(count.getName()).size())) {
+            Method dropped = worded(count, 1);
+            found = dropped != null && matched(words(count.getName()), words(dropped.getName()))[0] == words(count.getName()).size() ? dropped : found;
+        }
+        return found;
+    }
+
+    /**
+     * As worded, for the count's arguments without the last ones, as many as left.
+     */
+    private static Method worded(Method count, int left) {
         List<String> own = words(count.getName());
         Method found = null;
-        int[] best = new int[6];
+        int[] best = new int[7];
         boolean tie = false;
         Method[] methods = count.getDeclaringClass().getMethods();
         for (int i = 0; i < methods.length; i++) {
             if (methods[i].getName().equals(count.getName()) || !Collection.class.isAssignableFrom(methods[i].getReturnType())
-                || others(methods[i], count) < 0 || paging(methods[i])[0] < 0 && others(methods[i], count) > 0) {
+                || others(methods[i], count, left) < 0 || paging(methods[i])[0] < 0 && others(methods[i], count, left) > 0) {
                 continue;
             }
             List<String> theirs = words(methods[i].getName());
@@ -136,8 +161,8 @@ class Counts {
                 letters += matched(theirs.subList(t, t + 1), own)[0] > 0 ? 0 : theirs.get(t).length();
             }
             int[] matched = matched(own, theirs);
-            int[] score = {-others(methods[i], count), matched[0], matched(subject(count.getName()), theirs)[0], -extra,
-                           matched(own, rows)[1], -letters};
+            int[] score = {-others(methods[i], count, left), matched[0], matched(subject(count.getName()), theirs)[0], -extra,
+                           matched(own, rows)[1], -letters, -methods[i].getParameterTypes().length};
             int compared = matched[0] * 2 < own.size() || matched[0] == 0 ? -1 : found == null ? 1 : 0;
             for (int k = 0; k < score.length && compared == 0; k++) {
                 compared = Integer.compare(score[k], best[k]);

@@ -214,6 +214,8 @@ public class ModuleStore {
                         Beans.set(made, property, user);
                     }
                 }
+                // and its name beside it (a notice's sendFrom: Senders)
+                Senders.name(this, made, user);
                 setEmptyRecords(made);
                 Joins.items(store, made, args);
             }
@@ -556,6 +558,10 @@ public class ModuleStore {
         } else {
             return null;
         }
+        // the record that the words before By name by its initials (addRmaBySalesOrder: an RMA, Initials)
+        if (Initials.record(method, words) != null) {
+            return Initials.record(method, words);
+        }
         String[] word = words.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
         for (int start = 0; start < word.length; start++) {
             for (int end = word.length; end > start; end--) {
@@ -570,6 +576,18 @@ public class ModuleStore {
                     }
                 } catch (ClassNotFoundException ex) {
                     // those words name no record
+                }
+                // the first two words written as one (makeOnLoanShipper: OnloanShipperVO)
+                if (end - start > 1) {
+                    try {
+                        Class c = Class.forName(name.toString().replaceFirst("(?<=\\." + word[start] + ")" + word[start + 1].charAt(0),
+                                                                             word[start + 1].substring(0, 1).toLowerCase()));
+                        if (isRecord(c)) {
+                            return c;
+                        }
+                    } catch (ClassNotFoundException ex) {
+                        // nor written so
+                    }
                 }
             }
         }

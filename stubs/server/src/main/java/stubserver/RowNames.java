@@ -91,6 +91,14 @@ class RowNames {
                 }
             }
             value = found == 1 ? one : value;
+            // a thing's text that the record names with Name after it (a PO row's project: the PO's projectName)
+            value = value == null && type == String.class && !properties.containsKey(name + "Name") && values.get(name + "Name") instanceof String ? values.get(name + "Name") : value;
+            // or that the record's holder has (a PO item row's project: its PO's projectName, Holders)
+            if (value == null && type == String.class) {
+                holder = sought ? holder : holder(record, store);
+                sought = true;
+                value = Holders.text(holder, name);
+            }
             // a key named for something: the holder's of the same name
             if (value == null && Rows.isKeyName(name) && name.matches(".+(Number|No|Id|ID|Code)")) {
                 holder = sought ? holder : holder(record, store);

@@ -43,7 +43,7 @@ class RowRecords {
      */
     static boolean matches(Object value, Object arg, boolean like) {
         String text = value == null ? null : String.valueOf(value);
-        return text != null && (text.equals(String.valueOf(arg)) || (like && arg instanceof String && text.startsWith((String) arg)));
+        return text != null && (text.equals(String.valueOf(arg)) || (like && arg instanceof String && (text.startsWith((String) arg) || Anywhere.holds(text, (String) arg))));
     }
 
     /**

@@ -431,6 +431,8 @@ class Rows {
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
             name = mode == FIND && named && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
+            // a finder or parameter named Inside or Contain matches its text anywhere (Anywhere)
+            Anywhere.set(mode == FIND && named && Anywhere.named(method, parameters[i].getName()));
             List<Object> narrowed = new ArrayList<Object>();
             boolean byName = false;
             for (int r = 0; r < result.size(); r++) {
@@ -453,9 +455,12 @@ class Rows {
                 List<Object> own = RowRecords.narrow(store, result, name, arg, textLike);
                 // by the record that the row holds, or the part whose key it holds (HeldRecords: a part row's part's partType)
                 own = own != null ? own : HeldRecords.narrow(store, result, name, arg, textLike);
+                // by the records that the row's record holds in a collection (HeldItems: a part's manufacturers)
+                own = own != null ? own : HeldItems.narrow(store, result, name, arg, textLike);
                 result = own != null ? own : linked(store, result, name, arg);
             }
         }
+        Anywhere.set(false);
         return result;
     }
 
@@ -608,7 +613,7 @@ class Rows {
                 boolean filed = name.equals("language") && arg instanceof String
                                 && BB2Util.filtrateLanguage(text).equals(value);
                 // a receiver among a notice's receivers, a text that HTML shows (Searches)
-                return value != null && (value.equals(text) || filed || (like && arg instanceof String && Searches.begins(value, text))) ? 1 : 0;
+                return value != null && (value.equals(text) || filed || (like && arg instanceof String && (Searches.begins(value, text) || Anywhere.holds(value, text)))) ? 1 : 0;
             }
         }
         return CompanyRecords.byClassKey(row, values, arg, name);

@@ -42,4 +42,32 @@ public class CVAddressListCountTest {
 			server.stop(0);
 		}
 	}
+
+	@Test
+	public void theByNameListListsAndCountsTheAddressesOfTheNameGiven() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			String[][] addresses = {{"HERON", "Heron Supply"}, {"HEATH", "Heath Metals"}, {"PLOVER", "Plover Parts"}};
+			for (int i = 0; i < addresses.length; i++) {
+				CustomerVendorAddressVO address = new CustomerVendorAddressVO();
+				address.setId(addresses[i][0]);
+				address.setName(addresses[i][1]);
+				AddressServerActionManager.getInstance().addCustomerVendorAddress(address);
+			}
+
+			// the CV Address page's search by language and name, with the values that its search
+			// button gives the list
+			AbstractListUI byName = (AbstractListUI) new CVAddressHomePageByNameSearchPane(false).getSearchResultUI();
+			byName.setValue(0, "en_US");
+			byName.setValue(1, "He");
+			assertEquals(2, byName.queryFromServer(0, 30).size());
+			assertEquals(2, byName.getTotalCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
 }
