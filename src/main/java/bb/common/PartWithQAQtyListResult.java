@@ -5,11 +5,21 @@ import java.math.BigDecimal;
 
 public class PartWithQAQtyListResult implements Serializable {
 
+	private PartPK partPk;
+	private String partFrom;
 	private BigDecimal avgCost;
 	private String description;
 	private BigDecimal inQAQty;
 	private BigDecimal listPrice;
 	private BigDecimal stdCost;
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
 
 	public BigDecimal getAvgCost() {
 		return avgCost;

@@ -853,8 +853,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, partType, customerID, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<AccountsReceivableInfoVO> findCMsByCMNumber(String input, int firstResult, int maxLength) throws ServerActionException {
-		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findCMsByCMNumber(String invoiceNumber, int firstResult, int maxLength) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsReceivableInfoVO> findCMsByCustomerId(String customerId, int firstIndex, int length) throws ServerActionException {
@@ -985,8 +985,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
-	public Collection<ExpenseListResult> findExpensesByExpenseNumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection<ExpenseListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ExpenseListResult> findExpensesByExpenseNumber(String expenseStatement, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ExpenseListResult>) invoke(new Object[] {expenseStatement, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public AllBudgetResult findFiscalYearBudget(String fy, String id, boolean flag) throws ServerActionException {
@@ -1625,8 +1625,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getCMsCountByCMNumber(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getCMsCountByCMNumber(String invoiceNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {invoiceNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public ChangeStdCostWorkSheetVO getChangeStdCostWorkSheet(Long ii) throws ServerActionException {
@@ -1725,8 +1725,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ExpenseVO) invoke(new Object[] {expenseStatement}, new Class[] {String.class});
 	}
 
-	public int getExpensesCountByExpenseNumber(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getExpensesCountByExpenseNumber(String expenseStatement) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {expenseStatement}, new Class[] {String.class})).intValue();
 	}
 
 	public String getFirstMonthYearByDate(Date fromDate, Date toDate) throws ServerActionException {

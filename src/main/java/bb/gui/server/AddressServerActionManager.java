@@ -210,16 +210,16 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, name, type, typeLogic, country, countryId, locate, Integer.valueOf(start), Integer.valueOf(size)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public List<CustomerVendorAddressInfoVO> findCustomerVendorsByRegion(String region, String country, int start, int count) throws ServerActionException {
-		return (List) invoke(new Object[] {region, country, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
+	public List<CustomerVendorAddressInfoVO> findCustomerVendorsByRegion(String state, String type, int start, int count) throws ServerActionException {
+		return (List) invoke(new Object[] {state, type, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public List<CustomerVendorAddressInfoVO> findCustomerVendorsByValidDate(Date theDate, int start, int count) throws ServerActionException {
 		return (List) invoke(new Object[] {theDate, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {Date.class, int.class, int.class});
 	}
 
-	public List<CustomerVendorAddressInfoVO> findCustomersByRegion(String regionCode, int start, int count) throws ServerActionException {
-		return (List) invoke(new Object[] {regionCode, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
+	public List<CustomerVendorAddressInfoVO> findCustomersByRegion(String state, int start, int count) throws ServerActionException {
+		return (List) invoke(new Object[] {state, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public List<CustomerVendorAddressInfoVO> findCustomersByValidDate(Date theDate, int start, int count) throws ServerActionException {
@@ -390,8 +390,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {type}, new Class[] {String[].class})).intValue();
 	}
 
-	public int getCustomerVendorsByRegionCount(String region, String country) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {region, country}, new Class[] {String.class, String.class})).intValue();
+	public int getCustomerVendorsByRegionCount(String state, String type) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {state, type}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getCustomerVendorsCount(String id, String name, String type, String typeLogic, String country, String countryId, String locate) throws ServerActionException {
@@ -414,8 +414,8 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {theDate}, new Class[] {Date.class})).intValue();
 	}
 
-	public int getCustomersByRegionCount(String regionCode) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {regionCode}, new Class[] {String.class})).intValue();
+	public int getCustomersByRegionCount(String state) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {state}, new Class[] {String.class})).intValue();
 	}
 
 	public int getCustomersByValidDateCount(Date theDate) throws ServerActionException {

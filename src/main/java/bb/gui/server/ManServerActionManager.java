@@ -616,8 +616,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WoItemWorkInstructionListResult>) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<WorkCenterVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String workCenterId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkCenterVO>) invoke(new Object[] {workCenterId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int value, int pageSize) throws ServerActionException {
@@ -1052,8 +1052,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WorkCenterVO) invoke(new Object[] {wcNumber, Boolean.valueOf(flag)}, new Class[] {String.class, boolean.class});
 	}
 
-	public int getWorkCenterByWcNumber(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getWorkCenterByWcNumber(String workCenterId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {workCenterId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getWorkCenterByWcNumber(String id, String description, String workCenterSearchType) throws ServerActionException {

@@ -650,18 +650,18 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 	}
 
 	@SuppressWarnings("unchecked")
-	public Collection<PartInQAVO> findAllPartInQAsToMakeNCR(String ncReportNumber,
+	public Collection<PartInQAVO> findAllPartInQAsToMakeNCR(String partNumber,
 			int firstIndex, int maxLength) throws ServerActionException {
 		// The result is cast to List although the method declares Collection, so the returned
 		// value must actually be a List or a ClassCastException follows.
-		return (List<PartInQAVO>) invoke(new Object[] { ncReportNumber, firstIndex, maxLength });
+		return (List<PartInQAVO>) invoke(new Object[] { partNumber, firstIndex, maxLength });
 	}
 
-	public int getAllPartInQAsToMakeNCRCount(String ncReportNumber)
+	public int getAllPartInQAsToMakeNCRCount(String partNumber)
 			throws ServerActionException {
 		// The result is unboxed from Integer. If the call returns null, this line throws
 		// NullPointerException rather than returning 0.
-		return (Integer) invoke(new Object[] { ncReportNumber });
+		return (Integer) invoke(new Object[] { partNumber });
 	}
 
 	public QualityGroupVO addQualityGroup(QualityGroupVO vo) throws ServerActionException {
@@ -968,17 +968,17 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 	}
 
 	@Override
-	public Collection<IcrListResult> findOpenIcrs(String fromDate,
+	public Collection<IcrListResult> findOpenIcrs(String icrNumber,
 			int firstIndex, int maxLength) throws ServerActionException {
-		// fromDate is a String in this signature and is passed through unconverted.
-		return (Collection<IcrListResult>) invoke(new Object[] {fromDate,firstIndex,maxLength});
+		// icrNumber is the report number that the search pane passes, passed through unconverted.
+		return (Collection<IcrListResult>) invoke(new Object[] {icrNumber,firstIndex,maxLength});
 	}
 
 
 	@Override
-	public int getOpenIcrsCount(String customerId)
+	public int getOpenIcrsCount(String icrNumber)
 			throws ServerActionException {
-		return (Integer) invoke(new Object[] {customerId});
+		return (Integer) invoke(new Object[] {icrNumber});
 	}
 
 	@Override

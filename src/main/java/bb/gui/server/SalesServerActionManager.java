@@ -423,8 +423,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<ContractPriceItemVO>) invoke(new Object[] {contractNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<ContractPriceCustomerVO> findContractsByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<ContractPriceCustomerVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<ContractPriceCustomerVO> findContractsByAddressId(String id, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ContractPriceCustomerVO>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OntimeDeliveryRateListResult> findCustomerOnTimeDeliveryRateByCustomerId(String addressId, Date from, Date to, String dateType, int delayDays, int beforeDays, String salesman, String partNumber, String partType, String incoterm, int firstIndex, int maxLength) throws ServerActionException {
@@ -827,8 +827,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (ContractPriceItemVO) invoke(new Object[] {pk}, new Class[] {ContractPriceItemPK.class});
 	}
 
-	public int getContractsByAddressIdCount(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getContractsByAddressIdCount(String id) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {id}, new Class[] {String.class})).intValue();
 	}
 
 	public OntimeDeliveryRateResult getCustomerOnTimeDeliveryRate(String addressId, Date from, Date to, String dateType, int delayDays, int beforeDays, String salesman, String partNumber, String partType, String incoterm) throws ServerActionException {

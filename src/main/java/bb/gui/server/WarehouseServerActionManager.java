@@ -407,8 +407,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<AuditOnDemandResult>) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<OnLoanItemListResult> findAllOnLoanByAddressId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection<OnLoanItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findAllOnLoanByAddressId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OnloanReviewVO> findAllOnloanControl(int firstIndex, int maxLength) throws ServerActionException {
@@ -419,12 +419,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<OnLoanItemListResult>) findAllObjects(firstIndex, length);
 	}
 
-	public Collection<OnLoanItemListResult> findAllOpenOnLoanByAddressId(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection<OnLoanItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findAllOpenOnLoanByAddressId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<OnLoanItemListResult> findAllPastDueLoanByAddressId(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<OnLoanItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findAllPastDueLoanByAddressId(String customerId, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<TransferOrderApprovalVO> findAllTransferOrderApproval(int firstIndex, int maxLength) throws ServerActionException {
@@ -619,8 +619,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<OnLoanListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<OnLoanListResult> findOnLoansByPoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
-		return (Collection<OnLoanListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnLoanListResult> findOnLoansByPoNumber(String customerPo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<OnLoanListResult>) invoke(new Object[] {customerPo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
@@ -851,8 +851,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<ProformaInvoiceListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<RMAReceiverItemListResult> findRMAReceiverItemListResultsBySONumber(String input, int firstIndex, int length) throws ServerActionException {
-		return (Collection<RMAReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAReceiverItemListResult> findRMAReceiverItemListResultsBySONumber(String salesOrderNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<RMAReceiverItemListResult>) invoke(new Object[] {salesOrderNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<RMAReceiverListResult> findRMAReceiverListResultsByCustID(String input, int firstIndex, int length) throws ServerActionException {
@@ -1067,8 +1067,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class})).intValue();
 	}
 
-	public int getAllOnLoanCountByAddressId(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getAllOnLoanCountByAddressId(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getAllOnloanControlCount() throws ServerActionException {
@@ -1079,16 +1079,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getAllOpenOnLoanCountByAddressId(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getAllOpenOnLoanCountByAddressId(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
 	public Collection getAllPartInQAsfor(BB2Part part, String ncrNumber) throws ServerActionException {
 		return (Collection) invoke(new Object[] {part, ncrNumber}, new Class[] {BB2Part.class, String.class});
 	}
 
-	public int getAllPastDueLoanCountByAddressId(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getAllPastDueLoanCountByAddressId(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getAllTransferOrderApprovalCount() throws ServerActionException {
@@ -1363,8 +1363,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOnLoansByPoNumberCount(String searchText) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
+	public int getOnLoansByPoNumberCount(String customerPo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerPo}, new Class[] {String.class})).intValue();
 	}
 
 	public OnloanReviewVO getOnloanControlByEmployeeId(String employeeID) throws ServerActionException {
@@ -1659,8 +1659,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (RMAReceiverVO) invoke(new Object[] {rn}, new Class[] {String.class});
 	}
 
-	public int getRMAReceiverItemListResultsCountBySONumber(String input) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
+	public int getRMAReceiverItemListResultsCountBySONumber(String salesOrderNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {salesOrderNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public int getRMAReceiverListResultsCountByCustID(String input) throws ServerActionException {

@@ -9,21 +9,28 @@ import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.AllPartDocumentsVO;
 import bb.common.BB2Login;
+import bb.common.ContractPriceCustomerPK;
+import bb.common.ContractPriceCustomerVO;
 import bb.common.CustomerServiceIncidentListResult;
 import bb.common.CustomerServiceIncidentVO;
 import bb.common.EmployeeCardVO;
 import bb.common.EngineeringChangeRequestVO;
 import bb.common.GLItemVO;
 import bb.common.GeneralLedgerVO;
+import bb.common.InspectionConformanceReportVO;
+import bb.common.OnLoanVO;
 import bb.common.PartPK;
 import bb.common.PartTypeVO;
 import bb.common.PartVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.QuoteVO;
+import bb.common.RMAListResult;
+import bb.common.ReturnMaterialAuthorizationVO;
 import bb.common.SalesOrderVO;
 import bb.common.TakeCycleCountAgent;
 import bb.common.ToolVO;
 import bb.common.UnitVO;
+import bb.common.WorkCenterVO;
 import bb.gui.ClientContext;
 import bb.gui.doc.DocumentUtil;
 
@@ -238,13 +245,22 @@ public class FindersAndNewRecordDatesTest {
 		assertEquals(1, eng.findPartsByDescriptionInside("", "", "VALVE", "en_US", 0, 20).size());
 		assertEquals(1, eng.getPartsCountByDescriptionInside("", "", "VALVE", "en_US"));
 
-		// an RMA added from a sales order (RmaAddPane) is an RMA, listed by that order
+		// an RMA added from a sales order (RmaAddPane) is an RMA, listed by that order, not by the
+		// customer's other orders
 		SalesServerActionManager sales = SalesServerActionManager.getInstance();
-		String so = sales.addSalesOrder(new SalesOrderVO()).getSalesOrderNumber();
-		sales.addSalesOrder(new SalesOrderVO());
+		SalesOrderVO sent = new SalesOrderVO();
+		sent.setCustomerId("C1");
+		String so = sales.addSalesOrder(sent).getSalesOrderNumber();
 		String rma = sales.addRmaBySalesOrder(so, false);
-		assertNotNull(sales.findRmaById(rma));
-		assertEquals(rma, sales.findRMAsBySoNumber(so, 0, 20).iterator().next().getRmaNumber());
+		// each saved in the company's currency, as the RMA screen saves it
+		for (String number : new String[] {rma, sales.addRmaBySalesOrder(sales.addSalesOrder(sent).getSalesOrderNumber(), false)}) {
+			ReturnMaterialAuthorizationVO saved = sales.findRmaById(number);
+			saved.setCurrency("USD");
+			sales.updateRma(saved);
+		}
+		Collection<RMAListResult> rmas = sales.findRMAsBySoNumber(so, 0, 20);
+		assertEquals(1, rmas.size());
+		assertEquals(rma, rmas.iterator().next().getRmaNumber());
 		assertEquals(1, sales.getRMAsCountBySoNumber(so));
 
 		// an open PO row shows the PO's project, which its search by project narrows by
@@ -256,6 +272,61 @@ public class FindersAndNewRecordDatesTest {
 		}
 		assertEquals("PRJ2", purchasing.findOpenPurchaseOrderByProjectLike("PRJ2", 0, 20).iterator().next().getProject());
 		assertEquals(1, purchasing.getOpenPurchaseOrderCountsByProjectLike("PRJ2"));
+		// and a project that no PO has lists none
+		assertEquals(0, purchasing.findOpenPurchaseOrderByProjectLike("NOPROJ", 0, 20).size());
+		assertEquals(0, purchasing.getOpenPurchaseOrderCountsByProjectLike("NOPROJ"));
+	}
+
+	@Test
+	public void quickSearchesNarrowByTheNumbersThatTheirListsShow() throws Exception {
+		ManServerActionManager man = ManServerActionManager.getInstance();
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		QualityServerActionManager quality = QualityServerActionManager.getInstance();
+		String cm = null;
+		String expense = null;
+		String icr = null;
+		for (int i = 1; i <= 2; i++) {
+			WorkCenterVO center = new WorkCenterVO();
+			center.setWorkCenterId("WC" + i);
+			man.addWorkCenter(center);
+			OnLoanVO loan = new OnLoanVO();
+			loan.setCustomerId("C" + i);
+			loan.setCustomerPo("CPO" + i);
+			warehouse.addOnLoan(loan);
+			ContractPriceCustomerVO contract = new ContractPriceCustomerVO();
+			ContractPriceCustomerPK pk = new ContractPriceCustomerPK();
+			pk.setId("C" + i);
+			pk.setContractNumber("CP" + i);
+			contract.setPk(pk);
+			sales.addContractPriceCustomer(contract);
+			AccountsReceivableVO memo = new AccountsReceivableVO();
+			memo.setCustomerId("C" + i);
+			cm = accounting.addCreditMemoWithoutInvoice(memo);
+			expense = accounting.addExpense().getExpenseStatement();
+			InspectionConformanceReportVO report = new InspectionConformanceReportVO();
+			report.setVendorId("V" + i);
+			icr = quality.addICR(report);
+		}
+		assertEquals(1, man.findWorkCenterByWcNumber("WC2", 0, 20).size());
+		assertEquals(1, man.getWorkCenterByWcNumber("WC2"));
+		assertEquals(1, warehouse.findOnLoansByPoNumber("CPO2", 0, 20).size());
+		assertEquals(1, warehouse.getOnLoansByPoNumberCount("CPO2"));
+		assertEquals(1, warehouse.findAllOnLoanByAddressId("C2", 0, 20).size());
+		assertEquals(1, warehouse.getAllOnLoanCountByAddressId("C2"));
+		assertEquals(1, sales.findContractsByAddressId("C2", 0, 20).size());
+		assertEquals(1, sales.getContractsByAddressIdCount("C2"));
+		// numbered with the prefixes that the client opens them by (its CM, EXPENSE and IR screens)
+		assertEquals("CM1002", cm);
+		assertEquals(1, accounting.findCMsByCMNumber(cm, 0, 20).size());
+		assertEquals(1, accounting.getCMsCountByCMNumber(cm));
+		assertEquals("EXPENSE1002", expense);
+		assertEquals(1, accounting.findExpensesByExpenseNumber(expense, 0, 20).size());
+		assertEquals(1, accounting.getExpensesCountByExpenseNumber(expense));
+		assertEquals("IR1002", icr);
+		assertEquals(1, quality.findOpenIcrs(icr, 0, 20).size());
+		assertEquals(1, quality.getOpenIcrsCount(icr));
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import bb.common.AddRTVAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
+import bb.common.OnLoanVO;
+import bb.common.OnloanShipperVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
@@ -30,6 +32,7 @@ import bb.common.SalesOrderVO;
 import bb.common.ShipperAgent;
 import bb.common.ShipperItemAgent;
 import bb.common.ShipperItemDetailAgent;
+import bb.common.ShippingResult;
 import bb.common.WorkOrderWorkSheetItemVO;
 import bb.common.WorkOrderWorkSheetItemWithRelatedInfoResult;
 import bb.common.WorkOrderWorkSheetVO;
@@ -375,5 +378,43 @@ public class OrderItemsFromTheServerTest {
 		manager.updateReceiver(vo);
 		assertEquals(2, manager.getReceiverById(receiver).getReceiverItem().size());
 		assertEquals(Arrays.asList(new BigDecimal("2"), new BigDecimal("3"), new BigDecimal("10"), BigDecimal.ZERO), receiving(po.getPurchaseOrderNumber()));
+	}
+
+	// as the on-loan ship screen (OnLoanShipUI) makes a shipper and the shipping home page lists them
+	@Test
+	public void anOnLoanShipperIsNumberedLNSHHoldsItsItemsAndIsListedByCustomerAndSalesman() throws Exception {
+		onhand("P1", "A1", "5");
+		WarehouseServerActionManager manager = WarehouseServerActionManager.getInstance();
+		String[][] loans = {{"C1", "Ann"}, {"C2", "Bob"}};
+		for (int i = 0; i < loans.length; i++) {
+			OnLoanVO loan = new OnLoanVO();
+			loan.setCustomerId(loans[i][0]);
+			loan.setSalesman(loans[i][1]);
+			loan = manager.addOnLoan(loan);
+			loan.getOnLoanItems().add(manager.initOnLoanItem(loan, new PartPK("P1", "PA"), new BigDecimal("2"), false));
+			manager.updateOnLoan(loan);
+			ShippingResult result = manager.getOnLoanShippingResult(loan.getLoanNumber());
+			assertEquals(new BigDecimal("2"), ((bb.common.ShippingItemResult) result.getShippingItems().iterator().next()).getQuantity());
+			ShipperAgent agent = new ShipperAgent();
+			agent.setOrderNumber(result.getOrderNumber());
+			ShipperItemAgent item = new ShipperItemAgent();
+			item.setItemNumber("1");
+			ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
+			detail.setLocate("A1");
+			detail.setShippedQty(BigDecimal.ONE);
+			item.getShipperItemDetails().add(detail);
+			item.refresh();
+			agent.getItems().add(item);
+			String number = manager.makeOnLoanShipper(agent);
+			// LNSH, by which the client opens an on-loan shipper (ClientUtil's ORDER_SCREENS)
+			assertEquals("LNSH100" + (i + 1), number);
+			OnloanShipperVO shipper = manager.getOnloanShipperById(number);
+			assertEquals(1, shipper.getOnloanShipperItems().size());
+			assertEquals(loan.getLoanNumber(), shipper.getLoanNumber());
+		}
+		assertEquals(1, manager.findOnloanShipperListResultsByCustomerId("C1", 0, 30).size());
+		assertEquals(1, manager.getOnloanShipperListResultsCountByCustomerId("C1"));
+		assertEquals("LNSH1002", manager.findOnloanShipperListResultsBySalesman("Bob", 0, 30).iterator().next().getLnShipperNumber());
+		assertEquals(1, manager.getOnloanShipperListResultsCountBySalesman("Bob"));
 	}
 }

@@ -123,7 +123,7 @@ class ByNames {
      * ending added, else each of its words one that abbreviates a word of the property or the
      * initials of some of them, else one whose last words it is (Type: partType); null where none is.
      */
-    private static String property(String name, Iterable<String> properties) {
+    static String property(String name, Iterable<String> properties) {
         if (name.length() == 0) {
             return null;
         }

@@ -121,6 +121,7 @@ class Finders {
                 // those words name no record
             }
         }
-        return false;
+        // or by initials (ApCheckRunListResult: AccountPayableCheckRunVO, RecordInitials)
+        return RecordInitials.names(words, words.length - 2);
     }
 }

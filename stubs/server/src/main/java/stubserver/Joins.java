@@ -488,7 +488,10 @@ class Joins {
      * FeedbackQuestionVO; getAnswerList: the FeedbackAnswerVOs that it holds), narrowed by the
      * arguments (Rows.narrow); its first text the record's key (of a key with fields, the text
      * field that no parameter names: an answer's answerItem), its second the record's text in the
-     * language argument (questionEn for en_US); null where the call is none of these.
+     * language argument (questionEn for en_US); null where the call is none of these, or where
+     * its name names the class of its objects (findVendorCategories: the stored VendorCategoriesVOs
+     * only, not an RTV's texts), or where the stored records give rows of that class (a PO's
+     * PurchaseOrderListResult), which the arguments may leave none of.
      */
     static Collection texts(List<Object> store, Method method, Object[] args) {
         Class element = ModuleStore.elementType(method);
@@ -499,8 +502,19 @@ class Joins {
         if (fields.length < 2) {
             return null;
         }
+        // rows that the stored records give (a PO row of each PO) answer the finder, though its
+        // arguments leave none (findOpenPurchaseOrderByProjectLike of a project that no PO has)
+        if (!Rows.objectsOf(store, element, 0).isEmpty()) {
+            return null;
+        }
         List<Object> nested = Rows.withNested(store);
         String noun = method.getName().replaceFirst("^(get|find)", "");
+        // a finder that names its own class lists only its stored records (findVendorCategories), or,
+        // for a row named for records (findCancelledRmaItems: RMAItemListResult), the rows built from those
+        if (noun.matches("(.*[a-z])?" + element.getSimpleName().replaceFirst("VO$", "") + "(es|s)?([A-Z].*)?")
+            || noun.toLowerCase().contains(element.getSimpleName().replaceFirst("(ListResult|Result|Info)$", "").toLowerCase())) {
+            return null;
+        }
         Class named = null;
         int longest = 0;
         for (int i = 0; i < nested.size(); i++) {

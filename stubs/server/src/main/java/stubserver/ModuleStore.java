@@ -891,9 +891,10 @@ public class ModuleStore {
                 || !(shortening.endsWith(last) || shortening.endsWith(last.substring(0, 1)))) {
                 continue;
             }
-            // the shortening's letters in order from the start of one of the words
-            for (int w = 0; w < words.length; w++) {
-                String rest = name.substring(name.indexOf(words[w])).toLowerCase();
+            // the shortening's letters in order from one of the name's letters (lnShipperNumber of an
+            // OnloanShipperVO, whose Onloan is two words written as one)
+            for (int w = 0; w < name.length(); w++) {
+                String rest = name.substring(w).toLowerCase();
                 int at = 0;
                 for (int i = 0; at >= 0 && i < shortening.length(); i++) {
                     at = i == 0 ? (rest.charAt(0) == shortening.charAt(0) ? 1 : -1) : rest.indexOf(shortening.charAt(i), at) + 1;
@@ -912,8 +913,10 @@ public class ModuleStore {
      * manager's method named a verb and c's name (without VO) names, or that a whole number
      * parameter in its place names: a GeneralLedgerVO's transactionNumber by
      * approveGeneralLedger(String transactionNumber), an AccountsReceivableVO's invoiceNumber by the
-     * finder ...ByPk that answers it (findARByPk(String invoiceNumber)), a HelpServerVO's ii by
-     * deleteHelpServer(Long ii); else null.
+     * finder ...ByPk that answers it (findARByPk(String invoiceNumber)), or that such a finder's text
+     * parameter named c's name and another word names (an ExpenseVO's expenseStatement by
+     * getExpenseByPk(String expenseStatement)), a HelpServerVO's ii by deleteHelpServer(Long ii);
+     * else null.
      */
     private static synchronized String keyParameter(Class c) {
         if (!keyParameters.containsKey(c)) {
@@ -924,7 +927,8 @@ public class ModuleStore {
                 Parameter[] parameters = methods.get(j).getParameters();
                 if ((methods.get(j).getName().matches("[a-z]+" + noun) || (methods.get(j).getName().endsWith("ByPk") && methods.get(j).getReturnType() == c))
                     && parameters.length > 0 && Beans.getters(c).containsKey(parameters[0].getName())
-                    && ((parameters[0].getType() == String.class && parameters[0].getName().matches(".+(Number|No|Id)"))
+                    && ((parameters[0].getType() == String.class && (parameters[0].getName().matches(".+(Number|No|Id)")
+                        || (methods.get(j).getName().endsWith("ByPk") && parameters[0].getName().startsWith(Beans.decapitalize(noun)))))
                         || parameters[0].getType() == Long.class || parameters[0].getType() == Integer.class)) {
                     key = parameters[0].getName();
                 }
@@ -1177,6 +1181,8 @@ public class ModuleStore {
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, objectsOf(elementType(method), false), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
         found = mine(found, method.getName(), user);
+        // findCustomersByRegion: the addresses of type CUSTOMER (TypeNames)
+        found = TypeNames.narrow(method, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)

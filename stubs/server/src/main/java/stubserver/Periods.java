@@ -62,7 +62,8 @@ import java.util.Set;
  * apart by that key and the manager asks whether one is stored (addFiscalYearSettings); an add's
  * words before With that the manager's find<i>Words</i>ByPk names make its record (DM: the
  * AccountsPayableVO of findDMByPk), numbered after the prefix that the company's settings hold for
- * those words (dmPrefix: DM1001).</li>
+ * those words (dmPrefix: DM1001), else the order screen's prefix that they or their initials are
+ * (AddPrefixes: CM1001, EXPENSE1001).</li>
  * </ul>
  */
 class Periods {
@@ -308,6 +309,8 @@ class Periods {
                          ? (String) e.getValue() : prefix;
             }
         }
+        // else the order screen's prefix that the add's words or initials are (addCreditMemo: CM, AddPrefixes)
+        prefix = prefix == null ? AddPrefixes.of(method, made.getClass()) : prefix;
         for (long n = 1001; prefix != null; n++) {
             boolean taken = false;
             for (int i = 0; i < store.size(); i++) {

@@ -12,9 +12,11 @@ import java.util.Map;
  * The client opens a number's screen by the first prefix of its table (ClientUtil's
  * ORDER_SCREENS: the prefix, the action manager and its show<i>Noun</i>) that the number begins
  * with. A record class that one of those screens opens, the one that a manager's get<i>Noun</i>...
- * answers, is numbered with the first such screen's prefix where its initials open another
- * screen or none (a ProformaInvoiceVO PF1001, not PI1001, a purchase order's; a ShipperVO SH1001,
- * not S1001, a sales order's; an OnLoanVO LN1001); any other class with its initials (PO1001,
+ * or find<i>Noun</i>... answers, is numbered with the first such screen's prefix where its
+ * initials open another screen or none (a ProformaInvoiceVO PF1001, not PI1001, a purchase
+ * order's; a ShipperVO SH1001, not S1001, a sales order's; an OnLoanVO LN1001; an OnloanShipperVO
+ * LNSH1001, which OnloanShipperActionManager's showDetailUI opens; findIcrById's
+ * InspectionConformanceReportVO IR1001, not ICR1001); any other class with its initials (PO1001,
  * SO1001, ECR1001).
  */
 class Prefixes {
@@ -35,8 +37,8 @@ class Prefixes {
                 opened++;
             }
             // the initials open another class's screen, or none: the first that opens c, if any
-            for (int i = 0; (opened == screens.length || !opens(screens[opened][2], c)) && i < screens.length; i++) {
-                if (opens(screens[i][2], c)) {
+            for (int i = 0; (opened == screens.length || !opens(screens[opened], c)) && i < screens.length; i++) {
+                if (opens(screens[i], c)) {
                     prefix = screens[i][0];
                     break;
                 }
@@ -47,13 +49,16 @@ class Prefixes {
     }
 
     /**
-     * Whether a manager's get<i>Noun</i>, or get<i>Noun</i>By..., of the screen's
-     * show<i>Noun</i> answers a record of class c (showShipper: getShipperById, a ShipperVO).
+     * Whether a manager's get<i>Noun</i> or find<i>Noun</i>, or either By..., of the screen's
+     * show<i>Noun</i>, or of its action manager's name where the show names no record (showDetailUI
+     * of OnloanShipperActionManager), answers a record of class c (showShipper: getShipperById, a
+     * ShipperVO; getOnloanShipperById, an OnloanShipperVO).
      */
-    private static boolean opens(String show, Class c) {
+    private static boolean opens(String[] screen, Class c) {
+        String manager = screen[2].equals("showDetailUI") ? screen[1].replaceFirst(".*\\.", "").replaceFirst("ActionManager$", "") : screen[2].substring(4);
         List<Method> methods = ModuleStore.managerMethods();
         for (int i = 0; i < methods.size(); i++) {
-            if (methods.get(i).getReturnType() == c && methods.get(i).getName().matches("get" + show.substring(4) + "(By\\w*)?")) {
+            if (methods.get(i).getReturnType() == c && methods.get(i).getName().matches("(get|find)(" + screen[2].substring(4) + "|" + manager + ")(By\\w*)?")) {
                 return true;
             }
         }

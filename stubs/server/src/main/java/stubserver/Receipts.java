@@ -62,9 +62,15 @@ class Receipts {
         }
         Map<String, Class> properties = Rows.properties(row.getClass());
         Map<String, Object> values = Beans.values(record);
+        // the quantity ordered, or the quantity named for a word of the item's class (an on-loan item's loanQuantity)
+        Object ordered = values.get("quantityOrdered");
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            String word = e.getKey().replaceFirst("Quantity$", "");
+            ordered = ordered == null && !word.equals(e.getKey()) && record.getClass().getSimpleName().toLowerCase().contains(word) ? e.getValue() : ordered;
+        }
         if (properties.get("quantity") == BigDecimal.class && !values.containsKey("quantity")
-            && values.get("quantityOrdered") instanceof BigDecimal && isZero(Rows.values(row, properties.keySet()).get("quantity"))) {
-            Rows.set(row, "quantity", values.get("quantityOrdered"));
+            && ordered instanceof BigDecimal && isZero(Rows.values(row, properties.keySet()).get("quantity"))) {
+            Rows.set(row, "quantity", ordered);
         }
         // a quantity... that the record names in full (quantityShip: the item's quantityShipped)
         for (Map.Entry<String, Object> e : values.entrySet()) {
@@ -297,7 +303,8 @@ class Receipts {
     /**
      * A record that an add made (not one sent) takes, from each stored record whose key is a
      * text or key sent (in the agents sent too), its unset keys of others of the same name
-     * (texts named ...Id, ...Number, ...No or ...Code),
+     * (texts named ...Id, ...Number, ...No or ...Code, or for a record class: an on-loan shipper's
+     * salesman, customerId and loanNumber from its on-loan),
      * and the text as its unset key named for that record's class (vendorId for a vendor address
      * whose id was sent); a stored record of an item class (...ItemVO) becomes a new item in its
      * collection of its own items (an RTV's rtvItems: ReturnToVendorItemVO), numbered after it.
@@ -351,7 +358,7 @@ class Receipts {
                 for (Map.Entry<String, Object> e : Beans.values(record).entrySet()) {
                     Object value = e.getValue();
                     if (values.containsKey(e.getKey()) && isEmpty(values.get(e.getKey())) && !isEmpty(value)
-                        && value instanceof String && e.getKey().matches(".+(Id|ID|Number|No|Code)")
+                        && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)") || names(e.getKey()))
                         && !e.getKey().equals(ModuleStore.namedKey(made.getClass()))) {
                         Beans.set(made, e.getKey(), value);
                     }
@@ -364,6 +371,18 @@ class Receipts {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Whether the name is that of a record class (salesman: a SalesmanVO), whose key a text so
+     * named holds.
+     */
+    private static boolean names(String name) {
+        try {
+            return ModuleStore.isRecord(Class.forName("bb.common." + Rows.capitalize(name) + "VO"));
+        } catch (ClassNotFoundException ex) {
+            return false;
         }
     }
 

@@ -12,7 +12,9 @@ import java.util.Map;
  * names no property of its rows but one of the record that a row is built from (the stored record
  * whose key the row holds: an RTV row's rtvNumber the RTV's returnToVendorNumber, an RTV item
  * row's rtvItemPk the item's pk) narrows to the rows whose record has that value there (the RTV's
- * vendorId, the item's partNumber), a text by its beginning where like is set.
+ * vendorId, the item's partNumber), a text by its beginning where like is set; a key name that the
+ * record lacks names the record's property whose words its words are, abbreviate or are the
+ * initials of (soNumber: an RMA's salesOrderNumber, not its sales order's customer).
  */
 class RowRecords {
 
@@ -27,11 +29,13 @@ class RowRecords {
         for (int r = 0; r < rows.size(); r++) {
             Object record = recordOf(records, rows.get(r));
             Map<String, Object> values = record == null ? null : Rows.values(record, Collections.singleton(name));
-            if (values == null || !values.containsKey(name)) {
+            // a key that the name's words abbreviate or are the initials of (ByNames: an RMA's salesOrderNumber for soNumber)
+            String own = values == null || values.containsKey(name) || !Rows.isKeyName(name) ? name : ByNames.property(name, values.keySet());
+            if (values == null || own == null || !values.containsKey(own)) {
                 continue;
             }
             named = true;
-            if (matches(values.get(name), arg, like)) {
+            if (matches(values.get(own), arg, like)) {
                 result.add(rows.get(r));
             }
         }

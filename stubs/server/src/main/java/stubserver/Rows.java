@@ -686,11 +686,22 @@ class Rows {
 
     /**
      * Whether a stem names class c: c's name without a VO or Result ending, its initials or its
-     * last words (customerServiceIncident, csi or incident for a CustomerServiceIncidentVO).
+     * last words (customerServiceIncident, csi or incident for a CustomerServiceIncidentVO), or
+     * order for a class with items of its own (an OnLoanVO, with OnLoanItemVOs: a shipping
+     * result's orderNumber is its loanNumber).
      */
     private static boolean namesClass(String stem, Class c) {
         String name = c.getSimpleName().replaceAll("(VO|Result)$", "");
-        return stem.equals(initials(name)) || name.endsWith(Character.toUpperCase(stem.charAt(0)) + stem.substring(1));
+        return stem.equals(initials(name)) || name.endsWith(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))
+               || (stem.equals("order") && isClass(c.getName().replaceFirst("VO$", "") + "ItemVO"));
+    }
+
+    private static boolean isClass(String name) {
+        try {
+            return Class.forName(name) != null;
+        } catch (ClassNotFoundException ex) {
+            return false;
+        }
     }
 
     private static boolean hasKeyName(Collection<String> names) {
@@ -846,21 +857,23 @@ class Rows {
     }
 
     /**
-     * A new key of the class whose fields all have a value, text or number, among the values;
-     * else null.
+     * A new key of the class whose fields all have a value, text or number, among the values,
+     * its first one not empty (an SO item's part: a PartPK P-100 of the empty part type); else null.
      */
     private static Object key(Class type, Map<String, Object> values) {
         try {
             Object key = type.getDeclaredConstructor().newInstance();
             Field[] fields = type.getDeclaredFields();
+            boolean first = true;
             for (int i = 0; i < fields.length; i++) {
                 if (Modifier.isStatic(fields[i].getModifiers())) {
                     continue;
                 }
                 Object value = values.get(fields[i].getName());
-                if (value == null || "".equals(value) || !Beans.wrap(fields[i].getType()).isInstance(value)) {
+                if (value == null || ("".equals(value) && first) || !Beans.wrap(fields[i].getType()).isInstance(value)) {
                     return null;
                 }
+                first = false;
                 fields[i].setAccessible(true);
                 fields[i].set(key, value);
             }

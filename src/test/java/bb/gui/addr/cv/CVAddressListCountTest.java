@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.AddRTVAgent;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.VendorCategoriesVO;
 import bb.gui.ClientContext;
 import bb.gui.base.AbstractListUI;
+import bb.gui.base.VendorCategoryComboBox;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,6 +69,32 @@ public class CVAddressListCountTest {
 			byName.setValue(1, "He");
 			assertEquals(2, byName.queryFromServer(0, 30).size());
 			assertEquals(2, byName.getTotalCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void theVendorCategoryBoxListsTheStoredCategoriesOnlyWhenAnRTVIsStored() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AddRTVAgent rtv = new AddRTVAgent();
+			rtv.setValue("V1");
+			rtv.setByVendor(true);
+			PurchasingServerActionManager.getInstance().addReturnToVendor(rtv);
+			// the Address home page's box: its blank entry, and no RTV taken for a category
+			assertEquals(1, new VendorCategoryComboBox().getItemCount());
+			assertEquals(0, AddressServerActionManager.getInstance().getVendorCategoriesCount(""));
+			AddressServerActionManager.getInstance().addVendorCategories(new VendorCategoriesVO("MACHINING", "Machine shops"));
+			AddressServerActionManager.getInstance().addVendorCategories(new VendorCategoriesVO("PLATING", "Platers"));
+			VendorCategoryComboBox box = new VendorCategoryComboBox();
+			assertEquals(3, box.getItemCount());
+			assertEquals("MACHINING", box.getItemAt(1));
+			assertEquals(2, AddressServerActionManager.getInstance().getVendorCategoriesCount(""));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

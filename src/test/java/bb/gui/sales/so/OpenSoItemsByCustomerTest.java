@@ -78,6 +78,20 @@ public class OpenSoItemsByCustomerTest {
 			assertEquals(1, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "UPS"));
 			assertEquals(0, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "FEDEX"));
 			assertEquals(2, sales.findAllOpenSoItemsByAddressIdandShipVia("BOLT", "FEDEX", 0, 30).size());
+			// a part's open SO items (the part screen's All SO), also of a part without a type
+			SalesOrderVO cedr = new SalesOrderVO();
+			cedr.setCustomerId("CEDR");
+			cedr = sales.addSalesOrder(cedr);
+			cedr.getSalesOrderItems().add(sales.initSalesOrderItem(cedr, new PartPK("P3", ""), new BigDecimal("2"), false, false));
+			sales.updateSalesOrder(cedr);
+			rows = sales.findOpenSaleOrderItemByPartPk(new PartPK("P3", ""), 0, 30);
+			assertEquals(1, rows.size());
+			assertEquals(new PartPK("P3", ""), ((SalesOrderItemListResult) rows.iterator().next()).getPartPk());
+			assertEquals(1, sales.getOpenSaleOrderItemByPartPkCount(new PartPK("P3", "")));
+			assertEquals(2, sales.findOpenSaleOrderItemByPartPk(new PartPK("P2", "PA"), 0, 30).size());
+			// no RMA stored, no cancelled RMA items (not the SO items)
+			assertEquals(0, sales.findCancelledRmaItems(0, 30).size());
+			assertEquals(0, sales.getCancelledRmaItemsCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
