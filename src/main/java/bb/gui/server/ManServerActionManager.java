@@ -372,8 +372,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<ToolCalibrationVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<ToolCalibrationVO> findCalibrationsByNextInspectionInDays(int value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<ToolCalibrationVO>) invoke(new Object[] {Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
+	public Collection<ToolCalibrationVO> findCalibrationsByNextInspectionInDays(int days, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<ToolCalibrationVO>) invoke(new Object[] {Integer.valueOf(days), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
 	public Collection<ToolCalibrationVO> findCalibrationsDue(int firstIndex, int length) throws ServerActionException {
@@ -708,8 +708,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
 	}
 
-	public int getCalibrationsByNextInspectionInDaysCount(int value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class})).intValue();
+	public int getCalibrationsByNextInspectionInDaysCount(int days) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {Integer.valueOf(days)}, new Class[] {int.class})).intValue();
 	}
 
 	public int getCalibrationsCountByDate(Date fromDate, Date toDate, boolean dateType, PartPK partPK, String assignedTo) throws ServerActionException {

@@ -23,11 +23,14 @@ import bb.common.PartPK;
 import bb.common.PartTypeVO;
 import bb.common.PartVO;
 import bb.common.PurchaseOrderVO;
+import bb.common.QuoteItemListResult;
 import bb.common.QuoteVO;
+import bb.common.RMAItemListResult;
 import bb.common.RMAListResult;
 import bb.common.ReturnMaterialAuthorizationVO;
 import bb.common.SalesOrderVO;
 import bb.common.TakeCycleCountAgent;
+import bb.common.ToolCalibrationVO;
 import bb.common.ToolVO;
 import bb.common.UnitVO;
 import bb.common.WorkCenterVO;
@@ -39,8 +42,10 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.HashSet;
 
 import org.junit.After;
@@ -202,6 +207,19 @@ public class FindersAndNewRecordDatesTest {
 		ManServerActionManager.getInstance().addTool(tool);
 		assertEquals(1, ManServerActionManager.getInstance().findToolsByToolLike("T2", "", "ALL", 0, 20).size());
 		assertEquals(1, ManServerActionManager.getInstance().getToolsCountByToolLike("T2", "", "ALL"));
+		// calibrations next due in 5 and in 60 days: those due within 10 days are the first
+		ArrayList<ToolCalibrationVO> calibrations = new ArrayList<ToolCalibrationVO>();
+		for (int days : new int[] {5, 60}) {
+			ToolCalibrationVO calibration = new ToolCalibrationVO();
+			calibration.setPartNumber("T100");
+			calibration.setPartType("ROD");
+			calibration.setSerialNumber("S" + days);
+			calibration.setNextInspection(new Date(System.currentTimeMillis() + days * 86400000L));
+			calibrations.add(calibration);
+		}
+		ManServerActionManager.getInstance().updateToolCalibration(calibrations, new PartPK("T100", "ROD"));
+		assertEquals(1, ManServerActionManager.getInstance().findCalibrationsByNextInspectionInDays(10, 0, 20).size());
+		assertEquals(1, ManServerActionManager.getInstance().getCalibrationsByNextInspectionInDaysCount(10));
 
 		eng.addPart(part("P100", "M-10"));
 		eng.addPart(part("P200", "X-20"));
@@ -275,6 +293,10 @@ public class FindersAndNewRecordDatesTest {
 		// and a project that no PO has lists none
 		assertEquals(0, purchasing.findOpenPurchaseOrderByProjectLike("NOPROJ", 0, 20).size());
 		assertEquals(0, purchasing.getOpenPurchaseOrderCountsByProjectLike("NOPROJ"));
+		// the AP check run search by date lists check runs only, none while none is stored
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		assertEquals(0, accounting.findApCheckRunByDate(null, null, "", "", "", "", "", 0, 20).size());
+		assertEquals(0, accounting.getApCheckRunCountByDate(null, null, "", "", "", "", ""));
 	}
 
 	@Test
@@ -327,6 +349,43 @@ public class FindersAndNewRecordDatesTest {
 		assertEquals("IR1002", icr);
 		assertEquals(1, quality.findOpenIcrs(icr, 0, 20).size());
 		assertEquals(1, quality.getOpenIcrsCount(icr));
+	}
+
+	@Test
+	public void searchesByPartListTheRowsOfThatPartsItems() throws Exception {
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+		for (int i = 1; i <= 2; i++) {
+			PartPK part = new PartPK("QP-" + i, "P");
+			ReturnMaterialAuthorizationVO rma = sales.findRmaById(sales.addRmaByCustomerId("C" + i));
+			rma.setRmaItem(new HashSet(Collections.singleton(sales.initRmaItem(rma, part, BigDecimal.ONE, false, false))));
+			sales.updateRma(rma);
+			QuoteVO quote = new QuoteVO();
+			quote.setCustomerId("C" + i);
+			quote = sales.addQuote(quote);
+			quote.setQuoteItems(new HashSet(Collections.singleton(sales.initQuoteItem(quote, part, BigDecimal.ONE, false))));
+			sales.updateQuote(quote);
+			PurchaseOrderVO po = purchasing.addPurchaseOrder("V" + i);
+			po.setPurchaseOrderItem(new HashSet(Collections.singleton(purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "1", part, BigDecimal.ONE))));
+			purchasing.updatePurchaseOrder(po);
+		}
+		PartPK part = new PartPK("QP-2", "P");
+		// an RMA row by its items' part, a quote item or PO item row by its own
+		assertEquals("RMA1002", ((RMAItemListResult) sales.findRMAsByPartPk(part, 0, 20).iterator().next()).getRmaNumber());
+		assertEquals(1, sales.getRMAsCountByPartPk(part));
+		assertEquals(1, sales.findOpenRMAsByPartPk(part, 0, 20).size());
+		assertEquals(1, sales.getOpenRMAsCountByPartPk(part));
+		assertEquals(1, sales.findRmaItemByPartPk(part, 0, 20).size());
+		assertEquals(1, sales.getRmaItemByPartPkCount(part));
+		assertEquals(2, sales.findRmaItemByPartPk(new PartPK("", ""), 0, 20).size());
+		QuoteItemListResult item = (QuoteItemListResult) sales.findQuoteItemByPartPk(part, 0, 20).iterator().next();
+		assertEquals(part, item.getPartPk());
+		assertNotNull(item.getQtDate());
+		assertEquals(1, sales.getQuoteItemCountByPartPK(part));
+		assertEquals(1, sales.findOpenQuoteItemByPartPk(part, 0, 20).size());
+		assertEquals(1, sales.getOpenQuoteItemCountByPartPk(part));
+		assertEquals(1, purchasing.findPurchaseOrderItemsByPartPk(part, 0, 20).size());
+		assertEquals(1, purchasing.getPurchaseOrderItemCountByPartPk(part));
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import bb.common.BizboxUserVO;
 import bb.common.RolePermissionPK;
 import bb.common.RolePermissionVO;
 import bb.common.RoleVO;
+import bb.common.UserRolePermissionListResult;
 import bb.gui.CacheManager;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
@@ -66,6 +67,12 @@ public class PermissionPanelTest {
 			approver.setRefId("E701");
 			SecurityServerActionManager.getInstance().addUser(approver);
 			SecurityServerActionManager.getInstance().updateUser(approver, new String[] {"NCRAPP"});
+			// the users who hold APPROVE_NCR: admin (the users file) and ann (through NCRAPP)
+			Collection<UserRolePermissionListResult> holders = SecurityServerActionManager.getInstance().findUserRoleByPermission("APPROVE_NCR", "en_US", 0, 50);
+			assertEquals(2, holders.size());
+			assertEquals(2, SecurityServerActionManager.getInstance().getUserRoleCountByPermission("APPROVE_NCR"));
+			assertEquals("NCRAPP", holders.toArray(new UserRolePermissionListResult[2])[1].getRoleId());
+			assertEquals(1, SecurityServerActionManager.getInstance().findUsersByPermission("UPDATE_GL", 0, 50).size());
 			FacadeWrapper.getInstance().logout();
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("ann", "ann7", "DEMO")));
 			CacheManager.clear();

@@ -384,6 +384,13 @@ public class OrderItemsFromTheServerTest {
 	@Test
 	public void anOnLoanShipperIsNumberedLNSHHoldsItsItemsAndIsListedByCustomerAndSalesman() throws Exception {
 		onhand("P1", "A1", "5");
+		// a sales order stored too, which the on-loans' shipping results are not built from
+		SalesServerActionManager sales = SalesServerActionManager.getInstance();
+		SalesOrderVO so = new SalesOrderVO();
+		so.setCustomerId("C9");
+		so = sales.addSalesOrder(so);
+		so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
+		sales.updateSalesOrder(so);
 		WarehouseServerActionManager manager = WarehouseServerActionManager.getInstance();
 		String[][] loans = {{"C1", "Ann"}, {"C2", "Bob"}};
 		for (int i = 0; i < loans.length; i++) {
@@ -394,6 +401,8 @@ public class OrderItemsFromTheServerTest {
 			loan.getOnLoanItems().add(manager.initOnLoanItem(loan, new PartPK("P1", "PA"), new BigDecimal("2"), false));
 			manager.updateOnLoan(loan);
 			ShippingResult result = manager.getOnLoanShippingResult(loan.getLoanNumber());
+			assertEquals(loan.getLoanNumber(), result.getOrderNumber());
+			assertEquals(loans[i][0], result.getCustomerId());
 			assertEquals(new BigDecimal("2"), ((bb.common.ShippingItemResult) result.getShippingItems().iterator().next()).getQuantity());
 			ShipperAgent agent = new ShipperAgent();
 			agent.setOrderNumber(result.getOrderNumber());

@@ -1187,6 +1187,8 @@ public class ModuleStore {
         found = Withouts.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
         found = Categories.ofReport(method, found);
+        // findCalibrationsByNextInspectionInDays(days): next inspection from today to days later (InDays)
+        found = InDays.narrow(method, restrictions, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

@@ -31,6 +31,9 @@ import java.util.Set;
  * the roles so given; the permissions of a user (BySelf, those that the client checks for the
  * signed-in user, and ByUser) also those that the user's roles hold. A get<i>Noun</i>BySelf() of a
  * record with a userName (getUserBySelf) answers the signed-in user's stored record.
+ * A find...ByPermission of rows with a userName and its count (findUserRoleByPermission,
+ * findUsersByPermission) list the users who hold the permission, through their roles or the
+ * users file (holders).
  */
 class Permissions {
 
@@ -80,7 +83,27 @@ class Permissions {
      */
     static boolean answers(Method method) {
         return method != null && (method.getName().matches("(find|get)(Permissions|Roles)(Count)?By(Self|User)")
-                                  || Arrays.asList(names(method)).containsAll(Arrays.asList("roleId", "userName")) || own(method));
+                                  || Arrays.asList(names(method)).containsAll(Arrays.asList("roleId", "userName")) || own(method)
+                                  || holders(method) != null);
+    }
+
+    /**
+     * The finder of the users who hold a permission that the method is or counts for: a
+     * find...ByPermission whose rows have a userName (findUsersByPermission,
+     * findUserRoleByPermission), or the get...CountByPermission of such a finder
+     * (getUserRoleCountByPermission); else null.
+     */
+    private static Method holders(Method method) {
+        String name = method == null ? "" : method.getName().replaceFirst("^get", "find").replace("Count", "");
+        Method[] methods = method == null || !name.matches("find[A-Z]\\w*ByPermission") ? new Method[0]
+                           : method.getDeclaringClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            Class row = methods[i].getName().equals(name) ? ModuleStore.elementType(methods[i]) : null;
+            if (row != null && Beans.getters(row).containsKey("userName")) {
+                return methods[i];
+            }
+        }
+        return null;
     }
 
     /**
@@ -143,6 +166,9 @@ class Permissions {
         if (own(method)) {
             return null;
         }
+        if (holders(method) != null) {
+            return page(method, args, holders(method, args));
+        }
         String user = method.getName().endsWith("Self") ? self : (String) args[0];
         List<String> parameters = Arrays.asList(names(method));
         if (parameters.contains("roleId") && parameters.contains("userName")) {
@@ -204,6 +230,127 @@ class Permissions {
         for (int i = 0; i < names.size(); i++) {
             result.add(records ? record((String) names.get(i)) : names.get(i));
         }
+        return result;
+    }
+
+    /**
+     * The rows of the users who hold the permission that the first argument names (by its
+     * beginning; blank, ALL or % names all), through the roles given to them or, for the users
+     * file's users, the file's own permissions: for rows with a roleId one a user, role (none for
+     * the file's) and permission, with the role's name in the language argument, else one a user.
+     */
+    private List holders(Method method, Object[] args) {
+        Class row = ModuleStore.elementType(holders(method));
+        String asked = args.length > 0 && args[0] instanceof String ? ((String) args[0]).trim() : "";
+        asked = asked.equals("ALL") ? "" : asked.replaceFirst("%$", "");
+        List<String> parameters = Arrays.asList(names(method));
+        Object language = parameters.contains("language") ? args[parameters.indexOf("language")] : null;
+        List<Object> stored = store.stored(Object.class);
+        // the users: those stored, then the users file's that are not
+        List<String> names = new ArrayList<String>();
+        Map<String, Object> records = new HashMap<String, Object>();
+        List<Object> known = store.stored(BizboxUserVO.class);
+        for (int i = 0; i < known.size(); i++) {
+            String name = ((BizboxUserVO) known.get(i)).getUserName();
+            if (name != null && !names.contains(name)) {
+                names.add(name);
+                records.put(name, known.get(i));
+            }
+        }
+        for (Iterator<String> it = users.stringPropertyNames().iterator(); it.hasNext();) {
+            String name = it.next();
+            if (!names.contains(name)) {
+                names.add(name);
+            }
+        }
+        List result = new ArrayList();
+        boolean roleRows = Beans.getters(row).containsKey("roleId");
+        for (int u = 0; u < names.size(); u++) {
+            String user = names.get(u);
+            List<String[]> held = new ArrayList<String[]>();
+            for (Iterator<String> r = roles(user).iterator(); r.hasNext();) {
+                String role = r.next();
+                for (int i = 0; i < stored.size(); i++) {
+                    Map<String, Object> values = Beans.values(stored.get(i));
+                    if (role.equals(values.get("roleId"))) {
+                        held.addAll(permissions(role, values, language));
+                    }
+                }
+            }
+            List<String> own = of(user);
+            for (int i = 0; i < own.size(); i++) {
+                held.add(new String[] {own.get(i), null, null});
+            }
+            for (int i = 0; i < held.size() && (roleRows || result.size() == 0 || !user.equals(Beans.values(result.get(result.size() - 1)).get("userName"))); i++) {
+                if (held.get(i)[0].startsWith(asked)) {
+                    Object made = Beans.newInstance(row);
+                    Map<String, Object> values = records.containsKey(user) ? Beans.values(records.get(user)) : new HashMap<String, Object>();
+                    for (Iterator<String> it = Beans.getters(row).keySet().iterator(); it.hasNext();) {
+                        String name = it.next();
+                        if (values.get(name) != null) {
+                            Rows.set(made, name, values.get(name));
+                        }
+                    }
+                    Rows.set(made, "userName", user);
+                    if (roleRows) {
+                        Rows.set(made, "permissionId", held.get(i)[0]);
+                        Rows.set(made, "roleId", held.get(i)[1]);
+                        Rows.set(made, "roleName", held.get(i)[2]);
+                    }
+                    result.add(made);
+                }
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The permissions that a role's record holds (its RolePermissionVOs), each with the role's id
+     * and its name in the language (its RoleDescriptionVO of that language, else its first).
+     */
+    private static List<String[]> permissions(String role, Map<String, Object> values, Object language) {
+        List<String> ids = new ArrayList<String>();
+        String name = null;
+        for (Iterator<Object> it = values.values().iterator(); it.hasNext();) {
+            Object held = it.next();
+            for (Iterator h = held instanceof Collection ? ((Collection) held).iterator() : null; h != null && h.hasNext();) {
+                Map<String, Object> item = Beans.values(h.next());
+                Object pk = item.get("pk");
+                Object itemLanguage = pk == null ? null : Beans.values(pk).get("language");
+                if (item.get("permissionId") instanceof String || (pk != null && Beans.values(pk).get("permissionId") instanceof String)) {
+                    String id = (String) (item.get("permissionId") instanceof String ? item.get("permissionId") : Beans.values(pk).get("permissionId"));
+                    if (!ids.contains(id)) {
+                        ids.add(id);
+                    }
+                } else if (item.get("roleName") instanceof String && (name == null || itemLanguage != null && itemLanguage.equals(language))) {
+                    name = (String) item.get("roleName");
+                }
+            }
+        }
+        List<String[]> result = new ArrayList<String[]>();
+        for (int i = 0; i < ids.size(); i++) {
+            result.add(new String[] {ids.get(i), role, name});
+        }
+        return result;
+    }
+
+    /**
+     * The rows' count for a count call, else the rows paged by two trailing int arguments (first
+     * index, count) in a collection of the declared type.
+     */
+    private static Object page(Method method, Object[] args, List rows) {
+        if (method.getName().contains("Count")) {
+            return Integer.valueOf(rows.size());
+        }
+        Class[] types = method.getParameterTypes();
+        if (types.length >= 2 && types[types.length - 2] == int.class && types[types.length - 1] == int.class) {
+            int first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
+            int count = ((Integer) args[args.length - 1]).intValue();
+            int end = count < 0 ? rows.size() : (int) Math.min(rows.size(), (long) first + count);
+            rows = first >= end ? new ArrayList() : rows.subList(first, end);
+        }
+        Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+        result.addAll(rows);
         return result;
     }
 

@@ -30,6 +30,27 @@ class RecordInitials {
         return NAMED.get(key).booleanValue();
     }
 
+    /**
+     * Whether a row of class t may be built from a record of class c: not where t's name names
+     * a record class by initials only (ApCheckRunListResult: AccountPayableCheckRunVO, no
+     * ApCheckRunVO) that is not c (a PO, which gives it its poNumber).
+     */
+    static boolean builtFrom(Class t, Class c) {
+        String[] words = t.getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])");
+        int count = words.length - 2;
+        String name = Arrays.asList(words).subList(0, Math.max(0, count)).toString().replaceAll("[\\[\\], ]", "");
+        return !Rows.isRow(t) || !names(words, count) || isClass("bb.common." + name + "VO")
+               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("VO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0);
+    }
+
+    private static boolean isClass(String name) {
+        try {
+            return Class.forName(name) != null;
+        } catch (ClassNotFoundException ex) {
+            return false;
+        }
+    }
+
     private static boolean find(String[] words, int count) {
         List<Method> methods = ModuleStore.managerMethods();
         for (int i = 0; i < methods.size(); i++) {

@@ -109,6 +109,10 @@ class RowNames {
             // a date named for the record's class: when it was added
             if (value == null && type == Date.class && name.matches(".+Date")) {
                 value = added(record, name.replaceFirst("Date$", ""), store);
+                // or its holder's (a quote item row's qtDate: its quote's)
+                holder = sought || value != null ? holder : holder(record, store);
+                sought = sought || value == null;
+                value = value == null && holder != null ? added(holder, name.replaceFirst("Date$", ""), store) : value;
             }
             if (value != null && !"".equals(value)) {
                 Rows.set(row, name, value);

@@ -59,6 +59,14 @@ class Rows {
      * without key names, the class's own key, a BizboxUserVO's userName), or, where held is set (the records that a record holds), any property name.
      */
     static List<Object> build(List<Object> records, Class t, int depth, boolean held) {
+        return build(records, t, depth, held, null);
+    }
+
+    /**
+     * As build, from the records of class only where it is set (AskedRecords: an on-loan's
+     * shipping result from the on-loans).
+     */
+    static List<Object> build(List<Object> records, Class t, int depth, boolean held, Class only) {
         List<Object> store = withNested(records);
         List<Object> result = new ArrayList<Object>();
         Set<Class> classes = new LinkedHashSet<Class>();
@@ -72,7 +80,8 @@ class Rows {
         for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
             Class c = it.next();
             boolean related = ModuleStore.related(c, t);
-            if ((!related && !isRow(t)) || (sourceRelated && !related)) {
+            // a row that names its record class by initials only from that class (RecordInitials.builtFrom)
+            if ((!related && !isRow(t)) || (sourceRelated && !related) || (only != null && c != only) || (!related && !RecordInitials.builtFrom(t, c))) {
                 continue;
             }
             Set<String> shared = shared(properties, firstOf(store, c));
@@ -121,6 +130,8 @@ class Rows {
                 Object key = it.next();
                 fits = Beans.isKey(key) && type.isInstance(key);
             }
+            // or a key whose fields it has (a quote item's partNumber and partType for a row's partPk)
+            fits = fits || (type.getName().endsWith("PK") && key(type, values) != null);
             if (fits) {
                 result.add(e.getKey());
             }
@@ -289,7 +300,8 @@ class Rows {
             List<Object> found = narrow(stored, method, args, EXIST, false);
             return found.isEmpty() ? null : found.get(0);
         }
-        List<Object> found = narrow(objectsOf(store, t, 0), method, args, ONE, false);
+        // getOnLoanShippingResult: from the on-loans, not another order (AskedRecords)
+        List<Object> found = narrow(AskedRecords.objectsOf(store, t, method), method, args, ONE, false);
         return found.isEmpty() ? build(t, null, narrow(withNested(store), method, args, ONE, false), 0) : found.get(0);
     }
 
@@ -452,7 +464,9 @@ class Rows {
             // a language names the texts that the rows show, not rows (Counts: a count takes none)
             if (mode == FIND && named && !byName && store != null && !result.isEmpty() && !Counts.language(name)) {
                 // by the row's own record where that has the property (RowRecords: an RTV row's vendorId)
-                List<Object> own = RowRecords.narrow(store, result, name, arg, textLike);
+                // a key whose fields the rows lack: by an object that a row holds with them, or its record's items (KeyFields)
+                List<Object> own = Beans.isKey(arg) ? KeyFields.narrow(store, result, arg, textLike) : null;
+                own = own != null ? own : RowRecords.narrow(store, result, name, arg, textLike);
                 // by the record that the row holds, or the part whose key it holds (HeldRecords: a part row's part's partType)
                 own = own != null ? own : HeldRecords.narrow(store, result, name, arg, textLike);
                 // by the records that the row's record holds in a collection (HeldItems: a part's manufacturers)

@@ -1,0 +1,32 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Stand-in for the application server (another program): a result that a call asks for by the
+ * name of a record class before the result's own (getOnLoanShippingResult: an OnLoanVO's
+ * ShippingResult) is built from the stored records of that class, where they give one, not from
+ * another order that shares more of its names (a sales order). It computes nothing.
+ */
+class AskedRecords {
+
+    /**
+     * The stored or built T, as Rows.objectsOf, built only from the stored records of the class
+     * that the method's name names before T's name (get<Record><T>), where such records are
+     * stored, none of T is and they give a T.
+     */
+    static List<Object> objectsOf(List<Object> store, Class t, Method method) {
+        String name = method.getName().replaceFirst("^(get|find)", "");
+        List<Object> records = Rows.withNested(store);
+        Class asked = null;
+        for (int i = 0; asked == null && name.endsWith(t.getSimpleName()) && i < records.size(); i++) {
+            Class c = records.get(i).getClass();
+            asked = t.isInstance(records.get(i)) ? null
+                    : c.getSimpleName().equalsIgnoreCase(name.substring(0, name.length() - t.getSimpleName().length()) + "VO") ? c : null;
+        }
+        List<Object> built = asked == null ? null : Rows.build(store, t, 0, false, asked);
+        return built != null && !built.isEmpty() ? built : Rows.objectsOf(store, t, 0);
+    }
+}
