@@ -14,7 +14,7 @@ public class PreventiveActionRequestVO extends VO implements Serializable {
 	private Date closedOutDate;
 	private String closedOutPrivateNotes;
 	private String conditionDescription;
-	private Date dateEntered;
+	private Date dateEntered = BB2TimeFactory.getBB2Time();
 	private String departmentId;
 	private String departmentName;
 	private String description;

@@ -13,27 +13,27 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 
 public class RtvShipperItemVO extends VO implements Serializable {
 
-	private BigDecimal apNet;
-	private BigDecimal apTotal;
+	private BigDecimal apNet = BigDecimal.ZERO;
+	private BigDecimal apTotal = BigDecimal.ZERO;
 	private String comments;
 	private Date dateShipped;
 	private String description;
-	private BigDecimal discount;
-	private BigDecimal itemGrandTotal;
-	private BigDecimal listPrice;
+	private BigDecimal discount = BigDecimal.ZERO;
+	private BigDecimal itemGrandTotal = BigDecimal.ZERO;
+	private BigDecimal listPrice = BigDecimal.ZERO;
 	private Map locations = new HashMap();
 	private String notes;
 	private String partFrom;
 	private String partNumber;
 	private String partType;
 	private RtvShipperItemPK pk;
-	private BigDecimal qty;
-	private BigDecimal qtyShip;
+	private BigDecimal qty = BigDecimal.ZERO;
+	private BigDecimal qtyShip = BigDecimal.ZERO;
 	private Set refDocOnes = new HashSet();
 	private Set refDocTwoes = new HashSet();
 	private String revision;
 	private String status;
-	private BigDecimal taxRate;
+	private BigDecimal taxRate = BigDecimal.ZERO;
 	private Map trackings = new HashMap();
 	private String unit;
 

@@ -521,8 +521,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<APTaxForZipcodeListResult>) invoke(new Object[] {aPNumber, addressID, zipCode, status, startDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection<AccountsPayableInfoVO> findAPs(String apNumber, String vendorId, String buyerCode, String status) throws ServerActionException {
-		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {apNumber, vendorId, buyerCode, status}, new Class[] {String.class, String.class, String.class, String.class});
+	public Collection<AccountsPayableInfoVO> findAPs(String apNumber, String vendorId, String buyer, String status) throws ServerActionException {
+		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {apNumber, vendorId, buyer, status}, new Class[] {String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<AccountsPayableInfoVO> findAPsByVendorId(String input, int firstIndex, int length) throws ServerActionException {
@@ -893,8 +893,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ArrayList) invoke(new Object[] {checkRunNumber, checkNumber, vendorId}, new Class[] {String.class, String.class, String.class});
 	}
 
-	public ClosingStatementResult findClosingStatement(String selectedItem, String companyUnit) throws ServerActionException {
-		return (ClosingStatementResult) invoke(new Object[] {selectedItem, companyUnit}, new Class[] {String.class, String.class});
+	public ClosingStatementResult findClosingStatement(String monthYear, String companyUnitId) throws ServerActionException {
+		return (ClosingStatementResult) invoke(new Object[] {monthYear, companyUnitId}, new Class[] {String.class, String.class});
 	}
 
 	public Collection findCreditListByApNumber(String apNum, String languageCode, int value, int value2) throws ServerActionException {
@@ -1089,16 +1089,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<AccountsReceivableInfoVO> findOpenARsByVendorId(int firstIndex, int length, String inputValue, boolean includeCM) throws ServerActionException {
-		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), inputValue, Boolean.valueOf(includeCM)}, new Class[] {int.class, int.class, String.class, boolean.class});
+	public Collection<AccountsReceivableInfoVO> findOpenARsByVendorId(int firstIndex, int length, String customerId, boolean includeCM) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {Integer.valueOf(firstIndex), Integer.valueOf(length), customerId, Boolean.valueOf(includeCM)}, new Class[] {int.class, int.class, String.class, boolean.class});
 	}
 
 	public Collection<AccountsReceivableInfoVO> findPastDueARs(int firstIndex, int length) throws ServerActionException {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<AccountsReceivableInfoVO> findPastDueARsByVendor(String inputValue, boolean includeCM, int firstIndex, int length) throws ServerActionException {
-		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findPastDueARsByVendor(String customerId, boolean includeCM, int firstIndex, int length) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<AccountsPayableInfoVO> findPastdueAPsByVendorId(String inputValue, int firstIndex, int length) throws ServerActionException {
@@ -1129,12 +1129,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RtvShipperInfoVO>) invoke(new Object[] {vendorID, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<RtvShipperVO> findRTVShipperWithOutDebitMemoByBuyer(String id, String shippedBy, String buyer, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<RtvShipperVO>) invoke(new Object[] {id, shippedBy, buyer, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<RtvShipperVO> findRTVShipperWithOutDebitMemoByBuyer(String vendorId, String shippedBy, String buyer, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return (Collection<RtvShipperVO>) invoke(new Object[] {vendorId, shippedBy, buyer, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String id, String currency, String buyerCode, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
-		return (Collection<ReceiverVO>) invoke(new Object[] {id, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String vendorId, String currency, String buyerCode, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
+		return (Collection<ReceiverVO>) invoke(new Object[] {vendorId, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<ReceiverInfoVO> findReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
@@ -1861,8 +1861,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenARsByVendorIdCount(String inputValue, boolean includeCM) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
+	public int getOpenARsByVendorIdCount(String customerId, boolean includeCM) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
 	}
 
 	public int getOpenARsCount() throws ServerActionException {
@@ -1885,8 +1885,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getPastDueARsCountByVendor(String inputValue, boolean includeCM) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
+	public int getPastDueARsCountByVendor(String customerId, boolean includeCM) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
 	}
 
 	public Object getPastDueARsTotalMoney() throws ServerActionException {

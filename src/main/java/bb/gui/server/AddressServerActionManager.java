@@ -118,12 +118,12 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {users}, new Class[] {String.class});
 	}
 
-	public int findAddressContactCount(String addressId, String addressType, boolean isActive) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {addressId, addressType, Boolean.valueOf(isActive)}, new Class[] {String.class, String.class, boolean.class})).intValue();
+	public int findAddressContactCount(String id, String name, boolean isActive) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {id, name, Boolean.valueOf(isActive)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public Collection<CustomerVendorContactVO> findAllAddressContact(String addressId, String addressType, boolean isActive, int start, int count) throws ServerActionException {
-		return (Collection<CustomerVendorContactVO>) invoke(new Object[] {addressId, addressType, Boolean.valueOf(isActive), Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<CustomerVendorContactVO> findAllAddressContact(String id, String name, boolean isActive, int start, int count) throws ServerActionException {
+		return (Collection<CustomerVendorContactVO>) invoke(new Object[] {id, name, Boolean.valueOf(isActive), Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<CustomerVendorTypeVO> findAllCustomerType(int start, int count) throws ServerActionException {

@@ -643,8 +643,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ImportDataVO>) invoke();
 	}
 
-	public Collection<NoticeUserEmployeeListResult> findNoticeUserEmployee(String input, String input2, String userGroup, int value, int pageSize) throws ServerActionException {
-		return (Collection<NoticeUserEmployeeListResult>) invoke(new Object[] {input, input2, userGroup, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<NoticeUserEmployeeListResult> findNoticeUserEmployee(String userName, String systemUserName, String userGroup, int value, int pageSize) throws ServerActionException {
+		return (Collection<NoticeUserEmployeeListResult>) invoke(new Object[] {userName, systemUserName, userGroup, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<OrderDocumentVO> findOrderDocListByOrderNumber(String orderNumber) throws ServerActionException {
@@ -1013,8 +1013,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return ((Integer) invoke(new Object[] {docType, fileName, action, operater, wanIP, lanIp, macAddress, description, extension, orderNumber, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public int getNoticeUserEmployeeCount(String input, String input2, String userGroup) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input, input2, userGroup}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getNoticeUserEmployeeCount(String userName, String systemUserName, String userGroup) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {userName, systemUserName, userGroup}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
 	public Collection<OpCodeShortcutVO> getOpCodeShortcutByUserName(String userName) throws ServerActionException {

@@ -445,8 +445,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<Money>) invoke();
 	}
 
-	public Collection<PurchaseOrderListResult> findOpenPurchaseOrdertRelatedDoc(String refDocNum, String refDocType, int first, int max) throws ServerActionException {
-		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {refDocNum, refDocType, Integer.valueOf(first), Integer.valueOf(max)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderListResult> findOpenPurchaseOrdertRelatedDoc(String poNumber, String relatedDoc, int first, int max) throws ServerActionException {
+		return (Collection<PurchaseOrderListResult>) invoke(new Object[] {poNumber, relatedDoc, Integer.valueOf(first), Integer.valueOf(max)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderListResult> findOpenPurchaseOrderwithPrepay(String poNumber, int first, int max) throws ServerActionException {
@@ -481,8 +481,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {buyer, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderOpenDueListResult> findPastDuePurchaseOrderItemByShipVia(String shipViaCode, String vendorId, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {shipViaCode, vendorId, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderOpenDueListResult> findPastDuePurchaseOrderItemByShipVia(String vendorId, String shipVia, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {vendorId, shipVia, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderOpenDueListResult> findPastDuePurchaseOrderItems(int firstResult, int maxResults) throws ServerActionException {
@@ -841,8 +841,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke()).intValue();
 	}
 
-	public int getOpenPurchaseOrdertRelatedDocCount(String refDocNum, String refDocType) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {refDocNum, refDocType}, new Class[] {String.class, String.class})).intValue();
+	public int getOpenPurchaseOrdertRelatedDocCount(String poNumber, String relatedDoc) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {poNumber, relatedDoc}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getOpenPurchaseOrderwithPrepayCount(String poNumber) throws ServerActionException {

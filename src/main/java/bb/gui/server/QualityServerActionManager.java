@@ -106,12 +106,12 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 		return (CorrectiveActionRequestVO) getObject(carNumber);
 	}
 
-	public Collection<CorrectiveActionRequestVO> findCarsByPn(String pn, String pa, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<CorrectiveActionRequestVO>) findObjectsWithRestriction(pn, pa, firstIndex, maxLength);
+	public Collection<CorrectiveActionRequestVO> findCarsByPn(String pn, String partType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<CorrectiveActionRequestVO>) findObjectsWithRestriction(pn, partType, firstIndex, maxLength);
 	}
 
-	public int getCarsCountByPn(String pn, String pa) throws ServerActionException {
-		return getObjectsCountByRestriction(pn, pa);
+	public int getCarsCountByPn(String pn, String partType) throws ServerActionException {
+		return getObjectsCountByRestriction(pn, partType);
 	}
 
 	public Collection<CorrectiveActionRequestVO> findCarsByPastDue(int firstIndex, int maxLength) throws ServerActionException {
@@ -568,27 +568,27 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 	}
 
 	public Collection<PartCertificateListResult> findSerialNumbersBySerialNumber(
-			String serialNumberLike, String partNumber, String partTypeCodeId,
+			String serialNumberLike, String partNumber, String partType,
 			String workOrderNumber, String purchaseOrderNumber,
 			String salesOrderNumber, String referenceNumber, int firstIndex,
 			int maxLength) throws ServerActionException {
 		// The page bounds are autoboxed here and no type array is supplied. The nine values must
 		// stay in this order.
 		return (Collection<PartCertificateListResult>) invoke(new Object[] {
-				serialNumberLike, partNumber, partTypeCodeId, workOrderNumber,
+				serialNumberLike, partNumber, partType, workOrderNumber,
 				purchaseOrderNumber, salesOrderNumber, referenceNumber,
 				firstIndex, maxLength });
 	}
 
 	public int getSerialNumbersCountBySerialNumber(String serialNumberLike,
-			String partNumber, String partTypeCodeId,
+			String partNumber, String partType,
 			String workOrderNumber, String purchaseOrderNumber,
 			String salesOrderNumber, String referenceNumber)
 			throws ServerActionException {
 		// There is no type array, so the seven filters are matched by the runtime types of their
 		// values.
 		return ((Integer) invoke(new Object[] { serialNumberLike, partNumber,
-				partTypeCodeId, workOrderNumber, purchaseOrderNumber,
+				partType, workOrderNumber, purchaseOrderNumber,
 				salesOrderNumber, referenceNumber })).intValue();
 	}
 	

@@ -143,16 +143,16 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
-	public String addRma(String invoiceNumber, boolean flag) throws ServerActionException {
-		return (String) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag)}, new Class[] {String.class, boolean.class});
+	public String addRma(String invoiceNumber, boolean includeItems) throws ServerActionException {
+		return (String) invoke(new Object[] {invoiceNumber, Boolean.valueOf(includeItems)}, new Class[] {String.class, boolean.class});
 	}
 
 	public String addRmaByCustomerId(String customerId) throws ServerActionException {
 		return (String) invoke(new Object[] {customerId}, new Class[] {String.class});
 	}
 
-	public String addRmaBySalesOrder(String salesOrderNumber, boolean flag) throws ServerActionException {
-		return (String) invoke(new Object[] {salesOrderNumber, Boolean.valueOf(flag)}, new Class[] {String.class, boolean.class});
+	public String addRmaBySalesOrder(String salesOrderNumber, boolean includeItems) throws ServerActionException {
+		return (String) invoke(new Object[] {salesOrderNumber, Boolean.valueOf(includeItems)}, new Class[] {String.class, boolean.class});
 	}
 
 	public void addSGCustomerCatalog(String custID, ArrayList<PartCatalogPK> partCatalogPks, boolean flag) throws ServerActionException {
@@ -603,8 +603,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {cSRNumber, custID, partNumber, sONumber, serial, status, cSINumber, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<SGPartCatalogResult> findSGPartCatalogResults(String id, String pn, int firstResult, int maxResult) throws ServerActionException {
-		return (Collection<SGPartCatalogResult>) invoke(new Object[] {id, pn, Integer.valueOf(firstResult), Integer.valueOf(maxResult)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<SGPartCatalogResult> findSGPartCatalogResults(String catalog, String pn, int firstResult, int maxResult) throws ServerActionException {
+		return (Collection<SGPartCatalogResult>) invoke(new Object[] {catalog, pn, Integer.valueOf(firstResult), Integer.valueOf(maxResult)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SGPartCatalogResult> findSGPartCatalogResultsByPartRuleId(String ruleId, int firstIndex, int maxLength) throws ServerActionException {
@@ -619,8 +619,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGPartCatalogResult>) invoke(new Object[] {catalog, partNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SGPartRuleVO> findSGPartRules(String ruleID, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<SGPartRuleVO>) invoke(new Object[] {ruleID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SGPartRuleVO> findSGPartRules(String ruleNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SGPartRuleVO>) invoke(new Object[] {ruleNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<SGPartRuleVO> findSGPartRulesByCustomerId(String id, int firstIndex, int maxLength) throws ServerActionException {
@@ -1071,8 +1071,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {catalogID}, new Class[] {String.class});
 	}
 
-	public int getSGPartCatalogResultsCount(String id, String pn) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {id, pn}, new Class[] {String.class, String.class})).intValue();
+	public int getSGPartCatalogResultsCount(String catalog, String pn) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {catalog, pn}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public ArrayList getSGPartCatalogResultsNotforCustomerID(String custID, String catalogID) throws ServerActionException {
@@ -1103,8 +1103,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {id}, new Class[] {String.class})).intValue();
 	}
 
-	public int getSGPartRulesCount(String ruleID) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {ruleID}, new Class[] {String.class})).intValue();
+	public int getSGPartRulesCount(String ruleNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {ruleNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public SGSaleItemVO getSGSaleItem(int value) throws ServerActionException {

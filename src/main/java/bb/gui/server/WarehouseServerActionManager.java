@@ -823,8 +823,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
-	public Collection<PartPK> findPhysicalInventoryPart(String text, String value, Date date, Date date2) throws ServerActionException {
-		return (Collection<PartPK>) invoke(new Object[] {text, value, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
+	public Collection<PartPK> findPhysicalInventoryPart(String partNumber, String partType, Date date, Date date2) throws ServerActionException {
+		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
 	}
 
 	public Collection<PhysicalInventoryStatusVO> findPhysicalWorkSheetListResults(int firstIndex, int length) throws ServerActionException {
@@ -1607,8 +1607,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, description, partType, commodity}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Collection<PartPK> getPartsByHistoricalInventorys(String text, String value, Date date, Date date2) throws ServerActionException {
-		return (Collection<PartPK>) invoke(new Object[] {text, value, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
+	public Collection<PartPK> getPartsByHistoricalInventorys(String partNumber, String partType, Date date, Date date2) throws ServerActionException {
+		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
 	}
 
 	public int getPhysicalInventoryListByPartNumberCount(int wsNumber, String partNumber, String partType, String value) throws ServerActionException {

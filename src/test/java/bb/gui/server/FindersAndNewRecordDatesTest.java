@@ -340,13 +340,13 @@ public class FindersAndNewRecordDatesTest {
 		assertEquals(1, sales.findContractsByAddressId("C2", 0, 20).size());
 		assertEquals(1, sales.getContractsByAddressIdCount("C2"));
 		// numbered with the prefixes that the client opens them by (its CM, EXPENSE and IR screens)
-		assertEquals("CM1002", cm);
+		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("CM") + "002", cm);
 		assertEquals(1, accounting.findCMsByCMNumber(cm, 0, 20).size());
 		assertEquals(1, accounting.getCMsCountByCMNumber(cm));
-		assertEquals("EXPENSE1002", expense);
+		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("EXPENSE") + "002", expense);
 		assertEquals(1, accounting.findExpensesByExpenseNumber(expense, 0, 20).size());
 		assertEquals(1, accounting.getExpensesCountByExpenseNumber(expense));
-		assertEquals("IR1002", icr);
+		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("IR") + "002", icr);
 		assertEquals(1, quality.findOpenIcrs(icr, 0, 20).size());
 		assertEquals(1, quality.getOpenIcrsCount(icr));
 	}
@@ -371,7 +371,7 @@ public class FindersAndNewRecordDatesTest {
 		}
 		PartPK part = new PartPK("QP-2", "P");
 		// an RMA row by its items' part, a quote item or PO item row by its own
-		assertEquals("RMA1002", ((RMAItemListResult) sales.findRMAsByPartPk(part, 0, 20).iterator().next()).getRmaNumber());
+		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("RMA") + "002", ((RMAItemListResult) sales.findRMAsByPartPk(part, 0, 20).iterator().next()).getRmaNumber());
 		assertEquals(1, sales.getRMAsCountByPartPk(part));
 		assertEquals(1, sales.findOpenRMAsByPartPk(part, 0, 20).size());
 		assertEquals(1, sales.getOpenRMAsCountByPartPk(part));

@@ -415,15 +415,15 @@ public class OrderItemsFromTheServerTest {
 			item.refresh();
 			agent.getItems().add(item);
 			String number = manager.makeOnLoanShipper(agent);
-			// LNSH, by which the client opens an on-loan shipper (ClientUtil's ORDER_SCREENS)
-			assertEquals("LNSH100" + (i + 1), number);
+			// LNSH, by which the client opens an on-loan shipper (ClientUtil's ORDER_SCREENS), the year and the running number
+			assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("LNSH") + "00" + (i + 1), number);
 			OnloanShipperVO shipper = manager.getOnloanShipperById(number);
 			assertEquals(1, shipper.getOnloanShipperItems().size());
 			assertEquals(loan.getLoanNumber(), shipper.getLoanNumber());
 		}
 		assertEquals(1, manager.findOnloanShipperListResultsByCustomerId("C1", 0, 30).size());
 		assertEquals(1, manager.getOnloanShipperListResultsCountByCustomerId("C1"));
-		assertEquals("LNSH1002", manager.findOnloanShipperListResultsBySalesman("Bob", 0, 30).iterator().next().getLnShipperNumber());
+		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("LNSH") + "002", manager.findOnloanShipperListResultsBySalesman("Bob", 0, 30).iterator().next().getLnShipperNumber());
 		assertEquals(1, manager.getOnloanShipperListResultsCountBySalesman("Bob"));
 	}
 }

@@ -11,8 +11,8 @@ import java.util.List;
  * initials, are the prefix of one of the client's order screens (ClientUtil's ORDER_SCREENS) and
  * the manager's get<i>Prefix</i>ByPk, in the words' case, answers a record of the class made, the
  * record is numbered with that prefix (addCreditMemo, addCreditMemoWithoutInvoice: the
- * AccountsReceivableVO that getCMByPk answers, CM1001, so the client opens it as a credit memo
- * and not as an invoice; addExpense: the ExpenseVO of getExpenseByPk, EXPENSE1001).
+ * AccountsReceivableVO that getCMByPk answers, CM26001, so the client opens it as a credit memo
+ * and not as an invoice; addExpense: the ExpenseVO of getExpenseByPk, EXPENSE26001).
  */
 class AddPrefixes {
 

@@ -24,7 +24,9 @@ class AskedRecords {
         for (int i = 0; asked == null && name.endsWith(t.getSimpleName()) && i < records.size(); i++) {
             Class c = records.get(i).getClass();
             asked = t.isInstance(records.get(i)) ? null
-                    : c.getSimpleName().equalsIgnoreCase(name.substring(0, name.length() - t.getSimpleName().length()) + "VO") ? c : null;
+                    : c.getSimpleName().equalsIgnoreCase(name.substring(0, name.length() - t.getSimpleName().length()) + "VO") ? c
+                    // or by its initials (getRtvShippingResult: a ReturnToVendorVO's)
+                    : ReturnShipments.asks(c, name.substring(0, name.length() - t.getSimpleName().length())) ? c : null;
         }
         List<Object> built = asked == null ? null : Rows.build(store, t, 0, false, asked);
         return built != null && !built.isEmpty() ? built : Rows.objectsOf(store, t, 0);

@@ -52,7 +52,7 @@ import java.util.TreeSet;
  * of the signed-in user), ...Count counts them, a call whose verb the record has as a method
  * taking a user name (readMessage: MessageVO.read) calls it for the signed-in user,
  * is...Existent (is...ExistBy..., and is followed by one word, isCustomer) tells whether one is stored, a
- * single object is the first stored match (a row or result never null), the arguments narrowing by their parameter names (Rows.narrow),
+ * single object is the first stored match (a row or result never null, unless a key sent names no stored record: UnknownKeys), the arguments narrowing by their parameter names (Rows.narrow),
  * getLicense is never any licence, byte[] is the bytes that the stored object with the texts
  * sent holds, and anything else gets the empty value of its type.
  */
@@ -179,7 +179,7 @@ public class ModuleStore {
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
             }
-            // items that name a stored record of its class (a receiver's R1001) are received onto it (Movements.onto)
+            // items that name a stored record of its class (a receiver's R26001) are received onto it (Movements.onto)
             Object onto = made == null && !name.startsWith("init") ? Movements.onto(store, record, args) : null;
             if (onto != null) {
                 Movements.take(store, onto, args);
@@ -198,6 +198,8 @@ public class ModuleStore {
                 sent.add(0, made);
                 number(made);
                 receipts.join(made, args);
+                // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
+                IncludedItems.take(store, made, method, args);
                 // the items of the orders whose numbers are sent (a ship list's)
                 OrderItems.held(store, made, args);
                 // those still open, with their open quantity (a ship list's qtyOpen)
@@ -218,6 +220,8 @@ public class ModuleStore {
                 Senders.name(this, made, user);
                 setEmptyRecords(made);
                 Joins.items(store, made, args);
+                // a DM of RTV shipper items: its totals (ReturnShipments)
+                ReturnShipments.debit(made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
@@ -290,12 +294,14 @@ public class ModuleStore {
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);
-        } else if (OrderItems.unknown(store, method, args)) {
-            // getSoPickListResult("S9"): no order of that number, no pick list (OrderItems)
+        } else if (OrderItems.unknown(store, method, args) || UnknownKeys.unknown(store, method, args)) {
+            // getSoPickListResult("S9"): no order of that number, no pick list (OrderItems); a
+            // key of no stored record or with a null field, none (UnknownKeys: getPartBasicInfo)
             return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
             // a pick list's rows, one for each location of their part's on hand (OrderItems); findPart: the part's inventory (Inventories)
-            return inventories.held(OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, Rows.one(store, type, method, args), args)), method, args)));
+            // findClosingStatement("", "0"): the statement of the current month, of unit 0 (AskedMonths)
+            return inventories.held(OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -672,10 +678,9 @@ public class ModuleStore {
 
     /**
      * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
-     * value that no stored record of its class has: the next whole number, as text from 1001, after
-     * the initials of the class for its named key (ECR1001 for an EngineeringChangeRequestVO,
-     * PO1001, SO1001: the client tells a number's kind by them), else the prefix by which the
-     * client opens it (Prefixes: PF1001, SH1001). A pk's ...Id is left, as a
+     * value that no stored record of its class has: for its named key the prefix by which the
+     * client tells and opens its kind, the year's two digits and the next running number (Prefixes:
+     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001. A pk's ...Id is left, as a
      * reference to another record, once a field before it is numbered (a worksheet's employeeId
      * beside its workSheetNumber).
      */
@@ -701,9 +706,9 @@ public class ModuleStore {
                 Class type = value != null ? value.getClass() : Beans.getters(target.getClass()).containsKey(names.get(i))
                              ? Beans.wrap(Beans.getters(target.getClass()).get(names.get(i)).getReturnType()) : String.class;
                 String prefix = target == o ? Prefixes.of(o.getClass()) : "";
-                for (long n = type == String.class ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
+                for (long n = type == String.class && prefix.length() == 0 ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
                      || type == Short.class; n++) {
-                    Object next = type == String.class ? prefix + n : type == Integer.class ? Integer.valueOf((int) n)
+                    Object next = type == String.class ? Prefixes.number(prefix, n) : type == Integer.class ? Integer.valueOf((int) n)
                                   : type == Long.class ? (Object) Long.valueOf(n) : Short.valueOf((short) n);
                     if (narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
                         Beans.set(target, names.get(i), next);
@@ -1189,6 +1194,8 @@ public class ModuleStore {
         found = Categories.ofReport(method, found);
         // findCalibrationsByNextInspectionInDays(days): next inspection from today to days later (InDays)
         found = InDays.narrow(method, restrictions, found);
+        // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
+        found = Limits.narrow(stock, method, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

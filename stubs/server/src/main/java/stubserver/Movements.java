@@ -17,14 +17,14 @@ import java.util.Map;
  * Stand-in for the application server (another program): what a record that an add makes from an
  * agent of items moves, as a receiver or shipper made from a ReceiverAgent or ShipperAgent. Each
  * item of the agent that sends its total<X>Qty (totalReceivedQty, totalShippedQty) and the item
- * number of an item of the stored record whose key the agent sends (orderItemNumber of PO1001,
- * itemNumber of SO1001) becomes a new, numbered item of the record made (a ReceiverItemVO built
+ * number of an item of the stored record whose key the agent sends (orderItemNumber of P26001,
+ * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
  * from that order item), with its quantity<X> (quantityReceived, quantityShip) that total and its
  * locations the quantity of each of the item's details by their location (location, locate). The
  * order item's quantity<X> grows by the total (what receiving bounds by), and the on hand of the
  * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
  * by a quantity received and shrinks by any other (shipped). Items sent that name a stored record
- * of the class made by its key (a ReceiverItemAgent's receiverNumber R1001, as receiving from a
+ * of the class made by its key (a ReceiverItemAgent's receiverNumber R26001, as receiving from a
  * receiver's update wizard sends) become items of that record instead (onto), numbered after its
  * highest; and an item that an update of such a record leaves out (left: a receiver item removed
  * in its update wizard) takes back what it moved: its order item's quantity<X> and the on hand at
@@ -113,7 +113,11 @@ class Movements {
             }
         }
         Beans.set(item, "locations", locations);
+        // an RTV shipper's item: its qtyShip and amounts (ReturnShipments)
+        ReturnShipments.take(made, item, verb, total, orderItem);
         own.add(item);
+        // a PO item received is its part's last PO (LastOrders: the inventory's lastPurchaseOrderNumber)
+        LastOrders.received(store, orderItem, verb);
     }
 
     /**
@@ -131,7 +135,7 @@ class Movements {
 
     /**
      * The stored record of the class that the items of an agent sent name by its key (the
-     * receiver R1001 of ReceiverItemAgents' receiverNumber), which they are received onto; else
+     * receiver R26001 of ReceiverItemAgents' receiverNumber), which they are received onto; else
      * null.
      */
     static Object onto(List<Object> store, Class record, Object[] args) {

@@ -13,7 +13,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): the texts and dates that a new record
  * takes from the values of an agent sent (an ...Agent) under another name, where the agent has no
  * value of the same name. Its text or date that is still empty and not a key takes the value sent
- * whose name ends in its name (a ship list's description the newShipListDescription); a numbered
+ * whose name ends in its name (a ship list's description the newShipListDescription), or is its
+ * name and Number (an AP's vendorInvoice the vendorInvoiceNumber); a numbered
  * one (date1, date2) takes, in turn, those whose names end in its name without the number, a
  * span's start before its end (startDate, endDate); and a text still empty then takes the one
  * number sent (a text named ...Number), under no name of the record, of the same first word where
@@ -68,7 +69,8 @@ class OtherNames {
             String stem = p.replaceFirst("\\d+$", "");
             List<String> ends = new ArrayList<String>();
             for (int j = 0; j < ordered.size(); j++) {
-                if (ordered.get(j).endsWith(Rows.capitalize(stem)) && type.isInstance(source.get(ordered.get(j)))) {
+                // or is its name and Number (an AP's vendorInvoice the vendorInvoiceNumber)
+                if ((ordered.get(j).endsWith(Rows.capitalize(stem)) || ordered.get(j).equals(p + "Number")) && type.isInstance(source.get(ordered.get(j)))) {
                     ends.add(ordered.get(j));
                 }
             }

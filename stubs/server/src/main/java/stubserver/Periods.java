@@ -62,8 +62,8 @@ import java.util.Set;
  * apart by that key and the manager asks whether one is stored (addFiscalYearSettings); an add's
  * words before With that the manager's find<i>Words</i>ByPk names make its record (DM: the
  * AccountsPayableVO of findDMByPk), numbered after the prefix that the company's settings hold for
- * those words (dmPrefix: DM1001), else the order screen's prefix that they or their initials are
- * (AddPrefixes: CM1001, EXPENSE1001).</li>
+ * those words (dmPrefix: DM26001), else the order screen's prefix that they or their initials are
+ * (AddPrefixes: CM26001, EXPENSE26001).</li>
  * </ul>
  */
 class Periods {
@@ -152,7 +152,10 @@ class Periods {
      * For an update that replaced the stored record with the one sent: the records that the
      * stored one held and that were stored with it (Joins.isPart: a fiscal year's GL months, its
      * acctPeriod) leave the store where the one sent holds records in their place, and those are
-     * stored with it, as an add stores them.
+     * stored with it, right after it, as an add stores them (so a year's GL months keep their
+     * place among the other years'); so are those sent where the stored one held none (a year
+     * added without periods), unless records of their class are stored on their own (an
+     * incident's items, which come back joined to it: Joins.held).
      */
     static void updated(List<Object> store, Object stored, Object sent) {
         Map<String, Object> values = Beans.values(sent);
@@ -161,7 +164,10 @@ class Periods {
             if (!(e.getValue() instanceof Collection) || !(now instanceof Collection) || ((Collection) now).isEmpty()) {
                 continue;
             }
-            boolean held = false;
+            boolean held = ((Collection) e.getValue()).isEmpty();
+            for (int i = 0; held && i < store.size(); i++) {
+                held = Joins.isPart(store.get(i)) || !store.get(i).getClass().isInstance(((Collection) now).iterator().next());
+            }
             for (Iterator it = ((Collection) e.getValue()).iterator(); it.hasNext();) {
                 Object old = it.next();
                 for (int i = Joins.isPart(old) ? store.size() - 1 : -1; i >= 0; i--) {
@@ -171,10 +177,14 @@ class Periods {
                     }
                 }
             }
+            int at = store.size();
+            for (int i = 0; i < store.size(); i++) {
+                at = store.get(i) == sent ? i + 1 : at;
+            }
             for (Iterator it = held ? ((Collection) now).iterator() : new ArrayList().iterator(); it.hasNext();) {
                 Object record = it.next();
                 if (record != null && ModuleStore.isRecord(record.getClass())) {
-                    store.add(record);
+                    store.add(at++, record);
                     Joins.parts(new ArrayList<Object>(Arrays.asList(record)));
                 }
             }
@@ -291,8 +301,8 @@ class Periods {
     /**
      * Numbers the record of an add whose words (those before With) name a prefix that the
      * company's settings hold (addDMWithRTVShipperItems: the CompanyVO's dmPrefix, DM) with that
-     * prefix, where its key is unset: the prefix and the first whole number from 1001 that no stored
-     * record of its class has (DM1001).
+     * prefix, where its key is unset: the prefix, the year's two digits and the first running number
+     * that no stored record of its class has (DM26001, Prefixes.number).
      */
     static void prefixed(List<Object> store, Object made, Method method) {
         String key = made == null ? null : ModuleStore.namedKey(made.getClass());
@@ -311,13 +321,13 @@ class Periods {
         }
         // else the order screen's prefix that the add's words or initials are (addCreditMemo: CM, AddPrefixes)
         prefix = prefix == null ? AddPrefixes.of(method, made.getClass()) : prefix;
-        for (long n = 1001; prefix != null; n++) {
+        for (long n = 1; prefix != null; n++) {
             boolean taken = false;
             for (int i = 0; i < store.size(); i++) {
-                taken = taken || (made.getClass().isInstance(store.get(i)) && (prefix + n).equals(Beans.values(store.get(i)).get(key)));
+                taken = taken || (made.getClass().isInstance(store.get(i)) && Prefixes.number(prefix, n).equals(Beans.values(store.get(i)).get(key)));
             }
             if (!taken) {
-                Beans.set(made, key, prefix + n);
+                Beans.set(made, key, Prefixes.number(prefix, n));
                 return;
             }
         }

@@ -3,21 +3,28 @@ package stubserver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the application server (another program): the text before a new record's number.
- * The client opens a number's screen by the first prefix of its table (ClientUtil's
+ * Stand-in for the application server (another program): the text before a new record's number,
+ * and the number. The client opens a number's screen by the first prefix of its table (ClientUtil's
  * ORDER_SCREENS: the prefix, the action manager and its show<i>Noun</i>) that the number begins
- * with. A record class that one of those screens opens, the one that a manager's get<i>Noun</i>...
- * or find<i>Noun</i>... answers, is numbered with the first such screen's prefix where its
- * initials open another screen or none (a ProformaInvoiceVO PF1001, not PI1001, a purchase
- * order's; a ShipperVO SH1001, not S1001, a sales order's; an OnLoanVO LN1001; an OnloanShipperVO
- * LNSH1001, which OnloanShipperActionManager's showDetailUI opens; findIcrById's
- * InspectionConformanceReportVO IR1001, not ICR1001); any other class with its initials (PO1001,
- * SO1001, ECR1001).
+ * with, and its look-ups pre-fill that prefix and the year's two digits (getSearchPrefixWithYear:
+ * P26, S26, W26). A record class that one of those screens opens, the one that a manager's
+ * get<i>Noun</i>... or find<i>Noun</i>... answers (in any case, VO or not: getApPrepayByPK for APP,
+ * getSwapOrderVOBySwapNumber for SW), is
+ * numbered with the prefix of the screen that its initials begin with where that screen opens it
+ * (a PurchaseOrderVO P, not MP; a SalesOrderVO S; a WorkOrderVO W; a TransferOrderVO T), else
+ * with the first screen's prefix that opens it (a ProformaInvoiceVO PF, not PI, a purchase
+ * order's; a ShipperVO SH, not S, a sales order's; a SwapShipperVO SWS; an OnLoanVO LN; an
+ * OnloanShipperVO LNSH, which OnloanShipperActionManager's showDetailUI opens; findIcrById's
+ * InspectionConformanceReportVO IR, not ICR); any other class with its initials (Q, R, NCR, CSI,
+ * ECR). The number is the prefix, the year's two digits and a running number of three digits or
+ * more (P26001, as the client's own examples: W24001.001, S24001).
  */
 class Prefixes {
 
@@ -33,12 +40,12 @@ class Prefixes {
             String prefix = initials;
             String[][] screens = screens();
             int opened = 0;
-            while (opened < screens.length && !initials.startsWith(screens[opened][0])) {
+            while (opened < screens.length && !(initials.startsWith(screens[opened][0]) && opens(screens[opened], c))) {
                 opened++;
             }
-            // the initials open another class's screen, or none: the first that opens c, if any
-            for (int i = 0; (opened == screens.length || !opens(screens[opened], c)) && i < screens.length; i++) {
-                if (opens(screens[i], c)) {
+            // the screen that the initials begin with opens c (PO: P), else the first that opens c, if any
+            for (int i = 0; i < screens.length; i++) {
+                if (i == opened || (opened == screens.length && opens(screens[i], c))) {
                     prefix = screens[i][0];
                     break;
                 }
@@ -49,7 +56,15 @@ class Prefixes {
     }
 
     /**
-     * Whether a manager's get<i>Noun</i> or find<i>Noun</i>, or either By..., of the screen's
+     * A new record's number: the prefix, the year's two digits and the running number n, of three
+     * digits or more (P26001); without a prefix (a pk's text) the number alone.
+     */
+    static String number(String prefix, long n) {
+        return prefix.length() == 0 ? String.valueOf(n) : prefix + new SimpleDateFormat("yy").format(new Date()) + String.format("%03d", n);
+    }
+
+    /**
+     * Whether a manager's get<i>Noun</i> or find<i>Noun</i>, either with VO or By..., in any case, of the screen's
      * show<i>Noun</i>, or of its action manager's name where the show names no record (showDetailUI
      * of OnloanShipperActionManager), answers a record of class c (showShipper: getShipperById, a
      * ShipperVO; getOnloanShipperById, an OnloanShipperVO).
@@ -58,7 +73,7 @@ class Prefixes {
         String manager = screen[2].equals("showDetailUI") ? screen[1].replaceFirst(".*\\.", "").replaceFirst("ActionManager$", "") : screen[2].substring(4);
         List<Method> methods = ModuleStore.managerMethods();
         for (int i = 0; i < methods.size(); i++) {
-            if (methods.get(i).getReturnType() == c && methods.get(i).getName().matches("(get|find)(" + screen[2].substring(4) + "|" + manager + ")(By\\w*)?")) {
+            if (methods.get(i).getReturnType() == c && methods.get(i).getName().matches("(?i)(get|find)(" + screen[2].substring(4) + "|" + manager + ")(VO)?(By\\w*)?")) {
                 return true;
             }
         }

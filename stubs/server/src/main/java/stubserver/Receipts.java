@@ -334,6 +334,8 @@ class Receipts {
             }
         }
         Map<String, Object> values = Beans.values(made);
+        // a text that the class sets by default counts as unset (a receiver's currency RMB: its PO's)
+        Map<String, Object> defaults = Beans.values(Beans.newInstance(made.getClass()));
         List<Object> records = Rows.withNested(store);
         for (int v = 0; v < sent.size(); v++) {
             for (int i = 0; i < records.size(); i++) {
@@ -357,15 +359,16 @@ class Receipts {
                 }
                 for (Map.Entry<String, Object> e : Beans.values(record).entrySet()) {
                     Object value = e.getValue();
-                    if (values.containsKey(e.getKey()) && isEmpty(values.get(e.getKey())) && !isEmpty(value)
+                    if (values.containsKey(e.getKey()) && (isEmpty(values.get(e.getKey())) || values.get(e.getKey()).equals(defaults.get(e.getKey()))) && !isEmpty(value)
                         && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)") || names(e.getKey()))
                         && !e.getKey().equals(ModuleStore.namedKey(made.getClass()))) {
                         Beans.set(made, e.getKey(), value);
                     }
                 }
+                // a key that a record sent already gave stays (an RTV shipper's vendorId the RTV's, not the RTV's number)
                 for (Map.Entry<String, Object> e : values.entrySet()) {
                     String stem = e.getKey().replaceFirst("(Id|Number|No)$", "");
-                    if (stem.length() > 0 && stem.length() < e.getKey().length() && "".equals(e.getValue()) && sent.get(v) instanceof String
+                    if (stem.length() > 0 && stem.length() < e.getKey().length() && "".equals(Beans.values(made).get(e.getKey())) && sent.get(v) instanceof String
                         && record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))) {
                         Beans.set(made, e.getKey(), sent.get(v));
                     }

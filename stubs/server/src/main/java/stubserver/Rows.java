@@ -413,6 +413,9 @@ class Rows {
      */
     static List<Object> narrow(List<Object> store, List<Object> rows, Method method, Object[] args, int mode, boolean like) {
         Parameter[] parameters = method.getParameters();
+        // a map's entries narrow by their names as parameters do (FormFields: an incident's incidentType)
+        String[] names = FormFields.names(parameters, args);
+        args = FormFields.values(args);
         List<Object> result = new ArrayList<Object>(rows);
         // a finder lists the rows flagged deleted where its name says Deleted, else the others
         for (Iterator<Object> it = result.iterator(); mode == FIND && it.hasNext();) {
@@ -423,8 +426,8 @@ class Rows {
         }
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
-            boolean named = i < parameters.length && parameters[i].isNamePresent();
-            String name = named ? parameters[i].getName() : "";
+            boolean named = names[i] != null;
+            String name = named ? names[i] : "";
             if (arg instanceof Object[]) { result = anyOf(result, name, (Object[]) arg); continue; }
             if (arg instanceof Boolean) { result = Finders.byStatus(rows, result, name, ((Boolean) arg).booleanValue()); continue; }
             // fbAmount: the rows that hold the amount, or whose GL entry's lines do (Searches)
@@ -441,10 +444,10 @@ class Rows {
                 continue;
             }
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
-            name = mode == FIND && named && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
+            name = mode == FIND && named && i < parameters.length && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
             // a finder or parameter named Inside or Contain matches its text anywhere (Anywhere)
-            Anywhere.set(mode == FIND && named && Anywhere.named(method, parameters[i].getName()));
+            Anywhere.set(mode == FIND && named && Anywhere.named(method, names[i]));
             List<Object> narrowed = new ArrayList<Object>();
             boolean byName = false;
             for (int r = 0; r < result.size(); r++) {

@@ -7,6 +7,7 @@ import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.AddUI;
 import bb.gui.base.ClientUI;
+import bb.gui.base.OrderNumberAndItemNumber;
 import bb.gui.base.UpdateableUI;
 import bb.gui.eng.EngineeringUtil;
 import bb.gui.print.PrintSettingPane;
@@ -110,6 +111,7 @@ public class PartUI extends ClientUI implements UpdateableUI, PrintableDetailUI 
 		inventoryPane.txtStdCost.setText(ClientUtil.getNumberString(inv.getStandardCost()));
 		inventoryPane.txtListPrice.setText(ClientUtil.getNumberString(inv.getListPrice()));
 		inventoryPane.txtLastPurchaseCost.setText(ClientUtil.getNumberString(inv.getLastPurchaseCost()));
+		inventoryPane.txtLastPO.setText(new OrderNumberAndItemNumber(inv.getLastPurchaseOrderNumber(), inv.getLastPurchaseOrderItemNumber()).toString());
 		inventoryPane.txtMinQty.setText(ClientUtil.getNumberString(inv.getMinQty()));
 		inventoryPane.txtMaxQty.setText(ClientUtil.getNumberString(inv.getMaxQty()));
 		inventoryPane.txtLeadTime.setText(ClientUtil.getNumberString(inv.getLeadTime()));

@@ -7,6 +7,7 @@ import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
 import bb.common.MakeDebitMemoAgent;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.acc.dm.DMDetailUI;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -36,7 +37,8 @@ public class APHomePageLookupSearchPaneTest {
 			MakeDebitMemoAgent agent = new MakeDebitMemoAgent();
 			agent.setVendorId("V200");
 			String dm = accounting.addDMWithRTVShipperItems(agent);
-			assertEquals("DM1001", dm);
+			// numbered as the DM look-up pre-fills: the prefix, the year's two digits, the running number
+			assertEquals(ClientUtil.getSearchPrefixWithYear("DM") + "001", dm);
 
 			APHomePageLookupSearchPane pane = new APHomePageLookupSearchPane();
 			assertEquals(APDetailUI.class, pane.getSearchResultUI(ap).getClass());

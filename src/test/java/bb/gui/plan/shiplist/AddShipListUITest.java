@@ -9,6 +9,7 @@ import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.common.ShipListItemVO;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PlanningServerActionManager;
 import bb.gui.server.SalesServerActionManager;
@@ -34,7 +35,9 @@ public class AddShipListUITest {
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			PlanningServerActionManager.getInstance().addShipListOwner("SHIPPING");
-			// two orders (SO1001, SO1002), each of one item
+			// two orders (S26001, S26002 in 2026: the SO look-up's prefix and year), each of one item
+			String so1 = ClientUtil.getSearchPrefixWithYear("S") + "001";
+			String so2 = ClientUtil.getSearchPrefixWithYear("S") + "002";
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
 			Set items = new HashSet();
 			for (int i = 1; i <= 2; i++) {
@@ -49,13 +52,13 @@ public class AddShipListUITest {
 
 			AddShipListUI ui = new AddShipListUI();
 			ui.txtOwnerName.setText("shipping");
-			ui.txtSo.setText("SO1001");
+			ui.txtSo.setText(so1);
 			ui.btnSo_actionPerformed(null);
-			ui.txtSo.setText("SO1002");
+			ui.txtSo.setText(so2);
 			ui.btnSo_actionPerformed(null);
 			ui.txtCus.setText("C1001");
 			ui.btnCus_actionPerformed(null);
-			assertEquals(new HashSet(Arrays.asList("SO1001", "SO1002")), new HashSet(ui.soTable.getData()));
+			assertEquals(new HashSet(Arrays.asList(so1, so2)), new HashSet(ui.soTable.getData()));
 			assertEquals(Arrays.asList("C1001"), ui.cusTable.getData());
 
 			try {
@@ -65,14 +68,14 @@ public class AddShipListUITest {
 			}
 			assertEquals(1, PlanningServerActionManager.getInstance().getAllShipListsCount());
 			Set listed = new HashSet();
-			for (Iterator it = PlanningServerActionManager.getInstance().getShipListByShipListNumber("SL1001").getShipListItems().iterator(); it.hasNext();) {
+			for (Iterator it = PlanningServerActionManager.getInstance().getShipListByShipListNumber(ClientUtil.getSearchPrefixWithYear("SL") + "001").getShipListItems().iterator(); it.hasNext();) {
 				listed.add(((ShipListItemVO) it.next()).getPk());
 			}
 			assertEquals(items, listed);
 
-			// after SO1002 is shipped in full, a new list keeps what was typed and holds only what is still open
+			// after the second order is shipped in full, a new list keeps what was typed and holds only what is still open
 			bb.common.ShipperAgent shipped = new bb.common.ShipperAgent();
-			shipped.setOrderNumber("SO1002");
+			shipped.setOrderNumber(so2);
 			bb.common.ShipperItemAgent item = new bb.common.ShipperItemAgent();
 			item.setItemNumber("1");
 			bb.common.ShipperItemDetailAgent detail = new bb.common.ShipperItemDetailAgent();
@@ -88,13 +91,13 @@ public class AddShipListUITest {
 			} catch (HeadlessException e) {
 				// as above
 			}
-			bb.common.ShipListVO list = PlanningServerActionManager.getInstance().getShipListByShipListNumber("SL1002");
+			bb.common.ShipListVO list = PlanningServerActionManager.getInstance().getShipListByShipListNumber(ClientUtil.getSearchPrefixWithYear("SL") + "002");
 			assertEquals("Friday's trucks", list.getDescription());
 			assertEquals(ui.txtStart.getSelectedDate(), list.getDate1());
 			assertEquals(ui.txtEnd.getSelectedDate(), list.getDate2());
 			assertEquals(1, list.getShipListItems().size());
 			ShipListItemVO open = (ShipListItemVO) list.getShipListItems().iterator().next();
-			assertEquals("SO1001", open.getPk().getSalesOrderNumber());
+			assertEquals(so1, open.getPk().getSalesOrderNumber());
 			assertEquals(BigDecimal.ONE, open.getQtyOpen());
 
 			// the Ship List page's search by owner counts the two lists that it lists

@@ -1,0 +1,79 @@
+package bb.gui.conf;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.CorrectiveActionRequestVO;
+import bb.common.NonConformanceReportVO;
+import bb.common.PreventiveActionRequestVO;
+import bb.gui.base.BaseListTable;
+import bb.gui.swing.ActionRenderer;
+
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+
+import twaver.ElementAttribute;
+
+/**
+ * The NCR, CAR and PAR lists and the fiscal-year table show the few values that name each record,
+ * not a column of every property.
+ */
+public class RecordListColumnsTest {
+
+	/**
+	 * Whether the class's property of that name holds other objects (a collection or a map),
+	 * whose cell would show their object texts.
+	 */
+	private static boolean holdsObjects(Class clazz, String name) throws Exception {
+		PropertyDescriptor[] properties = Introspector.getBeanInfo(clazz).getPropertyDescriptors();
+		for (int i = 0; i < properties.length; i++) {
+			if (properties[i].getName().equals(name)) {
+				Class type = properties[i].getPropertyType();
+				return Collection.class.isAssignableFrom(type) || Map.class.isAssignableFrom(type);
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * The list of the class, as its list screen builds it, shows at most the given number of
+	 * columns, its number first as a link that opens the record, and no column of other objects.
+	 */
+	private static void assertListNamesItsRecords(Class clazz, String number, int most) throws Exception {
+		BaseListTable table = new BaseListTable(clazz);
+		ConfigurationItem[] items = table.getConfigurationItems();
+		assertTrue(clazz.getSimpleName() + " has " + items.length + " columns", items.length > 1 && items.length <= most);
+		assertEquals(number, items[0].getKey());
+		assertTrue(table.getColumnByName(items[0].getName()).getRenderer() instanceof ActionRenderer);
+		for (int i = 0; i < items.length; i++) {
+			assertFalse(items[i].getKey(), holdsObjects(clazz, items[i].getKey()));
+		}
+	}
+
+	@Test
+	public void theNcrCarAndParListsShowTheirGeneralValuesWithTheNumberAsALink() throws Exception {
+		assertListNamesItsRecords(NonConformanceReportVO.class, "ncrNumber", 10);
+		assertListNamesItsRecords(CorrectiveActionRequestVO.class, "carNumber", 10);
+		assertListNamesItsRecords(PreventiveActionRequestVO.class, "parNumber", 10);
+	}
+
+	@Test
+	public void theFiscalYearTableShowsEachYearsOwnValuesNotItsPeriods() {
+		ArrayList<ElementAttribute> attributes = ConfigurationBuilder.getElementTableAttribute(null, "/bb/gui/conf/resource/CompanyFiscalYear.xml");
+		Set<String> names = new HashSet<String>();
+		for (int i = 0; i < attributes.size(); i++) {
+			names.add(attributes.get(i).getName());
+		}
+		assertTrue(names.toString(), names.contains("bb2.fy") && names.contains("bb2.startDate") && names.contains("bb2.endDate") && names.contains("bb2.status"));
+		assertFalse(names.toString(), names.contains("bb2.acctPeriod"));
+		assertFalse(names.toString(), names.contains("bb2.customProperties"));
+	}
+}

@@ -1,0 +1,48 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): a finder of rows with an on hand whose
+ * name ends in a limit that the rows hold (findInventoryListResultOnlyWithMinQty: minQty,
+ * findInventoryListResultGTMaxQty: maxQty; not WithMinAndMaxQty) lists only the rows whose part's
+ * on hand (Stock: its on-hand records) is past that limit, where one is set: below a minimum,
+ * above a maximum; each row shows that on hand.
+ */
+class Limits {
+
+    /**
+     * The rows that the finder keeps (see the class comment); all of them where its name names
+     * no limit of its rows.
+     */
+    static List<Object> narrow(Stock stock, Method method, List<Object> rows) {
+        String[] named = method.getName().matches(".*(?<!And)(Min|Max)[A-Z][a-z]*")
+                         ? method.getName().replaceFirst("^.*(Min|Max)([A-Z][a-z]*)$", "$1 $2").split(" ") : null;
+        if (named == null) {
+            return rows;
+        }
+        String limit = named[0].toLowerCase() + named[1];
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Object row = rows.get(i);
+            Map<String, Class> properties = Rows.properties(row.getClass());
+            if (!Rows.isRow(row.getClass()) || properties.get(limit) != BigDecimal.class || properties.get("onhand") != BigDecimal.class) {
+                return rows;
+            }
+            stock.figures(row);
+            Map<String, Object> values = Rows.values(row, Arrays.asList(limit, "onhand"));
+            BigDecimal set = (BigDecimal) values.get(limit);
+            BigDecimal onhand = (BigDecimal) values.get("onhand");
+            if (set != null && set.signum() > 0 && onhand != null && onhand.compareTo(set) == (named[0].equals("Min") ? -1 : 1)) {
+                result.add(row);
+            }
+        }
+        return result;
+    }
+}

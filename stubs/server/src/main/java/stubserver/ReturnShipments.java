@@ -1,0 +1,172 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.ReturnToVendorItemVO;
+import bb.common.RtvShipperItemPK;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what a return to vendor's shipper takes
+ * from the return. The return's shipping result is asked for by the return's initials
+ * (getRtvShippingResult: a ReturnToVendorVO's), so its items are the return's. Each item that
+ * makeRtvShipper makes from a return's item keeps the quantity shipped (its qtyShip), the
+ * return's quantity (qty) and price (its costPerUnit as listPrice, with its discount and tax
+ * rate), and the amounts that the client's own item screen (UpdateRTVShipperItemGeneralPane,
+ * through ClientUtil.setupPriceInteraction) shows for them: its apNet the extended price (the
+ * price less its discount per unit, times the quantity shipped) and its itemGrandTotal and
+ * apTotal that price with its tax; the shipper takes the return's number (rtvNumber), and its
+ * apNet and apTax are its items' sums, its apTotal these with its apFreight. A debit memo made
+ * from RTV shipper items totals them too (debit).
+ */
+class ReturnShipments {
+
+    private static final BigDecimal HUNDRED = new BigDecimal(100);
+
+    /**
+     * Whether the words of a call before its result's name (Rtv of getRtvShippingResult) are the
+     * initials of the record class c (ReturnToVendorVO).
+     */
+    static boolean asks(Class c, String words) {
+        String name = c.getSimpleName().replaceFirst("VO$", "");
+        return words.length() > 1 && name.length() > words.length() && Rows.initials(name).equalsIgnoreCase(words);
+    }
+
+    /**
+     * Gives the item that a shipper made from a return's item (source) the quantity moved (total,
+     * under qty<X> of the verb: qtyShip), the return item's quantity and price, and the amounts of
+     * these; and the shipper (made) the return's number under its initials (rtvNumber).
+     */
+    static void take(Object made, Object item, String verb, BigDecimal total, Object source) {
+        if (!(source instanceof ReturnToVendorItemVO)) {
+            return;
+        }
+        ReturnToVendorItemVO returned = (ReturnToVendorItemVO) source;
+        Map<String, Class> properties = Rows.properties(item.getClass());
+        for (Map.Entry<String, Class> p : properties.entrySet()) {
+            String rest = p.getKey().replaceFirst("^qty", "");
+            if (p.getValue() == BigDecimal.class && rest.length() > 0 && rest.length() < p.getKey().length() && verb.startsWith(rest)) {
+                Rows.set(item, p.getKey(), total);
+            }
+        }
+        Map<String, Object> values = Beans.values(item);
+        BigDecimal quantity = amount(values.get("qty"), returned.getQuantity());
+        BigDecimal price = amount(values.get("listPrice"), returned.getCostPerUnit());
+        BigDecimal discount = amount(values.get("discount"), returned.getDiscount());
+        BigDecimal taxRate = amount(values.get("taxRate"), returned.getTaxRate());
+        // as ClientUtil.setupPriceInteraction works out an item's ext price and grand total
+        BigDecimal discountPerUnit = price.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        BigDecimal extPrice = price.subtract(discountPerUnit).multiply(total);
+        BigDecimal taxTotal = extPrice.multiply(taxRate).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        Rows.set(item, "qty", quantity);
+        Rows.set(item, "listPrice", price);
+        Rows.set(item, "discount", discount);
+        Rows.set(item, "taxRate", taxRate);
+        Rows.set(item, "apNet", extPrice);
+        Rows.set(item, "itemGrandTotal", extPrice.add(taxTotal));
+        Rows.set(item, "apTotal", extPrice.add(taxTotal));
+        // the shipper's apNet and apTax the sums of its items', its apTotal with its apFreight
+        BigDecimal net = extPrice;
+        BigDecimal tax = taxTotal;
+        Map<String, Object> own = Beans.values(made);
+        for (Iterator<Object> held = own.values().iterator(); held.hasNext();) {
+            Object value = held.next();
+            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                Object other = it.next();
+                Map<String, Object> amounts = other != null && other.getClass() == item.getClass() && other != item ? Beans.values(other) : null;
+                if (amounts != null && amounts.get("apNet") instanceof BigDecimal && amounts.get("apTotal") instanceof BigDecimal) {
+                    net = net.add((BigDecimal) amounts.get("apNet"));
+                    tax = tax.add(((BigDecimal) amounts.get("apTotal")).subtract((BigDecimal) amounts.get("apNet")));
+                }
+            }
+        }
+        if (own.containsKey("apNet") && own.containsKey("apTax") && own.containsKey("apTotal")) {
+            Rows.set(made, "apNet", net);
+            Rows.set(made, "apTax", tax);
+            Rows.set(made, "apTotal", net.add(tax).add(own.get("apFreight") instanceof BigDecimal ? (BigDecimal) own.get("apFreight") : BigDecimal.ZERO));
+        }
+        // the return's number under its initials (returnToVendorNumber: rtvNumber)
+        for (Map.Entry<String, Object> f : returned.getPk() == null ? new HashMap<String, Object>().entrySet() : Beans.fields(returned.getPk()).entrySet()) {
+            String name = f.getKey().matches("\\w+Number") && !f.getKey().matches("(?i).*itemNumber") ? Rows.initials(f.getKey().replaceFirst("Number$", "")) + "Number" : null;
+            if (name != null && own.containsKey(name) && (own.get(name) == null || "".equals(own.get(name))) && f.getValue() instanceof String) {
+                Rows.set(made, name, f.getValue());
+            }
+        }
+    }
+
+    /**
+     * A record that an agent of RTV shipper items makes (addDMWithRTVShipperItems: a debit memo,
+     * whose items are built from those shipper items) totals its items as the client's Add DM
+     * screen does (AddDMWithShipperItemsListUI.calculateTotal: the items' apTotal and the freight):
+     * each item's apTax is its apTotal less its apNet, the record's apNet and apTax their sums, its
+     * number that ends in the name of one the agent sends takes that (apFreight the freight), its
+     * number whose first and last words begin and end the name of one the agent sends takes that
+     * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight.
+     */
+    static void debit(Object made, Object[] args) {
+        Map<String, Object> sent = null;
+        for (int a = 0; made != null && a < args.length; a++) {
+            for (Iterator<Object> it = args[a] == null || !args[a].getClass().getName().startsWith("bb.") ? null
+                 : Beans.fields(args[a]).values().iterator(); it != null && it.hasNext();) {
+                Object value = it.next();
+                sent = value instanceof Collection && !((Collection) value).isEmpty()
+                       && ((Collection) value).iterator().next() instanceof RtvShipperItemPK ? Beans.fields(args[a]) : sent;
+            }
+        }
+        if (sent == null) {
+            return;
+        }
+        BigDecimal net = BigDecimal.ZERO;
+        BigDecimal tax = BigDecimal.ZERO;
+        for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
+            Object value = values.next();
+            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                Map<String, Object> item = Beans.values(it.next());
+                if (item.get("apNet") instanceof BigDecimal && item.get("apTotal") instanceof BigDecimal) {
+                    net = net.add((BigDecimal) item.get("apNet"));
+                    BigDecimal itemTax = ((BigDecimal) item.get("apTotal")).subtract((BigDecimal) item.get("apNet"));
+                    tax = tax.add(itemTax);
+                }
+            }
+        }
+        for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
+            Object value = values.next();
+            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                Object item = it.next();
+                Map<String, Object> own = Beans.values(item);
+                if (own.get("apNet") instanceof BigDecimal && own.get("apTotal") instanceof BigDecimal && own.containsKey("apTax")) {
+                    Rows.set(item, "apTax", ((BigDecimal) own.get("apTotal")).subtract((BigDecimal) own.get("apNet")));
+                }
+            }
+        }
+        Map<String, Class> properties = Rows.properties(made.getClass());
+        for (Map.Entry<String, Class> p : properties.entrySet()) {
+            String[] words = p.getKey().split("(?=[A-Z])");
+            for (Map.Entry<String, Object> e : sent.entrySet()) {
+                if (p.getValue() == BigDecimal.class && e.getValue() instanceof BigDecimal && !p.getKey().equals(e.getKey())
+                    && (p.getKey().endsWith(Rows.capitalize(e.getKey()))
+                        || words.length > 1 && e.getKey().startsWith(words[0]) && e.getKey().endsWith(words[words.length - 1]))) {
+                    Rows.set(made, p.getKey(), e.getValue());
+                }
+            }
+        }
+        Object freight = Beans.values(made).get("apFreight");
+        Rows.set(made, "apNet", net);
+        Rows.set(made, "apTax", tax);
+        Rows.set(made, "apTotal", net.add(tax).add(freight instanceof BigDecimal ? (BigDecimal) freight : BigDecimal.ZERO));
+    }
+
+    /**
+     * The item's own amount where it has one, else the return item's (0 where neither has).
+     */
+    private static BigDecimal amount(Object own, BigDecimal returned) {
+        if (own instanceof BigDecimal && ((BigDecimal) own).signum() != 0) {
+            return (BigDecimal) own;
+        }
+        return returned == null ? BigDecimal.ZERO : returned;
+    }
+}

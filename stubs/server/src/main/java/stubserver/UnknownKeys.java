@@ -1,0 +1,87 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BB2Util;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): a finder of one record (get... or
+ * find..., answering one object) that is sent a key finds none where a field of the key is null
+ * (an NcrApprovalPK without employee, from a user with no employee) or where no stored record has
+ * the key's field values (a PartPK of no part), so the client's own refusals come.
+ */
+class UnknownKeys {
+
+    /**
+     * Whether the call is such a finder and one of its keys names no stored record.
+     */
+    static boolean unknown(List<Object> store, Method method, Object[] args) {
+        Class type = method.getReturnType();
+        if (!method.getName().matches("(get|find)[A-Z].*") || Beans.isKeyClass(type) || type.isPrimitive()
+            || type.isArray() || type.isInterface() || type.getName().startsWith("java")) {
+            return false;
+        }
+        for (int i = 0; args != null && i < args.length; i++) {
+            if (Beans.isKey(args[i]) && !stored(Rows.withNested(store), Beans.fields(args[i]))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether a record, or a key that it holds, has each field of the key with its value; a null
+     * field matches none.
+     */
+    private static boolean stored(List<Object> records, Map<String, Object> key) {
+        if (key.containsValue(null)) {
+            return false;
+        }
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            List<Map<String, Object>> candidates = new ArrayList<Map<String, Object>>();
+            candidates.add(values);
+            for (Iterator<Object> it = values.values().iterator(); it.hasNext();) {
+                Object value = it.next();
+                if (Beans.isKey(value)) {
+                    candidates.add(Beans.fields(value));
+                }
+            }
+            for (int c = 0; c < candidates.size(); c++) {
+                if (has(candidates.get(c), key)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether the values have each field of the key, under its name or a name that ends in it
+     * (a drawing's dwgExtension for the PartDwgPK's extension), with its value (a language also as
+     * the client files documents under it, en for en_US).
+     */
+    private static boolean has(Map<String, Object> values, Map<String, Object> key) {
+        for (Iterator<Map.Entry<String, Object>> it = key.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            String sent = String.valueOf(e.getValue());
+            boolean found = false;
+            for (Iterator<Map.Entry<String, Object>> v = values.entrySet().iterator(); !found && v.hasNext();) {
+                Map.Entry<String, Object> value = v.next();
+                String name = value.getKey();
+                found = (name.equals(e.getKey()) || name.endsWith(Rows.capitalize(e.getKey())))
+                        && (e.getValue().equals(value.getValue()) || sent.equals(String.valueOf(value.getValue()))
+                            || (e.getKey().equals("language") && BB2Util.filtrateLanguage(sent).equals(value.getValue())));
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+}
