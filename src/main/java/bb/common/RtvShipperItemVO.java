@@ -14,6 +14,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 public class RtvShipperItemVO extends VO implements Serializable {
 
 	private BigDecimal apNet = BigDecimal.ZERO;
+	private BigDecimal apSub = BigDecimal.ZERO;
 	private BigDecimal apTotal = BigDecimal.ZERO;
 	private String comments;
 	private Date dateShipped;
@@ -43,6 +44,14 @@ public class RtvShipperItemVO extends VO implements Serializable {
 
 	public void setApNet(BigDecimal apNet) {
 		this.apNet = apNet;
+	}
+
+	public BigDecimal getApSub() {
+		return apSub;
+	}
+
+	public void setApSub(BigDecimal apSub) {
+		this.apSub = apSub;
 	}
 
 	public BigDecimal getApTotal() {

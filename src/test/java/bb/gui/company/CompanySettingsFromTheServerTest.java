@@ -114,6 +114,25 @@ public class CompanySettingsFromTheServerTest {
 		assertEquals(1, accounting.findAllFiscalYearSettings(0, Integer.MAX_VALUE).size());
 	}
 
+	@Test
+	public void aYearAddedWithoutPeriodsListsThemOnceUpdatedWithThem() throws Exception {
+		// as the fiscal year page adds a year with account periods unticked, then updates it ticked
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		FiscalYearSettingsVO year = new FiscalYearSettingsVO();
+		year.setFy("2026");
+		accounting.addFiscalYearSettings(year);
+		FiscalYearSettingsVO next = new FiscalYearSettingsVO();
+		next.setFy("2027");
+		next.setAcctPeriod(periods("JAN27"));
+		accounting.addFiscalYearSettings(next);
+		year = accounting.findFiscalYearSettingsByPk("2026");
+		year.setAcctPeriod(periods("NOV26", "DEC26"));
+		accounting.updateFiscalYearSettings(year);
+
+		// in the years' order, as the balance step picks the month after the current one
+		assertEquals(Arrays.asList("NOV26", "DEC26", "JAN27"), months(accounting));
+	}
+
 	private static List<String> months(AccountingServerActionManager accounting) throws Exception {
 		List<String> months = new ArrayList<String>();
 		for (GlMonthVO month : accounting.findAllGlMonth(0, Integer.MAX_VALUE)) {

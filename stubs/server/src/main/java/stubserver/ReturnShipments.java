@@ -17,11 +17,11 @@ import java.util.Map;
  * makeRtvShipper makes from a return's item keeps the quantity shipped (its qtyShip), the
  * return's quantity (qty) and price (its costPerUnit as listPrice, with its discount and tax
  * rate), and the amounts that the client's own item screen (UpdateRTVShipperItemGeneralPane,
- * through ClientUtil.setupPriceInteraction) shows for them: its apNet the extended price (the
+ * through ClientUtil.setupPriceInteraction) shows for them: its apNet and apSub the extended price (the
  * price less its discount per unit, times the quantity shipped) and its itemGrandTotal and
- * apTotal that price with its tax; the shipper takes the return's number (rtvNumber), and its
- * apNet and apTax are its items' sums, its apTotal these with its apFreight. A debit memo made
- * from RTV shipper items totals them too (debit).
+ * apTotal that price with its tax. The shipper takes the return's number (rtvNumber); its apSub
+ * and apNet are the sum of its items' apNet, its apTax the sum of their tax, and its apTotal these
+ * with its apFreight. A debit memo made from RTV shipper items totals them too (debit).
  */
 class ReturnShipments {
 
@@ -67,6 +67,7 @@ class ReturnShipments {
         Rows.set(item, "discount", discount);
         Rows.set(item, "taxRate", taxRate);
         Rows.set(item, "apNet", extPrice);
+        Rows.set(item, "apSub", extPrice);
         Rows.set(item, "itemGrandTotal", extPrice.add(taxTotal));
         Rows.set(item, "apTotal", extPrice.add(taxTotal));
         // the shipper's apNet and apTax the sums of its items', its apTotal with its apFreight
@@ -85,6 +86,8 @@ class ReturnShipments {
             }
         }
         if (own.containsKey("apNet") && own.containsKey("apTax") && own.containsKey("apTotal")) {
+            // its totals pane's subtotal, which with its tax and freight makes its grand total
+            Rows.set(made, "apSub", net);
             Rows.set(made, "apNet", net);
             Rows.set(made, "apTax", tax);
             Rows.set(made, "apTotal", net.add(tax).add(own.get("apFreight") instanceof BigDecimal ? (BigDecimal) own.get("apFreight") : BigDecimal.ZERO));
@@ -113,8 +116,9 @@ class ReturnShipments {
             for (Iterator<Object> it = args[a] == null || !args[a].getClass().getName().startsWith("bb.") ? null
                  : Beans.fields(args[a]).values().iterator(); it != null && it.hasNext();) {
                 Object value = it.next();
-                sent = value instanceof Collection && !((Collection) value).isEmpty()
-                       && ((Collection) value).iterator().next() instanceof RtvShipperItemPK ? Beans.fields(args[a]) : sent;
+                for (Iterator keys = value instanceof Collection ? ((Collection) value).iterator() : null; keys != null && keys.hasNext();) {
+                    sent = keys.next() instanceof RtvShipperItemPK ? Beans.fields(args[a]) : sent;
+                }
             }
         }
         if (sent == null) {
