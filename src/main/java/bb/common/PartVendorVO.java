@@ -7,6 +7,9 @@ import java.util.Date;
 public class PartVendorVO extends VO implements Serializable {
 
 	private Date effectiveDate;
+	private BigDecimal lastPurchaseCost;
+	private String lastPurchaseOrderItemNumber;
+	private String lastPurchaseOrderNumber;
 	private Date overdueDate;
 	private PartVendorPK pk;
 	private boolean preferred;
@@ -26,6 +29,30 @@ public class PartVendorVO extends VO implements Serializable {
 
 	public void setEffectiveDate(Date effectiveDate) {
 		this.effectiveDate = effectiveDate;
+	}
+
+	public BigDecimal getLastPurchaseCost() {
+		return lastPurchaseCost;
+	}
+
+	public void setLastPurchaseCost(BigDecimal lastPurchaseCost) {
+		this.lastPurchaseCost = lastPurchaseCost;
+	}
+
+	public String getLastPurchaseOrderItemNumber() {
+		return lastPurchaseOrderItemNumber;
+	}
+
+	public void setLastPurchaseOrderItemNumber(String lastPurchaseOrderItemNumber) {
+		this.lastPurchaseOrderItemNumber = lastPurchaseOrderItemNumber;
+	}
+
+	public String getLastPurchaseOrderNumber() {
+		return lastPurchaseOrderNumber;
+	}
+
+	public void setLastPurchaseOrderNumber(String lastPurchaseOrderNumber) {
+		this.lastPurchaseOrderNumber = lastPurchaseOrderNumber;
 	}
 
 	public Date getOverdueDate() {

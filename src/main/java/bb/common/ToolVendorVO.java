@@ -10,6 +10,9 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 public class ToolVendorVO extends VO implements Serializable {
 
 	private Date effectiveDate;
+	private BigDecimal lastPurchaseCost;
+	private String lastPurchaseOrderItemNumber;
+	private String lastPurchaseOrderNumber;
 	private PartVendorPK pk;
 	private boolean preferred;
 	private String qualityCode;
@@ -28,6 +31,30 @@ public class ToolVendorVO extends VO implements Serializable {
 
 	public void setEffectiveDate(Date effectiveDate) {
 		this.effectiveDate = effectiveDate;
+	}
+
+	public BigDecimal getLastPurchaseCost() {
+		return lastPurchaseCost;
+	}
+
+	public void setLastPurchaseCost(BigDecimal lastPurchaseCost) {
+		this.lastPurchaseCost = lastPurchaseCost;
+	}
+
+	public String getLastPurchaseOrderItemNumber() {
+		return lastPurchaseOrderItemNumber;
+	}
+
+	public void setLastPurchaseOrderItemNumber(String lastPurchaseOrderItemNumber) {
+		this.lastPurchaseOrderItemNumber = lastPurchaseOrderItemNumber;
+	}
+
+	public String getLastPurchaseOrderNumber() {
+		return lastPurchaseOrderNumber;
+	}
+
+	public void setLastPurchaseOrderNumber(String lastPurchaseOrderNumber) {
+		this.lastPurchaseOrderNumber = lastPurchaseOrderNumber;
 	}
 
 	public PartVendorPK getPk() {

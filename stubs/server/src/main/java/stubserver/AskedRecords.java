@@ -29,6 +29,8 @@ class AskedRecords {
                     : ReturnShipments.asks(c, name.substring(0, name.length() - t.getSimpleName().length())) ? c : null;
         }
         List<Object> built = asked == null ? null : Rows.build(store, t, 0, false, asked);
+        // a return's shipping result ships to its vendor (ReturnShipments)
+        ReturnShipments.vendor(store, built, asked);
         return built != null && !built.isEmpty() ? built : Rows.objectsOf(store, t, 0);
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.math.BigDecimal;
+import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -15,7 +17,9 @@ import java.util.Map;
  * the part's key and those that they hold in a property of their own (a part's inventory, which
  * the part screen's Inventory tab and Update wizard show as Last PO), those of the tool room
  * (ToolVO, ToolInventoryVO) only where the order item comes from the TOOL ROOM, the others only
- * where it doesn't.
+ * where it doesn't. The order's vendor row for the part (a stored PartVendorVO or ToolVendorVO, held
+ * or on its own, whose key names the part and whose vendorId is the vendorId of the order that holds
+ * the item) takes the same texts, and its lastPurchaseCost the order item's costPerUnit.
  */
 class LastOrders {
 
@@ -48,6 +52,53 @@ class LastOrders {
                 }
             }
         }
+        vendorRows(store, orderItem, item, fields, tool);
+    }
+
+    /**
+     * Stamps the order item's key and unit cost on the vendor rows of its part for the vendor of
+     * the order that holds it.
+     */
+    private static void vendorRows(List<Object> store, Object orderItem, Map<String, Object> item, Map<String, Object> fields, boolean tool) {
+        Object vendor = null;
+        for (int i = 0; vendor == null && i < store.size(); i++) {
+            for (Iterator<Object> it = Beans.values(store.get(i)).values().iterator(); it.hasNext();) {
+                Object value = it.next();
+                if (value instanceof Collection && holds((Collection) value, orderItem)) {
+                    vendor = Beans.values(store.get(i)).get("vendorId");
+                }
+            }
+        }
+        if (!(vendor instanceof String) || "".equals(vendor)) {
+            return;
+        }
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            Object record = records.get(i);
+            Map<String, Object> values = Beans.values(record);
+            Object pk = values.get("pk");
+            Map<String, Object> part = Beans.isKey(pk) ? Beans.fields(pk) : null;
+            if (part == null || part.size() < 3 || !vendor.equals(values.get("vendorId")) || !item.get("partNumber").equals(part.get("partNumber"))
+                || !Beans.equal(item.get("partType"), part.get("partType")) || tool != record.getClass().getSimpleName().startsWith("Tool")) {
+                continue;
+            }
+            stamp(record, fields);
+            if (Rows.properties(record.getClass()).get("lastPurchaseCost") == BigDecimal.class && item.get("costPerUnit") instanceof BigDecimal) {
+                Rows.set(record, "lastPurchaseCost", item.get("costPerUnit"));
+            }
+        }
+    }
+
+    /**
+     * Whether the collection holds that very object.
+     */
+    private static boolean holds(Collection values, Object o) {
+        for (Iterator it = values.iterator(); it.hasNext();) {
+            if (it.next() == o) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -117,6 +117,9 @@ public class ModuleStore {
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (AddressInits.named(method)) {
+            // InitPartVendorVoByAddressId(partPk, id): the part's row for that vendor (AddressInits)
+            return AddressInits.init(store, method, args);
         } else if (stepped != null) {
             return type == void.class ? null : stepped;
         } else if (period != null) {
@@ -221,7 +224,9 @@ public class ModuleStore {
                 setEmptyRecords(made);
                 Joins.items(store, made, args);
                 // a DM of RTV shipper items: its totals (ReturnShipments)
-                ReturnShipments.debit(made, args);
+                ReturnShipments.debit(store, made, args);
+                // an AP of receiver items, a DM of RTV shipper items: those items taken into it (TakenItems)
+                TakenItems.taken(store, made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
@@ -1190,6 +1195,8 @@ public class ModuleStore {
         found = TypeNames.narrow(method, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
+        // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
+        found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
         found = Categories.ofReport(method, found);
         // findCalibrationsByNextInspectionInDays(days): next inspection from today to days later (InDays)

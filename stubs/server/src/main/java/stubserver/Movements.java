@@ -21,7 +21,7 @@ import java.util.Map;
  * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
  * from that order item), with its quantity<X> (quantityReceived, quantityShip) that total and its
  * locations the quantity of each of the item's details by their location (location, locate). The
- * order item's quantity<X> grows by the total (what receiving bounds by), and the on hand of the
+ * order item's quantity<X> (an RTV item's ship) grows by the total (what receiving bounds by), and the on hand of the
  * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
  * by a quantity received and shrinks by any other (shipped). Items sent that name a stored record
  * of the class made by its key (a ReceiverItemAgent's receiverNumber R26001, as receiving from a
@@ -90,9 +90,11 @@ class Movements {
                 Beans.set(item, e.getKey(), total);
             }
         }
-        Object ordered = Beans.values(orderItem).get("quantity" + verb);
+        // under the order item's own name for it (ReturnShipments.moved: an RTV item's ship)
+        String moved = ReturnShipments.moved(orderItem, verb);
+        Object ordered = Beans.values(orderItem).get(moved);
         if (ordered instanceof BigDecimal) {
-            Beans.set(orderItem, "quantity" + verb, ((BigDecimal) ordered).add(total));
+            Beans.set(orderItem, moved, ((BigDecimal) ordered).add(total));
         }
         Map locations = values.get("locations") instanceof Map ? (Map) values.get("locations") : new HashMap();
         for (Iterator<Object> fields = Beans.fields(sent).values().iterator(); fields.hasNext();) {

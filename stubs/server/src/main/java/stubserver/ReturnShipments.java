@@ -3,11 +3,16 @@ package stubserver;
 
 import bb.common.ReturnToVendorItemVO;
 import bb.common.RtvShipperItemPK;
+import bb.common.RtvShipperItemVO;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -21,7 +26,11 @@ import java.util.Map;
  * price less its discount per unit, times the quantity shipped) and its itemGrandTotal and
  * apTotal that price with its tax. The shipper takes the return's number (rtvNumber); its apSub
  * and apNet are the sum of its items' apNet, its apTax the sum of their tax, and its apTotal these
- * with its apFreight. A debit memo made from RTV shipper items totals them too (debit).
+ * with its apFreight. A debit memo made from RTV shipper items totals them too (debit), and its
+ * items take their shipper items' quantities and price (shipped). An order item's quantity
+ * shipped is raised under its own name (moved: an RTV item's ship, an on-loan item's
+ * shippedQuantity), which a shipping row takes as its quantityShip only (nearer), and the
+ * return's shipping result ships to its vendor (vendor).
  */
 class ReturnShipments {
 
@@ -110,20 +119,30 @@ class ReturnShipments {
      * number whose first and last words begin and end the name of one the agent sends takes that
      * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight.
      */
-    static void debit(Object made, Object[] args) {
+    static void debit(List<Object> store, Object made, Object[] args) {
         Map<String, Object> sent = null;
+        // the shipper items whose keys are sent, in the order sent
+        List<Object> shipped = new ArrayList<Object>();
+        List<Object> records = Rows.withNested(store);
         for (int a = 0; made != null && a < args.length; a++) {
             for (Iterator<Object> it = args[a] == null || !args[a].getClass().getName().startsWith("bb.") ? null
                  : Beans.fields(args[a]).values().iterator(); it != null && it.hasNext();) {
                 Object value = it.next();
                 for (Iterator keys = value instanceof Collection ? ((Collection) value).iterator() : null; keys != null && keys.hasNext();) {
-                    sent = keys.next() instanceof RtvShipperItemPK ? Beans.fields(args[a]) : sent;
+                    Object key = keys.next();
+                    sent = key instanceof RtvShipperItemPK ? Beans.fields(args[a]) : sent;
+                    for (int i = 0; key instanceof RtvShipperItemPK && i < records.size(); i++) {
+                        if (records.get(i) instanceof RtvShipperItemVO && key.equals(((RtvShipperItemVO) records.get(i)).getPk())) {
+                            shipped.add(records.get(i));
+                        }
+                    }
                 }
             }
         }
         if (sent == null) {
             return;
         }
+        shipped(made, shipped);
         BigDecimal net = BigDecimal.ZERO;
         BigDecimal tax = BigDecimal.ZERO;
         for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
@@ -162,6 +181,135 @@ class ReturnShipments {
         Rows.set(made, "apNet", net);
         Rows.set(made, "apTax", tax);
         Rows.set(made, "apTotal", net.add(tax).add(freight instanceof BigDecimal ? (BigDecimal) freight : BigDecimal.ZERO));
+    }
+
+    /**
+     * The items of a record made from RTV shipper items (a debit memo's AccountsPayableItemVOs,
+     * made in the order of the shipper items sent and numbered so) take what the DM screen's item
+     * table shows from the shipper item of the same place and part: its quantity the return's
+     * quantity (qty), its qtyReceived, shown as the quantity shipped, the quantity shipped
+     * (qtyShip), and its cost the price (listPrice), whose extended price is its apNet.
+     */
+    private static void shipped(Object made, List<Object> shipped) {
+        List<Object> items = new ArrayList<Object>();
+        for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
+            Object value = values.next();
+            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                Object item = it.next();
+                if (item != null && Beans.values(item).containsKey("qtyReceived") && Beans.values(item).containsKey("cost")) {
+                    items.add(item);
+                }
+            }
+        }
+        // in the order of their item numbers
+        Collections.sort(items, new Comparator<Object>() {
+            public int compare(Object one, Object other) {
+                return number(one) - number(other);
+            }
+        });
+        for (int i = 0; i < items.size() && i < shipped.size(); i++) {
+            RtvShipperItemVO from = (RtvShipperItemVO) shipped.get(i);
+            Map<String, Object> own = Beans.values(items.get(i));
+            if (Beans.equal(own.get("partNumber"), from.getPartNumber()) && Beans.equal(own.get("partType"), from.getPartType())) {
+                Rows.set(items.get(i), "quantity", from.getQty());
+                Rows.set(items.get(i), "qtyReceived", from.getQtyShip());
+                Rows.set(items.get(i), "cost", from.getListPrice());
+            }
+        }
+    }
+
+    /**
+     * The item number of an item's key (0 where it has none that is a number).
+     */
+    private static int number(Object item) {
+        Object key = Beans.values(item).get("pk");
+        for (Iterator<Map.Entry<String, Object>> e = key == null ? null : Beans.fields(key).entrySet().iterator(); e != null && e.hasNext();) {
+            Map.Entry<String, Object> field = e.next();
+            if (field.getKey().matches("(?i).*itemNumber") && String.valueOf(field.getValue()).matches("[0-9]+")) {
+                return Integer.parseInt(String.valueOf(field.getValue()));
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * A shipping result built from a return (getRtvShippingResult) ships to the return's vendor:
+     * its customerId, which the RTV ship screen shows as the vendor ID, takes the vendorId of the
+     * stored return whose number it carries, where the return has no customer of its own.
+     */
+    static void vendor(List<Object> store, List<Object> built, Class asked) {
+        String key = asked == null ? null : ModuleStore.namedKey(asked);
+        for (int r = 0; key != null && built != null && r < built.size(); r++) {
+            Map<String, Object> row = Beans.values(built.get(r));
+            if (!row.containsKey("customerId") || (row.get("customerId") != null && !"".equals(row.get("customerId")))) {
+                continue;
+            }
+            for (int i = 0; i < store.size(); i++) {
+                Map<String, Object> record = store.get(i).getClass() == asked ? Beans.values(store.get(i)) : null;
+                if (record != null && !record.containsKey("customerId") && record.get("vendorId") instanceof String
+                    && record.get(key) != null && row.containsValue(record.get(key))) {
+                    Rows.set(built.get(r), "customerId", record.get("vendorId"));
+                }
+            }
+        }
+    }
+
+    /**
+     * Whether another of the row's names (a shipping row's quantityShip) has the same words as the
+     * record's name (an on-loan item's shippedQuantity) and is nearer to it than the row's name
+     * (quantitySip), so that the record's shipped quantity is not taken as its quantity being
+     * shipped as well: nearer is more letters in common from the beginnings of their words.
+     */
+    static boolean nearer(Collection<String> names, String name, String recordName) {
+        for (Iterator<String> it = names.iterator(); it.hasNext();) {
+            String other = it.next();
+            if (!other.equals(name) && RowNames.sameWords(other, recordName) && common(other, recordName) > common(name, recordName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The letters that the words of a name have in common from their beginnings with the words of
+     * another, each word with the one that it has most in common with.
+     */
+    private static int common(String name, String other) {
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])");
+        String[] others = other.split("(?<=[a-z0-9])(?=[A-Z])");
+        int total = 0;
+        for (int i = 0; i < words.length; i++) {
+            int most = 0;
+            for (int j = 0; j < others.length; j++) {
+                int k = 0;
+                while (k < words[i].length() && k < others[j].length() && Character.toLowerCase(words[i].charAt(k)) == Character.toLowerCase(others[j].charAt(k))) {
+                    k++;
+                }
+                most = Math.max(most, k);
+            }
+            total += most;
+        }
+        return total;
+    }
+
+    /**
+     * The name under which an order item keeps the quantity that a move of the verb (Shipped,
+     * Received) has taken of it: its quantity<X> (a sales order item's quantityShipped), else its
+     * number whose name, less a word for quantity (quantity, qty), begins the verb (an RTV item's
+     * ship, an on-loan item's shippedQuantity).
+     */
+    static String moved(Object orderItem, String verb) {
+        Map<String, Class> properties = Rows.properties(orderItem.getClass());
+        if (properties.get("quantity" + verb) == BigDecimal.class) {
+            return "quantity" + verb;
+        }
+        for (Map.Entry<String, Class> p : properties.entrySet()) {
+            String rest = p.getKey().replaceFirst("(?i)^(quantity|qty)|(quantity|qty)$", "");
+            if (p.getValue() == BigDecimal.class && rest.length() > 2 && verb.toLowerCase().startsWith(rest.toLowerCase())) {
+                return p.getKey();
+            }
+        }
+        return "quantity" + verb;
     }
 
     /**

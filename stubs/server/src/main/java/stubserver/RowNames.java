@@ -85,7 +85,9 @@ class RowNames {
             int found = 0;
             for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); value == null && it.hasNext();) {
                 Map.Entry<String, Object> other = it.next();
-                if (!properties.containsKey(other.getKey()) && type.isInstance(other.getValue()) && sameWords(name, other.getKey())) {
+                // not one that another name of the row is nearer (shippedQuantity: quantityShip's, not quantitySip's; ReturnShipments.nearer)
+                if (!properties.containsKey(other.getKey()) && type.isInstance(other.getValue()) && sameWords(name, other.getKey())
+                    && !ReturnShipments.nearer(properties.keySet(), name, other.getKey())) {
                     one = other.getValue();
                     found++;
                 }
@@ -183,7 +185,7 @@ class RowNames {
      * Whether two names have as many words, each word of the first the same as, an abbreviation
      * of, or a word for the same as (SAME), a word of the second of its own, in any order and case.
      */
-    private static boolean sameWords(String a, String b) {
+    static boolean sameWords(String a, String b) {
         List<String> from = words(a);
         List<String> to = words(b);
         if (from.size() != to.size() || a.equals(b)) {

@@ -304,14 +304,15 @@ public class TElementTable extends TTable implements TView {
 
 	/**
 	 * The row of an element: its value of each raw column, the element itself in the library's
-	 * element column.
+	 * element column, and in a tree table's tree column the tree's label of the element (its name).
 	 */
 	private ElementRow createRow(Element element) {
 		ElementRow row = new ElementRow(element);
 		for (Object o : getTableModel().getRawColumn()) {
 			TTableColumn column = (TTableColumn) o;
 			ElementAttribute attribute = column.getElementAttribute();
-			row.add(column == getTableModel().elementColumn ? element : attribute == null ? null : attribute.getValue(element));
+			row.add(column == getTableModel().elementColumn ? element : attribute != null ? attribute.getValue(element)
+					: column.getCellRenderer() instanceof twaver.tree.TTree ? ((twaver.tree.TTree) column.getCellRenderer()).getElementLabel(element) : null);
 		}
 		return row;
 	}
