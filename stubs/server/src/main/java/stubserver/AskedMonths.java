@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Util;
 import bb.common.GlMonthVO;
 import bb.common.YearMonthManager;
 
@@ -108,11 +109,7 @@ class AskedMonths {
      */
     private static Date dayOf(Date date, int days) {
         Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        c.setTime(BB2Util.getDateWithMinTime(date));
         c.add(Calendar.DAY_OF_MONTH, days);
         return c.getTime();
     }
