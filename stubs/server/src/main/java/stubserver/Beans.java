@@ -1,6 +1,10 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -90,6 +94,22 @@ class Beans {
         try {
             return getter.invoke(o);
         } catch (Throwable ex) {
+            return null;
+        }
+    }
+
+    /**
+     * A copy of the object and all that it holds, written and read back as the client's calls
+     * travel; null where it can't be written.
+     */
+    static Object serialCopy(Object o) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            ObjectOutputStream out = new ObjectOutputStream(bytes);
+            out.writeObject(o);
+            out.close();
+            return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (Exception ex) {
             return null;
         }
     }

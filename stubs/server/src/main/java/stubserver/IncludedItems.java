@@ -96,7 +96,7 @@ class IncludedItems {
     /**
      * The item number of an item's key (its pk's field named ...itemNumber), else "".
      */
-    private static String numberOf(Object item) {
+    static String numberOf(Object item) {
         Object key = Beans.values(item).get("pk");
         Field number = key == null ? null : itemNumber(key.getClass());
         Object value = number == null ? null : Beans.fields(key).get(number.getName());

@@ -1,10 +1,6 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
@@ -201,14 +197,8 @@ class Joins {
         if (record == null || Rows.isRow(record.getClass()) || !ModuleStore.isRecord(record.getClass()) || !(record instanceof Serializable)) {
             return record;
         }
-        Object copy;
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(record);
-            out.close();
-            copy = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        } catch (Exception ex) {
+        Object copy = Beans.serialCopy(record);
+        if (copy == null) {
             return record;
         }
         String keyName = ModuleStore.namedKey(copy.getClass());

@@ -39,8 +39,7 @@ class LastOrders {
             Object record = store.get(i);
             Object pk = Beans.values(record).get("pk");
             Map<String, Object> part = Beans.isKey(pk) ? Beans.fields(pk) : null;
-            if (part == null || part.size() != 2 || !item.get("partNumber").equals(part.get("partNumber"))
-                || !Beans.equal(item.get("partType"), part.get("partType")) || tool != record.getClass().getSimpleName().startsWith("Tool")) {
+            if (part == null || part.size() != 2 || !ofPart(item, part, record, tool)) {
                 continue;
             }
             stamp(record, fields);
@@ -78,8 +77,7 @@ class LastOrders {
             Map<String, Object> values = Beans.values(record);
             Object pk = values.get("pk");
             Map<String, Object> part = Beans.isKey(pk) ? Beans.fields(pk) : null;
-            if (part == null || part.size() < 3 || !vendor.equals(values.get("vendorId")) || !item.get("partNumber").equals(part.get("partNumber"))
-                || !Beans.equal(item.get("partType"), part.get("partType")) || tool != record.getClass().getSimpleName().startsWith("Tool")) {
+            if (part == null || part.size() < 3 || !vendor.equals(values.get("vendorId")) || !ofPart(item, part, record, tool)) {
                 continue;
             }
             stamp(record, fields);
@@ -87,6 +85,15 @@ class LastOrders {
                 Rows.set(record, "lastPurchaseCost", item.get("costPerUnit"));
             }
         }
+    }
+
+    /**
+     * Whether the key fields name the order item's part, and the record is of the tool room where
+     * the item comes from it, else not.
+     */
+    private static boolean ofPart(Map<String, Object> item, Map<String, Object> part, Object record, boolean tool) {
+        return item.get("partNumber").equals(part.get("partNumber")) && Beans.equal(item.get("partType"), part.get("partType"))
+               && tool == record.getClass().getSimpleName().startsWith("Tool");
     }
 
     /**

@@ -148,21 +148,15 @@ class ReturnShipments {
         for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
             Object value = values.next();
             for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
-                Map<String, Object> item = Beans.values(it.next());
-                if (item.get("apNet") instanceof BigDecimal && item.get("apTotal") instanceof BigDecimal) {
-                    net = net.add((BigDecimal) item.get("apNet"));
-                    BigDecimal itemTax = ((BigDecimal) item.get("apTotal")).subtract((BigDecimal) item.get("apNet"));
-                    tax = tax.add(itemTax);
-                }
-            }
-        }
-        for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
-            Object value = values.next();
-            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
                 Object item = it.next();
                 Map<String, Object> own = Beans.values(item);
-                if (own.get("apNet") instanceof BigDecimal && own.get("apTotal") instanceof BigDecimal && own.containsKey("apTax")) {
-                    Rows.set(item, "apTax", ((BigDecimal) own.get("apTotal")).subtract((BigDecimal) own.get("apNet")));
+                if (own.get("apNet") instanceof BigDecimal && own.get("apTotal") instanceof BigDecimal) {
+                    BigDecimal itemTax = ((BigDecimal) own.get("apTotal")).subtract((BigDecimal) own.get("apNet"));
+                    net = net.add((BigDecimal) own.get("apNet"));
+                    tax = tax.add(itemTax);
+                    if (own.containsKey("apTax")) {
+                        Rows.set(item, "apTax", itemTax);
+                    }
                 }
             }
         }
@@ -222,14 +216,8 @@ class ReturnShipments {
      * The item number of an item's key (0 where it has none that is a number).
      */
     private static int number(Object item) {
-        Object key = Beans.values(item).get("pk");
-        for (Iterator<Map.Entry<String, Object>> e = key == null ? null : Beans.fields(key).entrySet().iterator(); e != null && e.hasNext();) {
-            Map.Entry<String, Object> field = e.next();
-            if (field.getKey().matches("(?i).*itemNumber") && String.valueOf(field.getValue()).matches("[0-9]+")) {
-                return Integer.parseInt(String.valueOf(field.getValue()));
-            }
-        }
-        return 0;
+        String number = IncludedItems.numberOf(item);
+        return number.matches("[0-9]+") ? Integer.parseInt(number) : 0;
     }
 
     /**

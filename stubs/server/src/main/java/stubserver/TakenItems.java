@@ -1,10 +1,6 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -129,7 +125,8 @@ class TakenItems {
         if (!any) {
             return row;
         }
-        Object copy = copy(row);
+        Object copy = Beans.serialCopy(row);
+        copy = copy == null ? row : copy;
         boolean held = false;
         boolean left = false;
         for (Iterator<Object> values = Beans.values(copy).values().iterator(); values.hasNext();) {
@@ -242,18 +239,6 @@ class TakenItems {
             for (Iterator<Object> it = Beans.fields(value).values().iterator(); it.hasNext();) {
                 keys(it.next(), keys, false);
             }
-        }
-    }
-
-    private static Object copy(Object o) {
-        try {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(o);
-            out.close();
-            return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
-        } catch (Exception ex) {
-            return o;
         }
     }
 }

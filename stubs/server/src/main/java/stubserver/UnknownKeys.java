@@ -26,8 +26,10 @@ class UnknownKeys {
             || type.isArray() || type.isInterface() || type.getName().startsWith("java")) {
             return false;
         }
+        List<Object> records = null;
         for (int i = 0; args != null && i < args.length; i++) {
-            if (Beans.isKey(args[i]) && !stored(Rows.withNested(store), Beans.fields(args[i]))) {
+            records = records == null && Beans.isKey(args[i]) ? Rows.withNested(store) : records;
+            if (Beans.isKey(args[i]) && !stored(records, Beans.fields(args[i]))) {
                 return true;
             }
         }
