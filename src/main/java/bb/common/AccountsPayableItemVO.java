@@ -28,6 +28,13 @@ public class AccountsPayableItemVO extends VO implements Serializable {
     private Set refDocTwoes;
     private Set refDocOnes;
     private String poNumber;
+    /** The PO item's quantity received (on a DM: the quantity shipped). */
+    private BigDecimal poRecQty;
+    /** The receiver the item came from (on a DM: the RTV shipper). */
+    private String receiverNumber;
+    private String accountNumber;
+    private String condition;
+    private Set accountsPayableItemManufacturer;
 
     public String getDescription() {
         return description;
@@ -163,5 +170,45 @@ public class AccountsPayableItemVO extends VO implements Serializable {
 
     public String getPoNumber() {
         return poNumber;
+    }
+
+    public BigDecimal getPoRecQty() {
+        return poRecQty;
+    }
+
+    public void setPoRecQty(BigDecimal poRecQty) {
+        this.poRecQty = poRecQty;
+    }
+
+    public String getReceiverNumber() {
+        return receiverNumber;
+    }
+
+    public void setReceiverNumber(String receiverNumber) {
+        this.receiverNumber = receiverNumber;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
+    }
+
+    public String getCondition() {
+        return condition;
+    }
+
+    public void setCondition(String condition) {
+        this.condition = condition;
+    }
+
+    public Set getAccountsPayableItemManufacturer() {
+        return accountsPayableItemManufacturer;
+    }
+
+    public void setAccountsPayableItemManufacturer(Set accountsPayableItemManufacturer) {
+        this.accountsPayableItemManufacturer = accountsPayableItemManufacturer;
     }
 }

@@ -204,4 +204,112 @@ public class BillItemOnHandWithPartInfoResult implements Serializable {
     public void setInWip(BigDecimal inWip) {
         this.inWip = inWip;
     }
+
+    public void setScrapQty(BigDecimal scrapQty) {
+        this.scrapQty = scrapQty;
+    }
+
+    public String getBill() {
+        return bill;
+    }
+
+    public String getAsmSequenceNo() {
+        return asmSequenceNo;
+    }
+
+    public Integer getKitNumber() {
+        return kitNumber;
+    }
+
+    public void setSparePart(String sparePart) {
+        this.sparePart = sparePart;
+    }
+
+    public void setMultiQtyforApplying(BigDecimal multiQtyforApplying) {
+        this.multiQtyforApplying = multiQtyforApplying;
+    }
+
+    public void setBillItemReplacements(Set<BillItemReplacementVO> billItemReplacements) {
+        this.billItemReplacements = billItemReplacements;
+    }
+
+    public String getRevision() {
+        return revision;
+    }
+
+    public String getHold() {
+        return hold;
+    }
+
+    public String getTraceable() {
+        return traceable;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getWi() {
+        return wi;
+    }
+
+    public String getPartUnit() {
+        return partUnit;
+    }
+
+    public float getWeight() {
+        return weight;
+    }
+
+    public String getWeightUnit() {
+        return weightUnit;
+    }
+
+    public BigDecimal getVolume() {
+        return volume;
+    }
+
+    public String getVolumeUnit() {
+        return volumeUnit;
+    }
+
+    public String getBuyerCode() {
+        return buyerCode;
+    }
+
+    public String getMaterial() {
+        return material;
+    }
+
+    public String getModelNumber() {
+        return modelNumber;
+    }
+
+    public String getCommodityCode() {
+        return commodityCode;
+    }
+
+    public String getDetectionStandard() {
+        return detectionStandard;
+    }
+
+    public BillItemPK getBillItemPk() {
+        return billItemPk;
+    }
+
+    public Byte getTraceableLevel() {
+        return traceableLevel;
+    }
+
+    public BigDecimal getInSip() {
+        return inSip;
+    }
+
+    public BigDecimal getInSit() {
+        return inSit;
+    }
+
+    public BigDecimal getInWip() {
+        return inWip;
+    }
 }

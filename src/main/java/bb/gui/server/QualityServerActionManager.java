@@ -208,19 +208,19 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 		return getObjectsCountByRestriction(pn, pa);
 	}
 
-	public Collection<PreventiveActionRequestVO> findPARsByDate(String pn, String pa, String customerId,
+	public Collection<PreventiveActionRequestVO> findPARsByDate(String pn, String partType, String customerId,
 			Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		// The boxed page bounds are declared as int.class in the types array below. Any new filter
 		// must be added at the same position in both arrays, or arguments shift onto the wrong
 		// parameters.
-		Object[] params = { pn, pa, customerId, fromDate, toDate, new Integer(firstIndex), new Integer(maxLength) };
+		Object[] params = { pn, partType, customerId, fromDate, toDate, new Integer(firstIndex), new Integer(maxLength) };
 		Class[] types = { String.class, String.class, String.class, Date.class, Date.class, int.class, int.class };
 		return (Collection<PreventiveActionRequestVO>) invoke(params, types);
 	}
 
-	public int getOpenPARsCountByDate(String pn, String pa, String customerId, Date fromDate, Date toDate)
+	public int getOpenPARsCountByDate(String pn, String partType, String customerId, Date fromDate, Date toDate)
 			throws ServerActionException {
-		Object[] params = { pn, pa, customerId, fromDate, toDate };
+		Object[] params = { pn, partType, customerId, fromDate, toDate };
 		Class[] types = { String.class, String.class, String.class, Date.class, Date.class };
 		// The count is unboxed; a null result throws NullPointerException.
 		return ((Integer) invoke(params, types)).intValue();
@@ -481,7 +481,7 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 
 	public Collection<NcrReportListResult> findNCRsByDate(String pnLike, String partType, String customerVendorId,
 			String ncCode, String purchaseOrderNumber, String workOrderNumber, String salesOrderNumber,
-			String rtvNumber, String dateType, Date fromDate, Date toDate, String status, String enterBy,
+			String rtvNumber, String dateType, Date fromDate, Date toDate, String status, String enteredBy,
 			String responsibility, String problemDescription, String problemDisposition, String closedOutPrivateNotes,
 			String buyer, String approvalType, String approvedType, String approval, int firstIndex, int maxLength)
 			throws ServerActionException {
@@ -490,7 +490,7 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 		// must list them in identical order. firstIndex and maxLength are autoboxed here, while
 		// the types array declares them as primitive int.
 		Object[] params = { pnLike, partType, customerVendorId, ncCode, purchaseOrderNumber, workOrderNumber,
-				salesOrderNumber, rtvNumber, dateType, fromDate, toDate, status, enterBy, responsibility,
+				salesOrderNumber, rtvNumber, dateType, fromDate, toDate, status, enteredBy, responsibility,
 				problemDescription, problemDisposition, closedOutPrivateNotes, buyer, approvalType, approvedType,
 				approval, firstIndex, maxLength };
 		// The inline names only label positions; it is the order that binds each value. The
@@ -509,14 +509,14 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 
 	public int getNCRsCountByDate(String pnLike, String partType, String customerVendorId, String ncCode,
 			String purchaseOrderNumber, String workOrderNumber, String salesOrderNumber, String rtvNumber,
-			String dateType, Date fromDate, Date toDate, String status, String enterBy, String responsibility,
+			String dateType, Date fromDate, Date toDate, String status, String enteredBy, String responsibility,
 			String problemDescription, String problemDisposition, String closedOutPrivateNotes, String buyer,
 			String approvalType, String approvedType, String approval) throws ServerActionException {
 
 		// Same 21 filters, in the same order as findNCRsByDate, minus the page bounds. A filter
 		// added to one method and not the other makes the total disagree with the listed rows.
 		Object[] params = { pnLike, partType, customerVendorId, ncCode, purchaseOrderNumber, workOrderNumber,
-				salesOrderNumber, rtvNumber, dateType, fromDate, toDate, status, enterBy, responsibility,
+				salesOrderNumber, rtvNumber, dateType, fromDate, toDate, status, enteredBy, responsibility,
 				problemDescription, problemDisposition, closedOutPrivateNotes, buyer, approvalType, approvedType,
 				approval };
 		Class[] types = { String.class/* pn */, String.class/* pt */, String.class/* customerVendorId */,

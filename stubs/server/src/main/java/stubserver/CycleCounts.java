@@ -22,8 +22,8 @@ import java.util.Map;
  * <ul>
  * <li>A take... that sends a part class and a work sheet number (takeInitCycleCount) keeps, as
  * the rows of that work sheet, one <i>Noun</i>ListResult (the noun after take and Init:
- * CycleCountListResult) for each stored on-hand record (PartOnhandVO) of a part whose inventory
- * record has that class: keyed (its pk) by the work sheet, page 1 and its row number, with the
+ * CycleCountListResult) for each stored on-hand record (PartOnhandVO, the last stored of a
+ * location) of a part whose inventory record has that class, none where none has: keyed (its pk) by the work sheet, page 1 and its row number, with the
  * record's part, location and quantity as its system on hand, the part's description and unit,
  * the class and the day taken; its new on hand and new location start as the system's. The
  * record that the take makes for the work sheet (CycleCountStatusVO: its class, description and
@@ -33,7 +33,8 @@ import java.util.Map;
  * (getCycleWorkSheetTotalPagesNumber) answers the pages of that work sheet: the highest page
  * of its kept rows.</li>
  * <li>A finder of such rows lists the kept rows whose key has the value of each whole-number
- * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber); a
+ * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber), so none
+ * for a work sheet that kept none (of a class whose parts have no on hand); a
  * showUn<i>X</i>Only flag set leaves out the rows whose <i>x</i>... flag is set (committed).</li>
  * <li>An update... of agents keyed as the rows (updateCycleCount) stores in the row of each key
  * the count (the agent's number) as its new on hand and the agent's location as its new location,
@@ -65,9 +66,10 @@ class CycleCounts {
             take(method, args);
             return null;
         }
-        Class rowClass = rows.isEmpty() ? null : rows.get(0).getClass();
-        Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
         Class element = ModuleStore.elementType(method);
+        // before any are kept, those that a take of the manager would keep (a work sheet has only its own)
+        Class rowClass = rows.isEmpty() ? kept(method, element) : rows.get(0).getClass();
+        Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
         if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
             && rowClass.getSimpleName().startsWith(name.substring(3).split("(?<=[a-z0-9])(?=[A-Z])")[0])) {
             return Integer.valueOf(pages(args[0]));
@@ -146,22 +148,19 @@ class CycleCounts {
      */
     private void take(Method method, Object[] args) {
         Map<String, Object> sent = args.length == 1 && args[0] != null ? Beans.fields(args[0]) : null;
-        Class rowClass;
-        try {
-            rowClass = Class.forName("bb.common." + method.getName().replaceFirst("^take(Init)?", "") + "ListResult");
-        } catch (ClassNotFoundException ex) {
-            return;
-        }
-        if (sent == null || !(sent.get("partClass") instanceof String) || !(sent.get("workSheetNumber") instanceof Integer)) {
+        Class rowClass = rowClass(method);
+        if (rowClass == null || sent == null || !(sent.get("partClass") instanceof String) || !(sent.get("workSheetNumber") instanceof Integer)) {
             return;
         }
         List<Object> records = Rows.withNested(store);
         int number = 0;
         for (int i = 0; i < records.size(); i++) {
-            if (!(records.get(i) instanceof PartOnhandVO) || ((PartOnhandVO) records.get(i)).getPk() == null) {
+            PartOnhandVO onhand = records.get(i) instanceof PartOnhandVO ? (PartOnhandVO) records.get(i) : null;
+            // one row for each location, of its last stored record
+            if (onhand == null || onhand.getPk() == null
+                || onhand(onhand.getPk().getPartNumber(), onhand.getPk().getPartType(), onhand.getPk().getLocation()) != onhand) {
                 continue;
             }
-            PartOnhandVO onhand = (PartOnhandVO) records.get(i);
             PartPK part = new PartPK(onhand.getPk().getPartNumber(), onhand.getPk().getPartType());
             if (!sent.get("partClass").equals(partClass(records, part))) {
                 continue;
@@ -194,6 +193,32 @@ class CycleCounts {
     }
 
     /**
+     * The rows' class that a take... of one agent keeps (takeInitCycleCount: CycleCountListResult),
+     * else null.
+     */
+    private static Class rowClass(Method take) {
+        try {
+            return take.getName().startsWith("take") && take.getParameterTypes().length == 1
+                   ? Class.forName("bb.common." + take.getName().replaceFirst("^take(Init)?", "") + "ListResult") : null;
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
+    }
+
+    /**
+     * The element class where a take... of the method's manager keeps rows of it, else null.
+     */
+    private static Class kept(Method method, Class element) {
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; element != null && i < methods.length; i++) {
+            if (element == rowClass(methods[i])) {
+                return element;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The class of the part's inventory record (a stored record, or one that a stored record
      * holds, with the part's key and a partClass), else null.
      */
@@ -212,12 +237,12 @@ class CycleCounts {
     }
 
     /**
-     * The stored on-hand record of the part at the location, else null.
+     * The stored on-hand record of the part at the location (the last stored), else null.
      */
     private PartOnhandVO onhand(String partNumber, String partType, String location) {
         List<Object> records = Rows.withNested(store);
         PartOnhandPK pk = new PartOnhandPK(partNumber, partType, location);
-        for (int i = 0; i < records.size(); i++) {
+        for (int i = records.size() - 1; i >= 0; i--) {
             if (records.get(i) instanceof PartOnhandVO && pk.equals(((PartOnhandVO) records.get(i)).getPk())) {
                 return (PartOnhandVO) records.get(i);
             }

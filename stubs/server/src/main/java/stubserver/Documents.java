@@ -22,10 +22,10 @@ import java.util.Map;
  * Stand-in for the application server (another program): the handler of the document files that
  * the client's DocumentUtil posts and reads under /bb2/COMPANY/. An upload (a.upload for a part
  * document, a.uploaddwg for a drawing) keeps the bytes posted and stores the record that its
- * query parameters describe, an AllPartDocumentsVO (pn, dc, rv, lang, ext, comments) or a
- * PartDwgWithPartInfoResult (pn, pa, pf, rv, ext; the bytes past dwglen are its picture), which
- * the document and drawing lists then find; a download (a.download, a.downloadContent,
- * a.downloaddwg) answers the bytes kept for the same parameters, or 404.
+ * query parameters describe, an AllPartDocumentsVO (pn, dc, rv, lang, ext, comments; pb "true" a
+ * public one) or a PartDwgWithPartInfoResult (pn, pa, pf, rv, ext; the bytes past dwglen are its
+ * picture), which the document and drawing lists then find; a download (a.download,
+ * a.downloadContent, a.downloaddwg) answers the bytes kept for the same parameters, or 404.
  */
 class Documents implements HttpHandler {
 
@@ -51,6 +51,8 @@ class Documents implements HttpHandler {
             vo.setPk(new AllPartDocumentsPK(q.get("pn"), q.get("dc"), q.get("lang"), q.get("rv")));
             vo.setExtension(q.get("ext"));
             vo.setComments(q.get("comments"));
+            // pb: the security level that the upload screen offers, "true" public
+            vo.setPublicDoc("true".equals(q.get("pb")));
             vo.setDocumentLengthByte(Long.valueOf(bytes.length));
             vo.setLastChangeUser(q.get("un"));
             vo.setLastChangeDate(new Date());

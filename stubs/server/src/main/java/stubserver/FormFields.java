@@ -13,7 +13,7 @@ import java.util.TreeMap;
  * sent in a map (findIncidentsByDate(..., moreparameters), whose incidentType the incident search
  * by date puts in it). Each entry narrows by its name as a parameter of that name does (Rows.narrow):
  * the map's entries follow the arguments, each under its own name, and the map itself narrows
- * nothing.
+ * nothing. A text All, like ALL, narrows nothing.
  */
 class FormFields {
 
@@ -34,12 +34,14 @@ class FormFields {
 
     /**
      * The arguments, each map among them none, followed by the values of the maps' entries in the
-     * order of names.
+     * order of names; a text All is ALL, the client's choice of every value, as "All" reads in its
+     * search fields (AccountTarget's account type, the misc doc log's doc type; the open WO search
+     * by part number sends it as the part type).
      */
     static Object[] values(Object[] args) {
         List<Object> values = new ArrayList<Object>();
         for (int i = 0; i < args.length; i++) {
-            values.add(args[i] instanceof Map ? null : args[i]);
+            values.add(args[i] instanceof Map ? null : "All".equals(args[i]) ? "ALL" : args[i]);
         }
         for (int i = 0; i < args.length; i++) {
             values.addAll(fields(args[i]).values());

@@ -226,6 +226,8 @@ class Joins {
                 Addresses.held(store, holds.get(i));
             }
         }
+        // its items' bb2... quantities from their order items (a shipper item's bb2SoShippedQty)
+        OrderQuantities.fill(store, holds);
         return copy;
     }
 

@@ -1,10 +1,14 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Part;
+import bb.common.PartPK;
+
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -13,7 +17,9 @@ import java.util.Map;
  * name ends in a limit that the rows hold (findInventoryListResultOnlyWithMinQty: minQty,
  * findInventoryListResultGTMaxQty: maxQty; not WithMinAndMaxQty) lists only the rows whose part's
  * on hand (Stock: its on-hand records) is past that limit, where one is set: below a minimum,
- * above a maximum; each row shows that on hand.
+ * above a maximum; each row shows that on hand, and its part's on order and on demand (onOrder,
+ * onDemand) as the part screen shows them: those of the part's inventory (Stock: its onOrderQty,
+ * onDemandQty).
  */
 class Limits {
 
@@ -41,8 +47,32 @@ class Limits {
             BigDecimal onhand = (BigDecimal) values.get("onhand");
             if (set != null && set.signum() > 0 && onhand != null && onhand.compareTo(set) == (named[0].equals("Min") ? -1 : 1)) {
                 result.add(row);
+                figures(stock, row);
             }
         }
         return result;
+    }
+
+    /**
+     * Sets the row's on... figures (onOrder, onDemand) to the ...Qty of the same name of its
+     * part's inventory (PartInventoryVO) as Stock gives them to the part screen.
+     */
+    private static void figures(Stock stock, Object row) {
+        Object part = null;
+        for (Iterator<Object> it = Beans.values(row).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            part = value instanceof BB2Part ? ((BB2Part) value).getPartPk() : value instanceof PartPK ? value : part;
+        }
+        Object inventory = part == null ? null : Beans.newInstance(Stock.named("PartInventoryVO"));
+        if (inventory == null) {
+            return;
+        }
+        Rows.set(inventory, "pk", part);
+        Map<String, Object> figures = Beans.values(stock.figures(inventory));
+        for (Map.Entry<String, Class> e : Rows.properties(row.getClass()).entrySet()) {
+            if (e.getValue() == BigDecimal.class && e.getKey().matches("on(Order|Demand)") && figures.get(e.getKey() + "Qty") instanceof BigDecimal) {
+                Rows.set(row, e.getKey(), figures.get(e.getKey() + "Qty"));
+            }
+        }
     }
 }

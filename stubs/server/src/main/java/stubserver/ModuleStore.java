@@ -193,6 +193,8 @@ public class ModuleStore {
             }
             // addDMWithRTVShipperItems: numbered after the company's dmPrefix (Periods)
             Periods.prefixed(store, made, method);
+            // addManufacturerEngineeringChange, addMECRequest: numbered as their M look-ups pre-fill (Prefixes)
+            Prefixes.manufacturer(store, made, method);
             if (name.startsWith("init")) {
                 return inventories.held(Inventories.from(receipts.init(made, method, args), method, args));
             }
@@ -221,12 +223,16 @@ public class ModuleStore {
                 }
                 // and its name beside it (a notice's sendFrom: Senders)
                 Senders.name(this, made, user);
+                // the user who entered it (an NCR's enteredBy: Enterers)
+                Enterers.entered(made, user);
                 setEmptyRecords(made);
                 Joins.items(store, made, args);
                 // a DM of RTV shipper items: its totals (ReturnShipments)
                 ReturnShipments.debit(store, made, args);
                 // an AP of receiver items, a DM of RTV shipper items: those items taken into it (TakenItems)
                 TakenItems.taken(store, made, args);
+                // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
+                ItemStatuses.of(made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
@@ -306,7 +312,8 @@ public class ModuleStore {
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
             // a pick list's rows, one for each location of their part's on hand (OrderItems); findPart: the part's inventory (Inventories)
             // findClosingStatement("", "0"): the statement of the current month, of unit 0 (AskedMonths)
-            return inventories.held(OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)));
+            // getRtvShippingResult: its items' locations the part's on-hand records, as a pick list's (ReturnLocations)
+            return inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args))));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -1203,6 +1210,8 @@ public class ModuleStore {
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
         found = Limits.narrow(stock, method, found);
+        // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
+        found = Flags.narrow(method, restrictions, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

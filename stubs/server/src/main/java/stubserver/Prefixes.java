@@ -56,6 +56,39 @@ class Prefixes {
     }
 
     /**
+     * Numbers the record of a manufacturer's add, whose initials are M and those of its class's
+     * prefix (addManufacturerEngineeringChange: MEC; addMECRequest: MECR), where its key is unset,
+     * with the prefix that its M look-up pre-fills: M and the company's prefix of the class where it
+     * has one (engineeringChangePrefix, as MEcnHomePageByEcnSearchPane), else M and the class's
+     * prefix (MEC, EC as the engineering ECN look-up's default; MECR, as MEcrHomePageByEcrSearchPane,
+     * no screen setting the company's engineeringChangeRequestPrefix), then the year's two digits
+     * and the first running number that no stored record of its class has (MEC26001, MECR26001).
+     */
+    static void manufacturer(List<Object> store, Object made, Method method) {
+        String key = made == null ? null : ModuleStore.namedKey(made.getClass());
+        String prefix = key == null ? "" : of(made.getClass());
+        if (key == null || key.equals("pk") || !method.getName().replaceFirst("^add", "").replaceAll("[^A-Z]", "").equals("M" + prefix)
+            || !"".equals(String.valueOf(Beans.values(made).get(key)).replace("null", ""))) {
+            return;
+        }
+        String noun = Beans.decapitalize(made.getClass().getSimpleName().replaceFirst("VO$", "")) + "Prefix";
+        for (int i = 0; i < store.size(); i++) {
+            Object own = CompanyRecords.one(store.get(i).getClass()) ? Beans.values(store.get(i)).get(noun) : null;
+            prefix = own instanceof String && ((String) own).trim().length() > 0 ? (String) own : prefix;
+        }
+        for (long n = 1; ; n++) {
+            boolean taken = false;
+            for (int i = 0; i < store.size(); i++) {
+                taken = taken || (made.getClass().isInstance(store.get(i)) && number("M" + prefix, n).equals(Beans.values(store.get(i)).get(key)));
+            }
+            if (!taken) {
+                Beans.set(made, key, number("M" + prefix, n));
+                return;
+            }
+        }
+    }
+
+    /**
      * A new record's number: the prefix, the year's two digits and the running number n, of three
      * digits or more (P26001); without a prefix (a pk's text) the number alone.
      */

@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.ReceiverItemPK;
+import bb.common.ReceiverItemVO;
 import bb.common.ReturnToVendorItemVO;
 import bb.common.RtvShipperItemPK;
 import bb.common.RtvShipperItemVO;
@@ -27,7 +29,8 @@ import java.util.Map;
  * apTotal that price with its tax. The shipper takes the return's number (rtvNumber); its apSub
  * and apNet are the sum of its items' apNet, its apTax the sum of their tax, and its apTotal these
  * with its apFreight. A debit memo made from RTV shipper items totals them too (debit), and its
- * items take their shipper items' quantities and price (shipped). An order item's quantity
+ * items take their shipper items' quantities and price (shipped); so does an AP made from
+ * receiver items, whose items take their receiver items' costs (Payables). An order item's quantity
  * shipped is raised under its own name (moved: an RTV item's ship, an on-loan item's
  * shippedQuantity), which a shipping row takes as its quantityShip only (nearer), and the
  * return's shipping result ships to its vendor (vendor).
@@ -111,17 +114,19 @@ class ReturnShipments {
     }
 
     /**
-     * A record that an agent of RTV shipper items makes (addDMWithRTVShipperItems: a debit memo,
-     * whose items are built from those shipper items) totals its items as the client's Add DM
+     * A record that an agent of RTV shipper items or receiver items makes (addDMWithRTVShipperItems:
+     * a debit memo, addPayableWithReceiver: an AP, whose items are built from those items; see
+     * Payables for what its items take from them) totals its items as the client's Add DM
      * screen does (AddDMWithShipperItemsListUI.calculateTotal: the items' apTotal and the freight):
      * each item's apTax is its apTotal less its apNet, the record's apNet and apTax their sums, its
      * number that ends in the name of one the agent sends takes that (apFreight the freight), its
      * number whose first and last words begin and end the name of one the agent sends takes that
-     * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight.
+     * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight; its
+     * apSub is its apNet, and its due, where it has none, its apTotal less what is paid.
      */
     static void debit(List<Object> store, Object made, Object[] args) {
         Map<String, Object> sent = null;
-        // the shipper items whose keys are sent, in the order sent
+        // the shipper (or receiver) items whose keys are sent, in the order sent
         List<Object> shipped = new ArrayList<Object>();
         List<Object> records = Rows.withNested(store);
         for (int a = 0; made != null && a < args.length; a++) {
@@ -130,9 +135,11 @@ class ReturnShipments {
                 Object value = it.next();
                 for (Iterator keys = value instanceof Collection ? ((Collection) value).iterator() : null; keys != null && keys.hasNext();) {
                     Object key = keys.next();
-                    sent = key instanceof RtvShipperItemPK ? Beans.fields(args[a]) : sent;
-                    for (int i = 0; key instanceof RtvShipperItemPK && i < records.size(); i++) {
-                        if (records.get(i) instanceof RtvShipperItemVO && key.equals(((RtvShipperItemVO) records.get(i)).getPk())) {
+                    boolean item = key instanceof RtvShipperItemPK || key instanceof ReceiverItemPK;
+                    sent = item ? Beans.fields(args[a]) : sent;
+                    for (int i = 0; item && i < records.size(); i++) {
+                        if ((records.get(i) instanceof RtvShipperItemVO || records.get(i) instanceof ReceiverItemVO)
+                            && key.equals(Beans.values(records.get(i)).get("pk"))) {
                             shipped.add(records.get(i));
                         }
                     }
@@ -142,7 +149,7 @@ class ReturnShipments {
         if (sent == null) {
             return;
         }
-        shipped(made, shipped);
+        shipped(store, made, shipped);
         BigDecimal net = BigDecimal.ZERO;
         BigDecimal tax = BigDecimal.ZERO;
         for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
@@ -172,9 +179,16 @@ class ReturnShipments {
             }
         }
         Object freight = Beans.values(made).get("apFreight");
+        BigDecimal total = net.add(tax).add(freight instanceof BigDecimal ? (BigDecimal) freight : BigDecimal.ZERO);
         Rows.set(made, "apNet", net);
+        Rows.set(made, "apSub", net);
         Rows.set(made, "apTax", tax);
-        Rows.set(made, "apTotal", net.add(tax).add(freight instanceof BigDecimal ? (BigDecimal) freight : BigDecimal.ZERO));
+        Rows.set(made, "apTotal", total);
+        Object due = Beans.values(made).get("due");
+        Object paid = Beans.values(made).get("paid");
+        if (due instanceof BigDecimal && ((BigDecimal) due).signum() == 0) {
+            Rows.set(made, "due", paid instanceof BigDecimal ? total.subtract((BigDecimal) paid) : total);
+        }
     }
 
     /**
@@ -182,9 +196,11 @@ class ReturnShipments {
      * made in the order of the shipper items sent and numbered so) take what the DM screen's item
      * table shows from the shipper item of the same place and part: its quantity the return's
      * quantity (qty), its qtyReceived, shown as the quantity shipped, the quantity shipped
-     * (qtyShip), and its cost the price (listPrice), whose extended price is its apNet.
+     * (qtyShip), and its cost the price (listPrice), whose extended price is its apNet, and what
+     * Payables.shipped gives it; the items of a record made from receiver items (an AP's) take
+     * what Payables.received gives them from the receiver item of the same place and part.
      */
-    private static void shipped(Object made, List<Object> shipped) {
+    private static void shipped(List<Object> store, Object made, List<Object> shipped) {
         List<Object> items = new ArrayList<Object>();
         for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
             Object value = values.next();
@@ -202,13 +218,20 @@ class ReturnShipments {
             }
         });
         for (int i = 0; i < items.size() && i < shipped.size(); i++) {
-            RtvShipperItemVO from = (RtvShipperItemVO) shipped.get(i);
             Map<String, Object> own = Beans.values(items.get(i));
-            if (Beans.equal(own.get("partNumber"), from.getPartNumber()) && Beans.equal(own.get("partType"), from.getPartType())) {
-                Rows.set(items.get(i), "quantity", from.getQty());
-                Rows.set(items.get(i), "qtyReceived", from.getQtyShip());
-                Rows.set(items.get(i), "cost", from.getListPrice());
+            Map<String, Object> from = Beans.values(shipped.get(i));
+            if (!Beans.equal(own.get("partNumber"), from.get("partNumber")) || !Beans.equal(own.get("partType"), from.get("partType"))) {
+                continue;
             }
+            if (shipped.get(i) instanceof ReceiverItemVO) {
+                Payables.received(store, made, items.get(i), (ReceiverItemVO) shipped.get(i));
+                continue;
+            }
+            RtvShipperItemVO item = (RtvShipperItemVO) shipped.get(i);
+            Rows.set(items.get(i), "quantity", item.getQty());
+            Rows.set(items.get(i), "qtyReceived", item.getQtyShip());
+            Rows.set(items.get(i), "cost", item.getListPrice());
+            Payables.shipped(store, made, items.get(i), item);
         }
     }
 

@@ -224,6 +224,8 @@ class Rows {
             }
         }
         RowNames.fill(row, record, store);
+        // an AP or DM row's customerAddressInfo, its vendor's (RowAddresses)
+        RowAddresses.fill(row, store);
         Beans.setEmptyValues(row);
         Receipts.fill(row, record);
         // a pick list row's requested quantity and item number, those of the order's item

@@ -1,0 +1,130 @@
+package bb.gui.acc.ap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountsPayableVO;
+import bb.common.BB2Login;
+import bb.common.CustomerVendorAddressVO;
+import bb.common.MakeAccountPayableAgent;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceiverItemPK;
+import bb.common.ReceiverItemVO;
+import bb.gui.ClientContext;
+import bb.gui.acc.AccountingUtil;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.AddressServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.junit.Test;
+
+/**
+ * An AP added from receiver items, as APAddWithReceiverItemsListUI sends it, takes each receiver
+ * item's cost, discount and tax rate, totals them, and its item table shows each item's cost,
+ * receiver and PO Rec Qty.
+ */
+public class APFromReceiverItemsCostTest {
+
+	@Test
+	public void anAPFromReceiverItemsTakesTheirCostsAndTotalsThem() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CustomerVendorAddressVO vendor = new CustomerVendorAddressVO();
+			vendor.setType("VENDOR");
+			vendor.setId("V63");
+			AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
+			PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+			PurchaseOrderVO po = purchasing.addPurchaseOrder("V63");
+			// 3.25 each, and 0.85 less 10% with 5% tax
+			String[][] parts = { { "B63", "3.25", "0", "0" }, { "N63", "0.85", "10", "5" } };
+			for (int i = 0; i < parts.length; i++) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK(parts[i][0], "P/A"));
+				EngServerActionManager.getInstance().addPart(part);
+				PurchaseOrderItemVO item = purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "00" + (i + 1),
+						part.getPk(), new BigDecimal("40"));
+				item.setCostPerUnit(new BigDecimal(parts[i][1]));
+				item.setDiscount(new BigDecimal(parts[i][2]));
+				item.setTaxRate(new BigDecimal(parts[i][3]));
+				po.getPurchaseOrderItem().add(item);
+			}
+			po.setCurrency("USD");
+			purchasing.updatePurchaseOrder(po);
+			// 8 of B63 and 30 of N63 received
+			ReceiverAgent receiving = new ReceiverAgent();
+			receiving.setOrderNumber(po.getPurchaseOrderNumber());
+			for (Iterator it = po.getPurchaseOrderItem().iterator(); it.hasNext();) {
+				PurchaseOrderItemVO item = (PurchaseOrderItemVO) it.next();
+				ReceiverItemAgent received = new ReceiverItemAgent();
+				received.setOrderItemNumber(item.getPk().getPurchaseOrderItemNumber());
+				ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+				detail.setLocation("A1");
+				detail.setReceivedQty(new BigDecimal("B63".equals(item.getPartNumber()) ? "8" : "30"));
+				received.getReceivedToDetails().add(detail);
+				receiving.getItems().add(received);
+			}
+			receiving.refresh();
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			String receiver = warehouse.makeReceiver(receiving);
+
+			MakeAccountPayableAgent agent = new MakeAccountPayableAgent();
+			agent.setVendorId("V63");
+			ArrayList<ReceiverItemPK> taken = new ArrayList<ReceiverItemPK>();
+			for (Object o : warehouse.getReceiverById(receiver).getReceiverItem()) {
+				taken.add(((ReceiverItemVO) o).getPk());
+			}
+			agent.setReceiverItems(taken);
+			AccountsPayableVO ap = AccountingServerActionManager.getInstance().findAPByPk(
+					AccountingServerActionManager.getInstance().addPayableWithReceiver(agent));
+			// 8 x 3.25 + 30 x 0.765 = 26.00 + 22.95, with 5% of 22.95 as tax
+			assertEquals(0, new BigDecimal("48.95").compareTo(ap.getApNet()));
+			assertEquals(0, new BigDecimal("1.1475").compareTo(ap.getApTax()));
+			assertEquals(0, new BigDecimal("50.0975").compareTo(ap.getApTotal()));
+
+			// as APDetailUITablePane shows the AP's items
+			APItemTable table = new APItemTable(false, false, false);
+			table.installTableData(ap.getAccountsPayableItems());
+			int cost = column(table, AccountingUtil.getString("APInvoiceUIReceiverItemTable.CostUnit"));
+			int received = column(table, AccountingUtil.getString("APInvoiceUIReceiverItemTable.RecQty"));
+			int from = column(table, AccountingUtil.getString("Generailedger.Receiver"));
+			int part = column(table, AccountingUtil.getString("APInvoiceUIReceiverItemTable.Part"));
+			assertEquals(2, table.getRowCount());
+			for (int r = 0; r < table.getRowCount(); r++) {
+				boolean bolt = String.valueOf(table.getValueAt(r, part)).contains("B63");
+				assertEquals(0, new BigDecimal(bolt ? "3.25" : "0.85").compareTo(new BigDecimal(String.valueOf(table.getValueAt(r, cost)))));
+				assertEquals(0, new BigDecimal(bolt ? "8" : "30").compareTo(new BigDecimal(String.valueOf(table.getValueAt(r, received)))));
+				assertEquals(receiver, table.getValueAt(r, from));
+			}
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static int column(APItemTable table, String name) {
+		for (int c = 0; c < table.getColumnCount(); c++) {
+			if (name.equals(table.getColumnName(c))) {
+				return c;
+			}
+		}
+		throw new AssertionError("no column " + name);
+	}
+}

@@ -1,0 +1,114 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.AccountingSettingsVO;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.ReceiverItemVO;
+import bb.common.RtvShipperItemVO;
+
+import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what the items of a payable take from
+ * the items that it was made from, so that its item table (APItemTable) and its totals read as
+ * the client's own item screen (UpdateAPItemGeneralPane, through ClientUtil.setupPriceInteraction)
+ * works them out. An AP made from receiver items (addPayableWithReceiver) takes on each item the
+ * receiver item's cost (its costPerUnit), discount, tax rate, condition and quantity received
+ * (qtyReceived, the quantity paid for), the receiver it came from (receiverNumber), the PO item's
+ * quantity received (poRecQty) and manufacturers, and its account (accountNumber: the AP's debit
+ * account, else the company's PO debit account); its apNet and apSub the extended price (the cost
+ * less its discount per unit, times the quantity received) and its apTax and apTotal that price's
+ * tax and the two together. A DM made from RTV shipper items takes on each item the shipper
+ * (receiverNumber), the quantity shipped (poRecQty) and its account as an AP's item. The record
+ * then totals its items as a DM does (ReturnShipments.debit).
+ */
+class Payables {
+
+    private static final BigDecimal HUNDRED = new BigDecimal(100);
+
+    /**
+     * Gives the payable's item (item) what it takes from the receiver item (from) that it was
+     * made from (see the class comment).
+     */
+    static void received(List<Object> store, Object made, Object item, ReceiverItemVO from) {
+        BigDecimal cost = amount(from.getCostPerUnit());
+        BigDecimal discount = amount(from.getDiscount());
+        BigDecimal taxRate = amount(from.getTaxRate());
+        BigDecimal quantity = amount(from.getQuantityReceived());
+        // as ClientUtil.setupPriceInteraction works out an item's ext price and grand total
+        BigDecimal discountPerUnit = cost.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        BigDecimal extPrice = cost.subtract(discountPerUnit).multiply(quantity);
+        BigDecimal tax = extPrice.multiply(taxRate).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        Rows.set(item, "cost", cost);
+        Rows.set(item, "discount", discount);
+        Rows.set(item, "taxRate", taxRate);
+        Rows.set(item, "qtyReceived", quantity);
+        Rows.set(item, "apNet", extPrice);
+        Rows.set(item, "apSub", extPrice);
+        Rows.set(item, "apTax", tax);
+        Rows.set(item, "apTotal", extPrice.add(tax));
+        if (from.getCondition() != null) {
+            Rows.set(item, "condition", from.getCondition());
+        }
+        if (from.getPk() != null && from.getPk().getReceiverNumber() != null) {
+            Rows.set(item, "receiverNumber", from.getPk().getReceiverNumber());
+        }
+        // the PO item's quantity received and manufacturers: the stored PO item of the receiver
+        // item's PO and part, the one of the receiver item's number where there are more
+        BigDecimal poReceived = from.getBb2PoRecQty();
+        PurchaseOrderItemVO ordered = null;
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            PurchaseOrderItemVO o = records.get(i) instanceof PurchaseOrderItemVO ? (PurchaseOrderItemVO) records.get(i) : null;
+            if (o != null && o.getPk() != null && Beans.equal(o.getPk().getPurchaseOrderNumber(), from.getPurchaseOrderNumber())
+                && Beans.equal(o.getPartNumber(), from.getPartNumber()) && Beans.equal(o.getPartType(), from.getPartType())
+                && (ordered == null || from.getPk() != null && Beans.equal(o.getPk().getPurchaseOrderItemNumber(), from.getPk().getReceiverItemNumber()))) {
+                ordered = o;
+            }
+        }
+        if (ordered != null && ordered.getQuantityReceived() != null && ordered.getQuantityReceived().signum() != 0) {
+            poReceived = ordered.getQuantityReceived();
+        }
+        Rows.set(item, "poRecQty", amount(poReceived));
+        if (ordered != null && ordered.getPurchaseOrderItemManufacturer() != null && !ordered.getPurchaseOrderItemManufacturer().isEmpty()) {
+            Rows.set(item, "accountsPayableItemManufacturer", new HashSet(ordered.getPurchaseOrderItemManufacturer()));
+        }
+        account(store, made, item);
+    }
+
+    /**
+     * Gives a DM's item the RTV shipper that its shipper item (from) belongs to, the quantity
+     * shipped and the DM's debit account.
+     */
+    static void shipped(List<Object> store, Object made, Object item, RtvShipperItemVO from) {
+        Rows.set(item, "poRecQty", amount(from.getQtyShip()));
+        if (from.getPk() != null && from.getPk().getRtvShipperNumber() != null) {
+            Rows.set(item, "receiverNumber", from.getPk().getRtvShipperNumber());
+        }
+        account(store, made, item);
+    }
+
+    /**
+     * The item's account, where it has none of its own: the record's debit account, else the
+     * company's account that a PO's receipts are debited to (its accounting settings'
+     * poDebitAccount, which the Add AP and Add DM screens send none instead of).
+     */
+    private static void account(List<Object> store, Object made, Object item) {
+        Map<String, Object> own = Beans.values(item);
+        Object account = Beans.values(made).get("debitAccount");
+        for (int i = 0; (account == null || "".equals(account)) && i < store.size(); i++) {
+            account = store.get(i) instanceof AccountingSettingsVO ? ((AccountingSettingsVO) store.get(i)).getPoDebitAccount() : account;
+        }
+        if (own.containsKey("accountNumber") && (own.get("accountNumber") == null || "".equals(own.get("accountNumber")))
+            && account instanceof String && !"".equals(account)) {
+            Rows.set(item, "accountNumber", account);
+        }
+    }
+
+    private static BigDecimal amount(BigDecimal value) {
+        return value == null ? BigDecimal.ZERO : value;
+    }
+}
