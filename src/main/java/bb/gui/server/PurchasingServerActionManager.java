@@ -425,8 +425,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {buyer, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItemByShipVia(String shipViaCode, String vendorId, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {shipViaCode, vendorId, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItemByShipVia(String vendorId, String shipVia, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderOpenDueListResult>) invoke(new Object[] {vendorId, shipVia, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderOpenDueListResult> findOpenPurchaseOrderItems(int firstResult, int maxResults) throws ServerActionException {
@@ -513,8 +513,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PoMessageListResult>) invoke(new Object[] {status, vendorId, Integer.valueOf(fromIndex), Integer.valueOf(toIndex)}, new Class[] {String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection<TotalByDateResult> findPoTotalByDateResults(String vendorId, Date startDate, Date endDate, String shipViaLike, String receivedLike, String buyerLike, String requestedByLike, String partNumberLike, String currencyIdLike, String vendorNameLike, String vendorIdLike, String vendorProductLike, String commodityLike, String poNumberLike, String poStatusLike, boolean exactPartNumberLike, String includeServiceOnlyPo) throws ServerActionException {
-		return (Collection<TotalByDateResult>) invoke(new Object[] {vendorId, startDate, endDate, shipViaLike, receivedLike, buyerLike, requestedByLike, partNumberLike, currencyIdLike, vendorNameLike, vendorIdLike, vendorProductLike, commodityLike, poNumberLike, poStatusLike, Boolean.valueOf(exactPartNumberLike), includeServiceOnlyPo}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class});
+	public Collection<TotalByDateResult> findPoTotalByDateResults(String dateType, Date fromDate, Date toDate, String status, String partNumber, String partType, String shipTo, String vendorID, String project, String requester, String buyer, String currency, String relatedDoc, String accountNumber, String companyUnit, boolean hold, String productCode) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Boolean.valueOf(hold), productCode}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class});
 	}
 
 	public Collection<PurchaseOrderContractResult> findPurchaseContract(Date startDate, Date endDate, String filterPartNumber, String vendorId) throws ServerActionException {
@@ -541,8 +541,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderCheckListResult>) invoke(new Object[] {poNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemByDate(String vendorId, Date startDate, Date endDate, String shipViaLike, String receivedLike, String buyerLike, String requestedByLike, String partNumberLike, String currencyIdLike, String vendorNameLike, String vendorIdLike, String vendorProductLike, String commodityLike, String poNumberLike, String poStatusLike, boolean exactPartNumberLike, String includeServiceOnlyPo, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {vendorId, startDate, endDate, shipViaLike, receivedLike, buyerLike, requestedByLike, partNumberLike, currencyIdLike, vendorNameLike, vendorIdLike, vendorProductLike, commodityLike, poNumberLike, poStatusLike, Boolean.valueOf(exactPartNumberLike), includeServiceOnlyPo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemByDate(String dateType, Date fromDate, Date toDate, String status, String partNumber, String partType, String shipTo, String vendorID, String project, String requester, String buyer, String currency, String relatedDoc, String accountNumber, String companyUnit, boolean hold, String productCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Boolean.valueOf(hold), productCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByPartNumberLike(String partNumberLike, String poNumber, int firstResult, int maxResults) throws ServerActionException {
@@ -817,12 +817,12 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {poNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenPurchaseOrderItemByShipVia(String shipViaCode, String likeVendorId) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {shipViaCode, likeVendorId}, new Class[] {String.class, String.class})).intValue();
+	public int getOpenPurchaseOrderItemByShipVia(String vendorId, String shipVia) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorId, shipVia}, new Class[] {String.class, String.class})).intValue();
 	}
 
-	public Collection<TotalByDateResult> getOpenPurchaseOrderItemByShipViaTotal(String shipViaCode, String likeVendorId) throws ServerActionException {
-		return (Collection<TotalByDateResult>) invoke(new Object[] {shipViaCode, likeVendorId}, new Class[] {String.class, String.class});
+	public Collection<TotalByDateResult> getOpenPurchaseOrderItemByShipViaTotal(String vendorId, String shipVia) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {vendorId, shipVia}, new Class[] {String.class, String.class});
 	}
 
 	public int getOpenPurchaseOrderItemCount() throws ServerActionException {
@@ -961,8 +961,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (PurchaseOrderItemVO) invoke(new Object[] {purchaseOrderItemPk}, new Class[] {PurchaseOrderItemPK.class});
 	}
 
-	public int getPurchaseOrderItemCountByDate(String vendorId, Date startDate, Date endDate, String shipViaLike, String receivedLike, String buyerLike, String requestedByLike, String partNumberLike, String currencyIdLike, String vendorNameLike, String vendorIdLike, String vendorProductLike, String commodityLike, String poNumberLike, String poStatusLike, boolean exactPartNumberLike, String includeServiceOnlyPo) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {vendorId, startDate, endDate, shipViaLike, receivedLike, buyerLike, requestedByLike, partNumberLike, currencyIdLike, vendorNameLike, vendorIdLike, vendorProductLike, commodityLike, poNumberLike, poStatusLike, Boolean.valueOf(exactPartNumberLike), includeServiceOnlyPo}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class})).intValue();
+	public int getPurchaseOrderItemCountByDate(String dateType, Date fromDate, Date toDate, String status, String partNumber, String partType, String shipTo, String vendorID, String project, String requester, String buyer, String currency, String relatedDoc, String accountNumber, String companyUnit, boolean hold, String productCode) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Boolean.valueOf(hold), productCode}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class})).intValue();
 	}
 
 	public int getPurchaseOrderItemCountByPartNumberLike(String partNumberLike, String poNumber) throws ServerActionException {

@@ -19,6 +19,8 @@ class ItemStatuses {
      * Sets the made record's empty status to its items' one status, as the class comment says.
      */
     static void of(Object made, Object[] args) {
+        // a new PO's NOT APPROVED, a sales order's NOT REVIEWED, sent or made (OpenStatuses)
+        OpenStatuses.unstepped(made);
         Map<String, Object> values = Beans.values(made);
         if (Arrays.asList(args).contains(made) || !values.containsKey("status")
             || !"".equals(String.valueOf(values.get("status")).replace("null", ""))) {

@@ -117,6 +117,9 @@ public class ModuleStore {
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (OpenChecks.answer(store, method, args) != null) {
+            // isSalesOrderAndSoItemOpen(itemPk): the order and its item both OPEN (OpenChecks)
+            return OpenChecks.answer(store, method, args);
         } else if (AddressInits.named(method)) {
             // InitPartVendorVoByAddressId(partPk, id): the part's row for that vendor (AddressInits)
             return AddressInits.init(store, method, args);
@@ -195,6 +198,8 @@ public class ModuleStore {
             Periods.prefixed(store, made, method);
             // addManufacturerEngineeringChange, addMECRequest: numbered as their M look-ups pre-fill (Prefixes)
             Prefixes.manufacturer(store, made, method);
+            // an invoice's dateInvoiced; an init... item's status, description and delivery date (NewItems)
+            NewItems.made(store, made, method, args);
             if (name.startsWith("init")) {
                 return inventories.held(Inventories.from(receipts.init(made, method, args), method, args));
             }
@@ -233,6 +238,8 @@ public class ModuleStore {
                 TakenItems.taken(store, made, args);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
                 ItemStatuses.of(made, args);
+                // a receiver's items: their extended prices, its totals (ItemRows.priced)
+                ItemRows.priced(made);
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
@@ -294,7 +301,8 @@ public class ModuleStore {
             Boolean uploaded = uploads.exists(method, args);
             return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
         } else if (elementType(method) != null) {
-            return inventories.held(find(method, args, user));
+            // initSOItemsToshiplist: the open items of the orders named, as a set (NewItemSets)
+            return NewItemSets.rows(store, method, args) != null ? NewItemSets.rows(store, method, args) : NewItemSets.of(method, inventories.held(find(method, args, user)));
         } else if (type == void.class && verb(method) != null) {
             // readMessage(id): the record's read(user) for the signed-in user
             List<Object> found = narrow(objectsOf(recordClass(method), false), keys(args, true));
@@ -1195,11 +1203,14 @@ public class ModuleStore {
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
-        found = found != null ? found : Rows.narrow(store, Logs.listed(store, objectsOf(elementType(method), false), elementType(method), method), method, restrictions, Rows.FIND,
+        // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
+        found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
         found = mine(found, method.getName(), user);
         // findCustomersByRegion: the addresses of type CUSTOMER (TypeNames)
         found = TypeNames.narrow(method, found);
+        // findCMsByCustomerId: only the CM numbers, not the AR invoices of the same class (Kinds)
+        found = Kinds.narrow(method, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)

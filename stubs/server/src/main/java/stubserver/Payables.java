@@ -27,8 +27,6 @@ import java.util.Map;
  */
 class Payables {
 
-    private static final BigDecimal HUNDRED = new BigDecimal(100);
-
     /**
      * Gives the payable's item (item) what it takes from the receiver item (from) that it was
      * made from (see the class comment).
@@ -38,10 +36,8 @@ class Payables {
         BigDecimal discount = amount(from.getDiscount());
         BigDecimal taxRate = amount(from.getTaxRate());
         BigDecimal quantity = amount(from.getQuantityReceived());
-        // as ClientUtil.setupPriceInteraction works out an item's ext price and grand total
-        BigDecimal discountPerUnit = cost.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
-        BigDecimal extPrice = cost.subtract(discountPerUnit).multiply(quantity);
-        BigDecimal tax = extPrice.multiply(taxRate).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        BigDecimal extPrice = ReturnShipments.extPrice(cost, discount, quantity);
+        BigDecimal tax = ReturnShipments.tax(extPrice, taxRate);
         Rows.set(item, "cost", cost);
         Rows.set(item, "discount", discount);
         Rows.set(item, "taxRate", taxRate);

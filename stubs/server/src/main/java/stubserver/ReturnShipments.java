@@ -70,10 +70,8 @@ class ReturnShipments {
         BigDecimal price = amount(values.get("listPrice"), returned.getCostPerUnit());
         BigDecimal discount = amount(values.get("discount"), returned.getDiscount());
         BigDecimal taxRate = amount(values.get("taxRate"), returned.getTaxRate());
-        // as ClientUtil.setupPriceInteraction works out an item's ext price and grand total
-        BigDecimal discountPerUnit = price.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
-        BigDecimal extPrice = price.subtract(discountPerUnit).multiply(total);
-        BigDecimal taxTotal = extPrice.multiply(taxRate).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        BigDecimal extPrice = extPrice(price, discount, total);
+        BigDecimal taxTotal = tax(extPrice, taxRate);
         Rows.set(item, "qty", quantity);
         Rows.set(item, "listPrice", price);
         Rows.set(item, "discount", discount);
@@ -326,6 +324,20 @@ class ReturnShipments {
     /**
      * The item's own amount where it has one, else the return item's (0 where neither has).
      */
+    /**
+     * An item's ext price, as ClientUtil.setupPriceInteraction works it out: the price less its
+     * discount (a percent), times the quantity.
+     */
+    static BigDecimal extPrice(BigDecimal price, BigDecimal discount, BigDecimal quantity) {
+        BigDecimal discountPerUnit = price.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        return price.subtract(discountPerUnit).multiply(quantity);
+    }
+
+    /** The tax on an ext price at a rate (a percent). */
+    static BigDecimal tax(BigDecimal extPrice, BigDecimal taxRate) {
+        return extPrice.multiply(taxRate).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+    }
+
     private static BigDecimal amount(Object own, BigDecimal returned) {
         if (own instanceof BigDecimal && ((BigDecimal) own).signum() != 0) {
             return (BigDecimal) own;

@@ -39,7 +39,7 @@ class RowNames {
 
     // words that the client uses for the same thing: a PO item's dateRequired is its delivery date
     // (ImportPurchaseOrderItemsTable heads it ImportSalesorder.DeliveryDate)
-    private static final String[][] SAME = {{"delivery", "required"}};
+    private static final String[][] SAME = {{"delivery", "required"}, {"delevery", "required"}};
 
     /**
      * Sets the row's unset properties (null) from the record under other names (see the class

@@ -108,7 +108,8 @@ class Rows {
             if (store.get(i).getClass() == source) {
                 Object row = build(t, store.get(i), store, depth);
                 if (row != null && (sourceRelated || held || Finders.built(row))) {
-                    result.add(row);
+                    // a GL entry's row: one for each of its debit and credit lines (ItemRows.lines)
+                    result.addAll(ItemRows.lines(row, store.get(i)));
                 }
             }
         }
@@ -224,6 +225,10 @@ class Rows {
             }
         }
         RowNames.fill(row, record, store);
+        // an item row's values under other names, its part and extended price (ItemRows)
+        ItemRows.fill(row, record, store);
+        // a quote item row's orderedQty, its quoteQuantity (NewItems)
+        NewItems.ordered(row, record);
         // an AP or DM row's customerAddressInfo, its vendor's (RowAddresses)
         RowAddresses.fill(row, store);
         Beans.setEmptyValues(row);
@@ -438,6 +443,8 @@ class Rows {
                 // ALL is the client's choice of every value (the ALL of bb.common.Constant's lists;
                 // 00 that of the ECR priority box)
                 arg = ((String) arg).trim().length() == 0 || arg.equals("ALL") || arg.equals("00") ? null : beginning((String) arg);
+                // a date type (dateType "PO DATE") picks the date that the range reads, which narrows no row (ItemRows.datePick)
+                arg = ItemRows.datePick(name, arg) ? null : arg;
             } else if (!Beans.isKey(arg) && !((arg instanceof Integer || arg instanceof Long || arg instanceof Short)
                                               && (mode != FIND || named))) {
                 arg = null;
@@ -446,6 +453,8 @@ class Rows {
                 continue;
             }
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
+            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed)
+            name = mode == FIND && named ? ItemRows.keyNamed(name, result) : name;
             name = mode == FIND && named && i < parameters.length && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
             // a finder or parameter named Inside or Contain matches its text anywhere (Anywhere)

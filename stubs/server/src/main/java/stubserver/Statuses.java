@@ -32,6 +32,8 @@ class Statuses {
                                               : by.replaceFirst("By$", "").toUpperCase());
             }
         }
+        // a PO's status NOT APPROVED, a sales order's NOT REVIEWED: OPEN, with its items (OpenStatuses)
+        OpenStatuses.open(record, by, cancel);
         // its date of the step, set through its field where it has no setter
         for (Class c = record.getClass(); cancel && c != null && c != Object.class; c = c.getSuperclass()) {
             try {
@@ -52,10 +54,13 @@ class Statuses {
      */
     static Object one(List<Object> records, Method method, Object[] args, String user) {
         String[] words = method.getName().split("(?<=[a-z])(?=[A-Z])", 2);
-        if (words.length < 2 || args.length != 1 || !(args[0] instanceof String)) {
+        // a record sent (approvePurchaseOrder(po)): its key
+        String named = args.length == 1 && args[0] != null && args[0].getClass().getName().startsWith("bb.") ? ModuleStore.namedKey(args[0].getClass()) : null;
+        Object key = named != null ? Beans.values(args[0]).get(named) : args.length == 1 ? args[0] : null;
+        if (words.length < 2 || args.length != 1 || !(key instanceof String)) {
             return null;
         }
-        List<Object> keys = Collections.singletonList(args[0]);
+        List<Object> keys = Collections.singletonList(key);
         boolean cancel = words[0].equals("cancel");
         String step = null;
         Method[] methods = method.getDeclaringClass().getMethods();
@@ -75,6 +80,7 @@ class Statuses {
             }
             set(taken.get(i), Steps.by(step), cancel);
         }
-        return taken.isEmpty() ? null : method.getReturnType() == void.class ? taken : taken.get(0);
+        return taken.isEmpty() ? null : method.getReturnType() == void.class ? taken
+               : method.getReturnType().isInstance(taken.get(0)) ? taken.get(0) : ModuleStore.emptyValue(method.getReturnType());
     }
 }

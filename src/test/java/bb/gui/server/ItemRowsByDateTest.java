@@ -1,0 +1,156 @@
+package bb.gui.server;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountCreditDebitPK;
+import bb.common.AccountCreditVO;
+import bb.common.AccountDebitVO;
+import bb.common.AccountsChartVO;
+import bb.common.BB2Login;
+import bb.common.CustomerVendorAddressVO;
+import bb.common.GeneralLedgerByDateListResult;
+import bb.common.GeneralLedgerVO;
+import bb.common.POReceiverItemListResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PurchaseOrderItemListResult;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceiverVO;
+import bb.gui.ClientContext;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The PO items, receiver items and GL lines that the by-date searches list, with the values that
+ * their lists show, as the server answers the searches' own calls.
+ */
+public class ItemRowsByDateTest {
+
+	private HttpServer server;
+
+	@Before
+	public void signIn() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
+	@Test
+	public void poAndReceiverItemsByDate() throws Exception {
+		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		CustomerVendorAddressVO vendor = new CustomerVendorAddressVO();
+		vendor.setType("VENDOR");
+		vendor.setId("ACME");
+		vendor.setName("Acme Fasteners");
+		AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
+		PartVO part = new PartVO();
+		part.setPk(new PartPK("BRKT-40", "P/A"));
+		part.setDescription("Steel bracket 40mm");
+		EngServerActionManager.getInstance().addPart(part);
+		PurchaseOrderVO po = purchasing.addPurchaseOrder("ACME");
+		PurchaseOrderItemVO item = purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "001", part.getPk(), new BigDecimal("25"));
+		item.setCostPerUnit(new BigDecimal("4.50"));
+		po.getPurchaseOrderItem().add(item);
+		po.setCurrency("USD");
+		purchasing.updatePurchaseOrder(po);
+		ReceiverAgent receiving = new ReceiverAgent();
+		receiving.setOrderNumber(po.getPurchaseOrderNumber());
+		ReceiverItemAgent received = new ReceiverItemAgent();
+		received.setOrderItemNumber(item.getPk().getPurchaseOrderItemNumber());
+		ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+		detail.setLocation("A1");
+		detail.setReceivedQty(new BigDecimal("20"));
+		received.getReceivedToDetails().add(detail);
+		receiving.getItems().add(received);
+		receiving.refresh();
+		String receiver = warehouse.makeReceiver(receiving);
+
+		Date from = new Date(System.currentTimeMillis() - 86400000L);
+		Date to = new Date(System.currentTimeMillis() + 86400000L);
+		// as PurchaseOrderHomePageByDateSearchPane asks, status ALL
+		List<PurchaseOrderItemListResult> items = new ArrayList<PurchaseOrderItemListResult>(purchasing.findPurchaseOrderItemByDate("PO DATE", from, to,
+				"ALL", "", "ALL", "", "", "", "", "", "", "", "", "0", false, "", 0, 30));
+		assertEquals(1, purchasing.getPurchaseOrderItemCountByDate("PO DATE", from, to, "ALL", "", "ALL", "", "", "", "", "", "", "", "", "0", false, ""));
+		assertEquals(1, items.size());
+		assertEquals("BRKT-40", items.get(0).getPartPk().getPartNumber());
+		assertEquals("Steel bracket 40mm", items.get(0).getItemDescription());
+		assertNotNull(items.get(0).getDeleveryDate());
+		assertEquals(0, new BigDecimal("112.50").compareTo(items.get(0).getExtendPrice()));
+
+		// as ReceivingPOHomePageByDateSearchPane asks, status RECEIVED
+		List<POReceiverItemListResult> rows = new ArrayList<POReceiverItemListResult>(warehouse.findPOReceiverItems("", "", "", "", "ALL", "ALL", from, to,
+				"RECEIVED", "", "", "0", new String[0], 0, 30));
+		assertEquals(1, rows.size());
+		assertNotNull(rows.get(0).getReceivedDate());
+		assertEquals("ACME", rows.get(0).getVendorId());
+		assertEquals(po.getPurchaseOrderNumber(), rows.get(0).getPoNumber());
+		assertEquals(0, new BigDecimal("20").compareTo(rows.get(0).getQtyReceived()));
+
+		ReceiverVO stored = warehouse.getReceiverById(receiver);
+		assertEquals(0, new BigDecimal("90").compareTo(stored.getSubTotal()));
+	}
+
+	@Test
+	public void glLinesByDateAndAccount() throws Exception {
+		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+		String[][] accounts = {{"1010", "Cash"}, {"5100", "Supplies"}};
+		for (int i = 0; i < accounts.length; i++) {
+			AccountsChartVO chart = new AccountsChartVO();
+			chart.setAccountNumber(accounts[i][0]);
+			chart.setDescription(accounts[i][1]);
+			accounting.addAccountsChart(chart);
+		}
+		GeneralLedgerVO gl = new GeneralLedgerVO();
+		gl.setDescription("supplies");
+		AccountDebitVO debit = new AccountDebitVO();
+		AccountCreditDebitPK debitPk = new AccountCreditDebitPK();
+		debitPk.setItemNumber(Integer.valueOf(1));
+		debit.setPk(debitPk);
+		debit.setAccountNumber("5100");
+		debit.setDebit(new BigDecimal("89.99"));
+		debit.setCompanyUnitId("0");
+		AccountCreditVO credit = new AccountCreditVO();
+		AccountCreditDebitPK creditPk = new AccountCreditDebitPK();
+		creditPk.setItemNumber(Integer.valueOf(2));
+		credit.setPk(creditPk);
+		credit.setAccountNumber("1010");
+		credit.setCredit(new BigDecimal("89.99"));
+		credit.setCompanyUnitId("0");
+		gl.getAccountDebit().add(debit);
+		gl.getAccountCredit().add(credit);
+		String number = accounting.addNewGeneralLedger(gl);
+
+		Date from = new Date(System.currentTimeMillis() - 86400000L);
+		Date to = new Date(System.currentTimeMillis() + 86400000L);
+		// as GLHomePageSearchPane asks: company unit 0, the account picked
+		List<GeneralLedgerByDateListResult> rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findGeneralLedgerByDate("0", "5100", "en", from, to,
+				new String[0], new String[0], new String[0], 1, "", 0, 30));
+		assertEquals(1, rows.size());
+		assertEquals(number, rows.get(0).getGlNumber());
+		assertEquals("5100", rows.get(0).getAccountNumber());
+		assertEquals(0, new BigDecimal("89.99").compareTo(rows.get(0).getDebit()));
+	}
+}

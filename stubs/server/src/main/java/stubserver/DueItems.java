@@ -1,0 +1,127 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Stand-in for the application server (another program): the rows of a finder whose name says
+ * Open, of a row class named for an order (PurchaseOrderOpenDueListResult: a PurchaseOrderVO)
+ * that has the number of the order's items under the order's initials (poItemNumber), where the
+ * order's item class (PurchaseOrderItemVO) has no name of the row's: one row for each item of an
+ * order that is not CLOSED, where the item is neither closed nor cancelled and has something left
+ * to receive (its quantityOrdered more than its quantityReceived; to ship, where it has no
+ * quantity received), built from the item (its number, part, quantities), its texts that the
+ * item leaves empty and its date named for the order (poDate) from its order's row (its vendorId,
+ * buyer). It computes nothing.
+ */
+class DueItems {
+
+    /**
+     * The stored rows where there are any or the class isn't such a row class, else its rows
+     * built from the open items of the orders (see the class comment), or the stored (empty)
+     * rows where there are none.
+     */
+    static List<Object> rows(List<Object> store, List<Object> stored, Class t, Method finder) {
+        if (!stored.isEmpty() || t == null || !Rows.isRow(t) || !finder.getName().contains("Open")) {
+            return stored;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int s = 0; s < store.size(); s++) {
+            Object order = store.get(s);
+            String itemClass = order.getClass().getSimpleName().replaceFirst("VO$", "ItemVO");
+            String itemNumber = initials(order.getClass().getSimpleName().replaceFirst("VO$", "")) + "ItemNumber";
+            if (!ModuleStore.related(order.getClass(), t) || !Rows.properties(t).containsKey(itemNumber)
+                || !Finders.lists(finder, order)) {
+                continue;
+            }
+            // its items in the order of their numbers (001, 002)
+            Map<String, Object> rows = new TreeMap<String, Object>();
+            for (Iterator<Object> values = Beans.values(order).values().iterator(); values.hasNext();) {
+                Object value = values.next();
+                for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
+                    Object item = items.next();
+                    if (item != null && item.getClass().getSimpleName().equals(itemClass) && !ModuleStore.related(item.getClass(), t) && open(item)) {
+                        Object row = row(t, item, order, store);
+                        rows.put(Beans.values(row).get(itemNumber) + "#" + rows.size(), row);
+                    }
+                }
+            }
+            result.addAll(rows.values());
+        }
+        return result.isEmpty() ? stored : result;
+    }
+
+    /**
+     * The item's row: its number and part those of the item (poItemNumber, partPk), its texts
+     * left empty and its date named for the order (poDate) those of its order's row, its ordered
+     * quantity under the order's initials (poQty) the item's quantityOrdered.
+     */
+    private static Object row(Class t, Object item, Object order, List<Object> store) {
+        Object row = Rows.build(t, item, store, 1);
+        Map<String, Object> own = Beans.values(item);
+        String initials = initials(order.getClass().getSimpleName().replaceFirst("VO$", ""));
+        Map<String, Object> whole = Beans.values(Rows.build(t, order, store, 1));
+        for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
+            Object value = e.getValue();
+            Object held = whole.get(e.getKey());
+            if (((value == null || "".equals(value)) && held instanceof String) || (held instanceof Date && e.getKey().equals(initials + "Date"))) {
+                Rows.set(row, e.getKey(), held);
+            }
+            if (value == null && own.get("partNumber") instanceof String && own.get("partType") instanceof String) {
+                Object part = KeyHolders.of(Rows.properties(t).get(e.getKey()), new PartPK((String) own.get("partNumber"), (String) own.get("partType")));
+                if (part != null) {
+                    Rows.set(row, e.getKey(), part);
+                }
+            }
+        }
+        for (Map.Entry<String, Object> e : own.get("pk") == null ? new HashMap<String, Object>().entrySet() : Beans.fields(own.get("pk")).entrySet()) {
+            if (e.getKey().endsWith("ItemNumber") && e.getValue() instanceof String) {
+                Rows.set(row, initials + "ItemNumber", e.getValue());
+            }
+        }
+        Object ordered = own.get("quantityOrdered");
+        String quantity = itemQuantity(t, order.getClass());
+        if (quantity != null && !own.containsKey(quantity) && ordered instanceof BigDecimal) {
+            Rows.set(row, quantity, ordered);
+        }
+        return row;
+    }
+
+    /**
+     * The row's property of the order's initials and Qty (poQty), or null.
+     */
+    private static String itemQuantity(Class t, Class order) {
+        String name = initials(order.getSimpleName().replaceFirst("VO$", "")) + "Qty";
+        return Rows.properties(t).get(name) == BigDecimal.class ? name : null;
+    }
+
+    /**
+     * Whether the item is neither closed nor cancelled and has something left to receive (to
+     * ship, where it has no quantity received).
+     */
+    private static boolean open(Object item) {
+        Map<String, Object> values = Beans.values(item);
+        Object ordered = values.get("quantityOrdered");
+        Object done = values.containsKey("quantityReceived") ? values.get("quantityReceived") : values.get("quantityShipped");
+        return !String.valueOf(values.get("status")).matches("(?i)clos.*|cancel.*") && !Boolean.TRUE.equals(values.get("deleted"))
+               && (!(ordered instanceof BigDecimal) || !(done instanceof BigDecimal) || ((BigDecimal) done).compareTo((BigDecimal) ordered) < 0);
+    }
+
+    /**
+     * The initials of a class name's words, in lower case (PurchaseOrder: po).
+     */
+    private static String initials(String name) {
+        return name.replaceAll("[a-z0-9]", "").toLowerCase();
+    }
+}

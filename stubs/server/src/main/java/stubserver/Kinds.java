@@ -1,0 +1,63 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Stand-in for the application server (another program): a finder named for the records of one
+ * number prefix of the client's order screens (ClientUtil's ORDER_SCREENS) whose get<i>Prefix</i>ByPk
+ * answers a class that holds records of other prefixes too (findCMsByCustomerId, findCMByDate,
+ * findCMsByCMNumber: the credit memos, which are AccountsReceivableVOs as the AR invoices are)
+ * lists only the rows whose number, the key of that class (invoiceNumber), begins with the prefix
+ * (CM26001, not AR26001), as the client opens a number by its prefix. It computes nothing.
+ */
+class Kinds {
+
+    /**
+     * The rows of the prefix that the finder's name gives after find or get, as the class comment
+     * says; else the rows.
+     */
+    static List<Object> narrow(Method method, List<Object> rows) {
+        String noun = method.getName().replaceFirst("^(find|get)(All)?", "").replaceFirst("By[A-Z].*$", "").replaceFirst("s$", "");
+        if (noun.length() == 0 || !noun.equals(noun.toUpperCase()) || !isPrefix(noun)) {
+            return rows;
+        }
+        String key = null;
+        List<Method> methods = ModuleStore.managerMethods();
+        for (int i = 0; i < methods.size(); i++) {
+            if (methods.get(i).getName().equals("get" + noun + "ByPk")) {
+                key = ModuleStore.namedKey(methods.get(i).getReturnType());
+            }
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; key != null && i < rows.size(); i++) {
+            Object number = Beans.values(rows.get(i)).get(key);
+            if (!(number instanceof String)) {
+                return rows;
+            }
+            if (((String) number).startsWith(noun)) {
+                result.add(rows.get(i));
+            }
+        }
+        return key == null ? rows : result;
+    }
+
+    private static boolean isPrefix(String noun) {
+        try {
+            Field field = Class.forName("bb.gui.ClientUtil").getDeclaredField("ORDER_SCREENS");
+            field.setAccessible(true);
+            String[][] screens = (String[][]) field.get(null);
+            for (int i = 0; i < screens.length; i++) {
+                if (screens[i][0].equals(noun)) {
+                    return true;
+                }
+            }
+        } catch (Exception ex) {
+            // no screens: no prefix
+        }
+        return false;
+    }
+}

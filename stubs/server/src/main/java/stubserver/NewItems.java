@@ -1,0 +1,131 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the values that a new record or item
+ * takes itself, where the client leaves them unset, and that its list rows read under the names of
+ * the row. It computes nothing.
+ * <ul>
+ * <li>A new record keyed by a number named for what it is takes today as the date of that step
+ * (an invoice, by its invoiceNumber: its dateInvoiced and invoicedDate), as the AR and CM screens
+ * and lists show it.</li>
+ * <li>An item made by init... for an order sent with it (initSalesOrderItem, initQuoteItem) takes
+ * the order's status, else that which the client's order item table gives an item of an order
+ * (NOT REVIEWED where the order has an empty reviewedDate, else OPEN); the description of its part
+ * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
+ * day that it is made.</li>
+ * <li>A row's quantity named ordered (orderedQty) that the record lacks is its quantity named for
+ * the record's order (a quote item's quoteQuantity).</li>
+ * </ul>
+ */
+class NewItems {
+
+    /**
+     * Fills the record that an add or init makes (ModuleStore), as the class comment says.
+     */
+    static void made(List<Object> store, Object made, Method method, Object[] args) {
+        if (made == null) {
+            return;
+        }
+        stamp(made, new Date());
+        Object order = null;
+        for (int i = 0; method.getName().startsWith("init") && args != null && i < args.length; i++) {
+            Object arg = args[i];
+            if (order == null && arg != null && arg != made && !Beans.isKey(arg) && arg.getClass().getName().startsWith("bb.")) {
+                order = arg;
+            }
+        }
+        if (order != null) {
+            item(store, made, order);
+        }
+    }
+
+    /**
+     * Today as the record's unset dates of the step that its key names (invoiceNumber: dateInvoiced).
+     */
+    private static void stamp(Object record, Date date) {
+        String key = ModuleStore.namedKey(record.getClass());
+        String stem = key == null || key.equals("pk") ? "" : key.replaceFirst("(Number|No|Id|ID)$", "").toLowerCase();
+        for (Map.Entry<String, Method> e : Beans.getters(record.getClass()).entrySet()) {
+            String step = e.getKey().replaceFirst("^date", "").replaceFirst("Date$", "").toLowerCase();
+            if (stem.length() > 0 && e.getValue().getReturnType() == Date.class && (step.equals(stem + "d") || step.equals(stem + "ed"))
+                && Beans.get(record, e.getValue()) == null) {
+                Beans.set(record, e.getKey(), date);
+            }
+        }
+    }
+
+    /**
+     * An order's new item: its unset status, description and delivery date.
+     */
+    private static void item(List<Object> store, Object item, Object order) {
+        Map<String, Object> values = Beans.values(item);
+        Map<String, Object> of = Beans.values(order);
+        if (values.containsKey("status") && empty(values.get("status")) && Beans.getters(item.getClass()).get("status").getReturnType() == String.class) {
+            Object status = of.get("status");
+            Beans.set(item, "status", !empty(status) ? status : of.containsKey("reviewedDate") && of.get("reviewedDate") == null ? "NOT REVIEWED" : "OPEN");
+        }
+        Object part = part(store, values.get("partNumber"), values.get("partType"));
+        for (Map.Entry<String, Method> e : Beans.getters(item.getClass()).entrySet()) {
+            Class type = e.getValue().getReturnType();
+            Object value = values.get(e.getKey());
+            if (type == String.class && e.getKey().toLowerCase().endsWith("description") && empty(value) && part != null
+                && Beans.values(part).get("description") instanceof String) {
+                Beans.set(item, e.getKey(), Beans.values(part).get("description"));
+            } else if (type == Date.class && e.getKey().startsWith("delivery") && value == null) {
+                Beans.set(item, e.getKey(), new Date());
+            }
+        }
+    }
+
+    /**
+     * The stored record whose key has the part number and type, else null.
+     */
+    private static Object part(List<Object> store, Object number, Object type) {
+        for (int i = 0; !empty(number) && i < store.size(); i++) {
+            Object pk = Beans.values(store.get(i)).get("pk");
+            Map<String, Object> key = Beans.isKey(pk) ? Beans.values(pk) : null;
+            if (key != null && key.size() == 2 && number.equals(key.get("partNumber")) && Beans.equal(type, key.get("partType"))) {
+                return store.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the row's unset quantity named ordered (orderedQty) to the record's quantity named for
+     * its order, the first word of its class (QuoteItemVO: quoteQuantity).
+     */
+    static void ordered(Object row, Object record) {
+        if (record == null || !Rows.isRow(row.getClass())) {
+            return;
+        }
+        String order = record.getClass().getSimpleName().replaceFirst("^([A-Z][a-z]+).*$", "$1").toLowerCase();
+        Map<String, Object> own = Beans.fields(row);
+        Map<String, Object> values = Beans.values(record);
+        for (Iterator<Map.Entry<String, Object>> it = own.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            String name = e.getKey().replaceFirst("^ordered(?=[A-Z])", order);
+            Object found = null;
+            for (Iterator<Map.Entry<String, Object>> v = values.entrySet().iterator(); e.getValue() == null && !name.equals(e.getKey()) && v.hasNext();) {
+                Map.Entry<String, Object> other = v.next();
+                found = other.getValue() instanceof BigDecimal && !own.containsKey(other.getKey())
+                        && (other.getKey().equals(name) || RowNames.sameWords(name, other.getKey())) ? other.getValue() : found;
+            }
+            if (found != null) {
+                Rows.set(row, e.getKey(), found);
+            }
+        }
+    }
+
+    private static boolean empty(Object value) {
+        return value == null || "".equals(value);
+    }
+}

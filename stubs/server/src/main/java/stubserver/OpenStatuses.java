@@ -1,0 +1,58 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the status that a step opens. A record
+ * whose status is NOT and the step's word (a PO's NOT APPROVED, a sales order's NOT REVIEWED) is
+ * OPEN once the step is taken (approvePurchaseOrder(po), reviewSalesOrder(so)), as the client's
+ * order screen then offers OPEN and CLOSED, and so are its items of that status; when the step is
+ * cancelled they are NOT and the step's word again. A record that an add makes (not sent as it is)
+ * with an empty status and that step's ...By and ...Date unset starts NOT and the step's word
+ * (addPurchaseOrder(vendorId): NOT APPROVED; addSalesOrder: NOT REVIEWED), as the client's order
+ * screen offers a PO without an approved date and an order without a reviewed date. It computes
+ * nothing else.
+ */
+class OpenStatuses {
+
+    /**
+     * Opens, or closes again where cancel is set, the record's and its items' status of the step
+     * whose ...By is named (approvedBy: NOT APPROVED), as the class comment says.
+     */
+    static void open(Object record, String by, boolean cancel) {
+        String not = "NOT " + by.replaceFirst("By$", "").toUpperCase();
+        if (!(cancel ? "OPEN" : not).equals(Beans.values(record).get("status"))) {
+            return;
+        }
+        Beans.set(record, "status", cancel ? not : "OPEN");
+        for (Iterator<Object> it = Beans.values(record).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
+                Object item = items.next();
+                Object status = item == null ? null : Beans.values(item).get("status");
+                if ((cancel ? "OPEN" : not).equals(status) || !cancel && "".equals(status)) {
+                    Beans.set(item, "status", cancel ? not : "OPEN");
+                }
+            }
+        }
+    }
+
+    /**
+     * The made record's empty status: NOT APPROVED or NOT REVIEWED where it has that step's ...By
+     * and ...Date unset, as the class comment says.
+     */
+    static void unstepped(Object made) {
+        Map<String, Object> values = Beans.values(made);
+        for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
+            String by = it.next();
+            String step = by.replaceFirst("By$", "");
+            if ("".equals(String.valueOf(values.get("status")).replace("null", "")) && step.matches("(approv|review)ed")
+                && "".equals(String.valueOf(values.get(by)).replace("null", "")) && values.containsKey(step + "Date") && values.get(step + "Date") == null) {
+                Beans.set(made, "status", "NOT " + step.toUpperCase());
+            }
+        }
+    }
+}
