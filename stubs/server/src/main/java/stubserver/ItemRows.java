@@ -71,7 +71,7 @@ class ItemRows {
         }
         RowNames.fill(row, record, store);
         Map<String, Object> values = Rows.values(record, properties.keySet());
-        Object holder = holder(record, store);
+        Object holder = RowNames.holder(record, store);
         Map<String, Object> held = holder == null ? new LinkedHashMap<String, Object>() : Rows.values(holder, properties.keySet());
         own = Beans.fields(row);
         for (Map.Entry<String, Class> e : properties.entrySet()) {
@@ -335,23 +335,6 @@ class ItemRows {
                 Object description = Beans.values(store.get(i)).get("description");
                 if (description instanceof String && !"".equals(description)) {
                     return description;
-                }
-            }
-        }
-        return null;
-    }
-
-    /**
-     * The stored record that holds the record in one of its collections, or null.
-     */
-    private static Object holder(Object record, List<Object> store) {
-        for (int i = 0; i < store.size(); i++) {
-            for (Iterator<Object> it = store.get(i) == record ? null : Beans.values(store.get(i)).values().iterator(); it != null && it.hasNext();) {
-                Object value = it.next();
-                for (Iterator held = value instanceof Collection ? ((Collection) value).iterator() : null; held != null && held.hasNext();) {
-                    if (held.next() == record) {
-                        return store.get(i);
-                    }
                 }
             }
         }

@@ -142,7 +142,7 @@ class RowNames {
     /**
      * The stored record that holds the record in one of its collections, or null.
      */
-    private static Object holder(Object record, List<Object> store) {
+    static Object holder(Object record, List<Object> store) {
         for (int i = 0; i < store.size(); i++) {
             for (Iterator<Object> it = store.get(i) == record ? null : Beans.values(store.get(i)).values().iterator(); it != null && it.hasNext();) {
                 Object value = it.next();

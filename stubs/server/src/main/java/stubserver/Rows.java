@@ -11,6 +11,7 @@ import java.lang.reflect.Parameter;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashSet;
@@ -51,6 +52,18 @@ class Rows {
     }
 
     /**
+     * Whether every word of the record class's name but VO is a word of the row class's name
+     * (ReceiverItemVO of POReceiverItemListResult).
+     */
+    private static boolean names(Class row, Class record) {
+        String split = "(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])";
+        List<String> words = Arrays.asList(row.getSimpleName().split(split));
+        List<String> own = new ArrayList<String>(Arrays.asList(record.getSimpleName().split(split)));
+        own.remove("VO");
+        return !own.isEmpty() && words.containsAll(own);
+    }
+
+    /**
      * New T objects built from the stored records of the class that shares a key name (any name,
      * where T has no key names) and the most property names with T, among the classes of a
      * related name; for a row class, where none of a related name does, among all classes that
@@ -77,6 +90,7 @@ class Rows {
         Class source = null;
         int most = 0;
         boolean sourceRelated = false;
+        boolean sourceNamed = false;
         for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
             Class c = it.next();
             boolean related = ModuleStore.related(c, t);
@@ -97,11 +111,15 @@ class Rows {
             // a row without key names also from the records whose own key it has (a notice receiver
             // row's userName, a BizboxUserVO's key)
             sharesTextKey = sharesTextKey || (!hasKeyName(properties.keySet()) && shared.contains(ModuleStore.namedKey(c)));
+            // a class that the row's name names (ReceiverItemVO for POReceiverItemListResult) before
+            // one that only shares more of its properties (an AP item that took a receiver's)
+            boolean named = names(t, c);
             if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey || (held && !shared.isEmpty()))
-                && (shared.size() > most || (related && !sourceRelated))) {
+                && ((related && !sourceRelated) || (named && !sourceNamed) || ((named || !sourceNamed) && shared.size() > most))) {
                 source = c;
                 most = shared.size();
                 sourceRelated = related;
+                sourceNamed = named;
             }
         }
         for (int i = 0; source != null && i < store.size(); i++) {
@@ -500,7 +518,8 @@ class Rows {
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> row = Beans.values(rows.get(r));
-            if (values.length == 0 || !row.containsKey(name)) {
+            // none chosen (the GL search's account types {null} where its type box is empty): all rows
+            if (Collections.frequency(Arrays.asList(values), null) == values.length || !row.containsKey(name)) {
                 return rows;
             }
             for (int v = 0; v < values.length; v++) {

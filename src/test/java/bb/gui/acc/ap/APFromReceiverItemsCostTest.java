@@ -7,6 +7,7 @@ import bb.common.AccountsPayableVO;
 import bb.common.BB2Login;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.MakeAccountPayableAgent;
+import bb.common.POReceiverItemListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.PurchaseOrderItemVO;
@@ -29,6 +30,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Iterator;
 
 import org.junit.Test;
@@ -112,6 +114,13 @@ public class APFromReceiverItemsCostTest {
 				assertEquals(0, new BigDecimal(bolt ? "3.25" : "0.85").compareTo(new BigDecimal(String.valueOf(table.getValueAt(r, cost)))));
 				assertEquals(0, new BigDecimal(bolt ? "8" : "30").compareTo(new BigDecimal(String.valueOf(table.getValueAt(r, received)))));
 				assertEquals(receiver, table.getValueAt(r, from));
+			}
+			// the receivers by buyer code still list the receiver's own items, not the AP's
+			Collection rows = warehouse.findReceiversByBuyerCode("", 0, 30);
+			assertEquals(2, rows.size());
+			for (Object row : rows) {
+				assertEquals(receiver, ((POReceiverItemListResult) row).getReceiverNumber());
+				assertTrue(((POReceiverItemListResult) row).getCostPerUnit().signum() > 0);
 			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
