@@ -52,15 +52,29 @@ class Rows {
     }
 
     /**
-     * Whether every word of the record class's name but VO is a word of the row class's name
-     * (ReceiverItemVO of POReceiverItemListResult).
+     * Whether the words of the record class's name but VO stand in the row class's name (ReceiverItemVO
+     * of POReceiverItemListResult), where the words before them and its name name no class of its
+     * package (OnloanReceiverVO, so not ReceiverVO, of OnloanReceiverListResult).
      */
     private static boolean names(Class row, Class record) {
         String split = "(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])";
         List<String> words = Arrays.asList(row.getSimpleName().split(split));
         List<String> own = new ArrayList<String>(Arrays.asList(record.getSimpleName().split(split)));
         own.remove("VO");
-        return !own.isEmpty() && words.containsAll(own);
+        int at = own.isEmpty() ? -1 : Collections.indexOfSubList(words, own);
+        for (int i = 0; i < at; i++) {
+            StringBuilder before = new StringBuilder();
+            for (int w = i; w < at; w++) {
+                before.append(words.get(w));
+            }
+            try {
+                Class.forName(record.getPackage().getName() + "." + before + record.getSimpleName());
+                return false;
+            } catch (ClassNotFoundException e) {
+                // no such class: the record's own name
+            }
+        }
+        return at >= 0;
     }
 
     /**

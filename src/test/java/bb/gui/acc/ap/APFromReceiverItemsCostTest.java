@@ -122,6 +122,8 @@ public class APFromReceiverItemsCostTest {
 				assertEquals(receiver, ((POReceiverItemListResult) row).getReceiverNumber());
 				assertTrue(((POReceiverItemListResult) row).getCostPerUnit().signum() > 0);
 			}
+			// and a PO receiver is no on-loan receiver
+			assertEquals(0, warehouse.findOnloanReceiverListResultsByCustID("", 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
