@@ -47,8 +47,6 @@ import java.util.Set;
  */
 class ItemRows {
 
-    private static final BigDecimal HUNDRED = new BigDecimal("100");
-
     /**
      * Fills the row built from the record (see the class comment).
      */
@@ -213,7 +211,7 @@ class ItemRows {
                     Beans.set(item, "status", status);
                 }
                 sub = sub.add(price);
-                tax = tax.add(price.multiply(amount(values.get("taxRate"))).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP));
+                tax = tax.add(ReturnShipments.tax(price, amount(values.get("taxRate"))));
                 any = true;
             }
         }
@@ -245,8 +243,7 @@ class ItemRows {
             return null;
         }
         BigDecimal price = (BigDecimal) values.get("costPerUnit");
-        BigDecimal perUnit = price.multiply(amount(values.get("discount"))).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
-        return price.subtract(perUnit).multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return ReturnShipments.extPrice(price, amount(values.get("discount")), quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
     /**
