@@ -1,12 +1,13 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 public class EmployeeTimeCardResult implements Serializable {
 
     private String employeeId;
     private String employeeName;
-    private String timeCards;
+    private Collection<WorkOrderTimeCardVO> timeCards;
 
     public String getEmployeeId() {
         return employeeId;
@@ -16,7 +17,7 @@ public class EmployeeTimeCardResult implements Serializable {
         return employeeName;
     }
 
-    public String getTimeCards() {
+    public Collection<WorkOrderTimeCardVO> getTimeCards() {
         return timeCards;
     }
 }

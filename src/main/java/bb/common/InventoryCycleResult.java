@@ -7,10 +7,15 @@ import java.util.Collection;
 public class InventoryCycleResult implements Serializable {
 
 	private Collection items;
+	private BB2Part part;
 	private BigDecimal totOnhand;
 
 	public Collection getItems() {
 		return items;
+	}
+
+	public BB2Part getPart() {
+		return part;
 	}
 
 	public BigDecimal getTotOnhand() {

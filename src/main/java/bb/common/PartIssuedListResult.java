@@ -2,9 +2,11 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class PartIssuedListResult implements Serializable {
 
+	private Date dateIssued;
 	private String description;
 	private String locate;
 	private String orderNumber;
@@ -17,6 +19,10 @@ public class PartIssuedListResult implements Serializable {
 	private String vendorId;
 	private String workOrderItemNumber;
 	private String workOrderNumber;
+
+	public Date getDateIssued() {
+		return dateIssued;
+	}
 
 	public String getDescription() {
 		return description;

@@ -1165,12 +1165,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
 	}
 
-	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String id, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
-		return (Collection<ShipperVO>) invoke(new Object[] {id, shippedBy, salesMan, currency, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection<ShipperVO> findShipperWithItemsWithOutUnbilled(String id, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<ShipperVO>) invoke(new Object[] {id, shippedBy, salesMan, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ShipperVO> findShipperWithItemsWithOutUnbilled(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ShipperInfoVO> findShipperWithOutInvoice(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
@@ -2049,8 +2049,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isInvoiceExist(String input) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {input}, new Class[] {String.class})).booleanValue();
+	public boolean isInvoiceExist(String invoiceNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {invoiceNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isProfitLossDocumentExist(String companyUnitId, Date currentPeriodFrom, Date currentPeriodTo, Date priorPeriodFrom, Date priorPeriodTo) throws ServerActionException {

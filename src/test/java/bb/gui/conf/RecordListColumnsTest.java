@@ -4,9 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.APItemListResult;
+import bb.common.AllPartDocumentsVO;
 import bb.common.CorrectiveActionRequestVO;
+import bb.common.EngineeringChangeListResult;
+import bb.common.EngineeringChangeRequestListResult;
+import bb.common.InventoryCycleResult;
+import bb.common.InventoryListResult;
 import bb.common.NonConformanceReportVO;
+import bb.common.PartIssuedListResult;
 import bb.common.PreventiveActionRequestVO;
+import bb.common.PurchaseOrderListResult;
+import bb.common.ReturnToVendorListResult;
 import bb.gui.base.BaseListTable;
 import bb.gui.swing.ActionRenderer;
 
@@ -63,6 +72,29 @@ public class RecordListColumnsTest {
 		assertListNamesItsRecords(NonConformanceReportVO.class, "ncrNumber", 10);
 		assertListNamesItsRecords(CorrectiveActionRequestVO.class, "carNumber", 10);
 		assertListNamesItsRecords(PreventiveActionRequestVO.class, "parNumber", 10);
+	}
+
+	@Test
+	public void theItemChangePoRtvIssueDocumentAndInventoryListsShowTheirOwnColumns() throws Exception {
+		assertListNamesItsRecords(APItemListResult.class, "apNumber", 15);
+		assertListNamesItsRecords(PurchaseOrderListResult.class, "poNumber", 10);
+		assertListNamesItsRecords(ReturnToVendorListResult.class, "rtvNumber", 5);
+		assertListNamesItsRecords(PartIssuedListResult.class, "workOrderNumber", 10);
+		assertListNamesItsRecords(InventoryCycleResult.class, "part", 5);
+		// the ECN and ECR lists link their column 0 themselves
+		assertEquals("ecnNumber", new BaseListTable(EngineeringChangeListResult.class).getConfigurationItems()[0].getKey());
+		assertEquals("ecrNumber", new BaseListTable(EngineeringChangeRequestListResult.class).getConfigurationItems()[0].getKey());
+		// the document list links its columns 0 and 12 to the document and 11 to its download
+		ConfigurationItem[] items = new BaseListTable(AllPartDocumentsVO.class).getConfigurationItems();
+		assertEquals(13, items.length);
+		assertEquals("text:Download", items[11].getKey());
+		assertEquals("text:Detail", items[12].getKey());
+		Set<String> keys = new HashSet<String>();
+		ConfigurationItem[] inventory = new BaseListTable(InventoryListResult.class).getConfigurationItems();
+		for (int i = 0; i < inventory.length; i++) {
+			keys.add(inventory[i].getKey());
+		}
+		assertTrue(keys.toString(), keys.contains("onDemand"));
 	}
 
 	@Test

@@ -62,6 +62,11 @@ class CycleCounts {
      */
     Object answer(Method method, Object[] args, String user) {
         String name = method.getName();
+        // findInventoryCycleResults("PER DAY"), its count: the parts due for a count (DueCounts)
+        Object due = DueCounts.answer(store, method, args);
+        if (due != null) {
+            return due;
+        }
         if (name.startsWith("take")) {
             take(method, args);
             return null;

@@ -63,6 +63,27 @@ class DueItems {
     }
 
     /**
+     * The rows that hold their item's number where the finder's rows are such rows (see the class
+     * comment), so an order with no item open lists no row of its own; else all of them.
+     */
+    static List<Object> narrow(List<Object> store, Method finder, List<Object> rows) {
+        Class t = ModuleStore.elementType(finder);
+        String itemNumber = null;
+        for (int s = 0; t != null && Rows.isRow(t) && finder.getName().contains("Open") && itemNumber == null && s < store.size(); s++) {
+            String name = initials(store.get(s).getClass().getSimpleName().replaceFirst("VO$", "")) + "ItemNumber";
+            itemNumber = ModuleStore.related(store.get(s).getClass(), t) && Rows.properties(t).containsKey(name) ? name : null;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Object number = itemNumber == null ? "all" : Beans.values(rows.get(r)).get(itemNumber);
+            if (number != null && !"".equals(number)) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
      * The item's row: its number and part those of the item (poItemNumber, partPk), its texts
      * left empty and its date named for the order (poDate) those of its order's row, its ordered
      * quantity under the order's initials (poQty) the item's quantityOrdered.

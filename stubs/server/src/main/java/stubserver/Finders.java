@@ -101,7 +101,8 @@ class Finders {
                 numbered = numbered || (e.getValue() != null && !"".equals(e.getValue()));
             }
         }
-        return !keys || numbered || !ofRecord(row.getClass());
+        // nor where it has its record class's key that the record doesn't give (NamedNumbers)
+        return (!keys || numbered || !ofRecord(row.getClass())) && NamedNumbers.given(row);
     }
 
     /**

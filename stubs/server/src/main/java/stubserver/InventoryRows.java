@@ -4,6 +4,7 @@ package stubserver;
 import bb.common.BB2Part;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -50,7 +51,8 @@ class InventoryRows {
                 continue;
             }
             Object row = Rows.build(t, part, store, 1);
-            Rows.set(row, "part", new BB2Part((PartPK) key, (String) Beans.values(part).get("partFrom")));
+            // a stored part is an inventory part (the code of the client's PartFromComboBox), so its link opens it
+            Rows.set(row, "part", new BB2Part((PartPK) key, PartFromComboBox.INVENTORY));
             stock.figures(row);
             String locations = "";
             for (Iterator<Object> it = stock.of(PartOnhandVO.class, key).iterator(); it.hasNext();) {

@@ -114,6 +114,8 @@ public class ModuleStore {
         Object inspected = Inspections.answer(store, method, args);
         // getPartInventoryByPk, findBB2PartInventoryResults: the part's inventory, its figures (Inventories)
         Object inventory = inventories.answer(method, args);
+        // issuePartsToWorkOrder, makeWorkOrderReceiver: the on hand and WO item that they move (WorkOrderMoves)
+        Object worked = WorkOrderMoves.answer(store, method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
@@ -126,13 +128,19 @@ public class ModuleStore {
         } else if (stepped != null) {
             return type == void.class ? null : stepped;
         } else if (period != null) {
-            return period;
+            // findOpenTimeCardsById(id): that employee's, with its open time cards (RecordResults)
+            return RecordResults.of(store, period, method, args);
         } else if (counted != null) {
             return counted == CycleCounts.DONE ? emptyValue(type) : counted;
         } else if (inspected != null) {
             return inspected;
         } else if (inventory != null) {
             return inventory;
+        } else if (worked != null) {
+            return type == void.class ? null : worked;
+        } else if (LoggedOffCards.logOff(store, method, args)) {
+            // logOffTimeCard(cards): each card closed and kept as a closed time card (LoggedOffCards)
+            return null;
         } else if (OrderItems.pack(store, method, args)) {
             // addSalesOrderToPackingBox(agents): each agent's order item in the box that it names
             return emptyValue(type);
@@ -210,6 +218,9 @@ public class ModuleStore {
                 receipts.join(made, args);
                 // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
                 IncludedItems.take(store, made, method, args);
+                // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)
+                AgentItems.take(made, args);
+                FromRecords.take(store, made, method, args);
                 // the items of the orders whose numbers are sent (a ship list's)
                 OrderItems.held(store, made, args);
                 // those still open, with their open quantity (a ship list's qtyOpen)
@@ -217,6 +228,8 @@ public class ModuleStore {
                 // a receiver's or shipper's items, taken off or added to its order and the on hand
                 Movements.take(store, made, args);
                 Beans.setDates(made, new Date());
+                // a PO's poDate, named for its key's initials (OwnDates)
+                OwnDates.set(made, new Date());
                 // a cycle count's work sheet: the user who took it and its pages (CycleCounts)
                 counts.taken(made, method, args, user);
                 // the sender of a notice: its unset ...Username, as the server sets it from the session
@@ -272,6 +285,8 @@ public class ModuleStore {
                 // its unset texts and numbers are stored empty, as an add's are (an AR's exchange)
                 Beans.setEmptyValues(sent.get(i));
                 Inventories.key(sent.get(i));
+                // an AP's totals: its net, tax and freight (Payables)
+                Payables.updated(sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
@@ -321,7 +336,8 @@ public class ModuleStore {
             // a pick list's rows, one for each location of their part's on hand (OrderItems); findPart: the part's inventory (Inventories)
             // findClosingStatement("", "0"): the statement of the current month, of unit 0 (AskedMonths)
             // getRtvShippingResult: its items' locations the part's on-hand records, as a pick list's (ReturnLocations)
-            return inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args))));
+            // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
+            return WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args);
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -1206,11 +1222,17 @@ public class ModuleStore {
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
+        // findOpenPurchaseOrderItemByShipVia: no row where no item is open (DueItems)
+        found = DueItems.narrow(store, method, found);
+        // findToolListswithToolInfoByBillNumberLike: only the rows with a tool list's key (NamedNumbers)
+        found = NamedNumbers.narrow(found);
         found = mine(found, method.getName(), user);
         // findCustomersByRegion: the addresses of type CUSTOMER (TypeNames)
         found = TypeNames.narrow(method, found);
         // findCMsByCustomerId: only the CM numbers, not the AR invoices of the same class (Kinds)
         found = Kinds.narrow(method, found);
+        // findDMByDate: only the DM items; findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
+        found = ListRows.narrow(method, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)

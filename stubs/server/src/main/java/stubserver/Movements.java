@@ -215,7 +215,7 @@ class Movements {
      * Adds the quantity to the stored on hand of the order item's part at the location, or stores
      * a new one of that quantity.
      */
-    private static void onhand(List<Object> store, Object orderItem, String location, BigDecimal quantity) {
+    static void onhand(List<Object> store, Object orderItem, String location, BigDecimal quantity) {
         Map<String, Object> source = Beans.values(orderItem);
         source.put("location", location);
         PartOnhandPK key = new PartOnhandPK();

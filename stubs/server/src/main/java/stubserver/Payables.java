@@ -2,10 +2,12 @@
 package stubserver;
 
 import bb.common.AccountingSettingsVO;
+import bb.common.AccountsPayableVO;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.ReceiverItemVO;
 import bb.common.RtvShipperItemVO;
 
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.HashSet;
 import java.util.List;
@@ -102,6 +104,30 @@ class Payables {
             && account instanceof String && !"".equals(account)) {
             Rows.set(item, "accountNumber", account);
         }
+    }
+
+    /**
+     * An AP (or DM or PA) updated (updateAP, which the update wizard's item pane sends with its
+     * freight, tax and net: UWAPItemPane.beforeLeave) totals them as that pane shows them
+     * (apReCalculate) and as an AP made from receiver items is totalled: its apTotal its apNet,
+     * apTax and apFreight, and its due that total less what is paid.
+     */
+    static void updated(Object record) {
+        if (record instanceof AccountsPayableVO) {
+            AccountsPayableVO payable = (AccountsPayableVO) record;
+            payable.setApTotal(amount(payable.getApNet()).add(amount(payable.getApTax())).add(amount(payable.getApFreight())));
+            payable.setDue(payable.getApTotal().subtract(amount(payable.getPaid())));
+        }
+    }
+
+    /**
+     * The prefix of an estimated payable's number (addEstimatedPayableWithReceiverItems, an
+     * AccountsPayableVO that findEPByPk answers): PA, which the client's PA look-up and search
+     * pre-fill with the year (PAHomePageLookupSearchPane: PA26) and by which it tells a PA from an
+     * AP (APDetailUI, UWAPItemPane); else null.
+     */
+    static String prefix(Method method) {
+        return method.getName().startsWith("addEstimatedPayable") ? "PA" : null;
     }
 
     private static BigDecimal amount(BigDecimal value) {

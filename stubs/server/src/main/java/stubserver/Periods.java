@@ -285,13 +285,15 @@ class Periods {
      * The record class that an add named With or Without (by all its words before With), or a
      * take... (by some of its words), makes where no bb.common...VO has the name of its words
      * (named), else null; an add's words that the manager's find<i>Words</i>ByPk names make the
-     * record that it answers (addDMWithRTVShipperItems: the AccountsPayableVO of findDMByPk).
+     * record that it answers (addDMWithRTVShipperItems: the AccountsPayableVO of findDMByPk), as
+     * do an add's words whose initials it names (addEstimatedPayableWithReceiverItems: findEPByPk).
      */
     static Class record(Method method, String words) {
         boolean with = !subject(method.getName()).equals(method.getName());
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int i = 0; with && i < methods.length; i++) {
-            if (methods[i].getName().equals("find" + words + "ByPk") && ModuleStore.isRecord(methods[i].getReturnType())) {
+            if ((methods[i].getName().equals("find" + words + "ByPk") || method.getName().startsWith("add")
+                 && methods[i].getName().equals("find" + words.replaceAll("[^A-Z]", "") + "ByPk")) && ModuleStore.isRecord(methods[i].getReturnType())) {
                 return methods[i].getReturnType();
             }
         }
@@ -321,6 +323,8 @@ class Periods {
         }
         // else the order screen's prefix that the add's words or initials are (addCreditMemo: CM, AddPrefixes)
         prefix = prefix == null ? AddPrefixes.of(method, made.getClass()) : prefix;
+        // an estimated payable's: PA, as its look-up pre-fills (Payables)
+        prefix = prefix == null ? Payables.prefix(method) : prefix;
         for (long n = 1; prefix != null; n++) {
             boolean taken = false;
             for (int i = 0; i < store.size(); i++) {

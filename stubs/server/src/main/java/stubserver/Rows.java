@@ -263,10 +263,14 @@ class Rows {
         NewItems.ordered(row, record);
         // an AP or DM row's customerAddressInfo, its vendor's (RowAddresses)
         RowAddresses.fill(row, store);
+        // a PO row's vendorName, an ECN row's oldRevision, an AP item row's extPrice (ListRows)
+        ListRows.fill(row, record, store);
         Beans.setEmptyValues(row);
         Receipts.fill(row, record);
         // a pick list row's requested quantity and item number, those of the order's item
         OrderItems.requested(row, record);
+        // a bill item's row: its quantity, a usage row's path to it (BillQuantities)
+        BillQuantities.fill(row, record);
         for (int i = 0; depth == 0 && i < collections.size(); i++) {
             Class type = properties.get(collections.get(i));
             Class element = isRow(type) ? type : elementClass(t, collections.get(i));
@@ -316,7 +320,8 @@ class Rows {
                 result.add(store.get(i));
             }
         }
-        if (result.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers())) {
+        // not of a class that the client adds itself (time cards: AddedRecords)
+        if (result.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers()) && !AddedRecords.added(t)) {
             result = build(store, t, depth, false);
         }
         return result;
@@ -341,7 +346,8 @@ class Rows {
         }
         // getOnLoanShippingResult: from the on-loans, not another order (AskedRecords)
         List<Object> found = narrow(AskedRecords.objectsOf(store, t, method), method, args, ONE, false);
-        return found.isEmpty() ? build(t, null, narrow(withNested(store), method, args, ONE, false), 0) : found.get(0);
+        // findOpenTimeCardsById(id): that employee's, with its open time cards (RecordResults)
+        return RecordResults.of(store, found.isEmpty() ? build(t, null, narrow(withNested(store), method, args, ONE, false), 0) : found.get(0), method, args);
     }
 
     /**
@@ -355,6 +361,8 @@ class Rows {
         List<Object> objects = new ArrayList<Object>();
         Class named = classNamed(method.getDeclaringClass(), noun) != null ? classNamed(method.getDeclaringClass(), noun)
                       : Periods.named(method.getDeclaringClass(), noun, true);
+        // isInvoiceExist(invoiceNumber): the AR invoices that findARByPk(invoiceNumber) answers (NumberedRecords)
+        named = named != null ? named : NumberedRecords.named(method.getDeclaringClass(), noun);
         for (int i = 0; named != null && i < store.size(); i++) {
             if (named.isInstance(store.get(i))) {
                 objects.add(store.get(i));

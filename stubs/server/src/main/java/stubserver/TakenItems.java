@@ -21,7 +21,8 @@ import java.util.Map;
  * once all its items are taken (a receiver's accountPayableNumber, an RTV shipper's apNumber).</li>
  * <li>A finder named ...WithOut<i>X</i>... whose X the manager's find<i>X</i>ByPk, or
  * find<i>initials of X</i>ByPk, names (AP: findAPByPk, DebitMemo: findDMByPk, both an
- * AccountsPayableVO) lists only the rows, and of their items only those, whose text so named is
+ * AccountsPayableVO), or a find...ByPk of <i>x</i>Number (Invoice: findARByPk(invoiceNumber)),
+ * lists only the rows, and of their items only those, whose text so named is
  * empty, and whose stored record of the row's number has it empty too; a row whose items are
  * all taken is not listed (findReceiverItemsWithOutAP, findReceiverWithOutAP and its count,
  * findRTVShipperWithOutDebitMemoByBuyer).</li>
@@ -88,7 +89,9 @@ class TakenItems {
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int i = 0; x.length() > 0 && i < methods.length; i++) {
             String initials = x.replaceAll("[^A-Z]", "");
-            if ((methods[i].getName().equalsIgnoreCase("find" + x + "ByPk") || initials.length() > 1 && methods[i].getName().equals("find" + initials + "ByPk"))
+            // or whose one parameter is X's number (Invoice: findARByPk(invoiceNumber))
+            if ((methods[i].getName().equalsIgnoreCase("find" + x + "ByPk") || initials.length() > 1 && methods[i].getName().equals("find" + initials + "ByPk")
+                 || methods[i].getName().matches("find.*ByPk") && methods[i].getParameterTypes().length == 1 && methods[i].getParameters()[0].getName().equalsIgnoreCase(x + "Number"))
                 && ModuleStore.isRecord(methods[i].getReturnType())) {
                 record = methods[i].getReturnType();
             }

@@ -3,6 +3,7 @@ package bb.gui.pur.po;
 import bb.common.PurchaseOrderVO;
 import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
+import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
@@ -14,6 +15,7 @@ import bb.gui.print.TemplateGenerator;
 import bb.gui.pur.PurchasingUtil;
 import bb.gui.server.ManServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
+import bb.gui.server.SecurityServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
 
@@ -84,6 +86,30 @@ public class PurchaseOrderUI extends ClientUI implements DetailUI, NoticeableUI,
 				AbstractMainUI.getInstance().showTab(PurchaseOrderActionManager.getAddUI(isMPO));
 			}
 		});
+		// The status button approves the order, as the PO check list's approve link does.
+		generalPane.statusPane.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				approvePO();
+			}
+		});
+	}
+
+	/**
+	 * Only a user whose employee has a PO approval record may approve; after approval the window
+	 * refreshes to show the new status.
+	 */
+	private void approvePO() {
+		try {
+			if (PurchasingServerActionManager.getInstance().getPurchaseOrderApprovalByEmployeeId(
+					SecurityServerActionManager.getInstance().getUserBySelf().getRefId()) == null) {
+				CommonUI.showMessage(this, PurchasingUtil.getString("PurchaseOrderListUI.YouhavenorighttoapprovePO"));
+				return;
+			}
+			PurchasingServerActionManager.getInstance().approvePurchaseOrder(vo);
+			windowButtonPane.getRefreshButton().doClick();
+		} catch (ServerActionException ex) {
+			ClientUtil.showException(this, ex);
+		}
 	}
 
 	/**

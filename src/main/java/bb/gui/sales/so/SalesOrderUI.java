@@ -70,6 +70,17 @@ public class SalesOrderUI extends ClientUI implements DetailUI, NoticeableUI, Pr
 						SalesUtil.getString("SalesOrderActionManager.AddNewSalesOrder")));
 			}
 		});
+		// The status button reviews the order, as the SO check list's review link does.
+		generalPane.txtStatus.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				try {
+					SalesServerActionManager.getInstance().reviewSalesOrder(vo);
+					windowButtonPane.getRefreshButton().doClick();
+				} catch (ServerActionException ex) {
+					ClientUtil.showException(SalesOrderUI.this, ex);
+				}
+			}
+		});
 	}
 
 	/**

@@ -1,0 +1,149 @@
+package bb.gui.ware.shipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.IssueItemAgent;
+import bb.common.IssueItemDetailAgent;
+import bb.common.IssuingItemResult;
+import bb.common.IssuingResult;
+import bb.common.PartIssuedListResult;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartOnhandWithAverageCostResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.WOReceiverDetail;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.server.WorkOrderServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Issuing parts to a work order item and receiving the work order, as the issue and WO receive
+ * screens send them: the on hand, the WO item's quantities and the lists that follow.
+ */
+public class WorkOrderIssueAndReceiveTest {
+
+	private HttpServer server;
+
+	private WorkOrderItemVO item;
+
+	@Before
+	public void signInWithAWorkOrder() throws Exception {
+		server = stubserver.Main.start(0);
+		ClientContext.setServer("localhost");
+		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+		FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO"));
+		// part GB500 with 6 at SHELF-G1, as the inventory import sends it
+		PartVO part = new PartVO();
+		part.setPk(new PartPK("GB500", "PA"));
+		EngServerActionManager.getInstance().addPart(part);
+		PartOnhandVO onhand = new PartOnhandVO();
+		onhand.setPk(new PartOnhandPK("GB500", "PA", "SHELF-G1"));
+		onhand.setOnHandQuantity(new BigDecimal("6"));
+		PartOnhandWithAverageCostResult row = new PartOnhandWithAverageCostResult();
+		row.setPartOnhandVo(onhand);
+		ArrayList rows = new ArrayList();
+		rows.add(row);
+		CompanySettingServerActionManager.getInstance().importTempInventory(rows);
+		CompanySettingServerActionManager.getInstance().importInventory();
+		// W26001 with item 001: GB500, 10
+		WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
+		String number = wo.addWorkOrder("V1");
+		WorkOrderVO order = wo.getWorkOrderByWo(number);
+		order.getWorkOrderItem().add(wo.initWorkOrderItemForPart(number, "001", new PartPK("GB500", "PA"), BigDecimal.TEN));
+		wo.updateWorkOrder(order);
+		item = (WorkOrderItemVO) wo.getWorkOrderByWo(number).getWorkOrderItem().iterator().next();
+	}
+
+	@After
+	public void signOut() throws Exception {
+		FacadeWrapper.getInstance().logout();
+		server.stop(0);
+	}
+
+	private BigDecimal onhand() throws Exception {
+		return WarehouseServerActionManager.getInstance().getTotalOnhandDetail(new BB2Part("GB500", "PA", "INVENTORY")).getTotalOnhand();
+	}
+
+	@Test
+	public void issuingTakesOffTheOnHandAndIsListed() throws Exception {
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		IssuingResult issuing = warehouse.getWorkOrderItemIssuingResult(item.getPk(), false);
+		assertEquals("W26001", issuing.getOrderNumber());
+		assertEquals("001", issuing.getItemNumber());
+		assertEquals(BigDecimal.TEN, issuing.getQuantity());
+		// GB500 4 from SHELF-G1, as WorkOrderIssueItemPane.getItemFromUI sends it
+		IssuingItemResult toIssue = (IssuingItemResult) issuing.getIssuingItems().iterator().next();
+		IssueItemAgent agent = new IssueItemAgent();
+		agent.setPartPk(toIssue.getPartPk());
+		agent.setWorkOrderItemPk(toIssue.getWorkOrderItemPK());
+		IssueItemDetailAgent detail = new IssueItemDetailAgent();
+		detail.setLocate("SHELF-G1");
+		detail.setIssuedQty(new BigDecimal("4"));
+		HashSet<IssueItemDetailAgent> details = new HashSet<IssueItemDetailAgent>();
+		details.add(detail);
+		agent.setIssueItemDetails(details);
+		agent.refresh(2);
+		ArrayList<IssueItemAgent> agents = new ArrayList<IssueItemAgent>();
+		agents.add(agent);
+		warehouse.issuePartsToWorkOrder(agents);
+		assertEquals(0, new BigDecimal("2").compareTo(onhand()));
+		IssuingItemResult issued = (IssuingItemResult) warehouse.getWorkOrderItemIssuingResult(item.getPk(), false).getIssuingItems().iterator().next();
+		assertEquals(new BigDecimal("4"), issued.getQuantityIssued());
+		Collection<PartIssuedListResult> rows = warehouse.findPartIssuedByDate(null, null, "", "", "", "", "", "", "", "", "", true, new String[0], 0, 30);
+		assertEquals(1, rows.size());
+		PartIssuedListResult row = rows.iterator().next();
+		assertEquals("W26001", row.getWorkOrderNumber());
+		assertEquals("001", row.getWorkOrderItemNumber());
+		assertEquals(new BigDecimal("4"), row.getQtyIssued());
+		assertNotNull(row.getDateIssued());
+	}
+
+	@Test
+	public void receivingAWorkOrderAssemblesItsItemAndIsListed() throws Exception {
+		// W26001 GB500 3 at SHELF-G1, as WorkOrderReceiveUI.getAgent sends it
+		ReceiverAgent agent = new ReceiverAgent();
+		agent.setOrderNumber("W26001");
+		ReceiverItemAgent received = new ReceiverItemAgent();
+		received.setOrderItemNumber("001");
+		ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+		detail.setLocation("SHELF-G1");
+		detail.setReceivedQty(new BigDecimal("3"));
+		received.getReceivedToDetails().add(detail);
+		agent.getItems().add(received);
+		agent.refresh();
+		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		assertEquals("W26001", warehouse.makeWorkOrderReceiver(agent));
+		WorkOrderItemVO assembled = (WorkOrderItemVO) WorkOrderServerActionManager.getInstance().getWorkOrderByWo("W26001").getWorkOrderItem().iterator().next();
+		assertEquals(new BigDecimal("3"), assembled.getQuantityAsm());
+		assertEquals(0, new BigDecimal("9").compareTo(onhand()));
+		Collection<WOReceiverDetail> rows = warehouse.findWOReceiverItems("", "", "", "", "", "", null, null, "", "", new String[0], true, "", 0, 30);
+		assertEquals(1, rows.size());
+		WOReceiverDetail row = rows.iterator().next();
+		assertEquals("W26001", row.getWorkOrderNumber());
+		assertEquals(new BigDecimal("3"), row.getQtyAssy());
+		assertEquals("SHELF-G1", row.getLocation());
+	}
+}

@@ -1,0 +1,50 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BillItemUsagePathResult;
+import bb.common.BillItemUsageResult;
+import bb.common.BillItemVO;
+import bb.common.PartPK;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Stand-in for the application server (another program): a row built from a bill's item takes
+ * the item's quantity (partQuantity) under the row's other names for it: a cost row's qty
+ * (findSalesBillItemWithPartInfoByBillPk, the BOM cost view's items), and a usage row
+ * (getBillItemUsageResults, the BOM list and cost views) the path from the bill's part to the
+ * item, which the row's own addItem totals (its total and its fixed or spare quantity). It
+ * computes nothing.
+ */
+class BillQuantities {
+
+    /**
+     * Sets the row's quantity that is still 0 from the bill item that it was built from.
+     */
+    static void fill(Object row, Object record) {
+        if (!(record instanceof BillItemVO) || ((BillItemVO) record).getPartQuantity() == null) {
+            return;
+        }
+        BillItemVO item = (BillItemVO) record;
+        Object qty = Beans.values(row).get("qty");
+        if (qty instanceof BigDecimal && ((BigDecimal) qty).signum() == 0) {
+            Rows.set(row, "qty", item.getPartQuantity());
+        }
+        if (row instanceof BillItemUsageResult && ((BillItemUsageResult) row).getTotalQty().signum() == 0 && item.getPk() != null) {
+            // the bill's part (a bill is keyed by its part's number and type) and the item under it
+            BillItemUsagePathResult top = new BillItemUsagePathResult();
+            Rows.set(top, "partPk", new PartPK(item.getPk().getBillNumber(), item.getPk().getBillType()));
+            Rows.set(top, "itemQty", BigDecimal.ONE);
+            BillItemUsagePathResult used = new BillItemUsagePathResult();
+            Rows.set(used, "partPk", ((BillItemUsageResult) row).getPartPk());
+            Rows.set(used, "itemQty", item.getPartQuantity());
+            Rows.set(used, "sparePart", Rows.values(item, Collections.<String>emptyList()).get("sparePart"));
+            ArrayList<BillItemUsagePathResult> path = new ArrayList<BillItemUsagePathResult>();
+            path.add(top);
+            path.add(used);
+            ((BillItemUsageResult) row).addItem(path);
+        }
+    }
+}

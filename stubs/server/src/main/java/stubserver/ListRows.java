@@ -1,0 +1,99 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.CustomerVendorAddressVO;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): list rows as the server's list queries
+ * select them. A row value that its record holds under another name (RENAMED) takes it where it
+ * is unset: an ECN row's oldRevision and newRevision the ECN's oldRev and newRev, a PO row's
+ * buyerName the PO's buyer, an AP item row's qtyOrdered, extPrice, ourPoNumber and debitAccount
+ * the AP item's quantity, apNet, poNumber and accountNumber, its PO else that of the receiver (a DM
+ * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
+ * of the stored address of its record's vendorId (the PO lists and the PO check list). The AP, DM
+ * and PA item lists by date (findApByDate, findDMByDate, findEPByDate) list only the items of their
+ * kind of record, by the number's prefix (AP26001, DM26001, PA26001), and the ECN and ECR lists of
+ * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
+ * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
+ */
+class ListRows {
+
+    // row class, row property, the record's property that it shows
+    private static final String[][] RENAMED = {
+        {"EngineeringChangeListResult", "oldRevision", "oldRev"},
+        {"EngineeringChangeListResult", "newRevision", "newRev"},
+        {"PurchaseOrderListResult", "buyerName", "buyer"},
+        {"APItemListResult", "qtyOrdered", "quantity"},
+        {"APItemListResult", "extPrice", "apNet"},
+        {"APItemListResult", "ourPoNumber", "poNumber"},
+        {"APItemListResult", "debitAccount", "accountNumber"},
+    };
+
+    // finder of AP item rows by date, the prefix of its kind's numbers (EP: an estimated payable, PA as Payables.prefix)
+    private static final String[][] KINDS = {{"findApByDate", "AP"}, {"findDMByDate", "DM"}, {"findEPByDate", "PA"}};
+
+    /**
+     * Fills the row's values that its record (record) holds under other names or that the stored
+     * records that it names hold, as the class comment says.
+     */
+    static void fill(Object row, Object record, List<Object> store) {
+        if (row == null || record == null) {
+            return;
+        }
+        Map<String, Object> values = Beans.values(record);
+        for (int i = 0; i < RENAMED.length; i++) {
+            if (row.getClass().getSimpleName().equals(RENAMED[i][0]) && unset(Beans.values(row).get(RENAMED[i][1]))) {
+                Object value = values.get(RENAMED[i][2]);
+                // an AP item's PO, a DM item's RTV: that of the receiver or RTV shipper that it came from
+                for (int j = 0; unset(value) && RENAMED[i][2].equals("poNumber") && j < store.size(); j++) {
+                    Map<String, Object> from = Beans.values(store.get(j));
+                    if (!unset(values.get("receiverNumber")) && values.get("receiverNumber").equals(from.get(ModuleStore.namedKey(store.get(j).getClass())))) {
+                        value = unset(from.get("purchaseOrderNumber")) ? from.get("rtvNumber") : from.get("purchaseOrderNumber");
+                    }
+                }
+                if (!unset(value)) {
+                    Rows.set(row, RENAMED[i][1], value);
+                }
+            }
+        }
+        for (int i = 0; Beans.values(row).containsKey("vendorName") && unset(Beans.values(row).get("vendorName")) && i < store.size(); i++) {
+            if (store.get(i) instanceof CustomerVendorAddressVO && values.get("vendorId") != null
+                && values.get("vendorId").equals(((CustomerVendorAddressVO) store.get(i)).getId())) {
+                Rows.set(row, "vendorName", ((CustomerVendorAddressVO) store.get(i)).getName());
+            }
+        }
+    }
+
+    /**
+     * The rows of the finder's own kind, as the class comment says; else the rows.
+     */
+    static List<Object> narrow(Method method, List<Object> rows) {
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            String kind = null;
+            for (int k = 0; k < KINDS.length; k++) {
+                kind = method.getName().equals(KINDS[k][0]) ? KINDS[k][1] : kind;
+            }
+            Object number = kind != null ? Beans.values(rows.get(i)).get("apNumber") : null;
+            boolean change = rows.get(i).getClass().getSimpleName().startsWith("EngineeringChange");
+            for (int f = 0; change && number == null && f < Rows.fields(rows.get(i).getClass()).length; f++) {
+                number = Rows.fields(rows.get(i).getClass())[f].getName().endsWith("Number") ? Beans.values(rows.get(i)).get(Rows.fields(rows.get(i).getClass())[f].getName()) : null;
+            }
+            if (!(number instanceof String) || (kind != null ? ((String) number).startsWith(kind)
+                : ((String) number).startsWith("M") == method.getName().contains("Manufacturer"))) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    private static boolean unset(Object value) {
+        return value == null || "".equals(value) || (value instanceof BigDecimal && ((BigDecimal) value).signum() == 0);
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): a new record's own date that its class
+ * names by the initials of its key's words (a purchase order's poDate, by its
+ * purchaseOrderNumber; an RFQ's rfqDate) is today, as the date named for the key in full is (a
+ * sales order's salesOrderDate: Stamps); where the class keeps it as text (a PO's poDate), today
+ * written yyyy-MM-dd.
+ */
+class OwnDates {
+
+    /**
+     * Sets the made record's unset (null or empty) date named for its key's initials to the date.
+     */
+    static void set(Object made, Date date) {
+        String key = made == null ? null : ModuleStore.namedKey(made.getClass());
+        String stem = key == null || key.equals("pk") ? "" : key.replaceFirst("(?i)(number|no|id)$", "");
+        String initials = stem.length() == 0 ? "" : Rows.initials(stem);
+        for (Map.Entry<String, Method> e : initials.length() < 2 ? Beans.getters(Object.class).entrySet() : Beans.getters(made.getClass()).entrySet()) {
+            Object value = Beans.get(made, e.getValue());
+            if (!e.getKey().equals(initials + "Date")) {
+                continue;
+            } else if (e.getValue().getReturnType() == Date.class && value == null) {
+                Beans.set(made, e.getKey(), date);
+            } else if (e.getValue().getReturnType() == String.class && (value == null || "".equals(value))) {
+                Beans.set(made, e.getKey(), new SimpleDateFormat("yyyy-MM-dd").format(date));
+            }
+        }
+    }
+}

@@ -1,0 +1,244 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.IssuingResult;
+import bb.common.PartIssuedListResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.WOReceiverDetail;
+import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what issuing parts to a work order and
+ * receiving a work order move, as shipping and receiving an order do (Movements).
+ * issuePartsToWorkOrder(agents): each IssueItemAgent's part leaves the on hand at each of its
+ * details' locations (locate) by the quantity issued there, and each detail is kept as a
+ * PartIssuedListResult (its WO and item, part, description, quantity issued, location and date
+ * issued), which the parts issued list (findPartIssuedByDate) lists. The WO item's issuing result
+ * (getWorkOrderItemIssuingResult) carries the WO item's values (its WO, item, WO date, part,
+ * quantity, assembled quantity ...), and its issuing items their part's quantity issued to the
+ * item, the sum of those kept. makeWorkOrderReceiver(agent): each ReceiverItemAgent's WO item
+ * (the agent's orderNumber and its orderItemNumber) has its assembled quantity (quantityAsm)
+ * raised by the total received, its part's on hand grows at each detail's location, and each
+ * detail is kept as a WOReceiverDetail (the WO item's values, qtyAssy the quantity received
+ * there, dateMade the date received), which the WO receiver lists (findWOReceiverItems) list; it
+ * answers the WO's number, which the receive screen opens.
+ */
+class WorkOrderMoves {
+
+    // what answer gives for a void call that it took
+    static final Object DONE = new Object();
+
+    /**
+     * The answer to issuePartsToWorkOrder (DONE) or makeWorkOrderReceiver (the WO number), after
+     * moving what they move; else null.
+     */
+    static Object answer(List<Object> store, Method method, Object[] args, String user) {
+        String name = method.getName();
+        if (name.equals("issuePartsToWorkOrder") && args.length == 1 && args[0] instanceof Collection) {
+            for (Iterator it = ((Collection) args[0]).iterator(); it.hasNext();) {
+                Object sent = it.next();
+                if (sent != null) {
+                    issue(store, Beans.fields(sent));
+                }
+            }
+            return DONE;
+        }
+        if (name.equals("makeWorkOrderReceiver") && args.length == 1 && args[0] != null) {
+            Map<String, Object> agent = Beans.fields(args[0]);
+            for (Iterator it = agent.get("items") instanceof Collection ? ((Collection) agent.get("items")).iterator() : null; it != null && it.hasNext();) {
+                Object sent = it.next();
+                if (sent != null) {
+                    receive(store, agent, Beans.fields(sent), user);
+                }
+            }
+            return agent.get("orderNumber");
+        }
+        return null;
+    }
+
+    /**
+     * The issuing result of a WO item (getWorkOrderItemIssuingResult(pk, ...)) with the WO item's
+     * values and its items' quantities issued; any other answer as it is.
+     */
+    static Object issuing(List<Object> store, Object answer, Object[] args) {
+        if (!(answer instanceof IssuingResult) || args.length == 0 || !(args[0] instanceof WorkOrderItemPK)) {
+            return answer;
+        }
+        WorkOrderItemPK pk = (WorkOrderItemPK) args[0];
+        List<Object> items = items(store, pk);
+        if (items.isEmpty()) {
+            return answer;
+        }
+        WorkOrderItemVO item = (WorkOrderItemVO) items.get(0);
+        WorkOrderVO order = order(store, pk.getWorkOrderNumber());
+        Beans.set(answer, "orderNumber", pk.getWorkOrderNumber());
+        Beans.set(answer, "itemNumber", pk.getWorkOrderItemNumber());
+        Beans.set(answer, "orderDate", order == null ? null : order.getEntered());
+        Beans.set(answer, "vendorId", order == null ? null : order.getVendorId());
+        Beans.set(answer, "partPk", new PartPK(item.getPartNumber(), item.getPartType()));
+        Beans.set(answer, "quantity", item.getQuantity());
+        Beans.set(answer, "quantityAsm", item.getQuantityAsm() == null ? null : item.getQuantityAsm().toPlainString());
+        // its part's description where the item has none
+        Object description = item.getDescription() == null || "".equals(item.getDescription())
+                             ? Beans.values(part(store, new PartPK(item.getPartNumber(), item.getPartType()))).get("description") : item.getDescription();
+        Beans.set(answer, "description", description);
+        Beans.set(answer, "revision", item.getRevision());
+        Beans.set(answer, "unit", item.getUnit());
+        Beans.set(answer, "drawing", item.getDwg());
+        Beans.set(answer, "requireDate", item.getDateRequired());
+        Object issuing = Beans.values(answer).get("issuingItems");
+        for (Iterator it = issuing instanceof Collection ? ((Collection) issuing).iterator() : null; it != null && it.hasNext();) {
+            Object row = it.next();
+            Object part = row == null ? null : Beans.values(row).get("partPk");
+            // issued to the WO item that the row names (the one that its issue sends)
+            Object own = row == null ? null : Beans.values(row).get("workOrderItemPK");
+            if (part instanceof PartPK) {
+                Beans.set(row, "quantityIssued", issued(store, own instanceof WorkOrderItemPK ? (WorkOrderItemPK) own : pk, (PartPK) part));
+            }
+        }
+        return answer;
+    }
+
+    /**
+     * Takes each detail's quantity off the part's on hand at its location and keeps it as a parts
+     * issued row.
+     */
+    private static void issue(List<Object> store, Map<String, Object> agent) {
+        Object pk = agent.get("workOrderItemPk");
+        Object part = agent.get("partPk");
+        Object details = agent.get("issueItemDetails");
+        if (!(pk instanceof WorkOrderItemPK) || !(part instanceof PartPK) || !(details instanceof Collection)) {
+            return;
+        }
+        WorkOrderItemPK item = (WorkOrderItemPK) pk;
+        WorkOrderVO order = order(store, item.getWorkOrderNumber());
+        for (Iterator it = ((Collection) details).iterator(); it.hasNext();) {
+            Object sent = it.next();
+            Map<String, Object> detail = sent == null ? null : Beans.fields(sent);
+            if (detail == null || !(detail.get("issuedQty") instanceof BigDecimal) || !(detail.get("locate") instanceof String)) {
+                continue;
+            }
+            BigDecimal quantity = (BigDecimal) detail.get("issuedQty");
+            Movements.onhand(store, part, (String) detail.get("locate"), quantity.negate());
+            PartIssuedListResult row = (PartIssuedListResult) Rows.build(PartIssuedListResult.class, part(store, (PartPK) part), store, 1);
+            Beans.set(row, "workOrderNumber", item.getWorkOrderNumber());
+            Beans.set(row, "workOrderItemNumber", item.getWorkOrderItemNumber());
+            Beans.set(row, "partNumber", ((PartPK) part).getPartNumber());
+            Beans.set(row, "qtyIssued", quantity);
+            Beans.set(row, "locate", detail.get("locate"));
+            Beans.set(row, "dateIssued", new Date());
+            Beans.set(row, "orderNumber", detail.get("orderNumber"));
+            Beans.set(row, "vendorId", order == null ? null : order.getVendorId());
+            Beans.set(row, "project", order == null ? null : order.getProject());
+            Beans.setEmptyValues(row);
+            store.add(row);
+        }
+    }
+
+    /**
+     * Raises the WO item's assembled quantity by the item's total received, adds each detail's
+     * quantity to the part's on hand at its location and keeps it as a WO receiver row.
+     */
+    private static void receive(List<Object> store, Map<String, Object> agent, Map<String, Object> sent, String user) {
+        Object total = sent.get("totalReceivedQty");
+        List<Object> items = agent.get("orderNumber") instanceof String && sent.get("orderItemNumber") instanceof String
+                             ? items(store, new WorkOrderItemPK((String) agent.get("orderNumber"), (String) sent.get("orderItemNumber")))
+                             : new ArrayList<Object>();
+        if (items.isEmpty() || !(total instanceof BigDecimal)) {
+            return;
+        }
+        for (int i = 0; i < items.size(); i++) {
+            WorkOrderItemVO item = (WorkOrderItemVO) items.get(i);
+            item.setQuantityAsm(item.getQuantityAsm() == null ? (BigDecimal) total : item.getQuantityAsm().add((BigDecimal) total));
+        }
+        WorkOrderItemVO item = (WorkOrderItemVO) items.get(0);
+        WorkOrderVO order = order(store, item.getPk().getWorkOrderNumber());
+        for (Iterator it = sent.get("receivedToDetails") instanceof Collection ? ((Collection) sent.get("receivedToDetails")).iterator() : null; it != null && it.hasNext();) {
+            Object value = it.next();
+            Map<String, Object> detail = value == null ? null : Beans.fields(value);
+            if (detail == null || !(detail.get("receivedQty") instanceof BigDecimal) || !(detail.get("location") instanceof String)) {
+                continue;
+            }
+            Movements.onhand(store, item, (String) detail.get("location"), (BigDecimal) detail.get("receivedQty"));
+            WOReceiverDetail row = (WOReceiverDetail) Rows.build(WOReceiverDetail.class, item, store, 1);
+            row.setWorkOrderNumber(item.getPk().getWorkOrderNumber());
+            row.setWorkOrderItemNumber(item.getPk().getWorkOrderItemNumber());
+            row.setQtyAssy((BigDecimal) detail.get("receivedQty"));
+            row.setQuantityAsm(item.getQuantityAsm());
+            row.setLocation((String) detail.get("location"));
+            row.setDateMade(agent.get("receivedDate") instanceof Date ? (Date) agent.get("receivedDate") : new Date());
+            row.setLastChangeUser(user);
+            row.setVendorId(order == null ? null : order.getVendorId());
+            row.setProject(order == null ? null : order.getProject());
+            if (row.getDescription() == null || "".equals(row.getDescription())) {
+                Beans.set(row, "description", Beans.values(part(store, new PartPK(item.getPartNumber(), item.getPartType()))).get("description"));
+            }
+            Beans.setEmptyValues(row);
+            store.add(row);
+        }
+    }
+
+    /**
+     * The quantity of the part kept as issued to the WO item.
+     */
+    private static BigDecimal issued(List<Object> store, WorkOrderItemPK pk, PartPK part) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof PartIssuedListResult) {
+                PartIssuedListResult row = (PartIssuedListResult) store.get(i);
+                if (pk.getWorkOrderNumber().equals(row.getWorkOrderNumber()) && pk.getWorkOrderItemNumber().equals(row.getWorkOrderItemNumber())
+                    && part.getPartNumber().equals(row.getPartNumber()) && row.getQtyIssued() != null) {
+                    sum = sum.add(row.getQtyIssued());
+                }
+            }
+        }
+        return sum;
+    }
+
+    /**
+     * The stored WO items of that key (the WO's own, and any stored on their own).
+     */
+    private static List<Object> items(List<Object> store, WorkOrderItemPK pk) {
+        List<Object> result = new ArrayList<Object>();
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i) instanceof WorkOrderItemVO && pk.equals(((WorkOrderItemVO) records.get(i)).getPk())) {
+                result.add(records.get(i));
+            }
+        }
+        return result;
+    }
+
+    private static WorkOrderVO order(List<Object> store, String number) {
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof WorkOrderVO && Beans.equal(number, ((WorkOrderVO) store.get(i)).getWorkOrderNumber())) {
+                return (WorkOrderVO) store.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The stored part of that key, else the key itself (a row takes its part's values from it).
+     */
+    private static Object part(List<Object> store, PartPK pk) {
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof PartVO && pk.equals(((PartVO) store.get(i)).getPk())) {
+                return store.get(i);
+            }
+        }
+        return pk;
+    }
+}
