@@ -269,8 +269,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {checkRunNumber, Boolean.valueOf(selected)}, new Class[] {String.class, boolean.class});
 	}
 
-	public AccountsReceivableVO addCreditMemo(String ar, String text) throws ServerActionException {
-		return (AccountsReceivableVO) invoke(new Object[] {ar, text}, new Class[] {String.class, String.class});
+	public AccountsReceivableVO addCreditMemo(String reldoc, String text) throws ServerActionException {
+		return (AccountsReceivableVO) invoke(new Object[] {reldoc, text}, new Class[] {String.class, String.class});
 	}
 
 	public String addCreditMemoWithoutInvoice(AccountsReceivableVO vo) throws ServerActionException {

@@ -536,8 +536,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<WorkOrderTimeCardVO> findTimeCardsByProperies(String empId, String workingTeam, String workOrderNumber, String vendorID, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {empId, workingTeam, workOrderNumber, vendorID, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderTimeCardVO> findTimeCardsByProperies(String employeeId, String workingTeam, String workOrderNumber, String vendorID, String value, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {employeeId, workingTeam, workOrderNumber, vendorID, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderTimeCardVO> findTimeCardsByVendorId(String input, int firstIndex, int maxLength) throws ServerActionException {
@@ -948,8 +948,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<RtvShipperItemListResult>) invoke(new Object[] {purchaseOrderNumber}, new Class[] {String.class});
 	}
 
-	public int getTimeCardsByProperies(String empId, String workingTeam, String workOrderNumber, String vendorID, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {empId, workingTeam, workOrderNumber, vendorID, value}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getTimeCardsByProperies(String employeeId, String workingTeam, String workOrderNumber, String vendorID, String value) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {employeeId, workingTeam, workOrderNumber, vendorID, value}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getTimeCardsByVendorId(String searchText) throws ServerActionException {

@@ -226,7 +226,7 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	private void hyperLinkClicked(int row, int column) {
-		Object value = getValueAt(row, column);
+		Object value = HyperTable.actionValue(this, getCellRenderer(row, column), row, getValueAt(row, column));
 		HyperLinkAction action = getHyperAction(column);
 		ClientUtil.showWaitCursor(this);
 		try {

@@ -1,7 +1,10 @@
 package bb.gui.swing;
 
+import bb.common.BB2Part;
+import bb.common.PartPK;
 import bb.gui.base.StrikethroughFilter;
 import bb.gui.swing.renderer.CustomRenderer;
+import bb.gui.swing.renderer.MRPActionRenderer;
 
 import java.awt.Component;
 import java.awt.Cursor;
@@ -15,6 +18,7 @@ import java.util.Map;
 import java.util.Vector;
 
 import javax.swing.JLabel;
+import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
 import twaver.table.TTable;
@@ -76,7 +80,7 @@ public class HyperTable extends TTable {
 					Vector rowData = getRowDataByRowIndex(row);
 					((ActionRenderer) renderer).actionPerformed(HyperTable.this, rowData == null || rowData.isEmpty() ? null : rowData.lastElement());
 				} else if (renderer instanceof ActionRenderer) {
-					((ActionRenderer) renderer).actionPerformed(HyperTable.this, getValueAt(row, column));
+					((ActionRenderer) renderer).actionPerformed(HyperTable.this, actionValue(HyperTable.this, renderer, row, getValueAt(row, column)));
 				}
 			}
 		});
@@ -117,6 +121,21 @@ public class HyperTable extends TTable {
 	public void setStrikethroughFilter(StrikethroughFilter strikethroughFilter) {
 		this.strikethroughFilter = strikethroughFilter;
 		repaint();
+	}
+
+	/**
+	 * What a link cell's action renderer acts on: the cell's value, but for an MRPActionRenderer
+	 * (on hand, on order, MRP...) whose cell holds no part, the row's first PartPK or BB2Part, as
+	 * HyperTPropertySheet and MRPRenderer take the part.
+	 */
+	static Object actionValue(JTable table, TableCellRenderer renderer, int row, Object value) {
+		for (int i = 0; renderer instanceof MRPActionRenderer && !(value instanceof PartPK || value instanceof BB2Part) && i < table.getColumnCount(); i++) {
+			Object cell = table.getValueAt(row, i);
+			if (cell instanceof PartPK || cell instanceof BB2Part) {
+				return cell;
+			}
+		}
+		return value;
 	}
 
 	public int getFocusRow() {

@@ -11,7 +11,10 @@ import java.util.Map;
  * itself (a manager's add... sends one: addTimeCard a WorkOrderTimeCardVO,
  * addWorkOrderItemTimeDetail a WorkOrderItemTimeDetailVO) is a table of its own, so what lists it
  * holds only its stored records (and those that stored records hold), never records of it built
- * from another class's (a work order's items listed as time cards). It computes nothing.
+ * from another class's (a work order's items listed as time cards). Such a record sent to an add
+ * whose name names a class that its own name ends with (addTimeCard sends a WorkOrderTimeCardVO,
+ * not a TimeCardVO) is the record that the add makes, so it is numbered (its ii) as that class's
+ * records are, not stored beside a new record of the class named. It computes nothing.
  */
 class AddedRecords {
 
@@ -34,5 +37,18 @@ class AddedRecords {
             added.put(t, Boolean.valueOf(sent && ModuleStore.isRecord(t) && !Rows.isRow(t)));
         }
         return added.get(t).booleanValue();
+    }
+
+    /**
+     * Of the records sent, the first of a class that a manager's add sends and whose name ends
+     * with the name of the class named (record); else null.
+     */
+    static Object sent(Class record, List<Object> sent) {
+        for (int i = 0; record != null && i < sent.size(); i++) {
+            if (sent.get(i).getClass().getSimpleName().endsWith(record.getSimpleName()) && added(sent.get(i).getClass())) {
+                return sent.get(i);
+            }
+        }
+        return null;
     }
 }

@@ -4,11 +4,14 @@ package stubserver;
 import bb.common.BillItemUsagePathResult;
 import bb.common.BillItemUsageResult;
 import bb.common.BillItemVO;
+import bb.common.BillPK;
 import bb.common.PartPK;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Stand-in for the application server (another program): a row built from a bill's item takes
@@ -16,7 +19,8 @@ import java.util.Collections;
  * (findSalesBillItemWithPartInfoByBillPk, the BOM cost view's items), and a usage row
  * (getBillItemUsageResults, the BOM list and cost views) the path from the bill's part to the
  * item, which the row's own addItem totals (its total and its fixed or spare quantity). It
- * computes nothing.
+ * computes nothing. Such a row holds the bill's part only in that path (its own key is the
+ * item's part), so a bill's usage rows are narrowed to its items by the path's first part.
  */
 class BillQuantities {
 
@@ -46,5 +50,28 @@ class BillQuantities {
             path.add(used);
             ((BillItemUsageResult) row).addItem(path);
         }
+    }
+
+    /**
+     * The usage rows of the bill whose key is sent (getBillItemUsageResults(billPk): the rows whose
+     * path begins at the bill's part), not those of other bills' items; other rows as they are.
+     */
+    static List<Object> narrow(Object[] args, List<Object> rows) {
+        for (int i = 0; i < args.length; i++) {
+            if (!(args[i] instanceof BillPK)) {
+                continue;
+            }
+            PartPK bill = new PartPK(((BillPK) args[i]).getBillNumber(), ((BillPK) args[i]).getBillType());
+            List<Object> result = new ArrayList<Object>();
+            for (int r = 0; r < rows.size(); r++) {
+                Iterator<ArrayList<BillItemUsagePathResult>> paths = rows.get(r) instanceof BillItemUsageResult
+                        ? ((BillItemUsageResult) rows.get(r)).getItems() : null;
+                if (paths == null || (paths.hasNext() && bill.equals(paths.next().get(0).getPartPk()))) {
+                    result.add(rows.get(r));
+                }
+            }
+            rows = result;
+        }
+        return rows;
     }
 }

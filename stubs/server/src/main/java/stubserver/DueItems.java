@@ -22,8 +22,10 @@ import java.util.TreeMap;
  * order that is not CLOSED, where the item is neither closed nor cancelled and has something left
  * to receive (its quantityOrdered more than its quantityReceived; to ship, where it has no
  * quantity received), built from the item (its number, part, quantities), its texts that the
- * item leaves empty and its date named for the order (poDate) from its order's row (its vendorId,
- * buyer). It computes nothing.
+ * item leaves empty from its order's row (its vendorId, buyer), its date named for the order
+ * (poDate) the order's own (its text read back: OwnDates) and a date that the item holds under
+ * words for the same the item's (deleveryDate: its dateRequired), not the time of the search. It
+ * computes nothing.
  */
 class DueItems {
 
@@ -95,9 +97,17 @@ class DueItems {
         Map<String, Object> whole = Beans.values(Rows.build(t, order, store, 1));
         for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
             Object value = e.getValue();
-            Object held = whole.get(e.getKey());
+            // its date named for the order (poDate) the order's own, read from its text (OwnDates), not the row's time of building
+            Object held = e.getKey().equals(initials + "Date") ? OwnDates.of(Beans.values(order).get(e.getKey())) : whole.get(e.getKey());
             if (((value == null || "".equals(value)) && held instanceof String) || (held instanceof Date && e.getKey().equals(initials + "Date"))) {
                 Rows.set(row, e.getKey(), held);
+            }
+            // a date of the item under a word for the same (deleveryDate: its dateRequired, RowNames.sameWords)
+            for (Iterator<Map.Entry<String, Object>> d = value instanceof Date ? own.entrySet().iterator() : null; d != null && d.hasNext();) {
+                Map.Entry<String, Object> date = d.next();
+                if (date.getValue() instanceof Date && RowNames.sameWords(e.getKey(), date.getKey())) {
+                    Rows.set(row, e.getKey(), date.getValue());
+                }
             }
             if (value == null && own.get("partNumber") instanceof String && own.get("partType") instanceof String) {
                 Object part = KeyHolders.of(Rows.properties(t).get(e.getKey()), new PartPK((String) own.get("partNumber"), (String) own.get("partType")));

@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.APItemListResult;
+import bb.common.AccountsPayableVO;
 import bb.common.CustomerVendorAddressVO;
 
 import java.lang.reflect.Method;
@@ -18,7 +20,8 @@ import java.util.Map;
  * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
  * of the stored address of its record's vendorId (the PO lists and the PO check list). The AP, DM
  * and PA item lists by date (findApByDate, findDMByDate, findEPByDate) list only the items of their
- * kind of record, by the number's prefix (AP26001, DM26001, PA26001), and the ECN and ECR lists of
+ * kind of record, by the number's prefix (AP26001, DM26001, PA26001), and a row of its own for each
+ * of those that holds no items (an AP added without receiver), and the ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
  */
@@ -68,6 +71,19 @@ class ListRows {
                 Rows.set(row, "vendorName", ((CustomerVendorAddressVO) store.get(i)).getName());
             }
         }
+    }
+
+    /**
+     * The AP item rows built from the source class's records (rows) and, where that is not the
+     * AP's own class, a row of its own for each AP (DM, PA) that holds no items; other rows as they are.
+     */
+    static List<Object> withoutItems(List<Object> store, Class t, Class source, List<Object> rows, int depth) {
+        for (int i = 0; t == APItemListResult.class && source != AccountsPayableVO.class && i < store.size(); i++) {
+            if (store.get(i) instanceof AccountsPayableVO && ((AccountsPayableVO) store.get(i)).getAccountsPayableItems().isEmpty()) {
+                rows.add(Rows.build(t, store.get(i), store, depth));
+            }
+        }
+        return rows;
     }
 
     /**

@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.EmployeeCardVO;
 import bb.common.WorkOrderItemTimeDetailVO;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderTimeCardVO;
@@ -20,7 +21,9 @@ import java.util.List;
  * (Finders.lists); and it is kept as a closed time card, a WorkOrderItemTimeDetailVO (its WO,
  * item, employee, work instruction sequence or work center, time on and off, quantity, reject,
  * the WO item's part and description, and the hours between time on and off), which time cards
- * by date (findCloseTimeCards) list.
+ * by date (findCloseTimeCards) list. A time card added (addTimeCard) takes its WO item's part,
+ * part type and part from and its employee's first and last name (employeeName), which the time
+ * card rows show.
  */
 class LoggedOffCards {
 
@@ -48,6 +51,26 @@ class LoggedOffCards {
     }
 
     /**
+     * The time card added, with its WO item's part and its employee's name; any other as it is.
+     */
+    static Object added(List<Object> store, Object sent) {
+        WorkOrderTimeCardVO card = sent instanceof WorkOrderTimeCardVO ? (WorkOrderTimeCardVO) sent : null;
+        WorkOrderItemVO item = card == null ? null : item(store, card);
+        if (item != null) {
+            card.setPartNumber(item.getPartNumber());
+            card.setPartType(item.getPartType());
+            card.setPartFrom(item.getPartFrom());
+        }
+        for (int i = 0; card != null && i < store.size(); i++) {
+            if (store.get(i) instanceof EmployeeCardVO && Beans.equal(card.getEmployeeId(), ((EmployeeCardVO) store.get(i)).getId())) {
+                EmployeeCardVO employee = (EmployeeCardVO) store.get(i);
+                card.setEmployeeName((employee.getFirstName() + " " + employee.getLastName()).replace("null", "").trim());
+            }
+        }
+        return sent;
+    }
+
+    /**
      * The closed time card of a card logged off, numbered after those stored.
      */
     private static WorkOrderItemTimeDetailVO detail(List<Object> store, WorkOrderTimeCardVO card) {
@@ -70,19 +93,30 @@ class LoggedOffCards {
         detail.setReject(card.getRejectQty());
         detail.setHours(BigDecimal.valueOf(card.getTimeOff().getTime() - card.getTimeOn().getTime())
                         .divide(BigDecimal.valueOf(60 * 60 * 1000L), 2, BigDecimal.ROUND_HALF_UP));
+        WorkOrderItemVO item = item(store, card);
+        if (item != null) {
+            detail.setPartNumber(item.getPartNumber());
+            detail.setPartType(item.getPartType());
+            detail.setPartFrom(item.getPartFrom());
+            detail.setDescription(item.getDescription());
+        }
+        Beans.setEmptyValues(detail);
+        return detail;
+    }
+
+    /**
+     * The stored WO item of the card's WO and item; null where none is stored.
+     */
+    private static WorkOrderItemVO item(List<Object> store, WorkOrderTimeCardVO card) {
         List<Object> records = Rows.withNested(store);
         for (int i = 0; i < records.size(); i++) {
             WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
             if (item != null && Beans.equal(card.getWorkOrderNumber(), item.getPk().getWorkOrderNumber())
                 && Beans.equal(card.getWorkOrderItemNumber(), item.getPk().getWorkOrderItemNumber())) {
-                detail.setPartNumber(item.getPartNumber());
-                detail.setPartType(item.getPartType());
-                detail.setPartFrom(item.getPartFrom());
-                detail.setDescription(item.getDescription());
+                return item;
             }
         }
-        Beans.setEmptyValues(detail);
-        return detail;
+        return null;
     }
 
     /**

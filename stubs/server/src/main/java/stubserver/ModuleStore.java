@@ -116,6 +116,8 @@ public class ModuleStore {
         Object inventory = inventories.answer(method, args);
         // issuePartsToWorkOrder, makeWorkOrderReceiver: the on hand and WO item that they move (WorkOrderMoves)
         Object worked = WorkOrderMoves.answer(store, method, args, user);
+        // makePurchaseOrders(sheet), makeRequestForQuotes(sheet): an order for each vendor of its items (WorkSheetOrders)
+        Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
@@ -136,6 +138,8 @@ public class ModuleStore {
             return inspected;
         } else if (inventory != null) {
             return inventory;
+        } else if (ordered != null) {
+            return ordered;
         } else if (worked != null) {
             return type == void.class ? null : worked;
         } else if (LoggedOffCards.logOff(store, method, args)) {
@@ -193,6 +197,8 @@ public class ModuleStore {
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
             }
+            // addTimeCard(card): the WorkOrderTimeCardVO sent, with its WO item's part and its employee's name (AddedRecords, LoggedOffCards)
+            made = made == null ? LoggedOffCards.added(store, AddedRecords.sent(record, sent)) : made;
             // items that name a stored record of its class (a receiver's R26001) are received onto it (Movements.onto)
             Object onto = made == null && !name.startsWith("init") ? Movements.onto(store, record, args) : null;
             if (onto != null) {
@@ -1245,6 +1251,8 @@ public class ModuleStore {
         found = Limits.narrow(stock, method, found);
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
+        // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)
+        found = BillQuantities.narrow(restrictions, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

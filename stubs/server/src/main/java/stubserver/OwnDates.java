@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.lang.reflect.Method;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
@@ -31,6 +32,18 @@ class OwnDates {
             } else if (e.getValue().getReturnType() == String.class && (value == null || "".equals(value))) {
                 Beans.set(made, e.getKey(), new SimpleDateFormat("yyyy-MM-dd").format(date));
             }
+        }
+    }
+
+    /**
+     * A record's own date as a row's: a date as it is, a text written yyyy-MM-dd (a PO's poDate)
+     * read back; else null.
+     */
+    static Date of(Object value) {
+        try {
+            return value instanceof Date ? (Date) value : value instanceof String ? new SimpleDateFormat("yyyy-MM-dd").parse((String) value) : null;
+        } catch (ParseException ex) {
+            return null;
         }
     }
 }

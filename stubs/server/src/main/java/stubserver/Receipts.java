@@ -346,6 +346,8 @@ class Receipts {
                 }
                 if (record.getClass().getSimpleName().endsWith("ItemVO") && items != null) {
                     Object item = Rows.build(itemClass, record, store, 1);
+                    // an AR item from a shipper item: its quantities ordered and shipped (BilledItems)
+                    BilledItems.take(store, item, record);
                     Method pk = Beans.getters(itemClass).get("pk");
                     Object itemKey = pk == null ? null : Beans.newInstance(pk.getReturnType());
                     if (item != null && itemKey != null && itemNumberField(itemKey.getClass()) != null) {

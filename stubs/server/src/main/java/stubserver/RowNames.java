@@ -28,7 +28,8 @@ import java.util.Map;
  * stored record that holds the record in a collection (an order item's order), as for a text
  * that the record has but leaves empty (an order item's shipVia);</li>
  * <li>for a date named, as the record's key is, for the record's class (qtDate: a quote's), the
- * time that the record was added, as the operation log of its add tells (Logs).</li>
+ * holder's own date of that name (a PO item row's poDate: its PO's, read from its text: OwnDates),
+ * else the time that the record was added, as the operation log of its add tells (Logs).</li>
  * </ul>
  */
 class RowNames {
@@ -114,6 +115,8 @@ class RowNames {
                 // or its holder's (a quote item row's qtDate: its quote's)
                 holder = sought || value != null ? holder : holder(record, store);
                 sought = sought || value == null;
+                // its holder's own date so named, kept as text too (a PO item row's poDate: its PO's; OwnDates)
+                value = value == null && holder != null ? OwnDates.of(Beans.values(holder).get(name)) : value;
                 value = value == null && holder != null ? added(holder, name.replaceFirst("Date$", ""), store) : value;
             }
             if (value != null && !"".equals(value)) {

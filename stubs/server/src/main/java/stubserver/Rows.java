@@ -145,7 +145,8 @@ class Rows {
                 }
             }
         }
-        return result;
+        // an AP item row also for each AP that holds no items (ListRows)
+        return ListRows.withoutItems(store, t, source, result, depth);
     }
 
     /**
@@ -320,8 +321,8 @@ class Rows {
                 result.add(store.get(i));
             }
         }
-        // not of a class that the client adds itself (time cards: AddedRecords)
-        if (result.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers()) && !AddedRecords.added(t)) {
+        // not of a class that the client adds itself (time cards: AddedRecords) nor of one that issuing keeps (WorkOrderMoves)
+        if (result.isEmpty() && !t.isInterface() && !Modifier.isAbstract(t.getModifiers()) && !AddedRecords.added(t) && !WorkOrderMoves.kept(t)) {
             result = build(store, t, depth, false);
         }
         return result;
@@ -342,6 +343,8 @@ class Rows {
                 }
             }
             List<Object> found = narrow(stored, method, args, EXIST, false);
+            // getCurrency(currency, fy): a stored fiscal year's fy names the year of its rates, not the currency (OtherKeys)
+            found = found.isEmpty() ? narrow(stored, method, OtherKeys.left(store, t, method, args), EXIST, false) : found;
             return found.isEmpty() ? null : found.get(0);
         }
         // getOnLoanShippingResult: from the on-loans, not another order (AskedRecords)
@@ -361,8 +364,8 @@ class Rows {
         List<Object> objects = new ArrayList<Object>();
         Class named = classNamed(method.getDeclaringClass(), noun) != null ? classNamed(method.getDeclaringClass(), noun)
                       : Periods.named(method.getDeclaringClass(), noun, true);
-        // isInvoiceExist(invoiceNumber): the AR invoices that findARByPk(invoiceNumber) answers (NumberedRecords)
-        named = named != null ? named : NumberedRecords.named(method.getDeclaringClass(), noun);
+        // isInvoiceExist(invoiceNumber): the AR invoices that findARByPk(invoiceNumber) answers, not CMs (NumberedRecords)
+        objects = named != null ? objects : NumberedRecords.records(store, method.getDeclaringClass(), noun);
         for (int i = 0; named != null && i < store.size(); i++) {
             if (named.isInstance(store.get(i))) {
                 objects.add(store.get(i));

@@ -33,7 +33,8 @@ import java.util.Map;
  * raised by the total received, its part's on hand grows at each detail's location, and each
  * detail is kept as a WOReceiverDetail (the WO item's values, qtyAssy the quantity received
  * there, dateMade the date received), which the WO receiver lists (findWOReceiverItems) list; it
- * answers the WO's number, which the receive screen opens.
+ * answers the WO's number, which the receive screen opens. The parts issued list lists only the
+ * issues kept (kept), never rows built from other records (the parts).
  */
 class WorkOrderMoves {
 
@@ -66,6 +67,13 @@ class WorkOrderMoves {
             return agent.get("orderNumber");
         }
         return null;
+    }
+
+    /**
+     * Whether the rows of the class are only those kept here (PartIssuedListResult).
+     */
+    static boolean kept(Class t) {
+        return t == PartIssuedListResult.class;
     }
 
     /**

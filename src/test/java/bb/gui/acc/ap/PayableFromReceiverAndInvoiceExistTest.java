@@ -8,7 +8,9 @@ import bb.common.AccountsPayableInfoVO;
 import bb.common.AccountsPayableVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.BB2Login;
+import bb.common.CurrencyVO;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.FiscalYearSettingsVO;
 import bb.common.MakeAccountPayableAgent;
 import bb.common.PartPK;
 import bb.common.PartVO;
@@ -22,6 +24,7 @@ import bb.common.ReceiverItemVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.AddressServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
@@ -38,7 +41,8 @@ import org.junit.Test;
 /**
  * A PA added from receiver items (Add PA with receiver items) is a new PA26... record that the PA
  * search lists, an AP's totals follow a freight update (the AP update wizard), and Add CM finds a
- * stored AR invoice and refuses an unknown number.
+ * stored AR invoice and refuses an unknown number or a CM's, and the CM keeps that invoice; a
+ * currency added opens for a fiscal year (CurrencyActionManager.createUpdateUI).
  */
 public class PayableFromReceiverAndInvoiceExistTest {
 
@@ -105,6 +109,17 @@ public class PayableFromReceiverAndInvoiceExistTest {
 			String invoice = accounting.addARWithoutShipper(new AccountsReceivableVO());
 			assertTrue(accounting.isInvoiceExist(invoice));
 			assertFalse(accounting.isInvoiceExist("AR26999"));
+			AccountsReceivableVO cm = accounting.addCreditMemo(invoice, "");
+			assertEquals(invoice, accounting.getCMByPk(cm.getInvoiceNumber()).getReldoc());
+			assertFalse(accounting.isInvoiceExist(cm.getInvoiceNumber()));
+
+			FiscalYearSettingsVO year = new FiscalYearSettingsVO();
+			year.setFy("2026");
+			accounting.addFiscalYearSettings(year);
+			CurrencyVO currency = new CurrencyVO();
+			currency.setCurrency("RMB");
+			CompanySettingServerActionManager.getInstance().addCurrency(currency);
+			assertEquals("RMB", CompanySettingServerActionManager.getInstance().getCurrency("RMB", "2026").getCurrency());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

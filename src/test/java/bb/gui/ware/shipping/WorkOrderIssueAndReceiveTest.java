@@ -90,6 +90,8 @@ public class WorkOrderIssueAndReceiveTest {
 	@Test
 	public void issuingTakesOffTheOnHandAndIsListed() throws Exception {
 		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+		// nothing issued yet: parts issued by date lists no row (not one for the stored part)
+		assertEquals(0, warehouse.findPartIssuedByDate(null, null, "", "", "", "", "", "", "", "", "", true, new String[0], 0, 30).size());
 		IssuingResult issuing = warehouse.getWorkOrderItemIssuingResult(item.getPk(), false);
 		assertEquals("W26001", issuing.getOrderNumber());
 		assertEquals("001", issuing.getItemNumber());

@@ -1,0 +1,75 @@
+package bb.gui.eng.bom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BillItemPK;
+import bb.common.BillItemUsageResult;
+import bb.common.BillItemVO;
+import bb.common.BillPK;
+import bb.common.BillVO;
+import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.junit.Test;
+
+public class BillUsageRowsTest {
+
+	@Test
+	public void aBillsUsageListsOnlyItsOwnItems() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			EngServerActionManager eng = EngServerActionManager.getInstance();
+			eng.addBill(bill("A31", "P31", 2, "P32", 1));
+			eng.addBill(bill("A32", "P32", 3, "P31", 5));
+
+			// the BOM list view (BomUI) and the cost view's list view (BomCostUI) of A31
+			assertEquals("{P31=2, P32=1}", quantities(eng.getBillItemUsageResults(new BillPK("A31", "P/A"))).toString());
+			assertEquals("{P31=2, P32=1}", quantities(eng.getBillItemUsageResultsWitCost(new BillPK("A31", "P/A"))).toString());
+			assertEquals("{P31=5, P32=3}", quantities(eng.getBillItemUsageResults(new BillPK("A32", "P/A"))).toString());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static BillVO bill(String number, String part1, int qty1, String part2, int qty2) {
+		BillVO bill = new BillVO();
+		bill.setPk(new BillPK(number, "P/A"));
+		HashSet items = new HashSet();
+		items.add(item(number, "1", part1, qty1));
+		items.add(item(number, "2", part2, qty2));
+		bill.setBillItem(items);
+		return bill;
+	}
+
+	private static BillItemVO item(String bill, String n, String part, int qty) {
+		BillItemVO item = new BillItemVO();
+		item.setPk(new BillItemPK(bill, "P/A", n));
+		item.setPartNumber(part);
+		item.setPartType("P/A");
+		item.setPartQuantity(new BigDecimal(qty));
+		item.setSparePart("N");
+		return item;
+	}
+
+	private static Map<String, String> quantities(Iterable<BillItemUsageResult> rows) {
+		Map<String, String> result = new TreeMap<String, String>();
+		for (BillItemUsageResult row : rows) {
+			assertEquals(null, result.put(row.getPartPk().getPartNumber(), row.getTotalQty().stripTrailingZeros().toPlainString()));
+		}
+		return result;
+	}
+}
