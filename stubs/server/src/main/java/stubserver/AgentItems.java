@@ -14,7 +14,8 @@ import java.util.Map;
  * of its own for each agent, numbered from 1 in the order sent, that takes the agent's values of
  * the same name, the fields of the keys that it sends (its part's partNumber and partType) and
  * its values whose names have the same words as the item's, one name abbreviating the other (its
- * qty the item's quantity, its qtyMonths the item's monthQty).
+ * qty the item's quantity, its qtyMonths the item's monthQty); its own key's unset texts are empty
+ * (a worksheet's partFrom), so that getPurchaseWorkSheetByPk finds it.
  */
 class AgentItems {
 
@@ -27,7 +28,7 @@ class AgentItems {
         Class itemClass = made == null ? null : Stock.named(name + "ItemVO");
         Method pk = itemClass == null ? null : Beans.getters(itemClass).get("pk");
         Object own = pk == null ? null : Beans.fields(made).get(Beans.decapitalize(name) + "Item");
-        Field number = own instanceof Collection ? itemNumber(pk.getReturnType()) : null;
+        Field number = own instanceof Collection ? IncludedItems.itemNumber(pk.getReturnType()) : null;
         for (int a = 0; number != null && a < args.length; a++) {
             for (Iterator it = args[a] instanceof Collection ? ((Collection) args[a]).iterator() : null; it != null && it.hasNext();) {
                 Object agent = it.next();
@@ -61,19 +62,18 @@ class AgentItems {
                 ((Collection) own).add(item);
             }
         }
-    }
-
-    /**
-     * The field of a key class that holds an item number (itemNumber, purchaseOrderItemNumber), or null.
-     */
-    static Field itemNumber(Class c) {
-        Field[] fields = c.getDeclaredFields();
-        for (int i = 0; i < fields.length; i++) {
-            if (!Modifier.isStatic(fields[i].getModifiers()) && fields[i].getName().matches("(?i).*item(Number|No)")
-                && (fields[i].getType() == String.class || fields[i].getType() == int.class || fields[i].getType() == Integer.class)) {
-                return fields[i];
+        // its own key's unset texts are empty, those without a getter too (a worksheet's partFrom), so it is found by its key
+        Object madeKey = number == null || ((Collection) own).isEmpty() ? null : Beans.fields(made).get("pk");
+        for (int f = 0; Beans.isKey(madeKey) && f < madeKey.getClass().getDeclaredFields().length; f++) {
+            Field field = madeKey.getClass().getDeclaredFields()[f];
+            try {
+                field.setAccessible(true);
+                if (field.getType() == String.class && !Modifier.isStatic(field.getModifiers()) && field.get(madeKey) == null) {
+                    field.set(madeKey, "");
+                }
+            } catch (IllegalAccessException ex) {
+                continue;
             }
         }
-        return null;
     }
 }

@@ -22,9 +22,11 @@ class BilledItems {
      */
     static void take(List<Object> store, Object item, Object from) {
         if (item instanceof AccountsReceivableItemVO && from instanceof ShipperItemVO) {
-            OrderQuantities.fill(store, Arrays.asList(RowNames.holder(from, store), from));
-            ((AccountsReceivableItemVO) item).setQtyShipped(((ShipperItemVO) from).getQuantityShip());
-            ((AccountsReceivableItemVO) item).setQtyOrdered(((ShipperItemVO) from).getSoQuantity());
+            // a copy, so that the stored shipper item keeps its own values
+            ShipperItemVO shipped = (ShipperItemVO) Beans.serialCopy(from);
+            OrderQuantities.fill(store, Arrays.asList(RowNames.holder(from, store), shipped));
+            ((AccountsReceivableItemVO) item).setQtyShipped(shipped.getQuantityShip());
+            ((AccountsReceivableItemVO) item).setQtyOrdered(shipped.getSoQuantity());
         }
     }
 }

@@ -32,7 +32,7 @@ class FromRecords {
         Class itemClass = from == null || made == null ? null : Stock.named(name + "ItemVO");
         Method pk = itemClass == null ? null : Beans.getters(itemClass).get("pk");
         Object own = pk == null ? null : Beans.fields(made).get(Beans.decapitalize(name) + "Item");
-        Field number = own instanceof Collection && ((Collection) own).isEmpty() ? AgentItems.itemNumber(pk.getReturnType()) : null;
+        Field number = own instanceof Collection && ((Collection) own).isEmpty() ? IncludedItems.itemNumber(pk.getReturnType()) : null;
         String key = ModuleStore.namedKey(from == null ? Object.class : from);
         for (int a = 0; number != null && key != null && a < args.length; a++) {
             for (int s = 0; args[a] instanceof String && s < store.size(); s++) {

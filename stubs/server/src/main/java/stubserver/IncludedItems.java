@@ -104,9 +104,9 @@ class IncludedItems {
     }
 
     /**
-     * The field of a key class that holds an item number (rmaItemNumber), or null.
+     * The field of a key class that holds an item number (rmaItemNumber, purchaseOrderItemNumber), or null.
      */
-    private static Field itemNumber(Class c) {
+    static Field itemNumber(Class c) {
         Field[] fields = c.getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
             if (!Modifier.isStatic(fields[i].getModifiers()) && fields[i].getName().matches("(?i).*item(Number|No)")

@@ -249,10 +249,14 @@ public class ModuleStore {
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)
                 Enterers.entered(made, user);
+                // and its company unit, the user's (a PO's companyUnitId: Units)
+                Units.own(store, made, user);
                 setEmptyRecords(made);
                 Joins.items(store, made, args);
                 // a DM of RTV shipper items: its totals (ReturnShipments)
                 ReturnShipments.debit(store, made, args);
+                // an AP added without receiver: the amount sent, its totals (Payables.without)
+                Payables.without(made, args);
                 // an AP of receiver items, a DM of RTV shipper items: those items taken into it (TakenItems)
                 TakenItems.taken(store, made, args);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)

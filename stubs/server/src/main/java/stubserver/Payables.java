@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.AccountingSettingsVO;
 import bb.common.AccountsPayableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.ReceiverItemVO;
 import bb.common.RtvShipperItemVO;
@@ -117,6 +118,25 @@ class Payables {
             AccountsPayableVO payable = (AccountsPayableVO) record;
             payable.setApTotal(amount(payable.getApNet()).add(amount(payable.getApTax())).add(amount(payable.getApFreight())));
             payable.setDue(payable.getApTotal().subtract(amount(payable.getPaid())));
+        }
+    }
+
+    /**
+     * An AP added without receiver (addPayableWithoutReceiver, which the Add AP screen sends with
+     * the vendor's amount and a tax rate: APAddPane.add) holds no items: its apNet and vendorTotal
+     * are the amount sent, its apTax that amount's tax at the rate sent, and it is totalled as an
+     * updated one.
+     */
+    static void without(Object made, Object[] args) {
+        for (int i = 0; made instanceof AccountsPayableVO && i < args.length; i++) {
+            if (args[i] instanceof AddPayableWithoutReceiverAgent) {
+                AccountsPayableVO payable = (AccountsPayableVO) made;
+                Map<String, Object> sent = Beans.fields(args[i]);
+                payable.setApNet(amount((BigDecimal) sent.get("vendorAmount")));
+                payable.setVendorTotal(payable.getApNet());
+                payable.setApTax(ReturnShipments.tax(payable.getApNet(), amount((BigDecimal) sent.get("taxRate"))));
+                updated(payable);
+            }
         }
     }
 

@@ -285,6 +285,8 @@ class Rows {
                     }
                 }
                 collection.addAll(found.isEmpty() ? sharingKeys(row, elements(others, element, depth, false), true) : found);
+                // a part's records only, where the record names a part (a worksheet item row's partVendors: PartRows)
+                PartRows.own(found.isEmpty() ? record : null, collection);
                 set(row, collections.get(i), isRow(type) ? (collection.isEmpty() ? null : collection.iterator().next()) : collection);
             }
         }

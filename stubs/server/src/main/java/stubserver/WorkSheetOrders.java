@@ -19,7 +19,7 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): a make<i>Record</i>s call that sends a
  * worksheet (makePurchaseOrders, makeRequestForQuotes(sheet)) makes, as the record's own screen
- * does (add<i>Record</i>(vendorId), init<i>Record</i>ItemForPart for each item, then
+ * does (add<i>Record</i>(vendorId) answering the record, init<i>Record</i>ItemForPart for each item, then
  * update<i>Record</i>), one record for each vendor chosen for the worksheet's items flagged
  * make<i>Initials</i> (makePo, makeRfq: Y), holding those items' part and quantity in the order of
  * their numbers, and answers their rows; the worksheet itself is not stored again. An item's
@@ -39,7 +39,7 @@ class WorkSheetOrders {
         Method init = null;
         for (int i = 0; record != null && i < method.getDeclaringClass().getMethods().length; i++) {
             Method m = method.getDeclaringClass().getMethods()[i];
-            add = m.getName().equals("add" + noun) && Arrays.equals(m.getParameterTypes(), new Class[] {String.class}) ? m : add;
+            add = m.getName().equals("add" + noun) && Arrays.equals(m.getParameterTypes(), new Class[] {String.class}) && m.getReturnType() == record ? m : add;
             init = m.getName().equals("init" + noun + "ItemForPart") ? m : init;
         }
         if (add == null || init == null || ModuleStore.elementType(method) == null) {

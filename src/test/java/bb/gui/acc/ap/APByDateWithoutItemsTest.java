@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.APItemListResult;
+import bb.common.AccountsPayableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
 import bb.common.CustomerVendorAddressVO;
@@ -39,7 +40,8 @@ import org.junit.Test;
 
 /**
  * AP by date (APHomePageByDateSearchPane: findApByDate and its count) lists an AP added without
- * receiver, which holds no items, beside the items of an AP from receiver items.
+ * receiver, which holds no items, beside the items of an AP from receiver items; the amount sent
+ * for it is its net, grand total and amount due, and its row's ext price.
  */
 public class APByDateWithoutItemsTest {
 
@@ -99,10 +101,17 @@ public class APByDateWithoutItemsTest {
 			Set<String> listed = new HashSet<String>();
 			for (APItemListResult row : accounting.findApByDate("", "", "", "", "", "", "OPEN", "DATERECEIVED", null, null, "", clientMap, 0, 30)) {
 				listed.add(row.getApNumber() + " " + row.getVendorInvoice());
+				if (row.getApNumber().equals(rent)) {
+					assertEquals(0, new BigDecimal("1200.00").compareTo(row.getExtPrice()));
+				}
 			}
 			assertEquals(2, listed.size());
 			assertTrue(listed.contains(rent + " INV-R"));
 			assertTrue(listed.contains(fromItems + " "));
+			AccountsPayableVO kept = accounting.findAPByPk(rent);
+			assertEquals(0, new BigDecimal("1200.00").compareTo(kept.getApNet()));
+			assertEquals(0, new BigDecimal("1200.00").compareTo(kept.getApTotal()));
+			assertEquals(0, new BigDecimal("1200.00").compareTo(kept.getDue()));
 			assertEquals(2, accounting.getApByDateCount("", "", "", "", "", "", "OPEN", "DATERECEIVED", null, null, "", clientMap));
 		} finally {
 			FacadeWrapper.getInstance().logout();

@@ -25,6 +25,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -89,8 +90,12 @@ public class MakeOrdersFromWorkSheetTest {
 			assertEquals("GX5120 50", poItem.getPartNumber() + " " + poItem.getQuantityOrdered().stripTrailingZeros().toPlainString());
 			manager.updatePurchaseWorkSheet(sheet);
 			List<RequestForQuoteListResult> rfqs = new ArrayList<RequestForQuoteListResult>(manager.makeRequestForQuotes(sheet));
+			Set<String> quoted = new HashSet<String>();
+			for (int i = 0; i < rfqs.size(); i++) {
+				quoted.add(manager.getRequestForQuoteByRfqNumber(rfqs.get(i).getRfqNumber()).getVendorId());
+			}
 			assertEquals(2, rfqs.size());
-			assertEquals("VB2", manager.getRequestForQuoteByRfqNumber(rfqs.get(1).getRfqNumber()).getVendorId());
+			assertEquals(new HashSet<String>(Arrays.asList(ids)), quoted);
 			assertEquals(1, manager.getAllPurchaseWorkSheetCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
