@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.APItemListResult;
 import bb.common.AllPartDocumentsVO;
 import bb.common.CorrectiveActionRequestVO;
+import bb.common.CurrencyVO;
 import bb.common.EngineeringChangeListResult;
 import bb.common.EngineeringChangeRequestListResult;
 import bb.common.InventoryCycleResult;
@@ -15,6 +16,8 @@ import bb.common.NonConformanceReportVO;
 import bb.common.PartIssuedListResult;
 import bb.common.PreventiveActionRequestVO;
 import bb.common.PurchaseOrderListResult;
+import bb.common.PurchaseWorkSheetVO;
+import bb.common.RequestForQuoteListResult;
 import bb.common.ReturnToVendorListResult;
 import bb.gui.base.BaseListTable;
 import bb.gui.swing.ActionRenderer;
@@ -81,9 +84,13 @@ public class RecordListColumnsTest {
 		assertListNamesItsRecords(ReturnToVendorListResult.class, "rtvNumber", 5);
 		assertListNamesItsRecords(PartIssuedListResult.class, "workOrderNumber", 10);
 		assertListNamesItsRecords(InventoryCycleResult.class, "part", 5);
+		assertListNamesItsRecords(RequestForQuoteListResult.class, "rfqNumber", 5);
+		assertListNamesItsRecords(CurrencyVO.class, "currency", 5);
 		// the ECN and ECR lists link their column 0 themselves
 		assertEquals("ecnNumber", new BaseListTable(EngineeringChangeListResult.class).getConfigurationItems()[0].getKey());
 		assertEquals("ecrNumber", new BaseListTable(EngineeringChangeRequestListResult.class).getConfigurationItems()[0].getKey());
+		// the worksheet list links its column 0 itself
+		assertEquals("pk.workSheetNumber", new BaseListTable(PurchaseWorkSheetVO.class).getConfigurationItems()[0].getKey());
 		// the document list links its columns 0 and 12 to the document and 11 to its download
 		ConfigurationItem[] items = new BaseListTable(AllPartDocumentsVO.class).getConfigurationItems();
 		assertEquals(13, items.length);

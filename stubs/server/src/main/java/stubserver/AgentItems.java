@@ -14,8 +14,9 @@ import java.util.Map;
  * of its own for each agent, numbered from 1 in the order sent, that takes the agent's values of
  * the same name, the fields of the keys that it sends (its part's partNumber and partType) and
  * its values whose names have the same words as the item's, one name abbreviating the other (its
- * qty the item's quantity, its qtyMonths the item's monthQty); its own key's unset texts are empty
- * (a worksheet's partFrom), so that getPurchaseWorkSheetByPk finds it.
+ * qty the item's quantity, its qtyMonths the item's monthQty). A record made that holds items of
+ * its own, from agents or none (a worksheet added on its Add screen), has its own key's unset texts
+ * empty (a worksheet's partFrom), so that getPurchaseWorkSheetByPk finds it.
  */
 class AgentItems {
 
@@ -63,7 +64,7 @@ class AgentItems {
             }
         }
         // its own key's unset texts are empty, those without a getter too (a worksheet's partFrom), so it is found by its key
-        Object madeKey = number == null || ((Collection) own).isEmpty() ? null : Beans.fields(made).get("pk");
+        Object madeKey = number == null ? null : Beans.fields(made).get("pk");
         for (int f = 0; Beans.isKey(madeKey) && f < madeKey.getClass().getDeclaredFields().length; f++) {
             Field field = madeKey.getClass().getDeclaredFields()[f];
             try {

@@ -72,6 +72,8 @@ public class PurchaseOrderItemsByDateTest {
 			}
 			PurchaseWorkSheetVO sheet = manager.addPurchaseWorkSheet(agents);
 			assertNotNull(manager.getPurchaseWorkSheetByPk(sheet.getPk()));
+			// and one added on the worksheet Add screen (AddPurchaseOrderWorkSheetPane), which holds no item
+			assertNotNull(manager.getPurchaseWorkSheetByPk(manager.addPurchaseWorkSheet(new PurchaseWorkSheetVO()).getPk()));
 			Set<PurchaseWorkSheetItemVO> items = new HashSet<PurchaseWorkSheetItemVO>();
 			for (PurchaseWorkSheetItemWithRelatedInfoResult row : manager.findPurchaseWorkSheetItemsByWorkSheetPk(sheet.getPk())) {
 				Set<String> vendors = new TreeSet<String>();
