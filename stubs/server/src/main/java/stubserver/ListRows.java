@@ -91,11 +91,11 @@ class ListRows {
      */
     static List<Object> narrow(Method method, List<Object> rows) {
         List<Object> result = new ArrayList<Object>();
+        String kind = null;
+        for (int k = 0; k < KINDS.length; k++) {
+            kind = method.getName().equals(KINDS[k][0]) ? KINDS[k][1] : kind;
+        }
         for (int i = 0; i < rows.size(); i++) {
-            String kind = null;
-            for (int k = 0; k < KINDS.length; k++) {
-                kind = method.getName().equals(KINDS[k][0]) ? KINDS[k][1] : kind;
-            }
             Object number = kind != null ? Beans.values(rows.get(i)).get("apNumber") : null;
             boolean change = rows.get(i).getClass().getSimpleName().startsWith("EngineeringChange");
             for (int f = 0; change && number == null && f < Rows.fields(rows.get(i).getClass()).length; f++) {

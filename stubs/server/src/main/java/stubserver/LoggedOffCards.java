@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.EmployeeCardVO;
+import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemTimeDetailVO;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderTimeCardVO;
@@ -108,20 +109,13 @@ class LoggedOffCards {
      * The stored WO item of the card's WO and item; null where none is stored.
      */
     private static WorkOrderItemVO item(List<Object> store, WorkOrderTimeCardVO card) {
-        List<Object> records = Rows.withNested(store);
-        for (int i = 0; i < records.size(); i++) {
-            WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
-            if (item != null && Beans.equal(card.getWorkOrderNumber(), item.getPk().getWorkOrderNumber())
-                && Beans.equal(card.getWorkOrderItemNumber(), item.getPk().getWorkOrderItemNumber())) {
-                return item;
-            }
-        }
-        return null;
+        List<Object> items = WorkOrderMoves.items(store, new WorkOrderItemPK(card.getWorkOrderNumber(), card.getWorkOrderItemNumber()));
+        return items.isEmpty() ? null : (WorkOrderItemVO) items.get(0);
     }
 
     /**
-     * The index of the stored time card of the card's ii, employee and time on (added cards all
-     * keep ii 0); -1 where none is stored.
+     * The index of the stored time card of the card's ii, employee and time on; -1 where none is
+     * stored.
      */
     private static int index(List<Object> store, WorkOrderTimeCardVO card) {
         for (int i = 0; i < store.size(); i++) {

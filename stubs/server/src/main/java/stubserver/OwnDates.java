@@ -5,7 +5,6 @@ import java.lang.reflect.Method;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): a new record's own date that its class
@@ -23,15 +22,12 @@ class OwnDates {
         String key = made == null ? null : ModuleStore.namedKey(made.getClass());
         String stem = key == null || key.equals("pk") ? "" : key.replaceFirst("(?i)(number|no|id)$", "");
         String initials = stem.length() == 0 ? "" : Rows.initials(stem);
-        for (Map.Entry<String, Method> e : initials.length() < 2 ? Beans.getters(Object.class).entrySet() : Beans.getters(made.getClass()).entrySet()) {
-            Object value = Beans.get(made, e.getValue());
-            if (!e.getKey().equals(initials + "Date")) {
-                continue;
-            } else if (e.getValue().getReturnType() == Date.class && value == null) {
-                Beans.set(made, e.getKey(), date);
-            } else if (e.getValue().getReturnType() == String.class && (value == null || "".equals(value))) {
-                Beans.set(made, e.getKey(), new SimpleDateFormat("yyyy-MM-dd").format(date));
-            }
+        Method getter = initials.length() < 2 ? null : Beans.getters(made.getClass()).get(initials + "Date");
+        Object value = getter == null ? null : Beans.get(made, getter);
+        if (getter != null && getter.getReturnType() == Date.class && value == null) {
+            Beans.set(made, initials + "Date", date);
+        } else if (getter != null && getter.getReturnType() == String.class && (value == null || "".equals(value))) {
+            Beans.set(made, initials + "Date", new SimpleDateFormat("yyyy-MM-dd").format(date));
         }
     }
 

@@ -218,7 +218,7 @@ class WorkOrderMoves {
     /**
      * The stored WO items of that key (the WO's own, and any stored on their own).
      */
-    private static List<Object> items(List<Object> store, WorkOrderItemPK pk) {
+    static List<Object> items(List<Object> store, WorkOrderItemPK pk) {
         List<Object> result = new ArrayList<Object>();
         List<Object> records = Rows.withNested(store);
         for (int i = 0; i < records.size(); i++) {
