@@ -2579,6 +2579,7 @@ public class ClientUtil {
         {"PF", "ware.invoice.InvoiceActionManager", "showPFInvoice"},
         {"EC", "eng.ecn.EcnActionManager", "showEngineeringChange"},
         {"MP", "pur.po.PurchaseOrderActionManager", "showPurchaseOrder"},
+        {"I", "acc.ar.ARInvoiceActionManager", "showARInvoice"},
         {"P", "pur.po.PurchaseOrderActionManager", "showPurchaseOrder"},
         {"Q", "sales.quote.QuoteActionManager", "showQuoteUI"},
         {"S", "sales.so.SalesOrderActionManager", "showSalesOrder"},

@@ -1247,8 +1247,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (ReturnMaterialAuthorizationItemVO) invoke(new Object[] {ownerVO, pPk, qty, Boolean.valueOf(tool), Boolean.valueOf(pos)}, new Class[] {ReturnMaterialAuthorizationVO.class, PartPK.class, BigDecimal.class, boolean.class, boolean.class});
 	}
 
-	public SalesOrderItemVO initSalesOrderItem(SalesOrderVO vo, PartPK partPk, BigDecimal quantityOrdered, boolean flag, boolean pos) throws ServerActionException {
-		return (SalesOrderItemVO) invoke(new Object[] {vo, partPk, quantityOrdered, Boolean.valueOf(flag), Boolean.valueOf(pos)}, new Class[] {SalesOrderVO.class, PartPK.class, BigDecimal.class, boolean.class, boolean.class});
+	public SalesOrderItemVO initSalesOrderItem(SalesOrderVO vo, PartPK partPk, BigDecimal quantityOrdered, boolean tool, boolean pos) throws ServerActionException {
+		return (SalesOrderItemVO) invoke(new Object[] {vo, partPk, quantityOrdered, Boolean.valueOf(tool), Boolean.valueOf(pos)}, new Class[] {SalesOrderVO.class, PartPK.class, BigDecimal.class, boolean.class, boolean.class});
 	}
 
 	public boolean isContractPriceCustomerExistent(ContractPriceCustomerPK customerPK) throws ServerActionException {

@@ -54,6 +54,8 @@ class ByNames {
         String named = named(method, index);
         // a name that is only a key's ending (ById) names the rows' own key first (a salesman's salesmanId)
         String found = named != null && !named.matches(ENDING) ? property(named, values.keySet()) : null;
+        // a class named with a key ending whose key is shortened (OnloanShipperNumber: lnShipperNumber, ShortKeys)
+        found = found == null && named != null ? ShortKeys.property(named, row.getClass(), values.keySet()) : found;
         found = found == null && !key && (named == null ? texts(method) == 1 : named.matches(ENDING)) ? classKey(row.getClass(), values.keySet()) : found;
         found = found == null && named != null && !key ? property(named, values.keySet()) : found;
         // else the name as the finder's name gives it, which the rows' records may have (RowRecords, HeldRecords)

@@ -102,7 +102,8 @@ class Finders {
             }
         }
         // nor where it has its record class's key that the record doesn't give (NamedNumbers)
-        return (!keys || numbered || !ofRecord(row.getClass())) && NamedNumbers.given(row);
+        // nor, for an item's row, where the record doesn't give the number of the item's holder (HolderNumbers)
+        return (!keys || numbered || !ofRecord(row.getClass())) && NamedNumbers.given(row) && HolderNumbers.given(row);
     }
 
     /**

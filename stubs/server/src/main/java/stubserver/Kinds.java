@@ -12,7 +12,7 @@ import java.util.List;
  * answers a class that holds records of other prefixes too (findCMsByCustomerId, findCMByDate,
  * findCMsByCMNumber: the credit memos, which are AccountsReceivableVOs as the AR invoices are)
  * lists only the rows whose number, the key of that class (invoiceNumber), begins with the prefix
- * (CM26001, not AR26001), as the client opens a number by its prefix. It computes nothing.
+ * (CM26001, not I26001), as the client opens a number by its prefix. It computes nothing.
  */
 class Kinds {
 

@@ -71,6 +71,8 @@ class ListRows {
                 Rows.set(row, "vendorName", ((CustomerVendorAddressVO) store.get(i)).getName());
             }
         }
+        // a transfer shipper row's fromAddressName and toAddressName (TransferShipments)
+        TransferShipments.names(row, values, store);
     }
 
     /**

@@ -178,6 +178,8 @@ class Logs {
                     records.add(store.get(i));
                 }
             }
+            // findOpenPurchaseOrder: no row from the receivers of a PO that is CLOSED (DoneOrders)
+            DoneOrders.leave(store, records, t, finder);
             rows = Rows.objectsOf(records, t, 0);
         }
         String noun = t.getSimpleName().replaceFirst("(VO|Result)$", "");

@@ -116,6 +116,10 @@ public class ModuleStore {
         Object inventory = inventories.answer(method, args);
         // issuePartsToWorkOrder, makeWorkOrderReceiver: the on hand and WO item that they move (WorkOrderMoves)
         Object worked = WorkOrderMoves.answer(store, method, args, user);
+        // getTransferOrderShippingResult(toNumber): the TO's items left to ship, at their from-location (TransferShipments)
+        Object shipping = TransferShipments.answer(store, stock, method, args);
+        // getTransferReceivingResult(tshNumber): the TSH's items left to receive, at their to-location (TransferReceipts)
+        Object receiving = TransferReceipts.answer(store, stock, method, args);
         // makePurchaseOrders(sheet), makeRequestForQuotes(sheet): an order for each vendor of its items (WorkSheetOrders)
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -142,6 +146,10 @@ public class ModuleStore {
             return ordered;
         } else if (worked != null) {
             return type == void.class ? null : worked;
+        } else if (shipping != null) {
+            return shipping == TransferShipments.NONE ? null : shipping;
+        } else if (receiving != null) {
+            return receiving == TransferReceipts.NONE ? null : receiving;
         } else if (LoggedOffCards.logOff(store, method, args)) {
             // logOffTimeCard(cards): each card closed and kept as a closed time card (LoggedOffCards)
             return null;
@@ -214,8 +222,11 @@ public class ModuleStore {
             Prefixes.manufacturer(store, made, method);
             // an invoice's dateInvoiced; an init... item's status, description and delivery date (NewItems)
             NewItems.made(store, made, method, args);
+            // initAccountsReceivableItemVO(vo, part, qty): its quantities shipped and ordered the qty (OrderTotals)
+            OrderTotals.quantity(made, method, args);
             if (name.startsWith("init")) {
-                return inventories.held(Inventories.from(receipts.init(made, method, args), method, args));
+                // a worksheet item row for a part: the part's vendors (InitRows)
+                return inventories.held(Inventories.from(InitRows.fill(store, receipts.init(made, method, args), args), method, args));
             }
             if (made != null) {
                 sent.remove(made);
@@ -233,6 +244,8 @@ public class ModuleStore {
                 OpenItems.keep(made, args);
                 // a receiver's or shipper's items, taken off or added to its order and the on hand
                 Movements.take(store, made, args);
+                // a shipper made from an order: shipped today by the user (ShippedDates)
+                ShippedDates.taken(made, method, user);
                 Beans.setDates(made, new Date());
                 // a PO's poDate, named for its key's initials (OwnDates)
                 OwnDates.set(made, new Date());
@@ -251,6 +264,8 @@ public class ModuleStore {
                 Enterers.entered(made, user);
                 // and its company unit, the user's (a PO's companyUnitId: Units)
                 Units.own(store, made, user);
+                // and its currency's rate where it has none (a new PO's exchange: Rates)
+                Rates.own(store, made);
                 setEmptyRecords(made);
                 Joins.items(store, made, args);
                 // a DM of RTV shipper items: its totals (ReturnShipments)
@@ -263,6 +278,8 @@ public class ModuleStore {
                 ItemStatuses.of(made, args);
                 // a receiver's items: their extended prices, its totals (ItemRows.priced)
                 ItemRows.priced(made);
+                // an order of items: its totals worked out from them (OrderTotals)
+                OrderTotals.total(made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 Beans.setEmptyValues(sent.get(i));
@@ -285,7 +302,8 @@ public class ModuleStore {
                 }
             }
             // uploadOrUpdateFTPWODoc answers the stored documents, with the one uploaded
-            return elementType(method) != null ? ofSameRecord(find(method, args, user), made) : answer(type, sent);
+            // makeOnloanReceiver, makeTransferReceiver: the row of the receiver made, by its number alone (ReceivedBack)
+            return elementType(method) != null ? ReceivedBack.own(ReceivedBack.record(method) != null ? find(method, args, user) : ofSameRecord(find(method, args, user), made), made, method) : answer(type, sent);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
             if (sent.isEmpty()) {
@@ -297,6 +315,8 @@ public class ModuleStore {
                 Inventories.key(sent.get(i));
                 // an AP's totals: its net, tax and freight (Payables)
                 Payables.updated(sent.get(i));
+                // an order of items (an SO, a quote, a PO, a shipper, an AR or CM): its totals (OrderTotals)
+                OrderTotals.total(sent.get(i), args);
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
@@ -325,6 +345,9 @@ public class ModuleStore {
             // isClosingStatementDocumentExist: whether such a document was uploaded (Uploads)
             Boolean uploaded = uploads.exists(method, args);
             return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
+        } else if (Totals.named(method, args)) {
+            // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
+            return Totals.answer(this, store, action.getModuleName(), method, args, user);
         } else if (elementType(method) != null) {
             // initSOItemsToshiplist: the open items of the orders named, as a set (NewItemSets)
             return NewItemSets.rows(store, method, args) != null ? NewItemSets.rows(store, method, args) : NewItemSets.of(method, inventories.held(find(method, args, user)));
@@ -370,7 +393,7 @@ public class ModuleStore {
      * that the client's calls for its own user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
-     * where it has no settings, 3 (no screen sets it), and the debit memo prefix, DM, and that currency's record, an accounting
+     * where it has no settings, 3 (no screen sets it), and the debit memo prefix, DM, and that currency's record (rate 1), an accounting
      * configuration with the default GL style and local settings, empty accounting settings and
      * general ledger settings, one company unit, "0", one GL transaction type, "G", and one GL
      * category, "G", the one that a new GL entry names (the server's reference data, which no
@@ -392,6 +415,8 @@ public class ModuleStore {
             CurrencyVO currency = new CurrencyVO();
             currency.setCurrency("USD");
             currency.setSymbol("$");
+            // the company's own currency: its rate is 1, which a new PO's rate starts at
+            Beans.set(currency, "exchange", BigDecimal.ONE);
             store.add(currency);
             AccountingConfigurationVO conf = new AccountingConfigurationVO();
             conf.setGlStyle(Constant.GLStyle.ENSTYLE);
@@ -602,6 +627,10 @@ public class ModuleStore {
                    && elementType(method).getSimpleName().endsWith("VO")) {
             return elementType(method);
         }
+        // makeOnloanReceiver: the record that its rows are named for (ReceivedBack)
+        if (ReceivedBack.record(method) != null) {
+            return ReceivedBack.record(method);
+        }
         String words;
         if (Beans.isKeyClass(type)) {
             words = type.getSimpleName().replaceFirst("PK$", "");
@@ -609,6 +638,10 @@ public class ModuleStore {
             words = Periods.subject(method.getName().replaceFirst("^[a-z]+", ""));
         } else {
             return null;
+        }
+        // the shipper of an order's kind (makeTransferOrderShipper: a TransferShipperVO, TransferShipments)
+        if (TransferShipments.record(method, words) != null) {
+            return TransferShipments.record(method, words);
         }
         // the record that the words before By name by its initials (addRmaBySalesOrder: an RMA, Initials)
         if (Initials.record(method, words) != null) {
@@ -1229,6 +1262,8 @@ public class ModuleStore {
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
+        // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
+        found = found != null ? found : ToolListItems.found(store, elementType(method), method, restrictions);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
@@ -1257,6 +1292,8 @@ public class ModuleStore {
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)
         found = BillQuantities.narrow(restrictions, found);
+        // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
+        found = DateRanges.narrow(store, method, restrictions, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

@@ -58,6 +58,10 @@ class Movements {
                     }
                 }
             }
+            // an order received or shipped in full: CLOSED with its items (DoneOrders)
+            DoneOrders.close(orders, false);
+            // a transfer shipper's receiver: names it, its TO items' receivedQty, the shipper CLOSED once received (TransferReceipts)
+            TransferReceipts.received(store, made, orders);
         }
     }
 
@@ -96,7 +100,8 @@ class Movements {
         if (ordered instanceof BigDecimal) {
             Beans.set(orderItem, moved, ((BigDecimal) ordered).add(total));
         }
-        Map locations = values.get("locations") instanceof Map ? (Map) values.get("locations") : new HashMap();
+        // its own locations, not those of the order item that it was built from (a shipper item's, ReceivedBack)
+        Map locations = values.get("locations") instanceof Map && values.get("locations") != Beans.values(orderItem).get("locations") ? (Map) values.get("locations") : new HashMap();
         for (Iterator<Object> fields = Beans.fields(sent).values().iterator(); fields.hasNext();) {
             Object details = fields.next();
             for (Iterator it = details instanceof Collection ? ((Collection) details).iterator() : null; it != null && it.hasNext();) {
@@ -117,6 +122,10 @@ class Movements {
         Beans.set(item, "locations", locations);
         // an RTV shipper's item: its qtyShip and amounts (ReturnShipments)
         ReturnShipments.take(made, item, verb, total, orderItem);
+        // a transfer shipper's item: its shippedQty, the shipper OPEN (TransferShipments)
+        TransferShipments.moved(made, item, verb, total);
+        // a shipper's item: its SO item's price (OrderTotals)
+        OrderTotals.priced(item, orderItem);
         own.add(item);
         // a PO item received is its part's last PO (LastOrders: the inventory's lastPurchaseOrderNumber)
         LastOrders.received(store, orderItem, verb);
@@ -209,6 +218,8 @@ class Movements {
                 }
             }
         }
+        // an order no longer received or shipped in full: OPEN again (DoneOrders)
+        DoneOrders.close(before == null || after == null ? new ArrayList<Object>() : orders(store, stored, stored), true);
     }
 
     /**
@@ -284,7 +295,7 @@ class Movements {
         for (Map.Entry<String, Method> e : Beans.getters(made.getClass()).entrySet()) {
             String property = e.getKey().replaceFirst("s$", "");
             if (itemClass(made) != null && Collection.class.isAssignableFrom(e.getValue().getReturnType())
-                && (property.equalsIgnoreCase(name + "Item") || property.equalsIgnoreCase(initials + "Item"))) {
+                && (property.equalsIgnoreCase(name + "Item") || property.equalsIgnoreCase(initials + "Item") || ReceivedBack.items(name, property))) {
                 return (Collection) Beans.get(made, e.getValue());
             }
         }

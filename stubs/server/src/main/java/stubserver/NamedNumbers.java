@@ -57,7 +57,7 @@ class NamedNumbers {
      * The record class that the row class's name begins with (of the most words, two or more), or
      * null.
      */
-    private static Class record(Class row) {
+    static Class record(Class row) {
         String[] words = row.getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])");
         for (int w = words.length - 1; Rows.isRow(row) && w > 1; w--) {
             String name = "";

@@ -11,14 +11,16 @@ import java.util.List;
  * manager's find...ByPk of one <i>noun</i>Number answers (isInvoiceExist(invoiceNumber): the
  * AccountsReceivableVO of findARByPk(invoiceNumber), an AR invoice), so Add CM from an invoice
  * finds a stored invoice by its number and refuses a number that no invoice has. Where the finder
- * names its records by initials (findARByPk) they are those whose key begins with them (AR26001,
- * not the CM26001 that the same class holds, Kinds), so a CM's number is no invoice.
+ * names its records by initials (findARByPk) they are those whose key begins with the prefix of
+ * their class's numbers (Prefixes: I26001, not the CM26001 that the same class holds, Kinds), so
+ * a CM's number is no invoice.
  */
 class NumberedRecords {
 
     /**
      * The stored records of the class that the manager's find...ByPk of the noun's number answers,
-     * of those whose key begins with the initials that its name gives (findARByPk: AR); else none.
+     * of those whose key begins with their class's prefix where its name gives initials (findARByPk:
+     * I); else none.
      */
     static List<Object> records(List<Object> store, Class manager, String noun) {
         Method find = find(manager, noun);
@@ -27,7 +29,7 @@ class NumberedRecords {
         List<Object> records = new ArrayList<Object>();
         for (int i = 0; find != null && i < store.size(); i++) {
             if (find.getReturnType().isInstance(store.get(i)) && (!initials.matches("[A-Z]+")
-                || String.valueOf(Beans.values(store.get(i)).get(key)).startsWith(initials))) {
+                || String.valueOf(Beans.values(store.get(i)).get(key)).startsWith(Prefixes.of(find.getReturnType())))) {
                 records.add(store.get(i));
             }
         }

@@ -90,7 +90,7 @@ class OrderQuantities {
      * The order item of the item's part of the stored order (of those initials, any where null)
      * that the item, else its holder, names by its key; else null.
      */
-    private static Object orderItem(List<Object> store, Object item, Object holder, String initials) {
+    static Object orderItem(List<Object> store, Object item, Object holder, String initials) {
         List<Object> texts = new ArrayList<Object>(Beans.values(item).values());
         texts.addAll(holder == null || holder == item ? new ArrayList<Object>() : Beans.values(holder).values());
         Map<String, Object> part = Beans.values(item);

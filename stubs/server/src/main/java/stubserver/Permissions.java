@@ -84,7 +84,7 @@ class Permissions {
     static boolean answers(Method method) {
         return method != null && (method.getName().matches("(find|get)(Permissions|Roles)(Count)?By(Self|User)")
                                   || Arrays.asList(names(method)).containsAll(Arrays.asList("roleId", "userName")) || own(method)
-                                  || holders(method) != null);
+                                  || holders(method) != null || RoleUsers.answers(method));
     }
 
     /**
@@ -168,6 +168,9 @@ class Permissions {
         }
         if (holders(method) != null) {
             return page(method, args, holders(method, args));
+        }
+        if (RoleUsers.answers(method)) {
+            return page(method, args, RoleUsers.rows(store, this.users, roles, method, args));
         }
         String user = method.getName().endsWith("Self") ? self : (String) args[0];
         List<String> parameters = Arrays.asList(names(method));

@@ -16,13 +16,15 @@ import java.util.Map;
  * with, and its look-ups pre-fill that prefix and the year's two digits (getSearchPrefixWithYear:
  * P26, S26, W26). A record class that one of those screens opens, the one that a manager's
  * get<i>Noun</i>... or find<i>Noun</i>... answers (in any case, VO or not: getApPrepayByPK for APP,
- * getSwapOrderVOBySwapNumber for SW), is
+ * getSwapOrderVOBySwapNumber for SW), or the find<i>Initials</i>ByPk of the class's initials that
+ * the show<i>Noun</i> begins with (showARInvoice: findARByPk, an AccountsReceivableVO), is
  * numbered with the prefix of the screen that its initials begin with where that screen opens it
  * (a PurchaseOrderVO P, not MP; a SalesOrderVO S; a WorkOrderVO W; a TransferOrderVO T), else
  * with the first screen's prefix that opens it (a ProformaInvoiceVO PF, not PI, a purchase
  * order's; a ShipperVO SH, not S, a sales order's; a SwapShipperVO SWS; an OnLoanVO LN; an
  * OnloanShipperVO LNSH, which OnloanShipperActionManager's showDetailUI opens; findIcrById's
- * InspectionConformanceReportVO IR, not ICR); any other class with its initials (Q, R, NCR, CSI,
+ * InspectionConformanceReportVO IR, not ICR; an AccountsReceivableVO I, as the AR look-ups
+ * pre-fill it, not AR); any other class with its initials (Q, R, NCR, CSI,
  * ECR). The number is the prefix, the year's two digits and a running number of three digits or
  * more (P26001, as the client's own examples: W24001.001, S24001).
  */
@@ -100,13 +102,17 @@ class Prefixes {
      * Whether a manager's get<i>Noun</i> or find<i>Noun</i>, either with VO or By..., in any case, of the screen's
      * show<i>Noun</i>, or of its action manager's name where the show names no record (showDetailUI
      * of OnloanShipperActionManager), answers a record of class c (showShipper: getShipperById, a
-     * ShipperVO; getOnloanShipperById, an OnloanShipperVO).
+     * ShipperVO; getOnloanShipperById, an OnloanShipperVO), or its find<i>Initials</i>ByPk of c's
+     * initials that the show<i>Noun</i> begins with (showARInvoice: findARByPk, an
+     * AccountsReceivableVO).
      */
     private static boolean opens(String[] screen, Class c) {
         String manager = screen[2].equals("showDetailUI") ? screen[1].replaceFirst(".*\\.", "").replaceFirst("ActionManager$", "") : screen[2].substring(4);
+        String initials = c.getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "");
         List<Method> methods = ModuleStore.managerMethods();
         for (int i = 0; i < methods.size(); i++) {
-            if (methods.get(i).getReturnType() == c && methods.get(i).getName().matches("(?i)(get|find)(" + screen[2].substring(4) + "|" + manager + ")(VO)?(By\\w*)?")) {
+            if (methods.get(i).getReturnType() == c && (methods.get(i).getName().matches("(?i)(get|find)(" + screen[2].substring(4) + "|" + manager + ")(VO)?(By\\w*)?")
+                || initials.length() > 1 && screen[2].substring(4).startsWith(initials) && methods.get(i).getName().equals("find" + initials + "ByPk"))) {
                 return true;
             }
         }

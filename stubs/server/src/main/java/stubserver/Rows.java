@@ -54,11 +54,12 @@ class Rows {
     /**
      * Whether the words of the record class's name but VO stand in the row class's name (ReceiverItemVO
      * of POReceiverItemListResult), where the words before them and its name name no class of its
-     * package (OnloanReceiverVO, so not ReceiverVO, of OnloanReceiverListResult).
+     * package (OnloanReceiverVO, so not ReceiverVO, of OnloanReceiverListResult); the row class's
+     * name as ShortKeys reads it (LnShipperListResult: OnloanShipperListResult).
      */
-    private static boolean names(Class row, Class record) {
+    private static boolean names(String row, Class record) {
         String split = "(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])";
-        List<String> words = Arrays.asList(row.getSimpleName().split(split));
+        List<String> words = Arrays.asList(row.split(split));
         List<String> own = new ArrayList<String>(Arrays.asList(record.getSimpleName().split(split)));
         own.remove("VO");
         int at = own.isEmpty() ? -1 : Collections.indexOfSubList(words, own);
@@ -105,6 +106,7 @@ class Rows {
         int most = 0;
         boolean sourceRelated = false;
         boolean sourceNamed = false;
+        String rowName = ShortKeys.name(t, classes);
         for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
             Class c = it.next();
             boolean related = ModuleStore.related(c, t);
@@ -127,7 +129,7 @@ class Rows {
             sharesTextKey = sharesTextKey || (!hasKeyName(properties.keySet()) && shared.contains(ModuleStore.namedKey(c)));
             // a class that the row's name names (ReceiverItemVO for POReceiverItemListResult) before
             // one that only shares more of its properties (an AP item that took a receiver's)
-            boolean named = names(t, c);
+            boolean named = names(rowName, c);
             if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey || (held && !shared.isEmpty()))
                 && ((related && !sourceRelated) || (named && !sourceNamed) || ((named || !sourceNamed) && shared.size() > most))) {
                 source = c;
@@ -272,6 +274,11 @@ class Rows {
         OrderItems.requested(row, record);
         // a bill item's row: its quantity, a usage row's path to it (BillQuantities)
         BillQuantities.fill(row, record);
+        // an item made from an order's item CLOSED (an RTV's from a PO's): its own status (DoneOrders)
+        DoneOrders.fresh(row, record);
+        // a tool's row: its bill BOM where its tool list is stored (ToolLists); a WO item's row: its to be assembled (WorkOrderMoves)
+        ToolLists.bill(row, store);
+        WorkOrderMoves.toBeAssembled(row, record);
         for (int i = 0; depth == 0 && i < collections.size(); i++) {
             Class type = properties.get(collections.get(i));
             Class element = isRow(type) ? type : elementClass(t, collections.get(i));
@@ -350,9 +357,13 @@ class Rows {
             return found.isEmpty() ? null : found.get(0);
         }
         // getOnLoanShippingResult: from the on-loans, not another order (AskedRecords)
-        List<Object> found = narrow(AskedRecords.objectsOf(store, t, method), method, args, ONE, false);
+        // getOnloanReceivingResult(LNSH26001): from that on-loan shipper (ReceivedBack)
+        List<Object> asked = ReceivedBack.asked(store, t, method, args);
+        List<Object> found = narrow(asked != null ? asked : AskedRecords.objectsOf(store, t, method), method, args, ONE, false);
         // findOpenTimeCardsById(id): that employee's, with its open time cards (RecordResults)
-        return RecordResults.of(store, found.isEmpty() ? build(t, null, narrow(withNested(store), method, args, ONE, false), 0) : found.get(0), method, args);
+        Object one = RecordResults.of(store, found.isEmpty() ? build(t, null, narrow(withNested(store), method, args, ONE, false), 0) : found.get(0), method, args);
+        // getBillWhereUsedResult: the paths from the bill down to the part (WhereUsedPaths); a ship or receive screen's result: its items not CLOSED (DoneOrders)
+        return DoneOrders.offered(WhereUsedPaths.of(store, one, args));
     }
 
     /**

@@ -139,6 +139,10 @@ class Stock {
                              : sum(open(part, kind), "quantity" + kind));
                 }
             }
+            // a part inventory's onloanQty: shipped on loan less received back (ReceivedBack)
+            ReceivedBack.onLoan(store, targets.get(t), part);
+            // its inSTO (totalInSTO): shipped on transfer shippers, not yet received (TransferReceipts)
+            TransferReceipts.inTransit(store, targets.get(t), part);
         }
         return answer;
     }

@@ -122,7 +122,7 @@ class TakenItems {
         for (Iterator<Object> values = Beans.values(row).values().iterator(); values.hasNext();) {
             Object value = values.next();
             for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
-                any = any || taken(it.next(), record);
+                any = taken(it.next(), record) || any;
             }
         }
         if (!any) {

@@ -27,9 +27,11 @@ import java.util.Map;
  * PartIssuedListResult (its WO and item, part, description, quantity issued, location and date
  * issued), which the parts issued list (findPartIssuedByDate) lists. The WO item's issuing result
  * (getWorkOrderItemIssuingResult) carries the WO item's values (its WO, item, WO date, part,
- * quantity, assembled quantity ...), and its issuing items their part's quantity issued to the
- * item, the sum of those kept. makeWorkOrderReceiver(agent): each ReceiverItemAgent's WO item
- * (the agent's orderNumber and its orderItemNumber) has its assembled quantity (quantityAsm)
+ * quantity, assembled quantity ...), and its issuing items, the items of its part's BOM
+ * (BillIssues), their part's quantity issued to the item, the sum of those kept; a WO item's row
+ * (an open WO item's) has as toBeAsm its quantity less what was assembled.
+ * makeWorkOrderReceiver(agent): each ReceiverItemAgent's WO item (the agent's orderNumber and its
+ * orderItemNumber) has its assembled quantity (quantityAsm)
  * raised by the total received, its part's on hand grows at each detail's location, and each
  * detail is kept as a WOReceiverDetail (the WO item's values, qtyAssy the quantity received
  * there, dateMade the date received), which the WO receiver lists (findWOReceiverItems) list; it
@@ -106,6 +108,8 @@ class WorkOrderMoves {
         Beans.set(answer, "unit", item.getUnit());
         Beans.set(answer, "drawing", item.getDwg());
         Beans.set(answer, "requireDate", item.getDateRequired());
+        // the items of the WO item's part's bill, with their quantities for the WO item (BillIssues)
+        BillIssues.items(store, answer, pk, item);
         Object issuing = Beans.values(answer).get("issuingItems");
         for (Iterator it = issuing instanceof Collection ? ((Collection) issuing).iterator() : null; it != null && it.hasNext();) {
             Object row = it.next();
@@ -117,6 +121,20 @@ class WorkOrderMoves {
             }
         }
         return answer;
+    }
+
+    /**
+     * Sets a WO item's row's toBeAsm that is still 0 to the item's quantity less its assembled
+     * quantity (quantityAsm).
+     */
+    static void toBeAssembled(Object row, Object record) {
+        Method getter = record instanceof WorkOrderItemVO ? Beans.getters(row.getClass()).get("toBeAsm") : null;
+        Object toBeAsm = getter == null ? null : Beans.get(row, getter);
+        if (!(toBeAsm instanceof BigDecimal) || ((BigDecimal) toBeAsm).signum() != 0 || ((WorkOrderItemVO) record).getQuantity() == null) {
+            return;
+        }
+        WorkOrderItemVO item = (WorkOrderItemVO) record;
+        Rows.set(row, "toBeAsm", item.getQuantityAsm() == null ? item.getQuantity() : item.getQuantity().subtract(item.getQuantityAsm()));
     }
 
     /**
@@ -241,7 +259,7 @@ class WorkOrderMoves {
     /**
      * The stored part of that key, else the key itself (a row takes its part's values from it).
      */
-    private static Object part(List<Object> store, PartPK pk) {
+    static Object part(List<Object> store, PartPK pk) {
         for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof PartVO && pk.equals(((PartVO) store.get(i)).getPk())) {
                 return store.get(i);

@@ -104,7 +104,10 @@ class WorkSheetOrders {
                                 : type != String.class ? null
                                 : texts++ == 0 ? Beans.values(made).get(ModuleStore.namedKey(record)) : texts == 2 ? String.format("%03d", i + 1) : "";
                 }
-                ((Collection) own).add(server.invoke(new ServerAction(module, init.getName(), params, init.getParameterTypes()), user));
+                Object item = server.invoke(new ServerAction(module, init.getName(), params, init.getParameterTypes()), user);
+                // a PO's item: the vendor's price for its part as its cost (OrderTotals)
+                OrderTotals.vendorPrice(store, made, item, e.getKey());
+                ((Collection) own).add(item);
             }
             server.invoke(new ServerAction(module, "update" + noun, new Object[] {made}, new Class[] {record}), user);
             rows.add(Rows.build(ModuleStore.elementType(method), made, store, 0));

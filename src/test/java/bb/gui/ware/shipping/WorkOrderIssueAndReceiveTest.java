@@ -5,6 +5,10 @@ import static org.junit.Assert.assertNotNull;
 
 import bb.common.BB2Login;
 import bb.common.BB2Part;
+import bb.common.BillItemPK;
+import bb.common.BillItemVO;
+import bb.common.BillPK;
+import bb.common.BillVO;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.IssuingItemResult;
@@ -19,6 +23,7 @@ import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
 import bb.common.WOReceiverDetail;
+import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
@@ -41,7 +46,8 @@ import org.junit.Test;
 
 /**
  * Issuing parts to a work order item and receiving the work order, as the issue and WO receive
- * screens send them: the on hand, the WO item's quantities and the lists that follow.
+ * screens send them: the parts of the WO item's BOM, the on hand, the WO item's quantities and
+ * the lists that follow.
  */
 public class WorkOrderIssueAndReceiveTest {
 
@@ -55,10 +61,23 @@ public class WorkOrderIssueAndReceiveTest {
 		ClientContext.setServer("localhost");
 		ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 		FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO"));
-		// part GB500 with 6 at SHELF-G1, as the inventory import sends it
-		PartVO part = new PartVO();
-		part.setPk(new PartPK("GB500", "PA"));
-		EngServerActionManager.getInstance().addPart(part);
+		// part GB500 with 6 at SHELF-G1, as the inventory import sends it, in the BOM of AS100 (2 each)
+		for (String number : new String[] {"GB500", "AS100"}) {
+			PartVO part = new PartVO();
+			part.setPk(new PartPK(number, "PA"));
+			EngServerActionManager.getInstance().addPart(part);
+		}
+		BillVO bill = new BillVO();
+		bill.setPk(new BillPK("AS100", "PA"));
+		BillItemVO billItem = new BillItemVO();
+		billItem.setPk(new BillItemPK("AS100", "PA", "0001"));
+		billItem.setPartNumber("GB500");
+		billItem.setPartType("PA");
+		billItem.setPartQuantity(new BigDecimal("2"));
+		HashSet billItems = new HashSet();
+		billItems.add(billItem);
+		bill.setBillItem(billItems);
+		EngServerActionManager.getInstance().addBill(bill);
 		PartOnhandVO onhand = new PartOnhandVO();
 		onhand.setPk(new PartOnhandPK("GB500", "PA", "SHELF-G1"));
 		onhand.setOnHandQuantity(new BigDecimal("6"));
@@ -68,11 +87,11 @@ public class WorkOrderIssueAndReceiveTest {
 		rows.add(row);
 		CompanySettingServerActionManager.getInstance().importTempInventory(rows);
 		CompanySettingServerActionManager.getInstance().importInventory();
-		// W26001 with item 001: GB500, 10
+		// W26001 with item 001: AS100, 10
 		WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
 		String number = wo.addWorkOrder("V1");
 		WorkOrderVO order = wo.getWorkOrderByWo(number);
-		order.getWorkOrderItem().add(wo.initWorkOrderItemForPart(number, "001", new PartPK("GB500", "PA"), BigDecimal.TEN));
+		order.getWorkOrderItem().add(wo.initWorkOrderItemForPart(number, "001", new PartPK("AS100", "PA"), BigDecimal.TEN));
 		wo.updateWorkOrder(order);
 		item = (WorkOrderItemVO) wo.getWorkOrderByWo(number).getWorkOrderItem().iterator().next();
 	}
@@ -83,8 +102,8 @@ public class WorkOrderIssueAndReceiveTest {
 		server.stop(0);
 	}
 
-	private BigDecimal onhand() throws Exception {
-		return WarehouseServerActionManager.getInstance().getTotalOnhandDetail(new BB2Part("GB500", "PA", "INVENTORY")).getTotalOnhand();
+	private BigDecimal onhand(String part) throws Exception {
+		return WarehouseServerActionManager.getInstance().getTotalOnhandDetail(new BB2Part(part, "PA", "INVENTORY")).getTotalOnhand();
 	}
 
 	@Test
@@ -96,8 +115,13 @@ public class WorkOrderIssueAndReceiveTest {
 		assertEquals("W26001", issuing.getOrderNumber());
 		assertEquals("001", issuing.getItemNumber());
 		assertEquals(BigDecimal.TEN, issuing.getQuantity());
-		// GB500 4 from SHELF-G1, as WorkOrderIssueItemPane.getItemFromUI sends it
+		// the BOM's GB500, 2 each for 10 AS100, with its on hand
+		assertEquals(1, issuing.getIssuingItems().size());
 		IssuingItemResult toIssue = (IssuingItemResult) issuing.getIssuingItems().iterator().next();
+		assertEquals(new PartPK("GB500", "PA"), toIssue.getPartPk());
+		assertEquals(0, new BigDecimal("20").compareTo(toIssue.getQuantity()));
+		assertEquals(0, new BigDecimal("6").compareTo(toIssue.getTotalOnhand()));
+		// GB500 4 from SHELF-G1, as WorkOrderIssueItemPane.getItemFromUI sends it
 		IssueItemAgent agent = new IssueItemAgent();
 		agent.setPartPk(toIssue.getPartPk());
 		agent.setWorkOrderItemPk(toIssue.getWorkOrderItemPK());
@@ -111,7 +135,7 @@ public class WorkOrderIssueAndReceiveTest {
 		ArrayList<IssueItemAgent> agents = new ArrayList<IssueItemAgent>();
 		agents.add(agent);
 		warehouse.issuePartsToWorkOrder(agents);
-		assertEquals(0, new BigDecimal("2").compareTo(onhand()));
+		assertEquals(0, new BigDecimal("2").compareTo(onhand("GB500")));
 		IssuingItemResult issued = (IssuingItemResult) warehouse.getWorkOrderItemIssuingResult(item.getPk(), false).getIssuingItems().iterator().next();
 		assertEquals(new BigDecimal("4"), issued.getQuantityIssued());
 		Collection<PartIssuedListResult> rows = warehouse.findPartIssuedByDate(null, null, "", "", "", "", "", "", "", "", "", true, new String[0], 0, 30);
@@ -125,7 +149,7 @@ public class WorkOrderIssueAndReceiveTest {
 
 	@Test
 	public void receivingAWorkOrderAssemblesItsItemAndIsListed() throws Exception {
-		// W26001 GB500 3 at SHELF-G1, as WorkOrderReceiveUI.getAgent sends it
+		// W26001 AS100 3 at SHELF-G1, as WorkOrderReceiveUI.getAgent sends it
 		ReceiverAgent agent = new ReceiverAgent();
 		agent.setOrderNumber("W26001");
 		ReceiverItemAgent received = new ReceiverItemAgent();
@@ -140,7 +164,10 @@ public class WorkOrderIssueAndReceiveTest {
 		assertEquals("W26001", warehouse.makeWorkOrderReceiver(agent));
 		WorkOrderItemVO assembled = (WorkOrderItemVO) WorkOrderServerActionManager.getInstance().getWorkOrderByWo("W26001").getWorkOrderItem().iterator().next();
 		assertEquals(new BigDecimal("3"), assembled.getQuantityAsm());
-		assertEquals(0, new BigDecimal("9").compareTo(onhand()));
+		assertEquals(0, new BigDecimal("3").compareTo(onhand("AS100")));
+		// the open WO items to issue: 7 left to assemble
+		WorkOrderItemListResult open = WorkOrderServerActionManager.getInstance().findOpenUnHoldWorkOrderItemListResults("W26", "", "", false, 0, 30).iterator().next();
+		assertEquals(0, new BigDecimal("7").compareTo(open.getToBeAsm()));
 		Collection<WOReceiverDetail> rows = warehouse.findWOReceiverItems("", "", "", "", "", "", null, null, "", "", new String[0], true, "", 0, 30);
 		assertEquals(1, rows.size());
 		WOReceiverDetail row = rows.iterator().next();

@@ -1,0 +1,140 @@
+package bb.gui.ware.receiving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.LnShipperListResult;
+import bb.common.OnLoanVO;
+import bb.common.PartInventoryVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PartWithOnhandsVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceivingItemResult;
+import bb.common.SalesOrderVO;
+import bb.common.ShipperAgent;
+import bb.common.ShipperItemAgent;
+import bb.common.ShipperItemDetailAgent;
+import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.SalesServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.ware.shipping.ShippingHomepageOnloanShipperSearchByOnloanNumberPane;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Collection;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+
+/**
+ * With a sales order's shipper stored too, the on-loan shipper lists (by on-loan number, and the
+ * receiving look-up with its pre-filled LNSH26) list the on-loan shippers with their own numbers,
+ * one is received back, and the part's on loan is what was shipped less what came back.
+ */
+public class OnLoanShippersReceivedBackTest {
+
+	@Test
+	public void onLoanShippersAreListedReceivedBackAndOnLoan() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			PartPK hx = new PartPK("HX410", "PA");
+			PartVO part = new PartVO();
+			part.setPk(hx);
+			part.setPartInventory(new PartInventoryVO());
+			EngServerActionManager.getInstance().addPart(part);
+			PartWithOnhandsVO stock = new PartWithOnhandsVO();
+			Field pk = PartWithOnhandsVO.class.getDeclaredField("pk");
+			pk.setAccessible(true);
+			pk.set(stock, hx);
+			PartOnhandVO onhand = new PartOnhandVO();
+			onhand.setPk(new PartOnhandPK("HX410", "PA", "BAY-H1"));
+			onhand.setOnHandQuantity(new BigDecimal("20"));
+			stock.getOnHandLocations().add(onhand);
+			EngServerActionManager.getInstance().updatePartWithOnhands(stock);
+			// SH26001 of an SO, and LN26001 of HX410 8 shipped as LNSH26001
+			SalesServerActionManager sales = SalesServerActionManager.getInstance();
+			SalesOrderVO so = sales.addSalesOrder(new SalesOrderVO());
+			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, hx, new BigDecimal("2"), false, false));
+			sales.updateSalesOrder(so);
+			warehouse.makeSaleOrderShipper(shipping(so.getSalesOrderNumber(), "1", "2"));
+			OnLoanVO loan = new OnLoanVO();
+			loan.setCustomerId("ACME");
+			loan = warehouse.addOnLoan(loan);
+			loan.getOnLoanItems().add(warehouse.initOnLoanItem(loan, hx, new BigDecimal("8"), false));
+			warehouse.updateOnLoan(loan);
+			String shipper = warehouse.makeOnLoanShipper(shipping(loan.getLoanNumber(), "1", "8"));
+
+			AbstractListUI byLoan = (AbstractListUI) new ShippingHomepageOnloanShipperSearchByOnloanNumberPane().getSearchResultUI(loan.getLoanNumber());
+			Collection rows = byLoan.queryFromServer(0, 30);
+			assertEquals(1, rows.size());
+			assertEquals(1, byLoan.getTotalCount());
+			assertEquals(shipper, ((LnShipperListResult) rows.iterator().next()).getLnShipperNumber());
+			ReceivingHomeSearchOnloanShipperPane lookUp = new ReceivingHomeSearchOnloanShipperPane();
+			rows = ((AbstractListUI) lookUp.getSearchResultUI(lookUp.getTextField().getText())).queryFromServer(0, 30);
+			assertEquals(1, rows.size());
+			LnShipperListResult row = (LnShipperListResult) rows.iterator().next();
+			assertEquals(shipper, row.getLnShipperNumber());
+			assertEquals(loan.getLoanNumber(), row.getLoanNumber());
+			assertNotNull(row.getDateShipped());
+			assertEquals(0, new BigDecimal("8").compareTo(EngServerActionManager.getInstance().getPartInventoryByPk(hx).getOnloanQty()));
+
+			// 3 received back to BAY-H1, as OnLoanReceiveItemPane sends it
+			ReceivingItemResult item = (ReceivingItemResult) warehouse.getOnloanReceivingResult(shipper).getReceivingItems().iterator().next();
+			assertEquals(0, new BigDecimal("8").compareTo(item.getMaxReceived()));
+			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+			detail.setLocation("BAY-H1");
+			detail.setReceivedQty(new BigDecimal("3"));
+			detail.setReceivedTo("INVENTORY");
+			ReceiverItemAgent back = new ReceiverItemAgent();
+			back.setOrderItemNumber(item.getOrderItemNumber());
+			back.setPart(new BB2Part(hx, "INVENTORY"));
+			back.getReceivedToDetails().add(detail);
+			back.refresh();
+			ReceiverAgent agent = new ReceiverAgent();
+			agent.setOrderNumber(shipper);
+			agent.getItems().add(back);
+			assertEquals(1, warehouse.makeOnloanReceiver(agent).size());
+			item = (ReceivingItemResult) warehouse.getOnloanReceivingResult(shipper).getReceivingItems().iterator().next();
+			assertEquals(0, new BigDecimal("5").compareTo(item.getMaxReceived()));
+			PartInventoryVO inventory = EngServerActionManager.getInstance().getPartInventoryByPk(hx);
+			assertEquals(0, new BigDecimal("5").compareTo(inventory.getOnloanQty()));
+			assertEquals(0, new BigDecimal("13").compareTo(inventory.getOnhand()));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	/**
+	 * A shipment of the order's item from BAY-H1, as the ship screens send it.
+	 */
+	private static ShipperAgent shipping(String order, String itemNumber, String quantity) {
+		ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
+		detail.setLocate("BAY-H1");
+		detail.setShippedQty(new BigDecimal(quantity));
+		ShipperItemAgent item = new ShipperItemAgent();
+		item.setItemNumber(itemNumber);
+		item.getShipperItemDetails().add(detail);
+		item.refresh();
+		ShipperAgent agent = new ShipperAgent();
+		agent.setOrderNumber(order);
+		agent.getItems().add(item);
+		return agent;
+	}
+}

@@ -1,0 +1,227 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): a finder sent a range of dates, two
+ * parameters whose names differ only by From and To or Start and End (fromDate and toDate,
+ * startDate and endDate, from and to, dateFrom and dateTo, shipFrom and shipTo), lists only the
+ * rows whose date lies between them, both days included; an empty end leaves that side open, and
+ * a row whose date is empty lies in no range. The date is the one that a date type sent names
+ * (dateType "PO DATE": poDate, "DATERECEIVED": dateReceived, "ARRIVAL DATE": arriveDate and
+ * "CLOSED DATE": closedOutDate by the beginning of its first word; "SHIP DATE" and "DUEDATE",
+ * which name none, the date that the client shows under that name: a PO item's date required, an
+ * AP's payDate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
+ * next date, its dueDate); else the date that the range's own word names (shipFrom: a shipDate);
+ * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one that
+ * stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read, else its
+ * record's (the stored record whose key the row holds: an NCR row's NCR's dueDate); a date kept as
+ * text (yyyy-MM-dd, a PO's poDate) is that day. A count lists through its finder, so it agrees.
+ */
+class DateRanges {
+
+    // a date type whose words name no date of the rows, and the dates that the client shows under that name
+    private static final String[][] SHOWN = {
+        // a PO item's Date Req, the ship date of its item (PurchaseOrderItemFromFileData)
+        {"shipdate", "deleveryDate", "dateRequired"},
+        // an AP's payDate, its Due Date (APAgingItemsTable)
+        {"duedate", "payDate"},
+    };
+
+    /**
+     * The rows whose date lies in the range sent (see the class comment); the rows as they are
+     * where the finder is sent no range or both its ends are empty.
+     */
+    static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        Parameter[] p = method.getParameters();
+        int[] range = range(p, args);
+        Date from = range == null ? null : day(args[range[0]]);
+        Date to = range == null ? null : day(args[range[1]]);
+        if (from == null && to == null) {
+            return rows;
+        }
+        String type = null;
+        String flag = null;
+        boolean set = false;
+        for (int i = 0; i < p.length && i < args.length; i++) {
+            if (p[i].getName().toLowerCase().contains("datetype") && args[i] instanceof String && ((String) args[i]).toUpperCase().contains("DATE")) {
+                type = ((String) args[i]).replaceAll("[\\s_]", "").toLowerCase();
+            } else if (args[i] instanceof Boolean && p[i].getName().matches("is[A-Z]\\w*Date")) {
+                flag = Beans.decapitalize(p[i].getName().substring(2));
+                set = ((Boolean) args[i]).booleanValue();
+            }
+        }
+        String own = stem(p[range[0]].getName(), "from", "start").replace("|", "").replace("date", "").trim();
+        List<Object> records = Rows.withNested(store);
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Object record = RowRecords.recordOf(records, rows.get(r));
+            Map<String, Object> dates = dates(rows.get(r));
+            Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
+            String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record);
+            Date date = name == null ? null : day(dates.get(name) != null ? dates.get(name) : held.get(name));
+            if (name == null || date != null && (from == null || !date.before(from)) && (to == null || !date.after(to))) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The places of the range's two parameters (its start, its end): two dates or texts whose names
+     * differ only by From or Start and To or End; else null.
+     */
+    private static int[] range(Parameter[] p, Object[] args) {
+        for (int i = 0; i < p.length && i < args.length; i++) {
+            for (int j = 0; j < p.length && j < args.length; j++) {
+                String start = stem(p[i].getName(), "from", "start");
+                if (i != j && start != null && start.equals(stem(p[j].getName(), "to", "end")) && p[i].isNamePresent()
+                    && dated(p[i].getType()) && dated(p[j].getType())) {
+                    return new int[] {i, j};
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The words of the name in lower case, the first of the two ends given (from, start) a bar;
+     * null where it has neither.
+     */
+    private static String stem(String name, String end, String other) {
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])");
+        String result = "";
+        boolean marked = false;
+        for (int w = 0; w < words.length; w++) {
+            String word = words[w].toLowerCase();
+            boolean ends = !marked && (word.equals(end) || word.equals(other));
+            result += ends ? "| " : word + " ";
+            marked = marked || ends;
+        }
+        return marked ? result : null;
+    }
+
+    private static boolean dated(Class type) {
+        return Date.class.isAssignableFrom(type) || type == String.class;
+    }
+
+    /**
+     * The name of the date that the row is listed by (see the class comment), among the row's
+     * dates and its record's (held); null where neither has one.
+     */
+    private static String picked(Map<String, Object> dates, Map<String, Object> held, String type, String flag, boolean set,
+                                 String own, Class row, Object record) {
+        List<String> names = new ArrayList<String>(dates.keySet());
+        for (Iterator<String> it = held.keySet().iterator(); it.hasNext();) {
+            String name = it.next();
+            if (!names.contains(name)) {
+                names.add(name);
+            }
+        }
+        for (int i = 0; type != null && i < names.size(); i++) {
+            if (names.get(i).toLowerCase().equals(type)) {
+                return names.get(i);
+            }
+        }
+        String first = type == null ? null : type.replaceFirst("date$", "");
+        for (int i = 0; first != null && first.length() > 0 && i < names.size(); i++) {
+            if (begun(first, word(names.get(i)))) {
+                return names.get(i);
+            }
+        }
+        for (int s = 0; type != null && s < SHOWN.length; s++) {
+            for (int n = 1; type.equals(SHOWN[s][0]) && n < SHOWN[s].length; n++) {
+                if (names.contains(SHOWN[s][n])) {
+                    return SHOWN[s][n];
+                }
+            }
+        }
+        for (int i = 0; flag != null && i < names.size(); i++) {
+            if (names.get(i).equals(flag) == set) {
+                return names.get(i);
+            }
+        }
+        for (int i = 0; own.length() > 0 && i < names.size(); i++) {
+            if (names.get(i).toLowerCase().startsWith(own)) {
+                return names.get(i);
+            }
+        }
+        if (dates.size() == 1) {
+            return dates.keySet().iterator().next();
+        }
+        for (int i = 0; i < names.size(); i++) {
+            if (Stamps.stamps(dates.containsKey(names.get(i)) ? row : record.getClass(), names.get(i))) {
+                return names.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The first word of a date's name that is not date (closedOutDate: closed, dateReceived: received).
+     */
+    private static String word(String name) {
+        String[] words = name.split("(?<=[a-z0-9])(?=[A-Z])");
+        for (int w = 0; w < words.length; w++) {
+            if (!words[w].equalsIgnoreCase("date")) {
+                return words[w].toLowerCase();
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Whether the type's first word (arrival) and the date's (arrive) begin alike: in the shorter
+     * of the two, or in four letters or more.
+     */
+    private static boolean begun(String a, String b) {
+        int n = 0;
+        while (n < a.length() && n < b.length() && a.charAt(n) == b.charAt(n)) {
+            n++;
+        }
+        return n > 0 && (n == Math.min(a.length(), b.length()) || n >= 4);
+    }
+
+    /**
+     * The object's dates by name, in its class's order: its properties of a date type, and its texts
+     * named ...Date (a PO's poDate), each with its value.
+     */
+    private static Map<String, Object> dates(Object o) {
+        Map<String, Object> values = Beans.values(o);
+        Map<String, Object> fields = Beans.fields(o);
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        for (Iterator<Map.Entry<String, Class>> it = Rows.properties(o.getClass()).entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Class> e = it.next();
+            if (Date.class.isAssignableFrom(e.getValue()) || e.getValue() == String.class && e.getKey().endsWith("Date")) {
+                result.put(e.getKey(), values.containsKey(e.getKey()) ? values.get(e.getKey()) : fields.get(e.getKey()));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The day of a date, or of a text written yyyy-MM-dd (OwnDates.of), at its start; else null.
+     */
+    static Date day(Object value) {
+        Date date = OwnDates.of(value);
+        if (date == null) {
+            return null;
+        }
+        Calendar c = Calendar.getInstance();
+        c.setTime(date);
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c.getTime();
+    }
+}

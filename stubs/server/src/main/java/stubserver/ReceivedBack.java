@@ -1,0 +1,183 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what is shipped on loan and received
+ * back. It computes only sums.
+ * <ul>
+ * <li>A receiving result asked for by a shipper's number (getOnloanReceivingResult(LNSH26001)) is
+ * built from the stored record of that number whose class's name begins with the words before the
+ * result's name (an OnloanShipperVO, not the OnLoanVO that they name alone): its number is the
+ * shipper's, and each of its items is one of the shipper's items, its quantity what that item
+ * shipped (quantityShip), its quantityReceived what the receivers made against it took back, and
+ * what is left (maxReceived, itemReceivable) the difference.</li>
+ * <li>A make... call that answers rows of the class that its words name (makeOnloanReceiver:
+ * OnloanReceiverListResult) makes that record (an OnloanReceiverVO), whose items (its
+ * receiverItem, named for the last word of its class) take back each item of the shipper that the
+ * agent names, adding to the on hand where they are received (Movements), and answers its row.</li>
+ * <li>A part's on loan (a part inventory's onloanQty, the part screen's Inventory tab) is what the
+ * items of the on-loan records (OnloanShipperItemVO, OnloanReceiverItemVO) of the part shipped
+ * (quantityShip) less what they received back (quantityReceived).</li>
+ * </ul>
+ */
+class ReceivedBack {
+
+    /**
+     * The record class that a make... call makes where it answers rows of the class that its
+     * words name (makeOnloanReceiver: OnloanReceiverVO); else null.
+     */
+    static Class record(Method method) {
+        Class row = ModuleStore.elementType(method);
+        String words = method.getName().replaceFirst("^make", "");
+        if (row == null || words.length() == method.getName().length() || !Rows.isRow(row)
+            || !row.getSimpleName().replaceFirst("(List)?Result$", "").equalsIgnoreCase(words)) {
+            return null;
+        }
+        try {
+            Class c = Class.forName(row.getPackage().getName() + "." + row.getSimpleName().replaceFirst("(List)?Result$", "") + "VO");
+            return ModuleStore.isRecord(c) ? c : null;
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
+    }
+
+    /**
+     * Whether a record's collection (without its s) holds its own items where named for the last
+     * word of its class's name (an OnloanReceiverVO's receiverItem).
+     */
+    static boolean items(String name, String property) {
+        return property.equalsIgnoreCase(name.replaceFirst("^.*(?=[A-Z])", "") + "Item");
+    }
+
+    /**
+     * Of the rows that a make... call of a record answers, that record's own (see the class
+     * comment); other answers as they are.
+     */
+    static Object own(Object found, Object made, Method method) {
+        String key = made == null || record(method) != made.getClass() ? null : ModuleStore.namedKey(made.getClass());
+        Object number = key == null ? null : Beans.values(made).get(key);
+        for (Iterator it = number == null || !(found instanceof Collection) ? null : ((Collection) found).iterator(); it != null && it.hasNext();) {
+            Object row = it.next();
+            if (row == null || !number.equals(Beans.values(row).get(key))) {
+                it.remove();
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The results built from the stored record whose number is sent, as the class comment says;
+     * null where no such record answers the call.
+     */
+    static List<Object> asked(List<Object> store, Class t, Method method, Object[] args) {
+        String name = method.getName().replaceFirst("^(get|find)", "");
+        String words = name.endsWith(t.getSimpleName()) ? name.substring(0, name.length() - t.getSimpleName().length()) : "";
+        Object shipper = null;
+        for (int a = 0; words.length() > 0 && shipper == null && a < args.length; a++) {
+            for (int i = 0; args[a] instanceof String && shipper == null && i < store.size(); i++) {
+                Class c = store.get(i).getClass();
+                String own = c.getSimpleName().replaceFirst("VO$", "");
+                if (own.toLowerCase().startsWith(words.toLowerCase()) && own.length() > words.length() && Character.isUpperCase(own.charAt(words.length()))
+                    && args[a].equals(Beans.values(store.get(i)).get(ModuleStore.namedKey(c)))) {
+                    shipper = store.get(i);
+                }
+            }
+        }
+        // the shipper's items, which hold what they shipped
+        List<Object> shipped = new ArrayList<Object>();
+        for (Iterator<Object> held = shipper == null ? null : Beans.values(shipper).values().iterator(); held != null && held.hasNext();) {
+            Object items = held.next();
+            for (Iterator it = items instanceof Collection ? ((Collection) items).iterator() : null; it != null && it.hasNext();) {
+                Object item = it.next();
+                if (item != null && Beans.values(item).get("pk") != null && Beans.values(item).get("quantityShip") instanceof BigDecimal) {
+                    shipped.add(item);
+                }
+            }
+        }
+        if (shipped.isEmpty()) {
+            return null;
+        }
+        // its number the shipper's, received from the shipper's customer, an item row for each of its items
+        Object result = Rows.build(t, shipper, store, 0);
+        Object number = Beans.values(shipper).get(ModuleStore.namedKey(shipper.getClass()));
+        Rows.set(result, "orderNumber", number);
+        Rows.set(result, "vendorId", Beans.values(shipper).get("customerId"));
+        for (Iterator<Object> values = Beans.values(result).values().iterator(); values.hasNext();) {
+            Object value = values.next();
+            Collection rows = value instanceof Collection && !((Collection) value).isEmpty() ? (Collection) value : null;
+            Class row = rows == null ? null : rows.iterator().next().getClass();
+            if (rows != null) {
+                rows.clear();
+            }
+            for (int i = 0; rows != null && i < shipped.size(); i++) {
+                Object built = Rows.build(row, shipped.get(i), store, 1);
+                Rows.set(built, "orderNumber", number);
+                for (Map.Entry<String, Object> f : Beans.fields(Beans.values(shipped.get(i)).get("pk")).entrySet()) {
+                    if (f.getKey().matches("(?i).*item(Number|No)")) {
+                        Rows.set(built, "orderItemNumber", f.getValue());
+                    }
+                }
+                back(store, built, shipped.get(i), number);
+                rows.add(built);
+            }
+        }
+        List<Object> answer = new ArrayList<Object>();
+        answer.add(result);
+        return answer;
+    }
+
+    /**
+     * Sets the item row of a shipper's item: its quantity what the item shipped, its
+     * quantityReceived what the items of the same part received against that shipper took back,
+     * and what is left.
+     */
+    private static void back(List<Object> store, Object row, Object item, Object shipper) {
+        BigDecimal shipped = (BigDecimal) Beans.values(item).get("quantityShip");
+        BigDecimal received = BigDecimal.ZERO;
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> own = Beans.values(records.get(i));
+            if (!Rows.isRow(records.get(i).getClass()) && own.containsValue(shipper) && own.get("quantityReceived") instanceof BigDecimal
+                && Beans.equal(own.get("partNumber"), Beans.values(item).get("partNumber")) && Beans.equal(own.get("partType"), Beans.values(item).get("partType"))) {
+                received = received.add((BigDecimal) own.get("quantityReceived"));
+            }
+        }
+        BigDecimal left = shipped.subtract(received).max(BigDecimal.ZERO);
+        Rows.set(row, "quantity", shipped);
+        Rows.set(row, "quantityReceived", received);
+        Rows.set(row, "maxReceived", left);
+        Rows.set(row, "itemReceivable", Boolean.valueOf(left.signum() > 0));
+        Rows.set(row, "itemReceivableAll", Boolean.valueOf(left.signum() > 0));
+    }
+
+    /**
+     * Sets the record's onloanQty, where it has one, to the part's on loan (see the class
+     * comment).
+     */
+    static void onLoan(List<Object> store, Object record, Object part) {
+        if (part == null || Rows.properties(record.getClass()).get("onloanQty") != BigDecimal.class) {
+            return;
+        }
+        BigDecimal out = BigDecimal.ZERO;
+        Map<String, Object> key = Beans.fields(part);
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
+            if (!records.get(i).getClass().getSimpleName().matches("Onloan\\w*ItemVO") || !Beans.equal(values.get("partNumber"), key.get("partNumber"))
+                || !Beans.equal(values.get("partType"), key.get("partType"))) {
+                continue;
+            }
+            out = values.get("quantityShip") instanceof BigDecimal ? out.add((BigDecimal) values.get("quantityShip")) : out;
+            out = values.get("quantityReceived") instanceof BigDecimal ? out.subtract((BigDecimal) values.get("quantityReceived")) : out;
+        }
+        Rows.set(record, "onloanQty", out);
+    }
+}

@@ -1,0 +1,196 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.AccountingTotalMoneyResult;
+import bb.common.CompanyVO;
+import bb.common.ServerAction;
+
+import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the totals bar of a list by date. A
+ * find<X>TotalMoney<Rest> call (findAPTotalMoneyByDate, findARTotalMoneyByDate,
+ * findDMTotalMoneyByDate, findEPTotalMoneyByDate) answers one AccountingTotalMoneyResult for each
+ * currency of the records of X (the class that the manager's find<X>ByPk answers: an AP's
+ * AccountsPayableVO) whose items its list lists, with their subtotal, discount, tax, freight and
+ * grand total summed, as their screens show them (an AP's apNet, apDiscount, apTax, apFreight and
+ * apTotal; an AR's subUnitTotal, subDiscountTotal, taxTotal, freightTotal and grandTotal); a
+ * record without a currency is in the company's. Its list is the paged finder of the same class
+ * named find<X><Rest> (findApByDate), else of a name that the kind sent first (CM) is a word of
+ * (findCMItemByDate), else that ends in <Rest> and takes the most of its parameters
+ * (findInvoiceByDate); it is sent the call's arguments of the same names (the case aside, a range's
+ * ends by their side: from for fromDate), so the totals are those of the rows listed.
+ */
+class Totals {
+
+    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's)
+    private static final String[][] SUMS = {
+        {"unitTotal", "subUnitTotal", "apNet"},
+        {"totalNet", "subNetTotal", "apNet"},
+        {"subNetTotal", "subNetTotal", "apNet"},
+        {"discountTotal", "subDiscountTotal", "apDiscount"},
+        {"totalTax", "taxTotal", "apTax"},
+        {"freightTotal", "freightTotal", "apFreight"},
+        {"grandTotal", "grandTotal", "apTotal"},
+    };
+
+    /**
+     * Whether the call is such a totals call, with a list and a record class.
+     */
+    static boolean named(Method method, Object[] args) {
+        return list(method, args) != null && record(method) != null;
+    }
+
+    /**
+     * The totals by currency of the records that the call's list lists (see the class comment).
+     */
+    static Object answer(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
+        Method list = list(method, args);
+        Class record = record(method);
+        Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
+        String key = ModuleStore.namedKey(record);
+        Map<String, AccountingTotalMoneyResult> totals = new LinkedHashMap<String, AccountingTotalMoneyResult>();
+        String company = "";
+        for (int i = 0; i < store.size(); i++) {
+            company = store.get(i) instanceof CompanyVO && ((CompanyVO) store.get(i)).getCurrency() != null ? ((CompanyVO) store.get(i)).getCurrency() : company;
+        }
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass() == record ? Beans.values(store.get(i)) : null;
+            if (values == null || !holds((Collection) listed, key, values.get(key))) {
+                continue;
+            }
+            String currency = values.get("currency") instanceof String && !"".equals(values.get("currency")) ? (String) values.get("currency") : company;
+            if (!totals.containsKey(currency)) {
+                AccountingTotalMoneyResult total = new AccountingTotalMoneyResult();
+                total.setCurrency(currency);
+                for (int s = 0; s < SUMS.length; s++) {
+                    Beans.set(total, SUMS[s][0], BigDecimal.ZERO);
+                }
+                totals.put(currency, total);
+            }
+            Map<String, Object> sums = Beans.values(totals.get(currency));
+            for (int s = 0; s < SUMS.length; s++) {
+                Object amount = values.containsKey(SUMS[s][1]) ? values.get(SUMS[s][1]) : values.get(SUMS[s][2]);
+                if (amount instanceof BigDecimal) {
+                    Beans.set(totals.get(currency), SUMS[s][0], ((BigDecimal) sums.get(SUMS[s][0])).add((BigDecimal) amount));
+                }
+            }
+        }
+        return new ArrayList<AccountingTotalMoneyResult>(totals.values());
+    }
+
+    /**
+     * Whether a listed row holds the record's key under its name (an AP item row's apNumber).
+     */
+    private static boolean holds(Collection listed, String key, Object value) {
+        for (Iterator it = listed == null || value == null || "".equals(value) ? null : listed.iterator(); it != null && it.hasNext();) {
+            if (value.equals(Beans.values(it.next()).get(key))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The list of a find<X>TotalMoney<Rest> call that answers an object or a collection (see the
+     * class comment); else null.
+     */
+    private static Method list(Method method, Object[] args) {
+        String[] parts = method.getName().split("TotalMoney", -1);
+        if (parts.length != 2 || !parts[0].matches("find[A-Z]\\w*")
+            || method.getReturnType() != Object.class && !Collection.class.isAssignableFrom(method.getReturnType())) {
+            return null;
+        }
+        String kind = args.length > 0 && args[0] instanceof String && ((String) args[0]).matches("[A-Z]{2,4}") ? (String) args[0] : null;
+        Method found = null;
+        int best = -1;
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            String name = methods[i].getName();
+            if (!name.startsWith("find") || !name.endsWith(parts[1]) || name.contains("TotalMoney") || !paged(methods[i])
+                || !Collection.class.isAssignableFrom(methods[i].getReturnType())) {
+                continue;
+            }
+            int score = name.equalsIgnoreCase(parts[0] + parts[1]) ? 1000 : 0;
+            score += kind != null && Arrays.asList(name.split("(?<=[a-z])(?=[A-Z])")).contains(kind) ? 100 : 0;
+            Object[] taken = arguments(method, args, methods[i]);
+            for (int t = 0; t < taken.length - 2; t++) {
+                score += taken[t] != null ? 1 : 0;
+            }
+            if (score > Math.max(0, best)) {
+                found = methods[i];
+                best = score;
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The record class that the manager's find<X>ByPk answers (findAPByPk: AccountsPayableVO; for
+     * findARsTotalMoneyByDate, findARByPk's); else null.
+     */
+    private static Class record(Method method) {
+        String kind = method.getName().replaceFirst("^find", "").replaceFirst("TotalMoney.*$", "");
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            String name = methods[i].getName();
+            if ((name.equals("find" + kind + "ByPk") || name.equals("find" + kind.replaceFirst("s$", "") + "ByPk"))
+                && ModuleStore.isRecord(methods[i].getReturnType())) {
+                return methods[i].getReturnType();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The arguments that the list takes for the call's: each of its parameters the call's argument
+     * of the same name, else of that name in another case (customerID, customerId), else of the
+     * same end of a range (fromDate, from), of a type that it takes; its first index 0 and page
+     * size -1 (every row); else none.
+     */
+    private static Object[] arguments(Method method, Object[] args, Method list) {
+        Parameter[] own = method.getParameters();
+        Parameter[] taken = list.getParameters();
+        Object[] result = new Object[taken.length];
+        for (int j = 0; j < taken.length - 2; j++) {
+            for (int pass = 0; pass < 3 && result[j] == null; pass++) {
+                for (int i = 0; i < own.length && i < args.length && result[j] == null; i++) {
+                    String a = own[i].getName();
+                    String b = taken[j].getName();
+                    boolean same = pass == 0 ? a.equals(b) : pass == 1 ? a.equalsIgnoreCase(b)
+                                   : Date.class.isAssignableFrom(own[i].getType()) && end(a) != 0 && end(a) == end(b);
+                    if (same && Beans.wrap(taken[j].getType()).isAssignableFrom(Beans.wrap(own[i].getType()))) {
+                        result[j] = args[i];
+                    }
+                }
+            }
+        }
+        result[taken.length - 2] = Integer.valueOf(0);
+        result[taken.length - 1] = Integer.valueOf(-1);
+        return result;
+    }
+
+    /**
+     * Which end of a range the name is: 1 for a start (from, fromDate, startDate), 2 for an end
+     * (to, toDate, endDate), else 0.
+     */
+    private static int end(String name) {
+        String n = name.toLowerCase();
+        return n.matches("(from|start)(date)?|date(from|start)") ? 1 : n.matches("(to|end)(date)?|date(to|end)") ? 2 : 0;
+    }
+
+    private static boolean paged(Method method) {
+        Class[] p = method.getParameterTypes();
+        return p.length >= 2 && p[p.length - 2] == int.class && p[p.length - 1] == int.class;
+    }
+}
