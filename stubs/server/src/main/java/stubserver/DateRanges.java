@@ -1,10 +1,11 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Util;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -212,16 +213,6 @@ class DateRanges {
      * The day of a date, or of a text written yyyy-MM-dd (OwnDates.of), at its start; else null.
      */
     static Date day(Object value) {
-        Date date = OwnDates.of(value);
-        if (date == null) {
-            return null;
-        }
-        Calendar c = Calendar.getInstance();
-        c.setTime(date);
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
-        return c.getTime();
+        return BB2Util.getDateWithMinTime(OwnDates.of(value));
     }
 }

@@ -250,22 +250,8 @@ class Permissions {
         Object language = parameters.contains("language") ? args[parameters.indexOf("language")] : null;
         List<Object> stored = store.stored(Object.class);
         // the users: those stored, then the users file's that are not
-        List<String> names = new ArrayList<String>();
         Map<String, Object> records = new HashMap<String, Object>();
-        List<Object> known = store.stored(BizboxUserVO.class);
-        for (int i = 0; i < known.size(); i++) {
-            String name = ((BizboxUserVO) known.get(i)).getUserName();
-            if (name != null && !names.contains(name)) {
-                names.add(name);
-                records.put(name, known.get(i));
-            }
-        }
-        for (Iterator<String> it = users.stringPropertyNames().iterator(); it.hasNext();) {
-            String name = it.next();
-            if (!names.contains(name)) {
-                names.add(name);
-            }
-        }
+        List<String> names = RoleUsers.names(store, users, records);
         List result = new ArrayList();
         boolean roleRows = Beans.getters(row).containsKey("roleId");
         for (int u = 0; u < names.size(); u++) {

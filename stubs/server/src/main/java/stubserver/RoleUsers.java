@@ -48,9 +48,23 @@ class RoleUsers {
     static List rows(ModuleStore store, Properties users, Map<String, Set<String>> roles, Method method, Object[] args) {
         Class row = ModuleStore.elementType(finder(method));
         Object role = args.length > 0 ? args[0] : null;
-        // the users: those stored, then the users file's that are not
-        List<String> names = new ArrayList<String>();
         Map<String, Object> records = new HashMap<String, Object>();
+        List<String> names = names(store, users, records);
+        List result = new ArrayList();
+        for (int i = 0; i < names.size(); i++) {
+            if (roles.containsKey(names.get(i)) && roles.get(names.get(i)).contains(role)) {
+                result.add(row(row, names.get(i), records.get(names.get(i))));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The users' names, those stored first, then the users file's that are not, with each stored
+     * user's record put in records under its name.
+     */
+    static List<String> names(ModuleStore store, Properties users, Map<String, Object> records) {
+        List<String> names = new ArrayList<String>();
         List<Object> known = store.stored(BizboxUserVO.class);
         for (int i = 0; i < known.size(); i++) {
             String name = ((BizboxUserVO) known.get(i)).getUserName();
@@ -65,13 +79,7 @@ class RoleUsers {
                 names.add(name);
             }
         }
-        List result = new ArrayList();
-        for (int i = 0; i < names.size(); i++) {
-            if (roles.containsKey(names.get(i)) && roles.get(names.get(i)).contains(role)) {
-                result.add(row(row, names.get(i), records.get(names.get(i))));
-            }
-        }
-        return result;
+        return names;
     }
 
     private static Object row(Class row, String name, Object user) {
