@@ -17,7 +17,7 @@ import java.util.Map;
  * parameters whose names differ only by From and To or Start and End (fromDate and toDate,
  * startDate and endDate, from and to, dateFrom and dateTo, shipFrom and shipTo), lists only the
  * rows whose date lies between them, both days included; an empty end leaves that side open, and
- * a row whose date is empty lies in no range. The date is the one that a date type sent names
+ * a row whose date is empty is narrowed by none. The date is the one that a date type sent names
  * (dateType "PO DATE": poDate, "DATERECEIVED": dateReceived, "ARRIVAL DATE": arriveDate and
  * "CLOSED DATE": closedOutDate by the beginning of its first word; "SHIP DATE" and "DUEDATE",
  * which name none, the date that the client shows under that name: a PO item's date required, an
@@ -70,7 +70,7 @@ class DateRanges {
             Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
             String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record);
             Date date = name == null ? null : day(dates.get(name) != null ? dates.get(name) : held.get(name));
-            if (name == null || date != null && (from == null || !date.before(from)) && (to == null || !date.after(to))) {
+            if (name == null || date == null || (from == null || !date.before(from)) && (to == null || !date.after(to))) {
                 result.add(rows.get(r));
             }
         }
