@@ -4,7 +4,6 @@ package stubserver;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
-import bb.common.ServerAction;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -67,9 +66,9 @@ class TransferReceipts {
             return null;
         }
         String word = name.substring(3, name.length() - RESULT.length());
-        Class shipperClass = named(word + "ShipperVO");
-        Class orderItems = named(word + "OrderItemVO");
-        Class rowClass = named(RESULT.replaceFirst("Result$", "ItemResult"));
+        Class shipperClass = TransferShipments.named(word + "ShipperVO");
+        Class orderItems = TransferShipments.named(word + "OrderItemVO");
+        Class rowClass = TransferShipments.named(RESULT.replaceFirst("Result$", "ItemResult"));
         if (shipperClass == null || rowClass == null || orderItems == null || !Rows.properties(orderItems).containsKey("toLocation")) {
             return null;
         }
@@ -81,7 +80,7 @@ class TransferReceipts {
         Object result = Rows.build(method.getReturnType(), shipper, store, 0);
         Rows.set(result, "orderNumber", args[0]);
         Rows.set(result, "vendorId", values.get("fromAddressId"));
-        Rows.set(result, "vendorName", addressName(store, values.get("fromAddressId")));
+        Rows.set(result, "vendorName", TransferShipments.addressName(store, values.get("fromAddressId")));
         Object order = order(store, shipper, word);
         List<Object> items = items(shipper);
         List<BigDecimal> received = received(items, receivers(store, shipper, word));
@@ -137,7 +136,7 @@ class TransferReceipts {
      */
     static void received(List<Object> store, Object made, List<Object> orders) {
         String word = made.getClass().getSimpleName().replaceFirst("ReceiverVO$", "");
-        Class shipperClass = word.equals(made.getClass().getSimpleName()) ? null : named(word + "ShipperVO");
+        Class shipperClass = word.equals(made.getClass().getSimpleName()) ? null : TransferShipments.named(word + "ShipperVO");
         for (int o = 0; shipperClass != null && o < orders.size(); o++) {
             Object shipper = orders.get(o);
             if (shipper.getClass() != shipperClass) {
@@ -199,12 +198,12 @@ class TransferReceipts {
         if (part == null || (properties.get("inSTO") != BigDecimal.class && properties.get("totalInSTO") != BigDecimal.class)) {
             return;
         }
-        Class rowClass = named(record.getClass().getSimpleName().replaceFirst("^(\\w*?)Total(\\w*)DetailResult$", "$1$2ItemResult"));
+        Class rowClass = TransferShipments.named(record.getClass().getSimpleName().replaceFirst("^(\\w*?)Total(\\w*)DetailResult$", "$1$2ItemResult"));
         Collection details = properties.get("details") == null ? null : (Collection) ModuleStore.emptyValue(properties.get("details"));
         BigDecimal total = BigDecimal.ZERO;
         for (int s = 0; s < store.size(); s++) {
             String word = store.get(s).getClass().getSimpleName().replaceFirst("ShipperVO$", "");
-            Class orderItems = word.equals(store.get(s).getClass().getSimpleName()) ? null : named(word + "OrderItemVO");
+            Class orderItems = word.equals(store.get(s).getClass().getSimpleName()) ? null : TransferShipments.named(word + "OrderItemVO");
             if (orderItems == null || !Rows.properties(orderItems).containsKey("toLocation")) {
                 continue;
             }
@@ -236,7 +235,7 @@ class TransferReceipts {
      */
     static Object row(List<Object> store, Object row, Object item) {
         String word = item.getClass().getSimpleName().replaceFirst("ShipperItemVO$", "");
-        Class shipperClass = word.equals(item.getClass().getSimpleName()) ? null : named(word + "ShipperVO");
+        Class shipperClass = word.equals(item.getClass().getSimpleName()) ? null : TransferShipments.named(word + "ShipperVO");
         for (int s = 0; shipperClass != null && Rows.properties(row.getClass()).get("receivedQty") == BigDecimal.class && s < store.size(); s++) {
             List<Object> items = store.get(s).getClass() == shipperClass ? items(store.get(s)) : new ArrayList<Object>();
             if (items.contains(item)) {
@@ -300,7 +299,7 @@ class TransferReceipts {
      */
     private static List<Object> receivers(List<Object> store, Object shipper, String word) {
         List<Object> result = new ArrayList<Object>();
-        Class receiverClass = named(word + "ReceiverVO");
+        Class receiverClass = TransferShipments.named(word + "ReceiverVO");
         String key = ModuleStore.namedKey(shipper.getClass());
         Object number = Beans.values(shipper).get(key);
         for (int i = 0; receiverClass != null && number != null && i < store.size(); i++) {
@@ -315,7 +314,7 @@ class TransferReceipts {
      * The stored order (TransferOrderVO) whose number the shipper holds, else null.
      */
     private static Object order(List<Object> store, Object shipper, String word) {
-        Class orderClass = named(word + "OrderVO");
+        Class orderClass = TransferShipments.named(word + "OrderVO");
         Object number = orderClass == null ? null : Beans.values(shipper).get(ModuleStore.namedKey(orderClass));
         return number == null ? null : stored(store, orderClass, number);
     }
@@ -387,30 +386,6 @@ class TransferReceipts {
             Map.Entry<String, Object> field = e.next();
             if (field.getKey().matches(ITEM_NUMBER) && field.getValue() instanceof String) {
                 return (String) field.getValue();
-            }
-        }
-        return "";
-    }
-
-    /**
-     * The class of that name in the package of the records, or null.
-     */
-    private static Class named(String name) {
-        try {
-            return Class.forName(ServerAction.class.getPackage().getName() + "." + name);
-        } catch (ClassNotFoundException ex) {
-            return null;
-        }
-    }
-
-    /**
-     * The name of the stored address of that id, else "".
-     */
-    private static String addressName(List<Object> store, Object id) {
-        for (int i = 0; id instanceof String && i < store.size(); i++) {
-            Map<String, Object> address = store.get(i).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(i)) : null;
-            if (address != null && id.equals(address.get("id")) && address.get("name") instanceof String) {
-                return (String) address.get("name");
             }
         }
         return "";

@@ -178,7 +178,7 @@ class TransferShipments {
     /**
      * The class of that name in the package of the records, or null.
      */
-    private static Class named(String name) {
+    static Class named(String name) {
         try {
             return Class.forName(ServerAction.class.getPackage().getName() + "." + name);
         } catch (ClassNotFoundException ex) {
@@ -242,7 +242,7 @@ class TransferShipments {
     /**
      * The name of the stored address of that id, else "".
      */
-    private static String addressName(List<Object> store, Object id) {
+    static String addressName(List<Object> store, Object id) {
         for (int i = 0; id instanceof String && i < store.size(); i++) {
             Map<String, Object> address = store.get(i).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(i)) : null;
             if (address != null && id.equals(address.get("id")) && address.get("name") instanceof String) {
