@@ -176,7 +176,8 @@ public class BB2Util {
      */
     public static Object getObjectBeanValue(Object bean, String property) {
         try {
-            Method getter = new PropertyDescriptor(property, bean.getClass()).getReadMethod();
+            Method getter = new PropertyDescriptor(property, bean.getClass(),
+                    "get" + Character.toUpperCase(property.charAt(0)) + property.substring(1), null).getReadMethod();
             return getter.invoke(bean);
         } catch (Exception e) {
             throw new IllegalArgumentException("Cannot read " + property + " of " + bean, e);

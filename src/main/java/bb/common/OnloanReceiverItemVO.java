@@ -21,6 +21,7 @@ public class OnloanReceiverItemVO extends VO implements Serializable {
 	private BigDecimal extendPrice;
 	private String lnShipperNumber;
 	private Map locations = new HashMap();
+	private String partFrom;
 	private String partNumber;
 	private String partType;
 	private ReceiverItemPK pk;
@@ -116,6 +117,10 @@ public class OnloanReceiverItemVO extends VO implements Serializable {
 
 	public Map getLocations() {
 		return locations;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
 	}
 
 	public String getPartNumber() {

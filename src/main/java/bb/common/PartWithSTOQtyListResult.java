@@ -9,6 +9,8 @@ public class PartWithSTOQtyListResult implements Serializable {
 	private String description;
 	private BigDecimal inTOQty;
 	private BigDecimal listPrice;
+	private PartPK partPk;
+	private String partFrom;
 	private BigDecimal stdCost;
 
 	public BigDecimal getAvgCost() {
@@ -33,5 +35,21 @@ public class PartWithSTOQtyListResult implements Serializable {
 
 	public BigDecimal getStdCost() {
 		return stdCost;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public void setPartPk(PartPK partPk) {
+		this.partPk = partPk;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public void setPartFrom(String partFrom) {
+		this.partFrom = partFrom;
 	}
 }

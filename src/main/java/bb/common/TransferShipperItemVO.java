@@ -22,6 +22,7 @@ public class TransferShipperItemVO extends VO implements Serializable {
 	private String partNumber;
 	private String partType;
 	private TransferShipperItemPK pk;
+	private BigDecimal receivedQty;
 	private Set refDocTwoes = new HashSet();
 	private String revision;
 	private Date shippedDate;
@@ -93,6 +94,14 @@ public class TransferShipperItemVO extends VO implements Serializable {
 
 	public void setShippedDate(Date shippedDate) {
 		this.shippedDate = shippedDate;
+	}
+
+	public BigDecimal getReceivedQty() {
+		return receivedQty;
+	}
+
+	public void setReceivedQty(BigDecimal receivedQty) {
+		this.receivedQty = receivedQty;
 	}
 
 	public BigDecimal getShippedQty() {

@@ -70,15 +70,24 @@ public class BB2Node extends Node {
 	/**
 	 * A value put under "bb2." plus a property path is written into the value object, which is what
 	 * the screens save, and so read back from there; a path that the object lacks, or a value of
-	 * another type, stays on the node.
+	 * another type, stays on the node. A value put under "bb2.Object:" that is a SetUserObjectValue,
+	 * such as a QtyAndQty under "bb2.Object:bb.gui.base.QtyAndQty:discount+taxRate", is written
+	 * into the value object's paths through its setValue.
 	 */
 	public void putClientProperty(Object key, Object value) {
 		if (key instanceof String && ((String) key).startsWith(PREFIX) && getUserObject() != null) {
 			String property = ((String) key).substring(PREFIX.length());
-			if (!property.startsWith(TEXT) && !property.startsWith(I18N) && !property.startsWith(OBJECT)) {
+			boolean object = property.startsWith(OBJECT) && value instanceof SetUserObjectValue;
+			if (!property.startsWith(TEXT) && !property.startsWith(I18N) && (object || !property.startsWith(OBJECT))) {
 				Object old = getClientProperty(key);
 				try {
-					ReflectUtil.setBeanValue(getUserObject(), property, value);
+					if (object) {
+						String text = property.substring(OBJECT.length());
+						((SetUserObjectValue) value).setValue(getUserObject(),
+								text.substring(text.indexOf(':', Math.max(text.indexOf(')'), 0)) + 1).split("\\+"));
+					} else {
+						ReflectUtil.setBeanValue(getUserObject(), property, value);
+					}
 					getClientProperties().remove(key);
 					firePropertyChange(TWaverUtil.CLIENT_PROPERTY_PREFIX + key, old, value);
 					return;

@@ -33,4 +33,20 @@ class AskedRecords {
         ReturnShipments.vendor(store, built, asked);
         return built != null && !built.isEmpty() ? built : Rows.objectsOf(store, t, 0);
     }
+
+    /**
+     * Whether a look-up by one number of a result named for a record class (get<Record><T>:
+     * getSalesOrderShippingResult("S26077"), a SalesOrderVO's) finds no stored record of that class
+     * that holds the number: it answers none, not a result built from another record.
+     */
+    static boolean unknown(List<Object> store, Method method, Object[] args) {
+        Class t = method.getReturnType();
+        String name = method.getName().replaceFirst("^(get|find)", "");
+        Class asked = Rows.isRow(t) && name.endsWith(t.getSimpleName()) && name.length() > t.getSimpleName().length()
+                      && args.length == 1 && args[0] instanceof String ? Stock.named(name.substring(0, name.length() - t.getSimpleName().length()) + "VO") : null;
+        for (int i = 0; asked != null && i < store.size(); i++) {
+            asked = asked.isInstance(store.get(i)) && Beans.values(store.get(i)).containsValue(args[0]) ? null : asked;
+        }
+        return asked != null;
+    }
 }

@@ -2,8 +2,11 @@
 package stubserver;
 
 import bb.common.AccountsReceivableItemVO;
+import bb.common.AccountsReceivableVO;
 import bb.common.SalesOrderItemVO;
+import bb.common.SalesOrderVO;
 import bb.common.ShipperItemVO;
+import bb.common.ShipperVO;
 
 import java.util.Arrays;
 import java.util.List;
@@ -17,6 +20,9 @@ import java.util.List;
  * shipper item's, which the shipper item took from its SO item's pricePerUnit, discount and
  * taxRate (the SO item's where the shipper item has no price), from which the AR is totalled
  * (OrderTotals), as an AP's item takes the receiver item's quantity received and cost (Payables).
+ * The invoice itself keeps, where it has none, its shipper's number (that of its first item
+ * from a shipper), the shipper's SO number, and as its billTo and shipTo the shipper's billToId
+ * and shipToId, else its SO's, which the AR screen and its PDF show.
  */
 class BilledItems {
 
@@ -42,5 +48,39 @@ class BilledItems {
                 ((AccountsReceivableItemVO) item).setTaxRate(((SalesOrderItemVO) ordered).getTaxRate());
             }
         }
+    }
+
+    /**
+     * Gives an invoice made of shipper items (made) the shipper's and its SO's numbers and
+     * addresses, as the class comment says.
+     */
+    static void shipped(List<Object> store, Object made) {
+        AccountsReceivableVO ar = made instanceof AccountsReceivableVO ? (AccountsReceivableVO) made : null;
+        String number = ar == null ? null : ar.getShipperNumber();
+        for (Object item : ar == null ? new Object[0] : ar.getAccountsReceivableItems().toArray()) {
+            String from = ((AccountsReceivableItemVO) item).getShipperNumber();
+            number = number == null || "".equals(number) ? from : number;
+        }
+        ShipperVO shipper = null;
+        SalesOrderVO order = null;
+        for (int i = 0; number != null && i < store.size(); i++) {
+            shipper = store.get(i) instanceof ShipperVO && number.equals(((ShipperVO) store.get(i)).getShipperNumber()) ? (ShipperVO) store.get(i) : shipper;
+        }
+        for (int i = 0; shipper != null && shipper.getSalesOrderNumber() != null && i < store.size(); i++) {
+            order = store.get(i) instanceof SalesOrderVO && shipper.getSalesOrderNumber().equals(((SalesOrderVO) store.get(i)).getSalesOrderNumber()) ? (SalesOrderVO) store.get(i) : order;
+        }
+        if (shipper == null) {
+            return;
+        }
+        ar.setShipperNumber(blank(ar.getShipperNumber()) ? shipper.getShipperNumber() : ar.getShipperNumber());
+        ar.setSalesOrderNumber(blank(ar.getSalesOrderNumber()) && shipper.getSalesOrderNumber() != null ? shipper.getSalesOrderNumber() : ar.getSalesOrderNumber());
+        String billTo = blank(shipper.getBillToId()) && order != null ? order.getBillToId() : shipper.getBillToId();
+        String shipTo = blank(shipper.getShipToId()) && order != null ? order.getShipToId() : shipper.getShipToId();
+        ar.setBillTo(blank(ar.getBillTo()) && !blank(billTo) ? billTo : ar.getBillTo());
+        ar.setShipTo(blank(ar.getShipTo()) && !blank(shipTo) ? shipTo : ar.getShipTo());
+    }
+
+    private static boolean blank(String text) {
+        return text == null || text.trim().length() == 0;
     }
 }

@@ -52,6 +52,9 @@ class ByNames {
         // name names a property of the rows (findIcrsByVendorId(customerId): vendorId)
         boolean key = Rows.isKeyName(name) || name.matches("(from|to|start|end)[A-Z].*");
         String named = named(method, index);
+        // a list's quick search text in a ByDate finder, whose Date is its range, begins the rows' own
+        // number (findTransferShipperByDate(input): transferShipperNumber, TSH26 for TSH26001)
+        named = name.equals("input") && "Date".equals(named) ? "Number" : named;
         // a name that is only a key's ending (ById) names the rows' own key first (a salesman's salesmanId)
         String found = named != null && !named.matches(ENDING) ? property(named, values.keySet()) : null;
         // a class named with a key ending whose key is shortened (OnloanShipperNumber: lnShipperNumber, ShortKeys)

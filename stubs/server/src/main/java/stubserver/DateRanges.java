@@ -23,10 +23,12 @@ import java.util.Map;
  * which name none, the date that the client shows under that name: a PO item's date required, an
  * AP's payDate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
  * next date, its dueDate); else the date that the range's own word names (shipFrom: a shipDate);
- * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one that
- * stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read, else its
- * record's (the stored record whose key the row holds: an NCR row's NCR's dueDate); a date kept as
- * text (yyyy-MM-dd, a PO's poDate) is that day. A count lists through its finder, so it agrees.
+ * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
+ * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
+ * one that stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read,
+ * else its record's (the stored record whose key the row holds: an NCR row's NCR's dueDate); a
+ * date kept as text (yyyy-MM-dd, a PO's poDate) is that day. A count lists through its finder,
+ * so it agrees.
  */
 class DateRanges {
 
@@ -68,7 +70,7 @@ class DateRanges {
             Object record = RowRecords.recordOf(records, rows.get(r));
             Map<String, Object> dates = dates(rows.get(r));
             Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
-            String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record);
+            String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
             Date date = name == null ? null : day(dates.get(name) != null ? dates.get(name) : held.get(name));
             if (name == null || date == null || (from == null || !date.before(from)) && (to == null || !date.after(to))) {
                 result.add(rows.get(r));
@@ -120,7 +122,7 @@ class DateRanges {
      * dates and its record's (held); null where neither has one.
      */
     private static String picked(Map<String, Object> dates, Map<String, Object> held, String type, String flag, boolean set,
-                                 String own, Class row, Object record) {
+                                 String own, Class row, Object record, String finder) {
         List<String> names = new ArrayList<String>(dates.keySet());
         for (Iterator<String> it = held.keySet().iterator(); it.hasNext();) {
             String name = it.next();
@@ -158,6 +160,15 @@ class DateRanges {
         }
         if (dates.size() == 1) {
             return dates.keySet().iterator().next();
+        }
+        // a word of the finder's name of four letters or more (findPOReceiverItems: receivedDate)
+        String[] words = finder.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
+        for (int i = 0; i < names.size(); i++) {
+            for (int w = 1; w < words.length; w++) {
+                if (words[w].length() >= 4 && begun(words[w].toLowerCase(), word(names.get(i)))) {
+                    return names.get(i);
+                }
+            }
         }
         for (int i = 0; i < names.size(); i++) {
             if (Stamps.stamps(dates.containsKey(names.get(i)) ? row : record.getClass(), names.get(i))) {

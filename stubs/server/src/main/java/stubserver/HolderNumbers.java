@@ -1,6 +1,10 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
 /**
  * Stand-in for the application server (another program): a row named for the item of a record
  * class (ShipperItemListResult: a ShipperItemVO, the item of a ShipperVO) that has as a text the
@@ -8,9 +12,45 @@ package stubserver;
  * so one built from a record of another name is listed only where that record gives it that
  * number (Finders.built): the Shipping by date list and an MRP's Shippers tab list shipper items,
  * none where no shipper holds the part, never rows built from PO or RFQ items, which give them
- * only their item and part numbers. It computes nothing.
+ * only their item and part numbers. Such a row with a location map built from such an item with
+ * its locations (a shipper item's) shows, where it leaves them unset, the item's quantity of its
+ * step (quantityShip) as its quantity, the item's locations as its location, and its holder's
+ * status (the shipper's, not that of the SO item that the item was copied from), so Shipping by
+ * date at Status OPEN lists the items of open shippers. It computes nothing.
  */
 class HolderNumbers {
+
+    /**
+     * Fills the row built from the record, where it is a row of such an item with its locations,
+     * as the class comment says.
+     */
+    static void fill(Object row, Object record, List<Object> store) {
+        Map<String, Class> properties = Rows.properties(row.getClass());
+        Map<String, Object> values = record == null ? null : Beans.values(record);
+        if (values == null || properties.get("location") != Map.class || !(values.get("locations") instanceof Map)
+            || NamedNumbers.record(row.getClass()) != record.getClass()) {
+            return;
+        }
+        Map<String, Object> own = Beans.values(row);
+        Object quantity = null;
+        int quantities = 0;
+        for (Map.Entry<String, Object> e : values.entrySet()) {
+            if (e.getKey().matches("quantity[A-Z]\\w*") && e.getValue() instanceof BigDecimal) {
+                quantity = e.getValue();
+                quantities++;
+            }
+        }
+        if (properties.get("quantity") == BigDecimal.class && quantities == 1 && !(own.get("quantity") instanceof BigDecimal && ((BigDecimal) own.get("quantity")).signum() != 0)) {
+            Rows.set(row, "quantity", quantity);
+        }
+        if (!(own.get("location") instanceof Map && !((Map) own.get("location")).isEmpty())) {
+            Rows.set(row, "location", values.get("locations"));
+        }
+        Object status = properties.get("status") == String.class ? Holders.text(RowNames.holder(record, store), "status") : null;
+        if (status != null) {
+            Rows.set(row, "status", status);
+        }
+    }
 
     /**
      * Whether the row has a value for the named key of the record class that holds the items of

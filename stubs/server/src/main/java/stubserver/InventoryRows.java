@@ -9,6 +9,7 @@ import bb.gui.base.PartFromComboBox;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -25,12 +26,17 @@ import java.util.Map;
  * group_concat joins them; its lastInDate the latest date (dateReceived) of the stored records
  * whose items of that part received something (a receiver's), its lastOutDate that (dateShipped,
  * else shippedDate, else the time that the record was stored, its lastChangeTime) of those whose
- * items shipped something of it (a shipper's). It computes nothing beyond these.
+ * items shipped something of it (a shipper's); and its totalInventory the sum of its figures (in
+ * QA, on hand, SIP, WIP, on loan, in STO), as the client's ORDER_BY_TOTALINVENTORY adds them. It
+ * computes nothing beyond these.
  */
 class InventoryRows {
 
     // the dates of a movement where its date<Verb> is unset: its <verb>Date, else the time it was stored (Stamps)
     private static final String[] DATES = {"VERBDate", "lastChangeTime", "lastChangeDate", "adate"};
+
+    // the figures that a row's totalInventory adds (InventoryListResult.ORDER_BY_TOTALINVENTORY)
+    private static final List<String> FIGURES = Arrays.asList("inQa", "onhand", "inSip", "inWip", "onLoan", "inSTO");
 
     /**
      * The stored rows where there are any or the class isn't such a row class, else the parts'
@@ -54,6 +60,12 @@ class InventoryRows {
             // a stored part is an inventory part (the code of the client's PartFromComboBox), so its link opens it
             Rows.set(row, "part", new BB2Part((PartPK) key, PartFromComboBox.INVENTORY));
             stock.figures(row);
+            BigDecimal total = BigDecimal.ZERO;
+            for (int f = 0; properties.get("totalInventory") == BigDecimal.class && f < FIGURES.size(); f++) {
+                Object figure = Beans.values(row).get(FIGURES.get(f));
+                total = figure instanceof BigDecimal ? total.add((BigDecimal) figure) : total;
+            }
+            Rows.set(row, "totalInventory", total);
             String locations = "";
             for (Iterator<Object> it = stock.of(PartOnhandVO.class, key).iterator(); it.hasNext();) {
                 locations += (locations.length() == 0 ? "" : ",") + ((PartOnhandVO) it.next()).getPk().getLocation();

@@ -6,6 +6,7 @@ import bb.common.AccountsPayableVO;
 import bb.common.CustomerVendorAddressVO;
 
 import java.lang.reflect.Method;
+import java.lang.reflect.Parameter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,9 +20,12 @@ import java.util.Map;
  * the AP item's quantity, apNet, poNumber and accountNumber, its PO else that of the receiver (a DM
  * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
  * of the stored address of its record's vendorId (the PO lists and the PO check list). The AP, DM
- * and PA item lists by date (findApByDate, findDMByDate, findEPByDate) list only the items of their
- * kind of record, by the number's prefix (AP26001, DM26001, PA26001), and a row of its own for each
- * of those that holds no items (an AP added without receiver), and the ECN and ECR lists of
+ * and PA item lists by date (findApByDate, findDMByDate, findEPByDate) and the CM item list by date
+ * (findCMItemByDate) list only the items of their kind of record, by the number's prefix (AP26001,
+ * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
+ * row of its own for each of those that holds no items (an AP added without receiver); an AR item
+ * row's unitPrice and extPrice are the AR item's listPrice and arNet, and the AR item list by date
+ * (findInvoiceByDate) lists the CMs' items only where includeCm is set. The ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
  */
@@ -36,10 +40,16 @@ class ListRows {
         {"APItemListResult", "extPrice", "apNet"},
         {"APItemListResult", "ourPoNumber", "poNumber"},
         {"APItemListResult", "debitAccount", "accountNumber"},
+        {"InvoiceItemListResult", "unitPrice", "listPrice"},
+        {"InvoiceItemListResult", "extPrice", "arNet"},
     };
 
     // finder of AP item rows by date, the prefix of its kind's numbers (EP: an estimated payable, PA as Payables.prefix)
-    private static final String[][] KINDS = {{"findApByDate", "AP"}, {"findDMByDate", "DM"}, {"findEPByDate", "PA"}};
+    // and of AR item rows, CM
+    private static final String[][] KINDS = {{"findApByDate", "AP"}, {"findDMByDate", "DM"}, {"findEPByDate", "PA"}, {"findCMItemByDate", "CM"}};
+
+    // finder, its flag that lists the rows of a kind only where set, the prefix of that kind's numbers
+    private static final String[][] FLAGS = {{"findInvoiceByDate", "includeCm", "CM"}};
 
     /**
      * Fills the row's values that its record (record) holds under other names or that the stored
@@ -89,16 +99,46 @@ class ListRows {
     }
 
     /**
-     * The rows of the finder's own kind, as the class comment says; else the rows.
+     * The arguments, a kind sent first (as value) that is the finder's own (findDMByDate's "DM")
+     * blank, as its rows are of that kind already; else the arguments.
      */
-    static List<Object> narrow(Method method, List<Object> rows) {
+    static Object[] kindless(Method method, Object[] args) {
+        for (int k = 0; k < KINDS.length; k++) {
+            if (method.getName().equals(KINDS[k][0]) && args.length > 0 && KINDS[k][1].equals(args[0])
+                && method.getParameters()[0].getName().equals("value")) {
+                Object[] result = args.clone();
+                result[0] = "";
+                return result;
+            }
+        }
+        return args;
+    }
+
+    /**
+     * The rows of the finder's own kind, without those of a kind whose flag is unset (args), as
+     * the class comment says; else the rows.
+     */
+    static List<Object> narrow(Method method, Object[] args, List<Object> rows) {
         List<Object> result = new ArrayList<Object>();
         String kind = null;
         for (int k = 0; k < KINDS.length; k++) {
             kind = method.getName().equals(KINDS[k][0]) ? KINDS[k][1] : kind;
         }
+        String left = null;
+        Parameter[] p = method.getParameters();
+        for (int f = 0; f < FLAGS.length; f++) {
+            for (int a = 0; method.getName().equals(FLAGS[f][0]) && a < p.length && a < args.length; a++) {
+                left = p[a].getName().equals(FLAGS[f][1]) && Boolean.FALSE.equals(args[a]) ? FLAGS[f][2] : left;
+            }
+        }
         for (int i = 0; i < rows.size(); i++) {
-            Object number = kind != null ? Beans.values(rows.get(i)).get("apNumber") : null;
+            Map<String, Object> values = Beans.values(rows.get(i));
+            // the row's record's number: an AP item row's apNumber, an AR item row's invoiceNumber
+            Object own = values.get(values.containsKey("apNumber") ? "apNumber" : "invoiceNumber");
+            if (left != null && own instanceof String && ((String) own).startsWith(left)) {
+                continue;
+            }
+            Object number = kind != null ? own : null;
             boolean change = rows.get(i).getClass().getSimpleName().startsWith("EngineeringChange");
             for (int f = 0; change && number == null && f < Rows.fields(rows.get(i).getClass()).length; f++) {
                 number = Rows.fields(rows.get(i).getClass())[f].getName().endsWith("Number") ? Beans.values(rows.get(i)).get(Rows.fields(rows.get(i).getClass())[f].getName()) : null;

@@ -233,6 +233,9 @@ public class ModuleStore {
                 sent.add(0, made);
                 number(made);
                 receipts.join(made, args);
+                // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
+                BilledItems.shipped(store, made);
+                CreditMemos.credited(store, made, method);
                 // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
                 IncludedItems.take(store, made, method, args);
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)
@@ -276,6 +279,8 @@ public class ModuleStore {
                 TakenItems.taken(store, made, args);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
                 ItemStatuses.of(made, args);
+                // a new transfer order: OPEN (TransferShipments.opened)
+                TransferShipments.opened(made);
                 // a receiver's items: their extended prices, its totals (ItemRows.priced)
                 ItemRows.priced(made);
                 // an order of items: its totals worked out from them (OrderTotals)
@@ -361,9 +366,10 @@ public class ModuleStore {
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);
-        } else if (OrderItems.unknown(store, method, args) || UnknownKeys.unknown(store, method, args)) {
+        } else if (OrderItems.unknown(store, method, args) || UnknownKeys.unknown(store, method, args) || AskedRecords.unknown(store, method, args)) {
             // getSoPickListResult("S9"): no order of that number, no pick list (OrderItems); a
             // key of no stored record or with a null field, none (UnknownKeys: getPartBasicInfo)
+            // getSalesOrderShippingResult("S26077"): no SO holds it, none (AskedRecords)
             return null;
         } else if (!type.isPrimitive() && !type.isArray() && !type.isInterface() && !type.getName().startsWith("java")) {
             // a pick list's rows, one for each location of their part's on hand (OrderItems); findPart: the part's inventory (Inventories)
@@ -1257,6 +1263,8 @@ public class ModuleStore {
         boolean paged = isPaged(method) && args.length == method.getParameterTypes().length
                         && args[args.length - 2] instanceof Integer && args[args.length - 1] instanceof Integer;
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
+        // findDMByDate("DM", ...): the kind sent first narrows no row (ListRows)
+        restrictions = ListRows.kindless(method, restrictions);
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
@@ -1277,7 +1285,7 @@ public class ModuleStore {
         // findCMsByCustomerId: only the CM numbers, not the AR invoices of the same class (Kinds)
         found = Kinds.narrow(method, found);
         // findDMByDate: only the DM items; findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
-        found = ListRows.narrow(method, found);
+        found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
@@ -1288,6 +1296,8 @@ public class ModuleStore {
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
         found = Limits.narrow(stock, method, found);
+        // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
+        found = ReceivedBack.out(stock, found);
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)

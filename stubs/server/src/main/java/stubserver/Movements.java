@@ -62,6 +62,8 @@ class Movements {
             DoneOrders.close(orders, false);
             // a transfer shipper's receiver: names it, its TO items' receivedQty, the shipper CLOSED once received (TransferReceipts)
             TransferReceipts.received(store, made, orders);
+            // a transfer order shipped in full: CLOSED with its items; a transfer shipper's items in the order of their numbers (TransferShipments)
+            TransferShipments.shipped(made, orders);
         }
     }
 

@@ -58,7 +58,8 @@ class OrderItems {
      * The rows of the order items that a finder of rows lists (see the class comment), else null.
      */
     static List<Object> rows(List<Object> store, Class t, Object[] args) {
-        if (t == null || !Rows.isRow(t) || Rows.properties(t).containsKey("pk")) {
+        // nor a parts issued row, which lists only the issues kept (WorkOrderMoves)
+        if (t == null || !Rows.isRow(t) || Rows.properties(t).containsKey("pk") || WorkOrderMoves.kept(t)) {
             return null;
         }
         List<Object> result = null;

@@ -1,7 +1,11 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.CompanyVO;
+import bb.common.Constant;
 import bb.common.CurrencyVO;
+import bb.common.CustomerVendorAddressVO;
+import bb.common.SalesOrderVO;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -10,7 +14,8 @@ import java.util.List;
  * Stand-in for the application server (another program): the exchange rate of a new record. An
  * added record that names a currency and has no rate (its exchange unset or 0: a new PO, one made
  * from an RFQ, from the worksheet or from a file) takes the rate of that currency's stored record
- * (the company's own, USD, has 1), as the PO screen shows and checks it. It computes nothing else.
+ * (the company's own, USD, has 1), as the PO screen shows and checks it; a new SO sent without a
+ * currency first takes its customer's, else the company's. It computes nothing else.
  */
 class Rates {
 
@@ -18,6 +23,7 @@ class Rates {
      * Sets the record's unset exchange to that of the stored CurrencyVO of its currency.
      */
     static void own(List<Object> store, Object made) {
+        customers(store, made);
         Object currency = Beans.values(made).get("currency");
         Object rate = Beans.values(made).get("exchange");
         if (!(currency instanceof String) || !(rate == null || rate instanceof BigDecimal && ((BigDecimal) rate).signum() == 0)
@@ -29,5 +35,30 @@ class Rates {
                 Beans.set(made, "exchange", ((CurrencyVO) store.get(i)).getExchange());
             }
         }
+    }
+
+    /**
+     * A new sales order sent without a currency (the SO add screen sends its customer only) takes
+     * its stored customer's currency where that has one, else the company's.
+     */
+    private static void customers(List<Object> store, Object made) {
+        if (!(made instanceof SalesOrderVO) || !blank(((SalesOrderVO) made).getCurrency())) {
+            return;
+        }
+        SalesOrderVO order = (SalesOrderVO) made;
+        String company = null;
+        for (int i = 0; i < store.size(); i++) {
+            Object o = store.get(i);
+            company = o instanceof CompanyVO && ((CompanyVO) o).getCurrency() != null ? ((CompanyVO) o).getCurrency() : company;
+            if (o instanceof CustomerVendorAddressVO && Constant.CVAddressType.CUSTOMER.equals(((CustomerVendorAddressVO) o).getType())
+                && String.valueOf(order.getCustomerId()).equals(((CustomerVendorAddressVO) o).getId()) && !blank(((CustomerVendorAddressVO) o).getCurrency())) {
+                order.setCurrency(((CustomerVendorAddressVO) o).getCurrency());
+            }
+        }
+        order.setCurrency(blank(order.getCurrency()) ? company : order.getCurrency());
+    }
+
+    private static boolean blank(String text) {
+        return text == null || text.trim().length() == 0;
     }
 }

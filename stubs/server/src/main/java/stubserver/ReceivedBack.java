@@ -25,7 +25,10 @@ import java.util.Map;
  * agent names, adding to the on hand where they are received (Movements), and answers its row.</li>
  * <li>A part's on loan (a part inventory's onloanQty, the part screen's Inventory tab) is what the
  * items of the on-loan records (OnloanShipperItemVO, OnloanReceiverItemVO) of the part shipped
- * (quantityShip) less what they received back (quantityReceived).</li>
+ * (quantityShip) less what they received back (quantityReceived); so too a row's on loan (the
+ * inventory list's onLoan, Parts with on-loan's onLoanQty).</li>
+ * <li>A finder of rows named for the on loan (findPartOnLoanQtyListResults:
+ * PartWithOnLoanQtyListResult) lists only the parts that have some out, each with its on loan.</li>
  * </ul>
  */
 class ReceivedBack {
@@ -159,11 +162,44 @@ class ReceivedBack {
     }
 
     /**
-     * Sets the record's onloanQty, where it has one, to the part's on loan (see the class
-     * comment).
+     * The rows that the finder keeps (see the class comment); all of them where its rows aren't
+     * named for the on loan.
+     */
+    static List<Object> out(Stock stock, List<Object> rows) {
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Object row = rows.get(i);
+            String name = property(row.getClass());
+            if (!Rows.isRow(row.getClass()) || name == null || !row.getClass().getSimpleName().contains("OnLoan")) {
+                return rows;
+            }
+            Object out = Beans.values(stock.figures(row)).get(name);
+            if (out instanceof BigDecimal && ((BigDecimal) out).signum() > 0) {
+                result.add(row);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The record's property of the on loan (onloanQty, onLoan, onLoanQty), or null.
+     */
+    private static String property(Class c) {
+        for (Map.Entry<String, Class> e : Rows.properties(c).entrySet()) {
+            if (e.getValue() == BigDecimal.class && e.getKey().matches("(?i)onloan(qty)?")) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Sets the record's onloanQty (onLoan, onLoanQty), where it has one, to the part's on loan
+     * (see the class comment).
      */
     static void onLoan(List<Object> store, Object record, Object part) {
-        if (part == null || Rows.properties(record.getClass()).get("onloanQty") != BigDecimal.class) {
+        String name = property(record.getClass());
+        if (part == null || name == null) {
             return;
         }
         BigDecimal out = BigDecimal.ZERO;
@@ -178,6 +214,6 @@ class ReceivedBack {
             out = values.get("quantityShip") instanceof BigDecimal ? out.add((BigDecimal) values.get("quantityShip")) : out;
             out = values.get("quantityReceived") instanceof BigDecimal ? out.subtract((BigDecimal) values.get("quantityReceived")) : out;
         }
-        Rows.set(record, "onloanQty", out);
+        Rows.set(record, name, out);
     }
 }

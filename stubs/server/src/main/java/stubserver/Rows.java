@@ -262,6 +262,8 @@ class Rows {
         RowNames.fill(row, record, store);
         // an item row's values under other names, its part and extended price (ItemRows)
         ItemRows.fill(row, record, store);
+        // a shipper item row's quantity, location and status: the item's quantityShip and locations, its shipper's status (HolderNumbers)
+        HolderNumbers.fill(row, record, store);
         // a quote item row's orderedQty, its quoteQuantity (NewItems)
         NewItems.ordered(row, record);
         // an AP or DM row's customerAddressInfo, its vendor's (RowAddresses)

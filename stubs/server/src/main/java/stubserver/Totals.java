@@ -122,7 +122,7 @@ class Totals {
                 continue;
             }
             int score = name.equalsIgnoreCase(parts[0] + parts[1]) ? 1000 : 0;
-            score += kind != null && Arrays.asList(name.split("(?<=[a-z])(?=[A-Z])")).contains(kind) ? 100 : 0;
+            score += kind != null && Arrays.asList(name.split("(?<=[a-z])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])")).contains(kind) ? 100 : 0;
             Object[] taken = arguments(method, args, methods[i]);
             for (int t = 0; t < taken.length - 2; t++) {
                 score += taken[t] != null ? 1 : 0;
@@ -155,7 +155,8 @@ class Totals {
     /**
      * The arguments that the list takes for the call's: each of its parameters the call's argument
      * of the same name, else of that name in another case (customerID, customerId), else of the
-     * same end of a range (fromDate, from), of a type that it takes; its first index 0 and page
+     * same end of a range (fromDate, from), of a type that it takes (the first, a call's one
+     * argument of whatever name: findARsTotalMoneyByCustomerId's input); its first index 0 and page
      * size -1 (every row); else none.
      */
     private static Object[] arguments(Method method, Object[] args, Method list) {
@@ -163,11 +164,12 @@ class Totals {
         Parameter[] taken = list.getParameters();
         Object[] result = new Object[taken.length];
         for (int j = 0; j < taken.length - 2; j++) {
-            for (int pass = 0; pass < 3 && result[j] == null; pass++) {
+            for (int pass = 0; pass < 4 && result[j] == null; pass++) {
                 for (int i = 0; i < own.length && i < args.length && result[j] == null; i++) {
                     String a = own[i].getName();
                     String b = taken[j].getName();
-                    boolean same = pass == 0 ? a.equals(b) : pass == 1 ? a.equalsIgnoreCase(b)
+                    // a call of one argument (findARsTotalMoneyByCustomerId(input)) gives it to the list's first parameter
+                    boolean same = pass == 0 ? a.equals(b) : pass == 1 ? a.equalsIgnoreCase(b) : pass == 3 ? own.length == 1 && j == 0
                                    : Date.class.isAssignableFrom(own[i].getType()) && end(a) != 0 && end(a) == end(b);
                     if (same && Beans.wrap(taken[j].getType()).isAssignableFrom(Beans.wrap(own[i].getType()))) {
                         result[j] = args[i];

@@ -38,8 +38,8 @@ import java.util.Map;
  * has empty (transferOrderNumber, fromAddressId, toAddressId, carrier ...); the order's items
  * take as their receivedQty what the receivers of their order took in (the order's first items of
  * a part first, each up to what it shipped), and the shipper with its items is CLOSED once all
- * that it shipped is received. A row of the shipper's item (the TO screen's shippers) shows as
- * its receivedQty what was taken in of it.</li>
+ * that it shipped is received. The shipper's items (the TSH screen's) and a row of one (the TO
+ * screen's shippers) show as their receivedQty what was taken in of it.</li>
  * <li>A part's in transit (a part inventory's inSTO, the part screen's Inventory tab, and the
  * totalInSTO of getTotalInSTODetail, with a details row of its qty for each item) is what the
  * items of such shippers of the part shipped and their receivers have not taken in.</li>
@@ -131,8 +131,8 @@ class TransferReceipts {
     /**
      * After a receiver of such a shipper is made (its items received onto it by Movements, the
      * shipper among the orders that the agent names): the receiver names the shipper and takes its
-     * texts, the order's items their receivedQty, and the shipper received in full is CLOSED with
-     * its items (see the class comment).
+     * texts, the order's items and the shipper's their receivedQty, and the shipper received in
+     * full is CLOSED with its items (see the class comment).
      */
     static void received(List<Object> store, Object made, List<Object> orders) {
         String word = made.getClass().getSimpleName().replaceFirst("ReceiverVO$", "");
@@ -177,6 +177,8 @@ class TransferReceipts {
             List<BigDecimal> received = received(items, receivers);
             boolean done = !items.isEmpty();
             for (int i = 0; i < items.size(); i++) {
+                // what the shipper's screen shows as received of it
+                Beans.set(items.get(i), "receivedQty", received.get(i));
                 done = done && shipped(items.get(i)).signum() > 0 && received.get(i).compareTo(shipped(items.get(i))) >= 0;
             }
             for (int i = 0; done && i < items.size(); i++) {
@@ -356,7 +358,7 @@ class TransferReceipts {
     /**
      * The items that the record holds that name a part, in the order of their item numbers.
      */
-    private static List<Object> items(Object record) {
+    static List<Object> items(Object record) {
         List<Object> items = new ArrayList<Object>();
         for (Iterator<Object> values = record == null ? null : Beans.values(record).values().iterator(); values != null && values.hasNext();) {
             Object value = values.next();

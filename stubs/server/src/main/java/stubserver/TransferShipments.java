@@ -11,6 +11,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +31,11 @@ import java.util.Map;
  * the order item's shippedQty and takes the quantity off the on hand at the locations that it is
  * shipped from (it is in transit until a transfer receiver takes it in at its to-location). Each
  * new item keeps what it ships under its own name for it (shippedQty), and the shipper is OPEN, as
- * its items are, until it is received. The TO screen's shippers (findTransferShipperItems(
+ * its items are, until it is received; its items come in the order of their numbers (1, 2), and
+ * each has received nothing (receivedQty 0, not its order item's) until a receiver takes it in
+ * (TransferReceipts). A new such order (addTransferOrder) is OPEN, and one all of whose items have
+ * shipped their quantity is CLOSED with them, so the Open finders (findOpenTransferOrderForShipper)
+ * leave it out. The TO screen's shippers (findTransferShipperItems(
  * transferOrderNumber)) are rows of the items of that order's shippers, as its table reads them
  * (TransferShipperItemListResult), and a transfer shipper list row's fromAddressName and
  * toAddressName are the names of its addresses. It computes nothing else.
@@ -199,9 +204,59 @@ class TransferShipments {
             return;
         }
         Rows.set(item, own, total);
+        // what its receivers took in of it: nothing yet, not what its order item's took in (TransferReceipts.received)
+        if (!own.equals("receivedQty") && properties.get("receivedQty") == BigDecimal.class) {
+            Rows.set(item, "receivedQty", BigDecimal.ZERO);
+        }
         Object status = Beans.values(made).get("status");
         if (status == null || "".equals(status)) {
             Rows.set(made, "status", Beans.values(item).get("status"));
+        }
+    }
+
+    /**
+     * Sets the empty status of a new order whose items name their from-location (a TransferOrderVO,
+     * as addTransferOrder sends it) to OPEN.
+     */
+    static void opened(Object made) {
+        Class itemClass = made == null ? null : named(made.getClass().getSimpleName().replaceFirst("VO$", "ItemVO"));
+        Object status = itemClass == null ? null : Beans.values(made).get("status");
+        if (itemClass != null && Rows.properties(itemClass).containsKey("fromLocation") && (status == null || "".equals(status))) {
+            Rows.set(made, "status", "OPEN");
+        }
+    }
+
+    /**
+     * After a shipper is made of such orders' items (Movements): each order all of whose items
+     * have shipped their quantity named for the order (transferQty) is CLOSED with its items, and
+     * the shipper's items are held in the order of their numbers.
+     */
+    static void shipped(Object made, List<Object> orders) {
+        for (int o = 0; o < orders.size(); o++) {
+            List<Object> items = items(orders.get(o));
+            String word = orders.get(o).getClass().getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])")[0].toLowerCase();
+            boolean done = !items.isEmpty();
+            for (int i = 0; done && i < items.size(); i++) {
+                Map<String, Object> own = Beans.values(items.get(i));
+                BigDecimal shipped = own.get("shippedQty") instanceof BigDecimal ? (BigDecimal) own.get("shippedQty") : BigDecimal.ZERO;
+                done = own.get(word + "Qty") instanceof BigDecimal && ((BigDecimal) own.get(word + "Qty")).signum() > 0
+                       && shipped.compareTo((BigDecimal) own.get(word + "Qty")) >= 0;
+            }
+            for (int i = 0; done && i < items.size(); i++) {
+                Beans.set(items.get(i), "status", "CLOSED");
+            }
+            if (done) {
+                Beans.set(orders.get(o), "status", "CLOSED");
+            }
+        }
+        String word = made.getClass().getSimpleName().replaceFirst("ShipperVO$", "");
+        Class orderItems = word.equals(made.getClass().getSimpleName()) ? null : named(word + "OrderItemVO");
+        List<Object> sorted = orderItems == null || !Rows.properties(orderItems).containsKey("fromLocation") ? new ArrayList<Object>() : TransferReceipts.items(made);
+        for (Iterator<Map.Entry<String, Object>> it = Beans.values(made).entrySet().iterator(); !sorted.isEmpty() && it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            if (e.getValue() instanceof Collection && ((Collection) e.getValue()).contains(sorted.get(0))) {
+                Beans.set(made, e.getKey(), new LinkedHashSet<Object>(sorted));
+            }
         }
     }
 

@@ -24,7 +24,8 @@ import java.util.Map;
  * make<i>Initials</i> (makePo, makeRfq: Y), holding those items' part and quantity in the order of
  * their numbers, and answers their rows; the worksheet itself is not stored again. An item's
  * vendors are its part's vendor rows of the vendor items that its <i>initials</i>Ids name (an
- * RFQ's rfqIds, "01,02,"), else its vendId, else its write-in vendor (vendIdWritein).
+ * RFQ's rfqIds, "01,02,"), else its vendId, else its write-in vendor (vendIdWritein). A made
+ * item's date required (and original) is the worksheet item's required date (delivery).
  */
 class WorkSheetOrders {
 
@@ -105,6 +106,9 @@ class WorkSheetOrders {
                                 : texts++ == 0 ? Beans.values(made).get(ModuleStore.namedKey(record)) : texts == 2 ? String.format("%03d", i + 1) : "";
                 }
                 Object item = server.invoke(new ServerAction(module, init.getName(), params, init.getParameterTypes()), user);
+                // the worksheet item's required date (delivery) as the item's date required and original one
+                Beans.set(item, "dateRequired", values.get("delivery"));
+                Beans.set(item, "original", values.get("delivery"));
                 // a PO's item: the vendor's price for its part as its cost (OrderTotals)
                 OrderTotals.vendorPrice(store, made, item, e.getKey());
                 ((Collection) own).add(item);

@@ -136,14 +136,14 @@ public class ARInvoiceByDateListUIInfoPane extends JPanel implements ListUIInfoP
 				totalPane.add(txtTax, "3," + i);
 				totalPane.add(txtGrandTotal, "4," + i);				
 			} else {
-				// With exactly one flag set, column 3 holds subnet or tax and freight sits at
-				// column 4. Tax is not shown at all when only subnet is on.
+				// With exactly one flag set, as in the header: subnet then tax, or tax then freight.
 				if (isSubNet) {
 					totalPane.add(txtSubNet, "3," + i);
+					totalPane.add(txtTax, "4," + i);
 				} else {
 					totalPane.add(txtTax, "3," + i);
+					totalPane.add(txtFreght, "4," + i);
 				}
-				totalPane.add(txtFreght, "4," + i);
 				totalPane.add(txtGrandTotal, "5," + i);
 			}
 
