@@ -5,8 +5,7 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * A row of the AP, PA and DM item lists by date: what the columns of DMItemListResult show, but the
- * item status (the searches narrow by the status of the AP).
+ * A row of the AP, PA and DM item lists by date: what the columns of DMItemListResult show.
  */
 public class APItemListResult implements Serializable {
 
@@ -31,6 +30,7 @@ public class APItemListResult implements Serializable {
     private String ourPoNumber;
     private String description;
     private String debitAccount;
+    private String status;
 
     public Date getDateReceived() {
         return dateReceived;
@@ -114,5 +114,9 @@ public class APItemListResult implements Serializable {
 
     public String getDebitAccount() {
         return debitAccount;
+    }
+
+    public String getStatus() {
+        return status;
     }
 }

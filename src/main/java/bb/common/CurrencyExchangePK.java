@@ -17,6 +17,10 @@ public class CurrencyExchangePK implements Serializable {
         this.currency = currency;
     }
 
+    public String getMonthYear() {
+        return monthYear;
+    }
+
     public void setMonthYear(String monthYear) {
         this.monthYear = monthYear;
     }

@@ -68,7 +68,7 @@ class AskedMonths {
      * The stored GL month whose span, from its first day to the end of its last, holds the day;
      * else null.
      */
-    private static GlMonthVO holding(Date day, List<Object> store) {
+    static GlMonthVO holding(Date day, List<Object> store) {
         for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof GlMonthVO) {
                 GlMonthVO month = (GlMonthVO) store.get(i);

@@ -8,7 +8,12 @@ import bb.common.SalesOrderVO;
 import bb.common.ShipperItemVO;
 import bb.common.ShipperVO;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -20,6 +25,10 @@ import java.util.List;
  * shipper item's, which the shipper item took from its SO item's pricePerUnit, discount and
  * taxRate (the SO item's where the shipper item has no price), from which the AR is totalled
  * (OrderTotals), as an AP's item takes the receiver item's quantity received and cost (Payables).
+ * Each such item keeps, where it has none, its shipper's SO number (salesOrderNumber, which AR by
+ * date lists on its row), and the invoice holds its items in the order of their shippers' numbers
+ * and the shipper items' numbers, numbered 1, 2... so (the shipper items that the AR add sends
+ * come in the order that the client's table selects them).
  * The invoice itself keeps, where it has none, its shipper's number (that of its first item
  * from a shipper), the shipper's SO number, and as its billTo and shipTo the shipper's billToId
  * and shipToId, else its SO's, which the AR screen and its PDF show.
@@ -37,6 +46,11 @@ class BilledItems {
             OrderQuantities.fill(store, Arrays.asList(RowNames.holder(from, store), shipped));
             ((AccountsReceivableItemVO) item).setQtyShipped(shipped.getQuantityShip());
             ((AccountsReceivableItemVO) item).setQtyOrdered(shipped.getSoQuantity());
+            // its own shipper's SO (an AR may bill the shippers of several SOs)
+            Object shipper = RowNames.holder(from, store);
+            if (blank(((AccountsReceivableItemVO) item).getSalesOrderNumber()) && shipper instanceof ShipperVO) {
+                Beans.set(item, "salesOrderNumber", ((ShipperVO) shipper).getSalesOrderNumber());
+            }
             // open as its new invoice is (BilledStatuses)
             BilledStatuses.open(item);
             // its price, discount and tax rate the shipper item's (which it took from its SO item,
@@ -56,6 +70,7 @@ class BilledItems {
      */
     static void shipped(List<Object> store, Object made) {
         AccountsReceivableVO ar = made instanceof AccountsReceivableVO ? (AccountsReceivableVO) made : null;
+        ordered(ar);
         String number = ar == null ? null : ar.getShipperNumber();
         for (Object item : ar == null ? new Object[0] : ar.getAccountsReceivableItems().toArray()) {
             String from = ((AccountsReceivableItemVO) item).getShipperNumber();
@@ -78,6 +93,33 @@ class BilledItems {
         String shipTo = blank(shipper.getShipToId()) && order != null ? order.getShipToId() : shipper.getShipToId();
         ar.setBillTo(blank(ar.getBillTo()) && !blank(billTo) ? billTo : ar.getBillTo());
         ar.setShipTo(blank(ar.getShipTo()) && !blank(shipTo) ? shipTo : ar.getShipTo());
+    }
+
+    /**
+     * Holds the invoice's items, where each is from a shipper, in the order of their shipper
+     * numbers and shipper item numbers, and numbers them 1, 2... in that order.
+     */
+    private static void ordered(AccountsReceivableVO ar) {
+        List<AccountsReceivableItemVO> items = new ArrayList<AccountsReceivableItemVO>(ar == null ? new HashSet() : ar.getAccountsReceivableItems());
+        for (int i = 0; i < items.size(); i++) {
+            if (blank(items.get(i).getShipperNumber()) || items.get(i).getPk() == null) {
+                return;
+            }
+        }
+        Collections.sort(items, new Comparator<AccountsReceivableItemVO>() {
+            public int compare(AccountsReceivableItemVO a, AccountsReceivableItemVO b) {
+                int shippers = a.getShipperNumber().compareTo(b.getShipperNumber());
+                String x = String.valueOf(a.getShipperItemNumber());
+                String y = String.valueOf(b.getShipperItemNumber());
+                return shippers != 0 ? shippers : x.matches("[0-9]+") && y.matches("[0-9]+") ? Integer.valueOf(x).compareTo(Integer.valueOf(y)) : x.compareTo(y);
+            }
+        });
+        for (int i = 0; i < items.size(); i++) {
+            items.get(i).getPk().setInvoiceItemNumber(String.valueOf(i + 1));
+        }
+        if (!items.isEmpty()) {
+            ar.setAccountsReceivableItems(new LinkedHashSet<AccountsReceivableItemVO>(items));
+        }
     }
 
     private static boolean blank(String text) {

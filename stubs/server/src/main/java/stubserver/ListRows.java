@@ -19,12 +19,14 @@ import java.util.Map;
  * buyerName the PO's buyer, an AP item row's qtyOrdered, extPrice, ourPoNumber and debitAccount
  * the AP item's quantity, apNet, poNumber and accountNumber, its PO else that of the receiver (a DM
  * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
- * of the stored address of its record's vendorId (the PO lists and the PO check list). The AP, DM
+ * of the stored address of its record's vendorId (the PO lists and the PO check list), its
+ * customerName that of its own customerId (the on-loan shipper and shipper item lists). The AP, DM
  * and PA item lists by date (findApByDate, findDMByDate, findEPByDate) and the CM item list by date
  * (findCMItemByDate) list only the items of their kind of record, by the number's prefix (AP26001,
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
  * row of its own for each of those that holds no items (an AP added without receiver); an AR item
- * row's unitPrice and extPrice are the AR item's listPrice and arNet, and the AR item list by date
+ * row's unitPrice and extPrice are the AR item's listPrice and arNet, its payDate its AR's
+ * paydate, an AP item row's status its AP's, and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set. The ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
@@ -42,7 +44,12 @@ class ListRows {
         {"APItemListResult", "debitAccount", "accountNumber"},
         {"InvoiceItemListResult", "unitPrice", "listPrice"},
         {"InvoiceItemListResult", "extPrice", "arNet"},
+        {"InvoiceItemListResult", "payDate", "paydate"},
     };
+
+    // row class, row property that the record's holder's value of that name gives, not the record's
+    // (an AP item row's status, its AP's, which the searches narrow by, not its item's)
+    private static final String[][] HELD = {{"APItemListResult", "status"}};
 
     // finder of AP item rows by date, the prefix of its kind's numbers (EP: an estimated payable, PA as Payables.prefix)
     // and of AR item rows, CM
@@ -63,6 +70,9 @@ class ListRows {
         for (int i = 0; i < RENAMED.length; i++) {
             if (row.getClass().getSimpleName().equals(RENAMED[i][0]) && unset(Beans.values(row).get(RENAMED[i][1]))) {
                 Object value = values.get(RENAMED[i][2]);
+                // a name that the record hasn't, its holder's (an AR item row's payDate, its AR's paydate)
+                Object holder = values.containsKey(RENAMED[i][2]) ? null : RowNames.holder(record, store);
+                value = holder != null ? Beans.values(holder).get(RENAMED[i][2]) : value;
                 // an AP item's PO, a DM item's RTV: that of the receiver or RTV shipper that it came from
                 for (int j = 0; unset(value) && RENAMED[i][2].equals("poNumber") && j < store.size(); j++) {
                     Map<String, Object> from = Beans.values(store.get(j));
@@ -75,10 +85,23 @@ class ListRows {
                 }
             }
         }
+        for (int i = 0; i < HELD.length; i++) {
+            Object value = row.getClass().getSimpleName().equals(HELD[i][0]) ? Holders.text(RowNames.holder(record, store), HELD[i][1]) : null;
+            if (value != null) {
+                Rows.set(row, HELD[i][1], value);
+            }
+        }
         for (int i = 0; Beans.values(row).containsKey("vendorName") && unset(Beans.values(row).get("vendorName")) && i < store.size(); i++) {
             if (store.get(i) instanceof CustomerVendorAddressVO && values.get("vendorId") != null
                 && values.get("vendorId").equals(((CustomerVendorAddressVO) store.get(i)).getId())) {
                 Rows.set(row, "vendorName", ((CustomerVendorAddressVO) store.get(i)).getName());
+            }
+        }
+        // a row's customerName, that of the stored address of its customerId (on-loan shipper and shipper item rows)
+        for (int i = 0; Beans.values(row).containsKey("customerName") && unset(Beans.values(row).get("customerName")) && i < store.size(); i++) {
+            Object id = Beans.values(row).get("customerId");
+            if (store.get(i) instanceof CustomerVendorAddressVO && id != null && id.equals(((CustomerVendorAddressVO) store.get(i)).getId())) {
+                Rows.set(row, "customerName", ((CustomerVendorAddressVO) store.get(i)).getName());
             }
         }
         // a transfer shipper row's fromAddressName and toAddressName (TransferShipments)

@@ -122,9 +122,13 @@ public class ModuleStore {
         Object receiving = TransferReceipts.answer(store, stock, method, args);
         // makePurchaseOrders(sheet), makeRequestForQuotes(sheet): an order for each vendor of its items (WorkSheetOrders)
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
+        // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
+        Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (rated != null) {
+            return rated == CurrencyRates.DONE ? null : rated;
         } else if (OpenChecks.answer(store, method, args) != null) {
             // isSalesOrderAndSoItemOpen(itemPk): the order and its item both OPEN (OpenChecks)
             return OpenChecks.answer(store, method, args);
@@ -322,6 +326,8 @@ public class ModuleStore {
                 Payables.updated(sent.get(i));
                 // an order of items (an SO, a quote, a PO, a shipper, an AR or CM): its totals (OrderTotals)
                 OrderTotals.total(sent.get(i), args);
+                // a transfer order's items: in the order of their numbers (TransferShipments.ordered)
+                TransferShipments.ordered(sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
@@ -1298,6 +1304,8 @@ public class ModuleStore {
         found = Limits.narrow(stock, method, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
+        // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)
+        found = TransferReceipts.inTransit(store, found);
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)

@@ -28,7 +28,8 @@ import java.util.Map;
  * receiver's update wizard sends) become items of that record instead (onto), numbered after its
  * highest; and an item that an update of such a record leaves out (left: a receiver item removed
  * in its update wizard) takes back what it moved: its order item's quantity<X> and the on hand at
- * each of its locations.
+ * each of its locations; one that it keeps moves the difference (a shipper item's quantity changed
+ * in its update wizard).
  */
 class Movements {
 
@@ -172,25 +173,27 @@ class Movements {
     }
 
     /**
-     * Takes back what each item of the stored record that the record sent for it no longer holds
-     * moved (one with locations, as move made it): its order item (of the same part, in the
-     * stored records whose keys the record names, its purchase order) has its quantity<X> less the
-     * item's quantity of the same beginning (quantityReceived), and the on hand at each of its
-     * locations moves back.
+     * Takes back what each item of the stored record moved and moves anew what each item of the
+     * record sent for it moves, so an item that it no longer holds takes back all and one that it
+     * keeps moves the difference (each one with locations, as move made it): its order item (of
+     * the same part, in the stored records whose keys the record names, its purchase order) has
+     * its quantity<X> less the item's quantity of the same beginning (quantityReceived), and the
+     * on hand at each of its locations moves back.
      */
     static void left(List<Object> store, Object stored, Object sent) {
         Collection before = stored.getClass() == sent.getClass() ? ownItems(stored) : null;
         Collection after = ownItems(sent);
-        // the keys of the items that it still holds
-        List<Object> kept = new ArrayList<Object>();
-        for (Iterator it = after == null ? null : after.iterator(); it != null && it.hasNext();) {
-            Object item = it.next();
-            kept.add(item == null ? null : Beans.values(item).get("pk"));
+        // each stored item takes back what it moved and each item sent moves it anew, so one kept moves the difference (a shipper item's quantity lowered or raised)
+        List<Object> moving = new ArrayList<Object>();
+        if (before != null && after != null) {
+            moving.addAll(before);
+            moving.addAll(after);
         }
-        for (Iterator it = before == null || after == null ? null : before.iterator(); it != null && it.hasNext();) {
-            Object item = it.next();
+        for (int n = 0; n < moving.size(); n++) {
+            Object item = moving.get(n);
+            BigDecimal back = n < before.size() ? BigDecimal.ONE : BigDecimal.ONE.negate();
             Map<String, Object> values = item == null ? new HashMap<String, Object>() : Beans.values(item);
-            if (item == null || kept.contains(values.get("pk")) || !(values.get("locations") instanceof Map) || ((Map) values.get("locations")).isEmpty()) {
+            if (item == null || !(values.get("locations") instanceof Map) || ((Map) values.get("locations")).isEmpty()) {
                 continue;
             }
             List<Object> items = Rows.withNested(orders(store, stored, stored));
@@ -205,12 +208,13 @@ class Movements {
                         String rest = e.getKey().replaceFirst("^quantity", "");
                         if (rest.length() > 0 && rest.length() < e.getKey().length() && o.getKey().startsWith(e.getKey())
                             && e.getValue() instanceof BigDecimal && ((BigDecimal) e.getValue()).signum() != 0 && o.getValue() instanceof BigDecimal) {
-                            Beans.set(items.get(i), o.getKey(), ((BigDecimal) o.getValue()).subtract((BigDecimal) e.getValue()));
+                            Beans.set(items.get(i), o.getKey(), ((BigDecimal) o.getValue()).subtract(((BigDecimal) e.getValue()).multiply(back)));
                             moved = true;
                             for (Iterator l = ((Map) values.get("locations")).entrySet().iterator(); l.hasNext();) {
                                 Map.Entry location = (Map.Entry) l.next();
-                                BigDecimal quantity = location.getValue() instanceof BigDecimal ? (BigDecimal) location.getValue() : BigDecimal.ZERO;
-                                onhand(store, items.get(i), String.valueOf(location.getKey()), rest.startsWith("Receiv") ? quantity.negate() : quantity);
+                                // a quantity as the location dialog writes it, a text
+                                BigDecimal quantity = String.valueOf(location.getValue()).matches("-?[0-9]+(\\.[0-9]+)?") ? new BigDecimal(String.valueOf(location.getValue())) : BigDecimal.ZERO;
+                                onhand(store, items.get(i), String.valueOf(location.getKey()), (rest.startsWith("Receiv") ? quantity.negate() : quantity).multiply(back));
                             }
                         }
                     }
@@ -220,8 +224,9 @@ class Movements {
                 }
             }
         }
-        // an order no longer received or shipped in full: OPEN again (DoneOrders)
+        // an order no longer received or shipped in full: OPEN again, one now so: CLOSED (DoneOrders)
         DoneOrders.close(before == null || after == null ? new ArrayList<Object>() : orders(store, stored, stored), true);
+        DoneOrders.close(before == null || after == null ? new ArrayList<Object>() : orders(store, stored, stored), false);
     }
 
     /**

@@ -5,6 +5,8 @@ import bb.common.CompanyVO;
 import bb.common.Constant;
 import bb.common.CurrencyVO;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.PurchaseOrderVO;
+import bb.common.ReceiverVO;
 import bb.common.SalesOrderVO;
 
 import java.math.BigDecimal;
@@ -15,7 +17,10 @@ import java.util.List;
  * added record that names a currency and has no rate (its exchange unset or 0: a new PO, one made
  * from an RFQ, from the worksheet or from a file) takes the rate of that currency's stored record
  * (the company's own, USD, has 1), as the PO screen shows and checks it; a new SO sent without a
- * currency first takes its customer's, else the company's. It computes nothing else.
+ * currency first takes its customer's, else the company's, and a new PO without one its vendor's,
+ * else the company's. A receiver made from a PO (makeReceiver) takes the PO's currency and its
+ * rate (where above 0), not the default RMB and 1 of its class, as the receiver lists and totals
+ * bars show them. It computes nothing else.
  */
 class Rates {
 
@@ -24,6 +29,7 @@ class Rates {
      */
     static void own(List<Object> store, Object made) {
         customers(store, made);
+        received(store, made);
         Object currency = Beans.values(made).get("currency");
         Object rate = Beans.values(made).get("exchange");
         if (!(currency instanceof String) || !(rate == null || rate instanceof BigDecimal && ((BigDecimal) rate).signum() == 0)
@@ -39,23 +45,43 @@ class Rates {
 
     /**
      * A new sales order sent without a currency (the SO add screen sends its customer only) takes
-     * its stored customer's currency where that has one, else the company's.
+     * its stored customer's currency where that has one, else the company's; a new purchase order
+     * without one (addPurchaseOrder(vendorId) of a vendor without currency) its vendor's, else the
+     * company's.
      */
     private static void customers(List<Object> store, Object made) {
-        if (!(made instanceof SalesOrderVO) || !blank(((SalesOrderVO) made).getCurrency())) {
+        boolean sales = made instanceof SalesOrderVO;
+        if (!sales && !(made instanceof PurchaseOrderVO) || !blank((String) Beans.values(made).get("currency"))) {
             return;
         }
-        SalesOrderVO order = (SalesOrderVO) made;
+        String id = String.valueOf(Beans.values(made).get(sales ? "customerId" : "vendorId"));
         String company = null;
+        String own = null;
         for (int i = 0; i < store.size(); i++) {
             Object o = store.get(i);
             company = o instanceof CompanyVO && ((CompanyVO) o).getCurrency() != null ? ((CompanyVO) o).getCurrency() : company;
-            if (o instanceof CustomerVendorAddressVO && Constant.CVAddressType.CUSTOMER.equals(((CustomerVendorAddressVO) o).getType())
-                && String.valueOf(order.getCustomerId()).equals(((CustomerVendorAddressVO) o).getId()) && !blank(((CustomerVendorAddressVO) o).getCurrency())) {
-                order.setCurrency(((CustomerVendorAddressVO) o).getCurrency());
+            if (o instanceof CustomerVendorAddressVO && (sales ? Constant.CVAddressType.CUSTOMER : Constant.CVAddressType.VENDOR).equals(((CustomerVendorAddressVO) o).getType())
+                && id.equals(((CustomerVendorAddressVO) o).getId()) && !blank(((CustomerVendorAddressVO) o).getCurrency())) {
+                own = ((CustomerVendorAddressVO) o).getCurrency();
             }
         }
-        order.setCurrency(blank(order.getCurrency()) ? company : order.getCurrency());
+        Beans.set(made, "currency", blank(own) ? company : own);
+    }
+
+    /**
+     * A receiver made from a purchase order takes the stored PO's currency, where it has one, and
+     * its exchange, where that is above 0.
+     */
+    private static void received(List<Object> store, Object made) {
+        for (int i = 0; made instanceof ReceiverVO && i < store.size(); i++) {
+            Object o = store.get(i);
+            if (o instanceof PurchaseOrderVO && !blank(((PurchaseOrderVO) o).getCurrency())
+                && String.valueOf(((ReceiverVO) made).getPurchaseOrderNumber()).equals(((PurchaseOrderVO) o).getPurchaseOrderNumber())) {
+                ((ReceiverVO) made).setCurrency(((PurchaseOrderVO) o).getCurrency());
+                BigDecimal rate = ((PurchaseOrderVO) o).getExchange();
+                ((ReceiverVO) made).setExchange(rate != null && rate.signum() > 0 ? rate : ((ReceiverVO) made).getExchange());
+            }
+        }
     }
 
     private static boolean blank(String text) {

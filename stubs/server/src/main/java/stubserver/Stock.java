@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.BB2Part;
+import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 
@@ -30,6 +31,8 @@ import java.util.Map;
  * <li>A record named X With Ys (PartWithOnhandsVO) asked for by X's key is the stored X of that
  * key (where none of its own class is), its collections holding the stored XY records of that key
  * (PartOnhandVO).</li>
+ * <li>An on-hand record asked for by its key (findPartOnhandByPk) is also one that a stored record
+ * holds (a PartWithOnhandsVO's, as updatePartWithOnhands stores it).</li>
  * <li>A result, or such an X With Ys, that names a part (an MRP item result; a BB2Part: the on-order
  * and on-demand detail), or else is asked for one (the on-hand detail), takes that part's on hand,
  * on order and on demand as its own and its held records' onhand, onOrderQty and onDemandQty
@@ -58,6 +61,9 @@ class Stock {
      * The single answer of a call as these rules make it (XWithYs records, a part's figures).
      */
     Object one(Object answer, Method method, Object[] args) {
+        // findPartOnhandByPk(PartOnhandPK): also one that a stored record holds (a PartWithOnhandsVO's)
+        List<Object> onhand = answer == null && method.getReturnType() == PartOnhandVO.class && args.length == 1 && args[0] instanceof PartOnhandPK ? of(PartOnhandVO.class, args[0]) : new ArrayList<Object>();
+        answer = onhand.isEmpty() ? answer : onhand.get(0);
         String[] with = method.getReturnType().getSimpleName().replaceFirst("VO$", "").split("With");
         Class record = with.length == 2 ? named(with[0] + "VO") : null;
         Class held = with.length == 2 ? named(with[0] + with[1].replaceFirst("s$", "") + "VO") : null;

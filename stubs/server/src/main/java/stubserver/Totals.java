@@ -20,11 +20,14 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): the totals bar of a list by date. A
  * find<X>TotalMoney<Rest> call (findAPTotalMoneyByDate, findARTotalMoneyByDate,
- * findDMTotalMoneyByDate, findEPTotalMoneyByDate) answers one AccountingTotalMoneyResult for each
- * currency of the records of X (the class that the manager's find<X>ByPk answers: an AP's
- * AccountsPayableVO) whose items its list lists, with their subtotal, discount, tax, freight and
+ * findDMTotalMoneyByDate, findEPTotalMoneyByDate), and a getTotal<X>Result call as
+ * find<X>TotalMoneyItems (getTotalPOReceiverResult), answers one AccountingTotalMoneyResult (or
+ * its list's element, a TotalByDateResult) for each currency of the records of X (the class that
+ * the manager's find<X>ByPk answers: an AP's AccountsPayableVO; else whose name ends X: a
+ * ReceiverVO) whose items its list lists, with their subtotal, discount, tax, freight and
  * grand total summed, as their screens show them (an AP's apNet, apDiscount, apTax, apFreight and
- * apTotal; an AR's subUnitTotal, subDiscountTotal, taxTotal, freightTotal and grandTotal); a
+ * apTotal; an AR's subUnitTotal, subDiscountTotal, taxTotal, freightTotal and grandTotal; a
+ * receiver's subTotal, totalTax and grantTotal); a
  * record without a currency is in the company's. Its list is the paged finder of the same class
  * named find<X><Rest> (findApByDate), else of a name that the kind sent first (CM) is a word of
  * (findCMItemByDate), else that ends in <Rest> and takes the most of its parameters
@@ -33,15 +36,16 @@ import java.util.Map;
  */
 class Totals {
 
-    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's)
+    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's, a receiver's)
     private static final String[][] SUMS = {
         {"unitTotal", "subUnitTotal", "apNet"},
         {"totalNet", "subNetTotal", "apNet"},
         {"subNetTotal", "subNetTotal", "apNet"},
+        {"subTotal", "subTotal"},
         {"discountTotal", "subDiscountTotal", "apDiscount"},
-        {"totalTax", "taxTotal", "apTax"},
+        {"totalTax", "taxTotal", "apTax", "totalTax"},
         {"freightTotal", "freightTotal", "apFreight"},
-        {"grandTotal", "grandTotal", "apTotal"},
+        {"grandTotal", "grandTotal", "apTotal", "grantTotal"},
     };
 
     /**
@@ -59,7 +63,7 @@ class Totals {
         Class record = record(method);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
         String key = ModuleStore.namedKey(record);
-        Map<String, AccountingTotalMoneyResult> totals = new LinkedHashMap<String, AccountingTotalMoneyResult>();
+        Map<String, Object> totals = new LinkedHashMap<String, Object>();
         String company = "";
         for (int i = 0; i < store.size(); i++) {
             company = store.get(i) instanceof CompanyVO && ((CompanyVO) store.get(i)).getCurrency() != null ? ((CompanyVO) store.get(i)).getCurrency() : company;
@@ -71,8 +75,9 @@ class Totals {
             }
             String currency = values.get("currency") instanceof String && !"".equals(values.get("currency")) ? (String) values.get("currency") : company;
             if (!totals.containsKey(currency)) {
-                AccountingTotalMoneyResult total = new AccountingTotalMoneyResult();
-                total.setCurrency(currency);
+                // of the list's element class (getTotalPOReceiverResult: TotalByDateResult)
+                Object total = Beans.newInstance(ModuleStore.elementType(method) != null ? ModuleStore.elementType(method) : AccountingTotalMoneyResult.class);
+                Beans.set(total, "currency", currency);
                 for (int s = 0; s < SUMS.length; s++) {
                     Beans.set(total, SUMS[s][0], BigDecimal.ZERO);
                 }
@@ -80,13 +85,17 @@ class Totals {
             }
             Map<String, Object> sums = Beans.values(totals.get(currency));
             for (int s = 0; s < SUMS.length; s++) {
-                Object amount = values.containsKey(SUMS[s][1]) ? values.get(SUMS[s][1]) : values.get(SUMS[s][2]);
-                if (amount instanceof BigDecimal) {
+                int c = 1;
+                while (c < SUMS[s].length - 1 && !values.containsKey(SUMS[s][c])) {
+                    c++;
+                }
+                Object amount = values.get(SUMS[s][c]);
+                if (amount instanceof BigDecimal && sums.get(SUMS[s][0]) instanceof BigDecimal) {
                     Beans.set(totals.get(currency), SUMS[s][0], ((BigDecimal) sums.get(SUMS[s][0])).add((BigDecimal) amount));
                 }
             }
         }
-        return new ArrayList<AccountingTotalMoneyResult>(totals.values());
+        return new ArrayList<Object>(totals.values());
     }
 
     /**
@@ -106,7 +115,7 @@ class Totals {
      * class comment); else null.
      */
     private static Method list(Method method, Object[] args) {
-        String[] parts = method.getName().split("TotalMoney", -1);
+        String[] parts = name(method).split("TotalMoney", -1);
         if (parts.length != 2 || !parts[0].matches("find[A-Z]\\w*")
             || method.getReturnType() != Object.class && !Collection.class.isAssignableFrom(method.getReturnType())) {
             return null;
@@ -140,7 +149,7 @@ class Totals {
      * findARsTotalMoneyByDate, findARByPk's); else null.
      */
     private static Class record(Method method) {
-        String kind = method.getName().replaceFirst("^find", "").replaceFirst("TotalMoney.*$", "");
+        String kind = name(method).replaceFirst("^find", "").replaceFirst("TotalMoney.*$", "");
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int i = 0; i < methods.length; i++) {
             String name = methods[i].getName();
@@ -149,7 +158,21 @@ class Totals {
                 return methods[i].getReturnType();
             }
         }
+        // else a record class whose name ends the kind (POReceiver: ReceiverVO)
+        for (int i = 0; i < methods.length; i++) {
+            if (ModuleStore.isRecord(methods[i].getReturnType()) && kind.endsWith(methods[i].getReturnType().getSimpleName().replaceFirst("VO$", ""))) {
+                return methods[i].getReturnType();
+            }
+        }
         return null;
+    }
+
+    /**
+     * The call's name as a find<X>TotalMoney<Rest> call's: getTotal<X>Result's, find<X>TotalMoneyItems
+     * (getTotalPOReceiverResult: the totals of findPOReceiverItems).
+     */
+    private static String name(Method method) {
+        return method.getName().replaceFirst("^getTotal([A-Z]\\w*)Result$", "find$1TotalMoneyItems");
     }
 
     /**

@@ -37,12 +37,15 @@ import java.util.Map;
  * are received) names that shipper (transferShipperNumber) and takes the shipper's texts that it
  * has empty (transferOrderNumber, fromAddressId, toAddressId, carrier ...); the order's items
  * take as their receivedQty what the receivers of their order took in (the order's first items of
- * a part first, each up to what it shipped), and the shipper with its items is CLOSED once all
- * that it shipped is received. The shipper's items (the TSH screen's) and a row of one (the TO
- * screen's shippers) show as their receivedQty what was taken in of it.</li>
+ * a part first, each up to what it shipped), and the shipper's items are each CLOSED once
+ * received in full, the shipper once all that it shipped is received. The shipper's items (the
+ * TSH screen's) and a row of one (the TO screen's shippers) show as their receivedQty what was
+ * taken in of it.</li>
  * <li>A part's in transit (a part inventory's inSTO, the part screen's Inventory tab, and the
- * totalInSTO of getTotalInSTODetail, with a details row of its qty for each item) is what the
- * items of such shippers of the part shipped and their receivers have not taken in.</li>
+ * totalInSTO of getTotalInSTODetail, with a details row for each item of its qty, key (pk),
+ * status, ship date and its shipper's toAddressId, the part's In STO list) is what the
+ * items of such shippers of the part shipped and their receivers have not taken in; the In TO
+ * list (findPartWithSTOQtyListResults) lists the parts that have some, each with it (inTOQty).</li>
  * </ul>
  */
 class TransferReceipts {
@@ -131,8 +134,8 @@ class TransferReceipts {
     /**
      * After a receiver of such a shipper is made (its items received onto it by Movements, the
      * shipper among the orders that the agent names): the receiver names the shipper and takes its
-     * texts, the order's items and the shipper's their receivedQty, and the shipper received in
-     * full is CLOSED with its items (see the class comment).
+     * texts, the order's items and the shipper's their receivedQty, and each of the shipper's
+     * items received in full is CLOSED, the shipper once all is (see the class comment).
      */
     static void received(List<Object> store, Object made, List<Object> orders) {
         String word = made.getClass().getSimpleName().replaceFirst("ReceiverVO$", "");
@@ -179,10 +182,12 @@ class TransferReceipts {
             for (int i = 0; i < items.size(); i++) {
                 // what the shipper's screen shows as received of it
                 Beans.set(items.get(i), "receivedQty", received.get(i));
-                done = done && shipped(items.get(i)).signum() > 0 && received.get(i).compareTo(shipped(items.get(i))) >= 0;
-            }
-            for (int i = 0; done && i < items.size(); i++) {
-                Beans.set(items.get(i), "status", "CLOSED");
+                boolean full = shipped(items.get(i)).signum() > 0 && received.get(i).compareTo(shipped(items.get(i))) >= 0;
+                done = done && full;
+                // an item received in full is CLOSED
+                if (full) {
+                    Beans.set(items.get(i), "status", "CLOSED");
+                }
             }
             if (done) {
                 Beans.set(shipper, "status", "CLOSED");
@@ -191,13 +196,34 @@ class TransferReceipts {
     }
 
     /**
-     * Sets the record's inSTO and totalInSTO, where it has them, to what the part's items of such
-     * shippers shipped that their receivers have not taken in, and its details, where it has
-     * totalInSTO, to a row of that quantity (qty) for each of those items (see the class comment).
+     * The rows that a finder of the parts' rows with their in transit keeps (the In TO list's
+     * findPartWithSTOQtyListResults: PartWithSTOQtyListResult, its inTOQty): those of the parts
+     * that have some in transit, each with it; all of them where its rows have no such quantity.
+     */
+    static List<Object> inTransit(List<Object> store, List<Object> rows) {
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Object part = Beans.values(rows.get(i)).get("partPk");
+            if (!Rows.isRow(rows.get(i).getClass()) || Rows.properties(rows.get(i).getClass()).get("inTOQty") != BigDecimal.class || !(part instanceof PartPK)) {
+                return rows;
+            }
+            inTransit(store, rows.get(i), (PartPK) part);
+            if (((BigDecimal) Beans.values(rows.get(i)).get("inTOQty")).signum() > 0) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Sets the record's inSTO and totalInSTO (a row's inTOQty), where it has them, to what the
+     * part's items of such shippers shipped that their receivers have not taken in, and its
+     * details, where it has totalInSTO, to a row of that quantity (qty) for each of those items,
+     * with the item's pk, status and ship date and its shipper's toAddressId (see the class comment).
      */
     static void inTransit(List<Object> store, Object record, PartPK part) {
         Map<String, Class> properties = Rows.properties(record.getClass());
-        if (part == null || (properties.get("inSTO") != BigDecimal.class && properties.get("totalInSTO") != BigDecimal.class)) {
+        if (part == null || (properties.get("inSTO") != BigDecimal.class && properties.get("totalInSTO") != BigDecimal.class && properties.get("inTOQty") != BigDecimal.class)) {
             return;
         }
         Class rowClass = TransferShipments.named(record.getClass().getSimpleName().replaceFirst("^(\\w*?)Total(\\w*)DetailResult$", "$1$2ItemResult"));
@@ -219,6 +245,11 @@ class TransferReceipts {
                     Object row = rowClass == null || details == null ? null : Beans.newInstance(rowClass);
                     if (row != null) {
                         Rows.set(row, "qty", left);
+                        // the item's key (shipper and item number), status and ship date, its shipper's to-address
+                        Rows.set(row, "pk", own.get("pk"));
+                        Rows.set(row, "status", own.get("status"));
+                        Rows.set(row, "shipDate", own.get("shippedDate") != null ? own.get("shippedDate") : Beans.values(store.get(s)).get("shippedDate"));
+                        Rows.set(row, "toAddressId", Beans.values(store.get(s)).get("toAddressId"));
                         details.add(row);
                     }
                 }
@@ -226,6 +257,7 @@ class TransferReceipts {
         }
         Rows.set(record, "inSTO", total);
         Rows.set(record, "totalInSTO", total);
+        Rows.set(record, "inTOQty", total);
         if (properties.containsKey("totalInSTO") && details != null) {
             Rows.set(record, "details", details);
         }

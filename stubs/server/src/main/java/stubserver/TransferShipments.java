@@ -33,12 +33,13 @@ import java.util.Map;
  * new item keeps what it ships under its own name for it (shippedQty), and the shipper is OPEN, as
  * its items are, until it is received; its items come in the order of their numbers (1, 2), and
  * each has received nothing (receivedQty 0, not its order item's) until a receiver takes it in
- * (TransferReceipts). A new such order (addTransferOrder) is OPEN, and one all of whose items have
- * shipped their quantity is CLOSED with them, so the Open finders (findOpenTransferOrderForShipper)
- * leave it out. The TO screen's shippers (findTransferShipperItems(
- * transferOrderNumber)) are rows of the items of that order's shippers, as its table reads them
- * (TransferShipperItemListResult), and a transfer shipper list row's fromAddressName and
- * toAddressName are the names of its addresses. It computes nothing else.
+ * (TransferReceipts). An updated such order holds its items in the order of their numbers too
+ * (the TO screen's, the TO item search's). A new such order (addTransferOrder) is OPEN, and one
+ * all of whose items have shipped their quantity is CLOSED with them, so the Open finders
+ * (findOpenTransferOrderForShipper) leave it out. The TO screen's shippers
+ * (findTransferShipperItems(transferOrderNumber)) are rows of the items of that order's shippers,
+ * as its table reads them (TransferShipperItemListResult), and a transfer shipper list row's
+ * fromAddressName and toAddressName are the names of its addresses. It computes nothing else.
  */
 class TransferShipments {
 
@@ -229,7 +230,7 @@ class TransferShipments {
     /**
      * After a shipper is made of such orders' items (Movements): each order all of whose items
      * have shipped their quantity named for the order (transferQty) is CLOSED with its items, and
-     * the shipper's items are held in the order of their numbers.
+     * the shipper's items are held in the order of their numbers (ordered).
      */
     static void shipped(Object made, List<Object> orders) {
         for (int o = 0; o < orders.size(); o++) {
@@ -249,13 +250,21 @@ class TransferShipments {
                 Beans.set(orders.get(o), "status", "CLOSED");
             }
         }
-        String word = made.getClass().getSimpleName().replaceFirst("ShipperVO$", "");
-        Class orderItems = word.equals(made.getClass().getSimpleName()) ? null : named(word + "OrderItemVO");
-        List<Object> sorted = orderItems == null || !Rows.properties(orderItems).containsKey("fromLocation") ? new ArrayList<Object>() : TransferReceipts.items(made);
-        for (Iterator<Map.Entry<String, Object>> it = Beans.values(made).entrySet().iterator(); !sorted.isEmpty() && it.hasNext();) {
+        ordered(made);
+    }
+
+    /**
+     * Holds the items of such an order (a TransferOrderVO, whose items updateTransferOrder sends
+     * in a HashSet) or of a shipper made of such an order's items in the order of their numbers.
+     */
+    static void ordered(Object record) {
+        String word = record.getClass().getSimpleName().replaceFirst("(Order|Shipper)VO$", "");
+        Class orderItems = word.equals(record.getClass().getSimpleName()) ? null : named(word + "OrderItemVO");
+        List<Object> sorted = orderItems == null || !Rows.properties(orderItems).containsKey("fromLocation") ? new ArrayList<Object>() : TransferReceipts.items(record);
+        for (Iterator<Map.Entry<String, Object>> it = Beans.values(record).entrySet().iterator(); !sorted.isEmpty() && it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (e.getValue() instanceof Collection && ((Collection) e.getValue()).contains(sorted.get(0))) {
-                Beans.set(made, e.getKey(), new LinkedHashSet<Object>(sorted));
+                Beans.set(record, e.getKey(), new LinkedHashSet<Object>(sorted));
             }
         }
     }
