@@ -13,8 +13,9 @@ import java.util.Map;
  * number (Finders.built): the Shipping by date list and an MRP's Shippers tab list shipper items,
  * none where no shipper holds the part, never rows built from PO or RFQ items, which give them
  * only their item and part numbers. Such a row with a location map built from such an item with
- * its locations (a shipper item's) shows, where it leaves them unset, the item's quantity of its
- * step (quantityShip) as its quantity, the item's locations as its location, and its holder's
+ * its locations (a shipper item's) shows the item's quantity of its step (quantityShip) as its
+ * quantity (not its SO item's soQuantity, which an updated item holds), where it leaves it unset
+ * the item's locations as its location, and its holder's
  * status (the shipper's, not that of the SO item that the item was copied from), so Shipping by
  * date at Status OPEN lists the items of open shippers. It computes nothing.
  */
@@ -40,7 +41,7 @@ class HolderNumbers {
                 quantities++;
             }
         }
-        if (properties.get("quantity") == BigDecimal.class && quantities == 1 && !(own.get("quantity") instanceof BigDecimal && ((BigDecimal) own.get("quantity")).signum() != 0)) {
+        if (properties.get("quantity") == BigDecimal.class && quantities == 1) {
             Rows.set(row, "quantity", quantity);
         }
         if (!(own.get("location") instanceof Map && !((Map) own.get("location")).isEmpty())) {

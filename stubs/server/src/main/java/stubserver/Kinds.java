@@ -12,7 +12,9 @@ import java.util.List;
  * answers a class that holds records of other prefixes too (findCMsByCustomerId, findCMByDate,
  * findCMsByCMNumber: the credit memos, which are AccountsReceivableVOs as the AR invoices are)
  * lists only the rows whose number, the key of that class (invoiceNumber), begins with the prefix
- * (CM26001, not I26001), as the client opens a number by its prefix. It computes nothing.
+ * (CM26001, not I26001), as the client opens a number by its prefix; and rows named for a record
+ * in capitals (RRMAListResult: getRRMAById's RequestForRMAVO) are those of such records alone (Kinds.own).
+ * It computes nothing.
  */
 class Kinds {
 
@@ -43,6 +45,29 @@ class Kinds {
             }
         }
         return key == null ? rows : result;
+    }
+
+    /**
+     * The rows that hold a value for the key that get<i>Noun</i>ById takes (rrmaNumber of
+     * getRRMAById, which answers a RequestForRMAVO), where their class's name begins with that noun
+     * in capitals (RRMAListResult): the rows of those records, not of others built into them (an AR
+     * with its invoiceNumber and SO number, no RRMA's); else all rows.
+     */
+    static List<Object> own(List<Object> rows) {
+        List<Object> result = new ArrayList<Object>();
+        List<Method> methods = ModuleStore.managerMethods();
+        for (int i = 0; i < rows.size(); i++) {
+            String get = "get" + rows.get(i).getClass().getSimpleName().replaceFirst("^([A-Z]+)[A-Z][a-z].*$", "$1") + "ById";
+            String key = null;
+            for (int m = 0; m < methods.size(); m++) {
+                key = methods.get(m).getName().equals(get) && methods.get(m).getParameterTypes().length == 1 ? methods.get(m).getParameters()[0].getName() : key;
+            }
+            Object number = Beans.values(rows.get(i)).get(key);
+            if (key == null || !Beans.values(rows.get(i)).containsKey(key) || (number != null && !"".equals(number))) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
     }
 
     private static boolean isPrefix(String noun) {

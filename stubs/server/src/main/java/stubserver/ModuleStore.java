@@ -1290,6 +1290,8 @@ public class ModuleStore {
         found = TypeNames.narrow(method, found);
         // findCMsByCustomerId: only the CM numbers, not the AR invoices of the same class (Kinds)
         found = Kinds.narrow(method, found);
+        // findRRMAListResult: only the rows that hold an RRMA's number, not those built from ARs (Kinds.own)
+        found = Kinds.own(found);
         // findDMByDate: only the DM items; findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)

@@ -14,7 +14,9 @@ import java.util.Map;
  * row's rtvItemPk the item's pk) narrows to the rows whose record has that value there (the RTV's
  * vendorId, the item's partNumber), a text by its beginning where like is set; a key name that the
  * record lacks names the record's property whose words its words are, abbreviate or are the
- * initials of (soNumber: an RMA's salesOrderNumber, not its sales order's customer).
+ * initials of (soNumber: an RMA's salesOrderNumber, not its sales order's customer). A status
+ * that the rows lack links them by their own kind of records alone where those have one (the SO
+ * report by part's status: its SO items', not a TO item's of the same part; linking).
  */
 class RowRecords {
 
@@ -40,6 +42,29 @@ class RowRecords {
             }
         }
         return named ? result : null;
+    }
+
+    /**
+     * For a status, the stored records of a class of a name related to the row class's
+     * (ModuleStore.related: the SalesOrderItemVOs of SalesOrderItemGroupByPartListResult rows)
+     * that hold one of the rows' keys and a property of that name, as a status is that of the rows'
+     * own records (an SO item's, not a TO item's or PO item's of the same part: Rows.linked); else
+     * the store.
+     */
+    static List<Object> linking(List<Object> store, Class row, String name, List<String> keys) {
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; name.toLowerCase().endsWith("status") && i < store.size(); i++) {
+            Class c = store.get(i).getClass();
+            Map<String, Object> values = Beans.values(store.get(i));
+            boolean named = false;
+            for (Iterator<String> it = values.keySet().iterator(); !named && it.hasNext();) {
+                named = Rows.sameName(name, it.next(), c);
+            }
+            if (named && c != row && ModuleStore.related(c, row) && !Collections.disjoint(values.keySet(), keys)) {
+                result.add(store.get(i));
+            }
+        }
+        return result.isEmpty() ? store : result;
     }
 
     /**

@@ -586,6 +586,8 @@ class Rows {
                 keys.add(key);
             }
         }
+        // where the rows' own kind of records has it, by those alone (an SO item row's status: RowRecords.linking)
+        store = RowRecords.linking(store, rowClass, name, keys);
         List<Map<String, Object>> links = new ArrayList<Map<String, Object>>();
         boolean named = false;
         for (int i = 0; i < store.size(); i++) {

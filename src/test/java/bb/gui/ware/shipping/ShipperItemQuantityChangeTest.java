@@ -29,7 +29,7 @@ import org.junit.Test;
 /**
  * A shipper item's location dialog reads the on hand that the part's on-hand screen stored, and a
  * shipper update that lowers one item and raises another moves the difference: the SO items'
- * shipped quantities and the on hand at the location.
+ * shipped quantities, the on hand at the location and the shipper item rows' quantities.
  */
 public class ShipperItemQuantityChangeTest {
 
@@ -88,6 +88,8 @@ public class ShipperItemQuantityChangeTest {
 			assertEquals(shipped, item.getBb2SoShippedQty().intValue());
 			assertEquals(10 - shipped, item.getBb2BackOrderQty().intValue());
 			assertEquals(20 - shipped, warehouse.findPartOnhandByPk(new PartOnhandPK(item.getPartNumber(), "PA", "BAY-7")).getOnHandQuantity().intValue());
+			// the part's shipper item row (MRP's Shippers tab) shows the new quantity shipped
+			assertEquals(shipped, warehouse.findShipperItemListResults(null, null, "", "", "", "", item.getPartNumber(), "PA", "", "", "", "", null, 0, 30).iterator().next().getQuantity().intValue());
 		}
 	}
 }
