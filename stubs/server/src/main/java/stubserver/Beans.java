@@ -265,6 +265,13 @@ class Beans {
         return a == null ? b == null : a.equals(b);
     }
 
+    /**
+     * Whether a value is unset: null or a text of blanks alone.
+     */
+    static boolean blank(Object value) {
+        return value == null || "".equals(String.valueOf(value).trim());
+    }
+
     private static void setField(Object o, String name, Object value) {
         for (Class c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             try {

@@ -48,7 +48,7 @@ class BilledItems {
             ((AccountsReceivableItemVO) item).setQtyOrdered(shipped.getSoQuantity());
             // its own shipper's SO (an AR may bill the shippers of several SOs)
             Object shipper = RowNames.holder(from, store);
-            if (blank(((AccountsReceivableItemVO) item).getSalesOrderNumber()) && shipper instanceof ShipperVO) {
+            if (Beans.blank(((AccountsReceivableItemVO) item).getSalesOrderNumber()) && shipper instanceof ShipperVO) {
                 Beans.set(item, "salesOrderNumber", ((ShipperVO) shipper).getSalesOrderNumber());
             }
             // open as its new invoice is (BilledStatuses)
@@ -87,12 +87,12 @@ class BilledItems {
         if (shipper == null) {
             return;
         }
-        ar.setShipperNumber(blank(ar.getShipperNumber()) ? shipper.getShipperNumber() : ar.getShipperNumber());
-        ar.setSalesOrderNumber(blank(ar.getSalesOrderNumber()) && shipper.getSalesOrderNumber() != null ? shipper.getSalesOrderNumber() : ar.getSalesOrderNumber());
-        String billTo = blank(shipper.getBillToId()) && order != null ? order.getBillToId() : shipper.getBillToId();
-        String shipTo = blank(shipper.getShipToId()) && order != null ? order.getShipToId() : shipper.getShipToId();
-        ar.setBillTo(blank(ar.getBillTo()) && !blank(billTo) ? billTo : ar.getBillTo());
-        ar.setShipTo(blank(ar.getShipTo()) && !blank(shipTo) ? shipTo : ar.getShipTo());
+        ar.setShipperNumber(Beans.blank(ar.getShipperNumber()) ? shipper.getShipperNumber() : ar.getShipperNumber());
+        ar.setSalesOrderNumber(Beans.blank(ar.getSalesOrderNumber()) && shipper.getSalesOrderNumber() != null ? shipper.getSalesOrderNumber() : ar.getSalesOrderNumber());
+        String billTo = Beans.blank(shipper.getBillToId()) && order != null ? order.getBillToId() : shipper.getBillToId();
+        String shipTo = Beans.blank(shipper.getShipToId()) && order != null ? order.getShipToId() : shipper.getShipToId();
+        ar.setBillTo(Beans.blank(ar.getBillTo()) && !Beans.blank(billTo) ? billTo : ar.getBillTo());
+        ar.setShipTo(Beans.blank(ar.getShipTo()) && !Beans.blank(shipTo) ? shipTo : ar.getShipTo());
     }
 
     /**
@@ -102,7 +102,7 @@ class BilledItems {
     private static void ordered(AccountsReceivableVO ar) {
         List<AccountsReceivableItemVO> items = new ArrayList<AccountsReceivableItemVO>(ar == null ? new HashSet() : ar.getAccountsReceivableItems());
         for (int i = 0; i < items.size(); i++) {
-            if (blank(items.get(i).getShipperNumber()) || items.get(i).getPk() == null) {
+            if (Beans.blank(items.get(i).getShipperNumber()) || items.get(i).getPk() == null) {
                 return;
             }
         }
@@ -120,9 +120,5 @@ class BilledItems {
         if (!items.isEmpty()) {
             ar.setAccountsReceivableItems(new LinkedHashSet<AccountsReceivableItemVO>(items));
         }
-    }
-
-    private static boolean blank(String text) {
-        return text == null || text.trim().length() == 0;
     }
 }

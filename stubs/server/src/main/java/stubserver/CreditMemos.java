@@ -25,15 +25,11 @@ class CreditMemos {
         for (int i = 0; cm.getReldoc() != null && i < store.size(); i++) {
             if (store.get(i) instanceof AccountsReceivableVO && cm.getReldoc().equals(((AccountsReceivableVO) store.get(i)).getInvoiceNumber())) {
                 AccountsReceivableVO invoice = (AccountsReceivableVO) store.get(i);
-                cm.setTerms(blank(cm.getTerms()) ? invoice.getTerms() : cm.getTerms());
-                cm.setBillTo(blank(cm.getBillTo()) ? invoice.getBillTo() : cm.getBillTo());
-                cm.setShipTo(blank(cm.getShipTo()) ? invoice.getShipTo() : cm.getShipTo());
-                cm.setCreditAccount(blank(cm.getCreditAccount()) ? invoice.getCreditAccount() : cm.getCreditAccount());
+                cm.setTerms(Beans.blank(cm.getTerms()) ? invoice.getTerms() : cm.getTerms());
+                cm.setBillTo(Beans.blank(cm.getBillTo()) ? invoice.getBillTo() : cm.getBillTo());
+                cm.setShipTo(Beans.blank(cm.getShipTo()) ? invoice.getShipTo() : cm.getShipTo());
+                cm.setCreditAccount(Beans.blank(cm.getCreditAccount()) ? invoice.getCreditAccount() : cm.getCreditAccount());
             }
         }
-    }
-
-    private static boolean blank(String text) {
-        return text == null || text.trim().length() == 0;
     }
 }

@@ -51,7 +51,7 @@ class Rates {
      */
     private static void customers(List<Object> store, Object made) {
         boolean sales = made instanceof SalesOrderVO;
-        if (!sales && !(made instanceof PurchaseOrderVO) || !blank((String) Beans.values(made).get("currency"))) {
+        if (!sales && !(made instanceof PurchaseOrderVO) || !Beans.blank((String) Beans.values(made).get("currency"))) {
             return;
         }
         String id = String.valueOf(Beans.values(made).get(sales ? "customerId" : "vendorId"));
@@ -61,11 +61,11 @@ class Rates {
             Object o = store.get(i);
             company = o instanceof CompanyVO && ((CompanyVO) o).getCurrency() != null ? ((CompanyVO) o).getCurrency() : company;
             if (o instanceof CustomerVendorAddressVO && (sales ? Constant.CVAddressType.CUSTOMER : Constant.CVAddressType.VENDOR).equals(((CustomerVendorAddressVO) o).getType())
-                && id.equals(((CustomerVendorAddressVO) o).getId()) && !blank(((CustomerVendorAddressVO) o).getCurrency())) {
+                && id.equals(((CustomerVendorAddressVO) o).getId()) && !Beans.blank(((CustomerVendorAddressVO) o).getCurrency())) {
                 own = ((CustomerVendorAddressVO) o).getCurrency();
             }
         }
-        Beans.set(made, "currency", blank(own) ? company : own);
+        Beans.set(made, "currency", Beans.blank(own) ? company : own);
     }
 
     /**
@@ -75,16 +75,12 @@ class Rates {
     private static void received(List<Object> store, Object made) {
         for (int i = 0; made instanceof ReceiverVO && i < store.size(); i++) {
             Object o = store.get(i);
-            if (o instanceof PurchaseOrderVO && !blank(((PurchaseOrderVO) o).getCurrency())
+            if (o instanceof PurchaseOrderVO && !Beans.blank(((PurchaseOrderVO) o).getCurrency())
                 && String.valueOf(((ReceiverVO) made).getPurchaseOrderNumber()).equals(((PurchaseOrderVO) o).getPurchaseOrderNumber())) {
                 ((ReceiverVO) made).setCurrency(((PurchaseOrderVO) o).getCurrency());
                 BigDecimal rate = ((PurchaseOrderVO) o).getExchange();
                 ((ReceiverVO) made).setExchange(rate != null && rate.signum() > 0 ? rate : ((ReceiverVO) made).getExchange());
             }
         }
-    }
-
-    private static boolean blank(String text) {
-        return text == null || text.trim().length() == 0;
     }
 }
