@@ -26,7 +26,8 @@ import java.util.Map;
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
  * row of its own for each of those that holds no items (an AP added without receiver); an AR item
  * row's unitPrice and extPrice are the AR item's listPrice and arNet, its payDate its AR's
- * paydate, an AP item row's status its AP's, and the AR item list by date
+ * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
+ * an AP item row's status its AP's, and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set. The ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
@@ -45,11 +46,16 @@ class ListRows {
         {"InvoiceItemListResult", "unitPrice", "listPrice"},
         {"InvoiceItemListResult", "extPrice", "arNet"},
         {"InvoiceItemListResult", "payDate", "paydate"},
+        {"InvoiceItemListResult", "shipToId", "shipTo"},
     };
 
     // row class, row property that the record's holder's value of that name gives, not the record's
     // (an AP item row's status, its AP's, which the searches narrow by, not its item's)
     private static final String[][] HELD = {{"APItemListResult", "status"}};
+
+    // row class, row property, the row's number of the stored record whose property of the same name it shows
+    // (an AR item row's customerPo, that of the SO of its salesOrderNumber)
+    private static final String[][] NAMED = {{"InvoiceItemListResult", "customerPo", "salesOrderNumber"}};
 
     // finder of AP item rows by date, the prefix of its kind's numbers (EP: an estimated payable, PA as Payables.prefix)
     // and of AR item rows, CM
@@ -89,6 +95,15 @@ class ListRows {
             Object value = row.getClass().getSimpleName().equals(HELD[i][0]) ? Holders.text(RowNames.holder(record, store), HELD[i][1]) : null;
             if (value != null) {
                 Rows.set(row, HELD[i][1], value);
+            }
+        }
+        for (int i = 0; i < NAMED.length; i++) {
+            Object number = row.getClass().getSimpleName().equals(NAMED[i][0]) && unset(Beans.values(row).get(NAMED[i][1])) ? Beans.values(row).get(NAMED[i][2]) : null;
+            for (int j = 0; !unset(number) && j < store.size(); j++) {
+                Object value = number.equals(Beans.values(store.get(j)).get(ModuleStore.namedKey(store.get(j).getClass()))) ? Beans.values(store.get(j)).get(NAMED[i][1]) : null;
+                if (!unset(value)) {
+                    Rows.set(row, NAMED[i][1], value);
+                }
             }
         }
         for (int i = 0; Beans.values(row).containsKey("vendorName") && unset(Beans.values(row).get("vendorName")) && i < store.size(); i++) {

@@ -8,6 +8,8 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -19,7 +21,8 @@ import java.util.Map;
  * item of the agent that sends its total<X>Qty (totalReceivedQty, totalShippedQty) and the item
  * number of an item of the stored record whose key the agent sends (orderItemNumber of P26001,
  * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
- * from that order item), with its quantity<X> (quantityReceived, quantityShip) that total and its
+ * from that order item; in the order of those numbers, 1, 2, not of the set sent), with its
+ * quantity<X> (quantityReceived, quantityShip) that total and its
  * locations the quantity of each of the item's details by their location (location, locate). The
  * order item's quantity<X> (an RTV item's ship) grows by the total (what receiving bounds by), and the on hand of the
  * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
@@ -45,7 +48,7 @@ class Movements {
             List<Object> orders = orders(store, agent, made);
             for (Iterator<Object> values = Beans.fields(agent).values().iterator(); !orders.isEmpty() && values.hasNext();) {
                 Object value = values.next();
-                for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                for (Iterator it = value instanceof Collection ? byNumber((Collection) value).iterator() : null; it != null && it.hasNext();) {
                     Object sent = it.next();
                     Map<String, Object> fields = sent == null ? new HashMap<String, Object>() : Beans.fields(sent);
                     String verb = null;
@@ -132,6 +135,32 @@ class Movements {
         own.add(item);
         // a PO item received is its part's last PO (LastOrders: the inventory's lastPurchaseOrderNumber)
         LastOrders.received(store, orderItem, verb);
+    }
+
+    /**
+     * The items sent in the order of the order item numbers that they name (1, 2, ...), not that
+     * of the set that holds them (a HashSet), so the record made numbers its items as its order's.
+     */
+    private static List<Object> byNumber(Collection sent) {
+        List<Object> sorted = new ArrayList<Object>(sent);
+        Collections.sort(sorted, new Comparator<Object>() {
+            public int compare(Object a, Object b) {
+                return number(a).compareTo(number(b));
+            }
+        });
+        return sorted;
+    }
+
+    /**
+     * The order item number that an item sent names (itemNumber, orderItemNumber), else 0.
+     */
+    private static Integer number(Object sent) {
+        for (Map.Entry<String, Object> f : (sent == null ? new HashMap<String, Object>() : Beans.fields(sent)).entrySet()) {
+            if (f.getKey().matches(ITEM_NUMBER) && f.getValue() instanceof String && ((String) f.getValue()).trim().matches("[0-9]+")) {
+                return Integer.valueOf(((String) f.getValue()).trim());
+            }
+        }
+        return 0;
     }
 
     /**

@@ -12,7 +12,9 @@ import java.util.Map;
  * those still open. An item's open quantity (qtyOpen) is its quantity ordered less that shipped
  * (qtyOrdered, qtyShipped: the ...Open, ...Ordered and ...Shipped of the same first words), and an
  * item with none open is left out. A record sent whole keeps its items as sent. An Open finder's
- * row of an order's item (SalesOrderItemListResult) with nothing left to ship is not listed.
+ * row of an order's item (SalesOrderItemListResult) with nothing left to ship is not listed. A
+ * row's quantity not shipped (notShippedQty: the SO report by part's) is its order item's quantity
+ * ordered less that shipped.
  */
 class OpenItems {
 
@@ -24,6 +26,17 @@ class OpenItems {
         Object ordered = Beans.values(row).get("orderedQty");
         Object shipped = Beans.values(row).get("shippedQty");
         return !(ordered instanceof BigDecimal && shipped instanceof BigDecimal) || ((BigDecimal) shipped).compareTo((BigDecimal) ordered) < 0;
+    }
+
+    /**
+     * Sets the row's quantity not shipped to its record's quantityOrdered less its quantityShipped.
+     */
+    static void notShipped(Object row, Object record) {
+        Map<String, Object> values = record == null ? null : Beans.values(record);
+        if (values != null && Beans.values(row).containsKey("notShippedQty") && values.get("quantityOrdered") instanceof BigDecimal) {
+            BigDecimal shipped = values.get("quantityShipped") instanceof BigDecimal ? (BigDecimal) values.get("quantityShipped") : BigDecimal.ZERO;
+            Rows.set(row, "notShippedQty", ((BigDecimal) values.get("quantityOrdered")).subtract(shipped));
+        }
     }
 
     /**

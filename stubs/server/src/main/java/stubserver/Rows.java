@@ -272,6 +272,8 @@ class Rows {
         ListRows.fill(row, record, store);
         Beans.setEmptyValues(row);
         Receipts.fill(row, record);
+        // an SO report by part row's notShippedQty: its SO item's ordered less shipped (OpenItems)
+        OpenItems.notShipped(row, record);
         // a pick list row's requested quantity and item number, those of the order's item
         OrderItems.requested(row, record);
         // a bill item's row: its quantity, a usage row's path to it (BillQuantities)
