@@ -76,14 +76,10 @@ class BilledItems {
             String from = ((AccountsReceivableItemVO) item).getShipperNumber();
             number = number == null || "".equals(number) ? from : number;
         }
-        ShipperVO shipper = null;
-        SalesOrderVO order = null;
-        for (int i = 0; number != null && i < store.size(); i++) {
-            shipper = store.get(i) instanceof ShipperVO && number.equals(((ShipperVO) store.get(i)).getShipperNumber()) ? (ShipperVO) store.get(i) : shipper;
-        }
-        for (int i = 0; shipper != null && shipper.getSalesOrderNumber() != null && i < store.size(); i++) {
-            order = store.get(i) instanceof SalesOrderVO && shipper.getSalesOrderNumber().equals(((SalesOrderVO) store.get(i)).getSalesOrderNumber()) ? (SalesOrderVO) store.get(i) : order;
-        }
+        Object held = OrderItems.holder(store, number);
+        ShipperVO shipper = held instanceof ShipperVO ? (ShipperVO) held : null;
+        held = shipper == null ? null : OrderItems.holder(store, shipper.getSalesOrderNumber());
+        SalesOrderVO order = held instanceof SalesOrderVO ? (SalesOrderVO) held : null;
         if (shipper == null) {
             return;
         }

@@ -4,7 +4,9 @@ package stubserver;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): a finder named for the records of one
@@ -55,19 +57,33 @@ class Kinds {
      */
     static List<Object> own(List<Object> rows) {
         List<Object> result = new ArrayList<Object>();
-        List<Method> methods = ModuleStore.managerMethods();
+        // each row class's key, looked up once
+        Map<Class, String> keys = new HashMap<Class, String>();
         for (int i = 0; i < rows.size(); i++) {
-            String get = "get" + rows.get(i).getClass().getSimpleName().replaceFirst("^([A-Z]+)[A-Z][a-z].*$", "$1") + "ById";
-            String key = null;
-            for (int m = 0; m < methods.size(); m++) {
-                key = methods.get(m).getName().equals(get) && methods.get(m).getParameterTypes().length == 1 ? methods.get(m).getParameters()[0].getName() : key;
+            if (!keys.containsKey(rows.get(i).getClass())) {
+                keys.put(rows.get(i).getClass(), ownKey(rows.get(i).getClass()));
             }
+            String key = keys.get(rows.get(i).getClass());
             Object number = Beans.values(rows.get(i)).get(key);
             if (key == null || !Beans.values(rows.get(i)).containsKey(key) || (number != null && !"".equals(number))) {
                 result.add(rows.get(i));
             }
         }
         return result;
+    }
+
+    /**
+     * The name of the one parameter of get<i>Noun</i>ById, the noun the row class's name begins
+     * with in capitals (rrmaNumber of getRRMAById for RRMAListResult), else null.
+     */
+    private static String ownKey(Class row) {
+        String get = "get" + row.getSimpleName().replaceFirst("^([A-Z]+)[A-Z][a-z].*$", "$1") + "ById";
+        String key = null;
+        List<Method> methods = ModuleStore.managerMethods();
+        for (int m = 0; m < methods.size(); m++) {
+            key = methods.get(m).getName().equals(get) && methods.get(m).getParameterTypes().length == 1 ? methods.get(m).getParameters()[0].getName() : key;
+        }
+        return key;
     }
 
     private static boolean isPrefix(String noun) {

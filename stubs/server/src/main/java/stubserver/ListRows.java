@@ -98,12 +98,11 @@ class ListRows {
             }
         }
         for (int i = 0; i < NAMED.length; i++) {
-            Object number = row.getClass().getSimpleName().equals(NAMED[i][0]) && unset(Beans.values(row).get(NAMED[i][1])) ? Beans.values(row).get(NAMED[i][2]) : null;
-            for (int j = 0; !unset(number) && j < store.size(); j++) {
-                Object value = number.equals(Beans.values(store.get(j)).get(ModuleStore.namedKey(store.get(j).getClass()))) ? Beans.values(store.get(j)).get(NAMED[i][1]) : null;
-                if (!unset(value)) {
-                    Rows.set(row, NAMED[i][1], value);
-                }
+            Object named = row.getClass().getSimpleName().equals(NAMED[i][0]) && unset(Beans.values(row).get(NAMED[i][1]))
+                           ? OrderItems.holder(store, Beans.values(row).get(NAMED[i][2])) : null;
+            Object value = named == null ? null : Beans.values(named).get(NAMED[i][1]);
+            if (!unset(value)) {
+                Rows.set(row, NAMED[i][1], value);
             }
         }
         for (int i = 0; Beans.values(row).containsKey("vendorName") && unset(Beans.values(row).get("vendorName")) && i < store.size(); i++) {

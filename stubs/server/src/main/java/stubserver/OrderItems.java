@@ -451,7 +451,7 @@ class OrderItems {
     /**
      * The stored record whose named key is the number, else null.
      */
-    private static Object holder(List<Object> store, Object number) {
+    static Object holder(List<Object> store, Object number) {
         for (int i = 0; number instanceof String && i < store.size(); i++) {
             String key = ModuleStore.namedKey(store.get(i).getClass());
             if (key != null && number.equals(Beans.values(store.get(i)).get(key))) {
