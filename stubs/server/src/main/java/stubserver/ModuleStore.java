@@ -122,6 +122,8 @@ public class ModuleStore {
         Object receiving = TransferReceipts.answer(store, stock, method, args);
         // makePurchaseOrders(sheet), makeRequestForQuotes(sheet): an order for each vendor of its items (WorkSheetOrders)
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
+        // copyBill(from, to): the copy's key; auditPartBomFlag(parts): their BOM flags set (Bills)
+        Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -148,6 +150,8 @@ public class ModuleStore {
             return inventory;
         } else if (ordered != null) {
             return ordered;
+        } else if (billed != null) {
+            return type == void.class ? null : billed;
         } else if (worked != null) {
             return type == void.class ? null : worked;
         } else if (shipping != null) {
@@ -1278,6 +1282,8 @@ public class ModuleStore {
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
         found = found != null ? found : ToolListItems.found(store, elementType(method), method, restrictions);
+        // getPartsToRollUPunder(billPk): the parts of the bill's items (Bills)
+        found = found != null ? found : Bills.under(store, elementType(method), method, restrictions);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
@@ -1296,6 +1302,8 @@ public class ModuleStore {
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
+        // findPartBasicInfoToRollUP(number, type): the parts with such a bill; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
+        found = Bills.narrow(store, method, restrictions, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)

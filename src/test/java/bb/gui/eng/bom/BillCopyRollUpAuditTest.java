@@ -1,0 +1,92 @@
+package bb.gui.eng.bom;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BillItemPK;
+import bb.common.BillItemVO;
+import bb.common.BillPK;
+import bb.common.BillVO;
+import bb.common.PartBasicInfo;
+import bb.common.PartPK;
+import bb.common.PartToAuditFlagResult;
+import bb.common.PartVO;
+import bb.common.RollUPPartStandardCostResult;
+import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Test;
+
+/**
+ * A BOM copied holds the source's items; the roll-up lists the parts with a BOM of the prefix and
+ * type sent and a BOM's parts under it; the audit lists the parts with a BOM whose flag is blank.
+ */
+public class BillCopyRollUpAuditTest {
+
+	@Test(timeout = 60000)
+	public void copyRollUpAndAudit() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			EngServerActionManager eng = EngServerActionManager.getInstance();
+			for (String number : new String[] {"A1", "A2", "P1", "P2", "B1"}) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK(number, "P/A"));
+				eng.addPart(part);
+			}
+			BillVO bill = new BillVO();
+			bill.setPk(new BillPK("A1", "P/A"));
+			HashSet items = new HashSet();
+			items.add(item("P1", "1"));
+			items.add(item("P2", "2"));
+			bill.setBillItem(items);
+			eng.addBill(bill);
+
+			BillPK copy = eng.copyBill(new BillPK("A1", "P/A"), new BillPK("A2", "P/A"));
+			assertEquals("[P1, P2]", under(eng, copy).toString());
+			Set<String> rolled = new TreeSet<String>();
+			for (PartBasicInfo row : eng.findPartBasicInfoToRollUP("A", "P/A", 0, 30)) {
+				rolled.add(row.getPartPk().getPartNumber());
+			}
+			assertEquals("[A1, A2]", rolled.toString());
+			assertEquals(0, eng.findPartBasicInfoToRollUP("B", "P/A", 0, 30).size());
+			Set<String> audited = new TreeSet<String>();
+			for (PartToAuditFlagResult row : eng.getPartToAuditFlagResultsForBOM("")) {
+				audited.add(row.getPk().getPartNumber());
+			}
+			assertEquals("[A1, A2]", audited.toString());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static Set<String> under(EngServerActionManager eng, BillPK pk) throws Exception {
+		Set<String> parts = new TreeSet<String>();
+		for (RollUPPartStandardCostResult row : eng.getPartsToRollUPunder(pk)) {
+			parts.add(row.getPk().getPartNumber());
+		}
+		return parts;
+	}
+
+	private static BillItemVO item(String part, String n) {
+		BillItemVO item = new BillItemVO();
+		item.setPk(new BillItemPK("A1", "P/A", n));
+		item.setPartNumber(part);
+		item.setPartType("P/A");
+		item.setPartQuantity(BigDecimal.ONE);
+		item.setSparePart("N");
+		return item;
+	}
+}
