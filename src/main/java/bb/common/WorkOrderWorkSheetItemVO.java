@@ -14,6 +14,8 @@ public class WorkOrderWorkSheetItemVO extends VO implements Serializable {
 	private String mfgIds;
 	private BigDecimal monthQty;
 	private int months;
+	private String partNumber;
+	private String partType;
 	private PurchaseWorkSheetItemPK pk;
 	private BigDecimal quantity;
 	private byte vendId;
@@ -53,6 +55,22 @@ public class WorkOrderWorkSheetItemVO extends VO implements Serializable {
 
 	public void setMonths(int months) {
 		this.months = months;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
+	}
+
+	public void setPartType(String partType) {
+		this.partType = partType;
 	}
 
 	public PurchaseWorkSheetItemPK getPk() {

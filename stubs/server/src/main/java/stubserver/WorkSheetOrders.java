@@ -25,7 +25,10 @@ import java.util.Map;
  * their numbers, and answers their rows; the worksheet itself is not stored again. An item's
  * vendors are its part's vendor rows of the vendor items that its <i>initials</i>Ids name (an
  * RFQ's rfqIds, "01,02,"), else its vendId, else its write-in vendor (vendIdWritein). A made
- * item's date required (and original) is the worksheet item's required date (delivery).
+ * item's date required (and original) is the worksheet item's required date (delivery). Where
+ * add<i>Record</i>(vendorId) answers the record's number (addWorkOrder), the record is the stored
+ * one of that number; where the rows hold an item's key (makeWorkOrders' WorkOrderItemListResult,
+ * its woItemPk), they are the made items' rows.
  */
 class WorkSheetOrders {
 
@@ -40,7 +43,8 @@ class WorkSheetOrders {
         Method init = null;
         for (int i = 0; record != null && i < method.getDeclaringClass().getMethods().length; i++) {
             Method m = method.getDeclaringClass().getMethods()[i];
-            add = m.getName().equals("add" + noun) && Arrays.equals(m.getParameterTypes(), new Class[] {String.class}) && m.getReturnType() == record ? m : add;
+            add = m.getName().equals("add" + noun) && Arrays.equals(m.getParameterTypes(), new Class[] {String.class})
+                  && (m.getReturnType() == record || m.getReturnType() == String.class) ? m : add;
             init = m.getName().equals("init" + noun + "ItemForPart") ? m : init;
         }
         if (add == null || init == null || ModuleStore.elementType(method) == null) {
@@ -93,6 +97,8 @@ class WorkSheetOrders {
         for (Iterator<Map.Entry<String, List<Object>>> it = byVendor.entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, List<Object>> e = it.next();
             Object made = server.invoke(new ServerAction(module, add.getName(), new Object[] {e.getKey()}, add.getParameterTypes()), user);
+            // addWorkOrder(vendorId) answers the number of the WO made
+            made = made instanceof String ? OrderItems.holder(store, made) : made;
             Object own = Beans.fields(made).get(Beans.decapitalize(noun) + "Item");
             for (int i = 0; own instanceof Collection && i < e.getValue().size(); i++) {
                 Map<String, Object> values = Beans.fields(e.getValue().get(i));
@@ -114,7 +120,13 @@ class WorkSheetOrders {
                 ((Collection) own).add(item);
             }
             server.invoke(new ServerAction(module, "update" + noun, new Object[] {made}, new Class[] {record}), user);
-            rows.add(Rows.build(ModuleStore.elementType(method), made, store, 0));
+            // rows of the items where the row holds an item's key (a WorkOrderItemListResult's woItemPk), else of the record
+            Class row = ModuleStore.elementType(method);
+            Object item = own instanceof Collection && !((Collection) own).isEmpty() ? ((Collection) own).iterator().next() : null;
+            boolean ofItems = item != null && Rows.properties(row).containsValue(Beans.values(item).get("pk").getClass());
+            for (Iterator held = ofItems ? ((Collection) own).iterator() : Arrays.asList(made).iterator(); held.hasNext();) {
+                rows.add(Rows.build(row, held.next(), store, 0));
+            }
         }
         return rows;
     }
