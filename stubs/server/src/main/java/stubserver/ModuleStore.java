@@ -124,6 +124,8 @@ public class ModuleStore {
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         // copyBill(from, to): the copy's key; auditPartBomFlag(parts): their BOM flags set (Bills)
         Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
+        // updatePartTraceableInfoResult(result): its level kept as its part's, its categories and specs stored (Traceables)
+        Object traced = Traceables.kept(store, method, args);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -152,6 +154,8 @@ public class ModuleStore {
             return ordered;
         } else if (billed != null) {
             return type == void.class ? null : billed;
+        } else if (traced != null) {
+            return traced;
         } else if (worked != null) {
             return type == void.class ? null : worked;
         } else if (shipping != null) {
