@@ -1288,6 +1288,8 @@ public class ModuleStore {
         found = found != null ? found : ToolListItems.found(store, elementType(method), method, restrictions);
         // getPartsToRollUPunder(billPk): the parts of the bill's items (Bills)
         found = found != null ? found : Bills.under(store, elementType(method), method, restrictions);
+        // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
+        found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
@@ -1308,6 +1310,8 @@ public class ModuleStore {
         found = Withouts.narrow(store, method, found);
         // findPartBasicInfoToRollUP(number, type): the parts with such a bill; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
         found = Bills.narrow(store, method, restrictions, found);
+        // findDCsByEngineerNameLike(input): the DCs whose projectEngineer begins with it (RecordValues)
+        found = RecordValues.narrow(store, method, restrictions, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
