@@ -8,8 +8,10 @@ package stubserver;
  * entry, creation and last change dates (adate, dateEntered, createDate, lastChangeDate), and
  * the date named for its key or the key's last word, the record's own date (a sales order's
  * salesOrderDate by its salesOrderNumber, an RMA's rmaDate by its rmaNumber, a swap shipper's
- * shippedDate by its swapShipperNumber), and the date beside the ...Username that the add sets to
- * the signed-in user (a notice's sendDate, beside its sendUsername), which are today.
+ * shippedDate by its swapShipperNumber), the date beside the ...Username that the add sets to
+ * the signed-in user (a notice's sendDate, beside its sendUsername) and the date of the doing of
+ * the one that the record names for it (a work instruction RFC's originatedDate, beside its
+ * originator), which are today.
  */
 class Stamps {
 
@@ -24,6 +26,7 @@ class Stamps {
         String last = key.replaceFirst("^.*(?=[A-Z])", "").toLowerCase();
         String stem = date.replaceFirst("^date", "").replaceFirst("Date$", "").toLowerCase();
         return date.matches(ADDED) || (key.length() > 0 && (stem.startsWith(key.toLowerCase()) || stem.startsWith(last)))
-               || Beans.getters(record).containsKey(date.replaceFirst("(Date|Time)$", "") + "Username");
+               || Beans.getters(record).containsKey(date.replaceFirst("(Date|Time)$", "") + "Username")
+               || Beans.getters(record).containsKey(date.replaceFirst("edDate$", "or"));
     }
 }
