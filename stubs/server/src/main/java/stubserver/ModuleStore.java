@@ -126,6 +126,8 @@ public class ModuleStore {
         Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
         // updatePartTraceableInfoResult(result): its level kept as its part's, its categories and specs stored (Traceables)
         Object traced = Traceables.kept(store, method, args);
+        // getWorkCenterLoadListResult(agent): each work centre's load from the open WOs' work instructions (WorkCenterLoads)
+        Object loaded = WorkCenterLoads.answer(store, method, args);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -156,6 +158,8 @@ public class ModuleStore {
             return type == void.class ? null : billed;
         } else if (traced != null) {
             return traced;
+        } else if (loaded != null) {
+            return loaded;
         } else if (worked != null) {
             return type == void.class ? null : worked;
         } else if (shipping != null) {
