@@ -8,6 +8,7 @@ public class EngineeringSharingItemPK implements Serializable {
 
     private String partNumber;
     private String partType;
+    private String companyId;
 
     public String getPartNumber() {
         return partNumber;
@@ -17,12 +18,17 @@ public class EngineeringSharingItemPK implements Serializable {
         return partType;
     }
 
+    public String getCompanyId() {
+        return companyId;
+    }
+
     public boolean equals(Object other) {
         if ( !(other instanceof EngineeringSharingItemPK) ) return false;
         EngineeringSharingItemPK castOther = (EngineeringSharingItemPK) other;
         return new EqualsBuilder()
             .append(this.partNumber, castOther.partNumber)
             .append(this.partType, castOther.partType)
+            .append(this.companyId, castOther.companyId)
             .isEquals();
     }
 
@@ -30,6 +36,7 @@ public class EngineeringSharingItemPK implements Serializable {
         return new HashCodeBuilder()
             .append(partNumber)
             .append(partType)
+            .append(companyId)
             .toHashCode();
     }
 }

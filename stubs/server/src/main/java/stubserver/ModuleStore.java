@@ -128,6 +128,8 @@ public class ModuleStore {
         Object traced = Traceables.kept(store, method, args);
         // getWorkCenterLoadListResult(agent): each work centre's load from the open WOs' work instructions (WorkCenterLoads)
         Object loaded = WorkCenterLoads.answer(store, method, args);
+        // addEngineeringSharingItems(parts, companyId): the parts shared with that partner (EngineeringShares)
+        Object shared = EngineeringShares.share(store, method, args);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -160,6 +162,8 @@ public class ModuleStore {
             return traced;
         } else if (loaded != null) {
             return loaded;
+        } else if (shared != null) {
+            return emptyValue(type);
         } else if (worked != null) {
             return type == void.class ? null : worked;
         } else if (shipping != null) {
@@ -1283,6 +1287,8 @@ public class ModuleStore {
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
         // findDMByDate("DM", ...): the kind sent first narrows no row (ListRows)
         restrictions = ListRows.kindless(method, restrictions);
+        // findEngSharingPartsByPnAndEngGroup: its range of parts narrows as a range, not by each end's text (EngineeringShares)
+        restrictions = EngineeringShares.rangeless(method, restrictions);
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
@@ -1316,6 +1322,8 @@ public class ModuleStore {
         found = Bills.narrow(store, method, restrictions, found);
         // findDCsByEngineerNameLike(input): the DCs whose projectEngineer begins with it (RecordValues)
         found = RecordValues.narrow(store, method, restrictions, found);
+        // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...): the parts in that range (EngineeringShares)
+        found = EngineeringShares.narrow(method, args, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
