@@ -24,7 +24,8 @@ import java.util.Map;
  * document, a.uploaddwg for a drawing) keeps the bytes posted and stores the record that its
  * query parameters describe, an AllPartDocumentsVO (pn, dc, rv, lang, ext, comments; pb "true" a
  * public one) or a PartDwgWithPartInfoResult (pn, pa, pf, rv, ext; the bytes past dwglen are its
- * picture), which the document and drawing lists then find; a download (a.download,
+ * picture; each revision and extension of a part's drawing its own, another upload of the same
+ * one replacing it), which the document and drawing lists then find; a download (a.download,
  * a.downloadContent, a.downloaddwg) answers the bytes kept for the same parameters, or 404.
  */
 class Documents implements HttpHandler {
@@ -76,7 +77,13 @@ class Documents implements HttpHandler {
             }
             Beans.setEmptyValues(vo);
             files.put(drawing, Arrays.copyOf(bytes, length));
-            store.put(vo);
+            // in place of the drawing of the same part, revision and extension only, beside its other revisions
+            Object same = null;
+            for (Object stored : store.stored(PartDwgWithPartInfoResult.class)) {
+                same = ("drawing|" + Beans.values(stored).get("partNumber") + "|" + Beans.values(stored).get("partType") + "|" + Beans.values(stored).get("partFrom") + "|"
+                        + Beans.values(stored).get("revision") + "|" + Beans.values(stored).get("dwgExtension")).equals(drawing) ? stored : same;
+            }
+            store.put(same, vo);
         } else {
             String file = path.endsWith("/a.downloaddwg") ? drawing
                           : path.endsWith("/a.download") || path.endsWith("/a.downloadContent") ? document : null;

@@ -495,6 +495,19 @@ public class ModuleStore {
     }
 
     /**
+     * Stores a record that the stand-in makes itself in place of the stored one given, or beside
+     * the others where that is null (a drawing's other revisions).
+     */
+    synchronized void put(Object old, Object record) {
+        int index = old == null ? -1 : store.indexOf(old);
+        if (index < 0) {
+            store.add(record);
+        } else {
+            store.set(index, record);
+        }
+    }
+
+    /**
      * The stored records of class t.
      */
     synchronized List<Object> stored(Class t) {

@@ -13,8 +13,9 @@ import java.util.Map;
  * cancelled they are NOT and the step's word again. A record that an add makes (not sent as it is)
  * with an empty status and that step's ...By and ...Date unset starts NOT and the step's word
  * (addPurchaseOrder(vendorId): NOT APPROVED; addSalesOrder: NOT REVIEWED), as the client's order
- * screen offers a PO without an approved date and an order without a reviewed date. It computes
- * nothing else.
+ * screen offers a PO without an approved date and an order without a reviewed date; one with an
+ * empty status that has the dates it opens and closes on (a design control's openDate and
+ * closeDate) starts OPEN, as its wizard offers it. It computes nothing else.
  */
 class OpenStatuses {
 
@@ -42,7 +43,7 @@ class OpenStatuses {
 
     /**
      * The made record's empty status: NOT APPROVED or NOT REVIEWED where it has that step's ...By
-     * and ...Date unset, as the class comment says.
+     * and ...Date unset, else OPEN where it opens and closes, as the class comment says.
      */
     static void unstepped(Object made) {
         Map<String, Object> values = Beans.values(made);
@@ -53,6 +54,10 @@ class OpenStatuses {
                 && "".equals(String.valueOf(values.get(by)).replace("null", "")) && values.containsKey(step + "Date") && values.get(step + "Date") == null) {
                 Beans.set(made, "status", "NOT " + step.toUpperCase());
             }
+        }
+        // a record that opens and closes (a design control's openDate and closeDate) starts OPEN
+        if ("".equals(String.valueOf(values.get("status")).replace("null", "")) && values.containsKey("status") && Stamps.opens(made.getClass(), "openDate")) {
+            Beans.set(made, "status", "OPEN");
         }
     }
 }

@@ -438,12 +438,22 @@ class Rows {
     /**
      * Whether the object holds each key sent or has a property of each of its fields.
      */
+    private static boolean endsIn(Map<String, Object> values, String name) {
+        for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
+            if (it.next().endsWith(capitalize(name))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static boolean hasKeyFields(Object o, Object[] args) {
         Map<String, Object> values = Beans.values(o);
         for (int a = 0; a < args.length; a++) {
             Field[] fields = Beans.isKey(args[a]) && !values.containsValue(args[a]) ? args[a].getClass().getDeclaredFields() : new Field[0];
             for (int i = 0; i < fields.length; i++) {
-                if (!Modifier.isStatic(fields[i].getModifiers()) && !values.containsKey(fields[i].getName())) {
+                // (or under a name ending in it: a drawing's dwgExtension for a PartDwgPK's extension)
+                if (!Modifier.isStatic(fields[i].getModifiers()) && !values.containsKey(fields[i].getName()) && !endsIn(values, fields[i].getName())) {
                     return false;
                 }
             }

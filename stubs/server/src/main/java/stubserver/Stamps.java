@@ -11,7 +11,8 @@ package stubserver;
  * shippedDate by its swapShipperNumber), the date beside the ...Username that the add sets to
  * the signed-in user (a notice's sendDate, beside its sendUsername) and the date of the doing of
  * the one that the record names for it (a work instruction RFC's originatedDate, beside its
- * originator), which are today.
+ * originator), and the date that it opens on beside one that it closes on (a design control's
+ * openDate, beside its closeDate), which are today.
  */
 class Stamps {
 
@@ -27,6 +28,14 @@ class Stamps {
         String stem = date.replaceFirst("^date", "").replaceFirst("Date$", "").toLowerCase();
         return date.matches(ADDED) || (key.length() > 0 && (stem.startsWith(key.toLowerCase()) || stem.startsWith(last)))
                || Beans.getters(record).containsKey(date.replaceFirst("(Date|Time)$", "") + "Username")
-               || Beans.getters(record).containsKey(date.replaceFirst("edDate$", "or"));
+               || date.endsWith("edDate") && Beans.getters(record).containsKey(date.replaceFirst("edDate$", "or")) || opens(record, date);
+    }
+
+    /**
+     * Whether the date is the one that the record opens on, beside one that it closes on (a design
+     * control's openDate, beside its closeDate).
+     */
+    static boolean opens(Class record, String date) {
+        return date.matches("open(ed)?Date") && (Beans.getters(record).containsKey("closeDate") || Beans.getters(record).containsKey("closedDate"));
     }
 }
