@@ -281,6 +281,8 @@ public class ModuleStore {
                         Beans.set(made, property, user);
                     }
                 }
+                // an approver keyed by an employee: that employee's user's name, not the signed-in user's (EmployeeUsers)
+                EmployeeUsers.own(store, made, args);
                 // and its name beside it (a notice's sendFrom: Senders)
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)

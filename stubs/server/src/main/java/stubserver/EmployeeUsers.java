@@ -1,0 +1,39 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BizboxUserVO;
+
+import java.util.List;
+
+/**
+ * Stand-in for the application server (another program): a new approver or reviewer of an
+ * employee (an ...ApprovalVO or ...ReviewVO with an employeeId: an ECN or ECR approver, which
+ * addECNControl(id) and addECRControl(id) make for that employee, its employeeId the text sent
+ * where it has none) takes as its userName the name of that employee's user (the stored user whose refId is the
+ * employee), not the signed-in user's, and none where the employee has no user. It computes
+ * nothing.
+ */
+class EmployeeUsers {
+
+    /**
+     * Sets the made record's userName to its employee's user's name, as the class comment says.
+     */
+    static void own(List<Object> store, Object made, Object[] args) {
+        if (made == null || !made.getClass().getSimpleName().matches("\\w+(Approval|Review)VO") || !Beans.getters(made.getClass()).containsKey("employeeId")
+            || !Beans.getters(made.getClass()).containsKey("userName")) {
+            return;
+        }
+        // the one text sent where the record has no employee yet (addECNControl(id), whose id names no key of its)
+        if (Beans.blank(Beans.values(made).get("employeeId")) && args.length == 1 && args[0] instanceof String) {
+            Beans.set(made, "employeeId", args[0]);
+        }
+        Object employee = Beans.values(made).get("employeeId");
+        String name = "";
+        for (int i = 0; !Beans.blank(employee) && i < store.size(); i++) {
+            if (store.get(i) instanceof BizboxUserVO && employee.equals(((BizboxUserVO) store.get(i)).getRefId())) {
+                name = ((BizboxUserVO) store.get(i)).getUserName();
+            }
+        }
+        Beans.set(made, "userName", name);
+    }
+}
