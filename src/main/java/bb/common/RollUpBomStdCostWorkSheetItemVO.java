@@ -8,6 +8,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 
 public class RollUpBomStdCostWorkSheetItemVO extends VO implements Serializable {
 
+	private Long ii;
 	private BillPK pk;
 	private String description;
 	private BigDecimal stdCost;
@@ -15,6 +16,10 @@ public class RollUpBomStdCostWorkSheetItemVO extends VO implements Serializable 
 	private BigDecimal rollUpCost;
 	private BigDecimal onHand;
 	private int level;
+
+	public Long getIi() {
+		return ii;
+	}
 
 	public BillPK getPk() {
 		return pk;

@@ -103,6 +103,8 @@ public class ModuleStore {
             return null;
         }
         String name = method.getName();
+        // the roll-up worksheets whose start date has come: FINISHED (StdCostWorkSheets)
+        StdCostWorkSheets.run(store, method);
         // import...(): the rows that importTemp... staged, as an add of their records (Periods)
         Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
@@ -164,6 +166,9 @@ public class ModuleStore {
             return loaded;
         } else if (shared != null) {
             return emptyValue(type);
+        } else if (StdCostWorkSheets.commit(store, method, args, user)) {
+            // commitChangeStdCostWorkSheet(ii): that worksheet COMMITTED by the user (StdCostWorkSheets)
+            return null;
         } else if (worked != null) {
             return type == void.class ? null : worked;
         } else if (shipping != null) {
@@ -283,6 +288,8 @@ public class ModuleStore {
                 }
                 // an approver keyed by an employee: that employee's user's name, not the signed-in user's (EmployeeUsers)
                 EmployeeUsers.own(store, made, args);
+                // a standard-cost worksheet: OPEN or WAITING, created today by the user, a roll-up's items the BOMs (StdCostWorkSheets)
+                StdCostWorkSheets.made(store, made, user);
                 // and its name beside it (a notice's sendFrom: Senders)
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)

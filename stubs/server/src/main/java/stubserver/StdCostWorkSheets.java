@@ -1,0 +1,94 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BillVO;
+import bb.common.ChangeStdCostWorkSheetVO;
+import bb.common.PartVO;
+import bb.common.RollUpBomStdCostWorkSheetItemVO;
+import bb.common.RollUpBomStdCostWorkSheetVO;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Stand-in for the application server (another program): the standard-cost worksheets. A new one
+ * (addChangeStdCostWorkSheet, addRollUpBomStdCostWorkSheet) is created today by the signed-in user
+ * (createdDate, createdBy) with the status that its screen edits it in: a change worksheet OPEN,
+ * whose items the client adds, a roll-up worksheet WAITING, holding an item (ii, the bill's key
+ * and its part's description) for each stored BOM, as many as its bomCount. A roll-up worksheet
+ * whose start date has come is FINISHED (its endDate that day) when the roll-up worksheets are
+ * next read, as the server's run at the start date leaves it, and commit<i>Worksheet</i>(ii)
+ * (commitChangeStdCostWorkSheet, commitRollUpBomStdCostWorkSheet) makes the worksheet of that
+ * number COMMITTED by the user today (committedBy, committedDate). It computes no costs.
+ */
+class StdCostWorkSheets {
+
+    /**
+     * The new worksheet's status, creator, date and (a roll-up's) items, as the class comment says.
+     */
+    static void made(List<Object> store, Object made, String user) {
+        if (!(made instanceof ChangeStdCostWorkSheetVO || made instanceof RollUpBomStdCostWorkSheetVO)) {
+            return;
+        }
+        Rows.set(made, "status", made instanceof ChangeStdCostWorkSheetVO ? "OPEN" : "WAITING");
+        Rows.set(made, "createdBy", user);
+        Rows.set(made, "createdDate", new Date());
+        List<Object> items = new ArrayList<Object>();
+        for (int i = 0; made instanceof RollUpBomStdCostWorkSheetVO && i < store.size(); i++) {
+            if (store.get(i) instanceof BillVO) {
+                RollUpBomStdCostWorkSheetItemVO item = new RollUpBomStdCostWorkSheetItemVO();
+                Rows.set(item, "ii", ((RollUpBomStdCostWorkSheetVO) made).getIi());
+                Rows.set(item, "pk", ((BillVO) store.get(i)).getPk());
+                for (int p = 0; p < store.size(); p++) {
+                    if (store.get(p) instanceof PartVO && Beans.equal(((PartVO) store.get(p)).getPk().getPartNumber(), ((BillVO) store.get(i)).getPk().getBillNumber())
+                        && Beans.equal(((PartVO) store.get(p)).getPk().getPartType(), ((BillVO) store.get(i)).getPk().getBillType())) {
+                        Rows.set(item, "description", ((PartVO) store.get(p)).getDescription());
+                    }
+                }
+                Beans.setEmptyValues(item);
+                items.add(item);
+            }
+        }
+        if (made instanceof RollUpBomStdCostWorkSheetVO) {
+            Rows.set(made, "bomCount", Integer.valueOf(items.size()));
+            store.addAll(items);
+        }
+    }
+
+    /**
+     * Before a call on the roll-up worksheets, those WAITING whose start date has come are
+     * FINISHED, as the class comment says.
+     */
+    static void run(List<Object> store, Method method) {
+        Date now = new Date();
+        for (int i = 0; method.getName().contains("RollUpBomStdCostWorkSheet") && i < store.size(); i++) {
+            RollUpBomStdCostWorkSheetVO sheet = store.get(i) instanceof RollUpBomStdCostWorkSheetVO ? (RollUpBomStdCostWorkSheetVO) store.get(i) : null;
+            if (sheet != null && "WAITING".equals(sheet.getStatus()) && sheet.getStartDate() != null && !sheet.getStartDate().after(now)) {
+                Rows.set(sheet, "status", "FINISHED");
+                Rows.set(sheet, "endDate", now);
+                Rows.set(sheet, "rollUpCount", sheet.getBomCount());
+            }
+        }
+    }
+
+    /**
+     * Whether the call commits a worksheet, which it then does, as the class comment says.
+     */
+    static boolean commit(List<Object> store, Method method, Object[] args, String user) {
+        if (!method.getName().matches("commit\\w+StdCostWorkSheet") || args.length != 1 || !(args[0] instanceof Long)) {
+            return false;
+        }
+        for (int i = 0; i < store.size(); i++) {
+            Object sheet = store.get(i);
+            if ((sheet instanceof ChangeStdCostWorkSheetVO || sheet instanceof RollUpBomStdCostWorkSheetVO) && args[0].equals(Beans.values(sheet).get("ii"))
+                && sheet.getClass().getSimpleName().equals(method.getName().substring("commit".length()) + "VO")) {
+                Rows.set(sheet, "status", "COMMITTED");
+                Rows.set(sheet, "committedBy", user);
+                Rows.set(sheet, "committedDate", new Date());
+            }
+        }
+        return true;
+    }
+}
