@@ -2,6 +2,9 @@ package bb.common;
 
 import java.io.Serializable;
 
+import org.apache.commons.lang.builder.EqualsBuilder;
+import org.apache.commons.lang.builder.HashCodeBuilder;
+
 public class RollUPPartStandardCostResult implements Serializable {
 
 	private String description;
@@ -13,5 +16,19 @@ public class RollUPPartStandardCostResult implements Serializable {
 
 	public PartPK getPk() {
 		return pk;
+	}
+
+	public boolean equals(Object other) {
+		if ( !(other instanceof RollUPPartStandardCostResult) ) return false;
+		RollUPPartStandardCostResult castOther = (RollUPPartStandardCostResult) other;
+		return new EqualsBuilder()
+			.append(this.getPk(), castOther.getPk())
+			.isEquals();
+	}
+
+	public int hashCode() {
+		return new HashCodeBuilder()
+			.append(getPk())
+			.toHashCode();
 	}
 }

@@ -21,8 +21,8 @@ import java.util.List;
  * Stand-in for the application server (another program): a BOM's copy, roll-up and audit.
  * copyBill(from, to) adds (addBill) a new bill of the key to with a copy of each item of the
  * stored bill from, and answers its key. The roll-up's bills (findPartBasicInfoToRollUP(number,
- * type), and its count) are the parts that have a stored bill whose number begins with the number
- * sent and whose type is the type sent (blank or ALL: any), and the parts to roll up under a bill
+ * type), and its count) are the parts whose number begins with the number sent and whose type is
+ * the type sent (blank or ALL: any), and the parts to roll up under a bill
  * (getPartsToRollUPunder) the parts of its items. The BOM audit
  * (getPartToAuditFlagResultsForBOM(input)) lists the parts whose number begins with the input and
  * whose BOM flag (a part's bill, its flagString) is set where they have no stored bill or blank
@@ -99,7 +99,7 @@ class Bills {
             if (part == null || !String.valueOf(pk.getPartNumber()).startsWith(number) || !("".equals(type) || type.equals(pk.getPartType()))) {
                 continue;
             }
-            if (rollUp && billed) {
+            if (rollUp) {
                 result.add(rows.get(i));
             } else if (audit && billed == Beans.blank(part.getBill())) {
                 Rows.set(rows.get(i), "flagString", part.getBill() == null ? "" : part.getBill());

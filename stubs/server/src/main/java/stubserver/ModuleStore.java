@@ -1340,7 +1340,7 @@ public class ModuleStore {
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
-        // findPartBasicInfoToRollUP(number, type): the parts with such a bill; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
+        // findPartBasicInfoToRollUP(number, type): the parts of that prefix and type; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
         found = Bills.narrow(store, method, restrictions, found);
         // findDCsByEngineerNameLike(input): the DCs whose projectEngineer begins with it (RecordValues)
         found = RecordValues.narrow(store, method, restrictions, found);

@@ -27,8 +27,8 @@ import java.util.TreeSet;
 import org.junit.Test;
 
 /**
- * A BOM copied holds the source's items; the roll-up lists the parts with a BOM of the prefix and
- * type sent and a BOM's parts under it; the audit lists the parts with a BOM whose flag is blank.
+ * A BOM copied holds the source's items; the roll-up lists the parts of the prefix and type sent
+ * and a BOM's parts under it; the audit lists the parts with a BOM whose flag is blank.
  */
 public class BillCopyRollUpAuditTest {
 
@@ -55,12 +55,16 @@ public class BillCopyRollUpAuditTest {
 
 			BillPK copy = eng.copyBill(new BillPK("A1", "P/A"), new BillPK("A2", "P/A"));
 			assertEquals("[P1, P2]", under(eng, copy).toString());
+			// the roll-up collects the parts under both bills in a set, each part once (RollUpListUI)
+			HashSet<RollUPPartStandardCostResult> both = new HashSet<RollUPPartStandardCostResult>(eng.getPartsToRollUPunder(copy));
+			both.addAll(eng.getPartsToRollUPunder(new BillPK("A1", "P/A")));
+			assertEquals(2, both.size());
 			Set<String> rolled = new TreeSet<String>();
 			for (PartBasicInfo row : eng.findPartBasicInfoToRollUP("A", "P/A", 0, 30)) {
 				rolled.add(row.getPartPk().getPartNumber());
 			}
 			assertEquals("[A1, A2]", rolled.toString());
-			assertEquals(0, eng.findPartBasicInfoToRollUP("B", "P/A", 0, 30).size());
+			assertEquals(0, eng.findPartBasicInfoToRollUP("A", "PX", 0, 30).size());
 			Set<String> audited = new TreeSet<String>();
 			for (PartToAuditFlagResult row : eng.getPartToAuditFlagResultsForBOM("")) {
 				audited.add(row.getPk().getPartNumber());
