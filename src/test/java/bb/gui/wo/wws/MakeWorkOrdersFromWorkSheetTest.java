@@ -84,6 +84,7 @@ public class MakeWorkOrdersFromWorkSheetTest {
 			for (WorkOrderItemListResult row : manager.makeWorkOrders(sheet)) {
 				WorkOrderItemVO item = (WorkOrderItemVO) manager.getWorkOrderByWo(row.getWoItemPk().getWorkOrderNumber()).getWorkOrderItem().iterator().next();
 				assertEquals(new Date(86400000L), item.getDateRequired());
+				assertEquals(new Date(86400000L), row.getDueDate());
 				made.add(row.getWoItemPk().getWorkOrderNumber() + " " + row.getPartPk().getPartNumber() + " " + row.getQty().stripTrailingZeros().toPlainString() + " "
 						+ manager.getWorkOrderByWo(row.getWoItemPk().getWorkOrderNumber()).getVendorId());
 			}
