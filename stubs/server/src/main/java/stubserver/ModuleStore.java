@@ -1322,6 +1322,8 @@ public class ModuleStore {
         found = found != null ? found : Bills.under(store, elementType(method), method, restrictions);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
+        // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
+        found = found != null ? found : StdCostWorkSheets.items(store, elementType(method), method, restrictions);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);

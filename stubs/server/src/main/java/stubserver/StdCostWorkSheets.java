@@ -21,7 +21,8 @@ import java.util.List;
  * whose start date has come is FINISHED (its endDate that day) when the roll-up worksheets are
  * next read, as the server's run at the start date leaves it, and commit<i>Worksheet</i>(ii)
  * (commitChangeStdCostWorkSheet, commitRollUpBomStdCostWorkSheet) makes the worksheet of that
- * number COMMITTED by the user today (committedBy, committedDate). It computes no costs.
+ * number COMMITTED by the user today (committedBy, committedDate). A worksheet's items are those
+ * stored with its number (ii), whatever other worksheets are stored. It computes no costs.
  */
 class StdCostWorkSheets {
 
@@ -71,6 +72,27 @@ class StdCostWorkSheets {
                 Rows.set(sheet, "rollUpCount", sheet.getBomCount());
             }
         }
+    }
+
+    /**
+     * The stored items of the worksheet whose number a ...StdCostWorkSheetItem finder sends
+     * (findChangeStdCostWorkSheetItem(workSheetNumber), findRollUpBomStdCostWorkSheetItem(ii): those
+     * whose ii, or whose key's ii, is it), not narrowed as other records' keys are; null for any
+     * other finder.
+     */
+    static List<Object> items(List<Object> store, Class t, Method method, Object[] args) {
+        if (t == null || !method.getName().matches("find\\w+StdCostWorkSheetItem") || args.length == 0 || !(args[0] instanceof Long)) {
+            return null;
+        }
+        List<Object> items = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Object pk = Beans.values(store.get(i)).get("pk");
+            Object ii = Beans.values(store.get(i)).containsKey("ii") ? Beans.values(store.get(i)).get("ii") : pk == null ? null : Beans.fields(pk).get("ii");
+            if (t.isInstance(store.get(i)) && args[0].equals(ii)) {
+                items.add(store.get(i));
+            }
+        }
+        return items;
     }
 
     /**

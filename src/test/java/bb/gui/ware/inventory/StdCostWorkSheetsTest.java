@@ -17,6 +17,7 @@ import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WorkOrderServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,7 +27,8 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * A change worksheet starts OPEN, created by the user, takes items and is committed; a roll-up
+ * A change worksheet starts OPEN, created by the user, takes items (listed whatever other
+ * worksheets are stored) and is committed; a roll-up
  * worksheet starts WAITING with the BOMs as its items, is FINISHED once its start date has come,
  * and is committed.
  */
@@ -48,6 +50,8 @@ public class StdCostWorkSheetsTest {
 			bill.setPk(new BillPK("A1", "P/A"));
 			EngServerActionManager.getInstance().addBill(bill);
 
+			// a WO worksheet stored beside them (whose key is a workSheetNumber) narrows no item away
+			WorkOrderServerActionManager.getInstance().addWorkOrderWorkSheet();
 			Long change = accounting.addChangeStdCostWorkSheet(new ChangeStdCostWorkSheetVO());
 			ChangeStdCostWorkSheetVO sheet = accounting.getChangeStdCostWorkSheet(change);
 			assertEquals("OPEN admin", sheet.getStatus() + " " + sheet.getCreatedBy());
