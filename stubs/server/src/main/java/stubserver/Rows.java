@@ -438,15 +438,6 @@ class Rows {
     /**
      * Whether the object holds each key sent or has a property of each of its fields.
      */
-    private static boolean endsIn(Map<String, Object> values, String name) {
-        for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
-            if (it.next().endsWith(capitalize(name))) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     private static boolean hasKeyFields(Object o, Object[] args) {
         Map<String, Object> values = Beans.values(o);
         for (int a = 0; a < args.length; a++) {
@@ -459,6 +450,19 @@ class Rows {
             }
         }
         return true;
+    }
+
+    /**
+     * Whether the values have a property under a name ending in the field's name (a drawing's
+     * dwgExtension for extension).
+     */
+    private static boolean endsIn(Map<String, Object> values, String name) {
+        for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
+            if (it.next().endsWith(capitalize(name))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -123,7 +123,7 @@ class WorkSheetOrders {
             // rows of the items where the row holds an item's key (a WorkOrderItemListResult's woItemPk), else of the record
             Class row = ModuleStore.elementType(method);
             Object item = own instanceof Collection && !((Collection) own).isEmpty() ? ((Collection) own).iterator().next() : null;
-            boolean ofItems = item != null && Rows.properties(row).containsValue(Beans.values(item).get("pk").getClass());
+            boolean ofItems = item != null && Beans.values(item).get("pk") != null && Rows.properties(row).containsValue(Beans.values(item).get("pk").getClass());
             for (Iterator held = ofItems ? ((Collection) own).iterator() : Arrays.asList(made).iterator(); held.hasNext();) {
                 rows.add(Rows.build(row, held.next(), store, 0));
             }
