@@ -1,23 +1,36 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.AccountsReceivableItemPK;
+import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
+import bb.common.MakeCreditMemoAgent;
+import bb.common.RMAReceiverItemVO;
+import bb.common.RMAReceiverVO;
 
 import java.lang.reflect.Method;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * Stand-in for the application server (another program): a credit memo made from an invoice
  * (addCreditMemo(reldoc, text), which the Add CM screen sends with the invoice's number alone)
  * takes, where it has none, the invoice's terms, billTo, shipTo and creditAccount, the fields
- * that the CM screen requires, as it takes the invoice's customer and numbers (Receipts.join).
+ * that the CM screen requires, as it takes the invoice's customer and numbers (Receipts.join); a
+ * credit memo made from an RMA receiver (makeCreditMemoWithRMAReceiver) credits its items.
  */
 class CreditMemos {
 
     /**
      * Gives the CM made (made) the values of the stored invoice whose number is its reldoc.
      */
-    static void credited(List<Object> store, Object made, Method method) {
+    static void credited(List<Object> store, Object made, Method method, Object[] args) {
+        // makeCreditMemoWithRMAReceiver(agent): the receiver's customer and items
+        for (int i = 0; made instanceof AccountsReceivableVO && args.length == 1 && args[0] instanceof MakeCreditMemoAgent && i < store.size(); i++) {
+            if (store.get(i) instanceof RMAReceiverVO && Beans.equal(((RMAReceiverVO) store.get(i)).getReceiverNumber(), ((MakeCreditMemoAgent) args[0]).getRmaReceiverNumber())) {
+                returned((AccountsReceivableVO) made, (RMAReceiverVO) store.get(i));
+            }
+        }
         if (!method.getName().equals("addCreditMemo") || !(made instanceof AccountsReceivableVO)) {
             return;
         }
@@ -31,5 +44,37 @@ class CreditMemos {
                 cm.setCreditAccount(Beans.blank(cm.getCreditAccount()) ? invoice.getCreditAccount() : cm.getCreditAccount());
             }
         }
+    }
+
+    /**
+     * Gives the CM made from an RMA receiver the receiver's customer, bill-to and ship-to, and an
+     * item for each item received (its part, its quantity received as shipped and ordered, its
+     * price, discount and tax rate), and names it on the receiver (creditMemoNumber).
+     */
+    private static void returned(AccountsReceivableVO cm, RMAReceiverVO receiver) {
+        cm.setCustomerId(Beans.blank(cm.getCustomerId()) ? receiver.getCustID() : cm.getCustomerId());
+        cm.setBillTo(Beans.blank(cm.getBillTo()) ? receiver.getBillToId() : cm.getBillTo());
+        cm.setShipTo(Beans.blank(cm.getShipTo()) ? receiver.getShipToId() : cm.getShipTo());
+        for (Iterator it = receiver.getItems().iterator(); it.hasNext();) {
+            RMAReceiverItemVO received = (RMAReceiverItemVO) it.next();
+            AccountsReceivableItemVO item = new AccountsReceivableItemVO();
+            AccountsReceivableItemPK key = new AccountsReceivableItemPK();
+            key.setInvoiceNumber(cm.getInvoiceNumber());
+            key.setInvoiceItemNumber(String.valueOf(cm.getAccountsReceivableItems().size() + 1));
+            item.setPk(key);
+            item.setPartNumber(received.getPartNumber());
+            item.setPartType(received.getPartType());
+            Beans.set(item, "partFrom", received.getPartFrom());
+            item.setDescription(received.getDescription());
+            item.setQtyShipped(received.getQuantityRcv());
+            item.setQtyOrdered(received.getQuantityRcv());
+            item.setListPrice(received.getPrice());
+            item.setDiscount(received.getDiscount());
+            item.setTaxRate(received.getTaxr());
+            item.setStatus("OPEN");
+            Beans.setEmptyValues(item);
+            cm.getAccountsReceivableItems().add(item);
+        }
+        receiver.setCreditMemoNumber(cm.getInvoiceNumber());
     }
 }

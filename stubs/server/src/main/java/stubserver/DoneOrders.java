@@ -61,13 +61,16 @@ class DoneOrders {
     }
 
     /**
-     * Whether the order's item is taken in full (see the class comment); null for an item that
-     * isn't an order's (no quantityOrdered), orders nothing or is cancelled.
+     * Whether the order's item is taken in full (see the class comment; an RMA item's
+     * receivedQuantity its quantity); null for an item that isn't an order's (no quantityOrdered),
+     * orders nothing or is cancelled.
      */
     private static Boolean taken(Object item) {
         Map<String, Object> values = Beans.values(item);
-        Object ordered = values.get("quantityOrdered");
-        Object taken = values.containsKey("quantityReceived") ? values.get("quantityReceived") : values.get("quantityShipped");
+        // an RMA item's quantity and receivedQuantity
+        boolean returned = !values.containsKey("quantityOrdered") && values.containsKey("receivedQuantity");
+        Object ordered = values.get(returned ? "quantity" : "quantityOrdered");
+        Object taken = values.containsKey("quantityReceived") ? values.get("quantityReceived") : values.get(returned ? "receivedQuantity" : "quantityShipped");
         if (!(ordered instanceof BigDecimal) || ((BigDecimal) ordered).signum() <= 0
             || String.valueOf(values.get("status")).matches("(?i)cancel.*")) {
             return null;

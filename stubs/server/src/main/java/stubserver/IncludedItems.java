@@ -86,6 +86,8 @@ class IncludedItems {
                             continue;
                         }
                         Beans.set(built, "pk", itemKey);
+                        // its price, the order item's (an RMA item's costPerUnit the SO item's pricePerUnit: OrderTotals)
+                        OrderTotals.priced(built, from.get(i));
                         items.add(built);
                     }
                 }

@@ -239,7 +239,7 @@ public class ModuleStore {
                 receipts.join(made, args);
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
                 BilledItems.shipped(store, made);
-                CreditMemos.credited(store, made, method);
+                CreditMemos.credited(store, made, method, args);
                 // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
                 IncludedItems.take(store, made, method, args);
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)

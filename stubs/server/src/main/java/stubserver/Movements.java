@@ -94,11 +94,18 @@ class Movements {
         }
         Beans.set(item, "pk", key);
         Map<String, Object> values = Beans.values(item);
-        for (Map.Entry<String, Object> e : values.entrySet()) {
-            String rest = e.getKey().replaceFirst("^quantity", "");
-            if (rest.length() > 0 && rest.length() < e.getKey().length() && verb.startsWith(rest) && Beans.getters(itemClass).get(e.getKey()).getReturnType() == BigDecimal.class) {
-                Beans.set(item, e.getKey(), total);
+        // its quantity<X> of the verb (quantityReceived), else one that abbreviates it (an RMA receiver item's quantityRcv)
+        for (int abbreviated = 0; abbreviated < 2; abbreviated++) {
+            boolean set = false;
+            for (Map.Entry<String, Object> e : values.entrySet()) {
+                String rest = e.getKey().replaceFirst("^quantity", "");
+                if (rest.length() > 0 && rest.length() < e.getKey().length() && (abbreviated == 0 ? verb.startsWith(rest) : RowNames.abbreviates(rest, verb))
+                    && Beans.getters(itemClass).get(e.getKey()).getReturnType() == BigDecimal.class) {
+                    Beans.set(item, e.getKey(), total);
+                    set = true;
+                }
             }
+            abbreviated = set ? 2 : abbreviated;
         }
         // under the order item's own name for it (ReturnShipments.moved: an RTV item's ship)
         String moved = ReturnShipments.moved(orderItem, verb);
@@ -323,7 +330,8 @@ class Movements {
 
     /**
      * The record's collection of its own items (a receiver's receiverItem, a shipper's
-     * shipperItems: of its name or initials with Item), or null.
+     * shipperItems: of its name or initials with Item; an RMA receiver's items, a new collection
+     * in place of the agent's items that the add gave it), or null.
      */
     private static Collection ownItems(Object made) {
         String name = made.getClass().getSimpleName().replaceFirst("VO$", "");
@@ -331,8 +339,15 @@ class Movements {
         for (Map.Entry<String, Method> e : Beans.getters(made.getClass()).entrySet()) {
             String property = e.getKey().replaceFirst("s$", "");
             if (itemClass(made) != null && Collection.class.isAssignableFrom(e.getValue().getReturnType())
-                && (property.equalsIgnoreCase(name + "Item") || property.equalsIgnoreCase(initials + "Item") || ReceivedBack.items(name, property))) {
-                return (Collection) Beans.get(made, e.getValue());
+                && (property.equalsIgnoreCase(name + "Item") || property.equalsIgnoreCase(initials + "Item") || ReceivedBack.items(name, property) || property.equals("item"))) {
+                Collection own = (Collection) Beans.get(made, e.getValue());
+                for (Iterator it = own == null ? null : own.iterator(); it != null && it.hasNext();) {
+                    if (!itemClass(made).isInstance(it.next())) {
+                        Beans.set(made, e.getKey(), ModuleStore.emptyValue(e.getValue().getReturnType()));
+                        return (Collection) Beans.get(made, e.getValue());
+                    }
+                }
+                return own;
             }
         }
         return null;

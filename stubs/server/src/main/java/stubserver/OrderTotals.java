@@ -56,6 +56,12 @@ class OrderTotals {
         {"AccountsReceivableVO", "listPrice", "qtyShipped",
          "", "", "arNet", "", "",
          "subUnitTotal", "subDiscountTotal", "subNetTotal", "taxTotal", "freightTotal", "grandTotal", "amountDue"},
+        {"ReturnMaterialAuthorizationVO", "costPerUnit", "quantity",
+         "", "", "extendPrice", "", "",
+         "", "", "subTotal", "totalTax", "totalFreight", "grantTotal", ""},
+        {"RMAReceiverVO", "price", "quantityRcv",
+         "", "cmDisc", "cmNet", "cmTax", "cmTotal",
+         "cmSub", "cmDisc", "cmNet", "cmTax", "cmFreight", "cmTotal", "due"},
     };
 
     /**
@@ -76,6 +82,13 @@ class OrderTotals {
                 Rows.set(record, kind[12], freight);
             }
         }
+        // the items' tax rate: taxRate, else a name that abbreviates it (an RMA receiver item's taxr)
+        String rate = "taxRate";
+        for (Iterator<String> it = Rows.properties(items.get(0).getClass()).keySet().iterator(); it.hasNext();) {
+            String name = it.next();
+            rate = !Rows.properties(items.get(0).getClass()).containsKey("taxRate") && RowNames.abbreviates(name, "taxRate") && name.length() > 3 ? name : rate;
+        }
+        final String tax = rate;
         // the client's own sums, without a table to listen to
         TotalCalculate calculate = new TotalCalculate(null, "PO") {
             public void addTableElementChangeListener(HyperElementTable table, String order) {
@@ -91,12 +104,16 @@ class OrderTotals {
             public String getQuantityOrdered() {
                 return kind[2];
             }
+
+            public String getTaxRate() {
+                return tax;
+            }
         };
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (int i = 0; i < items.size(); i++) {
             Object item = items.get(i);
             // an unset amount reads as 0, as the stand-in stores it
-            String[] amounts = {kind[1], kind[2], "discount", "taxRate"};
+            String[] amounts = {kind[1], kind[2], "discount", tax};
             for (int a = 0; a < amounts.length; a++) {
                 if (Beans.values(item).get(amounts[a]) == null) {
                     Rows.set(item, amounts[a], BigDecimal.ZERO);
@@ -130,14 +147,21 @@ class OrderTotals {
 
     /**
      * Gives an item made from an order's item (a shipper item from an SO item) the order item's
-     * price under its own name (listPrice: the pricePerUnit) where it has none.
+     * price under its own name (listPrice: the pricePerUnit) where it has none, or where it holds
+     * the order item's amount of a longer name that ends in its name (an RMA receiver item's price
+     * its RMA item's extendPrice).
      */
     static void priced(Object item, Object orderItem) {
         String own = price(item);
         String from = price(orderItem);
         Object price = from == null ? null : Beans.values(orderItem).get(from);
         Object before = own == null ? null : Beans.values(item).get(own);
-        if (price instanceof BigDecimal && (before == null || (before instanceof BigDecimal && ((BigDecimal) before).signum() == 0))) {
+        // or holds the order item's amount of a longer name that ends in its name (an RMA receiver item's price its RMA item's extendPrice)
+        for (Iterator<Map.Entry<String, Object>> it = own == null ? null : Beans.values(orderItem).entrySet().iterator(); it != null && it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            before = e.getKey().endsWith(Rows.capitalize(own)) && Beans.equal(e.getValue(), before) ? null : before;
+        }
+        if (price instanceof BigDecimal && own != null && (before == null || (before instanceof BigDecimal && ((BigDecimal) before).signum() == 0))) {
             Rows.set(item, own, price);
         }
     }
@@ -167,7 +191,9 @@ class OrderTotals {
      * An item that init... makes for an order of a kind above from a quantity sent under a name
      * that it has none of (initAccountsReceivableItemVO(vo, part, qty): an AR or CM item) holds it
      * as its quantity of that kind (qtyShipped) and as its quantity ordered (qtyOrdered), where it
-     * has none, as the item screen then shows them.
+     * has none, as the item screen then shows them; an item of another kind (initSwapOrderItem's
+     * quantity, initDisassembleWorkOrderItem's sourceQty) as its quantity, qty or quantity named for
+     * its class's first word (a swap order item's swapQty).
      */
     static void quantity(Object item, Method method, Object[] args) {
         String[] kind = null;
@@ -178,10 +204,11 @@ class OrderTotals {
             quantity = args[i] instanceof BigDecimal && !Rows.properties(item.getClass()).containsKey(name) ? (BigDecimal) args[i] : quantity;
         }
         Map<String, Class> properties = item == null ? null : Rows.properties(item.getClass());
-        for (Iterator<String> it = kind == null || quantity == null ? null : properties.keySet().iterator(); it != null && it.hasNext();) {
+        String word = item == null ? "" : item.getClass().getSimpleName().split("(?<=[a-z])(?=[A-Z])")[0].toLowerCase();
+        for (Iterator<String> it = quantity == null ? null : properties.keySet().iterator(); it != null && it.hasNext();) {
             String name = it.next();
             Object own = Beans.values(item).get(name);
-            if (properties.get(name) == BigDecimal.class && (name.equals(kind[2]) || name.matches("(qty|quantity)Ordered"))
+            if (properties.get(name) == BigDecimal.class && (kind != null ? name.equals(kind[2]) || name.matches("(qty|quantity)Ordered") : name.matches("quantity|qty|" + word + "(Qty|Quantity)"))
                 && (own == null || ((BigDecimal) own).signum() == 0)) {
                 Rows.set(item, name, quantity);
             }

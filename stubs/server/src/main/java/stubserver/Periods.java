@@ -293,7 +293,10 @@ class Periods {
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int i = 0; with && i < methods.length; i++) {
             if ((methods[i].getName().equals("find" + words + "ByPk") || method.getName().startsWith("add")
-                 && methods[i].getName().equals("find" + words.replaceAll("[^A-Z]", "") + "ByPk")) && ModuleStore.isRecord(methods[i].getReturnType())) {
+                 && methods[i].getName().equals("find" + words.replaceAll("[^A-Z]", "") + "ByPk")
+                 // makeCreditMemoWithRMAReceiver: the AccountsReceivableVO of getCMByPk
+                 || method.getName().startsWith("make") && methods[i].getName().equals("get" + words.replaceAll("[^A-Z]", "") + "ByPk"))
+                && ModuleStore.isRecord(methods[i].getReturnType())) {
                 return methods[i].getReturnType();
             }
         }
@@ -308,7 +311,7 @@ class Periods {
      */
     static void prefixed(List<Object> store, Object made, Method method) {
         String key = made == null ? null : ModuleStore.namedKey(made.getClass());
-        if (key == null || key.equals("pk") || !method.getName().startsWith("add")
+        if (key == null || key.equals("pk") || !method.getName().matches("(add|make)[A-Z].*")
             || !"".equals(String.valueOf(Beans.values(made).get(key)).replace("null", ""))) {
             return;
         }

@@ -72,13 +72,25 @@ class Receipts {
             && ordered instanceof BigDecimal && isZero(Rows.values(row, properties.keySet()).get("quantity"))) {
             Rows.set(row, "quantity", ordered);
         }
-        // a quantity... that the record names in full (quantityShip: the item's quantityShipped)
+        // a quantity... that the record names in full (quantityShip: the item's quantityShipped) or the other way round (quantityReceived: an RMA item's receivedQuantity)
         for (Map.Entry<String, Object> e : values.entrySet()) {
             for (Map.Entry<String, Class> p : properties.entrySet()) {
-                if (p.getValue() == BigDecimal.class && p.getKey().matches("quantity\\w+") && e.getKey().startsWith(p.getKey())
+                if (p.getValue() == BigDecimal.class && p.getKey().matches("quantity\\w+") && (e.getKey().startsWith(p.getKey()) || e.getKey().equalsIgnoreCase(p.getKey().substring(8) + "Quantity"))
                     && !values.containsKey(p.getKey()) && e.getValue() instanceof BigDecimal) {
                     Rows.set(row, p.getKey(), e.getValue());
                 }
+            }
+        }
+        // a receiving result's vendor: an RMA's customer, where it has none
+        if (row.getClass().getSimpleName().endsWith("ReceivingResult") && isEmpty(Rows.values(row, properties.keySet()).get("vendorId")) && !properties.containsKey("customerId") && values.get("customerId") instanceof String) {
+            Rows.set(row, "vendorId", values.get("customerId"));
+        }
+        // its order's and item's numbers, its record's key's where it has none (an RMA item's rmaNumber and rmaItemNumber)
+        Object key = values.get("pk");
+        for (Map.Entry<String, Object> f : Beans.isKey(key) && properties.containsKey("orderItemNumber") ? Beans.fields(key).entrySet() : new HashMap<String, Object>().entrySet()) {
+            String named = f.getKey().matches(ITEM_NUMBER) ? "orderItemNumber" : f.getKey().endsWith("Number") ? "orderNumber" : "";
+            if (properties.get(named) == String.class && isEmpty(Rows.values(row, properties.keySet()).get(named)) && f.getValue() != null) {
+                Rows.set(row, named, String.valueOf(f.getValue()));
             }
         }
         Map<String, Object> own = Rows.values(row, properties.keySet());
@@ -304,7 +316,8 @@ class Receipts {
      * A record that an add made (not one sent) takes, from each stored record whose key is a
      * text or key sent (in the agents sent too), its unset keys of others of the same name
      * (texts named ...Id, ...Number, ...No or ...Code, or for a record class: an on-loan shipper's
-     * salesman, customerId and loanNumber from its on-loan),
+     * salesman, customerId and loanNumber from its on-loan) or, for an ...Id, of a name whose stem
+     * abbreviates theirs (an RMA receiver's custID from its RMA's customerId),
      * and the text as its unset key named for that record's class (vendorId for a vendor address
      * whose id was sent); a stored record of an item class (...ItemVO) becomes a new item in its
      * collection of its own items (an RTV's rtvItems: ReturnToVendorItemVO), numbered after it.
@@ -361,10 +374,16 @@ class Receipts {
                 }
                 for (Map.Entry<String, Object> e : Beans.values(record).entrySet()) {
                     Object value = e.getValue();
-                    if (values.containsKey(e.getKey()) && (isEmpty(values.get(e.getKey())) || values.get(e.getKey()).equals(defaults.get(e.getKey()))) && !isEmpty(value)
+                    // under the same name, else one whose stem abbreviates its stem (an RMA receiver's custID the RMA's customerId)
+                    String to = values.containsKey(e.getKey()) ? e.getKey() : null;
+                    for (Iterator<String> it = values.keySet().iterator(); to == null && e.getKey().matches(".+(Id|ID)") && it.hasNext();) {
+                        String own = it.next();
+                        to = own.matches(".+(Id|ID)") && RowNames.abbreviates(own.substring(0, own.length() - 2), e.getKey().substring(0, e.getKey().length() - 2)) ? own : null;
+                    }
+                    if (to != null && (isEmpty(values.get(to)) || values.get(to).equals(defaults.get(to))) && !isEmpty(value)
                         && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)") || names(e.getKey()))
-                        && !e.getKey().equals(ModuleStore.namedKey(made.getClass()))) {
-                        Beans.set(made, e.getKey(), value);
+                        && !to.equals(ModuleStore.namedKey(made.getClass()))) {
+                        Beans.set(made, to, value);
                     }
                 }
                 // a key that a record sent already gave stays (an RTV shipper's vendorId the RTV's, not the RTV's number)

@@ -695,6 +695,11 @@ class Rows {
         if (name == null) {
             return -1;
         }
+        String own = ModuleStore.namedKey(row.getClass());
+        // of two keys of those initials, the rows' own where it holds the text (getRMAReceiver(rn): its receiverNumber, not its rmaNumber)
+        if (own != null && name.equals(initials(own)) && arg.equals(values.get(own))) {
+            return 1;
+        }
         name = Finders.named(name, values.keySet(), row.getClass());
         for (Map.Entry<String, Object> e : values.entrySet()) {
             if (sameName(name, e.getKey(), row.getClass())) {

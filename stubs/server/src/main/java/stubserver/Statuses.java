@@ -72,6 +72,8 @@ class Statuses {
                 step = (cancel ? "Cancel" : "") + Rows.capitalize(other[0]);
             }
         }
+        // a review of records that have no reviewedBy is their approval (reviewRma(vo): an RMA's approvedBy)
+        step = step == null && words[0].equals("review") && !Steps.records(records, "Approve", words[1], keys).isEmpty() ? "Approve" : step;
         List<Object> taken = step == null ? Collections.emptyList() : Steps.records(records, step, words[1], keys);
         for (int i = 0; i < taken.size(); i++) {
             Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);

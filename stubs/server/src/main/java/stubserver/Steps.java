@@ -97,7 +97,7 @@ class Steps {
             Object record = records.get(i);
             String named = record.getClass().getSimpleName().replaceFirst("VO$", "");
             Map<String, Object> values = Beans.values(record);
-            if ((named.equals(noun) || named.replaceAll("[^A-Z]", "").equals(noun)) && values.containsKey(by(step))) {
+            if ((named.equals(noun) || named.replaceAll("[^A-Z]", "").equalsIgnoreCase(noun)) && values.containsKey(by(step))) {
                 boolean held = false;
                 for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); numbers != null && it.hasNext();) {
                     Map.Entry<String, Object> e = it.next();
