@@ -22,6 +22,27 @@ import java.util.Map;
 class FromRecords {
 
     /**
+     * Whether a make...From<i>Noun</i>Number(number) call (makeRMAFromRRMANumber(crtvNumber))
+     * sends a number that no stored record of the class that get<i>Noun</i>ById answers has as
+     * its key (getRRMAById: a RequestForRMAVO): it makes nothing and answers none, so the client
+     * says there is no such record.
+     */
+    static boolean unknown(List<Object> store, Method method, Object[] args) {
+        String noun = method.getName().matches("make\\w*From[A-Z]\\w*Number") ? method.getName().replaceFirst("^.*From", "").replaceFirst("Number$", "") : null;
+        Class from = null;
+        List<Method> methods = ModuleStore.managerMethods();
+        for (int m = 0; noun != null && m < methods.size(); m++) {
+            from = methods.get(m).getName().equals("get" + noun + "ById") && ModuleStore.isRecord(methods.get(m).getReturnType()) ? methods.get(m).getReturnType() : from;
+        }
+        for (int s = 0; from != null && args.length == 1 && s < store.size(); s++) {
+            if (from.isInstance(store.get(s)) && Beans.equal(args[0], Beans.values(store.get(s)).get(ModuleStore.namedKey(from)))) {
+                return false;
+            }
+        }
+        return from != null && args.length == 1;
+    }
+
+    /**
      * Adds the items of the record named after From, whose key a text argument is, to the made
      * record's own items (its collection named for its class and Item, of its class's ...ItemVO),
      * where it holds none yet.

@@ -50,12 +50,13 @@ class Kinds {
     }
 
     /**
-     * The rows that hold a value for the key that get<i>Noun</i>ById takes (rrmaNumber of
-     * getRRMAById, which answers a RequestForRMAVO), where their class's name begins with that noun
-     * in capitals (RRMAListResult): the rows of those records, not of others built into them (an AR
-     * with its invoiceNumber and SO number, no RRMA's); else all rows.
+     * The rows that hold for the key that get<i>Noun</i>ById takes (rrmaNumber of getRRMAById,
+     * which answers a RequestForRMAVO) the key of a stored record of the class that it answers,
+     * where their class's name begins with that noun in capitals (RRMAListResult): the rows of
+     * those records, not of others built into them (an AR with its invoiceNumber and SO number, an
+     * RMA with its rmaNumber, no RRMA's); else all rows.
      */
-    static List<Object> own(List<Object> rows) {
+    static List<Object> own(List<Object> store, List<Object> rows) {
         List<Object> result = new ArrayList<Object>();
         // each row class's key, looked up once
         Map<Class, String> keys = new HashMap<Class, String>();
@@ -65,7 +66,7 @@ class Kinds {
             }
             String key = keys.get(rows.get(i).getClass());
             Object number = Beans.values(rows.get(i)).get(key);
-            if (key == null || !Beans.values(rows.get(i)).containsKey(key) || (number != null && !"".equals(number))) {
+            if (key == null || !Beans.values(rows.get(i)).containsKey(key) || (number != null && !"".equals(number) && keyed(store, rows.get(i).getClass(), number))) {
                 result.add(rows.get(i));
             }
         }
@@ -84,6 +85,24 @@ class Kinds {
             key = methods.get(m).getName().equals(get) && methods.get(m).getParameterTypes().length == 1 ? methods.get(m).getParameters()[0].getName() : key;
         }
         return key;
+    }
+
+    /**
+     * Whether a stored record of the class that the row class's get<i>Noun</i>ById answers has
+     * the number as its key.
+     */
+    private static boolean keyed(List<Object> store, Class row, Object number) {
+        String get = "get" + row.getSimpleName().replaceFirst("^([A-Z]+)[A-Z][a-z].*$", "$1") + "ById";
+        List<Method> methods = ModuleStore.managerMethods();
+        for (int m = 0; m < methods.size(); m++) {
+            for (int i = 0; methods.get(m).getName().equals(get) && i < store.size(); i++) {
+                if (methods.get(m).getReturnType().isInstance(store.get(i))
+                    && number.equals(Beans.values(store.get(i)).get(ModuleStore.namedKey(store.get(i).getClass())))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean isPrefix(String noun) {

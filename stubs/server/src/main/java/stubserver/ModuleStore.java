@@ -201,6 +201,10 @@ public class ModuleStore {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);
+            // makeRMAFromRRMANumber of no RRMA's number: none (FromRecords)
+            if (FromRecords.unknown(store, method, args)) {
+                return emptyValue(type);
+            }
             // the record that the method's name or return type names (else that of the first value
             // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
             Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method)
@@ -1290,8 +1294,8 @@ public class ModuleStore {
         found = TypeNames.narrow(method, found);
         // findCMsByCustomerId: only the CM numbers, not the AR invoices of the same class (Kinds)
         found = Kinds.narrow(method, found);
-        // findRRMAListResult: only the rows that hold an RRMA's number, not those built from ARs (Kinds.own)
-        found = Kinds.own(found);
+        // findRRMAListResult: only the rows that hold an RRMA's number, not those built from ARs or RMAs (Kinds.own)
+        found = Kinds.own(store, found);
         // findDMByDate: only the DM items; findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
