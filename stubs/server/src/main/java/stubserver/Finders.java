@@ -39,6 +39,19 @@ class Finders {
     }
 
     /**
+     * For a text that names no property of the rows but is the status of some of them
+     * (findSalesOrderItemsCost(value) sent OPEN: the open SO items), status; else the name.
+     */
+    static String status(List<Object> rows, String name, Object arg) {
+        for (int i = 0; arg instanceof String && !rows.isEmpty() && !Beans.values(rows.get(0)).containsKey(name) && i < rows.size(); i++) {
+            if (arg.equals(Beans.values(rows.get(i)).get("status"))) {
+                return "status";
+            }
+        }
+        return name;
+    }
+
+    /**
      * The rows whose status the flag's name names (as in names) where it is set, else the others;
      * the rows themselves where none of those listed has such a status.
      */

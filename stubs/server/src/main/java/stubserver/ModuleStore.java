@@ -360,6 +360,9 @@ public class ModuleStore {
             // isClosingStatementDocumentExist: whether such a document was uploaded (Uploads)
             Boolean uploaded = uploads.exists(method, args);
             return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
+        } else if (MonthSums.answer(store, method, args) != null) {
+            // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
+            return MonthSums.answer(store, method, args);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
@@ -1278,6 +1281,8 @@ public class ModuleStore {
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
+        // findSalesOrderItemGroupByPart: one row for each part of the SO items narrowed, their quantities summed (PartGroups)
+        found = found != null ? found : PartGroups.rows(store, stock, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)

@@ -513,8 +513,8 @@ class Rows {
                 continue;
             }
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
-            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed)
-            name = mode == FIND && named ? ItemRows.keyNamed(name, result) : name;
+            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed); findSalesOrderItemsCost(value "OPEN"): their status (Finders.status)
+            name = mode == FIND && named ? Finders.status(result, ItemRows.keyNamed(name, result), arg) : name;
             name = mode == FIND && named && i < parameters.length && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
             // a finder or parameter named Inside or Contain matches its text anywhere (Anywhere)

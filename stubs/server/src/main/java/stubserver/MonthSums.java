@@ -1,0 +1,89 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.YearMonthManager;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the monthly statistics by customer. A
+ * finder of rows that hold a map of amounts by month (findMonthSOByCustomer(fromDate, toDate,
+ * soStatus, customerId): MonthSoOrArByCustomerResult's monthAmountMap) lists one row for each
+ * customer of the stored records whose class's initials the words between Month and By are (SO: a
+ * SalesOrderVO), dated (their date named for their class, salesOrderDate) in the months from the
+ * first date's to the second's, of the status sent (ALL: any) and of a customer whose ID begins
+ * with the one sent: the row's customer's ID and name, and under each month's code (Dec26, as the
+ * client's YearMonthManager gives it) the sum of those records' grand totals; its
+ * get...Sum (getMonthSOByCustomerSum) answers those sums of all of its rows, by month. A count
+ * counts the rows through its finder. It computes nothing else.
+ */
+class MonthSums {
+
+    /**
+     * The rows, paged, or the months' sums, as the class comment says; null for any other call.
+     */
+    static Object answer(List<Object> store, Method method, Object[] args) {
+        Method finder = method;
+        if (method.getName().matches("get\\w+Sum") && Map.class.isAssignableFrom(method.getReturnType())) {
+            List<Method> methods = ModuleStore.managerMethods();
+            for (int m = 0; m < methods.size(); m++) {
+                finder = methods.get(m).getName().equals(method.getName().replaceFirst("^get", "find").replaceFirst("Sum$", "")) ? methods.get(m) : finder;
+            }
+        }
+        Class t = ModuleStore.elementType(finder);
+        String initials = finder.getName().replaceFirst("^find(All)?Month", "").replaceFirst("By[A-Z]\\w*$", "");
+        if (t == null || Rows.properties(t).get("monthAmountMap") == null || initials.equals(finder.getName()) || args.length < 4
+            || !(args[0] instanceof Date) || !(args[1] instanceof Date)) {
+            return null;
+        }
+        Date from = YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth((Date) args[0]));
+        Date to = YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth((Date) args[1]));
+        String status = args[2] instanceof String ? ((String) args[2]).trim() : "";
+        String customer = args[3] instanceof String ? ((String) args[3]).trim() : "";
+        Map<Object, Object> rows = new LinkedHashMap<Object, Object>();
+        Map<String, BigDecimal> sums = new LinkedHashMap<String, BigDecimal>();
+        for (int i = 0; i < store.size(); i++) {
+            Object record = store.get(i);
+            String stem = record.getClass().getSimpleName().replaceFirst("VO$", "");
+            Map<String, Object> values = Beans.values(record);
+            Object date = values.get(Beans.decapitalize(stem) + "Date");
+            Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+            Object id = values.get("customerId");
+            if (!Rows.initials(stem).equalsIgnoreCase(initials) || !(date instanceof Date) || !(total instanceof BigDecimal) || !(id instanceof String)
+                || !((String) id).startsWith(customer) || (status.length() > 0 && !status.equals("ALL") && !status.equals(values.get("status")))) {
+                continue;
+            }
+            String month = YearMonthManager.getYearMonth((Date) date);
+            Date first = YearMonthManager.getMonthFirstDate(month);
+            if (first.before(from) || first.after(to)) {
+                continue;
+            }
+            if (!rows.containsKey(id)) {
+                Object row = Rows.build(t, record, store, 1);
+                Rows.set(row, "customerId", id);
+                Rows.set(row, "monthAmountMap", new HashMap<String, BigDecimal>());
+                rows.put(id, row);
+            }
+            Map<String, BigDecimal> amounts = (Map<String, BigDecimal>) Beans.values(rows.get(id)).get("monthAmountMap");
+            amounts.put(month, amounts.containsKey(month) ? amounts.get(month).add((BigDecimal) total) : (BigDecimal) total);
+            sums.put(month, sums.containsKey(month) ? sums.get(month).add((BigDecimal) total) : (BigDecimal) total);
+        }
+        if (finder != method) {
+            return sums;
+        }
+        List<Object> found = new ArrayList<Object>(rows.values());
+        int first = args.length > 5 && args[args.length - 2] instanceof Integer ? Math.max(0, Math.min(found.size(), ((Integer) args[args.length - 2]).intValue())) : 0;
+        int count = args.length > 5 && args[args.length - 1] instanceof Integer ? ((Integer) args[args.length - 1]).intValue() : -1;
+        Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+        result.addAll(found.subList(first, count < 0 ? found.size() : Math.min(found.size(), first + count)));
+        return result;
+    }
+}

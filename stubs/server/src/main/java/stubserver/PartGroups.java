@@ -1,0 +1,67 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the rows of a finder named for items
+ * grouped by part (SalesOrderItemGroupByPartListResult: the SO report by part) are built from the
+ * stored items of the class that the row's name names before GroupByPart (SalesOrderItemVO),
+ * narrowed one by one as the finder's arguments say (their own status, part and dates), one row for
+ * each part, in the order of its first item: its quantities (shippedQty, notShippedQty) the sums
+ * of its items', and its on hand, on order and on demand (onhand, onOrder, onDemand) those of the
+ * part's inventory as Stock gives them to the part screen and the inventory list. It computes
+ * nothing else.
+ */
+class PartGroups {
+
+    /**
+     * The rows of such a finder, as the class comment says; null for any other.
+     */
+    static List<Object> rows(List<Object> store, Stock stock, Class t, Method method, Object[] args) {
+        Class itemClass = t == null || !t.getSimpleName().contains("GroupByPart") ? null : Stock.named(t.getSimpleName().replaceFirst("GroupByPart.*$", "") + "VO");
+        if (itemClass == null) {
+            return null;
+        }
+        List<Object> items = new ArrayList<Object>();
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            if (itemClass.isInstance(records.get(i)) && !items.contains(records.get(i))) {
+                items.add(records.get(i));
+            }
+        }
+        items = DateRanges.narrow(store, method, args, Rows.narrow(store, items, method, args, Rows.FIND, false));
+        Map<PartPK, Object> parts = new LinkedHashMap<PartPK, Object>();
+        for (int i = 0; i < items.size(); i++) {
+            Map<String, Object> values = Beans.values(items.get(i));
+            PartPK part = new PartPK(String.valueOf(values.get("partNumber")), String.valueOf(values.get("partType")));
+            Object built = Rows.build(t, items.get(i), store, 1);
+            Object row = parts.get(part);
+            if (row == null) {
+                parts.put(part, built);
+                Object inventory = Beans.newInstance(Stock.named("PartInventoryVO"));
+                Rows.set(inventory, "pk", part);
+                Map<String, Object> figures = Beans.values(stock.figures(inventory));
+                Rows.set(built, "onhand", figures.get("onhand"));
+                Rows.set(built, "onOrder", figures.get("onOrderQty"));
+                Rows.set(built, "onDemand", figures.get("onDemandQty"));
+                continue;
+            }
+            for (String quantity : new String[] {"shippedQty", "notShippedQty"}) {
+                Object sum = Beans.values(row).get(quantity);
+                Object more = Beans.values(built).get(quantity);
+                if (sum instanceof BigDecimal && more instanceof BigDecimal) {
+                    Rows.set(row, quantity, ((BigDecimal) sum).add((BigDecimal) more));
+                }
+            }
+        }
+        return new ArrayList<Object>(parts.values());
+    }
+}
