@@ -244,6 +244,8 @@ public class ModuleStore {
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
                 BilledItems.shipped(store, made);
                 CreditMemos.credited(store, made, method, args);
+                // addSGSaleItem(agent): the texts of the SO item that the agent names, and its SO's customer PO (ItemCopies)
+                ItemCopies.take(store, made, args);
                 // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
                 IncludedItems.take(store, made, method, args);
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)
@@ -731,6 +733,8 @@ public class ModuleStore {
         for (int i = 0; i < args.length && i < parameters.length; i++) {
             // a shortening of the key's name names the key (addGeneralLedgerApproval's empId: employeeId; Approvers)
             String named = Approvers.key(c, parameters[i].getName());
+            // addSalesCodeByAddressId(text, text2): the code's own ID and its addressId (TypedKeys)
+            named = TypedKeys.named(c, method, i, named);
             if (args[i] != null && !source.containsKey(named)) {
                 source.put(named, args[i]);
             }
