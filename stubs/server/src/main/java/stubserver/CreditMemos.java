@@ -9,6 +9,9 @@ import bb.common.RMAReceiverItemVO;
 import bb.common.RMAReceiverVO;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 
@@ -55,22 +58,31 @@ class CreditMemos {
         cm.setCustomerId(Beans.blank(cm.getCustomerId()) ? receiver.getCustID() : cm.getCustomerId());
         cm.setBillTo(Beans.blank(cm.getBillTo()) ? receiver.getBillToId() : cm.getBillTo());
         cm.setShipTo(Beans.blank(cm.getShipTo()) ? receiver.getShipToId() : cm.getShipTo());
-        for (Iterator it = receiver.getItems().iterator(); it.hasNext();) {
-            RMAReceiverItemVO received = (RMAReceiverItemVO) it.next();
+        // in the order of the receiver's item numbers
+        List<Object> received = new ArrayList<Object>(receiver.getItems());
+        Collections.sort(received, new Comparator<Object>() {
+            public int compare(Object one, Object other) {
+                String x = IncludedItems.numberOf(one);
+                String y = IncludedItems.numberOf(other);
+                return x.length() != y.length() ? x.length() - y.length() : x.compareTo(y);
+            }
+        });
+        for (Iterator it = received.iterator(); it.hasNext();) {
+            RMAReceiverItemVO from = (RMAReceiverItemVO) it.next();
             AccountsReceivableItemVO item = new AccountsReceivableItemVO();
             AccountsReceivableItemPK key = new AccountsReceivableItemPK();
             key.setInvoiceNumber(cm.getInvoiceNumber());
             key.setInvoiceItemNumber(String.valueOf(cm.getAccountsReceivableItems().size() + 1));
             item.setPk(key);
-            item.setPartNumber(received.getPartNumber());
-            item.setPartType(received.getPartType());
-            Beans.set(item, "partFrom", received.getPartFrom());
-            item.setDescription(received.getDescription());
-            item.setQtyShipped(received.getQuantityRcv());
-            item.setQtyOrdered(received.getQuantityRcv());
-            item.setListPrice(received.getPrice());
-            item.setDiscount(received.getDiscount());
-            item.setTaxRate(received.getTaxr());
+            item.setPartNumber(from.getPartNumber());
+            item.setPartType(from.getPartType());
+            Beans.set(item, "partFrom", from.getPartFrom());
+            item.setDescription(from.getDescription());
+            item.setQtyShipped(from.getQuantityRcv());
+            item.setQtyOrdered(from.getQuantityRcv());
+            item.setListPrice(from.getPrice());
+            item.setDiscount(from.getDiscount());
+            item.setTaxRate(from.getTaxr());
             item.setStatus("OPEN");
             Beans.setEmptyValues(item);
             cm.getAccountsReceivableItems().add(item);

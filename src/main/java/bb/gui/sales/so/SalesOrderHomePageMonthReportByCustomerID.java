@@ -88,9 +88,7 @@ public class SalesOrderHomePageMonthReportByCustomerID extends HomePageMultiRowS
 		// each getter returns.
 		SOMonthStatListUI ui = new SOMonthStatListUI() {
 
-			// Filled by getCurrentPageTotal and returned as-is by queryFromServer. The page rows
-			// are only correct if getInfoPaneData runs before the table asks for data; until then
-			// queryFromServer returns null.
+			// The page that getCurrentPageTotal fetched and summed.
 			private Collection datas = null;
 
 			private Date getFromDate() {
@@ -132,10 +130,9 @@ public class SalesOrderHomePageMonthReportByCustomerID extends HomePageMultiRowS
 						getSoStatus(), getCustomerId());
 			}
 
-			// Ignores its paging arguments. The page is fetched in getCurrentPageTotal, which uses
-			// the paging pane's current page and length.
 			public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
-				return datas;
+				return SalesServerActionManager.getInstance().findMonthSOByCustomer(getFromDate(), getToDate(),
+						getSoStatus(), getCustomerId(), firstIndex, maxLength);
 			}
 
 			@Override
