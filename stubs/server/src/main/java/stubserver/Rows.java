@@ -695,7 +695,7 @@ class Rows {
         if (name == null) {
             return -1;
         }
-        String own = ModuleStore.namedKey(row.getClass());
+        String own = name.matches("[a-z]{2,4}") ? ModuleStore.namedKey(row.getClass()) : null;
         // of two keys of those initials, the rows' own where it holds the text (getRMAReceiver(rn): its receiverNumber, not its rmaNumber)
         if (own != null && name.equals(initials(own)) && arg.equals(values.get(own))) {
             return 1;
