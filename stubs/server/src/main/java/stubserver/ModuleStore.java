@@ -222,6 +222,10 @@ public class ModuleStore {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);
+            // makeRMAFromRRMANumber of no RRMA's number: none (FromRecords)
+            if (FromRecords.unknown(store, method, args)) {
+                return emptyValue(type);
+            }
             // the record that the method's name or return type names (else that of the first value
             // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
             Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method)
@@ -260,7 +264,9 @@ public class ModuleStore {
                 receipts.join(made, args);
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
                 BilledItems.shipped(store, made);
-                CreditMemos.credited(store, made, method);
+                CreditMemos.credited(store, made, method, args);
+                // addSGSaleItem(agent): the texts of the SO item that the agent names, and its SO's customer PO (ItemCopies)
+                ItemCopies.take(store, made, args);
                 // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
                 IncludedItems.take(store, made, method, args);
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)
@@ -381,6 +387,9 @@ public class ModuleStore {
             // isClosingStatementDocumentExist: whether such a document was uploaded (Uploads)
             Boolean uploaded = uploads.exists(method, args);
             return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
+        } else if (MonthSums.answer(store, method, args) != null) {
+            // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
+            return MonthSums.answer(store, method, args);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
@@ -762,6 +771,8 @@ public class ModuleStore {
         for (int i = 0; i < args.length && i < parameters.length; i++) {
             // a shortening of the key's name names the key (addGeneralLedgerApproval's empId: employeeId; Approvers)
             String named = Approvers.key(c, parameters[i].getName());
+            // addSalesCodeByAddressId(text, text2): the code's own ID and its addressId (TypedKeys)
+            named = TypedKeys.named(c, method, i, named);
             if (args[i] != null && !source.containsKey(named)) {
                 source.put(named, args[i]);
             }
@@ -1314,6 +1325,8 @@ public class ModuleStore {
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
+        // findSalesOrderItemGroupByPart: one row for each part of the SO items narrowed, their quantities summed (PartGroups)
+        found = found != null ? found : PartGroups.rows(store, stock, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
@@ -1336,8 +1349,8 @@ public class ModuleStore {
         found = TypeNames.narrow(method, found);
         // findCMsByCustomerId: only the CM numbers, not the AR invoices of the same class (Kinds)
         found = Kinds.narrow(method, found);
-        // findRRMAListResult: only the rows that hold an RRMA's number, not those built from ARs (Kinds.own)
-        found = Kinds.own(found);
+        // findRRMAListResult: only the rows that hold an RRMA's number, not those built from ARs or RMAs (Kinds.own)
+        found = Kinds.own(store, found);
         // findDMByDate: only the DM items; findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)

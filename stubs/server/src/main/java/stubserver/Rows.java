@@ -527,8 +527,8 @@ class Rows {
                 continue;
             }
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
-            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed)
-            name = mode == FIND && named ? ItemRows.keyNamed(name, result) : name;
+            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed); findSalesOrderItemsCost(value "OPEN"): their status (Finders.status)
+            name = mode == FIND && named ? Finders.status(result, ItemRows.keyNamed(name, result), arg) : name;
             name = mode == FIND && named && i < parameters.length && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
             // a finder or parameter named Inside or Contain matches its text anywhere (Anywhere)
@@ -708,6 +708,11 @@ class Rows {
         }
         if (name == null) {
             return -1;
+        }
+        String own = name.matches("[a-z]{2,4}") ? ModuleStore.namedKey(row.getClass()) : null;
+        // of two keys of those initials, the rows' own where it holds the text (getRMAReceiver(rn): its receiverNumber, not its rmaNumber)
+        if (own != null && name.equals(initials(own)) && arg.equals(values.get(own))) {
+            return 1;
         }
         name = Finders.named(name, values.keySet(), row.getClass());
         for (Map.Entry<String, Object> e : values.entrySet()) {
