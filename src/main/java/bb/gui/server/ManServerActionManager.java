@@ -860,8 +860,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {id}, new Class[] {String.class})).intValue();
 	}
 
-	public Object getOperatingInstructions(String operatingInstructionsNumber) throws ServerActionException {
-		return invoke(new Object[] {operatingInstructionsNumber}, new Class[] {String.class});
+	public OperatingInstructionsVO getOperatingInstructions(String operatingInstructionsNumber) throws ServerActionException {
+		return (OperatingInstructionsVO) invoke(new Object[] {operatingInstructionsNumber}, new Class[] {String.class});
 	}
 
 	public int getOperatingInstructionsCount(String oiNumber, String woAndItemNumber, String type, String responsibility, String project, String serial, String staff, String status, String irNumber) throws ServerActionException {

@@ -127,7 +127,8 @@ class AgentDeletes {
     private static boolean holdsNumber(Map<String, Object> values, long number) {
         for (Iterator<Object> it = values.values().iterator(); it.hasNext();) {
             Object value = it.next();
-            if ((value instanceof Long || value instanceof Integer || value instanceof Short) && ((Number) value).longValue() == number) {
+            // a BigDecimal ii too (a certificate's)
+            if ((value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof java.math.BigDecimal) && ((Number) value).longValue() == number) {
                 return true;
             }
         }

@@ -2,10 +2,13 @@
 package stubserver;
 
 import bb.common.BizboxUserVO;
+import bb.common.DocumentAction;
+import bb.common.LogMiscDocumentVO;
 import bb.common.OperationLogVO;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -24,7 +27,8 @@ import java.util.Map;
  * employee card), the time, the module as its target, the method as its action and the key of
  * the record as its comment. The log module's finders list them as any finder lists stored
  * records (by a lastName, those of the employee of that last name: keyed). A find of one of their
- * texts sent a userName (findTrueName) answers it as that user's log holds it.
+ * texts sent a userName (findTrueName) answers it as that user's log holds it. An upload,
+ * download or delete of a document sent as an agent is kept in the misc document log too.
  */
 class Logs {
 
@@ -37,6 +41,8 @@ class Logs {
      * updates or deletes.
      */
     void taken(ModuleStore store, String module, Method method, Object[] args, Object result, String user) {
+        // uploadPartCertificate(agent), downloadFTPECDoc(agent): the misc document log's
+        documented(store, method, args == null ? new Object[0] : args, user);
         if (method == null || !method.getName().matches(TAKES)) {
             return;
         }
@@ -51,6 +57,46 @@ class Logs {
         }
         Beans.setEmptyValues(log);
         store.put(log);
+    }
+
+    /**
+     * Keeps, for a call that uploads, downloads or deletes a document sent as an agent that names
+     * its file (a MiscDocAgent's docName), a LogMiscDocumentVO (findMiscDocLog lists them): the
+     * action as the client names it (UPLOAD, DELETE, DOWNLOAD_ and the agent's docType, else the
+     * download action of the misc document actions whose kind the call's name names:
+     * DOWNLOAD_CERTIFICATE_DOC), the agent's control and order numbers, doc type, description,
+     * length, addresses and revision, the user and the time.
+     */
+    private static void documented(ModuleStore store, Method method, Object[] args, String user) {
+        String verb = method == null ? "" : method.getName().replaceFirst("[A-Z].*$", "");
+        for (int i = 0; verb.matches("upload|download|delete") && i < args.length; i++) {
+            Map<String, Object> sent = args[i] == null ? null : Beans.fields(args[i]);
+            if (sent == null || !args[i].getClass().getSimpleName().endsWith("Agent") || !sent.containsKey("docName")) {
+                continue;
+            }
+            String action = verb.toUpperCase();
+            String kind = sent.get("docType") == null ? "" : String.valueOf(sent.get("docType")).trim();
+            String[] actions = DocumentAction.MiscDocAction.MISC_DOC_ACTION;
+            for (int a = 0; verb.equals("download") && kind.length() == 0 && a < actions.length; a++) {
+                String word = actions[a].replaceFirst("^DOWNLOAD_", "").replaceFirst("_DOC$", "");
+                action = !word.equals(actions[a]) && method.getName().toUpperCase().contains(word) ? actions[a] : action;
+            }
+            LogMiscDocumentVO log = new LogMiscDocumentVO();
+            Beans.set(log, "action", verb.equals("download") && kind.length() > 0 ? action + "_" + kind : action);
+            Beans.set(log, "controlNumber", sent.get("controlNumber"));
+            Beans.set(log, "orderNumber", sent.get("orderNumber"));
+            Beans.set(log, "orderItemNumber", sent.get("orderItemNumber"));
+            Beans.set(log, "docType", sent.get("docType"));
+            Beans.set(log, "description", sent.get("docDescription"));
+            Beans.set(log, "docLength", BigDecimal.valueOf(((Number) sent.get("docLength")).longValue()));
+            Beans.set(log, "lanIp", sent.get("lanIp"));
+            Beans.set(log, "macAddress", sent.get("macAdd"));
+            Beans.set(log, "rv", sent.get("revision"));
+            Beans.set(log, "lastChangeUser", user);
+            Beans.set(log, "lastchangeDate", new Date());
+            Beans.setEmptyValues(log);
+            store.add(log);
+        }
     }
 
     /**

@@ -235,6 +235,8 @@ public class ModuleStore {
             if (made != null) {
                 sent.remove(made);
                 sent.add(0, made);
+                // addSerialNumber(certificate): the serial keyed by the certificate's number (SentKeys)
+                SentKeys.take(made, method, sent);
                 number(made);
                 receipts.join(made, args);
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
@@ -297,6 +299,10 @@ public class ModuleStore {
             // ...OrUpdate...: a record sent again replaces the stored one of its key
             if (made != null && name.contains("OrUpdate") && indexOf(made) >= 0 && !uploads.kept(made)) {
                 store.remove(indexOf(made));
+            }
+            // uploadPartCertificate(agent) of a stored certificate: it takes its place, with what the agent leaves empty (Uploads)
+            if (made != null && type != void.class && uploads.kept(made) && indexOf(made) >= 0) {
+                uploads.replace(store.remove(indexOf(made)), made);
             }
             store.addAll(sent);
             // the records that an added record holds, such as a fiscal year's GL months, are
@@ -372,6 +378,9 @@ public class ModuleStore {
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);
+        } else if (uploads.file(method, args) != null) {
+            // downloadPartCertificateFile(agent): the certificate's bytes and extension (Uploads)
+            return uploads.file(method, args);
         } else if (OrderItems.unknown(store, method, args) || UnknownKeys.unknown(store, method, args) || AskedRecords.unknown(store, method, args)) {
             // getSoPickListResult("S9"): no order of that number, no pick list (OrderItems); a
             // key of no stored record or with a null field, none (UnknownKeys: getPartBasicInfo)
@@ -382,7 +391,8 @@ public class ModuleStore {
             // findClosingStatement("", "0"): the statement of the current month, of unit 0 (AskedMonths)
             // getRtvShippingResult: its items' locations the part's on-hand records, as a pick list's (ReturnLocations)
             // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
-            return WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args);
+            // getSerialNumberResult(pk): from the certificate of its number (SerialNumbers)
+            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args), args);
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -476,6 +486,14 @@ public class ModuleStore {
         } else {
             store.set(index, record);
         }
+    }
+
+    /**
+     * Stores a record that the stand-in makes itself beside those of the same key (a misc
+     * document log's, Logs).
+     */
+    synchronized void add(Object record) {
+        store.add(record);
     }
 
     /**
@@ -798,9 +816,10 @@ public class ModuleStore {
                              ? Beans.wrap(Beans.getters(target.getClass()).get(names.get(i)).getReturnType()) : String.class;
                 String prefix = target == o ? Prefixes.of(o.getClass()) : "";
                 for (long n = type == String.class && prefix.length() == 0 ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
-                     || type == Short.class; n++) {
+                     || type == Short.class || type == BigDecimal.class; n++) {
+                    // a BigDecimal ii too (a certificate's control number)
                     Object next = type == String.class ? Prefixes.number(prefix, n) : type == Integer.class ? Integer.valueOf((int) n)
-                                  : type == Long.class ? (Object) Long.valueOf(n) : Short.valueOf((short) n);
+                                  : type == Long.class ? (Object) Long.valueOf(n) : type == BigDecimal.class ? (Object) BigDecimal.valueOf(n) : Short.valueOf((short) n);
                     if (narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
                         Beans.set(target, names.get(i), next);
                         break;
@@ -1296,6 +1315,8 @@ public class ModuleStore {
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
+        // findSerialNumbersBySerialNumber: the certificates that are serials (SerialNumbers)
+        found = SerialNumbers.narrow(store, method, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)

@@ -389,7 +389,8 @@ class Rows {
             }
         }
         for (int i = 0, none = objects.size(); none == 0 && i < store.size(); i++) {
-            if (store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.toLowerCase()) && hasKeyFields(store.get(i), args)) {
+            // isCertificateNumberExist: a PartCertificateVO of that number
+            if (store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.replaceFirst("Number$", "").toLowerCase()) && hasKeyFields(store.get(i), args)) {
                 objects.add(store.get(i));
             }
         }

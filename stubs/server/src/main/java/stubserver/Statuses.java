@@ -15,7 +15,8 @@ import java.util.Map;
  * step is taken (APPROVED), and, when the step is cancelled, the status of a new record of its
  * class again (NOT APPROVED), its date of the step emptied. A <i>step</i><i>Noun</i>(key) call takes
  * the step on the stored record of that key and answers it (approveGeneralLedger(transactionNumber)),
- * and cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
+ * as does one that sends the record (approveWorkInstruction(wi), by its pk), and
+ * cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
  * (cancelGeneralLedger(transactionNumber): the approval).
  */
 class Statuses {
@@ -49,6 +50,22 @@ class Statuses {
     }
 
     /**
+     * A record whose date of the step is named for the step alone (a work instruction's approved,
+     * beside its approvedBy) is dated today, and its status NOT and the step's word takes the
+     * step's word (APPROVED), as its screen offers.
+     */
+    private static void dated(Object record, String by) {
+        String step = by.replaceFirst("By$", "");
+        Map<String, Object> values = Beans.values(record);
+        if (values.containsKey(step) && !values.containsKey(step + "Date")) {
+            Beans.set(record, step, new Date());
+            if (("NOT " + step.toUpperCase()).equals(values.get("status"))) {
+                Beans.set(record, "status", step.toUpperCase());
+            }
+        }
+    }
+
+    /**
      * For a <i>step</i><i>Noun</i>(key) or cancel<i>Noun</i>(key) call (see the class comment): the
      * record that took the step, or the records, where the call answers nothing; else null.
      */
@@ -57,7 +74,7 @@ class Statuses {
         // a record sent (approvePurchaseOrder(po)): its key
         String named = args.length == 1 && args[0] != null && args[0].getClass().getName().startsWith("bb.") ? ModuleStore.namedKey(args[0].getClass()) : null;
         Object key = named != null ? Beans.values(args[0]).get(named) : args.length == 1 ? args[0] : null;
-        if (words.length < 2 || args.length != 1 || !(key instanceof String)) {
+        if (words.length < 2 || args.length != 1 || !(key instanceof String || Beans.isKey(key))) {
             return null;
         }
         List<Object> keys = Collections.singletonList(key);
@@ -77,6 +94,7 @@ class Statuses {
             Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);
             if (!cancel) {
                 Beans.set(taken.get(i), Steps.by(step).replaceFirst("By$", "Date"), new Date());
+                dated(taken.get(i), Steps.by(step));
             }
             set(taken.get(i), Steps.by(step), cancel);
         }

@@ -1,7 +1,10 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
@@ -78,7 +81,8 @@ class Uploads {
      * Answers the record.
      */
     synchronized Object keep(Object made, Method method, List<Object> sent) {
-        if (made == null || method.getReturnType() != void.class || made.getClass() != named(method)) {
+        boolean answers = method.getReturnType() != void.class && method.getName().startsWith("upload");
+        if (made == null || (answers ? !agent(sent, made) : method.getReturnType() != void.class || made.getClass() != named(method))) {
             return made;
         }
         bytes.put(made, new byte[0]);
@@ -91,20 +95,74 @@ class Uploads {
                 // its docLength too, a number that has no setter
                 String property = property(made, e.getKey());
                 Object value = property == null ? null : Beans.values(made).get(property);
+                // an upload that answers its record: the agent's orderNumber its own key where nothing else takes it
+                // (a certificate's certificateNumber), its controlNumber its ii
+                if (answers && Rows.isKeyName(e.getKey()) && !(value instanceof String && e.getValue() instanceof String)) {
+                    property = e.getValue() instanceof String && property == null ? ModuleStore.namedKey(made.getClass()) : e.getValue() instanceof Number ? "ii" : property;
+                    value = property == null ? null : Beans.values(made).get(property);
+                }
                 if (("".equals(value) && e.getValue() instanceof String) || (value instanceof Number && ((Number) value).doubleValue() == 0)) {
+                    Beans.set(made, property, value instanceof Number ? number(e.getValue(), value.getClass()) : e.getValue());
+                }
+                // and its dates (a certificate's certificateDate, the documentDate)
+                if (answers && value == null && e.getValue() instanceof Date && property != null && Beans.values(made).containsKey(property)) {
                     Beans.set(made, property, e.getValue());
                 }
                 if (e.getValue() instanceof byte[] && bytes.get(made).length == 0) {
                     bytes.put(made, (byte[]) e.getValue());
                 }
             }
-            Object replaced = stored(agent, made.getClass());
+            Object replaced = answers ? null : stored(agent, made.getClass());
             if (replaced != null) {
                 store.remove(replaced);
             }
             it.remove();
         }
         return made;
+    }
+
+    /**
+     * For an upload that answers its record and is sent the key of a stored one (a certificate's
+     * number, a document's control number as its ii): the record made takes the stored one's
+     * values that the agent leaves empty (a certificate's ii and company) and, where the agent
+     * sends no file, its file, extension and length.
+     */
+    synchronized void replace(Object stored, Object made) {
+        Map<String, Object> values = Beans.values(stored);
+        for (Map.Entry<String, Object> e : Beans.values(made).entrySet()) {
+            Object value = e.getValue();
+            if (Beans.blank(value) || (value instanceof Number && ((Number) value).doubleValue() == 0)) {
+                Beans.set(made, e.getKey(), values.get(e.getKey()));
+            }
+        }
+        if (bytes.get(made).length == 0 && bytes.containsKey(stored)) {
+            bytes.put(made, bytes.get(stored));
+        }
+        bytes.remove(stored);
+    }
+
+    /**
+     * Whether an agent (an ...Agent) is sent beside the record made.
+     */
+    private static boolean agent(List<Object> sent, Object made) {
+        for (int i = 0; i < sent.size(); i++) {
+            if (sent.get(i) != made && sent.get(i).getClass().getSimpleName().endsWith("Agent")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The number as one of the type given (a docLength sent as a long, kept as an int).
+     */
+    private static Object number(Object n, Class type) {
+        if (!(n instanceof Number) || type.isInstance(n)) {
+            return n;
+        }
+        long value = ((Number) n).longValue();
+        return type == Integer.class ? (Object) Integer.valueOf((int) value) : type == Short.class ? (Object) Short.valueOf((short) value)
+               : type == BigDecimal.class ? (Object) BigDecimal.valueOf(value) : Long.valueOf(value);
     }
 
     /**
@@ -141,9 +199,10 @@ class Uploads {
      * agent sent (none: empty); else null.
      */
     synchronized byte[] bytes(Method method, Object[] args) {
+        Class named = named(method) != null ? named(method) : uploaded(method);
         Class c = null;
         for (Iterator<Object> it = bytes.keySet().iterator(); c == null && it.hasNext();) {
-            c = it.next().getClass() == named(method) ? named(method) : null;
+            c = it.next().getClass() == named ? named : null;
         }
         for (int i = 0; c != null && i < args.length; i++) {
             Object record = args[i] == null || args[i].getClass().getName().startsWith("java") ? null : stored(args[i], c);
@@ -152,6 +211,54 @@ class Uploads {
             }
         }
         return c == null ? null : new byte[0];
+    }
+
+    /**
+     * For a download that answers a file (downloadPartCertificateFile(agent): a BB2File), one
+     * holding the bytes that bytes answers and, in its texts, the record's that their names
+     * shorten (ext: the certificate's extension); else null.
+     */
+    synchronized Object file(Method method, Object[] args) {
+        Class c = uploaded(method);
+        Object answer = c == null || method.getReturnType().isArray() ? null : Beans.newInstance(method.getReturnType());
+        for (int i = 0; answer != null && i < args.length; i++) {
+            Object record = args[i] == null || args[i].getClass().getName().startsWith("java") ? null : stored(args[i], c);
+            Field[] fields = record == null ? new Field[0] : answer.getClass().getDeclaredFields();
+            for (int f = 0; f < fields.length; f++) {
+                for (Iterator<Map.Entry<String, Object>> it = Beans.values(record).entrySet().iterator(); fields[f].getType() == String.class && it.hasNext();) {
+                    Map.Entry<String, Object> e = it.next();
+                    if (e.getValue() instanceof String && RowNames.abbreviates(fields[f].getName(), e.getKey())) {
+                        Rows.set(answer, fields[f].getName(), e.getValue());
+                    }
+                }
+                if (fields[f].getType() == byte[].class) {
+                    Rows.set(answer, fields[f].getName(), bytes.get(record));
+                }
+            }
+            if (record != null) {
+                return answer;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The record class that the manager's upload answers whose name, after upload or
+     * uploadOrUpdate, begins the download's after download (downloadFTPECDoc:
+     * uploadOrUpdateFTPECDoc's EngineeringChangeDocumentVO; downloadPartCertificateFile:
+     * uploadPartCertificate's PartCertificateVO); else null.
+     */
+    private static Class uploaded(Method method) {
+        String rest = method.getName().replaceFirst("^download", "");
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; method.getName().startsWith("download") && i < methods.length; i++) {
+            String other = methods[i].getName().replaceFirst("^upload(OrUpdate)?", "");
+            Class c = ModuleStore.elementType(methods[i]) != null ? ModuleStore.elementType(methods[i]) : methods[i].getReturnType();
+            if (methods[i].getName().startsWith("upload") && other.length() > 0 && rest.startsWith(other) && ModuleStore.isRecord(c)) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /**
@@ -210,7 +317,8 @@ class Uploads {
 
     /**
      * The record's property of that name, else its one property of the same last word (docType:
-     * accountingReportType), else null.
+     * accountingReportType), else of those the one whose first words the name's shorten or
+     * begin (poNumber: purchaseOrderNumber, recNumber: receiverNumber), else null.
      */
     private static String property(Object record, String name) {
         Map<String, Object> values = Beans.values(record);
@@ -218,16 +326,25 @@ class Uploads {
             return name;
         }
         String last = name.replaceFirst("^.*(?=[A-Z])", "");
-        String found = null;
+        String stem = name.substring(0, name.length() - last.length());
+        List<String> same = new ArrayList<String>();
+        List<String> shortened = new ArrayList<String>();
+        List<String> begun = new ArrayList<String>();
         for (Iterator<String> it = values.keySet().iterator(); it.hasNext();) {
             String property = it.next();
-            if (property.replaceFirst("^.*(?=[A-Z])", "").equalsIgnoreCase(last)) {
-                if (found != null) {
-                    return null;
+            String own = property.replaceFirst("^.*(?=[A-Z])", "");
+            if (own.equalsIgnoreCase(last)) {
+                same.add(property);
+                String ownStem = property.substring(0, property.length() - own.length());
+                if (stem.length() > 0 && RowNames.abbreviates(stem, ownStem)) {
+                    shortened.add(property);
                 }
-                found = property;
+                if (stem.length() > 0 && ownStem.startsWith(stem)) {
+                    begun.add(property);
+                }
             }
         }
-        return found;
+        // of several, the one whose words the name's shorten (poNumber: purchaseOrderNumber), else begin (recNumber: receiverNumber)
+        return same.size() == 1 ? same.get(0) : shortened.size() == 1 ? shortened.get(0) : begun.size() == 1 ? begun.get(0) : null;
     }
 }
