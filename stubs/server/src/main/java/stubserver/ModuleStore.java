@@ -312,7 +312,12 @@ public class ModuleStore {
                 while (values.hasNext()) {
                     Object value = values.next();
                     if (value instanceof Collection) {
-                        store.addAll(Joins.parts(valueObjects(((Collection) value).toArray())));
+                        List<Object> held = Joins.parts(valueObjects(((Collection) value).toArray()));
+                        // with their unset texts and numbers empty, as its own (an ICR item's quantities 0)
+                        for (int j = 0; j < held.size(); j++) {
+                            Beans.setEmptyValues(held.get(j));
+                        }
+                        store.addAll(held);
                     }
                 }
             }
