@@ -253,6 +253,8 @@ class Rows {
                     collections.add(e.getKey());
                 }
             }
+            // a whole number kept narrower (a certificate's int docLength, its row's long)
+            value = (value instanceof Integer || value instanceof Short) && type == Long.class ? (Object) Long.valueOf(((Number) value).longValue()) : value;
             if (type.isInstance(value)) {
                 set(row, e.getKey(), value);
             } else if (isRow(type)) {
