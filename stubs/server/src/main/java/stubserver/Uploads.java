@@ -22,8 +22,13 @@ import java.util.Map;
  * has no property of that name (its accountingReportType the agent's docType), and its bytes are
  * kept apart, for the record; a download with an agent answers the bytes of the stored record that
  * has each text and date that the agent sends, an upload replaces that record, and an is...Exist
- * of that kind (isClosingStatementDocumentExist) finds it. Also, the int get... that goes with a
- * paged finder of the same name counts what that lists (getAccountingInfoDocument).
+ * of that kind (isClosingStatementDocumentExist) finds it. An upload that answers its record and
+ * sends an agent (uploadPartCertificate: a PartCertificateVO; uploadOrUpdateFTPECDoc) takes the
+ * agent's values likewise, its orderNumber as its own key and its controlNumber as its ii where
+ * nothing else takes them, and takes the place of the stored record of its key (replace); a
+ * download named as that upload answers the record's bytes (a BB2File of them: file). Also, the
+ * int get... that goes with a paged finder of the same name counts what that lists
+ * (getAccountingInfoDocument).
  */
 class Uploads {
 
@@ -75,10 +80,11 @@ class Uploads {
     }
 
     /**
-     * For the record that a void upload made of the class that its name names (named): sets its
-     * unset texts from the agent's of the same last word, keeps the bytes that the agent sends for
-     * it, takes the agent out of what is stored and removes the stored record that it replaces.
-     * Answers the record.
+     * For the record that a void upload made of the class that its name names (named), or that an
+     * upload answering it made from an agent: sets its unset texts from the agent's of the same
+     * last word, keeps the bytes that the agent sends for it, takes the agent out of what is
+     * stored and (for a void upload) removes the stored record that it replaces. Answers the
+     * record.
      */
     synchronized Object keep(Object made, Method method, List<Object> sent) {
         boolean answers = method.getReturnType() != void.class && method.getName().startsWith("upload");
