@@ -127,8 +127,7 @@ class AgentDeletes {
     private static boolean holdsNumber(Map<String, Object> values, long number) {
         for (Iterator<Object> it = values.values().iterator(); it.hasNext();) {
             Object value = it.next();
-            // a BigDecimal ii too (a certificate's)
-            if ((value instanceof Long || value instanceof Integer || value instanceof Short || value instanceof java.math.BigDecimal) && ((Number) value).longValue() == number) {
+            if ((value instanceof Long || value instanceof Integer || value instanceof Short) && ((Number) value).longValue() == number) {
                 return true;
             }
         }
