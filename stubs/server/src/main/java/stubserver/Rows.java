@@ -253,6 +253,8 @@ class Rows {
                     collections.add(e.getKey());
                 }
             }
+            // a whole number kept narrower (a certificate's int docLength, its row's long)
+            value = (value instanceof Integer || value instanceof Short) && type == Long.class ? (Object) Long.valueOf(((Number) value).longValue()) : value;
             if (type.isInstance(value)) {
                 set(row, e.getKey(), value);
             } else if (isRow(type)) {
@@ -389,7 +391,8 @@ class Rows {
             }
         }
         for (int i = 0, none = objects.size(); none == 0 && i < store.size(); i++) {
-            if (store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.toLowerCase()) && hasKeyFields(store.get(i), args)) {
+            // isCertificateNumberExist: a PartCertificateVO of that number
+            if (store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.replaceFirst("Number$", "").toLowerCase()) && hasKeyFields(store.get(i), args)) {
                 objects.add(store.get(i));
             }
         }
