@@ -72,14 +72,27 @@ class BilledItems {
         AccountsReceivableVO ar = made instanceof AccountsReceivableVO ? (AccountsReceivableVO) made : null;
         ordered(ar);
         String number = ar == null ? null : ar.getShipperNumber();
+        String ordered = null;
         for (Object item : ar == null ? new Object[0] : ar.getAccountsReceivableItems().toArray()) {
             String from = ((AccountsReceivableItemVO) item).getShipperNumber();
             number = number == null || "".equals(number) ? from : number;
+            ordered = ordered == null ? ((AccountsReceivableItemVO) item).getSalesOrderNumber() : ordered;
         }
         Object held = OrderItems.holder(store, number);
         ShipperVO shipper = held instanceof ShipperVO ? (ShipperVO) held : null;
-        held = shipper == null ? null : OrderItems.holder(store, shipper.getSalesOrderNumber());
+        // an AR of SO items (bill and hold): its first item's SO
+        held = OrderItems.holder(store, shipper == null ? ordered : shipper.getSalesOrderNumber());
         SalesOrderVO order = held instanceof SalesOrderVO ? (SalesOrderVO) held : null;
+        if (order != null) {
+            ar.setSalesOrderNumber(Beans.blank(ar.getSalesOrderNumber()) ? order.getSalesOrderNumber() : ar.getSalesOrderNumber());
+            ar.setCustomerId(Beans.blank(ar.getCustomerId()) ? order.getCustomerId() : ar.getCustomerId());
+            ar.setCustomerPoNumber(Beans.blank(ar.getCustomerPoNumber()) ? order.getCustomerPo() : ar.getCustomerPoNumber());
+            ar.setShipVia(Beans.blank(ar.getShipVia()) ? order.getShipVia() : ar.getShipVia());
+        }
+        if (shipper == null && order != null) {
+            ar.setBillTo(Beans.blank(ar.getBillTo()) ? order.getBillToId() : ar.getBillTo());
+            ar.setShipTo(Beans.blank(ar.getShipTo()) ? order.getShipToId() : ar.getShipTo());
+        }
         if (shipper == null) {
             return;
         }

@@ -631,7 +631,7 @@ public class ModuleStore {
      * first and the most words first (addPurchaseOrderFromRequestForQuote: PurchaseOrderVO,
      * makeSaleOrderShipper: ShipperVO); else null.
      */
-    private static Class recordClass(Method method) {
+    static Class recordClass(Method method) {
         Class type = method.getReturnType();
         if (isRecord(type)) {
             return type;
@@ -654,6 +654,10 @@ public class ModuleStore {
         // the shipper of an order's kind (makeTransferOrderShipper: a TransferShipperVO, TransferShipments)
         if (TransferShipments.record(method, words) != null) {
             return TransferShipments.record(method, words);
+        }
+        // makeBillAndHoldInvoiceWithSOItems: the AR of addARWithShipperItems (HeldInvoices)
+        if (HeldInvoices.record(method, words) != null) {
+            return HeldInvoices.record(method, words);
         }
         // the record that the words before By name by its initials (addRmaBySalesOrder: an RMA, Initials)
         if (Initials.record(method, words) != null) {

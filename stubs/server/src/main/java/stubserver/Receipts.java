@@ -28,13 +28,17 @@ import java.util.Map;
  * the record that holds its kind and that the call names by its key or sends whole, and a row so made is kept: a finder that names the holder by key
  * lists the rows of the items that it holds, those kept where there are. A record that an add
  * makes takes from the stored records whose keys are sent the keys of others that they hold
- * (their same-named vendorId, customerId...), and the text sent as its key named for the
+ * (their same-named vendorId, customerId..., and customerPo and shipVia), and the text sent as its key named for the
  * record's class (vendorId for a vendor's id); those that are another record's items become its
  * items, numbered.
  */
 class Receipts {
 
     private static final String ITEM_NUMBER = "(?i).*item(Number|No)";
+
+    // texts that a record made from another keeps as that one has them, besides its keys (a
+    // shipper's customer PO and ship via, its SO's)
+    private static final String KEPT = "customerPo|shipVia";
 
     private final List<Object> store;
 
@@ -348,6 +352,8 @@ class Receipts {
                     Object item = Rows.build(itemClass, record, store, 1);
                     // an AR item from a shipper item: its quantities ordered and shipped (BilledItems)
                     BilledItems.take(store, item, record);
+                    // an AR item from an SO item (bill and hold): its quantity and price (HeldInvoices)
+                    HeldInvoices.take(item, record);
                     Method pk = Beans.getters(itemClass).get("pk");
                     Object itemKey = pk == null ? null : Beans.newInstance(pk.getReturnType());
                     if (item != null && itemKey != null && itemNumberField(itemKey.getClass()) != null) {
@@ -362,7 +368,7 @@ class Receipts {
                 for (Map.Entry<String, Object> e : Beans.values(record).entrySet()) {
                     Object value = e.getValue();
                     if (values.containsKey(e.getKey()) && (isEmpty(values.get(e.getKey())) || values.get(e.getKey()).equals(defaults.get(e.getKey()))) && !isEmpty(value)
-                        && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)") || names(e.getKey()))
+                        && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)|" + KEPT) || names(e.getKey()))
                         && !e.getKey().equals(ModuleStore.namedKey(made.getClass()))) {
                         Beans.set(made, e.getKey(), value);
                     }

@@ -6,6 +6,7 @@ import bb.common.ReceiverItemVO;
 import bb.common.ReturnToVendorItemVO;
 import bb.common.RtvShipperItemPK;
 import bb.common.RtvShipperItemVO;
+import bb.common.RtvShipperVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -148,6 +149,13 @@ class ReturnShipments {
             return;
         }
         shipped(store, made, shipped);
+        // a DM: its RTV shipper's number and RTV (the DM screen's RTV Shipper and RTV) and its vendor's address
+        Object from = shipped.isEmpty() || !(shipped.get(0) instanceof RtvShipperItemVO) ? null : RowNames.holder(shipped.get(0), store);
+        if (from instanceof RtvShipperVO && Beans.blank(Beans.values(made).get("receiverNumber"))) {
+            Rows.set(made, "receiverNumber", ((RtvShipperVO) from).getRtvShipperNumber());
+            Rows.set(made, "poNumber", ((RtvShipperVO) from).getRtvNumber());
+            RowAddresses.fill(made, store);
+        }
         BigDecimal net = BigDecimal.ZERO;
         BigDecimal tax = BigDecimal.ZERO;
         for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
