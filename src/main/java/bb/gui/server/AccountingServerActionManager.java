@@ -765,12 +765,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {fromDate, toDate, checkNumber, vendorID, debitAccount, creditAccount, dateType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<ApPrepayVO> findApPrepay(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int fromIndex, int howMany) throws ServerActionException {
-		return (Collection<ApPrepayVO>) invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(fromIndex), Integer.valueOf(howMany)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ApPrepayVO> findApPrepay(String apPrepayNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int fromIndex, int howMany) throws ServerActionException {
+		return (Collection<ApPrepayVO>) invoke(new Object[] {apPrepayNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(fromIndex), Integer.valueOf(howMany)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Object findApPrepayTotal(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ApPrepayVO> findApPrepayTotal(String apPrepayNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return (Collection<ApPrepayVO>) invoke(new Object[] {apPrepayNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ARBoilerplateVO> findArBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -785,12 +785,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ARPaymentRunListResult>) invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<ArPrepayVO> findArPrepay(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
-		return (Collection<ArPrepayVO>) invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ArPrepayVO> findArPrepay(String arPrepayNumber, String customerId, String status, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ArPrepayVO>) invoke(new Object[] {arPrepayNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Object findArPrepayTotal(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ArPrepayVO> findArPrepayTotal(String arPrepayNumber, String customerId, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
+		return (Collection<ArPrepayVO>) invoke(new Object[] {arPrepayNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ArSalesCodeTotalListResult> findArSalesCodeTotalByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
@@ -1069,8 +1069,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {fromDate, toDate}, new Class[] {String.class, String.class});
 	}
 
-	public ArrayList findMyARPrintList() throws ServerActionException {
-		return (ArrayList) invoke();
+	public ArrayList<AccountsReceivableInfoVO> findMyARPrintList() throws ServerActionException {
+		return (ArrayList<AccountsReceivableInfoVO>) invoke();
 	}
 
 	public Collection<AccountsPayableInfoVO> findOpenAPs(int firstIndex, int length) throws ServerActionException {
@@ -1525,8 +1525,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ApPrepayVO) invoke(new Object[] {appNumber}, new Class[] {String.class});
 	}
 
-	public int getApPrepayCount(String appNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {appNumber, vendorId, requester, status, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getApPrepayCount(String apPrepayNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {apPrepayNumber, vendorId, requester, status, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public ARBoilerplateVO getArBPByPk(String boilerplateId) throws ServerActionException {
@@ -1557,8 +1557,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ArPrepayVO) invoke(new Object[] {input}, new Class[] {String.class});
 	}
 
-	public int getArPrepayCount(String arpNumber, String customerId, String status, Date dateFrom, Date dateTo) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {arpNumber, customerId, status, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getArPrepayCount(String arPrepayNumber, String customerId, String status, Date dateFrom, Date dateTo) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {arPrepayNumber, customerId, status, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public int getArSalesCodeTotalCountByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate) throws ServerActionException {

@@ -451,8 +451,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<MonthSoOrArByCustomerResult>) invoke(new Object[] {fromDate, toDate, soStatus, customerId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Object findMySoPrintList() throws ServerActionException {
-		return invoke();
+	public ArrayList<SalesOrderListResult> findMySoPrintList() throws ServerActionException {
+		return (ArrayList<SalesOrderListResult>) invoke();
 	}
 
 	public Collection<SGCustRequestForQuoteListResult> findNeedQuoteSGCustRequestForQuoteListResults(String input, int firstIndex, int length) throws ServerActionException {

@@ -1295,12 +1295,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {itemNumber}, new Class[] {SalesOrderItemPK.class});
 	}
 
-	public Object getMyReceiverPrintList() throws ServerActionException {
-		return invoke();
+	public ArrayList<ReceiverInfoVO> getMyReceiverPrintList() throws ServerActionException {
+		return (ArrayList<ReceiverInfoVO>) invoke();
 	}
 
-	public Object getMyShipperPrintList() throws ServerActionException {
-		return invoke();
+	public ArrayList<ShipperListResult> getMyShipperPrintList() throws ServerActionException {
+		return (ArrayList<ShipperListResult>) invoke();
 	}
 
 	public int getNegativePartOnhandResultsCount(String partFrom, String partTo, String partType) throws ServerActionException {
@@ -2007,8 +2007,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isShipperExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isShipperExist(String shipperNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {shipperNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isShipperInMyPrintList(String text) throws ServerActionException {

@@ -91,6 +91,9 @@ public class ModuleStore {
     // the records that uploads made from agents, with the bytes that those sent (Uploads)
     private final Uploads uploads = new Uploads(store);
 
+    // the numbers that each user added to a print list (PrintLists)
+    private final PrintLists printLists = new PrintLists(store);
+
     // staged rows by the name of the import that sent them (importTempPart: TempPart)
     private final Map<String, List<Object>> staged = new HashMap<String, List<Object>>();
 
@@ -154,6 +157,9 @@ public class ModuleStore {
             return shipping == TransferShipments.NONE ? null : shipping;
         } else if (receiving != null) {
             return receiving == TransferReceipts.NONE ? null : receiving;
+        } else if (PrintLists.named(method)) {
+            // addMyPrintList(number), findMySoPrintList(): the user's print list of that kind (PrintLists)
+            return printLists.answer(method, args, user);
         } else if (LoggedOffCards.logOff(store, method, args)) {
             // logOffTimeCard(cards): each card closed and kept as a closed time card (LoggedOffCards)
             return null;
@@ -222,6 +228,8 @@ public class ModuleStore {
             }
             // addDMWithRTVShipperItems: numbered after the company's dmPrefix (Periods)
             Periods.prefixed(store, made, method);
+            // makeSalesOrderPrepayNumber: its order's total, OPEN, ARP26001 (Prepays)
+            Prepays.made(store, made, method, args);
             // addManufacturerEngineeringChange, addMECRequest: numbered as their M look-ups pre-fill (Prefixes)
             Prefixes.manufacturer(store, made, method);
             // an invoice's dateInvoiced; an init... item's status, description and delivery date (NewItems)
@@ -654,6 +662,10 @@ public class ModuleStore {
         // the shipper of an order's kind (makeTransferOrderShipper: a TransferShipperVO, TransferShipments)
         if (TransferShipments.record(method, words) != null) {
             return TransferShipments.record(method, words);
+        }
+        // makeSalesOrderPrepayNumber: an AR prepay, not an order (Prepays)
+        if (Prepays.record(method, words) != null) {
+            return Prepays.record(method, words);
         }
         // makeBillAndHoldInvoiceWithSOItems: the AR of addARWithShipperItems (HeldInvoices)
         if (HeldInvoices.record(method, words) != null) {
