@@ -1,0 +1,68 @@
+package bb.gui.acc.dm;
+
+import static org.junit.Assert.assertEquals;
+
+import bb.common.*;
+import bb.gui.ClientContext;
+import bb.gui.server.*;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+
+/**
+ * A DM made from RTV shipper items (AddDMWithShipperItemsListUI) shows on its screen
+ * (DMDetailUIGeneralPane) its RTV (poNumber), RTV shipper (receiverNumber) and vendor's name.
+ */
+public class DMFromRtvShipperFieldsTest {
+
+	@Test(timeout = 60000)
+	public void dmShowsRtvShipperAndVendor() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO"));
+			CustomerVendorAddressVO vendor = new CustomerVendorAddressVO();
+			vendor.setId("V1");
+			vendor.setName("Vendor One");
+			vendor.setType(Constant.CVAddressType.VENDOR);
+			AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
+			PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			PurchaseOrderVO po = purchasing.addPurchaseOrder("V1");
+			PurchaseOrderItemVO item = purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "001", new PartPK("P1", "P/A"), BigDecimal.ONE);
+			po.getPurchaseOrderItem().add(item);
+			purchasing.updatePurchaseOrder(po);
+			AddRTVAgent rtv = new AddRTVAgent();
+			rtv.setValue(po.getPurchaseOrderNumber());
+			rtv.setPoItemPk(new ArrayList<PurchaseOrderItemPK>(Collections.singletonList(item.getPk())));
+			ShippingResult result = warehouse.getRtvShippingResult(purchasing.addReturnToVendor(rtv));
+			ShipperItemDetailAgent from = new ShipperItemDetailAgent();
+			from.setShippedQty(BigDecimal.ONE);
+			from.setLocate("A1");
+			ShipperItemAgent shipped = new ShipperItemAgent();
+			shipped.setItemNumber(((ShippingItemResult) result.getShippingItems().iterator().next()).getItemNumber());
+			shipped.getShipperItemDetails().add(from);
+			ShipperAgent shipping = new ShipperAgent();
+			shipping.setOrderNumber(result.getOrderNumber());
+			shipping.getItems().add(shipped);
+			shipping.refresh();
+			String shipper = warehouse.makeRtvShipper(shipping);
+			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
+			debit.setVendorId("V1");
+			debit.setRtvShipperItemPks(new ArrayList<RtvShipperItemPK>(Collections.singletonList(
+					((RtvShipperItemVO) warehouse.getRtvShipperById(shipper).getRtvShipperItems().iterator().next()).getPk())));
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			AccountsPayableVO dm = accounting.findDMByPk(accounting.addDMWithRTVShipperItems(debit));
+			assertEquals(result.getOrderNumber() + " " + shipper + " Vendor One", dm.getPoNumber() + " " + dm.getReceiverNumber() + " " + dm.getCustomerAddressInfo().getName());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
