@@ -31,7 +31,9 @@ import java.util.List;
  * come in the order that the client's table selects them).
  * The invoice itself keeps, where it has none, its shipper's number (that of its first item
  * from a shipper), the shipper's SO number, and as its billTo and shipTo the shipper's billToId
- * and shipToId, else its SO's, which the AR screen and its PDF show.
+ * and shipToId, else its SO's, which the AR screen and its PDF show; and its SO's customer,
+ * customer PO (customerPoNumber) and ship via. An invoice of SO items (bill and hold: HeldInvoices)
+ * takes those of its first item's SO, with that SO's billToId and shipToId.
  */
 class BilledItems {
 

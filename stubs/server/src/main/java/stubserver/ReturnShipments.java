@@ -121,7 +121,10 @@ class ReturnShipments {
      * number that ends in the name of one the agent sends takes that (apFreight the freight), its
      * number whose first and last words begin and end the name of one the agent sends takes that
      * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight; its
-     * apSub is its apNet, and its due, where it has none, its apTotal less what is paid.
+     * apSub is its apNet, and its due, where it has none, its apTotal less what is paid. A DM
+     * keeps its first item's RTV shipper as its receiverNumber and that shipper's RTV as its
+     * poNumber (the DM screen's RTV Shipper and RTV), and its vendor's address as its
+     * customerAddressInfo (RowAddresses), whose name the screen shows.
      */
     static void debit(List<Object> store, Object made, Object[] args) {
         Map<String, Object> sent = null;
