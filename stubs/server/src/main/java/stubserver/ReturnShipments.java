@@ -6,6 +6,7 @@ import bb.common.ReceiverItemVO;
 import bb.common.ReturnToVendorItemVO;
 import bb.common.RtvShipperItemPK;
 import bb.common.RtvShipperItemVO;
+import bb.common.RtvShipperVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -120,7 +121,10 @@ class ReturnShipments {
      * number that ends in the name of one the agent sends takes that (apFreight the freight), its
      * number whose first and last words begin and end the name of one the agent sends takes that
      * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight; its
-     * apSub is its apNet, and its due, where it has none, its apTotal less what is paid.
+     * apSub is its apNet, and its due, where it has none, its apTotal less what is paid. A DM
+     * keeps its first item's RTV shipper as its receiverNumber and that shipper's RTV as its
+     * poNumber (the DM screen's RTV Shipper and RTV), and its vendor's address as its
+     * customerAddressInfo (RowAddresses), whose name the screen shows.
      */
     static void debit(List<Object> store, Object made, Object[] args) {
         Map<String, Object> sent = null;
@@ -148,6 +152,13 @@ class ReturnShipments {
             return;
         }
         shipped(store, made, shipped);
+        // a DM: its RTV shipper's number and RTV (the DM screen's RTV Shipper and RTV) and its vendor's address
+        Object from = shipped.isEmpty() || !(shipped.get(0) instanceof RtvShipperItemVO) ? null : RowNames.holder(shipped.get(0), store);
+        if (from instanceof RtvShipperVO && Beans.blank(Beans.values(made).get("receiverNumber"))) {
+            Rows.set(made, "receiverNumber", ((RtvShipperVO) from).getRtvShipperNumber());
+            Rows.set(made, "poNumber", ((RtvShipperVO) from).getRtvNumber());
+            RowAddresses.fill(made, store);
+        }
         BigDecimal net = BigDecimal.ZERO;
         BigDecimal tax = BigDecimal.ZERO;
         for (Iterator<Object> values = Beans.values(made).values().iterator(); values.hasNext();) {
