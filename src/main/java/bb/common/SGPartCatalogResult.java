@@ -26,6 +26,10 @@ public class SGPartCatalogResult implements Serializable {
 	private Date revisionDate;
 	private String weightUnit;
 
+	public String getBill() {
+		return bill;
+	}
+
 	public void setBill(String bill) {
 		this.bill = bill;
 	}
@@ -46,6 +50,10 @@ public class SGPartCatalogResult implements Serializable {
 		this.comments = comments;
 	}
 
+	public String getCommodityCode() {
+		return commodityCode;
+	}
+
 	public void setCommodityCode(String commodityCode) {
 		this.commodityCode = commodityCode;
 	}
@@ -54,12 +62,24 @@ public class SGPartCatalogResult implements Serializable {
 		return custID;
 	}
 
+	public String getDescription() {
+		return description;
+	}
+
 	public void setDescription(String description) {
 		this.description = description;
 	}
 
+	public String getDrawing() {
+		return drawing;
+	}
+
 	public void setDrawing(String drawing) {
 		this.drawing = drawing;
+	}
+
+	public String getHavePicture() {
+		return havePicture;
 	}
 
 	public void setHavePicture(String havePicture) {
@@ -74,16 +94,30 @@ public class SGPartCatalogResult implements Serializable {
 		this.name = name;
 	}
 
+	/**
+	 * The part of the row's part number and type.
+	 */
 	public BB2Part getPart() {
-		return part;
+		return part != null ? part : new BB2Part(partNumber, partType, null);
 	}
 
+	/**
+	 * The key of the row's part number and type.
+	 */
 	public PartCatalogPK getPartCatalogPK() {
-		return partCatalogPK;
+		return partCatalogPK != null ? partCatalogPK : new PartCatalogPK(partNumber, partType, null);
 	}
 
+	/**
+	 * The catalog record of the row's catalog, key, name and comments, as they are now.
+	 */
 	public PartCatalogVO getPartCatalogVO() {
-		return partCatalogVO;
+		PartCatalogVO vo = partCatalogVO != null ? partCatalogVO : new PartCatalogVO();
+		vo.setPk(getPartCatalogPK());
+		vo.setCatalog(catalog);
+		vo.setName(name);
+		vo.setComments(comments);
+		return vo;
 	}
 
 	public String getPartNumber() {
@@ -102,16 +136,32 @@ public class SGPartCatalogResult implements Serializable {
 		this.partType = partType;
 	}
 
+	public String getProductCode() {
+		return productCode;
+	}
+
 	public void setProductCode(String productCode) {
 		this.productCode = productCode;
+	}
+
+	public String getRevision() {
+		return revision;
 	}
 
 	public void setRevision(String revision) {
 		this.revision = revision;
 	}
 
+	public String getUnit() {
+		return unit;
+	}
+
 	public void setUnit(String unit) {
 		this.unit = unit;
+	}
+
+	public float getWeight() {
+		return weight;
 	}
 
 	public void setWeight(float weight) {

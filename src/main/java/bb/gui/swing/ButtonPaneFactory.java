@@ -14,7 +14,15 @@ import java.awt.event.ActionListener;
  */
 public class ButtonPaneFactory {
 
+	/**
+	 * A bar of the spec; in an UpdateableUI, its Edit and Add open that window's screens as a
+	 * detail window's bar does.
+	 */
 	public static ButtonPane createButtonPane(String spec) {
+		return createDetailButtonPane(spec, null);
+	}
+
+	private static ButtonPane createPane(String spec) {
 		ButtonPane pane = new ButtonPane();
 		String left = spec;
 		String right = "";
@@ -49,14 +57,19 @@ public class ButtonPaneFactory {
 	/**
 	 * A detail window's bar: where the window is an UpdateableUI, Edit and Add show the screens
 	 * that its getUpdateUI and getAddUI give in a tab, and an update screen refreshes the window.
+	 * Without a window given, it is the window that holds the bar when the button is pressed.
 	 */
-	private static ButtonPane createDetailButtonPane(String spec, ClientUI ui) {
-		ButtonPane pane = createButtonPane(spec);
-		if (ui instanceof UpdateableUI) {
-			final UpdateableUI detailUI = (UpdateableUI) ui;
+	private static ButtonPane createDetailButtonPane(String spec, final ClientUI ui) {
+		final ButtonPane pane = createPane(spec);
+		if (ui == null || ui instanceof UpdateableUI) {
 			if (pane.getUpdateButton() != null) {
 				pane.getUpdateButton().addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
+						ClientUI window = ui != null ? ui : ClientUtil.getClientUIForComponent(pane);
+						if (!(window instanceof UpdateableUI)) {
+							return;
+						}
+						UpdateableUI detailUI = (UpdateableUI) window;
 						ClientUI updateUI = detailUI.getUpdateUI();
 						if (updateUI != null) {
 							if (updateUI instanceof UpdateUI) {
@@ -70,7 +83,11 @@ public class ButtonPaneFactory {
 			if (pane.getAddButton() != null) {
 				pane.getAddButton().addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						ClientUI addUI = detailUI.getAddUI();
+						ClientUI window = ui != null ? ui : ClientUtil.getClientUIForComponent(pane);
+						if (!(window instanceof UpdateableUI)) {
+							return;
+						}
+						ClientUI addUI = ((UpdateableUI) window).getAddUI();
 						if (addUI != null) {
 							AbstractMainUI.getInstance().showTab(addUI);
 						}

@@ -88,13 +88,14 @@ class CompanyRecords {
     }
 
     /**
-     * 1 where the field of the row's pk named for a record class whose key the name names and
+     * 1 where the field of the row's pk (else the row's property) named for a record class whose key the name names and
      * whose name's words the row's class name holds (a group member's userGroup for the id of a
-     * UserGroupVO) equals the argument, 0 where it doesn't, -1 where the row has no such field.
+     * UserGroupVO, an SG part catalog row's catalog for a CatalogVO's catalogID) equals the argument, 0 where it doesn't, -1 where the row has no such field.
      */
     static int byClassKey(Object row, Map<String, Object> values, Object arg, String name) {
         Object pk = values.get("pk");
-        for (Iterator<Map.Entry<String, Object>> it = Beans.isKey(pk) ? Beans.values(pk).entrySet().iterator() : null; it != null && it.hasNext();) {
+        // else the row's own property named so (an SG part catalog row's catalog for a CatalogVO's catalogID)
+        for (Iterator<Map.Entry<String, Object>> it = (Beans.isKey(pk) ? Beans.values(pk) : values).entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             String[] words = Rows.capitalize(e.getKey()).split("(?=[A-Z])");
             boolean held = true;

@@ -209,6 +209,12 @@ public class ModuleStore {
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
             }
+            // addPartCatalog(catalogID, pks): a record for each key sent (KeyedAdds)
+            List<Object> keyed = made == null ? KeyedAdds.made(record, method, args) : null;
+            if (keyed != null) {
+                store.addAll(keyed);
+                return answer(type, keyed);
+            }
             // addTimeCard(card): the WorkOrderTimeCardVO sent, with its WO item's part and its employee's name (AddedRecords, LoggedOffCards)
             made = made == null ? LoggedOffCards.added(store, AddedRecords.sent(record, sent)) : made;
             // items that name a stored record of its class (a receiver's R26001) are received onto it (Movements.onto)
@@ -1249,7 +1255,14 @@ public class ModuleStore {
                 return (Class) element;
             }
         }
-        return null;
+        // an untyped list of the row class that its name names (getSGPartCatalogResults: SGPartCatalogResult)
+        String named = method.getName().replaceFirst("^(get|find)(\\w*Result)s$", "$2");
+        try {
+            return Collection.class.isAssignableFrom(method.getReturnType()) && !named.equals(method.getName())
+                   ? Class.forName(ServerAction.class.getPackage().getName() + "." + named) : null;
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
     }
 
     private static boolean isPaged(Method method) {

@@ -131,7 +131,8 @@ class Rows {
             // one that only shares more of its properties (an AP item that took a receiver's)
             boolean named = names(rowName, c);
             if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey || (held && !shared.isEmpty()))
-                && ((related && !sourceRelated) || (named && !sourceNamed) || ((named || !sourceNamed) && shared.size() > most))) {
+                && ((related && !sourceRelated) || (named && !sourceNamed) || (named && sourceNamed && fuller(c, source))
+                    || ((named || !sourceNamed) && shared.size() > most && !(named && sourceNamed && fuller(source, c))))) {
                 source = c;
                 most = shared.size();
                 sourceRelated = related;
@@ -149,6 +150,15 @@ class Rows {
         }
         // an AP item row also for each AP that holds no items (ListRows)
         return ListRows.withoutItems(store, t, source, result, depth);
+    }
+
+    /**
+     * Whether the name of class a holds that of class b and more (of two classes that a row's name
+     * names, SGPartCatalogResult: PartCatalogVO before PartVO).
+     */
+    private static boolean fuller(Class a, Class b) {
+        String named = a.getSimpleName().replaceFirst("VO$", "");
+        return named.length() > b.getSimpleName().replaceFirst("VO$", "").length() && named.contains(b.getSimpleName().replaceFirst("VO$", ""));
     }
 
     /**
