@@ -24,7 +24,8 @@ import java.util.Map;
  * find<X>TotalMoneyItems (getTotalPOReceiverResult), answers one AccountingTotalMoneyResult (or
  * its list's element, a TotalByDateResult) for each currency of the records of X (the class that
  * the manager's find<X>ByPk answers: an AP's AccountsPayableVO; else whose name ends X: a
- * ReceiverVO) whose items its list lists, with their subtotal, discount, tax, freight and
+ * ReceiverVO; else that of a find...ByPk whose key its list's rows hold: for SalesTax, an AR's
+ * AccountsReceivableVO by the invoiceNumber of findSalesTaxByDate's rows) whose items its list lists, with their subtotal, discount, tax, freight and
  * grand total summed, as their screens show them (an AP's apNet, apDiscount, apTax, apFreight and
  * apTotal; an AR's subUnitTotal, subDiscountTotal, taxTotal, freightTotal and grandTotal; a
  * receiver's subTotal, totalTax and grantTotal); a
@@ -161,6 +162,15 @@ class Totals {
         // else a record class whose name ends the kind (POReceiver: ReceiverVO)
         for (int i = 0; i < methods.length; i++) {
             if (ModuleStore.isRecord(methods[i].getReturnType()) && kind.endsWith(methods[i].getReturnType().getSimpleName().replaceFirst("VO$", ""))) {
+                return methods[i].getReturnType();
+            }
+        }
+        // else the record of a find...ByPk whose key the list's rows hold (SalesTax: the ARs of the invoiceNumber of findSalesTaxByDate's rows)
+        Method list = list(method, new Object[0]);
+        Class row = list == null ? null : ModuleStore.elementType(list);
+        for (int i = 0; row != null && i < methods.length; i++) {
+            if (methods[i].getName().matches("find\\w*ByPk") && ModuleStore.isRecord(methods[i].getReturnType())
+                && Beans.getters(row).containsKey(ModuleStore.namedKey(methods[i].getReturnType()))) {
                 return methods[i].getReturnType();
             }
         }
