@@ -17,7 +17,8 @@ import java.util.Map;
  * a PO from an RFQ) holds an item of its own for each item of the stored record of that class
  * whose key is sent, under the same item number: its part, cost and the other values of the same
  * name, and its quantity as the item's quantity ordered; the new item keeps a new item's own
- * status (a PO item's NOT APPROVED).
+ * status (a PO item's NOT APPROVED). A copy (Copies: copySalesOrderFromSalesOrder, copyQuoteToQuote)
+ * takes the source's items so, each with its quantity ordered but none shipped or received.
  */
 class FromRecords {
 
@@ -27,11 +28,14 @@ class FromRecords {
      * where it holds none yet.
      */
     static void take(List<Object> store, Object made, Method method, Object[] args) {
-        Class from = method.getName().matches("[a-z]+\\w*From[A-Z]\\w*") ? Stock.named(method.getName().replaceFirst("^.*From", "") + "VO") : null;
+        Class from = method.getName().matches("[a-z]+\\w*From[A-Z]\\w*") ? Stock.named(method.getName().replaceFirst("^.*From", "") + "VO")
+                     : method.getName().matches("copy[A-Z]\\w*To[A-Z]\\w*") ? Stock.named(method.getName().replaceFirst("^.*To", "") + "VO") : null;
         String name = made == null ? "" : made.getClass().getSimpleName().replaceFirst("VO$", "");
         Class itemClass = from == null || made == null ? null : Stock.named(name + "ItemVO");
         Method pk = itemClass == null ? null : Beans.getters(itemClass).get("pk");
         Object own = pk == null ? null : Beans.fields(made).get(Beans.decapitalize(name) + "Item");
+        // or its ...Items (a sales order's salesOrderItems)
+        own = own == null && pk != null ? Beans.fields(made).get(Beans.decapitalize(name) + "Items") : own;
         Field number = own instanceof Collection && ((Collection) own).isEmpty() ? IncludedItems.itemNumber(pk.getReturnType()) : null;
         String key = ModuleStore.namedKey(from == null ? Object.class : from);
         for (int a = 0; number != null && key != null && a < args.length; a++) {
@@ -65,8 +69,10 @@ class FromRecords {
                     }
                     Map<String, Object> values = Beans.values(items.get(i));
                     for (Map.Entry<String, Class> p : Rows.properties(itemClass).entrySet()) {
-                        Object value = p.getKey().matches("(?i)quantityOrdered|orderedQ(uantit)?ty") ? values.get("quantity") : values.get(p.getKey());
-                        if (value != null && !(value instanceof Collection) && !p.getKey().equals("status") && Beans.wrap(p.getValue()).isInstance(value)) {
+                        Object value = p.getKey().matches("(?i)quantityOrdered|orderedQ(uantit)?ty") && values.get("quantity") != null ? values.get("quantity") : values.get(p.getKey());
+                        // not what was done with the source's (its quantity shipped or received)
+                        if (value != null && !(value instanceof Collection) && !p.getKey().equals("status") && Beans.wrap(p.getValue()).isInstance(value)
+                            && !(p.getKey().matches("quantity[A-Z]\\w*") && !p.getKey().equals("quantityOrdered"))) {
                             Rows.set(item, p.getKey(), value);
                         }
                     }
@@ -80,6 +86,10 @@ class FromRecords {
                         continue;
                     }
                     Beans.set(item, "pk", itemKey);
+                    // an item without a status of its own: its order's (a copied SO's NOT REVIEWED)
+                    if (Beans.values(item).get("status") == null && Beans.values(made).get("status") instanceof String) {
+                        Beans.set(item, "status", Beans.values(made).get("status"));
+                    }
                     Beans.setEmptyValues(item);
                     ((Collection) own).add(item);
                 }

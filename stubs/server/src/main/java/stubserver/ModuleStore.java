@@ -124,6 +124,9 @@ public class ModuleStore {
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
+        // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
+        Object[] copied = Copies.made(store, method, args);
+        args = copied != null ? copied : args;
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
@@ -197,7 +200,7 @@ public class ModuleStore {
             return result;
         } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
-                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type))) {
+                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type)) || copied != null) {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);

@@ -5,6 +5,7 @@ import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
+import bb.gui.base.AddUI;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
 import bb.gui.base.NoticeableUI;
@@ -18,6 +19,7 @@ import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.server.SecurityServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
+import bb.gui.swing.CopyButton;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -35,6 +37,8 @@ public class PurchaseOrderUI extends ClientUI implements DetailUI, NoticeableUI,
 	boolean isMPO = false;
 
 	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPaneWithNotice(this);
+
+	CopyButton btnCopy = new CopyButton();
 
 	PurchaseOrderUIGeneralPane generalPane;
 
@@ -70,6 +74,14 @@ public class PurchaseOrderUI extends ClientUI implements DetailUI, NoticeableUI,
 		generalPane.setPreferredSize(new Dimension(900, 600));
 		add(generalPane, BorderLayout.CENTER);
 		add(windowButtonPane, BorderLayout.SOUTH);
+		windowButtonPane.getLeftButtonPane().add(btnCopy);
+		// Copies the order shown into a new order in its add window.
+		btnCopy.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new CopyToNewPOPane(vo),
+						PurchasingUtil.getString("PurchaseOrderUI.CopyToNewPO")));
+			}
+		});
 		// Switches to the update wizard of this order and closes this window.
 		windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

@@ -4,6 +4,7 @@ import bb.common.QuoteVO;
 import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
+import bb.gui.base.AddUI;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
 import bb.gui.base.NoticeableUI;
@@ -15,6 +16,7 @@ import bb.gui.sales.SalesUtil;
 import bb.gui.server.SalesServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
+import bb.gui.swing.CopyButton;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -27,6 +29,8 @@ import java.awt.event.ActionListener;
  */
 public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, PrintableDetailUI {
 	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPaneWithNotice(this);
+
+	CopyButton btnCopy = new CopyButton();
 
 	QuoteUIGeneralPane generalPane;
 
@@ -53,6 +57,14 @@ public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, Printab
 		generalPane.setPreferredSize(new Dimension(900, 600));
 		add(generalPane, BorderLayout.CENTER);
 		add(windowButtonPane, BorderLayout.SOUTH);
+		windowButtonPane.getLeftButtonPane().add(btnCopy);
+		// Copies the quote shown into a new quote in its add window.
+		btnCopy.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new CopyToNewQuotePane(vo),
+						SalesUtil.getString("QuoteUI.CopyToNewQuote")));
+			}
+		});
 		// Switches to the update wizard of this quote and closes this window.
 		windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

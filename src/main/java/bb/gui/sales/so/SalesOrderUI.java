@@ -16,6 +16,7 @@ import bb.gui.sales.SalesUtil;
 import bb.gui.server.SalesServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
+import bb.gui.swing.CopyButton;
 
 import java.awt.BorderLayout;
 import java.awt.Dimension;
@@ -28,6 +29,10 @@ import java.awt.event.ActionListener;
  */
 public class SalesOrderUI extends ClientUI implements DetailUI, NoticeableUI, PrintableDetailUI {
 	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPaneWithNotice(this);
+
+	CopyButton btnCopy = new CopyButton();
+
+	CopyButton btnCopyToPO = new CopyButton();
 
 	SalesOrderUIGeneralPane generalPane = new SalesOrderUIGeneralPane();
 
@@ -53,6 +58,22 @@ public class SalesOrderUI extends ClientUI implements DetailUI, NoticeableUI, Pr
 		generalPane.setPreferredSize(new Dimension(900, 600));
 		add(generalPane, BorderLayout.CENTER);
 		add(windowButtonPane, BorderLayout.SOUTH);
+		btnCopyToPO.setText(SalesUtil.getString("SalesOrderUI.CopyToPO"));
+		windowButtonPane.getLeftButtonPane().add(btnCopy);
+		windowButtonPane.getLeftButtonPane().add(btnCopyToPO);
+		// Copies the order shown into a new order, or into a PO, each in its add window.
+		btnCopy.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new CopyToNewSOPane(vo),
+						SalesUtil.getString("SalesOrderUI.CopyToNewSO")));
+			}
+		});
+		btnCopyToPO.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new CopyToPOPane(vo.getSalesOrderNumber()),
+						SalesUtil.getString("SalesOrderUI.CopyToPO")));
+			}
+		});
 		// Switches to the update wizard of this order and closes this window.
 		windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {

@@ -1,6 +1,7 @@
 package bb.gui.wo.workorder;
 
 import bb.common.WorkOrderVO;
+import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.AddUI;
@@ -12,9 +13,12 @@ import bb.gui.print.TemplateGenerator;
 import bb.gui.server.WorkOrderServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
+import bb.gui.swing.CopyButton;
 import bb.gui.wo.WorkOrderUtil;
 
 import java.awt.BorderLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 /**
  * Detail screen of one work order: its header, addresses and comments, and the items, receipts,
@@ -24,6 +28,8 @@ public class WorkOrderUI extends ClientUI implements UpdateableUI, PrintableDeta
 
 	BorderLayout layout = new BorderLayout();
 	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPane(this);
+
+	CopyButton btnCopy = new CopyButton();
 	WorkOrderVO vo = null;
 	WorkOrderUIGeneralPane generalPane = null;
 	WorkOrderPrintSettingPane settingPane = null;
@@ -42,6 +48,14 @@ public class WorkOrderUI extends ClientUI implements UpdateableUI, PrintableDeta
 		setTitle(WorkOrderUtil.getString("WorkOrderUI.Title"));
 		add(generalPane, BorderLayout.CENTER);
 		add(windowButtonPane, BorderLayout.SOUTH);
+		windowButtonPane.getLeftButtonPane().add(btnCopy);
+		// Copies the work order shown into a new work order in its add window.
+		btnCopy.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new CopyToNewWOPane(vo),
+						WorkOrderUtil.getString("WorkOrderUI.CopyToNewWO")));
+			}
+		});
 	}
 
 	/**

@@ -1,0 +1,61 @@
+package bb.gui.sales.so;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.PartPK;
+import bb.common.PurchaseOrderVO;
+import bb.common.SO2POAgent;
+import bb.common.SO2SOAgent;
+import bb.common.SalesOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
+import bb.gui.server.SalesServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/**
+ * The copy panes' calls make a new SO, or a PO, with the source SO's items, and answer it.
+ */
+public class CopyOrdersTest {
+
+	@Test(timeout = 60000)
+	public void copiesHoldTheSourceItems() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			SalesServerActionManager sales = SalesServerActionManager.getInstance();
+			SalesOrderVO so = new SalesOrderVO();
+			so.setCustomerId("C1");
+			so = sales.addSalesOrder(so);
+			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
+			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P2", "PA"), new BigDecimal("4"), false, false));
+			sales.updateSalesOrder(so);
+			SO2SOAgent toSO = new SO2SOAgent();
+			toSO.setSoNumber(so.getSalesOrderNumber());
+			toSO.setCustomerId("C2");
+			SalesOrderVO copy = sales.getSalesOrderById(sales.copySalesOrderFromSalesOrder(toSO));
+			assertFalse(so.getSalesOrderNumber().equals(copy.getSalesOrderNumber()));
+			assertEquals("C2", copy.getCustomerId());
+			assertEquals(2, copy.getSalesOrderItems().size());
+			SO2POAgent toPO = new SO2POAgent();
+			toPO.setSoNumber(so.getSalesOrderNumber());
+			toPO.setVendorId("V1");
+			PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+			PurchaseOrderVO po = purchasing.getPurchaseOrderByPoNumber(purchasing.copyPurchaseOrderFromSalesOrder(toPO).getPurchaseOrderNumber());
+			assertEquals("V1", po.getVendorId());
+			assertEquals(2, po.getPurchaseOrderItem().size());
+		} finally {
+			server.stop(0);
+		}
+	}
+}
