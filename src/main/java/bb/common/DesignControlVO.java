@@ -2,12 +2,14 @@ package bb.common;
 
 import java.io.Serializable;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 
 public class DesignControlVO extends VO implements Serializable {
 
     private String status;
     private String designControlNumber;
-    private String edcDocuments;
+    private Set<DesignControlDocumentVO> edcDocuments = new HashSet<DesignControlDocumentVO>();
     private Date closeDate;
     private Date date;
     private Date dueDate;
@@ -40,7 +42,7 @@ public class DesignControlVO extends VO implements Serializable {
         return designControlNumber;
     }
 
-    public String getEdcDocuments() {
+    public Set<DesignControlDocumentVO> getEdcDocuments() {
         return edcDocuments;
     }
 

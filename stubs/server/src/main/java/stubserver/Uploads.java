@@ -15,7 +15,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): the records that an upload makes from
  * the agent that it sends, where its name names their class only by the beginnings of its words
  * (uploadOrUpdateAccInfoDocument: the AccountingInfoDocumentVO that findAccountingInfoDocument
- * lists). The record takes the agent's values of the same name, or of the same last word where it
+ * lists), or a word in capitals by their initials (uploadDCDoc: the DesignControlDocumentVO that
+ * deleteDCDoc answers), which an upload that answers an Object answers too. The record takes the agent's values of the same name, or of the same last word where it
  * has no property of that name (its accountingReportType the agent's docType), and its bytes are
  * kept apart, for the record; a download with an agent answers the bytes of the stored record that
  * has each text and date that the agent sends, an upload replaces that record, and an is...Exist
@@ -47,24 +48,34 @@ class Uploads {
         if (named.containsKey(method)) {
             return named.get(method);
         }
-        String[] word = method.getName().replaceFirst("^[a-z]+", "").split(WORDS);
+        String noun = method.getName().replaceFirst("^[a-z]+", "");
+        String[] word = noun.split(WORDS);
         Class found = null;
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int start = 0; found == null && start < word.length; start++) {
             for (int i = 0; found == null && i < methods.length; i++) {
                 Class element = ModuleStore.elementType(methods[i]);
-                if (!methods[i].getName().startsWith("find") || element == null
+                // a finder's, else that of another call of the same noun (deleteDCDoc for uploadDCDoc)
+                if (!(methods[i].getName().startsWith("find") || (methods[i] != method && methods[i].getName().endsWith(noun))) || element == null
                     || !element.getSimpleName().endsWith("VO") || !ModuleStore.isRecord(element)) {
                     continue;
                 }
                 String[] name = element.getSimpleName().replaceFirst("VO$", "").split(WORDS);
-                boolean begun = name.length == word.length - start;
+                // a word in capitals also stands for the initials of as many words (DC: Design Control)
+                int n = 0;
+                boolean begun = true;
                 boolean shortened = false;
-                for (int w = 0; begun && w < name.length; w++) {
-                    begun = name[w].startsWith(word[start + w]);
-                    shortened = shortened || name[w].length() > word[start + w].length();
+                for (int w = start; begun && w < word.length; w++) {
+                    int initials = word[w].matches("[A-Z]{2,}") ? word[w].length() : 0;
+                    String first = "";
+                    for (int k = n; k < n + initials && k < name.length; k++) {
+                        first += name[k].charAt(0);
+                    }
+                    begun = initials > 0 && first.equals(word[w]) || n < name.length && name[n].startsWith(word[w]);
+                    shortened = shortened || (initials > 0 && first.equals(word[w])) || (n < name.length && name[n].length() > word[w].length());
+                    n += initials > 0 && first.equals(word[w]) ? initials : 1;
                 }
-                found = begun && shortened ? element : null;
+                found = begun && shortened && n == name.length ? element : null;
             }
         }
         named.put(method, found);
@@ -72,13 +83,13 @@ class Uploads {
     }
 
     /**
-     * For the record that a void upload made of the class that its name names (named): sets its
+     * For the record that a void (or Object) upload made of the class that its name names (named): sets its
      * unset texts from the agent's of the same last word, keeps the bytes that the agent sends for
      * it, takes the agent out of what is stored and removes the stored record that it replaces.
      * Answers the record.
      */
     synchronized Object keep(Object made, Method method, List<Object> sent) {
-        if (made == null || method.getReturnType() != void.class || made.getClass() != named(method)) {
+        if (made == null || (method.getReturnType() != void.class && method.getReturnType() != Object.class) || made.getClass() != named(method)) {
             return made;
         }
         bytes.put(made, new byte[0]);
