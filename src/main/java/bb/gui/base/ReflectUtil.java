@@ -126,9 +126,13 @@ public class ReflectUtil {
     private static PropertyDescriptor getPropertyDescriptor(Class clazz, String name) throws Exception {
         BeanInfo info = Introspector.getBeanInfo(clazz);
         PropertyDescriptor[] descriptors = info.getPropertyDescriptors();
+        // "dCode" names the property DCode, whose getter getDCode the path names
+        String getter = name.length() == 0 ? name : Character.toUpperCase(name.charAt(0)) + name.substring(1);
         for (int i = 0; i < descriptors.length; i++) {
             // "PartQuantity" names the property partQuantity, as its getter getPartQuantity does
-            if (descriptors[i].getName().equals(name) || descriptors[i].getName().equals(Introspector.decapitalize(name))) {
+            Method read = descriptors[i].getReadMethod();
+            if (descriptors[i].getName().equals(name) || descriptors[i].getName().equals(Introspector.decapitalize(name))
+                    || (read != null && (read.getName().equals("get" + getter) || read.getName().equals("is" + getter)))) {
                 return descriptors[i];
             }
         }
