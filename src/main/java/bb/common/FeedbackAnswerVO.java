@@ -31,4 +31,11 @@ public class FeedbackAnswerVO extends VO implements Serializable {
 	public void setPk(FeedbackAnswerPK pk) {
 		this.pk = pk;
 	}
+
+	/**
+	 * The answer's text, as a list shows it: its English text, else its Chinese one.
+	 */
+	public String toString() {
+		return answerEn != null && answerEn.length() > 0 ? answerEn : answerCn == null ? "" : answerCn;
+	}
 }
