@@ -9,8 +9,16 @@ public class CustomAssetRecordPK implements Serializable {
     private String assetNumber;
     private Short ii;
 
+    public String getAssetNumber() {
+        return assetNumber;
+    }
+
     public void setAssetNumber(String assetNumber) {
         this.assetNumber = assetNumber;
+    }
+
+    public Short getIi() {
+        return ii;
     }
 
     public void setIi(Short ii) {

@@ -81,12 +81,24 @@ public class CustomAssetRecordVO extends VO implements Serializable {
         this.returnComment = returnComment;
     }
 
+    public CustomDepartmentVO getCustomReceiveDepartment() {
+        return customReceiveDepartment;
+    }
+
     public void setCustomReceiveDepartment(CustomDepartmentVO customReceiveDepartment) {
         this.customReceiveDepartment = customReceiveDepartment;
     }
 
+    public CustomDepartmentVO getCustomReturnDepartment() {
+        return customReturnDepartment;
+    }
+
     public void setCustomReturnDepartment(CustomDepartmentVO customReturnDepartment) {
         this.customReturnDepartment = customReturnDepartment;
+    }
+
+    public CustomAssetRecordPK getPk() {
+        return pk;
     }
 
     public void setPk(CustomAssetRecordPK pk) {

@@ -234,17 +234,18 @@ class Joins {
     /**
      * Sets each unset property of the record whose declared type is a record class of another
      * class to the stored record of that class whose key values (its named key, else its key
-     * names) the record has, each one, under the same names.
+     * names) the record has, each one, under the same names; else whose one key is the record's
+     * text that the property's name ends with (customReceiveDepartment: receiveDepartment).
      */
     private static void joinRecords(List<Object> store, Object record) {
         Map<String, Object> values = Beans.values(record);
         for (Map.Entry<String, Method> e : Beans.getters(record.getClass()).entrySet()) {
             Class type = e.getValue().getReturnType();
-            if (type == record.getClass() || !ModuleStore.isRecord(type) || Rows.isRow(type) || values.get(e.getKey()) != null) {
+            if (type == record.getClass() || !ModuleStore.isRecord(type) || Rows.isRow(type)) {
                 continue;
             }
             List<String> keys = keyNames(type);
-            for (int i = 0; !keys.isEmpty() && i < store.size(); i++) {
+            for (int i = 0; values.get(e.getKey()) == null && !keys.isEmpty() && i < store.size(); i++) {
                 if (store.get(i).getClass() != type) {
                     continue;
                 }
@@ -260,6 +261,20 @@ class Joins {
                 if (same && known > 0) {
                     Beans.set(record, e.getKey(), store.get(i));
                     break;
+                }
+            }
+            // else the one whose key is the record's text named by the property's last words, also
+            // in place of the empty one that it was stored with (an asset record's
+            // customReceiveDepartment: the department of its receiveDepartment)
+            Object held = Beans.values(record).get(e.getKey());
+            for (Iterator<String> it = keys.size() == 1 && (held == null || blank(Beans.values(held).get(keys.get(0)))) ? values.keySet().iterator() : null; it != null && it.hasNext();) {
+                String text = it.next();
+                for (int i = 0; !text.equals(e.getKey()) && e.getKey().toLowerCase().endsWith(text.toLowerCase()) && values.get(text) instanceof String
+                                && !blank(values.get(text)) && i < store.size(); i++) {
+                    if (store.get(i).getClass() == type && values.get(text).equals(Beans.values(store.get(i)).get(keys.get(0)))) {
+                        Beans.set(record, e.getKey(), store.get(i));
+                        break;
+                    }
                 }
             }
         }
