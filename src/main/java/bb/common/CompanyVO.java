@@ -5,6 +5,7 @@ import java.io.Serializable;
 public class CompanyVO extends VO implements Serializable {
 
     private boolean showOrgAndLevelForPart;
+    private boolean showEngGroupUser;
     private boolean warningWhenTwoPartInOneLocation;
     private boolean nonEnglishAllowed;
     // blank until the company chooses one (the add-part form then asks for it first)
@@ -63,6 +64,10 @@ public class CompanyVO extends VO implements Serializable {
 
     public boolean isShowOrgAndLevelForPart() {
         return showOrgAndLevelForPart;
+    }
+
+    public boolean isShowEngGroupUser() {
+        return showEngGroupUser;
     }
 
     public boolean isWarningWhenTwoPartInOneLocation() {
