@@ -1,15 +1,19 @@
 package bb.gui.swing;
 
+import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.ColorStore;
 import bb.gui.CommonUI;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
+import bb.gui.i18n.BB2Translator;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.lang.reflect.Method;
 
 import javax.swing.BorderFactory;
@@ -45,6 +49,10 @@ public class ButtonPane extends JPanel {
 	private JButton deleteButton = null;
 
 	private JButton copyButton = null;
+
+	private JButton noticeButton = null;
+
+	private JButton gotoButton = null;
 
 	private JButton okButton = null;
 
@@ -109,6 +117,19 @@ public class ButtonPane extends JPanel {
 		} else if (key.equals("copy")) {
 			copyButton = new CopyButton();
 			pane.add(copyButton);
+		} else if (key.equals("notice")) {
+			// sends a notice about the record of the window that holds the bar
+			noticeButton = new NoticeButton();
+			noticeButton.addActionListener(new ActionListener() {
+				public void actionPerformed(ActionEvent e) {
+					AbstractMainUI.getInstance().showTab(new NoticeAndEmailSendUI(ClientUtil.getClientUIForComponent(ButtonPane.this)));
+				}
+			});
+			pane.add(noticeButton);
+		} else if (key.equals("gotodetail")) {
+			// its window hangs its own listener on it
+			gotoButton = new BB2UIButton(BB2Translator.getString("ButtonPane.Goto"));
+			pane.add(gotoButton);
 		} else if (key.equals("lookup")) {
 			pane.add(lookUpPane);
 		} else if (key.equals("ok")) {
@@ -228,6 +249,14 @@ public class ButtonPane extends JPanel {
 
 	public JButton getDeleteButton() {
 		return deleteButton;
+	}
+
+	public JButton getNoticeButton() {
+		return noticeButton;
+	}
+
+	public JButton getGotoButton() {
+		return gotoButton;
 	}
 
 	public JButton getCopyButton() {
