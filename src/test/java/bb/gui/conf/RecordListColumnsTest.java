@@ -8,6 +8,7 @@ import bb.common.APItemListResult;
 import bb.common.AllPartDocumentsVO;
 import bb.common.CorrectiveActionRequestVO;
 import bb.common.CurrencyVO;
+import bb.common.CustomerFeedbackVO;
 import bb.common.EngineeringChangeListResult;
 import bb.common.EngineeringChangeRequestListResult;
 import bb.common.InventoryCycleResult;
@@ -19,6 +20,7 @@ import bb.common.PurchaseOrderListResult;
 import bb.common.PurchaseWorkSheetVO;
 import bb.common.RequestForQuoteListResult;
 import bb.common.ReturnToVendorListResult;
+import bb.common.SalesTaxListResult;
 import bb.gui.base.BaseListTable;
 import bb.gui.swing.ActionRenderer;
 
@@ -75,6 +77,17 @@ public class RecordListColumnsTest {
 		assertListNamesItsRecords(NonConformanceReportVO.class, "ncrNumber", 10);
 		assertListNamesItsRecords(CorrectiveActionRequestVO.class, "carNumber", 10);
 		assertListNamesItsRecords(PreventiveActionRequestVO.class, "parNumber", 10);
+	}
+
+	@Test
+	public void theFeedbackAndSalesTaxListsShowTheirNumberFirst() throws Exception {
+		// both lists link their column 0 themselves
+		ConfigurationItem[] items = new BaseListTable(CustomerFeedbackVO.class).getConfigurationItems();
+		assertEquals("feedbackNumber", items[0].getKey());
+		for (int i = 0; i < items.length; i++) {
+			assertFalse(items[i].getKey(), holdsObjects(CustomerFeedbackVO.class, items[i].getKey()));
+		}
+		assertEquals("invoiceNumber", new BaseListTable(SalesTaxListResult.class).getConfigurationItems()[0].getKey());
 	}
 
 	@Test
