@@ -137,6 +137,9 @@ public class ModuleStore {
         Object shared = EngineeringShares.share(store, method, args);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
+        // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
+        Object[] copied = Copies.made(store, method, args);
+        args = copied != null ? copied : args;
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
@@ -224,7 +227,7 @@ public class ModuleStore {
             return result;
         } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
-                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type))) {
+                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type)) || copied != null) {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);
@@ -239,6 +242,12 @@ public class ModuleStore {
             Object made = null;
             for (int i = 0; record != null && i < sent.size(); i++) {
                 made = made == null && record.isInstance(sent.get(i)) ? sent.get(i) : made;
+            }
+            // addPartCatalog(catalogID, pks): a record for each key sent (KeyedAdds)
+            List<Object> keyed = made == null ? KeyedAdds.made(record, method, args) : null;
+            if (keyed != null) {
+                store.addAll(keyed);
+                return answer(type, keyed);
             }
             // addTimeCard(card): the WorkOrderTimeCardVO sent, with its WO item's part and its employee's name (AddedRecords, LoggedOffCards)
             made = made == null ? LoggedOffCards.added(store, AddedRecords.sent(record, sent)) : made;
@@ -1330,7 +1339,14 @@ public class ModuleStore {
                 return (Class) element;
             }
         }
-        return null;
+        // an untyped list of the row class that its name names (getSGPartCatalogResults: SGPartCatalogResult)
+        String named = method.getName().replaceFirst("^(get|find)(\\w*Result)s$", "$2");
+        try {
+            return Collection.class.isAssignableFrom(method.getReturnType()) && !named.equals(method.getName())
+                   ? Class.forName(ServerAction.class.getPackage().getName() + "." + named) : null;
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
     }
 
     private static boolean isPaged(Method method) {
