@@ -27,6 +27,10 @@ public class TermsConditionVO extends VO implements Serializable {
 		this.extension = extension;
 	}
 
+	public String getIi() {
+		return ii;
+	}
+
 	public void setIi(String ii) {
 		this.ii = ii;
 	}

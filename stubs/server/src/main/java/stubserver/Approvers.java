@@ -116,11 +116,16 @@ class Approvers {
 
     /**
      * The name under which a new record of class c takes the argument of the parameter: its key
-     * where the parameter's name shortens the key's word by word (empId: employeeId), else the
+     * where the parameter's name shortens the key's word by word (empId: employeeId), or where c is
+     * an approver or reviewer (...ApprovalVO, ...ReviewVO) and the parameter names none of its
+     * properties (addRTVApproval(approver), addWorkOrderApproval(id): the employee typed), else the
      * parameter's own name.
      */
     static String key(Class c, String parameter) {
         String key = ModuleStore.namedKey(c);
+        if (key != null && employee(c) != null && !Beans.getters(c).containsKey(parameter)) {
+            return key;
+        }
         String[] words = parameter.split("(?<=[a-z0-9])(?=[A-Z])");
         String[] keys = key == null ? new String[0] : key.split("(?<=[a-z0-9])(?=[A-Z])");
         boolean shortens = keys.length == words.length && !key.equals(parameter);
@@ -128,5 +133,18 @@ class Approvers {
             shortens = keys[i].toLowerCase().startsWith(words[i].toLowerCase());
         }
         return shortens ? key : parameter;
+    }
+
+    /**
+     * The employee that keys an approver or reviewer of class c (employeeId, employeeID), else null.
+     */
+    static String employee(Class c) {
+        for (Iterator<String> it = c.getSimpleName().matches("\\w+(Approval|Review)VO") ? Beans.getters(c).keySet().iterator() : null; it != null && it.hasNext();) {
+            String property = it.next();
+            if (property.matches("employeeI[dD]")) {
+                return property;
+            }
+        }
+        return null;
     }
 }

@@ -17,7 +17,8 @@ import java.util.Map;
  * vendor id), a qualifier after it (Like, Regex, Start, StartWith, Inside, Contain) dropped, and
  * And between the names of two arguments; where the name says only ById, or no By and the finder
  * takes no other text, the key of the rows named for their class (findSalesmanById(input): the
- * salesmanId; findOpenWorkOrderListResults(input): a WO row's woNumber). Where no property of the
+ * salesmanId; findOpenWorkOrderListResults(input): a WO row's woNumber); a for written small before
+ * a name reads as By (findSGPartCatalogResultsforCustomerID(value): the rows' custID). Where no property of the
  * rows is so named, the name as the finder's name gives it (ByCustomerId: customerId), which the
  * rows' records may have (RowRecords). A parameter named as a key or as a range's end (fromSO)
  * keeps its name unless the finder's name names a property of the rows, and a language never
@@ -70,7 +71,8 @@ class ByNames {
      * names of its arguments); null where it says no By.
      */
     private static String named(Method method, int index) {
-        String name = method.getName().replaceFirst("^(find|get)", "").replaceFirst("Counts?(?=By|$)", "");
+        // a for written small before a name stands for By (findSGPartCatalogResultsforCustomerID: CustomerID)
+        String name = method.getName().replaceFirst("^(find|get)", "").replaceFirst("Counts?(?=By|$)", "").replaceFirst("(?<=[a-z])for(?=[A-Z])", "By");
         // the last By before a capital (ByInspectedBy: InspectedBy; bybpID's by too: bpID), else the
         // last By before a name (BybpID: bpID)
         int by = -1;

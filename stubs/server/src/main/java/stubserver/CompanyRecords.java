@@ -20,7 +20,8 @@ import java.util.Properties;
  * getCompanySettings: CompanyVO, getAccountingConfiguration: AccountingConfigurationVO); a new
  * company holds the account categories that the balance sheet by category reads (assets,
  * liabilities and equity); a user stored by the security screens signs in with the password that
- * it was given; and an argument named as the key of a record class (a group's id) names the field
+ * it was given, and the signed-in user with the one that updateMyPassword gave it, in place of the
+ * users file's (updateMy<i>Property</i>(value) sets the user's property); and an argument named as the key of a record class (a group's id) names the field
  * of the row's pk named for that class (a group member's userGroup).
  */
 class CompanyRecords {
@@ -67,6 +68,22 @@ class CompanyRecords {
             result.add(category);
         }
         return result;
+    }
+
+    /**
+     * Whether the call is an updateMy<i>Property</i>(value), which sets the property of the
+     * signed-in user's record (updateMyPassword: its password, which has no getter).
+     */
+    static boolean mine(List<Object> store, Method method, Object[] args, String user) {
+        if (!method.getName().matches("updateMy[A-Z]\\w*") || args.length != 1 || args[0] == null) {
+            return false;
+        }
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof BizboxUserVO && user.equals(((BizboxUserVO) store.get(i)).getUserName())) {
+                Beans.set(store.get(i), Beans.decapitalize(method.getName().substring("updateMy".length())), args[0]);
+            }
+        }
+        return true;
     }
 
     /**

@@ -124,10 +124,12 @@ public class FacadeServlet implements HttpHandler {
 
     /**
      * Opens a session for a user of the users file (name=password,company[,permission...]), or a
-     * user stored with its password, and returns its id.
+     * user stored with its password, and returns its id; a password stored for a user of the
+     * users file (updateMyPassword) takes the place of the file's.
      */
     private String login(BB2Login login) throws InvokeException {
-        String entry = login.getUserName() == null ? null : users.getProperty(login.getUserName(), CompanyRecords.entry(store, users, login.getUserName()));
+        String stored = login.getUserName() == null ? null : CompanyRecords.entry(store, users, login.getUserName());
+        String entry = login.getUserName() == null ? null : stored != null ? stored : users.getProperty(login.getUserName());
         String[] passwordAndCompany = entry == null ? new String[0] : entry.split(",");
         if (passwordAndCompany.length < 2
             || !passwordAndCompany[0].trim().equals(login.getPassword())

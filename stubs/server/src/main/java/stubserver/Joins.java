@@ -445,7 +445,8 @@ class Joins {
             }
         }
         String keyName = named == null ? null : ModuleStore.namedKey(named);
-        if (keyName == null || !(Beans.getters(named).get(keyName).getReturnType() == String.class)) {
+        // the records themselves where they are the class named (findVendorCategories), not made from their keys
+        if (keyName == null || named == element || !(Beans.getters(named).get(keyName).getReturnType() == String.class)) {
             return null;
         }
         List<Object> records = new ArrayList<Object>();

@@ -137,6 +137,9 @@ public class ModuleStore {
             return AddressInits.init(store, method, args);
         } else if (stepped != null) {
             return type == void.class ? null : stepped;
+        } else if (BatchUpdates.set(store, method, args)) {
+            // batchUpdateExpiredDate(date): each user's expireDate (BatchUpdates)
+            return emptyValue(type);
         } else if (period != null) {
             // findOpenTimeCardsById(id): that employee's, with its open time cards (RecordResults)
             return RecordResults.of(store, period, method, args);
@@ -201,6 +204,8 @@ public class ModuleStore {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);
+            // addCustomerFeedbackBySoNumber of a number that no SO has: refused (UnknownKeys)
+            UnknownKeys.refuse(store, method, args);
             // the record that the method's name or return type names (else that of the first value
             // sent: addNCR's NonConformanceReportVO): the one sent, else a new one
             Class record = recordClass(method) != null || sent.isEmpty() ? recordClass(method)
@@ -219,6 +224,8 @@ public class ModuleStore {
             }
             if (record != null && made == null && (type != void.class || (args.length > 0 && name.matches("(add|take).*")) || record == Uploads.named(method))) {
                 made = uploads.keep(make(record, method, args), method, sent);
+                // addSGCustomerCatalog(custID, partCatalogPks, flag): one for each part sent (EachKeys)
+                sent.addAll(EachKeys.copies(made, args));
             }
             // addDMWithRTVShipperItems: numbered after the company's dmPrefix (Periods)
             Periods.prefixed(store, made, method);
@@ -298,6 +305,10 @@ public class ModuleStore {
             if (made != null && name.contains("OrUpdate") && indexOf(made) >= 0 && !uploads.kept(made)) {
                 store.remove(indexOf(made));
             }
+            // addVendorType(type, description): its comments, the customer's type unset (KindTypes)
+            KindTypes.made(made, method, args);
+            // addTempToEmployeeCard(card, tempId): the temporary's record out, the employee FULL TIME (TempWorkers)
+            TempWorkers.made(store, made, method, args);
             store.addAll(sent);
             // the records that an added record holds, such as a fiscal year's GL months, are
             // stored too
@@ -313,6 +324,9 @@ public class ModuleStore {
             // uploadOrUpdateFTPWODoc answers the stored documents, with the one uploaded
             // makeOnloanReceiver, makeTransferReceiver: the row of the receiver made, by its number alone (ReceivedBack)
             return elementType(method) != null ? ReceivedBack.own(ReceivedBack.record(method) != null ? find(method, args, user) : ofSameRecord(find(method, args, user), made), made, method) : answer(type, sent);
+        } else if (CompanyRecords.mine(store, method, args, user)) {
+            // updateMyPassword(password): the signed-in user's, which signs it in from then on (CompanyRecords)
+            return emptyValue(type);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
             if (sent.isEmpty()) {
@@ -334,6 +348,8 @@ public class ModuleStore {
                 } else {
                     // the items that it no longer holds take back what they moved (Movements.left: a receiver's items)
                     Movements.left(store, store.get(index), sent.get(i));
+                    // a vendor type's customer type stays unset (KindTypes)
+                    KindTypes.updated(store.get(index), sent.get(i));
                     // the records that it held as stored with it (a fiscal year's GL months) give way to those sent (Periods)
                     Periods.updated(store, store.set(index, sent.get(i)), sent.get(i));
                 }
@@ -658,6 +674,10 @@ public class ModuleStore {
         // the record that the words before By name by its initials (addRmaBySalesOrder: an RMA, Initials)
         if (Initials.record(method, words) != null) {
             return Initials.record(method, words);
+        }
+        // the record that the manager's look-up answers (addCustomerType: getCustomerTypeByType's CustomerVendorTypeVO; KindTypes)
+        if (KindTypes.record(method, words) != null) {
+            return KindTypes.record(method, words);
         }
         String[] word = words.split("(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
         for (int start = 0; start < word.length; start++) {
@@ -1001,7 +1021,7 @@ public class ModuleStore {
                 }
             }
         }
-        return keyParameter(c);
+        return keyParameter(c) != null ? keyParameter(c) : NamedKeys.of(c);
     }
 
     /**

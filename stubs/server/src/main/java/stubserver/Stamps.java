@@ -5,7 +5,8 @@ package stubserver;
  * Stand-in for the application server (another program): the dates that a new record takes
  * itself. A date that the client leaves empty stays empty (an employee's terminatedDate, an
  * incident's closedDate, a PO's acknowledgeDate), but for those that stamp the add: its add,
- * entry, creation and last change dates (adate, dateEntered, createDate, lastChangeDate), and
+ * entry, creation, contact and last change dates (adate, dateEntered, createDate, a customer
+ * feedback's contactDate, lastChangeDate), and
  * the date named for its key or the key's last word, the record's own date (a sales order's
  * salesOrderDate by its salesOrderNumber, an RMA's rmaDate by its rmaNumber, a swap shipper's
  * shippedDate by its swapShipperNumber), and the date beside the ...Username that the add sets to
@@ -13,7 +14,7 @@ package stubserver;
  */
 class Stamps {
 
-    private static final String ADDED = "(?i)(a|create|created)?(date|time)|(date)?entered|lastc\\w*(date|time)";
+    private static final String ADDED = "(?i)(a|create|created|contact)?(date|time)|(date)?entered|lastc\\w*(date|time)";
 
     /**
      * Whether a new record of the class takes today as its date of that name.

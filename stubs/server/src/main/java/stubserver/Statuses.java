@@ -77,6 +77,11 @@ class Statuses {
             Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);
             if (!cancel) {
                 Beans.set(taken.get(i), Steps.by(step).replaceFirst("By$", "Date"), new Date());
+                // or its date named by the step's past alone (reviewOnLoan: an on-loan's reviewed)
+                Method past = Beans.getters(taken.get(i).getClass()).get(Steps.by(step).replaceFirst("By$", ""));
+                if (past != null && past.getReturnType() == Date.class) {
+                    Beans.set(taken.get(i), Steps.by(step).replaceFirst("By$", ""), new Date());
+                }
             }
             set(taken.get(i), Steps.by(step), cancel);
         }

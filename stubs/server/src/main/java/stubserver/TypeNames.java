@@ -9,8 +9,9 @@ import java.util.List;
  * Stand-in for the application server (another program): a finder named for rows of one type
  * (findCustomersByRegion, findCustomersByValidDate: the addresses whose type is CUSTOMER, beside
  * findCustomerVendorsByRegion for both) lists only the rows of that type, so the CV address
- * searches of separate customers and vendors count the customers that they list. It computes
- * nothing.
+ * searches of separate customers and vendors count the customers that they list; and
+ * findAll<i>Kind</i>Type the records whose type of that kind is set (findAllVendorType: the
+ * CustomerVendorTypeVO records with a vendorType). It computes nothing.
  */
 class TypeNames {
 
@@ -27,6 +28,16 @@ class TypeNames {
                 result.add(rows.get(i));
             }
         }
-        return result.isEmpty() ? rows : result;
+        // findAllCustomerType: the records whose customerType is set, where they hold it beside another kind's (KindTypes)
+        boolean kinds = method.getName().matches("(find|get)All[A-Z][a-z]+Type") && !rows.isEmpty()
+                        && Beans.values(rows.get(0)).containsKey(Beans.decapitalize(noun)) && rows.get(0).getClass().getSimpleName().endsWith("TypeVO")
+                        && !rows.get(0).getClass().getSimpleName().equals(noun + "VO");
+        for (int i = 0; kinds && i < rows.size(); i++) {
+            Object value = Beans.values(rows.get(i)).get(Beans.decapitalize(noun));
+            if (value != null && !"".equals(value)) {
+                result.add(rows.get(i));
+            }
+        }
+        return result.isEmpty() && !kinds ? rows : result;
     }
 }

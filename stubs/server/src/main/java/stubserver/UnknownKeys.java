@@ -2,6 +2,8 @@
 package stubserver;
 
 import bb.common.BB2Util;
+import bb.common.InvokeException;
+import bb.common.Reason;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -13,9 +15,31 @@ import java.util.Map;
  * Stand-in for the application server (another program): a finder of one record (get... or
  * find..., answering one object) that is sent a key finds none where a field of the key is null
  * (an NcrApprovalPK without employee, from a user with no employee) or where no stored record has
- * the key's field values (a PartPK of no part), so the client's own refusals come.
+ * the key's field values (a PartPK of no part), so the client's own refusals come. Likewise an
+ * add...By<i>Initials</i>Number(number) (addCustomerFeedbackBySoNumber) is refused, with an error
+ * that the client shows, where no stored record whose class has those initials (SalesOrderVO) is
+ * keyed by the number.
  */
 class UnknownKeys {
+
+    /**
+     * Refuses such an add of a number that no stored record of its class has.
+     */
+    static void refuse(List<Object> store, Method method, Object[] args) throws InvokeException {
+        String initials = method.getName().replaceFirst("^add\\w*By([A-Z][a-z]+)Number$", "$1");
+        if (initials.equals(method.getName()) || args.length != 1 || !(args[0] instanceof String)) {
+            return;
+        }
+        for (int i = 0; i < store.size(); i++) {
+            Class c = store.get(i).getClass();
+            String key = ModuleStore.namedKey(c);
+            if (c.getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "").equalsIgnoreCase(initials) && key != null
+                && args[0].equals(Beans.values(store.get(i)).get(key))) {
+                return;
+            }
+        }
+        throw new InvokeException(Reason.getInstance(initials.toUpperCase() + " " + args[0] + " doesn't exist"));
+    }
 
     /**
      * Whether the call is such a finder and one of its keys names no stored record.

@@ -110,15 +110,15 @@ class Uploads {
     /**
      * Whether the call is a count that has no Count in its name: an int get... named as a finder
      * find... that takes its parameters and then a first index and a page size
-     * (getAccountingInfoDocument with findAccountingInfoDocument), which ModuleStore's count
-     * counts.
+     * (getAccountingInfoDocument with findAccountingInfoDocument; getAllPartdiscount with
+     * findAllPartDiscount, the name's case aside), which ModuleStore's count counts.
      */
     static boolean counts(Method method) {
         Method[] methods = method.getDeclaringClass().getMethods();
         Class[] types = method.getParameterTypes();
         for (int i = 0; method.getReturnType() == int.class && method.getName().startsWith("get") && i < methods.length; i++) {
             Class[] p = methods[i].getParameterTypes();
-            if (methods[i].getName().equals("find" + method.getName().substring(3)) && Collection.class.isAssignableFrom(methods[i].getReturnType())
+            if (methods[i].getName().equalsIgnoreCase("find" + method.getName().substring(3)) && Collection.class.isAssignableFrom(methods[i].getReturnType())
                 && p.length == types.length + 2 && p[p.length - 2] == int.class && p[p.length - 1] == int.class
                 && Arrays.equals(Arrays.copyOf(p, types.length), types)) {
                 return true;
