@@ -1,0 +1,54 @@
+package bb.gui.cs.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import bb.common.BB2Login;
+import bb.common.CustomerFeedbackVO;
+import bb.common.SalesOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.ServerActionException;
+import bb.gui.server.CSServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.SalesServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+
+/**
+ * Feedbacks are dated today, one by an SO takes its customer, and one for a number that no SO has
+ * is refused.
+ */
+public class FeedbackDatesTest {
+
+	@Test(timeout = 60000)
+	public void feedbacksAreDatedAndAnUnknownSoRefused() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CSServerActionManager cs = CSServerActionManager.getInstance();
+			SalesOrderVO so = new SalesOrderVO();
+			so.setCustomerId("C7");
+			so = SalesServerActionManager.getInstance().addSalesOrder(so);
+			CustomerFeedbackVO bySo = cs.addCustomerFeedbackBySoNumber(so.getSalesOrderNumber());
+			assertEquals("C7", bySo.getCustomerId());
+			assertNotNull(bySo.getContactDate());
+			assertNotNull(cs.addCustomerFeedbackByCustomerId("C1").getContactDate());
+			try {
+				cs.addCustomerFeedbackBySoNumber("S26999");
+				fail("a feedback for an unknown SO was made");
+			} catch (ServerActionException ex) {
+				// refused
+			}
+			assertEquals(2, cs.getAllCustomerFeedbackCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

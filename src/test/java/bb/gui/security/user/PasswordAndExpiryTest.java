@@ -1,0 +1,52 @@
+package bb.gui.security.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import bb.common.BB2Login;
+import bb.common.BizboxUserVO;
+import bb.gui.ClientContext;
+import bb.gui.ServerActionException;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.SecurityServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * Reset users' expired date sets the date on the users; a changed password signs in at the next
+ * sign-in and the old one is refused.
+ */
+public class PasswordAndExpiryTest {
+
+	@Test(timeout = 60000)
+	public void expiryIsSetAndTheNewPasswordSignsIn() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			SecurityServerActionManager security = SecurityServerActionManager.getInstance();
+			Date expiry = new Date(System.currentTimeMillis() + 86400000L * 30);
+			security.batchUpdateExpiredDate(expiry);
+			BizboxUserVO user = security.getUserByPk("admin");
+			assertEquals(expiry, user.getExpireDate());
+			security.updateMyPassword("s3cret");
+			FacadeWrapper.getInstance().logout();
+			try {
+				FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO"));
+				fail("the old password signed in");
+			} catch (ServerActionException ex) {
+				// refused
+			}
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "s3cret", "DEMO")));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
