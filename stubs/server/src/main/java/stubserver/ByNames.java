@@ -72,7 +72,7 @@ class ByNames {
      */
     private static String named(Method method, int index) {
         // a for written small before a name stands for By (findSGPartCatalogResultsforCustomerID: CustomerID)
-        String name = method.getName().replaceFirst("^(find|get)", "").replaceFirst("Counts?(?=By|$)", "").replaceFirst("(?<=[a-z])for(?=[A-Z])", "By");
+        String name = method.getName().replaceFirst("^(find|get)", "").replaceFirst("Counts?(?=By|$)", "").replaceFirst("(?<=[a-z])(?<!Not)for(?=[A-Z])", "By");
         // the last By before a capital (ByInspectedBy: InspectedBy; bybpID's by too: bpID), else the
         // last By before a name (BybpID: bpID)
         int by = -1;

@@ -1,6 +1,9 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -12,7 +15,10 @@ import java.util.Map;
  * another class beside the texts of a record keyed by a pk (addSGCustomerCatalog(custID,
  * partCatalogPks, flag)) makes one record for each key, whose pk takes the key's fields of the
  * same names and the texts sent (a customer's part: the customer and each part), so the customer's
- * parts are listed one by one. It computes nothing.
+ * parts are listed one by one; the rows of a finder named for<i>Words</i>
+ * (findSGPartCatalogResultsforCustomerID) are built from the records whose pk holds the field
+ * that the words name (the customer's parts: an SGCustomerCatalogPK's custID), not from the parts
+ * that share more of their names. It computes nothing.
  */
 class EachKeys {
 
@@ -44,5 +50,28 @@ class EachKeys {
             }
         }
         return result;
+    }
+
+    /**
+     * The rows of a for<i>Words</i> finder, built from the stored records whose pk has a field
+     * that the words name and narrowed by the arguments; null where the finder is none or no such
+     * record is stored.
+     */
+    static List<Object> rows(List<Object> store, Class row, Method method, Object[] restrictions) {
+        String words = method.getName().replaceFirst("^\\w*?(?<=[a-z])(?<!Not)for(?=[A-Z])", "").replaceFirst("(?<=[a-z])By[A-Z]\\w*$", "");
+        for (int i = 0; row != null && !words.equals(method.getName()) && i < store.size(); i++) {
+            Object pk = Beans.values(store.get(i)).get("pk");
+            List<String> fields = new ArrayList<String>();
+            Field[] declared = pk != null && Beans.isKey(pk) ? pk.getClass().getDeclaredFields() : new Field[0];
+            for (int j = 0; j < declared.length; j++) {
+                if (!Modifier.isStatic(declared[j].getModifiers())) {
+                    fields.add(declared[j].getName());
+                }
+            }
+            if (ByNames.property(words, fields) != null && Rows.properties(row).containsKey(ByNames.property(words, fields))) {
+                return Rows.narrow(store, Rows.build(store, row, 0, true, store.get(i).getClass()), method, restrictions, Rows.FIND, false);
+            }
+        }
+        return null;
     }
 }

@@ -7,8 +7,11 @@ import bb.common.BB2Login;
 import bb.common.PartCatalogPK;
 import bb.common.PartDiscountPK;
 import bb.common.PartDiscountVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
 import bb.common.SGPartCatalogResult;
 import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
 
@@ -21,7 +24,8 @@ import org.junit.Test;
 
 /**
  * A customer's parts added on the customer part rules pane are listed for that customer only,
- * each part on its row; the part discount list's count counts its rows.
+ * each part on its row, also beside the stored parts; the part discount list's count counts its
+ * rows.
  */
 public class CustomerPartsAndDiscountCountTest {
 
@@ -32,6 +36,10 @@ public class CustomerPartsAndDiscountCountTest {
 			ClientContext.setServer("localhost");
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// a stored part, whose rows would share more of a catalog row's names
+			PartVO part = new PartVO();
+			part.setPk(new PartPK("P1", "PA"));
+			EngServerActionManager.getInstance().addPart(part);
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
 			ArrayList<PartCatalogPK> parts = new ArrayList<PartCatalogPK>();
 			parts.add(new PartCatalogPK("P1", "PA", "INVENTORY"));
