@@ -69,9 +69,8 @@ public class BB2Node extends Node {
 
 	/**
 	 * A value put under "bb2." plus a property path is written into the value object, which is what
-	 * the screens save, and so read back from there, a text for a number property as that number
-	 * (a quantity typed into a cell); a path that the object lacks, or a value of another type,
-	 * stays on the node. A value put under "bb2.Object:" that is a SetUserObjectValue,
+	 * the screens save, and so read back from there; a path that the object lacks, or a value of
+	 * another type, stays on the node. A value put under "bb2.Object:" that is a SetUserObjectValue,
 	 * such as a QtyAndQty under "bb2.Object:bb.gui.base.QtyAndQty:discount+taxRate", is written
 	 * into the value object's paths through its setValue.
 	 */
@@ -88,7 +87,6 @@ public class BB2Node extends Node {
 								text.substring(text.indexOf(':', Math.max(text.indexOf(')'), 0)) + 1).split("\\+"));
 					} else {
 						ReflectUtil.setBeanValue(getUserObject(), property, value);
-						value = getClientProperty(key);
 					}
 					getClientProperties().remove(key);
 					firePropertyChange(TWaverUtil.CLIENT_PROPERTY_PREFIX + key, old, value);

@@ -52,8 +52,7 @@ public class ReflectUtil {
     }
 
     /**
-     * Writes a property through its setter; a dotted name sets the last property of the path. A
-     * text for a number property is made that number (a BigDecimal from "12.5").
+     * Writes a property through its setter; a dotted name sets the last property of the path.
      */
     public static void setBeanValue(Object bean, String propertyName, Object value) throws Exception {
         int index = Math.max(propertyName.lastIndexOf('.'), propertyName.lastIndexOf('@'));
@@ -70,11 +69,6 @@ public class ReflectUtil {
         PropertyDescriptor descriptor = getPropertyDescriptor(target.getClass(), name);
         if (descriptor == null || descriptor.getWriteMethod() == null) {
             throw new NoSuchMethodException(target.getClass().getName() + "." + name);
-        }
-        Class type = descriptor.getPropertyType();
-        if (value instanceof String && type != String.class && Number.class.isAssignableFrom(type)) {
-            // text typed into a cell of a number property, such as a BigDecimal quantity
-            value = type.getConstructor(String.class).newInstance(((String) value).trim());
         }
         descriptor.getWriteMethod().invoke(target, value);
     }

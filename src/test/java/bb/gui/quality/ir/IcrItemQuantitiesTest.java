@@ -1,6 +1,7 @@
 package bb.gui.quality.ir;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
@@ -16,13 +17,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 
+import javax.swing.JTextField;
+
 import org.junit.Test;
 
 import twaver.table.TTableColumn;
 
 /**
- * Quantities typed into the ICR update wizard's item cells (as the cell editor hands them back,
- * text) are kept as BigDecimal quantities and Reject is worked out from them.
+ * Quantities typed into the ICR update wizard's item cells are kept as BigDecimal quantities and
+ * Reject is worked out from them; a text that is no number is refused.
  */
 public class IcrItemQuantitiesTest {
 
@@ -47,8 +50,10 @@ public class IcrItemQuantitiesTest {
 			IcrItemTable table = new IcrItemTable(true);
 			table.setIcrVO(icr);
 			table.installTableData(icr.getIcrItems());
-			type(table, 0, "qtyCheck", "10");
-			type(table, 0, "qtyQualified", "7.5");
+			assertTrue(type(table, 0, "qtyCheck", "10"));
+			assertTrue(type(table, 0, "qtyQualified", "7.5"));
+			assertFalse(type(table, 0, "qtyQualified", "xyz"));
+			table.getCellEditor().cancelCellEditing();
 			InspectionConformanceReportItemVO item = (InspectionConformanceReportItemVO) ((BB2Node) table.getElementByRowIndex(0)).getUserObject();
 			assertEquals(new BigDecimal("10"), item.getQtyCheck());
 			assertEquals(new BigDecimal("7.5"), item.getQtyQualified());
@@ -59,12 +64,16 @@ public class IcrItemQuantitiesTest {
 		}
 	}
 
-	private static void type(IcrItemTable table, int row, String property, String text) {
+	private static boolean type(IcrItemTable table, int row, String property, String text) {
 		for (int c = 0; c < table.getColumnCount(); c++) {
 			TTableColumn column = (TTableColumn) table.getColumnModel().getColumn(c);
 			if (column.getElementAttribute() != null && ("bb2." + property).equals(column.getElementAttribute().getName())) {
-				table.setValueAt(text, row, c);
+				// as a user types into the cell: its editor, whose value the table then takes
+				assertTrue(table.editCellAt(row, c));
+				((JTextField) table.getEditorComponent()).setText(text);
+				return table.getCellEditor().stopCellEditing();
 			}
 		}
+		return false;
 	}
 }

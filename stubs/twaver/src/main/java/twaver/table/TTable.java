@@ -1,6 +1,7 @@
 // Stand-in for the outside library twaver, written from the project's callers.
 package twaver.table;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.event.MouseAdapter;
@@ -9,8 +10,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Vector;
 
+import javax.swing.DefaultCellEditor;
+import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.border.LineBorder;
 import javax.swing.event.TableModelEvent;
 import javax.swing.table.TableCellEditor;
 import javax.swing.table.TableCellRenderer;
@@ -189,14 +194,50 @@ public class TTable extends JTable {
 	}
 
 	/**
-	 * The column's editor, else the one registered in TUIManager for its value class.
+	 * The column's editor, else the one registered in TUIManager for its value class; a column of
+	 * no class whose value is a number (a BigDecimal quantity) is edited as a number of that class.
 	 */
 	public TableCellEditor getCellEditor(int row, int column) {
 		TableColumn tableColumn = getColumnModel().getColumn(column);
 		if (tableColumn.getCellEditor() == null && tableColumn instanceof TTableColumn) {
-			tableColumn.setCellEditor(TUIManager.createTableCellEditor(((TTableColumn) tableColumn).getJavaClass()));
+			Class type = ((TTableColumn) tableColumn).getJavaClass();
+			if ((type == null || type == Object.class) && getValueAt(row, column) instanceof Number) {
+				return new NumberEditor(getValueAt(row, column).getClass());
+			}
+			tableColumn.setCellEditor(TUIManager.createTableCellEditor(type));
 		}
 		return super.getCellEditor(row, column);
+	}
+
+	/**
+	 * Edits a number of its value's class: the text typed is made that number (a BigDecimal from
+	 * "7.5"), and a text that is none is refused, the cell staying in edit with a red border.
+	 */
+	private static class NumberEditor extends DefaultCellEditor {
+
+		private final Class type;
+
+		NumberEditor(Class type) {
+			super(new JTextField());
+			this.type = type;
+			((JTextField) getComponent()).setHorizontalAlignment(JTextField.RIGHT);
+		}
+
+		public Object getCellEditorValue() {
+			try {
+				return type.getConstructor(String.class).newInstance(((String) super.getCellEditorValue()).trim());
+			} catch (Exception e) {
+				return null;
+			}
+		}
+
+		public boolean stopCellEditing() {
+			if (getCellEditorValue() == null) {
+				((JComponent) getComponent()).setBorder(new LineBorder(Color.red));
+				return false;
+			}
+			return super.stopCellEditing();
+		}
 	}
 
 	/**
