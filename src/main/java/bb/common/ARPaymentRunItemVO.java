@@ -6,8 +6,8 @@ import java.util.Date;
 
 public class ARPaymentRunItemVO extends VO implements Serializable {
 
-    private BigDecimal arTotal;
-    private BigDecimal paidToDate;
+    private BigDecimal arTotal = BigDecimal.ZERO;
+    private BigDecimal paidToDate = BigDecimal.ZERO;
     private BigDecimal due;
     private BigDecimal paid;
     private String customerId;

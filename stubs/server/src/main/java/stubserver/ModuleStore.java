@@ -154,6 +154,9 @@ public class ModuleStore {
             return shipping == TransferShipments.NONE ? null : shipping;
         } else if (receiving != null) {
             return receiving == TransferReceipts.NONE ? null : receiving;
+        } else if (PaymentRuns.pay(store, method, args)) {
+            // receivePaymentFromPaymentRunExecuter(run), addChecksFromCheckRunNumber(run): its ARs or APs paid (PaymentRuns)
+            return null;
         } else if (LoggedOffCards.logOff(store, method, args)) {
             // logOffTimeCard(cards): each card closed and kept as a closed time card (LoggedOffCards)
             return null;
@@ -197,7 +200,7 @@ public class ModuleStore {
             return result;
         } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
-                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type))) {
+                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type)) || PaymentRuns.run(method) != null) {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);
@@ -235,7 +238,10 @@ public class ModuleStore {
             if (made != null) {
                 sent.remove(made);
                 sent.add(0, made);
+                // setupReceivablePayment(agent): numbered AR_PAYMENT_RUN26001, an item for each AR sent; addSingleCheck: its AP paid (PaymentRuns)
+                PaymentRuns.items(store, made, method, args);
                 number(made);
+                PaymentRuns.check(store, made, args);
                 receipts.join(made, args);
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
                 BilledItems.shipped(store, made);
@@ -633,7 +639,9 @@ public class ModuleStore {
      */
     private static Class recordClass(Method method) {
         Class type = method.getReturnType();
-        if (isRecord(type)) {
+        if (PaymentRuns.run(method) != null) {
+            return PaymentRuns.run(method);
+        } else if (isRecord(type)) {
             return type;
         } else if (elementType(method) != null && isRecord(elementType(method))
                    && elementType(method).getSimpleName().endsWith("VO")) {
@@ -1274,6 +1282,8 @@ public class ModuleStore {
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
+        // findArPaymentByDate: a row for each AR item that a run received (PaymentRuns)
+        found = found != null ? found : PaymentRuns.rows(store, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)

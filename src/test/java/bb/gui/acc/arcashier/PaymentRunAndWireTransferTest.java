@@ -1,0 +1,73 @@
+package bb.gui.acc.arcashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.ARPaymentRunItemVO;
+import bb.common.ARPaymentRunVO;
+import bb.common.AccountsReceivableItemVO;
+import bb.common.AccountsReceivableVO;
+import bb.common.ArPaymentRunItemAgent;
+import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.PartPK;
+import bb.common.WireTransferAgent;
+import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/**
+ * Setup Receivables makes a payment run of the ARs ticked, which its tree opens; receiving it pays
+ * the ARs, whose amount due falls to 0, and the payments by date list it; a wire transfer is set
+ * up the same way.
+ */
+public class PaymentRunAndWireTransferTest {
+
+	@Test(timeout = 60000)
+	public void runPaysItsARs() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			String[] ars = new String[2];
+			for (int i = 0; i < ars.length; i++) {
+				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+				ar.setCustomerId("C" + i);
+				AccountsReceivableItemVO item = a.initAccountsReceivableItemVO(ar, new BB2Part(new PartPK("P1", "P/A"), "INVENTORY"), BigDecimal.ONE);
+				item.setListPrice(new BigDecimal("100"));
+				ar.getAccountsReceivableItems().add(item);
+				a.updateAR(ar);
+				ars[i] = ar.getInvoiceNumber();
+			}
+			ArPaymentRunItemAgent agent = new ArPaymentRunItemAgent();
+			agent.setArNumber(ars);
+			String number = a.setupReceivablePayment(agent);
+			assertEquals(ClientUtil.getSearchPrefixWithYear("AR_PAYMENT_RUN") + "001", number);
+			ARPaymentRunVO run = a.getARPaymentRunByPk(number);
+			new ARAddPaymentRunTreeUI(true).setVO(run);
+			assertEquals(2, run.getPaymentRunItems().size());
+			for (ARPaymentRunItemVO item : run.getPaymentRunItems()) {
+				assertEquals(0, new BigDecimal("100").compareTo(item.getPaid()));
+				item.setPaymentNumber("CHK-" + item.getPk().getArNumber());
+			}
+			a.receivePaymentFromPaymentRunExecuter(a.updatePaymentRun(run));
+			assertEquals(0, BigDecimal.ZERO.compareTo(a.findARByPk(ars[0]).getAmountDue()));
+			assertEquals(2, a.findArPaymentByDate(null, null, "", "", "", "", 0, 30).size());
+			WireTransferAgent wire = new WireTransferAgent();
+			wire.setArApNumber(new String[] {ars[1]});
+			assertEquals(1, a.getARPaymentRunByPk(a.setupARWireTransfer(wire)).getPaymentRunItems().size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

@@ -1,0 +1,255 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import bb.common.ARPaymentRunItemVO;
+import bb.common.ARPaymentRunVO;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the cashiers' runs. A set-up call
+ * (setupReceivablePayment, setupARWireTransfer: an ARPaymentRunVO; setupCheckRunPayment: an
+ * AccountPayableCheckRunVO) makes and numbers its run as an add does, holding one item (its class's
+ * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
+ * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
+ * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
+ * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due.
+ * Receiving a run (receivePaymentFromPaymentRunExecuter) or making its checks
+ * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
+ * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
+ * checkNumber); a check run also keeps one AccountPayableCheckVO for each of its vendors, as a
+ * single check (addSingleCheck) is kept for its AP, paid its total to pay.
+ */
+class PaymentRuns {
+
+    private static final Class RUN = ARPaymentRunVO.class;
+
+    // set-up call, the run class that it makes, the prefix of its numbers (as the run look-ups pre-fill it)
+    private static final String[][] RUNS = {{"setupReceivablePayment", "ARPaymentRunVO", "AR_PAYMENT_RUN"},
+        {"setupARWireTransfer", "ARPaymentRunVO", "AR_PAYMENT_RUN"}, {"setupCheckRunPayment", "AccountPayableCheckRunVO", "CHECK_RUN"}};
+
+    // item property, the property of its AR or AP that it starts from (after those of the same name)
+    private static final String[][] FROM = {{"arTotal", "grandTotal"}, {"paidToDate", "paid"}, {"due", "amountDue"}, {"paid", "amountDue"},
+        {"payDate", "paydate"}, {"toBePaid", "due"}};
+
+    // item amount paid, the AR's or AP's paid and due that it moves, its date and number paid
+    private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo"}, {"toBePaid", "paid", "due", "datePaid", "checkNumber"}};
+
+    /**
+     * The run class that a set-up call makes, else null.
+     */
+    static Class run(Method method) {
+        for (int i = 0; i < RUNS.length; i++) {
+            if (RUNS[i][0].equals(method.getName())) {
+                try {
+                    return Class.forName("bb.common." + RUNS[i][1]);
+                } catch (ClassNotFoundException ex) {
+                    return null;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Numbers the run made (AR_PAYMENT_RUN26001, CHECK_RUN26001) and gives it its items: one for
+     * each AR or AP whose number the agent sends.
+     */
+    static void items(List<Object> store, Object made, Method method, Object[] args) {
+        if (made == null || run(method) != made.getClass()) {
+            return;
+        }
+        for (int i = 0; i < RUNS.length; i++) {
+            for (long n = 1; RUNS[i][0].equals(method.getName()); n++) {
+                if (OrderItems.holder(store, Prefixes.number(RUNS[i][2], n)) == null) {
+                    Beans.set(made, ModuleStore.namedKey(made.getClass()), Prefixes.number(RUNS[i][2], n));
+                    break;
+                }
+            }
+        }
+        Collection items = items(made);
+        Class item = Beans.newInstance(made.getClass()) == null ? null : itemClass(made.getClass());
+        for (int a = 0; item != null && a < args.length; a++) {
+            for (Object value : args[a] == null ? new Object[0] : Beans.fields(args[a]).values().toArray()) {
+                for (int n = 0; value instanceof String[] && n < ((String[]) value).length; n++) {
+                    Object record = OrderItems.holder(store, ((String[]) value)[n]);
+                    if (record != null) {
+                        items.add(item(item, record, ((String[]) value)[n]));
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Pays the items of the run whose number a receive or check call sends (see the class comment);
+     * false for other calls.
+     */
+    static boolean pay(List<Object> store, Method method, Object[] args) {
+        if (!method.getName().equals("receivePaymentFromPaymentRunExecuter") && !method.getName().equals("addChecksFromCheckRunNumber")) {
+            return false;
+        }
+        Object run = OrderItems.holder(store, args[0]);
+        // a run received without a transaction date is received today
+        if (run != null && Beans.values(run).containsKey("transactionDate") && Beans.values(run).get("transactionDate") == null) {
+            Beans.set(run, "transactionDate", new Date());
+        }
+        Map<String, Object> values = run == null ? null : Beans.values(run);
+        for (Object item : run == null ? new Object[0] : items(run).toArray()) {
+            Object record = OrderItems.holder(store, Beans.values(Beans.values(item).get("pk")).values().iterator().next());
+            for (int i = 0; record != null && i < PAYS.length; i++) {
+                if (Beans.values(item).get(PAYS[i][0]) instanceof BigDecimal && Beans.values(record).containsKey(PAYS[i][2])) {
+                    Object number = Beans.values(item).get("paymentNumber");
+                    BigDecimal amount = (BigDecimal) Beans.values(item).get(PAYS[i][0]);
+                    paid(record, PAYS[i], amount, values.get("transactionDate"),
+                         number == null ? Beans.values(item).get("checkNumber") : number);
+                    // the item's own paid to date and due follow
+                    if (Beans.values(item).get("paidToDate") instanceof BigDecimal) {
+                        Beans.set(item, "paidToDate", ((BigDecimal) Beans.values(item).get("paidToDate")).add(amount));
+                    }
+                    Beans.set(item, "due", ((BigDecimal) Beans.values(item).get("due")).subtract(amount));
+                    Beans.set(item, "status", "PAID");
+                }
+            }
+            Object check = record == null || !values.containsKey("checkRunNumber") ? null : check(store, record, values.get("checkRunNumber"));
+            if (check != null) {
+                Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
+                Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
+                Beans.set(check, "accountNumber", values.get("gaChecking"));
+                Beans.set(check, "checkNumber", Beans.blank(Beans.values(item).get("checkNumber")) ? Beans.values(check).get("checkNumber") : Beans.values(item).get("checkNumber"));
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The rows of the AR payments by date (ARPaymentRunListResult): one for each item received of
+     * each run, with the run's number and date and the item's AR, payment number and amount
+     * received, narrowed by the finder's arguments; else null.
+     */
+    static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
+        if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult")) {
+            return null;
+        }
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> run = store.get(i).getClass() == RUN ? Beans.values(store.get(i)) : null;
+            for (Object item : run == null ? new Object[0] : items(store.get(i)).toArray()) {
+                if ("PAID".equals(Beans.fields(item).get("status"))) {
+                    Object row = Rows.build(t, item, store, 0);
+                    Rows.set(row, "paymentRunNumber", run.get("paymentRunNumber"));
+                    Rows.set(row, "arNumber", ((ARPaymentRunItemVO) item).getPk().getArNumber());
+                    Rows.set(row, "amount", Beans.values(item).get("paid"));
+                    Rows.set(row, "payDate", run.get("transactionDate"));
+                    rows.add(row);
+                }
+            }
+        }
+
+        return Rows.narrow(store, rows, method, args, Rows.FIND, false);
+    }
+
+    /**
+     * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, and
+     * that AP paid by it.
+     */
+    static void check(List<Object> store, Object made, Object[] args) {
+        if (made == null || !made.getClass().getSimpleName().equals("AccountPayableCheckVO")) {
+            return;
+        }
+        for (int a = 0; a < args.length; a++) {
+            Map<String, Object> sent = args[a] == null ? null : Beans.fields(args[a]);
+            Object record = sent == null ? null : OrderItems.holder(store, sent.get("apNumber"));
+            if (record != null && sent.get("totalToPaid") instanceof BigDecimal) {
+                Beans.set(made, "paid", sent.get("totalToPaid"));
+                Beans.set(made, "datePaid", sent.get("makeDate"));
+                Beans.set(made, "numberOfAPs", Long.valueOf(1));
+                Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
+                paid(record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
+            }
+        }
+    }
+
+    /**
+     * The record paid the amount: its paid grows, its due falls, its date and number paid set.
+     */
+    private static void paid(Object record, String[] pays, BigDecimal amount, Object date, Object number) {
+        Map<String, Object> values = Beans.values(record);
+        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(amount));
+        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(amount));
+        Beans.set(record, pays[3], date);
+        Beans.set(record, pays[4], number);
+    }
+
+    /**
+     * The check of the run for the AP's vendor, a new one stored where there is none.
+     */
+    private static Object check(List<Object> store, Object ap, Object runNumber) {
+        Object vendor = Beans.values(ap).get("vendorId");
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass().getSimpleName().equals("AccountPayableCheckVO") ? Beans.values(store.get(i)) : null;
+            if (values != null && Beans.equal(runNumber, values.get("checkRunNumber")) && Beans.equal(vendor, values.get("vendorId"))) {
+                return store.get(i);
+            }
+        }
+        Object check = null;
+        try {
+            check = Beans.newInstance(Class.forName("bb.common.AccountPayableCheckVO"));
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
+        Beans.setEmptyValues(check);
+        Beans.set(check, "checkRunNumber", runNumber);
+        Beans.set(check, "vendorId", vendor);
+        Beans.set(check, "numberOfAPs", Long.valueOf(0));
+        Beans.set(check, "datePaid", new java.util.Date());
+        Beans.set(check, "currency", Beans.values(ap).get("currency"));
+        store.add(check);
+        return check;
+    }
+
+    /**
+     * A new item of the run for the record of the number.
+     */
+    private static Object item(Class c, Object record, String number) {
+        Object item = Beans.newInstance(c);
+        Map<String, Object> values = Beans.values(record);
+        Beans.fill(values, item);
+        for (int i = 0; i < FROM.length; i++) {
+            if (Beans.getters(c).containsKey(FROM[i][0]) && values.containsKey(FROM[i][1])) {
+                Beans.set(item, FROM[i][0], values.get(FROM[i][1]));
+            }
+        }
+        Object pk = Beans.newInstance(Beans.getters(c).get("pk").getReturnType());
+        Beans.set(pk, Beans.getters(pk.getClass()).keySet().iterator().next(), number);
+        Beans.set(item, "pk", pk);
+        Beans.setEmptyValues(item);
+        return item;
+    }
+
+    /**
+     * The items that the run holds (its collection ending in Items).
+     */
+    private static Collection items(Object run) {
+        for (Map.Entry<String, Object> e : Beans.values(run).entrySet()) {
+            if (e.getKey().endsWith("Items") && e.getValue() instanceof Collection) {
+                return (Collection) e.getValue();
+            }
+        }
+        return null;
+    }
+
+    private static Class itemClass(Class run) {
+        try {
+            return Class.forName(run.getName().replaceFirst("VO$", "ItemVO"));
+        } catch (ClassNotFoundException ex) {
+            return null;
+        }
+    }
+}
