@@ -7,8 +7,8 @@ import java.util.Date;
 public class AccountPayableInfoWithPrepayResult implements Serializable {
 
     private BigDecimal apPrepay;
-    private String apPrepayGl;
-    private String apPrepayApply;
+    private BigDecimal apPrepayGl;
+    private BigDecimal apPrepayApply;
     private BigDecimal due;
     private String apNumber;
     private Date payDate;
@@ -17,11 +17,11 @@ public class AccountPayableInfoWithPrepayResult implements Serializable {
         return apPrepay;
     }
 
-    public String getApPrepayGl() {
+    public BigDecimal getApPrepayGl() {
         return apPrepayGl;
     }
 
-    public String getApPrepayApply() {
+    public BigDecimal getApPrepayApply() {
         return apPrepayApply;
     }
 

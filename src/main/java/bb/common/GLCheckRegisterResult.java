@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.Collection;
 
 public class GLCheckRegisterResult implements Serializable {
 
@@ -10,7 +11,7 @@ public class GLCheckRegisterResult implements Serializable {
 	private String companyUnit;
 	private String fMonthYear;
 	private String id;
-	private String results;
+	private Collection<GeneralLedgerByDateListResult> results;
 	private String tMonthYear;
 
 	public String getAccountDescription() {
@@ -37,7 +38,7 @@ public class GLCheckRegisterResult implements Serializable {
 		return id;
 	}
 
-	public String getResults() {
+	public Collection<GeneralLedgerByDateListResult> getResults() {
 		return results;
 	}
 

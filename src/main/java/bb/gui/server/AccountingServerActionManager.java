@@ -84,6 +84,7 @@ import bb.common.ExpenseVO;
 import bb.common.FiscalYearSettingsVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GLAutoApproveVO;
+import bb.common.GLCheckRegisterResult;
 import bb.common.GLDebitCreditListResult;
 import bb.common.GLInfoByPeriodResult;
 import bb.common.GeneralLedgerApprovalVO;
@@ -617,8 +618,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountPayableCheckVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public ArrayList findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
-		return (ArrayList) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public ArrayList<AccountPayableCheckVO> findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
+		return (ArrayList<AccountPayableCheckVO>) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountingInfoDocumentVO> findAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType, int firstIndex, int maxLength) throws ServerActionException {
@@ -825,8 +826,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AssetVO>) invoke(new Object[] {assetNumber, assetType, depreciationType, depreciationStatus, assetLocation, departmentID, amortizationExpenseAccount, usingStatus, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Object findBackOrCashCheckRegister(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String id, String checkType) throws ServerActionException {
-		return invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, id, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class});
+	public GLCheckRegisterResult findBackOrCashCheckRegister(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String id, String checkType) throws ServerActionException {
+		return (GLCheckRegisterResult) invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, id, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<GeneralLedgerByDateListResult> findBackOrCashCheckRegisterDetail(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String addressId, String checkNumber, String checkType) throws ServerActionException {

@@ -375,6 +375,9 @@ public class ModuleStore {
                 verb(method).invoke(found.get(i), user);
             }
             return null;
+        } else if (PaymentRuns.register(store, method, args) != null) {
+            // findBackOrCashCheckRegister(..., accountNumber, ...): the checks on the account (PaymentRuns)
+            return PaymentRuns.register(store, method, args);
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);

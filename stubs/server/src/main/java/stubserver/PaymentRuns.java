@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,8 +24,10 @@ import java.util.Map;
  * Receiving a run (receivePaymentFromPaymentRunExecuter) or making its checks
  * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
- * checkNumber); a check run also keeps one AccountPayableCheckVO for each of its vendors, as a
- * single check (addSingleCheck) is kept for its AP, paid its total to pay.
+ * checkNumber); a check run keeps one AccountPayableCheckVO for each of its vendors, numbered from
+ * the run's check number on, on its account, as a single check (addSingleCheck) is kept for its AP,
+ * paid its total to pay. An account's check register (findBackOrCashCheckRegister) lists the
+ * checks on that account.
  */
 class PaymentRuns {
 
@@ -100,9 +103,21 @@ class PaymentRuns {
         if (run != null && Beans.values(run).containsKey("transactionDate") && Beans.values(run).get("transactionDate") == null) {
             Beans.set(run, "transactionDate", new Date());
         }
-        Map<String, Object> values = run == null ? null : Beans.values(run);
+        // its fields too (a check run's checkNumber, which it has no getter for)
+        Map<String, Object> values = new HashMap<String, Object>();
+        if (run != null) {
+            values.putAll(Beans.fields(run));
+            values.putAll(Beans.values(run));
+        }
         for (Object item : run == null ? new Object[0] : items(run).toArray()) {
             Object record = OrderItems.holder(store, Beans.values(Beans.values(item).get("pk")).values().iterator().next());
+            // a check run's AP: on its vendor's check
+            Object check = record == null || !values.containsKey("checkRunNumber") ? null : check(store, record, values);
+            if (check != null) {
+                Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
+                Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
+                Beans.set(item, "checkNumber", Beans.values(check).get("checkNumber"));
+            }
             for (int i = 0; record != null && i < PAYS.length; i++) {
                 if (Beans.values(item).get(PAYS[i][0]) instanceof BigDecimal && Beans.values(record).containsKey(PAYS[i][2])) {
                     Object number = Beans.values(item).get("paymentNumber");
@@ -116,13 +131,6 @@ class PaymentRuns {
                     Beans.set(item, "due", ((BigDecimal) Beans.values(item).get("due")).subtract(amount));
                     Beans.set(item, "status", "PAID");
                 }
-            }
-            Object check = record == null || !values.containsKey("checkRunNumber") ? null : check(store, record, values.get("checkRunNumber"));
-            if (check != null) {
-                Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
-                Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
-                Beans.set(check, "accountNumber", values.get("gaChecking"));
-                Beans.set(check, "checkNumber", Beans.blank(Beans.values(item).get("checkNumber")) ? Beans.values(check).get("checkNumber") : Beans.values(item).get("checkNumber"));
             }
         }
         return true;
@@ -153,6 +161,43 @@ class PaymentRuns {
         }
 
         return Rows.narrow(store, rows, method, args, Rows.FIND, false);
+    }
+
+    /**
+     * The check register of an account (findBackOrCashCheckRegister: a GLCheckRegisterResult with
+     * the texts sent and the account's description): a row for each stored check on that account
+     * (of the vendor whose ID begins with the id sent, if any), with its number, vendor, date paid
+     * and amount paid as its paid and balance; else null.
+     */
+    static Object register(List<Object> store, Method method, Object[] args) {
+        if (!method.getName().equals("findBackOrCashCheckRegister") || !ModuleStore.isRecord(method.getReturnType())) {
+            return null;
+        }
+        Object result = Beans.newInstance(method.getReturnType());
+        Map<String, Object> sent = new HashMap<String, Object>();
+        for (int i = 0; i < args.length; i++) {
+            sent.put(method.getParameters()[i].getName(), args[i]);
+            Rows.set(result, method.getParameters()[i].getName(), args[i]);
+        }
+        List<Object> rows = new ArrayList<Object>();
+        Class row = Rows.elementClass(result.getClass(), "results");
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass().getSimpleName().equals("AccountPayableCheckVO") ? Beans.values(store.get(i)) : null;
+            if (values != null && Beans.equal(values.get("accountNumber"), sent.get("accountNumber"))
+                && String.valueOf(values.get("vendorId")).startsWith(Beans.blank(sent.get("id")) ? "" : (String) sent.get("id"))) {
+                Object line = Rows.build(row, store.get(i), store, 0);
+                Rows.set(line, "addressId", values.get("vendorId"));
+                Rows.set(line, "addressName", values.get("name"));
+                Rows.set(line, "transactionDate", values.get("datePaid"));
+                Rows.set(line, "balance", values.get("paid"));
+                rows.add(line);
+            }
+            if (store.get(i).getClass().getSimpleName().equals("AccountsChartVO") && Beans.equal(Beans.values(store.get(i)).get("accountNumber"), sent.get("accountNumber"))) {
+                Rows.set(result, "accountDescription", Beans.values(store.get(i)).get("description"));
+            }
+        }
+        Rows.set(result, "results", rows);
+        return result;
     }
 
     /**
@@ -188,14 +233,19 @@ class PaymentRuns {
     }
 
     /**
-     * The check of the run for the AP's vendor, a new one stored where there is none.
+     * The check of the run for the AP's vendor, a new one stored where there is none: on the run's
+     * account and date, numbered from the run's check number on (5001, 5002).
      */
-    private static Object check(List<Object> store, Object ap, Object runNumber) {
+    private static Object check(List<Object> store, Object ap, Map<String, Object> run) {
         Object vendor = Beans.values(ap).get("vendorId");
+        int checks = 0;
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> values = store.get(i).getClass().getSimpleName().equals("AccountPayableCheckVO") ? Beans.values(store.get(i)) : null;
-            if (values != null && Beans.equal(runNumber, values.get("checkRunNumber")) && Beans.equal(vendor, values.get("vendorId"))) {
-                return store.get(i);
+            if (values != null && Beans.equal(run.get("checkRunNumber"), values.get("checkRunNumber"))) {
+                if (Beans.equal(vendor, values.get("vendorId"))) {
+                    return store.get(i);
+                }
+                checks++;
             }
         }
         Object check = null;
@@ -205,11 +255,16 @@ class PaymentRuns {
             return null;
         }
         Beans.setEmptyValues(check);
-        Beans.set(check, "checkRunNumber", runNumber);
+        Object first = run.get("checkNumber");
+        Beans.set(check, "checkNumber", first instanceof String && ((String) first).trim().matches("[0-9]+")
+                  ? String.valueOf(Long.parseLong(((String) first).trim()) + checks) : first);
+        Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
         Beans.set(check, "numberOfAPs", Long.valueOf(0));
-        Beans.set(check, "datePaid", new java.util.Date());
+        Beans.set(check, "datePaid", run.get("transactionDate"));
+        Beans.set(check, "accountNumber", run.get("gaChecking"));
         Beans.set(check, "currency", Beans.values(ap).get("currency"));
+        Beans.set(check, "vendorInvoice", Beans.values(ap).get("vendorInvoice"));
         store.add(check);
         return check;
     }

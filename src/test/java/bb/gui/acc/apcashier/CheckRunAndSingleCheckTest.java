@@ -1,0 +1,72 @@
+package bb.gui.acc.apcashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountPayableCheckRunVO;
+import bb.common.AccountPayableCheckVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.ApCheckRunItemAgent;
+import bb.common.BB2Login;
+import bb.common.MakeCheckAgent;
+import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * Set Up Payment makes a check run of the APs ticked; its checks pay them, one check a vendor
+ * numbered from the run's check number; a single check pays its AP; the check register of the
+ * account lists the checks.
+ */
+public class CheckRunAndSingleCheckTest {
+
+	@Test(timeout = 60000)
+	public void checksPayTheirAPs() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			String[] aps = new String[3];
+			for (int i = 0; i < aps.length; i++) {
+				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+				payable.setVendorId("V" + i);
+				payable.setVendorAmount(new BigDecimal("100"));
+				aps[i] = a.addPayableWithoutReceiver(payable);
+			}
+			ApCheckRunItemAgent agent = new ApCheckRunItemAgent();
+			agent.setApNumber(new String[] {aps[0], aps[1]});
+			String number = a.setupCheckRunPayment(agent);
+			assertEquals(ClientUtil.getSearchPrefixWithYear("CHECK_RUN") + "001", number);
+			AccountPayableCheckRunVO run = a.getAccountPayableCheckRunByPk(number);
+			assertEquals(2, run.getCheckRunItems().size());
+			run.setCheckNumber("5001");
+			run.setGaChecking("1000");
+			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
+			assertEquals(0, BigDecimal.ZERO.compareTo(a.findAPByPk(aps[0]).getDue()));
+			assertEquals(2, a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).size());
+			MakeCheckAgent check = new MakeCheckAgent();
+			check.setApNumber(aps[2]);
+			check.setCheckNumber("6001");
+			check.setAccountNumber("1000");
+			check.setTotalToPaid(new BigDecimal("40"));
+			check.setMakeDate(new Date());
+			AccountPayableCheckVO made = a.addSingleCheck(check);
+			assertEquals(0, new BigDecimal("40").compareTo(made.getPaid()));
+			assertEquals(0, new BigDecimal("60").compareTo(a.findAPByPk(aps[2]).getDue()));
+			assertEquals(3, a.findBackOrCashCheckRegister("", "", "0", "1000", "", "ALL").getResults().size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
