@@ -1325,6 +1325,8 @@ public class ModuleStore {
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)
         found = BillQuantities.narrow(restrictions, found);
+        // findARToBatchReceivebyAddressIdSet(inIds, exIds, ...): the ARs of the customers included, not excluded (PaymentRuns)
+        found = PaymentRuns.byIds(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         found = DateRanges.narrow(store, method, restrictions, found);
         if (paged) {

@@ -164,6 +164,43 @@ class PaymentRuns {
     }
 
     /**
+     * The rows of a finder by sets of IDs (findARToBatchReceivebyAddressIdSet,
+     * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
+     * excluded) whose record's customer or vendor is among those included, if any are sent, and
+     * none of those excluded; the others' rows as found.
+     */
+    static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
+        List<List<String>> ids = new ArrayList<List<String>>();
+        for (int i = 0; i < args.length && method.getName().toLowerCase().endsWith("byaddressidset"); i++) {
+            if (args[i] instanceof String[]) {
+                List<String> sent = new ArrayList<String>();
+                for (String id : (String[]) args[i]) {
+                    if (!Beans.blank(id)) {
+                        sent.add(id.trim());
+                    }
+                }
+                ids.add(sent);
+            }
+        }
+        if (ids.size() < 2) {
+            return found;
+        }
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < found.size(); i++) {
+            Object record = null;
+            for (Object value : Beans.values(found.get(i)).values()) {
+                record = record == null ? OrderItems.holder(store, value) : record;
+            }
+            Map<String, Object> values = record == null ? new HashMap<String, Object>() : Beans.values(record);
+            Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
+            if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)) {
+                rows.add(found.get(i));
+            }
+        }
+        return rows;
+    }
+
+    /**
      * The check register of an account (findBackOrCashCheckRegister: a GLCheckRegisterResult with
      * the texts sent and the account's description): a row for each stored check on that account
      * (of the vendor whose ID begins with the id sent, if any), with its number, vendor, date paid

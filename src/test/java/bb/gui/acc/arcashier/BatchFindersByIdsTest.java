@@ -1,0 +1,53 @@
+package bb.gui.acc.arcashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountsReceivableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.BB2Login;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/**
+ * The AR and AP batch finders of the cashiers' add screens list the ARs and APs of the IDs
+ * included, and not those of the IDs excluded.
+ */
+public class BatchFindersByIdsTest {
+
+	@Test(timeout = 60000)
+	public void includedAndExcludedIdsNarrow() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			for (int i = 0; i < 2; i++) {
+				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+				ar.setCustomerId("C" + i);
+				a.updateAR(ar);
+				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+				payable.setVendorId("V" + i);
+				payable.setVendorAmount(BigDecimal.TEN);
+				a.addPayableWithoutReceiver(payable);
+			}
+			String[] none = new String[0];
+			assertEquals(2, a.findARToBatchReceivebyAddressIdSet(none, none, "0", "", null, null).size());
+			assertEquals(1, a.findARToBatchReceivebyAddressIdSet(new String[] {"C1"}, none, "0", "", null, null).size());
+			assertEquals(1, a.findARToBatchReceivebyAddressIdSet(none, new String[] {"C1"}, "0", "", null, null).size());
+			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[] {"V0"}, none, "0", "", null, null).size());
+			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(none, new String[] {"V0"}, "0", "", null, null).size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
