@@ -247,12 +247,12 @@ class ItemRows {
     }
 
     /**
-     * Whether a text argument is a date type: its parameter named ...Type and its last word DATE
-     * (dateType "PO DATE", "ARRIVAL DATE"), which picks the date that a range reads and narrows no
-     * row itself, as the stand-in narrows by no date.
+     * Whether a text argument is a date type: its parameter named ...Type and its text holding DATE
+     * (dateType "PO DATE", "ARRIVAL DATE", "INVOICEDATE", "SHIPPEDDATE"), which picks the date that
+     * a range reads and narrows no row itself (DateRanges), as the stand-in narrows by no date.
      */
     static boolean datePick(String name, Object arg) {
-        return name != null && name.endsWith("Type") && arg instanceof String && ((String) arg).trim().toUpperCase().matches("(.*\\s)?DATE");
+        return name != null && name.endsWith("Type") && arg instanceof String && ((String) arg).trim().toUpperCase().contains("DATE");
     }
 
     /**
