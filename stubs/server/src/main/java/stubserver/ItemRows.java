@@ -3,6 +3,7 @@ package stubserver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -110,6 +111,30 @@ class ItemRows {
                 set(row, e.getKey(), e.getValue());
             }
         }
+    }
+
+    // row class, the record class whose lines its rows are (a GL entry's debit and credit lines)
+    private static final String[][] LINES = {{"GLDebitCreditListResult", "GeneralLedgerVO"}};
+
+    /**
+     * The rows of a row class built from the lines of records of one class (LINES: the GL
+     * credit/debit search, one row for each debit and credit line of each GL entry, with the
+     * entry's number, type and date and the line's account and amount), narrowed by the finder's
+     * arguments; null for other rows.
+     */
+    static List<Object> lineRows(List<Object> store, Class t, Method method, Object[] args) {
+        for (int i = 0; t != null && i < LINES.length; i++) {
+            if (t.getSimpleName().equals(LINES[i][0])) {
+                List<Object> rows = new ArrayList<Object>();
+                for (int r = 0; r < store.size(); r++) {
+                    if (store.get(r).getClass().getSimpleName().equals(LINES[i][1])) {
+                        rows.addAll(lines(Rows.build(t, store.get(r), store, 0), store.get(r)));
+                    }
+                }
+                return Rows.narrow(store, rows, method, args, Rows.FIND, false);
+            }
+        }
+        return null;
     }
 
     /**

@@ -1285,6 +1285,8 @@ public class ModuleStore {
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
+        // findGLCreditDebitByConditions: a row for each debit and credit line of the GL entries (ItemRows.lineRows)
+        found = found != null ? found : ItemRows.lineRows(store, elementType(method), method, restrictions);
         // findArPaymentByDate: a row for each AR item that a run received (PaymentRuns)
         found = found != null ? found : PaymentRuns.rows(store, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
