@@ -365,6 +365,9 @@ public class ModuleStore {
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
+        } else if (VendorStatements.answer(store, method, args) != null) {
+            // findAgingAps, findVendorStatementById: the vendors' APs, DMs and PAs, what is due (VendorStatements)
+            return VendorStatements.answer(store, method, args);
         } else if (elementType(method) != null) {
             // initSOItemsToshiplist: the open items of the orders named, as a set (NewItemSets)
             return NewItemSets.rows(store, method, args) != null ? NewItemSets.rows(store, method, args) : NewItemSets.of(method, inventories.held(find(method, args, user)));

@@ -1,0 +1,59 @@
+package bb.gui.acc.ap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountsPayableVO;
+import bb.common.AccountsReceivableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.BB2Login;
+import bb.common.CustomerStatementTotalResult;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * AP aging lists the vendors of the APs (not the customers of the ARs) with what is due, by its
+ * days late; a vendor's statement lists that vendor's APs.
+ */
+public class APAgingAndVendorStatementTest {
+
+	@Test(timeout = 60000)
+	public void agingAndStatementListTheVendorsAPs() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+			ar.setCustomerId("C1");
+			a.updateAR(ar);
+			for (int i = 0; i < 3; i++) {
+				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+				payable.setVendorId("V" + (i % 2));
+				payable.setVendorAmount(new BigDecimal(100 * (i + 1)));
+				AccountsPayableVO ap = a.findAPByPk(a.addPayableWithoutReceiver(payable));
+				ap.setPayDate(new Date(System.currentTimeMillis() - 40 * 86400000L * i));
+				a.updateAP(ap);
+			}
+			String[] none = new String[0];
+			assertEquals(2, a.getAgingApsCount(none, none, false, new Date()));
+			CustomerStatementTotalResult v0 = a.findAgingAps(none, new String[] {"V1"}, false, new Date(), 0, 30).iterator().next();
+			assertEquals("V0", v0.getCustomerId());
+			assertEquals(0, new BigDecimal("400").compareTo(v0.getTotalBalance()));
+			assertEquals(0, new BigDecimal("300").compareTo(v0.getDue61To90Total()));
+			assertEquals(2, a.findVendorStatementById("V0", "", 0, Integer.MAX_VALUE).size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

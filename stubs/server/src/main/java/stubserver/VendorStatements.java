@@ -1,0 +1,123 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what the company owes its vendors, from
+ * their stored APs, DMs and PAs (AccountsPayableVO; a DM's due counts against the vendor). AP
+ * aging (findAgingAps, its count) lists one CustomerStatementTotalResult for each vendor that is
+ * owed something, of the IDs included where any are sent and none of those excluded: its ID and
+ * name, currency, the total due as its totalBalance, and each due in its bucket by the days from
+ * its pay date to the date asked for (current where not yet due or without a pay date, 1-30,
+ * 31-60, 61-90, 91-120, 121-180, 181-365, over 365). A vendor's statement
+ * (findVendorStatementById) lists a row for each of that vendor's records (in the currency given,
+ * if any): number, date, due date, invoice, total, paid and balance; findVendorStatementsTotal
+ * answers the vendor's aging row.
+ */
+class VendorStatements {
+
+    // the buckets' last days past due and their row properties, after the current
+    private static final Object[][] BUCKETS = {{30, "due1To30Total"}, {60, "due31To60Total"}, {90, "due61To90Total"}, {120, "due91To120Total"},
+        {180, "due121To180Total"}, {365, "due181To365Total"}, {Integer.MAX_VALUE, "due366Total"}};
+
+    /**
+     * The rows of AP aging or of a vendor's statement (see the class comment), paged as asked;
+     * null for other calls.
+     */
+    static Collection answer(List<Object> store, Method method, Object[] args) throws Exception {
+        String name = method.getName();
+        if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal")) {
+            return null;
+        }
+        Class row = ModuleStore.elementType(method);
+        String[] in = name.equals("findAgingAps") ? (String[]) args[0] : args[0] == null ? new String[0] : new String[] {(String) args[0]};
+        String[] out = name.equals("findAgingAps") ? (String[]) args[1] : new String[0];
+        String currency = name.equals("findAgingAps") ? "" : (String) args[1];
+        Date asOf = new Date();
+        for (int i = 0; i < args.length; i++) {
+            asOf = args[i] instanceof Date ? (Date) args[i] : asOf;
+        }
+        Map<Object, Object> vendors = new LinkedHashMap<Object, Object>();
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> ap = store.get(i).getClass().getSimpleName().equals("AccountsPayableVO") ? Beans.values(store.get(i)) : null;
+            Object vendor = ap == null ? null : ap.get("vendorId");
+            if (ap == null || !among(vendor, in, true) || among(vendor, out, false) || !(Beans.blank(currency) || currency.equals(ap.get("currency")))
+                || !(ap.get("due") instanceof BigDecimal)) {
+                continue;
+            }
+            BigDecimal due = String.valueOf(ap.get("apNumber")).startsWith("DM") ? ((BigDecimal) ap.get("due")).negate() : (BigDecimal) ap.get("due");
+            if (row.getSimpleName().equals("VendorStatementListResult")) {
+                Object line = Rows.build(row, store.get(i), store, 0);
+                Rows.set(line, "accountsPayableNumber", ap.get("apNumber"));
+                Rows.set(line, "dueDate", ap.get("payDate"));
+                Rows.set(line, "total", ap.get("apTotal"));
+                Rows.set(line, "balance", due);
+                rows.add(line);
+                continue;
+            }
+            if (!vendors.containsKey(vendor)) {
+                Object total = Beans.newInstance(row);
+                Beans.setEmptyValues(total);
+                Rows.set(total, "customerId", vendor);
+                Rows.set(total, "currency", ap.get("currency"));
+                Rows.set(total, "asOf", asOf);
+                for (int s = 0; s < store.size(); s++) {
+                    Map<String, Object> address = store.get(s).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(s)) : null;
+                    if (address != null && Beans.equal(vendor, address.get("id"))) {
+                        Rows.set(total, "customerName", address.get("name"));
+                    }
+                }
+                vendors.put(vendor, total);
+            }
+            Object total = vendors.get(vendor);
+            add(total, "totalBalance", due);
+            Date payDate = ap.get("payDate") instanceof Date ? (Date) ap.get("payDate") : null;
+            long late = payDate == null ? 0 : (asOf.getTime() - payDate.getTime()) / 86400000L;
+            String bucket = "current";
+            for (int b = BUCKETS.length - 1; b >= 0; b--) {
+                bucket = late > 0 && late <= ((Integer) BUCKETS[b][0]).longValue() ? (String) BUCKETS[b][1] : bucket;
+            }
+            add(total, bucket, due);
+        }
+        for (Object total : vendors.values()) {
+            if (((BigDecimal) Beans.values(total).get("totalBalance")).signum() != 0) {
+                rows.add(total);
+            }
+        }
+        int first = args.length > 1 && args[args.length - 2] instanceof Integer ? Math.max(0, ((Integer) args[args.length - 2]).intValue()) : 0;
+        int count = args.length > 1 && args[args.length - 1] instanceof Integer ? ((Integer) args[args.length - 1]).intValue() : -1;
+        Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+        result.addAll(rows.subList(Math.min(first, rows.size()), count < 0 ? rows.size() : (int) Math.min(rows.size(), (long) first + count)));
+        return result;
+    }
+
+    /**
+     * Whether the ID is one of those sent (all is where none is sent and empty counts as all).
+     */
+    private static boolean among(Object id, String[] ids, boolean all) {
+        boolean any = false;
+        for (int i = 0; ids != null && i < ids.length; i++) {
+            if (!Beans.blank(ids[i])) {
+                any = true;
+                if (ids[i].trim().equals(id)) {
+                    return true;
+                }
+            }
+        }
+        return all && !any;
+    }
+
+    private static void add(Object row, String name, BigDecimal amount) {
+        Object now = Beans.values(row).get(name);
+        Rows.set(row, name, (now instanceof BigDecimal ? (BigDecimal) now : BigDecimal.ZERO).add(amount));
+    }
+}
