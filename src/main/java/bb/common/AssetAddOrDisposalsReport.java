@@ -12,6 +12,30 @@ public class AssetAddOrDisposalsReport implements Serializable {
     private BigDecimal accmDepreciateCost;
     private BigDecimal initialDepreciateCost;
 
+    public String getAssetNumber() {
+        return assetNumber;
+    }
+
+    public BigDecimal getAcquisitionCost() {
+        return acquisitionCost;
+    }
+
+    public BigDecimal getQuantity() {
+        return quantity;
+    }
+
+    public BigDecimal getNetSalvage() {
+        return netSalvage;
+    }
+
+    public BigDecimal getAccmDepreciateCost() {
+        return accmDepreciateCost;
+    }
+
+    public BigDecimal getInitialDepreciateCost() {
+        return initialDepreciateCost;
+    }
+
     public void setAssetNumber(String assetNumber) {
         this.assetNumber = assetNumber;
     }

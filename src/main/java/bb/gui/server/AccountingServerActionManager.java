@@ -55,6 +55,7 @@ import bb.common.ArSalesCodeTotalListResult;
 import bb.common.AssetAddOrDisposalsReport;
 import bb.common.AssetDepreciateDetailReport;
 import bb.common.AssetDepreciateVO;
+import bb.common.AssetReportSumResult;
 import bb.common.AssetTypeVO;
 import bb.common.AssetUsagePK;
 import bb.common.AssetUsageVO;
@@ -1570,24 +1571,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getAssetAdditionsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public AssetReportSumResult getAssetAdditionsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return (AssetReportSumResult) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public int getAssetDepreciatesCount(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Object getAssetDepreciatesSum(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
-		return invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public AssetReportSumResult getAssetDepreciatesSum(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
+		return (AssetReportSumResult) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public int getAssetDisposalsCount(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getAssetDisposalsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public AssetReportSumResult getAssetDisposalsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return (AssetReportSumResult) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public AssetTypeVO getAssetType(String id) throws ServerActionException {

@@ -124,9 +124,13 @@ public class ModuleStore {
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
+        // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
+        Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (depreciated != null) {
+            return depreciated;
         } else if (rated != null) {
             return rated == CurrencyRates.DONE ? null : rated;
         } else if (OpenChecks.answer(store, method, args) != null) {

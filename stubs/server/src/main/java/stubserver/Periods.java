@@ -41,7 +41,8 @@ import java.util.Set;
  * <li>A call named ...YearMonth or ...MonthYear answers the year-month of its first date (of the
  * last where its name says Last), in the client's form (YearMonthManager: Jan26); one that answers
  * a collection (...YearMonths, ...MonthList) the year-months from its first to its last date or
- * year-month.</li>
+ * year-month; getMonthFirstDate and getMonthEndDate the first and the last moment of the month
+ * that they name (JAN26).</li>
  * <li>getNext...Number answers one more than the highest number that a stored record of the class
  * that its words name has (1 where none is stored).</li>
  * <li>import<i>X</i>() without arguments stores the rows that importTemp<i>X</i> staged as
@@ -88,6 +89,13 @@ class Periods {
                 result.addAll(YearMonthManager.getYearMonths(YearMonthManager.getMonthFirstDate(months.get(0)),
                                                              YearMonthManager.getMonthFirstDate(months.get(months.size() - 1))));
                 return result;
+            }
+        } else if (name.matches("getMonth(First|End)Date") && args.length == 1 && args[0] instanceof String) {
+            // the first (last) moment of the month named (JAN26), as the client's YearMonthManager reads it
+            try {
+                return name.contains("First") ? YearMonthManager.getMonthFirstDate((String) args[0]) : YearMonthManager.getMonthEndDate((String) args[0]);
+            } catch (IllegalArgumentException ex) {
+                return null;
             }
         } else if (name.matches("getNext[A-Z].*Number") && Number.class.isAssignableFrom(Beans.wrap(type))) {
             String noun = name.substring("getNext".length(), name.length() - "Number".length());

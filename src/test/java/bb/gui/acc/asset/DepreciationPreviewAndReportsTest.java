@@ -1,0 +1,60 @@
+package bb.gui.acc.asset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AssetDepreciateVO;
+import bb.common.AssetVO;
+import bb.common.BB2Login;
+import bb.common.ScrapAssetAgent;
+import bb.common.YearMonthManager;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+
+import org.junit.Test;
+
+/**
+ * A month's depreciation preview lists the assets in use with the month's depreciation that the
+ * asset shows, and once posted no more; the report sums total their rows; the disposal report
+ * lists the asset scrapped; the fiscal-year report's months have their first dates.
+ */
+public class DepreciationPreviewAndReportsTest {
+
+	@Test(timeout = 60000)
+	public void previewPostAndReports() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			for (int i = 0; i < 2; i++) {
+				a.addAsset("A" + i, "Asset " + i);
+				AssetVO asset = a.findAssetByPk("A" + i);
+				asset.setAcquisitionCost(new BigDecimal("3600"));
+				asset.setUsingLife(36);
+				a.updateAsset(asset);
+			}
+			Collection<AssetDepreciateVO> preview = a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30);
+			assertEquals(2, a.initAssetDepreciateCount("DEC26", "", "", "", "", "", "", false));
+			assertEquals(0, new BigDecimal("100").compareTo(preview.iterator().next().getCurrentMonthDepreciate()));
+			a.updateAssetDepreciate(new ArrayList<AssetDepreciateVO>(preview), "0");
+			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
+			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
+			assertEquals(0, new BigDecimal("7200").compareTo(a.getAssetAdditionsSum("", "", "", "", null, null).getAcquisitionCost()));
+			a.scrapAsset(a.findAssetByPk("A1"), new ScrapAssetAgent());
+			assertEquals("A1", a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next().getAssetNumber());
+			assertEquals(YearMonthManager.getMonthFirstDate("JAN26"), a.getMonthFirstDate("JAN26"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

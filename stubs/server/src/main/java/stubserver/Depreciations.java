@@ -1,0 +1,122 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.ServerAction;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the assets' depreciation. A month's
+ * preview (initAssetDepreciate, its count) lists a new AssetDepreciateVO for each stored asset in
+ * use (usingStatus IN_USE) that no depreciation of that month posted (updateAssetDepreciate stores
+ * them), keyed by the asset and the month, with the asset's values and its monthDepreciation as
+ * the month's currentMonthDepreciate, narrowed by the finder's other arguments. An asset scrapped
+ * (scrapAsset) is SCRAPPED (its status): the disposal report (findAssetDisposals) lists those,
+ * no longer previewed for depreciation. An asset report's
+ * sum (getAssetAdditionsSum, getAssetDisposalsSum, getAssetDepreciatesSum: an AssetReportSumResult)
+ * totals the rows that its finder (findAssetAdditions, ...) lists with the same arguments: their
+ * acquisition cost, quantity, net salvage, initial and accumulated depreciation and the month's.
+ */
+class Depreciations {
+
+    // sum, its finder; a sum's property, the rows' property that it totals (after those of the same name)
+    private static final String[][] SUMS = {{"getAssetAdditionsSum", "findAssetAdditions"}, {"getAssetDisposalsSum", "findAssetDisposals"},
+        {"getAssetDepreciatesSum", "findAssetDepreciates"}};
+
+    private static final String SCRAPPED = "SCRAPPED";
+
+    private static final String[][] SUMMED = {{"qty", "quantity"}, {"depreciatedAccm", "accmDepreciateCost"}};
+
+    /**
+     * The answer of a preview, its count or a sum (see the class comment), else null.
+     */
+    static Object answer(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
+        String name = method.getName();
+        for (int i = 0; i < SUMS.length; i++) {
+            if (SUMS[i][0].equals(name)) {
+                Method list = null;
+                for (Method m : ModuleStore.managerMethods()) {
+                    list = m.getName().equals(SUMS[i][1]) && m.getDeclaringClass() == method.getDeclaringClass() ? m : list;
+                }
+                Object[] all = Arrays.copyOf(args, args.length + 2);
+                all[args.length] = Integer.valueOf(0);
+                all[args.length + 1] = Integer.valueOf(Integer.MAX_VALUE);
+                Collection rows = (Collection) server.invoke(new ServerAction(module, list.getName(), all, list.getParameterTypes()), user);
+                Object sum = Beans.newInstance(Class.forName("bb.common.AssetReportSumResult"));
+                for (String property : Beans.getters(sum.getClass()).keySet()) {
+                    BigDecimal total = BigDecimal.ZERO;
+                    String from = property;
+                    for (int s = 0; s < SUMMED.length; s++) {
+                        from = SUMMED[s][0].equals(property) && !Beans.values(rows.isEmpty() ? sum : rows.iterator().next()).containsKey(property) ? SUMMED[s][1] : from;
+                    }
+                    for (Object row : rows) {
+                        // a value without a getter through its field (an AssetDepreciateVO's acquisitionCost)
+                        Object value = Beans.values(row).containsKey(from) ? Beans.values(row).get(from) : Beans.fields(row).get(from);
+                        total = value instanceof BigDecimal ? total.add((BigDecimal) value) : total;
+                    }
+                    Rows.set(sum, property, total);
+                }
+                return sum;
+            }
+        }
+        if (name.equals("scrapAsset")) {
+            // the asset disposed of, which the disposal report lists
+            Object asset = OrderItems.holder(store, Beans.values(args[0]).get("assetNumber"));
+            if (asset != null) {
+                Beans.set(asset, "status", SCRAPPED);
+            }
+            return "";
+        }
+        if (!name.startsWith("initAssetDepreciate") && !name.equals("findAssetDisposals")) {
+            return null;
+        }
+        boolean disposals = name.equals("findAssetDisposals");
+        Class row = disposals ? ModuleStore.elementType(method) : Class.forName("bb.common.AssetDepreciateVO");
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> asset = store.get(i).getClass().getSimpleName().equals("AssetVO") ? Beans.values(store.get(i)) : null;
+            if (disposals && asset != null && SCRAPPED.equals(asset.get("status"))) {
+                rows.add(Rows.build(row, store.get(i), store, 0));
+            } else if (!disposals && asset != null && "IN_USE".equals(asset.get("usingStatus")) && !SCRAPPED.equals(asset.get("status"))
+                       && !posted(store, asset.get("assetNumber"), args[0])) {
+                Object line = Rows.build(row, store.get(i), store, 0);
+                Object pk = Beans.newInstance(Beans.getters(row).get("pk").getReturnType());
+                Rows.set(pk, "assetNumber", asset.get("assetNumber"));
+                Rows.set(pk, "month", args[0]);
+                Rows.set(line, "pk", pk);
+                Rows.set(line, "currentMonthDepreciate", asset.get("monthDepreciation"));
+                rows.add(line);
+            }
+        }
+        Object[] narrowing = Arrays.copyOf(args, args.length - (name.endsWith("Count") ? 0 : 2));
+        narrowing[0] = disposals ? narrowing[0] : null;
+        rows = DateRanges.narrow(store, method, narrowing, Rows.narrow(store, rows, method, narrowing, Rows.FIND, false));
+        if (name.endsWith("Count")) {
+            return Integer.valueOf(rows.size());
+        }
+        int first = Math.max(0, Math.min(rows.size(), ((Integer) args[args.length - 2]).intValue()));
+        int count = ((Integer) args[args.length - 1]).intValue();
+        Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+        result.addAll(rows.subList(first, count < 0 ? rows.size() : (int) Math.min(rows.size(), (long) first + count)));
+        return result;
+    }
+
+    /**
+     * Whether a depreciation of the asset for the month is stored.
+     */
+    private static boolean posted(List<Object> store, Object assetNumber, Object month) {
+        for (int i = 0; i < store.size(); i++) {
+            Object pk = store.get(i).getClass().getSimpleName().equals("AssetDepreciateVO") ? Beans.values(store.get(i)).get("pk") : null;
+            if (pk != null && Beans.equal(assetNumber, Beans.fields(pk).get("assetNumber")) && Beans.equal(month, Beans.fields(pk).get("month"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
