@@ -8,6 +8,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -18,7 +19,9 @@ import java.util.Map;
  * them), keyed by the asset and the month, with the asset's values and its monthDepreciation as
  * the month's currentMonthDepreciate, narrowed by the finder's other arguments. An asset scrapped
  * (scrapAsset) is SCRAPPED (its status): the disposal report (findAssetDisposals) lists those,
- * no longer previewed for depreciation. An asset report's
+ * no longer previewed for depreciation. The fiscal year's depreciation report
+ * (findAssetDepreciateDetails) lists each asset with the depreciation posted for it by month. An
+ * asset report's
  * sum (getAssetAdditionsSum, getAssetDisposalsSum, getAssetDepreciatesSum: an AssetReportSumResult)
  * totals the rows that its finder (findAssetAdditions, ...) lists with the same arguments: their
  * acquisition cost, quantity, net salvage, initial and accumulated depreciation and the month's.
@@ -73,6 +76,9 @@ class Depreciations {
             }
             return "";
         }
+        if (name.equals("findAssetDepreciateDetails")) {
+            return details(store, method, args);
+        }
         if (!name.startsWith("initAssetDepreciate") && !name.equals("findAssetDisposals")) {
             return null;
         }
@@ -104,6 +110,41 @@ class Depreciations {
         int count = ((Integer) args[args.length - 1]).intValue();
         Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
         result.addAll(rows.subList(first, count < 0 ? rows.size() : (int) Math.min(rows.size(), (long) first + count)));
+        return result;
+    }
+
+    /**
+     * The depreciation report of a fiscal year (findAssetDepreciateDetails(fy, ...)): a row for each
+     * asset, with its values and, by month, the depreciation posted for it (its depreciate map,
+     * JAN26: 285.00), their sum its currentYearDepreciateTotal, narrowed by the other arguments.
+     */
+    private static Collection details(List<Object> store, Method method, Object[] args) throws Exception {
+        Class row = ModuleStore.elementType(method);
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> asset = store.get(i).getClass().getSimpleName().equals("AssetVO") ? Beans.values(store.get(i)) : null;
+            if (asset == null) {
+                continue;
+            }
+            Object line = Rows.build(row, store.get(i), store, 0);
+            Map<String, BigDecimal> months = new LinkedHashMap<String, BigDecimal>();
+            BigDecimal total = BigDecimal.ZERO;
+            for (int d = 0; d < store.size(); d++) {
+                Object pk = store.get(d).getClass().getSimpleName().equals("AssetDepreciateVO") ? Beans.values(store.get(d)).get("pk") : null;
+                Object amount = pk == null ? null : Beans.values(store.get(d)).get("currentMonthDepreciate");
+                if (amount instanceof BigDecimal && Beans.equal(asset.get("assetNumber"), Beans.fields(pk).get("assetNumber"))) {
+                    months.put(String.valueOf(Beans.fields(pk).get("month")), (BigDecimal) amount);
+                    total = total.add((BigDecimal) amount);
+                }
+            }
+            Rows.set(line, "depreciate", months);
+            Rows.set(line, "currentYearDepreciateTotal", total);
+            rows.add(line);
+        }
+        Object[] narrowing = args.clone();
+        narrowing[0] = null;
+        Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+        result.addAll(Rows.narrow(store, rows, method, narrowing, Rows.FIND, false));
         return result;
     }
 

@@ -3,6 +3,7 @@ package bb.gui.acc.asset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AssetDepreciateDetailReport;
 import bb.common.AssetDepreciateVO;
 import bb.common.AssetVO;
 import bb.common.BB2Login;
@@ -23,7 +24,8 @@ import org.junit.Test;
 /**
  * A month's depreciation preview lists the assets in use with the month's depreciation that the
  * asset shows, and once posted no more; the report sums total their rows; the disposal report
- * lists the asset scrapped; the fiscal-year report's months have their first dates.
+ * lists the asset scrapped; the fiscal-year report shows each asset's depreciation by month, and
+ * its months have their first dates.
  */
 public class DepreciationPreviewAndReportsTest {
 
@@ -48,6 +50,8 @@ public class DepreciationPreviewAndReportsTest {
 			a.updateAssetDepreciate(new ArrayList<AssetDepreciateVO>(preview), "0");
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
+			AssetDepreciateDetailReport year = a.findAssetDepreciateDetails("2026", "", "", "", "", "", "ALL").iterator().next();
+			assertEquals(0, new BigDecimal("100").compareTo(year.getDepreciate().get("DEC26")));
 			assertEquals(0, new BigDecimal("7200").compareTo(a.getAssetAdditionsSum("", "", "", "", null, null).getAcquisitionCost()));
 			a.scrapAsset(a.findAssetByPk("A1"), new ScrapAssetAgent());
 			assertEquals("A1", a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next().getAssetNumber());
