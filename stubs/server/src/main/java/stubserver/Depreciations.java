@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.ServerAction;
+import bb.common.YearMonthManager;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -116,7 +117,8 @@ class Depreciations {
     /**
      * The depreciation report of a fiscal year (findAssetDepreciateDetails(fy, ...)): a row for each
      * asset, with its values and, by month, the depreciation posted for it (its depreciate map,
-     * JAN26: 285.00), their sum its currentYearDepreciateTotal, narrowed by the other arguments.
+     * Dec26: 285.00, as getYearMonths writes the month), their sum its currentYearDepreciateTotal,
+     * narrowed by the other arguments.
      */
     private static Collection details(List<Object> store, Method method, Object[] args) throws Exception {
         Class row = ModuleStore.elementType(method);
@@ -133,7 +135,9 @@ class Depreciations {
                 Object pk = store.get(d).getClass().getSimpleName().equals("AssetDepreciateVO") ? Beans.values(store.get(d)).get("pk") : null;
                 Object amount = pk == null ? null : Beans.values(store.get(d)).get("currentMonthDepreciate");
                 if (amount instanceof BigDecimal && Beans.equal(asset.get("assetNumber"), Beans.fields(pk).get("assetNumber"))) {
-                    months.put(String.valueOf(Beans.fields(pk).get("month")), (BigDecimal) amount);
+                    // under the month as the report's columns write it (getYearMonths: DEC26 as Dec26)
+                    String month = String.valueOf(Beans.fields(pk).get("month"));
+                    months.put(month.matches("[A-Za-z]{3}[0-9]{2}") ? YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate(month)) : month, (BigDecimal) amount);
                     total = total.add((BigDecimal) amount);
                 }
             }

@@ -51,7 +51,7 @@ public class DepreciationPreviewAndReportsTest {
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
 			AssetDepreciateDetailReport year = a.findAssetDepreciateDetails("2026", "", "", "", "", "", "ALL").iterator().next();
-			assertEquals(0, new BigDecimal("100").compareTo(year.getDepreciate().get("DEC26")));
+			assertEquals(0, new BigDecimal("100").compareTo(year.getDepreciate().get(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate("DEC26")))));
 			assertEquals(0, new BigDecimal("7200").compareTo(a.getAssetAdditionsSum("", "", "", "", null, null).getAcquisitionCost()));
 			a.scrapAsset(a.findAssetByPk("A1"), new ScrapAssetAgent());
 			assertEquals("A1", a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next().getAssetNumber());
