@@ -55,6 +55,7 @@ import bb.common.ArSalesCodeTotalListResult;
 import bb.common.AssetAddOrDisposalsReport;
 import bb.common.AssetDepreciateDetailReport;
 import bb.common.AssetDepreciateVO;
+import bb.common.AssetReportSumResult;
 import bb.common.AssetTypeVO;
 import bb.common.AssetUsagePK;
 import bb.common.AssetUsageVO;
@@ -84,6 +85,7 @@ import bb.common.ExpenseVO;
 import bb.common.FiscalYearSettingsVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GLAutoApproveVO;
+import bb.common.GLCheckRegisterResult;
 import bb.common.GLDebitCreditListResult;
 import bb.common.GLInfoByPeriodResult;
 import bb.common.GeneralLedgerApprovalVO;
@@ -617,8 +619,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountPayableCheckVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public ArrayList findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
-		return (ArrayList) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public ArrayList<AccountPayableCheckVO> findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
+		return (ArrayList<AccountPayableCheckVO>) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountingInfoDocumentVO> findAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType, int firstIndex, int maxLength) throws ServerActionException {
@@ -825,8 +827,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AssetVO>) invoke(new Object[] {assetNumber, assetType, depreciationType, depreciationStatus, assetLocation, departmentID, amortizationExpenseAccount, usingStatus, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Object findBackOrCashCheckRegister(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String id, String checkType) throws ServerActionException {
-		return invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, id, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class});
+	public GLCheckRegisterResult findBackOrCashCheckRegister(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String id, String checkType) throws ServerActionException {
+		return (GLCheckRegisterResult) invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, accountNumber, id, checkType}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<GeneralLedgerByDateListResult> findBackOrCashCheckRegisterDetail(String fMonthYear, String tMonthYear, String companyUnit, String accountNumber, String addressId, String checkNumber, String checkType) throws ServerActionException {
@@ -1569,24 +1571,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getAssetAdditionsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public AssetReportSumResult getAssetAdditionsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return (AssetReportSumResult) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public int getAssetDepreciatesCount(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Object getAssetDepreciatesSum(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
-		return invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public AssetReportSumResult getAssetDepreciatesSum(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber) throws ServerActionException {
+		return (AssetReportSumResult) invoke(new Object[] {assetNumber, monthYear, departmentID, locate, usingStatus, assetType, amortizationExpenseAccount, transactionNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public int getAssetDisposalsCount(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getAssetDisposalsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public AssetReportSumResult getAssetDisposalsSum(String assetNumber, String assetType, String department, String locate, Date fromDate, Date toDate) throws ServerActionException {
+		return (AssetReportSumResult) invoke(new Object[] {assetNumber, assetType, department, locate, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public AssetTypeVO getAssetType(String id) throws ServerActionException {

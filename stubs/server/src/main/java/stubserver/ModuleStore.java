@@ -140,9 +140,13 @@ public class ModuleStore {
         // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
         Object[] copied = Copies.made(store, method, args);
         args = copied != null ? copied : args;
+        // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
+        Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
         if (name.equals("getLicense")) {
             return null;
+        } else if (depreciated != null) {
+            return depreciated;
         } else if (rated != null) {
             return rated == CurrencyRates.DONE ? null : rated;
         } else if (OpenChecks.answer(store, method, args) != null) {
@@ -187,6 +191,9 @@ public class ModuleStore {
         } else if (PrintLists.named(method)) {
             // addMyPrintList(number), findMySoPrintList(): the user's print list of that kind (PrintLists)
             return printLists.answer(method, args, user);
+        } else if (PaymentRuns.pay(store, method, args)) {
+            // receivePaymentFromPaymentRunExecuter(run), addChecksFromCheckRunNumber(run): its ARs or APs paid (PaymentRuns)
+            return null;
         } else if (LoggedOffCards.logOff(store, method, args)) {
             // logOffTimeCard(cards): each card closed and kept as a closed time card (LoggedOffCards)
             return null;
@@ -230,7 +237,8 @@ public class ModuleStore {
             return result;
         } else if (name.startsWith("add") || name.startsWith("create") || name.startsWith("save")
                    || name.startsWith("insert") || name.startsWith("make") || name.startsWith("import")
-                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type)) || copied != null) {
+                   || name.startsWith("upload") || name.startsWith("take") || (name.startsWith("init") && isRecord(type)) || copied != null
+                   || PaymentRuns.run(method) != null) {
             List<Object> sent = valueObjects(args);
             // addFiscalYearSettings of a year stored: refused (Periods)
             Periods.refuse(method, sent, store);
@@ -286,7 +294,10 @@ public class ModuleStore {
                 sent.add(0, made);
                 // addSerialNumber(certificate): the serial keyed by the certificate's number (SentKeys)
                 SentKeys.take(made, method, sent);
+                // setupReceivablePayment(agent): numbered AR_PAYMENT_RUN26001, an item for each AR sent; addSingleCheck: its AP paid (PaymentRuns)
+                PaymentRuns.items(store, made, method, args);
                 number(made);
+                PaymentRuns.check(store, made, args);
                 receipts.join(made, args);
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
                 BilledItems.shipped(store, made);
@@ -437,6 +448,9 @@ public class ModuleStore {
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
+        } else if (VendorStatements.answer(store, method, args) != null) {
+            // findAgingAps, findVendorStatementById: the vendors' APs, DMs and PAs, what is due (VendorStatements)
+            return VendorStatements.answer(store, method, args);
         } else if (elementType(method) != null) {
             // initSOItemsToshiplist: the open items of the orders named, as a set (NewItemSets)
             return NewItemSets.rows(store, method, args) != null ? NewItemSets.rows(store, method, args) : NewItemSets.of(method, inventories.held(find(method, args, user)));
@@ -447,6 +461,9 @@ public class ModuleStore {
                 verb(method).invoke(found.get(i), user);
             }
             return null;
+        } else if (PaymentRuns.register(store, method, args) != null) {
+            // findBackOrCashCheckRegister(..., accountNumber, ...): the checks on the account (PaymentRuns)
+            return PaymentRuns.register(store, method, args);
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);
@@ -728,7 +745,9 @@ public class ModuleStore {
      */
     static Class recordClass(Method method) {
         Class type = method.getReturnType();
-        if (isRecord(type)) {
+        if (PaymentRuns.run(method) != null) {
+            return PaymentRuns.run(method);
+        } else if (isRecord(type)) {
             return type;
         } else if (elementType(method) != null && isRecord(elementType(method))
                    && elementType(method).getSimpleName().endsWith("VO")) {
@@ -1397,6 +1416,10 @@ public class ModuleStore {
         found = found != null ? found : PartGroups.rows(store, stock, elementType(method), method, restrictions);
         // findSGPartCatalogResultsforCustomerID: from the customers' parts, not the parts (EachKeys)
         found = found != null ? found : EachKeys.rows(store, elementType(method), method, restrictions);
+        // findGLCreditDebitByConditions: a row for each debit and credit line of the GL entries (ItemRows.lineRows)
+        found = found != null ? found : ItemRows.lineRows(store, elementType(method), method, restrictions);
+        // findArPaymentByDate: a row for each AR item that a run received (PaymentRuns)
+        found = found != null ? found : PaymentRuns.rows(store, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
@@ -1449,6 +1472,8 @@ public class ModuleStore {
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)
         found = BillQuantities.narrow(restrictions, found);
+        // findARToBatchReceivebyAddressIdSet(inIds, exIds, ...): the ARs of the customers included, not excluded (PaymentRuns)
+        found = PaymentRuns.byIds(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         found = DateRanges.narrow(store, method, restrictions, found);
         if (paged) {
