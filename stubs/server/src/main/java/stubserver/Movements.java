@@ -36,7 +36,8 @@ import java.util.Map;
  */
 class Movements {
 
-    private static final String ITEM_NUMBER = "(?i).*item(Number|No)";
+    // an item key's number, also one named for its order alone (a swap order item's swapOrderItem)
+    private static final String ITEM_NUMBER = "(?i).*item(Number|No)|\\w+OrderItem";
 
     static void take(List<Object> store, Object made, Object[] args) {
         Collection own = ownItems(made);

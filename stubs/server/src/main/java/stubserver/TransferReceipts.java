@@ -52,7 +52,8 @@ class TransferReceipts {
 
     private static final String RESULT = "ReceivingResult";
 
-    private static final String ITEM_NUMBER = "(?i).*item(Number|No)";
+    // an item key's number, also one named for its order alone (a swap order item's swapOrderItem)
+    private static final String ITEM_NUMBER = "(?i).*item(Number|No)|\\w+OrderItem";
 
     /** The answer to a receiving result asked for by a number that no such shipper has: none. */
     static final Object NONE = new Object();
@@ -72,7 +73,7 @@ class TransferReceipts {
         Class shipperClass = TransferShipments.named(word + "ShipperVO");
         Class orderItems = TransferShipments.named(word + "OrderItemVO");
         Class rowClass = TransferShipments.named(RESULT.replaceFirst("Result$", "ItemResult"));
-        if (shipperClass == null || rowClass == null || orderItems == null || !Rows.properties(orderItems).containsKey("toLocation")) {
+        if (shipperClass == null || rowClass == null || orderItems == null || !TransferShipments.moving(orderItems)) {
             return null;
         }
         Object shipper = stored(store, shipperClass, args[0]);
@@ -82,8 +83,10 @@ class TransferReceipts {
         Map<String, Object> values = Beans.values(shipper);
         Object result = Rows.build(method.getReturnType(), shipper, store, 0);
         Rows.set(result, "orderNumber", args[0]);
-        Rows.set(result, "vendorId", values.get("fromAddressId"));
-        Rows.set(result, "vendorName", TransferShipments.addressName(store, values.get("fromAddressId")));
+        if (values.containsKey("fromAddressId")) {
+            Rows.set(result, "vendorId", values.get("fromAddressId"));
+            Rows.set(result, "vendorName", TransferShipments.addressName(store, values.get("fromAddressId")));
+        }
         Object order = order(store, shipper, word);
         List<Object> items = items(shipper);
         List<BigDecimal> received = received(items, receivers(store, shipper, word));
@@ -414,7 +417,7 @@ class TransferReceipts {
     /**
      * The item number of the item's key, else "".
      */
-    private static String itemNumber(Object item) {
+    static String itemNumber(Object item) {
         Object key = Beans.values(item).get("pk");
         for (Iterator<Map.Entry<String, Object>> e = key == null ? null : Beans.fields(key).entrySet().iterator(); e != null && e.hasNext();) {
             Map.Entry<String, Object> field = e.next();

@@ -84,7 +84,7 @@ class TransferShipments {
         Object order = null;
         String orderClass = name.substring(3, name.length() - RESULT.length()) + "VO";
         Class itemClass = named(orderClass.replaceFirst("VO$", "ItemVO"));
-        if (itemClass == null || !Rows.properties(itemClass).containsKey("fromLocation")) {
+        if (itemClass == null || !moving(itemClass)) {
             return null;
         }
         for (int i = 0; order == null && i < store.size(); i++) {
@@ -98,14 +98,22 @@ class TransferShipments {
         Map<String, Object> values = Beans.values(order);
         Object result = Joins.carry(store, Rows.build(method.getReturnType(), order, store, 0), args);
         Rows.set(result, "orderNumber", args[0]);
-        Rows.set(result, "customerId", values.get("fromAddressId"));
-        Rows.set(result, "customerName", addressName(store, values.get("fromAddressId")));
+        if (values.containsKey("fromAddressId")) {
+            Rows.set(result, "customerId", values.get("fromAddressId"));
+            Rows.set(result, "customerName", addressName(store, values.get("fromAddressId")));
+        }
         Rows.set(result, "placePort", values.get("incotermPlacePort"));
         String word = orderClass.split("(?<=[a-z0-9])(?=[A-Z])")[0].toLowerCase();
         Collection rows = (Collection) Beans.values(result).get("shippingItems");
+        List<Object> held = items(order);
         for (Iterator it = rows == null ? null : rows.iterator(); it != null && it.hasNext();) {
             Object row = it.next();
             Object item = item(order, (String) Beans.values(row).get("itemNumber"));
+            // an item whose key's number has another name (a swap order item's swapOrderItem): the one in the row's place, its number the row's
+            item = item == null && held.size() > 0 ? held.remove(0) : item;
+            if (item != null && "".equals(Beans.values(row).get("itemNumber"))) {
+                Rows.set(row, "itemNumber", TransferReceipts.itemNumber(item));
+            }
             Map<String, Object> own = item == null ? null : Beans.values(item);
             BigDecimal quantity = own == null ? null : (BigDecimal) own.get(word + "Qty");
             BigDecimal shipped = own == null || own.get("shippedQty") == null ? BigDecimal.ZERO : (BigDecimal) own.get("shippedQty");
@@ -260,7 +268,7 @@ class TransferShipments {
     static void ordered(Object record) {
         String word = record.getClass().getSimpleName().replaceFirst("(Order|Shipper)VO$", "");
         Class orderItems = word.equals(record.getClass().getSimpleName()) ? null : named(word + "OrderItemVO");
-        List<Object> sorted = orderItems == null || !Rows.properties(orderItems).containsKey("fromLocation") ? new ArrayList<Object>() : TransferReceipts.items(record);
+        List<Object> sorted = orderItems == null || !moving(orderItems) ? new ArrayList<Object>() : TransferReceipts.items(record);
         for (Iterator<Map.Entry<String, Object>> it = Beans.values(record).entrySet().iterator(); !sorted.isEmpty() && it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (e.getValue() instanceof Collection && ((Collection) e.getValue()).contains(sorted.get(0))) {
@@ -295,12 +303,22 @@ class TransferShipments {
             Object value = values.next();
             for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
                 Object item = it.next();
-                if (item != null && Rows.properties(item.getClass()).containsKey("fromLocation")) {
+                if (item != null && moving(item.getClass())) {
                     items.add(item);
                 }
             }
         }
         return items;
+    }
+
+    /**
+     * Whether the item class is one of such an order's items: an order item that holds a quantity
+     * named for the first word of its class (a TransferOrderItemVO's transferQty, a
+     * SwapOrderItemVO's swapQty; not its shipper's items, which carry it too).
+     */
+    static boolean moving(Class itemClass) {
+        String word = itemClass.getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])")[0];
+        return itemClass.getSimpleName().equals(word + "OrderItemVO") && Rows.properties(itemClass).get(word.toLowerCase() + "Qty") == BigDecimal.class;
     }
 
     /**
