@@ -2,12 +2,24 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class NonproductivePickingItemIssuedListResult implements Serializable {
 
 	private BigDecimal avgTotalAmount;
 	private BigDecimal issueAvgCostAmount;
 	private BigDecimal stdTotalAmount;
+	// the columns of the GL NP item report (NonproductivePickingItemReportUI)
+	private String pickingNumber;
+	private String pickingItemNumber;
+	private PartPK partPk;
+	private String partDesc;
+	private BigDecimal qty;
+	private BigDecimal issuedQty;
+	private BigDecimal avgCost;
+	private BigDecimal stdCost;
+	private BigDecimal issueAvgCost;
+	private Date dateIssue;
 
 	public BigDecimal getAvgTotalAmount() {
 		return avgTotalAmount;
@@ -19,5 +31,85 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 
 	public BigDecimal getStdTotalAmount() {
 		return stdTotalAmount;
+	}
+
+	public String getPickingNumber() {
+		return pickingNumber;
+	}
+
+	public void setPickingNumber(String pickingNumber) {
+		this.pickingNumber = pickingNumber;
+	}
+
+	public String getPickingItemNumber() {
+		return pickingItemNumber;
+	}
+
+	public void setPickingItemNumber(String pickingItemNumber) {
+		this.pickingItemNumber = pickingItemNumber;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public void setPartPk(PartPK partPk) {
+		this.partPk = partPk;
+	}
+
+	public String getPartDesc() {
+		return partDesc;
+	}
+
+	public void setPartDesc(String partDesc) {
+		this.partDesc = partDesc;
+	}
+
+	public BigDecimal getQty() {
+		return qty;
+	}
+
+	public void setQty(BigDecimal qty) {
+		this.qty = qty;
+	}
+
+	public BigDecimal getIssuedQty() {
+		return issuedQty;
+	}
+
+	public void setIssuedQty(BigDecimal issuedQty) {
+		this.issuedQty = issuedQty;
+	}
+
+	public BigDecimal getAvgCost() {
+		return avgCost;
+	}
+
+	public void setAvgCost(BigDecimal avgCost) {
+		this.avgCost = avgCost;
+	}
+
+	public BigDecimal getStdCost() {
+		return stdCost;
+	}
+
+	public void setStdCost(BigDecimal stdCost) {
+		this.stdCost = stdCost;
+	}
+
+	public BigDecimal getIssueAvgCost() {
+		return issueAvgCost;
+	}
+
+	public void setIssueAvgCost(BigDecimal issueAvgCost) {
+		this.issueAvgCost = issueAvgCost;
+	}
+
+	public Date getDateIssue() {
+		return dateIssue;
+	}
+
+	public void setDateIssue(Date dateIssue) {
+		this.dateIssue = dateIssue;
 	}
 }

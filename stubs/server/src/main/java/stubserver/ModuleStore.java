@@ -102,7 +102,8 @@ public class ModuleStore {
         if (method == null) {
             return null;
         }
-        String name = method.getName();
+        // InitNonproductivePickingItem: an init... as the other inits are
+        String name = method.getName().replaceFirst("^Init(?!\\w+ByAddressId$)", "init");
         // import...(): the rows that importTemp... staged, as an add of their records (Periods)
         Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
@@ -125,8 +126,13 @@ public class ModuleStore {
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
+        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl: their GL entries (GlEntries)
+        Object picked = Pickings.answer(store, method, args);
+        Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
         if (name.equals("getLicense")) {
             return null;
+        } else if (entered != null) {
+            return entered;
         } else if (rated != null) {
             return rated == CurrencyRates.DONE ? null : rated;
         } else if (OpenChecks.answer(store, method, args) != null) {

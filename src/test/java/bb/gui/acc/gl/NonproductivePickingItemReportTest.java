@@ -1,0 +1,99 @@
+package bb.gui.acc.gl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2DoubleCost;
+import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.GeneralLedgerVO;
+import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.NonproductivePickingItemVO;
+import bb.common.NonproductivePickingVO;
+import bb.common.PartInventoryVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PartWithOnhandsVO;
+import bb.common.ShipperAgent;
+import bb.common.ShipperItemAgent;
+import bb.common.ShipperItemDetailAgent;
+import bb.common.YearMonthManager;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WarehouseServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+
+import org.junit.Test;
+
+/**
+ * A non-productive picking's items are made by its init, shipped (the on hand falls), listed in
+ * the month's NP item report with their total, and made into a GL entry that opens.
+ */
+public class NonproductivePickingItemReportTest {
+
+	@Test(timeout = 60000)
+	public void pickedItemsAreListedTotalledAndPosted() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			EngServerActionManager eng = EngServerActionManager.getInstance();
+			String month = YearMonthManager.getYearMonth(new Date()).toUpperCase();
+			assertEquals(0, warehouse.getNonproductivePickingItemIssuedTotal(month).getStdAmount().signum());
+			NonproductivePickingVO picking = warehouse.addNonproductivePicking(new NonproductivePickingVO());
+			ShipperAgent agent = new ShipperAgent();
+			agent.setOrderNumber(picking.getPickingNumber());
+			for (int i = 1; i <= 2; i++) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK("NP" + i, "PA"));
+				PartInventoryVO inventory = new PartInventoryVO();
+				inventory.setStandardCost(new BigDecimal("2.50"));
+				part.setPartInventory(inventory);
+				eng.addPart(part);
+				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
+				PartOnhandVO stock = new PartOnhandVO();
+				stock.setPk(new PartOnhandPK("NP" + i, "PA", "BIN1"));
+				stock.setOnHandQuantity(new BigDecimal("20"));
+				onhands.getOnHandLocations().add(stock);
+				eng.updatePartWithOnhands(onhands);
+				NonproductivePickingItemVO item = warehouse.InitNonproductivePickingItem(picking, new BB2Part(part.getPk(), "INVENTORY"), new BigDecimal(i));
+				assertEquals(i, item.getQuantity().intValue());
+				item.getPk().setPickingItemNumber("00" + i);
+				picking.getPickingItems().add(item);
+				ShipperItemAgent shipped = new ShipperItemAgent();
+				shipped.setItemNumber("00" + i);
+				ShipperItemDetailAgent from = new ShipperItemDetailAgent();
+				from.setLocate("BIN1");
+				from.setShippedQty(new BigDecimal(i));
+				shipped.getShipperItemDetails().add(from);
+				agent.getItems().add(shipped);
+			}
+			warehouse.updateNonproductivePicking(picking);
+			agent.refresh();
+			warehouse.makeNonproductivePickingShipper(agent);
+			assertEquals(18, eng.getPartInventoryByPk(new PartPK("NP2", "PA")).getOnhand().intValue());
+			ArrayList<NonproductivePickingItemIssuedListResult> rows = new ArrayList<NonproductivePickingItemIssuedListResult>(
+					warehouse.findNonproductivePickingItemIssuedList(month, Integer.MIN_VALUE, Integer.MAX_VALUE));
+			assertEquals(2, rows.size());
+			BB2DoubleCost total = warehouse.getNonproductivePickingItemIssuedTotal(month);
+			assertEquals(0, new BigDecimal("7.50").compareTo(total.getAvgAmount()));
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			GeneralLedgerVO entry = accounting.getGeneralLedgerByPk(accounting.makeNonproductivePickingGl("6100", month, rows, "G"));
+			assertEquals(1, entry.getAccountDebit().size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

@@ -1,0 +1,124 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.AccountCreditDebitPK;
+import bb.common.AccountCreditVO;
+import bb.common.AccountDebitVO;
+import bb.common.AccountingSettingsVO;
+import bb.common.GeneralLedgerVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.ServerAction;
+import bb.gui.server.AccountingServerActionManager;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the GL entries that other screens make
+ * (make...Gl). Each is made as the GL screen's addNewGeneralLedger makes one (numbered, dated,
+ * listed by the GL lists, opened by getGeneralLedgerByPk): one debit line and one credit line of
+ * the amount, on the accounts sent, and its number is answered.
+ * <ul>
+ * <li>makeNcrScrapGl(agent): the NCR's part's cost (its inventory's averageCost, else its
+ * standardCost) times the quantity scrapped, on the agent's debitText and creditText accounts
+ * (their company units debit and credit), described by its glSummary.</li>
+ * <li>makeNonproductivePickingGl(account, monthYear, rows, ...): the rows' avgTotalAmount summed
+ * (Pickings), debited to the account sent and credited to the company's COGS contra account
+ * (its accounting settings' gaCogsContra, else the same account).</li>
+ * </ul>
+ * It computes nothing else.
+ */
+class GlEntries {
+
+    /**
+     * The number of the entry that one of those calls makes, else null.
+     */
+    static Object answer(ModuleStore server, List<Object> store, Method method, Object[] args, String user) throws Exception {
+        String name = method.getName();
+        if (name.equals("makeNcrScrapGl") && args.length == 1 && args[0] != null) {
+            Map<String, Object> agent = Beans.fields(args[0]);
+            Object ncr = stored(store, "NonConformanceReportVO", "ncrNumber", agent.get("ncrNumber"));
+            Map<String, Object> values = ncr == null ? null : Beans.values(ncr);
+            BigDecimal cost = values == null ? BigDecimal.ZERO : cost(store, new PartPK((String) values.get("partNumber"), (String) values.get("partType")));
+            BigDecimal qty = agent.get("qty") instanceof BigDecimal ? (BigDecimal) agent.get("qty") : BigDecimal.ZERO;
+            return make(server, user, (String) agent.get("glSummary"), (String) agent.get("debitText"), (String) agent.get("debit"),
+                        (String) agent.get("creditText"), (String) agent.get("credit"), cost.multiply(qty));
+        }
+        if (name.equals("makeNonproductivePickingGl") && args.length == 4) {
+            BigDecimal total = Pickings.total((List) args[2], "avgTotalAmount");
+            return make(server, user, "NP " + args[1], (String) args[0], null, setting(store, "gaCogsContra", (String) args[0]), null, total);
+        }
+        return null;
+    }
+
+    /**
+     * Makes and stores, as addNewGeneralLedger does, the entry of the amount on the debit and
+     * credit accounts (of those company units, else the first), and answers its number.
+     */
+    static String make(ModuleStore server, String user, String description, String debit, String debitUnit, String credit, String creditUnit, BigDecimal amount) throws Exception {
+        GeneralLedgerVO entry = new GeneralLedgerVO();
+        entry.setDescription(description);
+        AccountDebitVO debitLine = new AccountDebitVO();
+        debitLine.setPk(new AccountCreditDebitPK());
+        debitLine.getPk().setItemNumber(Integer.valueOf(1));
+        debitLine.setAccountNumber(debit);
+        debitLine.setDebit(amount);
+        debitLine.setCompanyUnitId(debitUnit == null || debitUnit.length() == 0 ? "0" : debitUnit);
+        entry.getAccountDebit().add(debitLine);
+        AccountCreditVO creditLine = new AccountCreditVO();
+        creditLine.setPk(new AccountCreditDebitPK());
+        creditLine.getPk().setItemNumber(Integer.valueOf(2));
+        creditLine.setAccountNumber(credit);
+        creditLine.setCredit(amount);
+        creditLine.setCompanyUnitId(creditUnit == null || creditUnit.length() == 0 ? "0" : creditUnit);
+        entry.getAccountCredit().add(creditLine);
+        Method module = AccountingServerActionManager.class.getDeclaredMethod("getModuleName");
+        module.setAccessible(true);
+        return (String) server.invoke(new ServerAction((String) module.invoke(AccountingServerActionManager.getInstance()), "addNewGeneralLedger",
+                                                       new Object[] {entry}, new Class[] {GeneralLedgerVO.class}), user);
+    }
+
+    /**
+     * The company's account of that name (its accounting settings' gaWip ...), else the account.
+     */
+    static String setting(List<Object> store, String name, String account) {
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof AccountingSettingsVO) {
+                Object own = Beans.values(store.get(i)).get(name);
+                return own instanceof String && ((String) own).length() > 0 ? (String) own : account;
+            }
+        }
+        return account;
+    }
+
+    /**
+     * The cost of the part: its inventory's averageCost, else its standardCost, else 0.
+     */
+    static BigDecimal cost(List<Object> store, PartPK pk) {
+        Object part = WorkOrderMoves.part(store, pk);
+        Object inventory = part instanceof PartVO ? ((PartVO) part).getPartInventory() : null;
+        Map<String, Object> values = inventory == null ? null : Beans.values(inventory);
+        for (int i = 0; values != null && i < 2; i++) {
+            Object cost = values.get(i == 0 ? "averageCost" : "standardCost");
+            if (cost instanceof BigDecimal && ((BigDecimal) cost).signum() != 0) {
+                return (BigDecimal) cost;
+            }
+        }
+        return BigDecimal.ZERO;
+    }
+
+    /**
+     * The stored record of the class of that simple name whose property holds the value, else null.
+     */
+    static Object stored(List<Object> store, String className, String property, Object value) {
+        for (int i = 0; value != null && i < store.size(); i++) {
+            if (store.get(i).getClass().getSimpleName().equals(className) && value.equals(Beans.values(store.get(i)).get(property))) {
+                return store.get(i);
+            }
+        }
+        return null;
+    }
+}

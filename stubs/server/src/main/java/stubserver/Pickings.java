@@ -1,0 +1,132 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BB2DoubleCost;
+import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.PartPK;
+import bb.common.YearMonthManager;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): shipping a non-productive picking, which
+ * has no shipper of its own. makeNonproductivePickingShipper(agent): each ShipperItemAgent's item
+ * of the picking that the agent names (its itemNumber, the item's pickingItemNumber) has its
+ * issuedQuantity raised by the total shipped (totalShippedQty), its part's on hand falls at each
+ * detail's location (locate) by the quantity shipped there, and the issue is kept as a
+ * NonproductivePickingItemIssuedListResult (the picking and item, part, description, quantity,
+ * quantity issued, the item's cost and standard cost, the day issued, and the quantity issued
+ * times those costs as avgTotalAmount, issueAvgCostAmount and stdTotalAmount); it answers the
+ * number of issues kept. The GL NP item report lists those of a month
+ * (findNonproductivePickingItemIssuedList(monthYear, ...)), and
+ * getNonproductivePickingItemIssuedTotal(monthYear) sums their amounts (0 where none).
+ */
+class Pickings {
+
+    private static final String SHIP = "makeNonproductivePickingShipper";
+
+    /**
+     * The answer to one of those calls, else null.
+     */
+    static Object answer(List<Object> store, Method method, Object[] args) {
+        String name = method.getName();
+        if (name.equals(SHIP) && args.length == 1 && args[0] != null) {
+            Map<String, Object> agent = Beans.fields(args[0]);
+            Object picking = GlEntries.stored(store, "NonproductivePickingVO", "pickingNumber", agent.get("orderNumber"));
+            for (Iterator it = picking != null && agent.get("items") instanceof Collection ? ((Collection) agent.get("items")).iterator() : null; it != null && it.hasNext();) {
+                Object sent = it.next();
+                if (sent != null) {
+                    ship(store, picking, Beans.fields(sent));
+                }
+            }
+            return Integer.valueOf(issued(store, null).size());
+        }
+        if (name.equals("findNonproductivePickingItemIssuedList") && args.length > 0) {
+            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            result.addAll(issued(store, (String) args[0]));
+            return result;
+        }
+        if (name.equals("getNonproductivePickingItemIssuedTotal") && args.length == 1) {
+            BB2DoubleCost total = new BB2DoubleCost();
+            total.setAvgAmount(total(issued(store, (String) args[0]), "avgTotalAmount"));
+            total.setStdAmount(total(issued(store, (String) args[0]), "stdTotalAmount"));
+            return total;
+        }
+        return null;
+    }
+
+    /**
+     * Issues one item sent: the picking's item raised, the on hand lowered, the issue kept.
+     */
+    private static void ship(List<Object> store, Object picking, Map<String, Object> sent) {
+        Object held = Beans.values(picking).get("pickingItems");
+        BigDecimal total = sent.get("totalShippedQty") instanceof BigDecimal ? (BigDecimal) sent.get("totalShippedQty") : BigDecimal.ZERO;
+        for (Iterator it = held instanceof Collection ? ((Collection) held).iterator() : null; it != null && it.hasNext();) {
+            Object item = it.next();
+            Map<String, Object> values = Beans.values(item);
+            Object key = values.get("pk");
+            if (key == null || !Beans.fields(key).get("pickingItemNumber").equals(sent.get("itemNumber")) || total.signum() == 0) {
+                continue;
+            }
+            BigDecimal before = values.get("issuedQuantity") instanceof BigDecimal ? (BigDecimal) values.get("issuedQuantity") : BigDecimal.ZERO;
+            Beans.set(item, "issuedQuantity", before.add(total));
+            Object details = sent.get("shipperItemDetails");
+            for (Iterator d = details instanceof Collection ? ((Collection) details).iterator() : null; d != null && d.hasNext();) {
+                Map<String, Object> detail = Beans.fields(d.next());
+                if (detail.get("locate") instanceof String && detail.get("shippedQty") instanceof BigDecimal) {
+                    Movements.onhand(store, item, (String) detail.get("locate"), ((BigDecimal) detail.get("shippedQty")).negate());
+                }
+            }
+            NonproductivePickingItemIssuedListResult row = new NonproductivePickingItemIssuedListResult();
+            row.setPickingNumber((String) Beans.fields(key).get("pickingNumber"));
+            row.setPickingItemNumber((String) sent.get("itemNumber"));
+            row.setPartPk(new PartPK((String) values.get("partNumber"), (String) values.get("partType")));
+            row.setPartDesc((String) values.get("description"));
+            row.setQty((BigDecimal) values.get("quantity"));
+            row.setIssuedQty(total);
+            BigDecimal cost = values.get("cost") instanceof BigDecimal && ((BigDecimal) values.get("cost")).signum() != 0 ? (BigDecimal) values.get("cost") : GlEntries.cost(store, row.getPartPk());
+            BigDecimal std = values.get("stdCost") instanceof BigDecimal ? (BigDecimal) values.get("stdCost") : BigDecimal.ZERO;
+            row.setAvgCost(cost);
+            row.setIssueAvgCost(cost);
+            row.setStdCost(std);
+            row.setDateIssue(new Date());
+            Rows.set(row, "avgTotalAmount", cost.multiply(total));
+            Rows.set(row, "issueAvgCostAmount", cost.multiply(total));
+            Rows.set(row, "stdTotalAmount", std.multiply(total));
+            store.add(row);
+            return;
+        }
+    }
+
+    /**
+     * The issues kept, of the month where one is sent (Dec26, DEC26).
+     */
+    private static List<Object> issued(List<Object> store, String month) {
+        List<Object> result = new java.util.ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof NonproductivePickingItemIssuedListResult
+                && (month == null || month.equalsIgnoreCase(YearMonthManager.getYearMonth(((NonproductivePickingItemIssuedListResult) store.get(i)).getDateIssue())))) {
+                result.add(store.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The sum of the rows' amounts of that name.
+     */
+    static BigDecimal total(List rows, String name) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; rows != null && i < rows.size(); i++) {
+            Object amount = rows.get(i) == null ? null : Beans.fields(rows.get(i)).get(name);
+            total = amount instanceof BigDecimal ? total.add((BigDecimal) amount) : total;
+        }
+        return total;
+    }
+}
