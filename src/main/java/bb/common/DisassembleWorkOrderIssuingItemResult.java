@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Set;
 
 public class DisassembleWorkOrderIssuingItemResult implements Serializable {
 
@@ -13,7 +14,8 @@ public class DisassembleWorkOrderIssuingItemResult implements Serializable {
     private BigDecimal totalOnhand;
     private BigDecimal totalOnDemand;
     private boolean traceable;
-    private String partLocations;
+    // the part's on hand records by location (PartOnhandVO), which the issue table lists
+    private Set partLocations;
     private BigDecimal avgCost;
     private String itemNumber;
     private String revision;
@@ -52,7 +54,7 @@ public class DisassembleWorkOrderIssuingItemResult implements Serializable {
         return traceable;
     }
 
-    public String getPartLocations() {
+    public Set getPartLocations() {
         return partLocations;
     }
 

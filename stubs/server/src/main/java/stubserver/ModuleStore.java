@@ -129,10 +129,12 @@ public class ModuleStore {
         // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl: their GL entries (GlEntries)
         Object picked = Pickings.answer(store, method, args);
         Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
+        // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
+        Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
         if (name.equals("getLicense")) {
             return null;
-        } else if (entered != null) {
-            return entered;
+        } else if (disassembled != null) {
+            return disassembled == Disassemblies.NONE || disassembled == Disassemblies.DONE ? null : disassembled;
         } else if (rated != null) {
             return rated == CurrencyRates.DONE ? null : rated;
         } else if (OpenChecks.answer(store, method, args) != null) {

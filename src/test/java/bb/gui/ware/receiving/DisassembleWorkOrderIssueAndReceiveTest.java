@@ -1,0 +1,132 @@
+package bb.gui.ware.receiving;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BillItemPK;
+import bb.common.BillItemVO;
+import bb.common.BillPK;
+import bb.common.BillVO;
+import bb.common.DisassembleWorkOrderIssuingItemResult;
+import bb.common.DisassembleWorkOrderItemVO;
+import bb.common.DisassembleWorkOrderVO;
+import bb.common.IssueItemAgent;
+import bb.common.IssueItemDetailAgent;
+import bb.common.OrderPK;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PartWithOnhandsVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceivingItemResult;
+import bb.gui.ClientContext;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.server.WorkOrderServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+
+import org.junit.Test;
+
+/**
+ * A disassembly WO of a part with a BOM: Issue DWO lists its item with the part's on hand and
+ * lowers it; its receiving lists the BOM's parts (quantity per x DWO quantity), and receiving
+ * them raises their on hand and leaves nothing to receive.
+ */
+public class DisassembleWorkOrderIssueAndReceiveTest {
+
+	@Test(timeout = 60000)
+	public void issuesThePartAndReceivesItsComponents() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
+			EngServerActionManager eng = EngServerActionManager.getInstance();
+			String[] parts = { "ASM", "C1", "C2" };
+			for (int i = 0; i < parts.length; i++) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK(parts[i], "PA"));
+				eng.addPart(part);
+				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
+				PartOnhandVO stock = new PartOnhandVO();
+				stock.setPk(new PartOnhandPK(parts[i], "PA", "BIN1"));
+				stock.setOnHandQuantity(BigDecimal.TEN);
+				onhands.getOnHandLocations().add(stock);
+				eng.updatePartWithOnhands(onhands);
+			}
+			BillVO bill = new BillVO();
+			bill.setPk(new BillPK("ASM", "PA"));
+			HashSet items = new HashSet();
+			for (int i = 1; i <= 2; i++) {
+				BillItemVO item = new BillItemVO();
+				item.setPk(new BillItemPK("ASM", "PA", "" + i));
+				item.setPartNumber("C" + i);
+				item.setPartType("PA");
+				item.setPartQuantity(new BigDecimal(i + 1));
+				items.add(item);
+			}
+			bill.setBillItem(items);
+			eng.addBill(bill);
+			String dwo = wo.addDisassembleWorkOrder("V1");
+			DisassembleWorkOrderVO order = wo.getDisassembleWorkOrderByDwo(dwo);
+			DisassembleWorkOrderItemVO item = wo.initDisassembleWorkOrderItem(dwo, "001", new PartPK("ASM", "PA"), new BigDecimal("2"), "INVENTORY", "");
+			// as the item editor keeps the quantity typed
+			item.setQuantity(new BigDecimal("2"));
+			order.getDisassembleWorkOrderItem().add(item);
+			wo.updateDisassembleWorkOrder(order);
+
+			DisassembleWorkOrderIssuingItemResult row = (DisassembleWorkOrderIssuingItemResult) warehouse.getDisassembleWorkOrderItemIssuingResult(dwo).getDisassembleIssuingItems().iterator().next();
+			assertEquals(10, row.getTotalOnhand().intValue());
+			IssueItemAgent issue = new IssueItemAgent();
+			issue.setOrderPk(new OrderPK(row.getOrderNumber(), row.getItemNumber()));
+			IssueItemDetailAgent from = new IssueItemDetailAgent();
+			from.setLocate("BIN1");
+			from.setIssuedQty(new BigDecimal("2"));
+			HashSet details = new HashSet();
+			details.add(from);
+			issue.setIssueItemDetails(details);
+			issue.refresh(2);
+			ArrayList issues = new ArrayList();
+			issues.add(issue);
+			warehouse.issuePartsToDisassembleWorkOrder(issues);
+			assertEquals(8, eng.getPartInventoryByPk(new PartPK("ASM", "PA")).getOnhand().intValue());
+
+			ReceiverAgent agent = new ReceiverAgent();
+			agent.setOrderNumber(dwo);
+			String quantities = "";
+			for (Iterator it = warehouse.getDisassembleWorkOrderReceivingResult(item.getPk(), false).getDisassembleWorkOrderReceivingItems().iterator(); it.hasNext();) {
+				ReceivingItemResult component = (ReceivingItemResult) it.next();
+				quantities += component.getPartPk().getPartNumber() + "=" + component.getMaxReceived().intValue() + " ";
+				ReceiverItemAgent received = new ReceiverItemAgent();
+				received.setOrderItemNumber(component.getOrderItemNumber());
+				ReceiverItemDetailAgent to = new ReceiverItemDetailAgent();
+				to.setLocation("BIN1");
+				to.setReceivedQty(component.getMaxReceived());
+				received.getReceivedToDetails().add(to);
+				received.refresh();
+				agent.getItems().add(received);
+			}
+			assertEquals("C1=4 C2=6 ", quantities);
+			agent.refresh();
+			warehouse.makeDisassembleWorkOrderReceiver(agent);
+			assertEquals(16, eng.getPartInventoryByPk(new PartPK("C2", "PA")).getOnhand().intValue());
+			assertTrue(warehouse.getDisassembleWorkOrderReceivingResult(item.getPk(), false).getDisassembleWorkOrderReceivingItems().isEmpty());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

@@ -1,0 +1,267 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BillItemVO;
+import bb.common.DisassembleWorkOrderIssuingItemResult;
+import bb.common.DisassembleWorkOrderIssuingResult;
+import bb.common.DisassembleWorkOrderItemPK;
+import bb.common.DisassembleWorkOrderItemReceiverPK;
+import bb.common.DisassembleWorkOrderItemReceiverVO;
+import bb.common.DisassembleWorkOrderItemVO;
+import bb.common.DisassembleWorkOrderReceivingResult;
+import bb.common.DisassembleWorkOrderVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.ReceivingItemResult;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+/**
+ * Stand-in for the application server (another program): disassembly work orders, whose items'
+ * parts are issued whole and received back as the parts that they break into (their BOM).
+ * <ul>
+ * <li>getDisassembleWorkOrderItemIssuingResult(dwoNumber): the DWO's number, vendor, company
+ * unit and debit account, and an issuing row for each of its items: its number, part, partFrom,
+ * description, revision, unit, quantity, what was issued of it (its quantityShip) and its part's
+ * on hand by location (partLocations, totalOnhand); none for a number that no DWO has.</li>
+ * <li>issuePartsToDisassembleWorkOrder(agents): each IssueItemAgent's DWO item (its orderPk)
+ * has its quantityShip raised by the total issued, and the part's on hand falls at each detail's
+ * location (locate) by the quantity issued there.</li>
+ * <li>getDisassembleWorkOrderReceivingResult(dwoItemPk, ...): a ReceivingItemResult for each
+ * item of the stored BOM of the DWO item's part, in item order: the DWO's number, as item number
+ * the DWO item's and the BOM item's (001.1), the component's part, description and on hand by
+ * location, its quantity the BOM item's quantity per times the DWO item's quantity, what was
+ * received of it and what is left (maxReceived); the parts left with nothing to receive are left
+ * out.</li>
+ * <li>makeDisassembleWorkOrderReceiver(agent): each ReceiverItemAgent's component (its
+ * orderItemNumber) has its on hand raised at each detail's location by the quantity received
+ * there, and what was received is kept, for that DWO item and BOM item, as a
+ * DisassembleWorkOrderItemReceiverVO (its part, quantity and receivedQuantity).</li>
+ * </ul>
+ * It computes nothing else.
+ */
+class Disassemblies {
+
+    /** What answer gives for a void call that it took. */
+    static final Object DONE = new Object();
+
+    /** The answer to an issuing result asked for by a number that no DWO has: none. */
+    static final Object NONE = new Object();
+
+    /**
+     * The answer to one of those calls (see the class comment), else null.
+     */
+    static Object answer(List<Object> store, Stock stock, Method method, Object[] args) {
+        String name = method.getName();
+        if (name.equals("getDisassembleWorkOrderItemIssuingResult") && args.length == 1) {
+            DisassembleWorkOrderVO order = (DisassembleWorkOrderVO) GlEntries.stored(store, "DisassembleWorkOrderVO", "disassembleWorkOrderNumber", args[0]);
+            return order == null ? NONE : issuing(store, stock, order);
+        }
+        if (name.equals("issuePartsToDisassembleWorkOrder") && args.length == 1 && args[0] instanceof Collection) {
+            for (Iterator it = ((Collection) args[0]).iterator(); it.hasNext();) {
+                Map<String, Object> agent = Beans.fields(it.next());
+                Map<String, Object> key = agent.get("orderPk") == null ? null : Beans.fields(agent.get("orderPk"));
+                DisassembleWorkOrderItemVO item = key == null ? null : item(store, new DisassembleWorkOrderItemPK((String) key.get("orderNumber"), (String) key.get("itemNumber")));
+                if (item != null && agent.get("totalIssuedQty") instanceof BigDecimal) {
+                    item.setQuantityShip(plus(item.getQuantityShip(), (BigDecimal) agent.get("totalIssuedQty")));
+                    move(store, item.getPartNumber(), item.getPartType(), agent.get("issueItemDetails"), true);
+                }
+            }
+            return DONE;
+        }
+        if (name.equals("getDisassembleWorkOrderReceivingResult") && args.length == 2 && args[0] instanceof DisassembleWorkOrderItemPK) {
+            return receiving(store, stock, (DisassembleWorkOrderItemPK) args[0]);
+        }
+        if (name.equals("makeDisassembleWorkOrderReceiver") && args.length == 1 && args[0] != null) {
+            Map<String, Object> agent = Beans.fields(args[0]);
+            for (Iterator it = agent.get("items") instanceof Collection ? ((Collection) agent.get("items")).iterator() : null; it != null && it.hasNext();) {
+                Map<String, Object> sent = Beans.fields(it.next());
+                String[] number = String.valueOf(sent.get("orderItemNumber")).split("\\.");
+                DisassembleWorkOrderItemVO item = number.length == 2 ? item(store, new DisassembleWorkOrderItemPK((String) agent.get("orderNumber"), number[0])) : null;
+                BillItemVO component = item == null ? null : bill(store, item).get(number[1]);
+                if (component != null && sent.get("totalReceivedQty") instanceof BigDecimal) {
+                    DisassembleWorkOrderItemReceiverVO received = received(store, item, component, true);
+                    received.setReceivedQuantity(plus(received.getReceivedQuantity(), (BigDecimal) sent.get("totalReceivedQty")));
+                    move(store, received.getPartNumber(), received.getPartType(), sent.get("receivedToDetails"), false);
+                }
+            }
+            return DONE;
+        }
+        return null;
+    }
+
+    /**
+     * The issuing result of the DWO: its values and a row for each of its items.
+     */
+    private static Object issuing(List<Object> store, Stock stock, DisassembleWorkOrderVO order) {
+        DisassembleWorkOrderIssuingResult result = new DisassembleWorkOrderIssuingResult();
+        Rows.set(result, "orderNumber", order.getDisassembleWorkOrderNumber());
+        Rows.set(result, "changeOrder", order.getChangeOrder());
+        Rows.set(result, "vendorId", order.getVendorId());
+        Rows.set(result, "vendorName", TransferShipments.addressName(store, order.getVendorId()));
+        Rows.set(result, "companyUnitId", order.getCompanyUnitId());
+        Rows.set(result, "debitAccount", order.getDebitAccount());
+        List<Object> rows = new ArrayList<Object>();
+        for (Iterator it = TransferReceipts.items(order).iterator(); it.hasNext();) {
+            DisassembleWorkOrderItemVO item = (DisassembleWorkOrderItemVO) it.next();
+            PartPK part = new PartPK(item.getPartNumber(), item.getPartType());
+            DisassembleWorkOrderIssuingItemResult row = (DisassembleWorkOrderIssuingItemResult) Rows.build(DisassembleWorkOrderIssuingItemResult.class, item, store, 1);
+            Rows.set(row, "orderNumber", order.getDisassembleWorkOrderNumber());
+            Rows.set(row, "itemNumber", item.getPk().getDisassembleWorkOrderItemNumber());
+            Rows.set(row, "partPk", part);
+            Rows.set(row, "partFrom", item.getPartFrom());
+            Rows.set(row, "quantity", item.getQuantity());
+            Rows.set(row, "quantityIssued", item.getQuantityShip() == null ? BigDecimal.ZERO : item.getQuantityShip());
+            Rows.set(row, "drawing", item.getDwg());
+            onhand(stock, row, part, null);
+            rows.add(row);
+        }
+        Rows.set(result, "disassembleIssuingItems", rows);
+        return result;
+    }
+
+    /**
+     * The receiving result of the DWO item: a row for each item of its part's BOM left to receive.
+     */
+    private static Object receiving(List<Object> store, Stock stock, DisassembleWorkOrderItemPK pk) {
+        DisassembleWorkOrderReceivingResult result = new DisassembleWorkOrderReceivingResult();
+        DisassembleWorkOrderItemVO item = item(store, pk);
+        List<Object> rows = new ArrayList<Object>();
+        for (Iterator<BillItemVO> it = item == null ? null : bill(store, item).values().iterator(); it != null && it.hasNext();) {
+            BillItemVO component = it.next();
+            DisassembleWorkOrderItemReceiverVO received = received(store, item, component, false);
+            BigDecimal left = received.getQuantity().subtract(plus(received.getReceivedQuantity(), BigDecimal.ZERO));
+            if (left.signum() <= 0) {
+                continue;
+            }
+            PartPK part = new PartPK(received.getPartNumber(), received.getPartType());
+            ReceivingItemResult row = (ReceivingItemResult) Rows.build(ReceivingItemResult.class, WorkOrderMoves.part(store, part), store, 1);
+            Rows.set(row, "orderNumber", pk.getDisassembleWorkOrderNumber());
+            Rows.set(row, "orderItemNumber", pk.getDisassembleWorkOrderItemNumber() + "." + component.getPk().getBillItemNumber());
+            Rows.set(row, "partPk", part);
+            Rows.set(row, "partFrom", "INVENTORY");
+            Rows.set(row, "quantity", received.getQuantity());
+            Rows.set(row, "quantityReceived", plus(received.getReceivedQuantity(), BigDecimal.ZERO));
+            Rows.set(row, "maxReceived", left);
+            Rows.set(row, "minReceived", BigDecimal.ZERO);
+            Rows.set(row, "itemReceivable", Boolean.TRUE);
+            Rows.set(row, "itemReceivableAll", Boolean.TRUE);
+            onhand(stock, row, part, "totalOnhand");
+            rows.add(row);
+        }
+        Rows.set(result, "disassembleWorkOrderReceivingItems", rows);
+        return result;
+    }
+
+    /**
+     * Sets the row's partLocations to the part's on-hand records and its total on hand (under the
+     * name given, else totalOnhand) to their sum; a location of 0 where the part has none.
+     */
+    private static void onhand(Stock stock, Object row, PartPK part, String total) {
+        List<Object> onhands = stock.of(PartOnhandVO.class, part);
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < onhands.size(); i++) {
+            sum = plus(sum, ((PartOnhandVO) onhands.get(i)).getOnHandQuantity());
+        }
+        if (onhands.isEmpty()) {
+            PartOnhandVO none = new PartOnhandVO();
+            none.setPk(new PartOnhandPK(part.getPartNumber(), part.getPartType(), "STOCK"));
+            none.setOnHandQuantity(BigDecimal.ZERO);
+            onhands.add(none);
+        }
+        Rows.set(row, "partLocations", new HashSet<Object>(onhands));
+        Rows.set(row, total == null ? "totalOnhand" : total, sum);
+        Rows.set(row, "totalOnDemand", BigDecimal.ZERO);
+    }
+
+    /**
+     * Moves the part's on hand at each detail's location by its quantity: down where issued.
+     */
+    private static void move(List<Object> store, String partNumber, String partType, Object details, boolean issued) {
+        DisassembleWorkOrderItemVO part = new DisassembleWorkOrderItemVO();
+        part.setPartNumber(partNumber);
+        part.setPartType(partType);
+        for (Iterator d = details instanceof Collection ? ((Collection) details).iterator() : null; d != null && d.hasNext();) {
+            String location = null;
+            BigDecimal quantity = null;
+            for (Map.Entry<String, Object> f : Beans.fields(d.next()).entrySet()) {
+                location = f.getKey().startsWith("locat") && f.getValue() instanceof String ? (String) f.getValue() : location;
+                quantity = f.getKey().endsWith("Qty") && f.getValue() instanceof BigDecimal ? (BigDecimal) f.getValue() : quantity;
+            }
+            if (location != null && quantity != null) {
+                Movements.onhand(store, part, location, issued ? quantity.negate() : quantity);
+            }
+        }
+    }
+
+    /**
+     * The stored DWO item of that key, else null.
+     */
+    private static DisassembleWorkOrderItemVO item(List<Object> store, DisassembleWorkOrderItemPK pk) {
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            if (records.get(i) instanceof DisassembleWorkOrderItemVO && pk.equals(((DisassembleWorkOrderItemVO) records.get(i)).getPk())) {
+                return (DisassembleWorkOrderItemVO) records.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The items of the stored BOM of the DWO item's part, by their item numbers.
+     */
+    private static Map<String, BillItemVO> bill(List<Object> store, DisassembleWorkOrderItemVO item) {
+        Map<String, BillItemVO> items = new TreeMap<String, BillItemVO>();
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            BillItemVO billItem = records.get(i) instanceof BillItemVO ? (BillItemVO) records.get(i) : null;
+            if (billItem != null && billItem.getPk() != null && Beans.equal(item.getPartNumber(), billItem.getPk().getBillNumber())
+                && Beans.equal(item.getPartType(), billItem.getPk().getBillType())) {
+                items.put(billItem.getPk().getBillItemNumber(), billItem);
+            }
+        }
+        return items;
+    }
+
+    /**
+     * What was received of the BOM item for the DWO item (its quantity the quantity per times the
+     * DWO item's quantity), kept in the store where keep is set and none is yet.
+     */
+    private static DisassembleWorkOrderItemReceiverVO received(List<Object> store, DisassembleWorkOrderItemVO item, BillItemVO component, boolean keep) {
+        DisassembleWorkOrderItemReceiverPK pk = new DisassembleWorkOrderItemReceiverPK();
+        Rows.set(pk, "disassembleWorkOrderNumber", item.getPk().getDisassembleWorkOrderNumber());
+        Rows.set(pk, "disassembleWorkOrderItemNumber", item.getPk().getDisassembleWorkOrderItemNumber());
+        Rows.set(pk, "itemNumber", Short.valueOf(component.getPk().getBillItemNumber().replaceAll("[^0-9]", "0")));
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i) instanceof DisassembleWorkOrderItemReceiverVO && pk.equals(((DisassembleWorkOrderItemReceiverVO) store.get(i)).getPk())) {
+                return (DisassembleWorkOrderItemReceiverVO) store.get(i);
+            }
+        }
+        DisassembleWorkOrderItemReceiverVO received = new DisassembleWorkOrderItemReceiverVO();
+        Rows.set(received, "pk", pk);
+        Rows.set(received, "partNumber", component.getPartNumber());
+        Rows.set(received, "partType", Beans.fields(component).get("partType"));
+        Rows.set(received, "quantity", component.getPartQuantity() == null || item.getQuantity() == null ? BigDecimal.ZERO : component.getPartQuantity().multiply(item.getQuantity()));
+        Rows.set(received, "receivedQuantity", BigDecimal.ZERO);
+        if (keep) {
+            store.add(received);
+        }
+        return received;
+    }
+
+    /**
+     * The sum, a null counting as 0.
+     */
+    private static BigDecimal plus(BigDecimal a, BigDecimal b) {
+        return (a == null ? BigDecimal.ZERO : a).add(b == null ? BigDecimal.ZERO : b);
+    }
+}
