@@ -327,8 +327,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {Integer.valueOf(workSheetNumber)}, new Class[] {int.class});
 	}
 
-	public void commitPhysicalInventory(int workSheetNumber, int value) throws ServerActionException {
-		invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(value)}, new Class[] {int.class, int.class});
+	public void commitPhysicalInventory(int workSheetNumber, int pageNumber) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber)}, new Class[] {int.class, int.class});
 	}
 
 	public void deleteDepartmentLocationForBackflush(ArrayList<DepartmentLocationForBackflushVO> dls) throws ServerActionException {
@@ -2111,8 +2111,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {agent}, new Class[] {TakeCycleCountAgent.class});
 	}
 
-	public void takeInitPhysicalInventory(int value, String text, String orderBy, boolean flag, boolean flag2, boolean selected, boolean selected2) throws ServerActionException {
-		invoke(new Object[] {Integer.valueOf(value), text, orderBy, Boolean.valueOf(flag), Boolean.valueOf(flag2), Boolean.valueOf(selected), Boolean.valueOf(selected2)}, new Class[] {int.class, String.class, String.class, boolean.class, boolean.class, boolean.class, boolean.class});
+	public void takeInitPhysicalInventory(int workSheetNumber, String description, String orderBy, boolean addZeroLocation, boolean zeroNewCount, boolean backflush, boolean onlyBackflushLocation) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(workSheetNumber), description, orderBy, Boolean.valueOf(addZeroLocation), Boolean.valueOf(zeroNewCount), Boolean.valueOf(backflush), Boolean.valueOf(onlyBackflushLocation)}, new Class[] {int.class, String.class, String.class, boolean.class, boolean.class, boolean.class, boolean.class});
 	}
 
 	public void transferPart(String transferOrderNumber) throws ServerActionException {

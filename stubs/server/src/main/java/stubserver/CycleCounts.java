@@ -72,22 +72,26 @@ class CycleCounts {
             return null;
         }
         Class element = ModuleStore.elementType(method);
-        // before any are kept, those that a take of the manager would keep (a work sheet has only its own)
-        Class rowClass = rows.isEmpty() ? kept(method, element) : rows.get(0).getClass();
+        // those that a take of the manager keeps and the name names (updatePhysicalInventory); else,
+        // before any are kept, those that it would keep (a work sheet has only its own)
+        Class rowClass = named(method) != null ? named(method) : rows.isEmpty() ? kept(method, element) : rows.get(0).getClass();
         Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
         if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
             && rowClass.getSimpleName().startsWith(name.substring(3).split("(?<=[a-z0-9])(?=[A-Z])")[0])) {
             return Integer.valueOf(pages(args[0]));
-        } else if (rowClass != null && element == rowClass && name.startsWith("find")) {
-            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
-            result.addAll(narrow(method, args));
+        } else if (rowClass != null && (element == rowClass || named(method) == rowClass) && name.startsWith("find")) {
+            // in a list where the finder declares none (findCommitPhysicalInventoryListResults: Object)
+            Collection result = Collection.class.isAssignableFrom(method.getReturnType()) ? (Collection) ModuleStore.emptyValue(method.getReturnType()) : new ArrayList<Object>();
+            result.addAll(narrow(method, args, rowClass));
             return result;
         } else if (rowClass != null && name.startsWith("update") && args.length == 1 && args[0] instanceof Collection
                    && !((Collection) args[0]).isEmpty() && key.isInstance(Beans.fields(((Collection) args[0]).iterator().next()).get("pk"))) {
             for (Iterator it = ((Collection) args[0]).iterator(); it.hasNext();) {
                 Map<String, Object> sent = Beans.fields(it.next());
                 for (int i = 0; i < rows.size(); i++) {
-                    if (sent.get("pk") != null && sent.get("pk").equals(Beans.fields(rows.get(i)).get("pk"))) {
+                    // and its tag where the key holds no row (a physical inventory's tagNumber)
+                    if (sent.get("pk") != null && sent.get("pk").equals(Beans.fields(rows.get(i)).get("pk"))
+                        && (sent.get("tagNumber") == null || sent.get("tagNumber").equals(Beans.fields(rows.get(i)).get("tagNumber")))) {
                         for (Iterator<Object> values = sent.values().iterator(); values.hasNext();) {
                             Object value = values.next();
                             if (value instanceof BigDecimal) {
@@ -101,9 +105,9 @@ class CycleCounts {
                 }
             }
             return DONE;
-        } else if (rowClass != null && name.startsWith("commit") && args.length == 1 && args[0] instanceof Integer
+        } else if (rowClass != null && name.startsWith("commit") && args.length >= 1 && args[0] instanceof Integer
                    && Beans.fields(Beans.newInstance(key)).containsKey(method.getParameters()[0].getName())) {
-            List<Object> sheet = narrow(method, args);
+            List<Object> sheet = narrow(method, args, rowClass);
             for (int i = 0; i < sheet.size(); i++) {
                 Map<String, Object> row = Beans.fields(sheet.get(i));
                 if (Boolean.TRUE.equals(row.get("committed"))) {
@@ -127,10 +131,12 @@ class CycleCounts {
      */
     void taken(Object made, Method method, Object[] args, String user) {
         Map<String, Object> values = Beans.fields(made);
-        if (method.getName().startsWith("take") && args.length == 1 && args[0] != null && values.containsKey("creator")
-            && values.get("workSheetNumber") != null && values.get("workSheetNumber").equals(Beans.fields(args[0]).get("workSheetNumber"))) {
+        if (method.getName().startsWith("take") && sent(method, args) != null && values.containsKey("creator")
+            && values.get("workSheetNumber") != null && values.get("workSheetNumber").equals(sent(method, args).get("workSheetNumber"))) {
             Rows.set(made, "creator", user);
-            Rows.set(made, "totalPages", Integer.valueOf(pages(values.get("workSheetNumber"))));
+            // as a text where the record keeps it so (a PhysicalInventoryStatusVO's)
+            int pages = pages(values.get("workSheetNumber"));
+            Rows.set(made, "totalPages", Rows.properties(made.getClass()).get("totalPages") == String.class ? (Object) String.valueOf(pages) : Integer.valueOf(pages));
         }
     }
 
@@ -152,9 +158,10 @@ class CycleCounts {
      * Keeps the rows of a count taken (see the class comment).
      */
     private void take(Method method, Object[] args) {
-        Map<String, Object> sent = args.length == 1 && args[0] != null ? Beans.fields(args[0]) : null;
+        Map<String, Object> sent = sent(method, args);
         Class rowClass = rowClass(method);
-        if (rowClass == null || sent == null || !(sent.get("partClass") instanceof String) || !(sent.get("workSheetNumber") instanceof Integer)) {
+        // a class counted, else (a physical inventory) every part
+        if (rowClass == null || sent == null || !(sent.get("partClass") instanceof String || !sent.containsKey("partClass")) || !(sent.get("workSheetNumber") instanceof Integer)) {
             return;
         }
         List<Object> records = Rows.withNested(store);
@@ -167,7 +174,7 @@ class CycleCounts {
                 continue;
             }
             PartPK part = new PartPK(onhand.getPk().getPartNumber(), onhand.getPk().getPartType());
-            if (!sent.get("partClass").equals(partClass(records, part))) {
+            if (sent.containsKey("partClass") && !sent.get("partClass").equals(partClass(records, part))) {
                 continue;
             }
             Object row = Rows.build(rowClass, onhand, store, 1);
@@ -176,6 +183,8 @@ class CycleCounts {
             Rows.set(key, "pageNumber", Integer.valueOf(1));
             Rows.set(key, "rowNumber", Integer.valueOf(++number));
             Rows.set(row, "pk", key);
+            // a key without a row number: the row's tag (a physical inventory's)
+            Rows.set(row, "tagNumber", String.valueOf(number));
             Rows.set(row, "systemOnhand", onhand.getOnHandQuantity());
             Rows.set(row, "newOnhand", onhand.getOnHandQuantity());
             Rows.set(row, "newLocation", onhand.getPk().getLocation());
@@ -203,11 +212,41 @@ class CycleCounts {
      */
     private static Class rowClass(Method take) {
         try {
-            return take.getName().startsWith("take") && take.getParameterTypes().length == 1
+            return take.getName().startsWith("take") && (take.getParameterTypes().length == 1 || sent(take, new Object[take.getParameterTypes().length]).containsKey("workSheetNumber"))
                    ? Class.forName("bb.common." + take.getName().replaceFirst("^take(Init)?", "") + "ListResult") : null;
         } catch (ClassNotFoundException ex) {
             return null;
         }
+    }
+
+    /**
+     * What a take sends: its one agent's fields, else its arguments by their parameters' names
+     * (takeInitPhysicalInventory(workSheetNumber, description, ...)); null for an agent not sent.
+     */
+    private static Map<String, Object> sent(Method method, Object[] args) {
+        if (args.length == 1) {
+            return args[0] == null ? null : Beans.fields(args[0]);
+        }
+        Map<String, Object> sent = new java.util.HashMap<String, Object>();
+        for (int i = 0; i < args.length; i++) {
+            sent.put(method.getParameters()[i].getName(), args[i]);
+        }
+        return sent;
+    }
+
+    /**
+     * The rows' class that a take of the method's manager keeps and whose name, less ListResult,
+     * the method's name holds (updatePhysicalInventory: PhysicalInventoryListResult), else null.
+     */
+    private static Class named(Method method) {
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; i < methods.length; i++) {
+            Class c = rowClass(methods[i]);
+            if (c != null && method.getName().contains(c.getSimpleName().replaceFirst("ListResult$", ""))) {
+                return c;
+            }
+        }
+        return null;
     }
 
     /**
@@ -259,12 +298,12 @@ class CycleCounts {
      * The kept rows whose key has the value of each whole-number argument named for one of its
      * fields, less those that a showUn<i>X</i>Only flag set leaves out.
      */
-    private List<Object> narrow(Method method, Object[] args) {
+    private List<Object> narrow(Method method, Object[] args, Class rowClass) {
         Parameter[] parameters = method.getParameters();
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> key = Beans.fields(Beans.fields(rows.get(r)).get("pk"));
-            boolean matches = true;
+            boolean matches = rows.get(r).getClass() == rowClass;
             for (int a = 0; a < args.length && a < parameters.length; a++) {
                 String flag = parameters[a].getName().replaceFirst("^showUn([A-Z]\\w*)Only$", "$1").toLowerCase();
                 if (args[a] instanceof Integer && key.containsKey(parameters[a].getName())) {

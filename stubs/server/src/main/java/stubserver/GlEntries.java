@@ -28,6 +28,9 @@ import java.util.Map;
  * <li>makeNonproductivePickingGl(account, monthYear, rows, ...): the rows' avgTotalAmount summed
  * (Pickings), debited to the account sent and credited to the company's COGS contra account
  * (its accounting settings' gaCogsContra, else the same account).</li>
+ * <li>makePhysicalInventoryGL(total, rows, category, inventory, losses): the total's size on
+ * the inventory and asset losses accounts sent (each a company unit and an account): a gain
+ * debits the inventory and credits the losses, a loss the other way round.</li>
  * </ul>
  * It computes nothing else.
  */
@@ -50,6 +53,15 @@ class GlEntries {
         if (name.equals("makeNonproductivePickingGl") && args.length == 4) {
             BigDecimal total = Pickings.total((List) args[2], "avgTotalAmount");
             return make(server, user, "NP " + args[1], (String) args[0], null, setting(store, "gaCogsContra", (String) args[0]), null, total);
+        }
+        if (name.equals("makePhysicalInventoryGL") && args.length == 5 && args[0] instanceof BigDecimal) {
+            // a gain debits the inventory account and credits the losses account; a loss the other way round
+            String[] inventory = (String[]) args[3];
+            String[] losses = (String[]) args[4];
+            boolean gain = ((BigDecimal) args[0]).signum() >= 0;
+            String[] debit = gain ? inventory : losses;
+            String[] credit = gain ? losses : inventory;
+            return make(server, user, "Physical inventory", debit[1], debit[0], credit[1], credit[0], ((BigDecimal) args[0]).abs());
         }
         return null;
     }

@@ -1,0 +1,84 @@
+package bb.gui.ware.physicalInventory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountDebitVO;
+import bb.common.BB2Login;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PartWithOnhandsVO;
+import bb.common.PhysicalInventoryListResult;
+import bb.common.PhysicalInventoryStatusVO;
+import bb.common.UpdatePhysicalInventoryAgent;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WarehouseServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.junit.Test;
+
+/**
+ * A physical inventory taken as its Add pane sends it keeps the number, description and user, with
+ * a count line per part and location; the counts sent are committed to the on hand, and the GL of
+ * a loss debits the losses account sent.
+ */
+public class PhysicalInventoryCountCommitAndGLTest {
+
+	@Test(timeout = 60000)
+	public void takesCountsCommitsAndPostsTheDifference() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			EngServerActionManager eng = EngServerActionManager.getInstance();
+			for (int i = 1; i <= 2; i++) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK("PI" + i, "PA"));
+				eng.addPart(part);
+				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
+				PartOnhandVO stock = new PartOnhandVO();
+				stock.setPk(new PartOnhandPK("PI" + i, "PA", "BIN1"));
+				stock.setOnHandQuantity(BigDecimal.TEN);
+				onhands.getOnHandLocations().add(stock);
+				eng.updatePartWithOnhands(onhands);
+			}
+			warehouse.takeInitPhysicalInventory(7, "Year end", "LOCATION", false, false, false, false);
+			PhysicalInventoryStatusVO sheet = warehouse.findPhysicalWorkSheetListResults(0, 30).iterator().next();
+			assertEquals("7 Year end admin", sheet.getWorkSheetNumber() + " " + sheet.getDescription() + " " + sheet.getCreator());
+			ArrayList<UpdatePhysicalInventoryAgent> counts = new ArrayList<UpdatePhysicalInventoryAgent>();
+			for (Iterator it = ((ArrayList) warehouse.findPhysicalInventoryListResults(7, 1, 0, Integer.MAX_VALUE)).iterator(); it.hasNext();) {
+				PhysicalInventoryListResult row = (PhysicalInventoryListResult) it.next();
+				UpdatePhysicalInventoryAgent count = new UpdatePhysicalInventoryAgent();
+				count.setPk(row.getPk());
+				count.setTagNumber(row.getTagNumber());
+				count.setLocation(row.getLocation());
+				count.setPhysicalCount(new BigDecimal(row.getPartNumber().equals("PI1") ? "12" : "7"));
+				counts.add(count);
+			}
+			assertEquals(2, counts.size());
+			warehouse.updatePhysicalInventory(counts);
+			warehouse.commitPhysicalInventory(7, 1);
+			assertEquals(12, eng.getPartInventoryByPk(new PartPK("PI1", "PA")).getOnhand().intValue());
+			assertEquals(7, eng.getPartInventoryByPk(new PartPK("PI2", "PA")).getOnhand().intValue());
+			assertTrue(((ArrayList) warehouse.findCommitPhysicalInventoryListResults(7, true, 0, Integer.MAX_VALUE)).isEmpty());
+			String gl = warehouse.makePhysicalInventoryGL(new BigDecimal("-5"), new ArrayList(), "G", new String[] { "0", "1400" }, new String[] { "0", "6900" });
+			AccountDebitVO debit = (AccountDebitVO) AccountingServerActionManager.getInstance().getGeneralLedgerByPk(gl).getAccountDebit().iterator().next();
+			assertEquals("6900 5", debit.getAccountNumber() + " " + debit.getDebit().intValue());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
