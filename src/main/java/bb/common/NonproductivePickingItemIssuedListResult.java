@@ -12,7 +12,8 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 	// the columns of the GL NP item report (NonproductivePickingItemReportUI)
 	private String pickingNumber;
 	private String pickingItemNumber;
-	private PartPK partPk;
+	private String partNumber;
+	private String partType;
 	private String partDesc;
 	private BigDecimal qty;
 	private BigDecimal issuedQty;
@@ -49,12 +50,20 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 		this.pickingItemNumber = pickingItemNumber;
 	}
 
-	public PartPK getPartPk() {
-		return partPk;
+	public String getPartNumber() {
+		return partNumber;
 	}
 
-	public void setPartPk(PartPK partPk) {
-		this.partPk = partPk;
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
+	}
+
+	public void setPartType(String partType) {
+		this.partType = partType;
 	}
 
 	public String getPartDesc() {

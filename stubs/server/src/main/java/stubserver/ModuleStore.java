@@ -126,9 +126,11 @@ public class ModuleStore {
         // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
-        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl: their GL entries (GlEntries)
+        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl, makePhysicalInventoryGL: their GL entries (GlEntries)
         Object picked = Pickings.answer(store, method, args);
         Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
+        // findWorkOrderItemInWipList, its total, makeWorkOrderInWipGlByMonth: the parts issued not yet received (WipItems)
+        entered = entered != null ? entered : WipItems.answer(this, store, method, args, user);
         // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
         Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
         if (name.equals("getLicense")) {

@@ -86,11 +86,12 @@ class Pickings {
             NonproductivePickingItemIssuedListResult row = new NonproductivePickingItemIssuedListResult();
             row.setPickingNumber((String) Beans.fields(key).get("pickingNumber"));
             row.setPickingItemNumber((String) sent.get("itemNumber"));
-            row.setPartPk(new PartPK((String) values.get("partNumber"), (String) values.get("partType")));
+            row.setPartNumber((String) values.get("partNumber"));
+            row.setPartType((String) values.get("partType"));
             row.setPartDesc((String) values.get("description"));
             row.setQty((BigDecimal) values.get("quantity"));
             row.setIssuedQty(total);
-            BigDecimal cost = values.get("cost") instanceof BigDecimal && ((BigDecimal) values.get("cost")).signum() != 0 ? (BigDecimal) values.get("cost") : GlEntries.cost(store, row.getPartPk());
+            BigDecimal cost = values.get("cost") instanceof BigDecimal && ((BigDecimal) values.get("cost")).signum() != 0 ? (BigDecimal) values.get("cost") : GlEntries.cost(store, new PartPK(row.getPartNumber(), row.getPartType()));
             BigDecimal std = values.get("stdCost") instanceof BigDecimal ? (BigDecimal) values.get("stdCost") : BigDecimal.ZERO;
             row.setAvgCost(cost);
             row.setIssueAvgCost(cost);
