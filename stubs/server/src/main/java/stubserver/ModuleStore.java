@@ -131,6 +131,8 @@ public class ModuleStore {
         Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
         // findWorkOrderItemInWipList, its total, makeWorkOrderInWipGlByMonth: the parts issued not yet received (WipItems)
         entered = entered != null ? entered : WipItems.answer(this, store, method, args, user);
+        // getExchangeRatePreview(month, rates), makeExchangeRateAudit(result): the open foreign ARs' and APs' variances, their GL entry (ExchangeAudits)
+        entered = entered != null ? entered : ExchangeAudits.answer(this, store, method, args, user);
         // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
         Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
         if (name.equals("getLicense")) {

@@ -1,0 +1,66 @@
+package bb.gui.acc.gl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountDebitVO;
+import bb.common.AccountsReceivableItemVO;
+import bb.common.AccountsReceivableVO;
+import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.ExchangeAuditItemResult;
+import bb.common.ExchangeAuditResult;
+import bb.common.PartPK;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.HashMap;
+
+import org.junit.Test;
+
+/**
+ * The exchange audit's preview holds a row per customer and currency of the open foreign ARs, at
+ * the booked and the audit rate with their variance, and its entry posts the variances.
+ */
+public class ExchangeAuditPreviewTest {
+
+	@Test(timeout = 60000)
+	public void previewsAndPostsTheVariances() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			for (int i = 1; i <= 2; i++) {
+				AccountsReceivableVO ar = new AccountsReceivableVO();
+				ar.setCustomerId("C" + i);
+				ar.setCurrency("EUR");
+				ar.setExchange(new BigDecimal("1.10"));
+				ar = accounting.findARByPk(accounting.addARWithoutShipper(ar));
+				AccountsReceivableItemVO item = accounting.initAccountsReceivableItemVO(ar, new BB2Part(new PartPK("X1", "PA"), "INVENTORY"), new BigDecimal("2"));
+				item.setListPrice(new BigDecimal("50"));
+				ar.getAccountsReceivableItems().add(item);
+				accounting.updateAR(ar);
+			}
+			HashMap<String, BigDecimal> rates = new HashMap<String, BigDecimal>();
+			rates.put("EUR", new BigDecimal("1.20"));
+			ExchangeAuditResult result = (ExchangeAuditResult) accounting.getExchangeRatePreview("DEC26", rates);
+			assertEquals(2, result.getList().size());
+			ExchangeAuditItemResult row = (ExchangeAuditItemResult) result.getList().iterator().next();
+			assertEquals("C1 100 110 120 10", row.getAddress() + " " + row.getBalance().intValue() + " " + row.getOrgBalance().intValue() + " "
+					+ row.getBookBalance().intValue() + " " + row.getVariance().intValue());
+			result.setGlSummary("Audit");
+			result = accounting.makeExchangeRateAudit(result);
+			AccountDebitVO debit = (AccountDebitVO) accounting.getGeneralLedgerByPk(result.getTransactionNumber()).getAccountDebit().iterator().next();
+			assertEquals(20, debit.getDebit().intValue());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}

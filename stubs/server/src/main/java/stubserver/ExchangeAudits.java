@@ -1,0 +1,112 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.AccountsPayableVO;
+import bb.common.AccountsReceivableVO;
+import bb.common.CompanyVO;
+import bb.common.ExchangeAuditItemResult;
+import bb.common.ExchangeAuditResult;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the exchange audit of the open ARs and
+ * APs in foreign currencies. getExchangeRatePreview(monthYear, rates) answers an
+ * ExchangeAuditResult whose list holds an ExchangeAuditItemResult for each customer (vendor) and
+ * currency of the ARs (APs) not CLOSED that still have an amount due (amountDue, an AP's due) in
+ * a currency other than the company's for which an audit rate is sent: its account (the company's
+ * AR or AP account, gaAr, gaAp, with its description; also its upLevelAccountNumber), the
+ * customer or vendor as its address, AR or AP as its accountType, DEBIT or CREDIT, the currency,
+ * the balance due in it, the audit rate, its value at the rates booked (orgBalance: each amount
+ * due times its record's exchange), at the audit rate (bookBalance) and their difference
+ * (variance). makeExchangeRateAudit(result) makes the GL entry of the net variance (the ARs' less
+ * the APs'): a gain debits the first row's account and credits the company's exchange gains and
+ * losses account (gaExchangeGainsAndLoss), a loss the other way round, and answers the result
+ * with the entry's number as its transactionNumber. It computes nothing else.
+ */
+class ExchangeAudits {
+
+    /**
+     * The answer to one of those calls, else null.
+     */
+    static Object answer(ModuleStore server, List<Object> store, Method method, Object[] args, String user) throws Exception {
+        String name = method.getName();
+        if (name.equals("getExchangeRatePreview") && args.length == 2 && args[1] instanceof Map) {
+            ExchangeAuditResult result = new ExchangeAuditResult();
+            Rows.set(result, "list", rows(store, (Map) args[1]));
+            return result;
+        }
+        if (name.equals("makeExchangeRateAudit") && args.length == 1 && args[0] instanceof ExchangeAuditResult) {
+            ExchangeAuditResult result = (ExchangeAuditResult) args[0];
+            List rows = result.getList() == null ? new ArrayList() : new ArrayList(result.getList());
+            BigDecimal net = BigDecimal.ZERO;
+            for (int i = 0; i < rows.size(); i++) {
+                ExchangeAuditItemResult row = (ExchangeAuditItemResult) rows.get(i);
+                BigDecimal variance = row.getVariance() == null ? BigDecimal.ZERO : row.getVariance();
+                net = "AP".equals(row.getAccountType()) ? net.subtract(variance) : net.add(variance);
+            }
+            String account = rows.isEmpty() ? "" : ((ExchangeAuditItemResult) rows.get(0)).getAccountNumber();
+            String gains = GlEntries.setting(store, "gaExchangeGainsAndLoss", "");
+            String summary = (String) Beans.fields(result).get("glSummary");
+            String number = net.signum() >= 0 ? GlEntries.make(server, user, summary, account, null, gains, null, net)
+                            : GlEntries.make(server, user, summary, gains, null, account, null, net.negate());
+            Rows.set(result, "transactionNumber", number);
+            return result;
+        }
+        return null;
+    }
+
+    /**
+     * A row for each customer (vendor) and currency of the open foreign ARs (APs) with a rate sent.
+     */
+    private static List<Object> rows(List<Object> store, Map rates) {
+        String own = "";
+        for (int i = 0; i < store.size(); i++) {
+            own = store.get(i) instanceof CompanyVO && ((CompanyVO) store.get(i)).getCurrency() != null ? ((CompanyVO) store.get(i)).getCurrency() : own;
+        }
+        Map<String, ExchangeAuditItemResult> rows = new LinkedHashMap<String, ExchangeAuditItemResult>();
+        for (int i = 0; i < store.size(); i++) {
+            Object record = store.get(i);
+            boolean ar = record instanceof AccountsReceivableVO;
+            if (!ar && !(record instanceof AccountsPayableVO)) {
+                continue;
+            }
+            Map<String, Object> values = Beans.values(record);
+            Object currency = values.get("currency");
+            Object due = values.get(ar ? "amountDue" : "due");
+            if (!(currency instanceof String) || own.equals(currency) || !(rates.get(currency) instanceof BigDecimal) || "CLOSED".equals(values.get("status"))
+                || !(due instanceof BigDecimal) || ((BigDecimal) due).signum() == 0) {
+                continue;
+            }
+            String id = (String) values.get(ar ? "customerId" : "vendorId");
+            ExchangeAuditItemResult row = rows.get((ar ? "AR\t" : "AP\t") + id + "\t" + currency);
+            if (row == null) {
+                row = new ExchangeAuditItemResult();
+                String account = GlEntries.setting(store, ar ? "gaAr" : "gaAp", "");
+                Rows.set(row, "accountNumber", account);
+                Rows.set(row, "upLevelAccountNumber", account);
+                Rows.set(row, "address", id);
+                row.setAccountType(ar ? "AR" : "AP");
+                row.setCreditOrDebit(ar ? "DEBIT" : "CREDIT");
+                row.setCurrency((String) currency);
+                Object chart = GlEntries.stored(store, "AccountsChartVO", "accountNumber", account);
+                row.setAccountDescription(chart == null ? "" : String.valueOf(Beans.values(chart).get("description")));
+                row.setBalance(BigDecimal.ZERO);
+                row.setOrgBalance(BigDecimal.ZERO);
+                row.setExchange((BigDecimal) rates.get(currency));
+                rows.put((ar ? "AR\t" : "AP\t") + id + "\t" + currency, row);
+            }
+            BigDecimal exchange = values.get("exchange") instanceof BigDecimal ? (BigDecimal) values.get("exchange") : BigDecimal.ONE;
+            row.setBalance(row.getBalance().add((BigDecimal) due));
+            row.setOrgBalance(row.getOrgBalance().add(((BigDecimal) due).multiply(exchange)));
+            row.setBookBalance(row.getBalance().multiply(row.getExchange()));
+            row.setVariance(row.getBookBalance().subtract(row.getOrgBalance()));
+        }
+        return new ArrayList<Object>(rows.values());
+    }
+}
