@@ -21,7 +21,7 @@ import java.util.Map;
  * issuedQuantity raised by the total shipped (totalShippedQty), its part's on hand falls at each
  * detail's location (locate) by the quantity shipped there, and the issue is kept as a
  * NonproductivePickingItemIssuedListResult (the picking and item, part, description, quantity,
- * quantity issued, the item's cost and standard cost, the day issued, and the quantity issued
+ * quantity issued, the item's cost and standard cost (else the part's, GlEntries.cost), the day issued, and the quantity issued
  * times those costs as avgTotalAmount, issueAvgCostAmount and stdTotalAmount); it answers the
  * number of issues kept. The GL NP item report lists those of a month
  * (findNonproductivePickingItemIssuedList(monthYear, ...)), and
@@ -92,7 +92,7 @@ class Pickings {
             row.setQty((BigDecimal) values.get("quantity"));
             row.setIssuedQty(total);
             BigDecimal cost = values.get("cost") instanceof BigDecimal && ((BigDecimal) values.get("cost")).signum() != 0 ? (BigDecimal) values.get("cost") : GlEntries.cost(store, new PartPK(row.getPartNumber(), row.getPartType()));
-            BigDecimal std = values.get("stdCost") instanceof BigDecimal ? (BigDecimal) values.get("stdCost") : BigDecimal.ZERO;
+            BigDecimal std = values.get("stdCost") instanceof BigDecimal && ((BigDecimal) values.get("stdCost")).signum() != 0 ? (BigDecimal) values.get("stdCost") : GlEntries.cost(store, new PartPK(row.getPartNumber(), row.getPartType()));
             row.setAvgCost(cost);
             row.setIssueAvgCost(cost);
             row.setStdCost(std);
