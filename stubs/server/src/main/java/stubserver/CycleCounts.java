@@ -37,7 +37,8 @@ import java.util.Map;
  * for a work sheet that kept none (of a class whose parts have no on hand); a
  * showUn<i>X</i>Only flag set leaves out the rows whose <i>x</i>... flag is set (committed).</li>
  * <li>An update... of agents keyed as the rows (updateCycleCount) stores in the row of each key
- * the count (the agent's number) as its new on hand and the agent's location as its new location,
+ * the count (the agent's number) as its new on hand, with its difference from the system's
+ * (diffcount), and the agent's location as its new location,
  * with the day and the user of the count.</li>
  * <li>A commit...(work sheet number) sets the on-hand record of each row of the sheet not yet
  * committed to its new on hand, at its new location, and flags the row committed.</li>
@@ -96,6 +97,9 @@ class CycleCounts {
                             Object value = values.next();
                             if (value instanceof BigDecimal) {
                                 Rows.set(rows.get(i), "newOnhand", value);
+                                // and its difference from the system's on hand
+                                Object system = Beans.fields(rows.get(i)).get("systemOnhand");
+                                Rows.set(rows.get(i), "diffcount", system instanceof BigDecimal ? ((BigDecimal) value).subtract((BigDecimal) system) : value);
                             }
                         }
                         Rows.set(rows.get(i), "newLocation", sent.get("location"));
