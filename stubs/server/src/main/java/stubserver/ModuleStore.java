@@ -133,6 +133,8 @@ public class ModuleStore {
         entered = entered != null ? entered : WipItems.answer(this, store, method, args, user);
         // getExchangeRatePreview(month, rates), makeExchangeRateAudit(result): the open foreign ARs' and APs' variances, their GL entry (ExchangeAudits)
         entered = entered != null ? entered : ExchangeAudits.answer(this, store, method, args, user);
+        // makeAuditInventoryByPhyInventory(part, from, to): its on hand at both days and what moved between (InventoryAudits)
+        entered = entered != null ? entered : InventoryAudits.answer(store, stock, method, args);
         // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
         Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
         if (name.equals("getLicense")) {

@@ -1,0 +1,100 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BB2Util;
+import bb.common.InventoryAuditReportResult;
+import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.PartIssuedListResult;
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the inventory audit of a part between
+ * two days (makeAuditInventoryByPhyInventory(partPk, from, to): an InventoryAuditReportResult).
+ * What moved is what the part's receiver items received (quantityReceived, receivedQty) and its
+ * shipper items shipped (quantityShip, shippedQty ...) on their receiver's or shipper's day, and
+ * what was issued of it to work orders (the parts issued rows) and non-productive pickings
+ * (Pickings) on the day issued. The result carries the part and its description, what was
+ * received (totalReceived) and issued (totalIssued) between the two days, both included, its on
+ * hand at the end (totalNewOnhand: its on hand now less what moved in after the end) and at the
+ * start (totalOldOnhand: that less what moved in between). It computes nothing else.
+ */
+class InventoryAudits {
+
+    private static final String[] MOVED = {"quantityReceived", "receivedQty", "quantityShip", "quantityShipped", "shippedQty", "qtyShip"};
+
+    /**
+     * The audit of makeAuditInventoryByPhyInventory, else null.
+     */
+    static Object answer(List<Object> store, Stock stock, Method method, Object[] args) {
+        if (!method.getName().equals("makeAuditInventoryByPhyInventory") || args.length != 3 || !(args[0] instanceof PartPK)) {
+            return null;
+        }
+        PartPK part = (PartPK) args[0];
+        Date from = args[1] instanceof Date ? BB2Util.getDateWithMinTime((Date) args[1]) : new Date(0);
+        Date to = args[2] instanceof Date ? BB2Util.getDateWithMaxTime((Date) args[2]) : new Date(Long.MAX_VALUE);
+        // received and issued between the days, and the net moved in after them
+        BigDecimal[] moved = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (int i = 0; i < store.size(); i++) {
+            Object record = store.get(i);
+            if (record instanceof PartIssuedListResult && part.getPartNumber().equals(((PartIssuedListResult) record).getPartNumber())) {
+                add(moved, ((PartIssuedListResult) record).getDateIssued(), ((PartIssuedListResult) record).getQtyIssued(), false, from, to);
+            } else if (record instanceof NonproductivePickingItemIssuedListResult && part.getPartNumber().equals(((NonproductivePickingItemIssuedListResult) record).getPartNumber())
+                       && Beans.equal(part.getPartType(), ((NonproductivePickingItemIssuedListResult) record).getPartType())) {
+                add(moved, ((NonproductivePickingItemIssuedListResult) record).getDateIssue(), ((NonproductivePickingItemIssuedListResult) record).getIssuedQty(), false, from, to);
+            } else if (record.getClass().getSimpleName().matches("\\w*(Receiver|Shipper)VO")) {
+                boolean received = record.getClass().getSimpleName().endsWith("ReceiverVO");
+                Map<String, Object> values = Beans.values(record);
+                Object day = values.get(received ? "dateReceived" : "shippedDate");
+                day = day instanceof Date ? day : values.get(received ? "receivedDate" : "dateShipped");
+                day = day instanceof Date ? day : values.get("adate");
+                List<Object> items = TransferReceipts.items(record);
+                for (int j = 0; day instanceof Date && j < items.size(); j++) {
+                    Map<String, Object> item = Beans.values(items.get(j));
+                    BigDecimal quantity = null;
+                    for (int k = 0; quantity == null && k < MOVED.length; k++) {
+                        quantity = item.get(MOVED[k]) instanceof BigDecimal ? (BigDecimal) item.get(MOVED[k]) : null;
+                    }
+                    if (part.getPartNumber().equals(item.get("partNumber")) && Beans.equal(part.getPartType(), item.get("partType"))) {
+                        add(moved, (Date) day, quantity, received, from, to);
+                    }
+                }
+            }
+        }
+        BigDecimal onhand = BigDecimal.ZERO;
+        for (Object record : stock.of(PartOnhandVO.class, part)) {
+            onhand = ((PartOnhandVO) record).getOnHandQuantity() == null ? onhand : onhand.add(((PartOnhandVO) record).getOnHandQuantity());
+        }
+        InventoryAuditReportResult result = new InventoryAuditReportResult();
+        Rows.set(result, "partNumber", part.getPartNumber());
+        Rows.set(result, "partType", part.getPartType());
+        Rows.set(result, "partDescription", Beans.values(WorkOrderMoves.part(store, part)).get("description"));
+        Rows.set(result, "totalReceived", moved[0]);
+        Rows.set(result, "totalIssued", moved[1]);
+        BigDecimal end = onhand.subtract(moved[2]);
+        Rows.set(result, "totalNewOnhand", end);
+        Rows.set(result, "totalOldOnhand", end.subtract(moved[0]).add(moved[1]));
+        return result;
+    }
+
+    /**
+     * Adds the quantity moved on the day: to what was received or issued where the day lies between
+     * the two, to the net moved in after them where it lies after.
+     */
+    private static void add(BigDecimal[] moved, Date day, BigDecimal quantity, boolean received, Date from, Date to) {
+        if (day == null || quantity == null || day.before(from)) {
+            return;
+        }
+        if (day.after(to)) {
+            moved[2] = received ? moved[2].add(quantity) : moved[2].subtract(quantity);
+        } else {
+            moved[received ? 0 : 1] = moved[received ? 0 : 1].add(quantity);
+        }
+    }
+}
