@@ -7,9 +7,11 @@ import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.common.PartVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +25,9 @@ import java.util.Map;
  * (Pickings) on the day issued. The result carries the part and its description, what was
  * received (totalReceived) and issued (totalIssued) between the two days, both included, its on
  * hand at the end (totalNewOnhand: its on hand now less what moved in after the end) and at the
- * start (totalOldOnhand: that less what moved in between). It computes nothing else.
+ * start (totalOldOnhand: that less what moved in between). The parts that the audit screen runs
+ * through (findPhysicalInventoryPart(partNumber, partType, ...)) are the stored parts whose number
+ * begins with the text, of the type sent (any for ALL). It computes nothing else.
  */
 class InventoryAudits {
 
@@ -33,6 +37,19 @@ class InventoryAudits {
      * The audit of makeAuditInventoryByPhyInventory, else null.
      */
     static Object answer(List<Object> store, Stock stock, Method method, Object[] args) {
+        if (method.getName().equals("findPhysicalInventoryPart") && args.length == 4) {
+            // the parts to audit: the stored parts whose number begins with the text, of the type (any where ALL or blank)
+            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            for (int i = 0; i < store.size(); i++) {
+                PartPK pk = store.get(i) instanceof PartVO ? ((PartVO) store.get(i)).getPk() : null;
+                String type = args[1] == null ? "" : String.valueOf(args[1]);
+                if (pk != null && pk.getPartNumber().startsWith(args[0] == null ? "" : String.valueOf(args[0]))
+                    && (type.length() == 0 || type.equalsIgnoreCase("ALL") || type.equals(pk.getPartType()))) {
+                    result.add(pk);
+                }
+            }
+            return result;
+        }
         if (!method.getName().equals("makeAuditInventoryByPhyInventory") || args.length != 3 || !(args[0] instanceof PartPK)) {
             return null;
         }
