@@ -105,7 +105,8 @@ public class ModuleStore {
         if (method == null) {
             return null;
         }
-        String name = method.getName();
+        // InitNonproductivePickingItem: an init... as the other inits are
+        String name = method.getName().replaceFirst("^Init(?!\\w+ByAddressId$)", "init");
         // the roll-up worksheets whose start date has come: FINISHED (StdCostWorkSheets)
         StdCostWorkSheets.run(store, method);
         // import...(): the rows that importTemp... staged, as an add of their records (Periods)
@@ -143,10 +144,23 @@ public class ModuleStore {
         // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
         Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
+        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl, makePhysicalInventoryGL: their GL entries (GlEntries)
+        Object picked = Pickings.answer(store, method, args);
+        Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
+        // findWorkOrderItemInWipList, its total, makeWorkOrderInWipGlByMonth: the parts issued not yet received (WipItems)
+        entered = entered != null ? entered : WipItems.answer(this, store, method, args, user);
+        // getExchangeRatePreview(month, rates), makeExchangeRateAudit(result): the open foreign ARs' and APs' variances, their GL entry (ExchangeAudits)
+        entered = entered != null ? entered : ExchangeAudits.answer(this, store, method, args, user);
+        // makeAuditInventoryByPhyInventory(part, from, to): its on hand at both days and what moved between (InventoryAudits)
+        entered = entered != null ? entered : InventoryAudits.answer(store, stock, method, args);
+        // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
+        Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
         if (name.equals("getLicense")) {
             return null;
         } else if (depreciated != null) {
             return depreciated;
+        } else if (disassembled != null) {
+            return disassembled == Disassemblies.NONE || disassembled == Disassemblies.DONE ? null : disassembled;
         } else if (rated != null) {
             return rated == CurrencyRates.DONE ? null : rated;
         } else if (OpenChecks.answer(store, method, args) != null) {
