@@ -3,6 +3,7 @@ package bb.gui.server;
 import bb.common.BB2DoubleString;
 import bb.common.BB2Part;
 import bb.common.BB2PartInSipOfSoItemResult;
+import bb.common.CPItemFromQuoteResult;
 import bb.common.CatalogVO;
 import bb.common.ContractPriceCustomerPK;
 import bb.common.ContractPriceCustomerVO;
@@ -415,8 +416,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<ContractPriceCustomerVO>) invoke(new Object[] {contractNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<ContractPriceItemVO> findContractItemFromQuoteItem(String text, String text2) throws ServerActionException {
-		return (Collection<ContractPriceItemVO>) invoke(new Object[] {text, text2}, new Class[] {String.class, String.class});
+	public Collection<CPItemFromQuoteResult> findContractItemFromQuoteItem(String contractNumber, String quoteNumber) throws ServerActionException {
+		return (Collection<CPItemFromQuoteResult>) invoke(new Object[] {contractNumber, quoteNumber}, new Class[] {String.class, String.class});
 	}
 
 	public Collection<ContractPriceItemVO> findContractItemsByContractNumber(String contractNumber, int firstIndex, int length) throws ServerActionException {

@@ -1300,6 +1300,8 @@ public class ModuleStore {
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
         found = found != null ? found : ToolListItems.found(store, elementType(method), method, restrictions);
+        // findContractItemFromQuoteItem: the quote's items, as a contract's rows (QuotedItems)
+        found = found != null ? found : QuotedItems.found(store, elementType(method), method, restrictions);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
