@@ -1093,6 +1093,9 @@ public class ModuleStore {
         return result;
     }
 
+    /** The endings of a key that shortens its class's name, in the order that namedKey prefers them. */
+    private static final String[] SHORTENED = {"Number", "No", "Id", "ID", "Name"};
+
     /**
      * The one property that a class names as its key: pk, else id, else its name with Number, No,
      * Id or nothing (purchaseOrderNumber, inspectionType), else a shortening of its words that ends
@@ -1123,24 +1126,27 @@ public class ModuleStore {
                 }
             }
         }
-        for (Iterator<String> it = names.iterator(); it.hasNext();) {
-            String property = it.next();
-            String shortening = property.replaceFirst("(Number|No|Id|ID|Name)$", "").toLowerCase();
-            if (shortening.length() == property.length() || shortening.length() == 0
-                || !(shortening.endsWith(last) || shortening.endsWith(last.substring(0, 1)))) {
-                continue;
-            }
-            // the shortening's letters in order from one of the name's letters (lnShipperNumber of an
-            // OnloanShipperVO, whose Onloan is two words written as one)
-            for (int w = 0; w < name.length(); w++) {
-                String rest = name.substring(w).toLowerCase();
-                int at = 0;
-                for (int i = 0; at >= 0 && i < shortening.length(); i++) {
-                    at = i == 0 ? (rest.charAt(0) == shortening.charAt(0) ? 1 : -1) : rest.indexOf(shortening.charAt(i), at) + 1;
-                    at = at == 0 ? -1 : at;
+        // by ending, whatever order the getters come in (an asset's assetNumber before its assetName)
+        for (int e = 0; e < SHORTENED.length; e++) {
+            for (Iterator<String> it = names.iterator(); it.hasNext();) {
+                String property = it.next();
+                String shortening = property.replaceFirst(SHORTENED[e] + "$", "").toLowerCase();
+                if (shortening.length() == property.length() || shortening.length() == 0
+                    || !(shortening.endsWith(last) || shortening.endsWith(last.substring(0, 1)))) {
+                    continue;
                 }
-                if (at > 0) {
-                    return property;
+                // the shortening's letters in order from one of the name's letters (lnShipperNumber of an
+                // OnloanShipperVO, whose Onloan is two words written as one)
+                for (int w = 0; w < name.length(); w++) {
+                    String rest = name.substring(w).toLowerCase();
+                    int at = 0;
+                    for (int i = 0; at >= 0 && i < shortening.length(); i++) {
+                        at = i == 0 ? (rest.charAt(0) == shortening.charAt(0) ? 1 : -1) : rest.indexOf(shortening.charAt(i), at) + 1;
+                        at = at == 0 ? -1 : at;
+                    }
+                    if (at > 0) {
+                        return property;
+                    }
                 }
             }
         }
