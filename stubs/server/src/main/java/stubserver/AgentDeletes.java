@@ -65,6 +65,31 @@ class AgentDeletes {
     }
 
     /**
+     * For an upload that answers an Object where the manager's delete of the same noun and
+     * parameters answers a list of the record made (uploadDCDoc, deleteDCDoc: DesignControlDocumentVO),
+     * the stored records of that class that hold the agent's key texts (the DC's documents, the one
+     * uploaded with them); else null.
+     */
+    static Collection<Object> held(List<Object> store, Method method, Object made, Object[] args) {
+        Method delete;
+        try {
+            delete = method.getDeclaringClass().getMethod(method.getName().replaceFirst("^upload", "delete"), method.getParameterTypes());
+        } catch (NoSuchMethodException e) {
+            return null;
+        }
+        if (method.getReturnType() != Object.class || made == null || ModuleStore.elementType(delete) != made.getClass()) {
+            return null;
+        }
+        Collection<Object> held = (Collection<Object>) ModuleStore.emptyValue(delete.getReturnType());
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i).getClass() == made.getClass() && holds(store.get(i), args, false)) {
+                held.add(store.get(i));
+            }
+        }
+        return held;
+    }
+
+    /**
      * Takes out of a holder's collection the records of the classes kept apart, whose stored
      * records Joins.held then puts in.
      */

@@ -405,6 +405,11 @@ public class ModuleStore {
                     }
                 }
             }
+            // uploadDCDoc(agent), answering an Object: the DC's documents, the one uploaded with them, as deleteDCDoc answers (AgentDeletes)
+            Collection<Object> held = AgentDeletes.held(store, method, made, args);
+            if (held != null) {
+                return held;
+            }
             // uploadOrUpdateFTPWODoc answers the stored documents, with the one uploaded
             // makeOnloanReceiver, makeTransferReceiver: the row of the receiver made, by its number alone (ReceivedBack)
             return elementType(method) != null ? ReceivedBack.own(ReceivedBack.record(method) != null ? find(method, args, user) : ofSameRecord(find(method, args, user), made), made, method) : answer(type, sent);

@@ -16,9 +16,11 @@ import java.util.Map;
  * <li>A new record keyed by a number named for what it is takes today as the date of that step
  * (an invoice, by its invoiceNumber: its dateInvoiced and invoicedDate), as the AR and CM screens
  * and lists show it.</li>
- * <li>An item made by init... for an order sent with it (initSalesOrderItem, initQuoteItem) takes
- * the order's status, else that which the client's order item table gives an item of an order
- * (NOT REVIEWED where the order has an empty reviewedDate, else OPEN); the description of its part
+ * <li>An item made by init... for an order sent with it (initSalesOrderItem, initQuoteItem), or
+ * by its number (initDisassembleWorkOrderItem's disassembleWorkOrderNumber), takes the order's
+ * status, else that which the client's order item table gives an item of an order (NOT REVIEWED
+ * where the order has an empty reviewedDate, NOT APPROVED where it has no approved date, as the
+ * DWO item editor offers, else OPEN); the description of its part
  * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
  * day that it is made.</li>
  * <li>A row's quantity named ordered (orderedQty) that the record lacks is its quantity named for
@@ -40,6 +42,13 @@ class NewItems {
             Object arg = args[i];
             if (order == null && arg != null && arg != made && !Beans.isKey(arg) && arg.getClass().getName().startsWith("bb.")) {
                 order = arg;
+            }
+        }
+        // initDisassembleWorkOrderItem(disassembleWorkOrderNumber, ...): the stored order of the number sent
+        for (int i = 0; order == null && method.getName().startsWith("init") && args != null && i < args.length; i++) {
+            String key = method.getParameters()[i].getName();
+            for (int j = 0; order == null && args[i] instanceof String && j < store.size(); j++) {
+                order = key.equals(ModuleStore.namedKey(store.get(j).getClass())) && args[i].equals(Beans.values(store.get(j)).get(key)) ? store.get(j) : null;
             }
         }
         if (order != null) {
@@ -70,7 +79,8 @@ class NewItems {
         Map<String, Object> of = Beans.values(order);
         if (values.containsKey("status") && empty(values.get("status")) && Beans.getters(item.getClass()).get("status").getReturnType() == String.class) {
             Object status = of.get("status");
-            Beans.set(item, "status", !empty(status) ? status : of.containsKey("reviewedDate") && of.get("reviewedDate") == null ? "NOT REVIEWED" : "OPEN");
+            Beans.set(item, "status", !empty(status) ? status : of.containsKey("reviewedDate") && of.get("reviewedDate") == null ? "NOT REVIEWED"
+                                      : of.containsKey("approved") && of.get("approved") == null ? "NOT APPROVED" : "OPEN");
         }
         Object part = part(store, values.get("partNumber"), values.get("partType"));
         for (Map.Entry<String, Method> e : Beans.getters(item.getClass()).entrySet()) {

@@ -14,11 +14,12 @@ import bb.gui.server.FacadeWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.util.Date;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
- * A design control's uploaded documents are answered with their sequence and description, held by
+ * A design control's uploaded documents are answered, all of them, with their sequence and description, held by
  * the DC when it is read again, and download as uploaded.
  */
 public class DesignControlDocumentsTest {
@@ -41,9 +42,11 @@ public class DesignControlDocumentsTest {
 				agent.setDocName("spec" + i);
 				agent.setExtension("pdf");
 				agent.setDocument(("content " + i).getBytes());
-				DesignControlDocumentVO doc = (DesignControlDocumentVO) eng.uploadDCDoc(agent);
-				assertEquals("DESIGN INPUT", doc.getSequence());
-				assertEquals("spec " + i, doc.getDescription());
+				// the upload answers the DC's documents, as the delete does, the new one last
+				List<DesignControlDocumentVO> docs = (List<DesignControlDocumentVO>) eng.uploadDCDoc(agent);
+				assertEquals(i, docs.size());
+				assertEquals("DESIGN INPUT", docs.get(i - 1).getSequence());
+				assertEquals("spec " + i, docs.get(i - 1).getDescription());
 			}
 			DesignControlVO read = eng.getDCByDcNumber(dc);
 			assertEquals(2, read.getEdcDocuments().size());

@@ -39,7 +39,7 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * A disassembly WO of a part with a BOM: Issue DWO lists its item with the part's on hand and
+ * A disassembly WO of a part with a BOM: a new item is NOT APPROVED; Issue DWO lists its item with the part's on hand and
  * lowers it; its receiving lists the BOM's parts (quantity per x DWO quantity), and receiving
  * them raises their on hand and leaves nothing to receive.
  */
@@ -83,6 +83,8 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			String dwo = wo.addDisassembleWorkOrder("V1");
 			DisassembleWorkOrderVO order = wo.getDisassembleWorkOrderByDwo(dwo);
 			DisassembleWorkOrderItemVO item = wo.initDisassembleWorkOrderItem(dwo, "001", new PartPK("ASM", "PA"), new BigDecimal("2"), "INVENTORY", "");
+			// the status of a new item of a DWO not approved, as the item editor offers it
+			assertEquals("NOT APPROVED", item.getStatus());
 			// as the item editor keeps the quantity typed
 			item.setQuantity(new BigDecimal("2"));
 			order.getDisassembleWorkOrderItem().add(item);
