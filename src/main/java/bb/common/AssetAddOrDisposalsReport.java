@@ -2,6 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class AssetAddOrDisposalsReport implements Serializable {
 
@@ -11,6 +12,14 @@ public class AssetAddOrDisposalsReport implements Serializable {
     private BigDecimal netSalvage;
     private BigDecimal accmDepreciateCost;
     private BigDecimal initialDepreciateCost;
+    private String assetType;
+    private String departmentID;
+    private String location;
+    private String description;
+    private String depreciateStatus;
+    private Date acquisitionDate;
+    private Date depreciateStartDate;
+    private Date depreciateEndDate;
 
     public String getAssetNumber() {
         return assetNumber;
@@ -34,6 +43,38 @@ public class AssetAddOrDisposalsReport implements Serializable {
 
     public BigDecimal getInitialDepreciateCost() {
         return initialDepreciateCost;
+    }
+
+    public String getAssetType() {
+        return assetType;
+    }
+
+    public String getDepartmentID() {
+        return departmentID;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDepreciateStatus() {
+        return depreciateStatus;
+    }
+
+    public Date getAcquisitionDate() {
+        return acquisitionDate;
+    }
+
+    public Date getDepreciateStartDate() {
+        return depreciateStartDate;
+    }
+
+    public Date getDepreciateEndDate() {
+        return depreciateEndDate;
     }
 
     public void setAssetNumber(String assetNumber) {

@@ -2,6 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Set;
 
 public class AssetDepreciateVO extends VO implements Serializable {
 
@@ -21,6 +22,7 @@ public class AssetDepreciateVO extends VO implements Serializable {
     private String description;
     private String location;
     private String usingStatus;
+    private Set<AssetAmortizationExpenseAccountVO> amortizationExpenseAccounts;
 
     public String getTransactionNumber() {
         return transactionNumber;
@@ -80,6 +82,14 @@ public class AssetDepreciateVO extends VO implements Serializable {
 
     public void setAcquisitionCost(BigDecimal acquisitionCost) {
         this.acquisitionCost = acquisitionCost;
+    }
+
+    public BigDecimal getAcquisitionCost() {
+        return acquisitionCost;
+    }
+
+    public Set<AssetAmortizationExpenseAccountVO> getAmortizationExpenseAccounts() {
+        return amortizationExpenseAccounts;
     }
 
     public String getAssetType() {

@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.AccountsPayableVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
@@ -19,7 +20,7 @@ import java.util.List;
  * from an RFQ, from the worksheet or from a file) takes the rate of that currency's stored record
  * (the company's own, USD, has 1), as the PO screen shows and checks it; a new SO, AR or CM sent
  * without a currency (the Add AR wizard's, a CM typed by hand) first takes its customer's, else
- * the company's, and a new PO without one its vendor's,
+ * the company's, and a new PO or AP (one made without a receiver) without one its vendor's,
  * else the company's. A receiver made from a PO (makeReceiver) takes the PO's currency and its
  * rate (where above 0), not the default RMB and 1 of its class, as the receiver lists and totals
  * bars show them. It computes nothing else.
@@ -49,11 +50,11 @@ class Rates {
      * A new sales order, AR or CM sent without a currency (the SO add screen sends its customer only) takes
      * its stored customer's currency where that has one, else the company's; a new purchase order
      * without one (addPurchaseOrder(vendorId) of a vendor without currency) its vendor's, else the
-     * company's.
+     * company's, and so does a new AP (addAP without a receiver).
      */
     private static void customers(List<Object> store, Object made) {
         boolean sales = made instanceof SalesOrderVO || made instanceof AccountsReceivableVO;
-        if (!sales && !(made instanceof PurchaseOrderVO) || !Beans.blank((String) Beans.values(made).get("currency"))) {
+        if (!sales && !(made instanceof PurchaseOrderVO || made instanceof AccountsPayableVO) || !Beans.blank((String) Beans.values(made).get("currency"))) {
             return;
         }
         String id = String.valueOf(Beans.values(made).get(sales ? "customerId" : "vendorId"));

@@ -20,7 +20,9 @@ import java.util.Map;
  * 31-60, 61-90, 91-120, 121-180, 181-365, over 365). A vendor's statement
  * (findVendorStatementById) lists a row for each of that vendor's records (in the currency given,
  * if any): number, date, due date, invoice, total, paid and balance; findVendorStatementsTotal
- * answers the vendor's aging row.
+ * answers the vendor's aging row. AP aging's totals bar (findAPAgingTotalResult) answers an
+ * AccountAgingTotalResult for each currency of the rows that AP aging lists with the same
+ * arguments, their total due and buckets summed.
  */
 class VendorStatements {
 
@@ -28,19 +30,24 @@ class VendorStatements {
     private static final Object[][] BUCKETS = {{30, "due1To30Total"}, {60, "due31To60Total"}, {90, "due61To90Total"}, {120, "due91To120Total"},
         {180, "due121To180Total"}, {365, "due181To365Total"}, {Integer.MAX_VALUE, "due366Total"}};
 
+    // a total of the totals bar, the aging rows' property that it sums
+    private static final String[][] TOTALS = {{"totalDue", "totalBalance"}, {"current", "current"}, {"d01_30", "due1To30Total"}, {"d31_60", "due31To60Total"},
+        {"d61_90", "due61To90Total"}, {"d91_120", "due91To120Total"}, {"d121_180", "due121To180Total"}, {"d181_365", "due181To365Total"}, {"d365_plus", "due366Total"}};
+
     /**
      * The rows of AP aging or of a vendor's statement (see the class comment), paged as asked;
      * null for other calls.
      */
     static Collection answer(List<Object> store, Method method, Object[] args) throws Exception {
         String name = method.getName();
-        if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal")) {
+        boolean totals = name.equals("findAPAgingTotalResult");
+        if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !totals) {
             return null;
         }
-        Class row = ModuleStore.elementType(method);
-        String[] in = name.equals("findAgingAps") ? (String[]) args[0] : args[0] == null ? new String[0] : new String[] {(String) args[0]};
-        String[] out = name.equals("findAgingAps") ? (String[]) args[1] : new String[0];
-        String currency = name.equals("findAgingAps") ? "" : (String) args[1];
+        Class row = totals ? Class.forName("bb.common.CustomerStatementTotalResult") : ModuleStore.elementType(method);
+        String[] in = name.equals("findAgingAps") || totals ? (String[]) args[0] : args[0] == null ? new String[0] : new String[] {(String) args[0]};
+        String[] out = name.equals("findAgingAps") || totals ? (String[]) args[1] : new String[0];
+        String currency = name.equals("findAgingAps") || totals ? "" : (String) args[1];
         Date asOf = new Date();
         for (int i = 0; i < args.length; i++) {
             asOf = args[i] instanceof Date ? (Date) args[i] : asOf;
@@ -92,6 +99,22 @@ class VendorStatements {
             if (((BigDecimal) Beans.values(total).get("totalBalance")).signum() != 0) {
                 rows.add(total);
             }
+        }
+        if (totals) {
+            // the listed rows summed by currency
+            Map<Object, Object> sums = new LinkedHashMap<Object, Object>();
+            for (Object line : rows) {
+                Object money = Beans.values(line).get("currency");
+                if (!sums.containsKey(money)) {
+                    sums.put(money, Beans.newInstance(ModuleStore.elementType(method)));
+                    Beans.setEmptyValues(sums.get(money));
+                    Rows.set(sums.get(money), "currency", money);
+                }
+                for (int t = 0; t < TOTALS.length; t++) {
+                    add(sums.get(money), TOTALS[t][0], (BigDecimal) Beans.values(line).get(TOTALS[t][1]));
+                }
+            }
+            rows = new ArrayList<Object>(sums.values());
         }
         int first = args.length > 1 && args[args.length - 2] instanceof Integer ? Math.max(0, ((Integer) args[args.length - 2]).intValue()) : 0;
         int count = args.length > 1 && args[args.length - 1] instanceof Integer ? ((Integer) args[args.length - 1]).intValue() : -1;

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 /**
  * AP aging lists the vendors of the APs (not the customers of the ARs) with what is due, by its
- * days late; a vendor's statement lists that vendor's APs.
+ * days late, and its totals bar their sum; a vendor's statement lists that vendor's APs.
  */
 public class APAgingAndVendorStatementTest {
 
@@ -51,6 +51,7 @@ public class APAgingAndVendorStatementTest {
 			assertEquals(0, new BigDecimal("400").compareTo(v0.getTotalBalance()));
 			assertEquals(0, new BigDecimal("300").compareTo(v0.getDue61To90Total()));
 			assertEquals(2, a.findVendorStatementById("V0", "", 0, Integer.MAX_VALUE).size());
+			assertEquals(0, new BigDecimal("600").compareTo(a.findAPAgingTotalResult(none, none, false, new Date()).iterator().next().getTotalDue()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

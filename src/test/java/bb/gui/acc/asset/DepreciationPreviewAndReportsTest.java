@@ -3,6 +3,7 @@ package bb.gui.acc.asset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AssetAddOrDisposalsReport;
 import bb.common.AssetDepreciateDetailReport;
 import bb.common.AssetDepreciateVO;
 import bb.common.AssetVO;
@@ -24,7 +25,7 @@ import org.junit.Test;
 /**
  * A month's depreciation preview lists the assets in use with the month's depreciation that the
  * asset shows, and once posted no more; the report sums total their rows; the disposal report
- * lists the asset scrapped; the fiscal-year report shows each asset's depreciation by month, and
+ * lists the asset scrapped, with its description; the fiscal-year report shows each asset's depreciation by month, and
  * its months have their first dates.
  */
 public class DepreciationPreviewAndReportsTest {
@@ -47,6 +48,7 @@ public class DepreciationPreviewAndReportsTest {
 			Collection<AssetDepreciateVO> preview = a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30);
 			assertEquals(2, a.initAssetDepreciateCount("DEC26", "", "", "", "", "", "", false));
 			assertEquals(0, new BigDecimal("100").compareTo(preview.iterator().next().getCurrentMonthDepreciate()));
+			assertEquals(0, new BigDecimal("3600").compareTo(preview.iterator().next().getAcquisitionCost()));
 			a.updateAssetDepreciate(new ArrayList<AssetDepreciateVO>(preview), "0");
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
@@ -54,7 +56,9 @@ public class DepreciationPreviewAndReportsTest {
 			assertEquals(0, new BigDecimal("100").compareTo(year.getDepreciate().get(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate("DEC26")))));
 			assertEquals(0, new BigDecimal("7200").compareTo(a.getAssetAdditionsSum("", "", "", "", null, null).getAcquisitionCost()));
 			a.scrapAsset(a.findAssetByPk("A1"), new ScrapAssetAgent());
-			assertEquals("A1", a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next().getAssetNumber());
+			AssetAddOrDisposalsReport disposal = a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next();
+			assertEquals("A1", disposal.getAssetNumber());
+			assertEquals("Asset 1", disposal.getDescription());
 			assertEquals(YearMonthManager.getMonthFirstDate("JAN26"), a.getMonthFirstDate("JAN26"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
