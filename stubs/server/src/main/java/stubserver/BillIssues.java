@@ -25,18 +25,26 @@ import java.util.TreeMap;
 class BillIssues {
 
     /**
-     * Sets the result's issuing items to those of the WO item's part's bill.
+     * The items of the stored bill of a part, by their item numbers.
      */
-    static void items(List<Object> store, Object answer, WorkOrderItemPK pk, WorkOrderItemVO item) {
+    static Map<String, BillItemVO> billItems(List<Object> store, String partNumber, String partType) {
         Map<String, BillItemVO> items = new TreeMap<String, BillItemVO>();
         List<Object> records = Rows.withNested(store);
         for (int i = 0; i < records.size(); i++) {
             BillItemVO billItem = records.get(i) instanceof BillItemVO ? (BillItemVO) records.get(i) : null;
-            if (billItem != null && billItem.getPk() != null && Beans.equal(item.getPartNumber(), billItem.getPk().getBillNumber())
-                && Beans.equal(item.getPartType(), billItem.getPk().getBillType())) {
+            if (billItem != null && billItem.getPk() != null && Beans.equal(partNumber, billItem.getPk().getBillNumber())
+                && Beans.equal(partType, billItem.getPk().getBillType())) {
                 items.put(billItem.getPk().getBillItemNumber(), billItem);
             }
         }
+        return items;
+    }
+
+    /**
+     * Sets the result's issuing items to those of the WO item's part's bill.
+     */
+    static void items(List<Object> store, Object answer, WorkOrderItemPK pk, WorkOrderItemVO item) {
+        Map<String, BillItemVO> items = billItems(store, item.getPartNumber(), item.getPartType());
         List<Object> rows = new ArrayList<Object>();
         for (BillItemVO billItem : items.values()) {
             // its part type has no getter

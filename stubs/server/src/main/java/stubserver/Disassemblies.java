@@ -23,7 +23,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeMap;
 
 /**
  * Stand-in for the application server (another program): disassembly work orders, whose items'
@@ -220,16 +219,7 @@ class Disassemblies {
      * The items of the stored BOM of the DWO item's part, by their item numbers.
      */
     private static Map<String, BillItemVO> bill(List<Object> store, DisassembleWorkOrderItemVO item) {
-        Map<String, BillItemVO> items = new TreeMap<String, BillItemVO>();
-        List<Object> records = Rows.withNested(store);
-        for (int i = 0; i < records.size(); i++) {
-            BillItemVO billItem = records.get(i) instanceof BillItemVO ? (BillItemVO) records.get(i) : null;
-            if (billItem != null && billItem.getPk() != null && Beans.equal(item.getPartNumber(), billItem.getPk().getBillNumber())
-                && Beans.equal(item.getPartType(), billItem.getPk().getBillType())) {
-                items.put(billItem.getPk().getBillItemNumber(), billItem);
-            }
-        }
-        return items;
+        return BillIssues.billItems(store, item.getPartNumber(), item.getPartType());
     }
 
     /**
