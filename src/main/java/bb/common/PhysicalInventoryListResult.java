@@ -60,6 +60,10 @@ public class PhysicalInventoryListResult implements Serializable {
 		return newOnhand;
 	}
 
+	public void setNewOnhand(BigDecimal newOnhand) {
+		this.newOnhand = newOnhand;
+	}
+
 	public String getPartClass() {
 		return partClass;
 	}

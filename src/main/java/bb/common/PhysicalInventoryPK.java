@@ -10,6 +10,7 @@ public class PhysicalInventoryPK implements Serializable {
 
 	private Integer pageNumber;
 	private Integer workSheetNumber;
+	private Integer rowNumber;
 
 	public Integer getPageNumber() {
 		return pageNumber;
@@ -19,10 +20,15 @@ public class PhysicalInventoryPK implements Serializable {
 		return workSheetNumber;
 	}
 
+	public Integer getRowNumber() {
+		return rowNumber;
+	}
+
 	public String toString() {
 		return new ToStringBuilder(this)
 			.append("pageNumber", pageNumber)
 			.append("workSheetNumber", workSheetNumber)
+			.append("rowNumber", rowNumber)
 			.toString();
 	}
 
@@ -32,6 +38,7 @@ public class PhysicalInventoryPK implements Serializable {
 		return new EqualsBuilder()
 			.append(this.pageNumber, castOther.pageNumber)
 			.append(this.workSheetNumber, castOther.workSheetNumber)
+			.append(this.rowNumber, castOther.rowNumber)
 			.isEquals();
 	}
 
@@ -39,6 +46,7 @@ public class PhysicalInventoryPK implements Serializable {
 		return new HashCodeBuilder()
 			.append(this.pageNumber)
 			.append(this.workSheetNumber)
+			.append(this.rowNumber)
 			.toHashCode();
 	}
 }
