@@ -24,6 +24,21 @@ public class NonproductivePickingItemVO extends VO implements Serializable {
 	private String revision;
 	private String status;
 	private BigDecimal stdCost;
+	private BigDecimal onHand;
+	private BigDecimal onOrder;
+	private BigDecimal onDemand;
+
+	public BigDecimal getOnHand() {
+		return onHand;
+	}
+
+	public BigDecimal getOnOrder() {
+		return onOrder;
+	}
+
+	public BigDecimal getOnDemand() {
+		return onDemand;
+	}
 
 	public Date getArriveDate() {
 		return arriveDate;

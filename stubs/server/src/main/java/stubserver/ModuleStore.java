@@ -301,7 +301,8 @@ public class ModuleStore {
             OrderTotals.quantity(made, method, args);
             if (name.startsWith("init")) {
                 // a worksheet item row for a part: the part's vendors (InitRows)
-                return inventories.held(Inventories.from(InitRows.fill(store, receipts.init(made, method, args), args), method, args));
+                // InitNonproductivePickingItem: its part's on hand, on order, on demand and standard cost (Pickings)
+                return inventories.held(Pickings.init(store, stock, Inventories.from(InitRows.fill(store, receipts.init(made, method, args), args), method, args)));
             }
             if (made != null) {
                 sent.remove(made);

@@ -4,6 +4,7 @@ package stubserver;
 import bb.common.BB2DoubleCost;
 import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartPK;
+import bb.common.PartVO;
 import bb.common.YearMonthManager;
 
 import java.lang.reflect.Method;
@@ -103,6 +104,30 @@ class Pickings {
             store.add(row);
             return;
         }
+    }
+
+    /**
+     * An item made by init... that shows its part's on hand, on order and on demand (onHand,
+     * onOrder, onDemand: InitNonproductivePickingItem's), with those of its part (Stock) and the
+     * part's standard cost as its stdCost.
+     */
+    static Object init(List<Object> store, Stock stock, Object made) {
+        if (made == null || !Rows.properties(made.getClass()).containsKey("onOrder") || !(Beans.values(made).get("partNumber") instanceof String)) {
+            return made;
+        }
+        PartPK part = new PartPK((String) Beans.values(made).get("partNumber"), (String) Beans.values(made).get("partType"));
+        Object inventory = Beans.newInstance(Stock.named("PartInventoryVO"));
+        Rows.set(inventory, "pk", part);
+        Map<String, Object> figures = Beans.values(stock.figures(inventory));
+        Rows.set(made, "onHand", figures.get("onhand"));
+        Rows.set(made, "onOrder", figures.get("onOrderQty"));
+        Rows.set(made, "onDemand", figures.get("onDemandQty"));
+        Object stored = WorkOrderMoves.part(store, part);
+        Object standard = stored instanceof PartVO && ((PartVO) stored).getPartInventory() != null ? ((PartVO) stored).getPartInventory().getStandardCost() : null;
+        if (standard != null) {
+            Rows.set(made, "stdCost", standard);
+        }
+        return made;
     }
 
     /**
