@@ -63,12 +63,10 @@ class Limits {
             Object value = it.next();
             part = value instanceof BB2Part ? ((BB2Part) value).getPartPk() : value instanceof PartPK ? value : part;
         }
-        Object inventory = part == null ? null : Beans.newInstance(Stock.named("PartInventoryVO"));
-        if (inventory == null) {
+        if (part == null) {
             return;
         }
-        Rows.set(inventory, "pk", part);
-        Map<String, Object> figures = Beans.values(stock.figures(inventory));
+        Map<String, Object> figures = stock.partFigures((PartPK) part);
         for (Map.Entry<String, Class> e : Rows.properties(row.getClass()).entrySet()) {
             if (e.getValue() == BigDecimal.class && e.getKey().matches("on(Order|Demand)") && figures.get(e.getKey() + "Qty") instanceof BigDecimal) {
                 Rows.set(row, e.getKey(), figures.get(e.getKey() + "Qty"));

@@ -13,6 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the totals of an order that holds items
@@ -83,10 +84,11 @@ class OrderTotals {
             }
         }
         // the items' tax rate: taxRate, else a name that abbreviates it (an RMA receiver item's taxr)
+        Set<String> names = Rows.properties(items.get(0).getClass()).keySet();
         String rate = "taxRate";
-        for (Iterator<String> it = Rows.properties(items.get(0).getClass()).keySet().iterator(); it.hasNext();) {
+        for (Iterator<String> it = names.iterator(); !names.contains("taxRate") && it.hasNext();) {
             String name = it.next();
-            rate = !Rows.properties(items.get(0).getClass()).containsKey("taxRate") && RowNames.abbreviates(name, "taxRate") && name.length() > 3 ? name : rate;
+            rate = RowNames.abbreviates(name, "taxRate") && name.length() > 3 ? name : rate;
         }
         final String tax = rate;
         // the client's own sums, without a table to listen to

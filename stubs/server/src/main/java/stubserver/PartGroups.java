@@ -46,9 +46,7 @@ class PartGroups {
             Object row = parts.get(part);
             if (row == null) {
                 parts.put(part, built);
-                Object inventory = Beans.newInstance(Stock.named("PartInventoryVO"));
-                Rows.set(inventory, "pk", part);
-                Map<String, Object> figures = Beans.values(stock.figures(inventory));
+                Map<String, Object> figures = stock.partFigures(part);
                 Rows.set(built, "onhand", figures.get("onhand"));
                 Rows.set(built, "onOrder", figures.get("onOrderQty"));
                 Rows.set(built, "onDemand", figures.get("onDemandQty"));

@@ -116,9 +116,7 @@ class Pickings {
             return made;
         }
         PartPK part = new PartPK((String) Beans.values(made).get("partNumber"), (String) Beans.values(made).get("partType"));
-        Object inventory = Beans.newInstance(Stock.named("PartInventoryVO"));
-        Rows.set(inventory, "pk", part);
-        Map<String, Object> figures = Beans.values(stock.figures(inventory));
+        Map<String, Object> figures = stock.partFigures(part);
         Rows.set(made, "onHand", figures.get("onhand"));
         Rows.set(made, "onOrder", figures.get("onOrderQty"));
         Rows.set(made, "onDemand", figures.get("onDemandQty"));

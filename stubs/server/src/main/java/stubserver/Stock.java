@@ -90,6 +90,16 @@ class Stock {
     }
 
     /**
+     * A part's on hand, on order and on demand (onhand, onOrderQty, onDemandQty), as its
+     * inventory's figures give them.
+     */
+    Map<String, Object> partFigures(PartPK part) {
+        Object inventory = Beans.newInstance(named("PartInventoryVO"));
+        Rows.set(inventory, "pk", part);
+        return Beans.values(figures(inventory));
+    }
+
+    /**
      * The answer, where it (else the call's arguments) names a part, with that part's on hand, on
      * order and on demand, in it and in copies of the records that it holds which have such
      * figures; its details, where its name names the on hand, the part's on-hand records.
