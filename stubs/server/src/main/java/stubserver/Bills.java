@@ -71,8 +71,8 @@ class Bills {
         List<Object> rows = new ArrayList<Object>();
         for (Iterator it = held(bill).iterator(); it.hasNext();) {
             BillItemVO item = (BillItemVO) it.next();
-            Object part = part(store, new PartPK(item.getPartNumber(), (String) Beans.fields(item).get("partType")));
-            if (part != null) {
+            Object part = WorkOrderMoves.part(store, new PartPK(item.getPartNumber(), (String) Beans.fields(item).get("partType")));
+            if (part instanceof PartVO) {
                 rows.add(Rows.build(t, part, store, 0));
             }
         }
@@ -94,7 +94,8 @@ class Bills {
         for (int i = 0; i < rows.size(); i++) {
             PartPK pk = rows.get(i) instanceof PartBasicInfo ? ((PartBasicInfo) rows.get(i)).getPartPk()
                         : rows.get(i) instanceof PartToAuditFlagResult ? ((PartToAuditFlagResult) rows.get(i)).getPk() : null;
-            PartVO part = pk == null ? null : (PartVO) part(store, pk);
+            Object stored = pk == null ? null : WorkOrderMoves.part(store, pk);
+            PartVO part = stored instanceof PartVO ? (PartVO) stored : null;
             boolean billed = pk != null && bill(store, pk) != null;
             if (part == null || !String.valueOf(pk.getPartNumber()).startsWith(number) || !("".equals(type) || type.equals(pk.getPartType()))) {
                 continue;
@@ -119,15 +120,6 @@ class Bills {
             BillPK pk = store.get(i) instanceof BillVO ? ((BillVO) store.get(i)).getPk() : null;
             if (pk != null && Beans.equal(pk.getBillNumber(), number) && Beans.equal(pk.getBillType(), type)) {
                 return (BillVO) store.get(i);
-            }
-        }
-        return null;
-    }
-
-    private static Object part(List<Object> store, PartPK pk) {
-        for (int i = 0; i < store.size(); i++) {
-            if (store.get(i) instanceof PartVO && pk.equals(((PartVO) store.get(i)).getPk())) {
-                return store.get(i);
             }
         }
         return null;
