@@ -206,8 +206,8 @@ public class ModuleStore {
             // addMyPrintList(number), findMySoPrintList(): the user's print list of that kind (PrintLists)
             return printLists.answer(method, args, user);
         } else if (PaymentRuns.pay(store, method, args)) {
-            // receivePaymentFromPaymentRunExecuter(run), addChecksFromCheckRunNumber(run): its ARs or APs paid (PaymentRuns)
-            return null;
+            // receivePaymentFromPaymentRunExecuter(run), addChecksFromCheckRunNumber(run): its ARs or APs paid (PaymentRuns); addWireTransferFromCheckRun(run, wire): the run's number
+            return type == String.class ? args[0] : null;
         } else if (LoggedOffCards.logOff(store, method, args)) {
             // logOffTimeCard(cards): each card closed and kept as a closed time card (LoggedOffCards)
             return null;
@@ -428,6 +428,8 @@ public class ModuleStore {
                 Inventories.key(sent.get(i));
                 // an AP's totals: its net, tax and freight (Payables)
                 Payables.updated(sent.get(i));
+                // a prepay's amounts: its items' (Prepays)
+                Prepays.totalled(sent.get(i));
                 // an order of items (an SO, a quote, a PO, a shipper, an AR or CM): its totals (OrderTotals)
                 OrderTotals.total(sent.get(i), args);
                 // a transfer order's items: in the order of their numbers (TransferShipments.ordered)
@@ -465,6 +467,9 @@ public class ModuleStore {
         } else if (MonthSums.answer(store, method, args) != null) {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);
+        } else if (Prepays.orderTotal(store, method, args) != null) {
+            // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
+            return Prepays.orderTotal(store, method, args);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

@@ -21,12 +21,17 @@ import java.util.Map;
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
  * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due.
+ * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
+ * setupCheckRunPrepayment, setupAPPrepayWireTransfer) make the same runs of the prepay items whose
+ * keys the agent sends, each item keyed by its prepay's number (Prepays).
  * Receiving a run (receivePaymentFromPaymentRunExecuter) or making its checks
  * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
- * checkNumber); a check run keeps one AccountPayableCheckVO for each of its vendors, numbered from
- * the run's check number on, on its account, as a single check (addSingleCheck) is kept for its AP,
- * paid its total to pay. An account's check register (findBackOrCashCheckRegister) lists the
+ * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
+ * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
+ * once all are paid; a check run keeps one AccountPayableCheckVO for each of its vendors, numbered from
+ * the run's check number on, on its account, as a single check (addSingleCheck,
+ * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An account's check register (findBackOrCashCheckRegister) lists the
  * checks on that account.
  */
 class PaymentRuns {
@@ -35,7 +40,9 @@ class PaymentRuns {
 
     // set-up call, the run class that it makes, the prefix of its numbers (as the run look-ups pre-fill it)
     private static final String[][] RUNS = {{"setupReceivablePayment", "ARPaymentRunVO", "AR_PAYMENT_RUN"},
-        {"setupARWireTransfer", "ARPaymentRunVO", "AR_PAYMENT_RUN"}, {"setupCheckRunPayment", "AccountPayableCheckRunVO", "CHECK_RUN"}};
+        {"setupARWireTransfer", "ARPaymentRunVO", "AR_PAYMENT_RUN"}, {"setupCheckRunPayment", "AccountPayableCheckRunVO", "CHECK_RUN"},
+        {"setupReceivablePrepayment", "ARPaymentRunVO", "AR_PAYMENT_RUN"}, {"SetUpARPrepaymentWireTransferExecuter", "ARPaymentRunVO", "AR_PAYMENT_RUN"},
+        {"setupCheckRunPrepayment", "AccountPayableCheckRunVO", "CHECK_RUN"}, {"setupAPPrepayWireTransfer", "AccountPayableCheckRunVO", "CHECK_RUN"}};
 
     // item property, the property of its AR or AP that it starts from (after those of the same name)
     private static final String[][] FROM = {{"arTotal", "grandTotal"}, {"paidToDate", "paid"}, {"due", "amountDue"}, {"paid", "amountDue"},
@@ -79,11 +86,18 @@ class PaymentRuns {
         Collection items = items(made);
         Class item = Beans.newInstance(made.getClass()) == null ? null : itemClass(made.getClass());
         for (int a = 0; item != null && a < args.length; a++) {
-            for (Object value : args[a] == null ? new Object[0] : Beans.fields(args[a]).values().toArray()) {
-                for (int n = 0; value instanceof String[] && n < ((String[]) value).length; n++) {
-                    Object record = OrderItems.holder(store, ((String[]) value)[n]);
+            for (Map.Entry<String, Object> e : args[a] == null ? new HashMap<String, Object>().entrySet() : Beans.fields(args[a]).entrySet()) {
+                for (int n = 0; e.getValue() instanceof Object[] && n < ((Object[]) e.getValue()).length; n++) {
+                    Object sent = ((Object[]) e.getValue())[n];
+                    // the ARs or APs of the numbers sent (arNumber, apNumber), not the IDs included or excluded
+                    Object record = e.getKey().endsWith("Number") ? OrderItems.holder(store, sent) : null;
                     if (record != null) {
-                        items.add(item(item, record, ((String[]) value)[n]));
+                        items.add(item(item, Beans.values(record), (String) sent));
+                    }
+                    // the prepay items of the keys sent (appiPk), each keyed by its prepay's number
+                    Object[] prepay = Prepays.item(store, sent);
+                    if (prepay != null) {
+                        items.add(item(item, Prepays.payable(prepay[0], prepay[1]), (String) Beans.fields(sent).values().iterator().next()));
                     }
                 }
             }
@@ -95,7 +109,8 @@ class PaymentRuns {
      * false for other calls.
      */
     static boolean pay(List<Object> store, Method method, Object[] args) {
-        if (!method.getName().equals("receivePaymentFromPaymentRunExecuter") && !method.getName().equals("addChecksFromCheckRunNumber")) {
+        boolean wire = method.getName().equals("addWireTransferFromCheckRun");
+        if (!method.getName().equals("receivePaymentFromPaymentRunExecuter") && !method.getName().equals("addChecksFromCheckRunNumber") && !wire) {
             return false;
         }
         Object run = OrderItems.holder(store, args[0]);
@@ -111,19 +126,28 @@ class PaymentRuns {
         }
         for (Object item : run == null ? new Object[0] : items(run).toArray()) {
             Object record = OrderItems.holder(store, Beans.values(Beans.values(item).get("pk")).values().iterator().next());
+            // a wire transfer's items of the wire number sent, not yet paid
+            if (wire && (!Beans.equal(args[1], Beans.values(item).get("checkNumber")) || "PAID".equals(Beans.values(item).get("status")))) {
+                continue;
+            }
             // a check run's AP: on its vendor's check
-            Object check = record == null || !values.containsKey("checkRunNumber") ? null : check(store, record, values);
+            Object check = record == null || wire || !values.containsKey("checkRunNumber") ? null : check(store, record, values);
             if (check != null) {
                 Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
                 Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
                 Beans.set(item, "checkNumber", Beans.values(check).get("checkNumber"));
             }
             for (int i = 0; record != null && i < PAYS.length; i++) {
-                if (Beans.values(item).get(PAYS[i][0]) instanceof BigDecimal && Beans.values(record).containsKey(PAYS[i][2])) {
+                // a prepay's item: an AR run's item receives its paid, an AP run's pays its toBePaid (Prepays)
+                boolean prepaid = Beans.values(item).get(PAYS[i][0]) instanceof BigDecimal && Beans.values(item).containsKey("toBePaid") == (i == 1)
+                                  && Prepays.paid(record, null, (BigDecimal) Beans.values(item).get(PAYS[i][0]));
+                if (Beans.values(item).get(PAYS[i][0]) instanceof BigDecimal && (prepaid || Beans.values(record).containsKey(PAYS[i][2]))) {
                     Object number = Beans.values(item).get("paymentNumber");
                     BigDecimal amount = (BigDecimal) Beans.values(item).get(PAYS[i][0]);
-                    paid(record, PAYS[i], amount, values.get("transactionDate"),
-                         number == null ? Beans.values(item).get("checkNumber") : number);
+                    if (!prepaid) {
+                        paid(record, PAYS[i], amount, values.get("transactionDate"),
+                             number == null ? Beans.values(item).get("checkNumber") : number);
+                    }
                     // the item's own paid to date and due follow
                     if (Beans.values(item).get("paidToDate") instanceof BigDecimal) {
                         Beans.set(item, "paidToDate", ((BigDecimal) Beans.values(item).get("paidToDate")).add(amount));
@@ -132,6 +156,14 @@ class PaymentRuns {
                     Beans.set(item, "status", "PAID");
                 }
             }
+        }
+        // a wire transfer whose items are all paid is COMMITTED
+        boolean open = false;
+        for (Object item : run == null || !wire ? new Object[0] : items(run).toArray()) {
+            open = open || !"PAID".equals(Beans.values(item).get("status"));
+        }
+        if (run != null && wire && !open) {
+            Beans.set(run, "status", "COMMITTED");
         }
         return true;
     }
@@ -143,7 +175,8 @@ class PaymentRuns {
      */
     static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
         if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult")) {
-            return null;
+            // findAPPrepayToBatchPaymentbyAddressIdSet: the prepay items still due (Prepays)
+            return Prepays.rows(store, t);
         }
         List<Object> rows = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
@@ -191,9 +224,13 @@ class PaymentRuns {
             for (Object value : Beans.values(found.get(i)).values()) {
                 record = record == null ? OrderItems.holder(store, value) : record;
             }
-            Map<String, Object> values = record == null ? new HashMap<String, Object>() : Beans.values(record);
+            // a row that names its own customer or vendor (a prepay item's) by that
+            Map<String, Object> values = Beans.values(found.get(i)).containsKey("vendorId") || Beans.values(found.get(i)).containsKey("customerId")
+                                         ? Beans.values(found.get(i)) : record == null ? new HashMap<String, Object>() : Beans.values(record);
             Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)) {
+                // with the prepay of its order (Prepays)
+                Prepays.ofOrder(store, found.get(i));
                 rows.add(found.get(i));
             }
         }
@@ -247,13 +284,16 @@ class PaymentRuns {
         }
         for (int a = 0; a < args.length; a++) {
             Map<String, Object> sent = args[a] == null ? null : Beans.fields(args[a]);
-            Object record = sent == null ? null : OrderItems.holder(store, sent.get("apNumber"));
+            // a prepayment check's prepay (appNumber), its item (itemNumber) paid first
+            Object record = sent == null ? null : OrderItems.holder(store, sent.containsKey("appNumber") ? sent.get("appNumber") : sent.get("apNumber"));
             if (record != null && sent.get("totalToPaid") instanceof BigDecimal) {
                 Beans.set(made, "paid", sent.get("totalToPaid"));
                 Beans.set(made, "datePaid", sent.get("makeDate"));
                 Beans.set(made, "numberOfAPs", Long.valueOf(1));
                 Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
-                paid(record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
+                if (!Prepays.paid(record, sent.get("itemNumber"), (BigDecimal) sent.get("totalToPaid"))) {
+                    paid(record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
+                }
             }
         }
     }
@@ -307,11 +347,10 @@ class PaymentRuns {
     }
 
     /**
-     * A new item of the run for the record of the number.
+     * A new item of the run for the record of the number, from its values.
      */
-    private static Object item(Class c, Object record, String number) {
+    private static Object item(Class c, Map<String, Object> values, String number) {
         Object item = Beans.newInstance(c);
-        Map<String, Object> values = Beans.values(record);
         Beans.fill(values, item);
         for (int i = 0; i < FROM.length; i++) {
             if (Beans.getters(c).containsKey(FROM[i][0]) && values.containsKey(FROM[i][1])) {

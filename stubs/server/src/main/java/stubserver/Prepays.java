@@ -3,7 +3,12 @@ package stubserver;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -16,6 +21,13 @@ import java.util.Map;
  * currency, and the agent's total as its order's total (soTotal, poTotal); it is OPEN, dated
  * today (arpDate, appDate), and numbered as its look-ups pre-fill, its class's first word in capitals and the initials of the
  * others, the year's two digits and a running number (ARP26001, APP26001).
+ * A prepay updated with its items (updateApPrepay, updateArPrepay) takes their totals: its
+ * prepay, prepay GL and prepay due (apPrepay, apPrepayGl, apPrepayDue) the sums of its items'
+ * (appiPrepay, appiPrepayGl, appiPrepayDue); get<i>Order</i>TotalBy...Number (getPOTotalByAPPNumber)
+ * answers the total of the prepay's order, its poTotal or soTotal. The prepayment set-ups' lists
+ * (APPrepayInfoResult, ARPrepayInfoResult) hold a row for each item still due of the prepays
+ * not closed, and a payment of a prepay (a run's item, a prepayment check) goes to its items,
+ * their GL growing and their due falling, in the order of their numbers, the one named first.
  */
 class Prepays {
 
@@ -72,5 +84,203 @@ class Prepays {
                 Rows.set(made, key, Prefixes.number(prefix, n));
             }
         }
+    }
+
+    // the amounts of a prepay and of its items: the prepay, what was paid (posted to GL) and what is due
+    private static final String[] AMOUNTS = {"", "Gl", "Due"};
+
+    /**
+     * A prepay's amounts, the sums of its items', as the class comment says; an item's due its
+     * prepay less its GL where it has none. Other records are left as they are.
+     */
+    static void totalled(Object prepay) {
+        String stem = stem(prepay);
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (Object item : stem == null ? new Object[0] : items(prepay).toArray()) {
+            Map<String, Object> values = Beans.fields(item);
+            String name = amount(values);
+            if (values.get(name + AMOUNTS[2]) == null && values.get(name) instanceof BigDecimal) {
+                Rows.set(item, name + AMOUNTS[2], ((BigDecimal) values.get(name)).subtract(number(values.get(name + AMOUNTS[1]))));
+                values = Beans.fields(item);
+            }
+            for (int i = 0; i < AMOUNTS.length; i++) {
+                sums[i] = sums[i].add(number(values.get(name + AMOUNTS[i])));
+            }
+        }
+        for (int i = 0; stem != null && i < AMOUNTS.length; i++) {
+            Rows.set(prepay, stem + AMOUNTS[i], sums[i]);
+        }
+    }
+
+    /**
+     * The total of the order of the prepay whose number a get...TotalBy...Number call sends (its
+     * one ...Total), else null.
+     */
+    static Object orderTotal(List<Object> store, Method method, Object[] args) {
+        Object prepay = method.getName().matches("get\\w+TotalBy\\w+Number") && args.length == 1 ? OrderItems.holder(store, args[0]) : null;
+        for (Map.Entry<String, Object> e : stem(prepay) == null ? new HashMap<String, Object>().entrySet() : Beans.values(prepay).entrySet()) {
+            if (e.getKey().endsWith("Total") && e.getValue() instanceof BigDecimal) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The rows of the prepayment set-ups' lists (APPrepayInfoResult, ARPrepayInfoResult): one for
+     * each item still due of each prepay not closed, with its key, prepay, due and date required
+     * (payDate) and its prepay's customer or vendor, order and currency; else null.
+     */
+    static List<Object> rows(List<Object> store, Class t) {
+        if (t == null || !t.getSimpleName().matches("A[PR]PrepayInfoResult")) {
+            return null;
+        }
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Object prepay = store.get(i);
+            String stem = stem(prepay);
+            if (stem == null || !stem.substring(0, 2).equalsIgnoreCase(t.getSimpleName().substring(0, 2)) || "CLOSED".equals(Beans.values(prepay).get("status"))) {
+                continue;
+            }
+            for (Object item : items(prepay)) {
+                Map<String, Object> values = Beans.fields(item);
+                Object due = values.get(amount(values) + AMOUNTS[2]);
+                if (due instanceof BigDecimal && ((BigDecimal) due).signum() > 0 && !"CLOSED".equals(values.get("status"))) {
+                    Object row = Beans.newInstance(t);
+                    Beans.fill(Beans.values(prepay), row);
+                    Beans.fill(values, row);
+                    Rows.set(row, "payDate", values.get("dateRequired"));
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The prepay item of the key (an ApPrepayItemPK) and, first, the prepay that holds it; null
+     * where no stored prepay holds it.
+     */
+    static Object[] item(List<Object> store, Object pk) {
+        Object prepay = Beans.isKey(pk) ? OrderItems.holder(store, Beans.fields(pk).values().iterator().next()) : null;
+        for (Object item : stem(prepay) == null ? new Object[0] : items(prepay).toArray()) {
+            if (pk.equals(Beans.values(item).get("pk"))) {
+                return new Object[] {prepay, item};
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The values of a prepay item as an AR's or AP's that a run's item takes (PaymentRuns): its
+     * prepay as the total, GL as paid, due, date required as pay date, and its prepay's customer
+     * or vendor and currency.
+     */
+    static Map<String, Object> payable(Object prepay, Object item) {
+        Map<String, Object> values = new HashMap<String, Object>(Beans.values(prepay));
+        Map<String, Object> own = Beans.fields(item);
+        String name = amount(own);
+        // as an AP's (apTotal, paid, due) or an AR's (grandTotal, paid, amountDue)
+        String[] as = values.containsKey("vendorId") ? new String[] {"apTotal", "paid", "due"} : new String[] {"grandTotal", "paid", "amountDue"};
+        for (int i = 0; i < as.length; i++) {
+            values.put(as[i], own.get(name + AMOUNTS[i]));
+        }
+        values.put("paydate", own.get("dateRequired"));
+        values.put("payDate", own.get("dateRequired"));
+        return values;
+    }
+
+    /**
+     * A prepay paid the amount: its items' GL grows and their due falls, first the item's whose
+     * number is sent, if any, then the others' in turn while something is due; its own amounts
+     * follow. False for a record that is no prepay.
+     */
+    static boolean paid(Object prepay, Object number, BigDecimal amount) {
+        if (stem(prepay) == null) {
+            return false;
+        }
+        List<Object> items = new ArrayList<Object>(items(prepay));
+        for (int i = 0; number != null && i < items.size(); i++) {
+            if (Beans.fields(Beans.values(items.get(i)).get("pk")).containsValue(number)) {
+                items.add(0, items.remove(i));
+            }
+        }
+        for (int i = 0; i < items.size() && amount.signum() > 0; i++) {
+            Map<String, Object> values = Beans.fields(items.get(i));
+            String name = amount(values);
+            BigDecimal due = number(values.get(name + AMOUNTS[2]));
+            BigDecimal part = i == items.size() - 1 ? amount : amount.min(due.max(BigDecimal.ZERO));
+            Rows.set(items.get(i), name + AMOUNTS[1], number(values.get(name + AMOUNTS[1])).add(part));
+            Rows.set(items.get(i), name + AMOUNTS[2], due.subtract(part));
+            amount = amount.subtract(part);
+        }
+        totalled(prepay);
+        return true;
+    }
+
+    /**
+     * A row of the cashiers' AR or AP lists (AccountPayableInfoWithPrepayResult) takes the prepay
+     * of its record's order, where there is one: its number (appNumber, arpNumber), prepay, GL and
+     * applied amounts (apPrepay, apPrepayGl, apPrepayApply).
+     */
+    static void ofOrder(List<Object> store, Object row) {
+        for (int i = 0; i < store.size(); i++) {
+            String stem = stem(store.get(i));
+            Map<String, Object> prepay = stem == null ? null : Beans.values(store.get(i));
+            Object order = null;
+            for (Map.Entry<String, Object> e : prepay == null ? new HashMap<String, Object>().entrySet() : prepay.entrySet()) {
+                order = e.getKey().endsWith("OrderNumber") && !Beans.blank(e.getValue()) ? e.getValue() : order;
+            }
+            boolean held = false;
+            for (Object value : order == null ? new Object[0] : Beans.values(row).values().toArray()) {
+                Object record = OrderItems.holder(store, value);
+                held = held || (record != null && stem(record) == null && Beans.values(record).containsValue(order));
+            }
+            if (held) {
+                Rows.set(row, stem.replaceFirst("Prepay$", "p") + "Number", prepay.get(stem + "Number"));
+                for (String amount : new String[] {"", "Gl", "Apply"}) {
+                    Rows.set(row, stem + amount, prepay.get(stem + amount));
+                }
+            }
+        }
+    }
+
+    /**
+     * The stem of a prepay's own amounts (apPrepay, from its key apPrepayNumber), else null.
+     */
+    private static String stem(Object record) {
+        String key = record == null || !record.getClass().getSimpleName().endsWith("PrepayVO") ? null : ModuleStore.namedKey(record.getClass());
+        return key == null ? null : key.replaceFirst("Number$", "");
+    }
+
+    /**
+     * The items that the prepay holds (its collection named for its stem: apPrepayItem), by
+     * their numbers.
+     */
+    private static Collection items(Object prepay) {
+        Object items = Beans.values(prepay).get(stem(prepay) + "Item");
+        List<Object> sorted = new ArrayList<Object>(items instanceof Collection ? (Collection) items : new ArrayList<Object>());
+        Collections.sort(sorted, new Comparator<Object>() {
+            public int compare(Object a, Object b) {
+                return String.valueOf(Beans.fields(Beans.values(a).get("pk")).values()).compareTo(String.valueOf(Beans.fields(Beans.values(b).get("pk")).values()));
+            }
+        });
+        return sorted;
+    }
+
+    /**
+     * The name of an item's prepay amount (appiPrepay), the others named after it.
+     */
+    private static String amount(Map<String, Object> item) {
+        for (String name : item.keySet()) {
+            if (name.endsWith("Prepay")) {
+                return name;
+            }
+        }
+        return "";
+    }
+
+    private static BigDecimal number(Object value) {
+        return value instanceof BigDecimal ? (BigDecimal) value : BigDecimal.ZERO;
     }
 }
