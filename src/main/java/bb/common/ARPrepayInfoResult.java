@@ -9,6 +9,10 @@ public class ARPrepayInfoResult implements Serializable {
     private BigDecimal arpiPrepayDue;
     private ArPrepayItemPK pk;
     private Date payDate;
+    private String customerId;
+    private String salesOrderNumber;
+    private BigDecimal arpiPrepay;
+    private String currency;
 
     public BigDecimal getArpiPrepayDue() {
         return arpiPrepayDue;
@@ -20,5 +24,21 @@ public class ARPrepayInfoResult implements Serializable {
 
     public Date getPayDate() {
         return payDate;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public String getSalesOrderNumber() {
+        return salesOrderNumber;
+    }
+
+    public BigDecimal getArpiPrepay() {
+        return arpiPrepay;
+    }
+
+    public String getCurrency() {
+        return currency;
     }
 }

@@ -12,6 +12,12 @@ public class AccountPayableInfoWithPrepayResult implements Serializable {
     private BigDecimal due;
     private String apNumber;
     private Date payDate;
+    private String vendorId;
+    private String vendorInvoice;
+    private BigDecimal apTotal;
+    private BigDecimal paid;
+    private String currency;
+    private String appNumber;
 
     public BigDecimal getApPrepay() {
         return apPrepay;
@@ -35,5 +41,29 @@ public class AccountPayableInfoWithPrepayResult implements Serializable {
 
     public Date getPayDate() {
         return payDate;
+    }
+
+    public String getVendorId() {
+        return vendorId;
+    }
+
+    public String getVendorInvoice() {
+        return vendorInvoice;
+    }
+
+    public BigDecimal getApTotal() {
+        return apTotal;
+    }
+
+    public BigDecimal getPaid() {
+        return paid;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getAppNumber() {
+        return appNumber;
     }
 }

@@ -12,6 +12,11 @@ public class AccountReceivableInfoWithPrepayResult implements Serializable {
     private BigDecimal arPrepayApply;
     private String invoiceNumber;
     private Date payDate;
+    private String customerId;
+    private BigDecimal grandTotal;
+    private BigDecimal paid;
+    private String currency;
+    private String arpNumber;
 
     public BigDecimal getAmountDue() {
         return amountDue;
@@ -35,5 +40,25 @@ public class AccountReceivableInfoWithPrepayResult implements Serializable {
 
     public Date getPayDate() {
         return payDate;
+    }
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public BigDecimal getGrandTotal() {
+        return grandTotal;
+    }
+
+    public BigDecimal getPaid() {
+        return paid;
+    }
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public String getArpNumber() {
+        return arpNumber;
     }
 }

@@ -18,6 +18,10 @@ public class ApPrepayItemPK implements Serializable {
         return apPrepayNumber;
     }
 
+    public String getApPrepayItemNumber() {
+        return apPrepayItemNumber;
+    }
+
     public boolean equals(Object other) {
         if ( !(other instanceof ApPrepayItemPK) ) return false;
         ApPrepayItemPK castOther = (ApPrepayItemPK) other;

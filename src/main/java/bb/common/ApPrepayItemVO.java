@@ -11,7 +11,7 @@ public class ApPrepayItemVO extends VO implements Serializable {
     private Date dateRequired;
     private String comments;
     private String status;
-    private BigDecimal appiPrepayGl;
+    private BigDecimal appiPrepayGl = BigDecimal.ZERO;
     private BigDecimal appiPrepayDue;
 
     public ApPrepayItemPK getPk() {
@@ -56,6 +56,10 @@ public class ApPrepayItemVO extends VO implements Serializable {
 
     public BigDecimal getAppiPrepayGl() {
         return appiPrepayGl;
+    }
+
+    public BigDecimal getAppiPrepayDue() {
+        return appiPrepayDue;
     }
 
     public void setAppiPrepayDue(BigDecimal appiPrepayDue) {

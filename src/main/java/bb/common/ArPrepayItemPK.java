@@ -18,6 +18,10 @@ public class ArPrepayItemPK implements Serializable {
         return arPrepayNumber;
     }
 
+    public String getArPrepayItemNumber() {
+        return arPrepayItemNumber;
+    }
+
     public boolean equals(Object other) {
         if ( !(other instanceof ArPrepayItemPK) ) return false;
         ArPrepayItemPK castOther = (ArPrepayItemPK) other;

@@ -6,7 +6,7 @@ import java.util.Date;
 
 public class ArPrepayItemVO extends VO implements Serializable {
 
-    private BigDecimal arpiPrepayGl;
+    private BigDecimal arpiPrepayGl = BigDecimal.ZERO;
     private ArPrepayItemPK pk;
     private BigDecimal arpiPrepay;
     private Date dateRequired;
@@ -61,6 +61,10 @@ public class ArPrepayItemVO extends VO implements Serializable {
 
     public void setSoNumber(String soNumber) {
         this.soNumber = soNumber;
+    }
+
+    public BigDecimal getArpiPrepayDue() {
+        return arpiPrepayDue;
     }
 
     public void setArpiPrepayDue(BigDecimal arpiPrepayDue) {

@@ -307,7 +307,8 @@ public class ClientUtil {
      *********************************************************************************************/
 
     /**
-     * True for null, a blank string, and an empty collection, map or array.
+     * True for null, a blank string, an empty collection or map, and an array that is empty or
+     * holds one such value (a check number or account left blank).
      */
     public static boolean isNullObject(Object o) {
         if (o == null) {
@@ -323,6 +324,11 @@ public class ClientUtil {
             return ((Map) o).isEmpty();
         }
         if (o instanceof Object[]) {
+            for (Object one : (Object[]) o) {
+                if (isNullObject(one)) {
+                    return true;
+                }
+            }
             return ((Object[]) o).length == 0;
         }
         return false;
