@@ -56,12 +56,24 @@ public class ARPaymentRunItemVO extends VO implements Serializable {
         return customerId;
     }
 
+    public Date getPayDate() {
+        return payDate;
+    }
+
     public void setPayDate(Date payDate) {
         this.payDate = payDate;
     }
 
+    public String getStatus() {
+        return status;
+    }
+
     public void setStatus(String status) {
         this.status = status;
+    }
+
+    public String getMemo() {
+        return memo;
     }
 
     public void setMemo(String memo) {

@@ -229,8 +229,12 @@ class PaymentRuns {
                                          ? Beans.values(found.get(i)) : record == null ? new HashMap<String, Object>() : Beans.values(record);
             Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)) {
-                // with the prepay of its order (Prepays)
+                // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate)
                 Prepays.ofOrder(store, found.get(i));
+                Object ar = OrderItems.holder(store, Beans.values(found.get(i)).get("invoiceNumber"));
+                if (ar != null && Beans.values(found.get(i)).get("payDate") == null) {
+                    Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate"));
+                }
                 rows.add(found.get(i));
             }
         }
