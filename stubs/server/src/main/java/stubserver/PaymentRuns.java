@@ -29,10 +29,10 @@ import java.util.Map;
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
- * once all are paid; a check run keeps one AccountPayableCheckVO for each of its vendors, numbered from
- * the run's check number on, on its account, as a single check (addSingleCheck,
- * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An account's check register (findBackOrCashCheckRegister) lists the
- * checks on that account.
+ * once all are paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
+ * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
+ * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An
+ * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
  */
 class PaymentRuns {
 

@@ -27,7 +27,8 @@ import java.util.Map;
  * answers the total of the prepay's order, its poTotal or soTotal. The prepayment set-ups' lists
  * (APPrepayInfoResult, ARPrepayInfoResult) hold a row for each item still due of the prepays
  * not closed, and a payment of a prepay (a run's item, a prepayment check) goes to its items,
- * their GL growing and their due falling, in the order of their numbers, the one named first.
+ * their GL growing and their due falling, in the order of their numbers, the one named first;
+ * the cashiers' AR and AP add lists show the prepay of their record's order.
  */
 class Prepays {
 
