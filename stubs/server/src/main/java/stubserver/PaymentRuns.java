@@ -175,8 +175,8 @@ class PaymentRuns {
      */
     static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
         if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult")) {
-            // findAPPrepayToBatchPaymentbyAddressIdSet: the prepay items still due (Prepays)
-            return Prepays.rows(store, t);
+            // findAPPrepayToBatchPaymentbyAddressIdSet: the prepay items still due; findVendorPrepayStatementById: the prepays (Prepays)
+            return Prepays.rows(store, t, method, args);
         }
         List<Object> rows = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {

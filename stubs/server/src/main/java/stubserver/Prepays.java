@@ -28,7 +28,8 @@ import java.util.Map;
  * (APPrepayInfoResult, ARPrepayInfoResult) hold a row for each item still due of the prepays
  * not closed, and a payment of a prepay (a run's item, a prepayment check) goes to its items,
  * their GL growing and their due falling, in the order of their numbers, the one named first;
- * the cashiers' AR and AP add lists show the prepay of their record's order.
+ * the cashiers' AR and AP add lists show the prepay of their record's order, and a customer's or
+ * vendor's prepay statement its prepays.
  */
 class Prepays {
 
@@ -132,7 +133,10 @@ class Prepays {
      * each item still due of each prepay not closed, with its key, prepay, due and date required
      * (payDate) and its prepay's customer or vendor, order and currency; else null.
      */
-    static List<Object> rows(List<Object> store, Class t) {
+    static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
+        if (t != null && t.getSimpleName().endsWith("PrepayStatementListResult")) {
+            return statement(store, t, method, args);
+        }
         if (t == null || !t.getSimpleName().matches("A[PR]PrepayInfoResult")) {
             return null;
         }
@@ -153,6 +157,32 @@ class Prepays {
                     Rows.set(row, "payDate", values.get("dateRequired"));
                     rows.add(row);
                 }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * The rows of a customer's or vendor's prepay statement (findVendorPrepayStatementById(id,
+     * currency, ...): VendorPrepayStatementListResult): one for each of its prepays, of the
+     * currency sent where one is, with the prepay's number, date, order, amounts and due.
+     */
+    private static List<Object> statement(List<Object> store, Class t, Method method, Object[] args) {
+        Map<String, Object> sent = new HashMap<String, Object>();
+        for (int i = 0; i < args.length; i++) {
+            sent.put(method.getParameters()[i].getName(), args[i]);
+        }
+        Object currency = sent.containsKey("curr") ? sent.get("curr") : sent.get("currency");
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            String stem = stem(store.get(i));
+            Map<String, Object> prepay = stem == null ? null : Beans.values(store.get(i));
+            if (prepay != null && Beans.getters(t).containsKey(stem + "Number")
+                && Beans.equal(sent.get("id"), prepay.containsKey("vendorId") ? prepay.get("vendorId") : prepay.get("customerId"))
+                && (Beans.blank(currency) || Beans.equal(currency, prepay.get("currency")))) {
+                Object row = Beans.newInstance(t);
+                Beans.fill(prepay, row);
+                rows.add(row);
             }
         }
         return rows;
