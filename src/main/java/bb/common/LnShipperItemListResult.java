@@ -14,6 +14,9 @@ public class LnShipperItemListResult implements Serializable {
 	private String lnShipperItemNumber;
 	private String lnShipperNumber;
 	private String loanNumber;
+	private String partFrom;
+	private String partNumber;
+	private String partType;
 	private BigDecimal quantity;
 	private BigDecimal quantityShip;
 	private String serialNumber;
@@ -65,5 +68,17 @@ public class LnShipperItemListResult implements Serializable {
 
 	public String getStatus() {
 		return status;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 }

@@ -13,6 +13,7 @@ public class OnloanReceiverItemListResult implements Serializable {
 	private String lnNumber;
 	private String lnShipperNumber;
 	private String notes;
+	private String partNumber;
 	private String partType;
 	private BigDecimal quantity;
 	private BigDecimal quantityReceived;
@@ -75,5 +76,9 @@ public class OnloanReceiverItemListResult implements Serializable {
 
 	public String getUnit() {
 		return unit;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
 	}
 }

@@ -36,7 +36,7 @@ class AskedRecords {
 
     /**
      * Whether a look-up by one number of a result named for a record class (get<Record><T>:
-     * getSalesOrderShippingResult("S26077"), a SalesOrderVO's) finds no stored record of that class
+     * getSalesOrderShippingResult("S26077"), a SalesOrderVO's; getRtvShippingResult, a ReturnToVendorVO's) finds no stored record of that class
      * that holds the number: it answers none, not a result built from another record.
      */
     static boolean unknown(List<Object> store, Method method, Object[] args) {
@@ -44,6 +44,10 @@ class AskedRecords {
         String name = method.getName().replaceFirst("^(get|find)", "");
         Class asked = Rows.isRow(t) && name.endsWith(t.getSimpleName()) && name.length() > t.getSimpleName().length()
                       && args.length == 1 && args[0] instanceof String ? Stock.named(name.substring(0, name.length() - t.getSimpleName().length()) + "VO") : null;
+        // or by its initials (getRtvShippingResult: a ReturnToVendorVO's)
+        for (int i = 0; asked == null && Rows.isRow(t) && name.endsWith(t.getSimpleName()) && args.length == 1 && args[0] instanceof String && i < store.size(); i++) {
+            asked = ReturnShipments.asks(store.get(i).getClass(), name.substring(0, name.length() - t.getSimpleName().length())) ? store.get(i).getClass() : null;
+        }
         for (int i = 0; asked != null && i < store.size(); i++) {
             asked = asked.isInstance(store.get(i)) && Beans.values(store.get(i)).containsValue(args[0]) ? null : asked;
         }

@@ -33,9 +33,13 @@ import java.util.Map;
  * (getCycleWorkSheetTotalPagesNumber) answers the pages of that work sheet: the highest page
  * of its kept rows.</li>
  * <li>A finder of such rows lists the kept rows whose key has the value of each whole-number
- * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber), so none
+ * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber, or wsNumber
+ * by its initials), and the value of each text that isn't blank sent under the name of one of their
+ * properties (partNumber, partType), so none
  * for a work sheet that kept none (of a class whose parts have no on hand); a
  * showUn<i>X</i>Only flag set leaves out the rows whose <i>x</i>... flag is set (committed).</li>
+ * <li>An is<i>Word</i>...PageExist...(number, page) whose first word begins the rows' class name
+ * (isCycleWorkSheetPageExist) tells whether that work sheet kept rows on that page.</li>
  * <li>An update... of agents keyed as the rows (updateCycleCount) stores in the row of each key
  * the count (the agent's number) as its new on hand, with its difference from the system's
  * (diffcount), and the agent's location as its new location,
@@ -77,7 +81,17 @@ class CycleCounts {
         // before any are kept, those that it would keep (a work sheet has only its own)
         Class rowClass = named(method) != null ? named(method) : rows.isEmpty() ? kept(method, element) : rows.get(0).getClass();
         Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
-        if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
+        if (name.matches("is[A-Z]\\w*PageExist\\w*") && args.length == 2 && args[0] instanceof Integer && args[1] instanceof Integer) {
+            // isCycleWorkSheetPageExist(workSheetNumber, pageNumber): a kept row of the class that its first word begins on that page
+            for (int i = 0; i < rows.size(); i++) {
+                Map<String, Object> pk = Beans.fields(Beans.fields(rows.get(i)).get("pk"));
+                if (rows.get(i).getClass().getSimpleName().startsWith(name.substring(2).split("(?<=[a-z0-9])(?=[A-Z])")[0])
+                    && args[0].equals(pk.get("workSheetNumber")) && args[1].equals(pk.get("pageNumber"))) {
+                    return Boolean.TRUE;
+                }
+            }
+            return Boolean.FALSE;
+        } else if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
             && rowClass.getSimpleName().startsWith(name.substring(3).split("(?<=[a-z0-9])(?=[A-Z])")[0])) {
             return Integer.valueOf(pages(args[0]));
         } else if (rowClass != null && (element == rowClass || named(method) == rowClass) && name.startsWith("find")) {
@@ -299,8 +313,24 @@ class CycleCounts {
     }
 
     /**
+     * The field of the key that the parameter names: its own name, or the initials of its words
+     * but the last, then that word (wsNumber: workSheetNumber); else null.
+     */
+    private static String keyField(Map<String, Object> key, String parameter) {
+        for (Iterator<String> it = key.keySet().iterator(); it.hasNext();) {
+            String field = it.next();
+            String last = field.replaceFirst("^.*?(?=[A-Z][a-z0-9]*$)", "");
+            if (field.equals(parameter) || !last.equals(field) && parameter.equals(Rows.initials(field.substring(0, field.length() - last.length())) + last)) {
+                return field;
+            }
+        }
+        return null;
+    }
+
+    /**
      * The kept rows whose key has the value of each whole-number argument named for one of its
-     * fields, less those that a showUn<i>X</i>Only flag set leaves out.
+     * fields (keyField), and whose part has each text sent under its name that isn't blank, less
+     * those that a showUn<i>X</i>Only flag set leaves out.
      */
     private List<Object> narrow(Method method, Object[] args, Class rowClass) {
         Parameter[] parameters = method.getParameters();
@@ -310,8 +340,13 @@ class CycleCounts {
             boolean matches = rows.get(r).getClass() == rowClass;
             for (int a = 0; a < args.length && a < parameters.length; a++) {
                 String flag = parameters[a].getName().replaceFirst("^showUn([A-Z]\\w*)Only$", "$1").toLowerCase();
-                if (args[a] instanceof Integer && key.containsKey(parameters[a].getName())) {
-                    matches = matches && args[a].equals(key.get(parameters[a].getName()));
+                // or named by the initials of its field's first words (wsNumber: workSheetNumber)
+                String field = keyField(key, parameters[a].getName());
+                if (args[a] instanceof Integer && field != null) {
+                    matches = matches && args[a].equals(key.get(field));
+                } else if (args[a] instanceof String && !"".equals(args[a]) && Beans.fields(rows.get(r)).containsKey(parameters[a].getName())) {
+                    // a part number and type (findCycleCountListByPartNumber)
+                    matches = matches && args[a].equals(Beans.fields(rows.get(r)).get(parameters[a].getName()));
                 } else if (Boolean.TRUE.equals(args[a]) && !flag.equals(parameters[a].getName().toLowerCase())) {
                     for (Map.Entry<String, Object> e : Beans.fields(rows.get(r)).entrySet()) {
                         matches = matches && !(e.getKey().startsWith(flag) && Boolean.TRUE.equals(e.getValue()));

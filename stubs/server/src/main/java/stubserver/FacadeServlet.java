@@ -138,7 +138,7 @@ public class FacadeServlet implements HttpHandler {
         }
         String id = UUID.randomUUID().toString();
         sessions.put(id, login.getUserName());
-        store.addUser(login.getUserName());
+        store.addUser(login.getUserName(), login.getCompany());
         permissions.store(store);
         return id;
     }

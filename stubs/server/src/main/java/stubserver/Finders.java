@@ -13,7 +13,7 @@ import java.util.Map;
  * by where no property of the rows has the name. A parameter named with the initials of a key
  * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
- * (tempworker: TEMPORARY WORKER); a finder whose name says Open lists no record whose status is
+ * (tempworker: TEMPORARY WORKER); a finder whose name says Open or CanShip lists no record whose status is
  * CLOSED, nor an order item's row shipped in full; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
  * where they give it one of its numbers (not from an AR that shares only its customerId).
@@ -53,10 +53,11 @@ class Finders {
 
     /**
      * The rows whose status the flag's name names (as in names) where it is set, else the others;
-     * the rows themselves where none of those listed has such a status.
+     * the rows themselves where none of those listed has such a status and it isn't a temporary's.
      */
     static List<Object> byStatus(List<Object> listed, List<Object> rows, String name, boolean flag) {
-        Object status = null;
+        // tempworker: TEMPORARY WORKER, the status that the employee screen gives a temporary, whether or not one is stored
+        Object status = names(name, TempWorkers.TEMPORARY) ? TempWorkers.TEMPORARY : null;
         for (int i = 0; status == null && i < listed.size(); i++) {
             Object value = Beans.values(listed.get(i)).get("status");
             status = value instanceof String && names(name, (String) value) ? value : null;
@@ -91,12 +92,12 @@ class Finders {
     }
 
     /**
-     * Whether a finder lists the record: not where its name says Open and the record's status is
+     * Whether a finder lists the record: not where its name says Open (or CanShip) and the record's status is
      * CLOSED (findOpenIncidents), or it is an order item's row with nothing left to ship
      * (OpenItems.left: findAllOpenSoItems).
      */
     static boolean lists(Method finder, Object record) {
-        return !finder.getName().contains("Open") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
+        return !finder.getName().matches(".*(Open|CanShip).*") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
     }
 
     /**

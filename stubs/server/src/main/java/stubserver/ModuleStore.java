@@ -8,6 +8,7 @@ import bb.common.BizboxUserVO;
 import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
+import bb.common.EngGroupVO;
 import bb.common.CurrencyVO;
 import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
@@ -530,10 +531,10 @@ public class ModuleStore {
      * category, "G", the one that a new GL entry names (the server's reference data, which no
      * screen adds outside Chinese accounting), and the asset, liability and equity account
      * categories that the balance sheet by category reads (CompanyRecords.categories; no screen
-     * makes typed categories).
+     * makes typed categories), and its root engineering group, named for the company signed in to.
      * No other defaults (accounts) are made.
      */
-    public synchronized void addUser(String userName) {
+    public synchronized void addUser(String userName, String companyId) {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
             CompanyVO company = new CompanyVO();
             company.setCurrency("USD");
@@ -571,6 +572,12 @@ public class ModuleStore {
             Beans.setEmptyValues(category);
             store.add(category);
             store.addAll(CompanyRecords.categories());
+            // the company's root engineering group, under which the groups are added (EngGroupTreeTablePane)
+            EngGroupVO group = new EngGroupVO();
+            group.setId(companyId);
+            group.setName(companyId);
+            Beans.setEmptyValues(group);
+            store.add(group);
         }
         List<Object> users = objectsOf(BizboxUserVO.class, false);
         for (int i = 0; i < users.size(); i++) {
@@ -1492,6 +1499,8 @@ public class ModuleStore {
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
         found = Limits.narrow(stock, method, found);
+        // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
+        found = OpenItems.figures(stock, method, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)

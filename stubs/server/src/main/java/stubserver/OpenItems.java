@@ -1,9 +1,13 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Iterator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -14,7 +18,8 @@ import java.util.Map;
  * item with none open is left out. A record sent whole keeps its items as sent. An Open finder's
  * row of an order's item (SalesOrderItemListResult) with nothing left to ship is not listed. A
  * row's quantity not shipped (notShippedQty: the SO report by part's) is its order item's quantity
- * ordered less that shipped.
+ * ordered less that shipped. A CanShip finder's row (findAllSOItemsCanShip) shows its part's on
+ * hand, on order and on demand (onHandQty, onOrderQty, onDemandQty) as Stock.partFigures gives them.
  */
 class OpenItems {
 
@@ -70,5 +75,23 @@ class OpenItems {
                 }
             }
         }
+    }
+
+    /**
+     * The rows of a CanShip finder, each with its part's figures (see the class comment); others as they are.
+     */
+    static List<Object> figures(Stock stock, Method finder, List<Object> rows) {
+        for (int i = 0; finder.getName().contains("CanShip") && i < rows.size(); i++) {
+            Object part = Beans.values(rows.get(i)).get("partPk");
+            Map<String, Object> figures = part instanceof PartPK ? stock.partFigures((PartPK) part) : null;
+            for (Iterator<String> it = Rows.properties(rows.get(i).getClass()).keySet().iterator(); figures != null && it.hasNext();) {
+                String property = it.next();
+                Object figure = property.equals("onHandQty") ? figures.get("onhand") : figures.get(property);
+                if (property.matches("on(Hand|Order|Demand)Qty") && figure instanceof BigDecimal) {
+                    Rows.set(rows.get(i), property, figure);
+                }
+            }
+        }
+        return rows;
     }
 }

@@ -352,8 +352,10 @@ class Periods {
      * Refuses an add... (not ...OrUpdate...) of a record that is stored already under its key, as
      * a store keyed on it would, where the record's class tells its records apart by that key (its
      * own equals) and the manager asks whether one is stored (addFiscalYearSettings of a year
-     * stored: FiscalYearSettingsVO.equals by its fy, isFiscalYearSettingsExist); the client shows
-     * the error.
+     * stored: FiscalYearSettingsVO.equals by its fy, isFiscalYearSettingsExist), or holding the
+     * value of a stored one of its class that the manager asks by (addUser of a user name stored:
+     * isBizBoxUserExistByUserName(userName); addEmployeeCard of an ID stored: isEmployeeExistent(employeeId),
+     * the employee's id); the client shows the error.
      */
     static void refuse(Method method, List<Object> sent, List<Object> store) throws InvokeException {
         for (int i = 0; method.getName().startsWith("add") && !method.getName().contains("OrUpdate") && i < sent.size(); i++) {
@@ -362,6 +364,19 @@ class Periods {
             Method[] methods = method.getDeclaringClass().getMethods();
             for (int j = 0; j < methods.length; j++) {
                 asked = asked || methods[j].getName().matches("is" + c.getSimpleName().replaceFirst("VO$", "") + "Exist(s|ent)?");
+                // is<Record>Exist...(property): isBizBoxUserExistByUserName(userName); is<first word>Exist...(<word>Id): its id (isEmployeeExistent(employeeId))
+                String noun = methods[j].getName().replaceFirst("^is", "").replaceFirst("Exist(s|ent)?(By[A-Z]\\w*)?$", "");
+                String parameter = methods[j].getParameterTypes().length == 1 ? methods[j].getParameters()[0].getName() : "";
+                String property = !methods[j].getName().matches("is\\w+Exist(s|ent)?(By[A-Z]\\w*)?") ? null
+                                  : noun.equalsIgnoreCase(c.getSimpleName().replaceFirst("VO$", "")) ? parameter
+                                  : c.getSimpleName().startsWith(noun) && parameter.equals(Beans.decapitalize(noun) + "Id") ? "id" : null;
+                Object value = property != null ? Beans.fields(sent.get(i)).get(property) : null;
+                for (int k = 0; !Beans.blank(value) && k < store.size(); k++) {
+                    if (store.get(k).getClass() == c && value.equals(Beans.fields(store.get(k)).get(property))) {
+                        // User admin already exists
+                        throw new InvokeException(Reason.getInstance(c.getSimpleName().replaceFirst("VO$", "").replaceAll(WORDS, " ") + " " + value + " already exists"));
+                    }
+                }
             }
             try {
                 for (int j = 0; asked && c.getMethod("equals", Object.class).getDeclaringClass() == c && j < store.size(); j++) {

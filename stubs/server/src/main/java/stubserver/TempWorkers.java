@@ -13,7 +13,7 @@ import java.util.List;
  */
 class TempWorkers {
 
-    private static final String TEMPORARY = "TEMPORARY WORKER";
+    static final String TEMPORARY = "TEMPORARY WORKER";
 
     /**
      * Takes the temporary out of the store and gives the record made its status, as the class
