@@ -146,7 +146,7 @@ public class FacadeServlet implements HttpHandler {
     private Object facade(String session, ServerAction action) throws Exception {
         String method = action.getMethod();
         if (method.equals("logout")) {
-            sessions.remove(session);
+            store.signed(sessions.remove(session), false);
         } else if (method.equals("kickOut")) {
             Iterator<String> it = sessions.values().iterator();
             while (it.hasNext()) {
@@ -154,6 +154,7 @@ public class FacadeServlet implements HttpHandler {
                     it.remove();
                 }
             }
+            store.signed(String.valueOf(action.getParams()[0]), false);
         } else if (method.equals("getVersionInfo")) {
             return VersionInformation.getVersionInfo();
         } else if (method.equals("getServerTime")) {

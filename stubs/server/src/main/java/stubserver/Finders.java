@@ -14,7 +14,8 @@ import java.util.Map;
  * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER); a finder whose name says Open or CanShip lists no record whose status is
- * CLOSED, nor an order item's row shipped in full; and a row named for a record class
+ * CLOSED, nor an order item's row shipped in full; one whose name says Cancelled only rows
+ * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
  * where they give it one of its numbers (not from an AR that shares only its customerId).
  */
@@ -94,10 +95,27 @@ class Finders {
     /**
      * Whether a finder lists the record: not where its name says Open (or CanShip) and the record's status is
      * CLOSED (findOpenIncidents), or it is an order item's row with nothing left to ship
-     * (OpenItems.left: findAllOpenSoItems).
+     * (OpenItems.left: findAllOpenSoItems); nor, where it says Cancelled, a row whose status isn't
+     * CANCELLED (findCancelledPurchaseOrderItems); nor, where it says Online, a user not signed in
+     * (its status not 1: ModuleStore.signed).
      */
     static boolean lists(Method finder, Object record) {
-        return !finder.getName().matches(".*(Open|CanShip).*") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
+        return (!finder.getName().matches(".*(Open|CanShip).*") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record))
+               && (!finder.getName().contains("Cancelled") || !Rows.isRow(record.getClass()) || cancelled(record))
+               && (!finder.getName().contains("Online") || Integer.valueOf(1).equals(Beans.values(record).get("status")));
+    }
+
+    /**
+     * Whether a row has a status (a property named ...status: a PO item row's poItemStatus, an RTV
+     * item row's rtvistatus) that is CANCELLED.
+     */
+    private static boolean cancelled(Object row) {
+        for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
+            if (e.getKey().toLowerCase().endsWith("status") && "CANCELLED".equals(e.getValue())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

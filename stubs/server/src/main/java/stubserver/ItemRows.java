@@ -34,7 +34,9 @@ import java.util.Set;
  * <li>for a description, that of the stored record whose key has the row's part number and type
  * (the part's);</li>
  * <li>for an extend...Price, the record's cost (costPerUnit) less its discount per unit times its
- * quantity (a receiver item's quantityReceived, an order item's quantityOrdered).</li>
+ * quantity (a receiver item's quantityReceived, an order item's quantityOrdered);</li>
+ * <li>for a name that runs the record class's initials into one of its own (rtvistatus), the
+ * record's value of that name (a ReturnToVendorItemVO's status).</li>
  * </ul>
  * A row built from a record that holds its lines in two or more collections (a GL entry's
  * debits and credits), where a key of the row that the lines have (accountNumber) is still
@@ -99,6 +101,11 @@ class ItemRows {
             }
             if (value == null && type == BigDecimal.class && name.matches("extend\\w*Price")) {
                 value = extended(record);
+            }
+            // the record's initials run into a name of its own (rtvistatus: an RTV item's status)
+            String initials = record.getClass().getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "").toLowerCase();
+            if (value == null && initials.length() > 1 && name.matches(initials + "[a-z]+") && type.isInstance(Beans.values(record).get(name.substring(initials.length())))) {
+                value = Beans.values(record).get(name.substring(initials.length()));
             }
             if (value != null && !"".equals(value)) {
                 Rows.set(row, name, value);

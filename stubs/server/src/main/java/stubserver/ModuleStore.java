@@ -521,7 +521,7 @@ public class ModuleStore {
     }
 
     /**
-     * Stores the signed-in user as a BizboxUserVO, unless one of that name is stored already, so
+     * Stores the signed-in user as a BizboxUserVO, signed in (its status 1), unless one of that name is stored already (then signed in), so
      * that the client's calls for its own user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
@@ -579,16 +579,29 @@ public class ModuleStore {
             Beans.setEmptyValues(group);
             store.add(group);
         }
-        List<Object> users = objectsOf(BizboxUserVO.class, false);
-        for (int i = 0; i < users.size(); i++) {
-            if (userName.equals(((BizboxUserVO) users.get(i)).getUserName())) {
-                return;
-            }
+        if (signed(userName, true)) {
+            return;
         }
         BizboxUserVO user = new BizboxUserVO();
         user.setUserName(userName);
         user.setCompanyUnitId("0");
+        Beans.set(user, "status", Integer.valueOf(1));
         store.add(user);
+    }
+
+    /**
+     * Sets the status of the stored user of that name: 1 while signed in, which the online users'
+     * list (findAllOnlineUsers) and its map read, else 0; whether one is stored.
+     */
+    public synchronized boolean signed(String userName, boolean in) {
+        List<Object> users = objectsOf(BizboxUserVO.class, false);
+        for (int i = 0; userName != null && i < users.size(); i++) {
+            if (userName.equals(((BizboxUserVO) users.get(i)).getUserName())) {
+                Beans.set(users.get(i), "status", Integer.valueOf(in ? 1 : 0));
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

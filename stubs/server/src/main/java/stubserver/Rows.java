@@ -736,7 +736,8 @@ class Rows {
                 boolean filed = name.equals("language") && arg instanceof String
                                 && BB2Util.filtrateLanguage(text).equals(value);
                 // a receiver among a notice's receivers, a text that HTML shows (Searches)
-                return value != null && (value.equals(text) || filed || (like && arg instanceof String && (Searches.begins(value, text) || Anywhere.holds(value, text)))) ? 1 : 0;
+                // a related document that a reference document of the row names (Searches)
+                return value != null && (value.equals(text) || filed || Searches.referred(name, values, text) || (like && arg instanceof String && (Searches.begins(value, text) || Anywhere.holds(value, text)))) ? 1 : 0;
             }
         }
         return CompanyRecords.byClassKey(row, values, arg, name);

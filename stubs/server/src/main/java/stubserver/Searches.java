@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.RefdocVO;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +19,8 @@ import java.util.Map;
  * user, and a text held as HTML (a notice's context) by the beginning of the text that its markup
  * shows; an amount (a number parameter named ...Amount) narrows to the rows that hold it among
  * their amounts or whose record's items do (a GL row's entry's debit or credit lines), 100
- * matching 100.00.
+ * matching 100.00; a related document (relatedDoc) also matches an order that one of the row's
+ * reference documents names (a PO item's refDocOnes: a RefdocVO's forderNumber or torderNumber).
  */
 class Searches {
 
@@ -112,5 +115,22 @@ class Searches {
             }
         }
         return result;
+    }
+
+    /**
+     * Whether the name is a related document that one of the row's reference documents names by
+     * the text (see the class comment).
+     */
+    static boolean referred(String name, Map<String, Object> values, String text) {
+        for (Iterator<Object> it = values.values().iterator(); name.equals("relatedDoc") && it.hasNext();) {
+            Object held = it.next();
+            for (Iterator refs = held instanceof Collection ? ((Collection) held).iterator() : null; refs != null && refs.hasNext();) {
+                Object ref = refs.next();
+                if (ref instanceof RefdocVO && (text.equals(((RefdocVO) ref).getForderNumber()) || text.equals(((RefdocVO) ref).getTorderNumber()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
