@@ -1457,6 +1457,8 @@ public class ModuleStore {
         restrictions = EngineeringShares.rangeless(method, restrictions);
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
+        // findInSipAuditReport: a row for each part with some in process of shipping (OrderItems)
+        found = found != null ? found : OrderItems.inSip(store, stock, elementType(method), method, restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
         // findSalesOrderItemGroupByPart: one row for each part of the SO items narrowed, their quantities summed (PartGroups)
         found = found != null ? found : PartGroups.rows(store, stock, elementType(method), method, restrictions);

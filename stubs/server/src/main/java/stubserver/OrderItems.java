@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
@@ -50,6 +51,10 @@ import java.util.Map;
  * null.</li>
  * <li>In a row or item built from an order's item, qty stands for quantity: its qtyOrdered is
  * the item's quantityOrdered, and its qty, as its quantity, the quantity ordered.</li>
+ * <li>A finder of rows keyed by a part that have a totSoSIPQty (findInSipAuditReport:
+ * InSipAudittListResult) lists one row for each part whose order items hold some in process of
+ * shipping (sipQty), that summed as its totSoSIPQty and its totInSIPQty, with the part's texts,
+ * costs and figures (Stock), narrowed by the part number's beginning, type and from sent.</li>
  * </ul>
  */
 class OrderItems {
@@ -522,5 +527,51 @@ class OrderItems {
                 Rows.set(row, e.getKey(), total);
             }
         }
+    }
+
+    /**
+     * The in-SIP rows that a finder lists (see the class comment), else null.
+     */
+    static List<Object> inSip(List<Object> store, Stock stock, Class t, Method method, Object[] args) {
+        if (t == null || Rows.properties(t).get("pk") != PartPK.class || !Rows.properties(t).containsKey("totSoSIPQty")) {
+            return null;
+        }
+        Map<PartPK, BigDecimal> sip = new LinkedHashMap<PartPK, BigDecimal>();
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> item = Beans.values(records.get(i));
+            if (item.get("sipQty") instanceof BigDecimal && ((BigDecimal) item.get("sipQty")).signum() > 0 && item.get("partNumber") instanceof String
+                && !Rows.isRow(records.get(i).getClass())) {
+                PartPK part = new PartPK((String) item.get("partNumber"), (String) item.get("partType"));
+                sip.put(part, ((BigDecimal) item.get("sipQty")).add(sip.containsKey(part) ? sip.get(part) : BigDecimal.ZERO));
+            }
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (Iterator<Map.Entry<PartPK, BigDecimal>> it = sip.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<PartPK, BigDecimal> e = it.next();
+            Object part = null;
+            for (int i = 0; part == null && i < store.size(); i++) {
+                part = store.get(i).getClass() == Stock.named("PartVO") && e.getKey().equals(Beans.values(store.get(i)).get("pk")) ? store.get(i) : null;
+            }
+            Object row = Rows.build(t, part, store, 1);
+            Rows.set(row, "pk", e.getKey());
+            Rows.set(row, "totSoSIPQty", e.getValue());
+            Rows.set(row, "totInSIPQty", e.getValue());
+            // a stored part is an inventory part (InventoryRows)
+            Rows.set(row, "partFrom", "".equals(Beans.values(row).get("partFrom")) ? PartFromComboBox.INVENTORY : Beans.values(row).get("partFrom"));
+            stock.figures(row);
+            Map<String, Object> values = Beans.values(row);
+            boolean narrowed = true;
+            for (int a = 0; a < args.length && a < method.getParameters().length; a++) {
+                String name = method.getParameters()[a].getName();
+                Object value = name.equals("partNumber") || name.equals("partType") ? Beans.values(e.getKey()).get(name) : values.get(name);
+                narrowed = narrowed && (!(args[a] instanceof String) || "".equals(args[a]) || "ALL".equals(args[a]) || value == null
+                                        || (name.equals("partNumber") ? String.valueOf(value).startsWith((String) args[a]) : args[a].equals(value)));
+            }
+            if (narrowed) {
+                result.add(row);
+            }
+        }
+        return result;
     }
 }
