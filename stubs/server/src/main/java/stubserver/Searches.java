@@ -14,7 +14,8 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): how a finder's search texts and amounts
  * match its rows where the rows hold them in another form. A key named for the row's class by its
- * first words names the row's own id (employeeId: an employee card's id); a text matches a list of
+ * first words names the row's own id (employeeId: an employee card's id), as does the class's
+ * name (engGroup: an engineering group's id); a text matches a list of
  * notice receivers (Name<user>; or user;, each ending in ;) where it begins one receiver's name or
  * user, and a text held as HTML (a notice's context) by the beginning of the text that its markup
  * shows; an amount (a number parameter named ...Amount) narrows to the rows that hold it among
@@ -28,10 +29,14 @@ class Searches {
 
     /**
      * The row's id where the name is a key (...Id, ...ID) whose stem is the first words of the
-     * row class's name and no property of the row has it (employeeId for an EmployeeCardVO's id);
-     * else the name.
+     * row class's name and no property of the row has it (employeeId for an EmployeeCardVO's id),
+     * or is that name itself (engGroup for an EngGroupVO's id); else the name.
      */
     static String ownKey(String name, Collection<String> properties, Class c) {
+        // or the name of the row's class itself (engGroup for an EngGroupVO's id)
+        if (properties.contains("id") && !properties.contains(name) && Beans.decapitalize(c.getSimpleName().replaceAll("(VO|Result)$", "")).equals(name)) {
+            return "id";
+        }
         if (!properties.contains("id") || !name.matches("[a-z]\\w*(Id|ID)")) {
             return name;
         }
