@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): what a finder's names narrow its rows
  * by where no property of the rows has the name. A parameter named with the initials of a key
- * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
+ * names that key (pnLike: partNumber), as does one named with those of its stem before Number,
+ * in either case (wO: workOrderNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER); a finder whose name says Open or CanShip lists no record whose status is
  * CLOSED, nor an order item's row shipped in full; one whose name says Cancelled only rows
@@ -23,7 +24,7 @@ class Finders {
 
     /**
      * The name, or, where no property of the class has it, the key property whose initials it
-     * is (pn: partNumber), other than the class's own key where two are.
+     * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), other than the class's own key where two are.
      */
     static String named(String name, Collection<String> properties, Class c) {
         String key = null;
@@ -33,7 +34,10 @@ class Finders {
                 return name;
             }
             // of two such keys, not the rows' own (pn: a PAR's partNumber, not its parNumber)
-            key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property) && name.equals(Rows.initials(property)) ? property : key;
+            // or the initials of its stem in either case (wO: workOrderNumber)
+            String stem = property.replaceFirst("(Number|No)$", "");
+            key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property)
+                  && (name.equals(Rows.initials(property)) || stem.length() < property.length() && stem.length() > 0 && name.equalsIgnoreCase(Rows.initials(stem))) ? property : key;
         }
         // or the row's own id that a key named for its class names (Searches: employeeId)
         return key == null ? Searches.ownKey(name, properties, c) : key;

@@ -156,6 +156,8 @@ public class ModuleStore {
         entered = entered != null ? entered : InventoryAudits.answer(store, stock, method, args);
         // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
         Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
+        // findWorkOrderItemWithWipIssues, getWOInfoByMonth, getOverIssueItemByMonth: from the parts issued (WorkOrderCosts)
+        disassembled = disassembled != null ? disassembled : WorkOrderCosts.answer(store, method, args);
         if (name.equals("getLicense")) {
             return null;
         } else if (depreciated != null) {
@@ -1516,6 +1518,8 @@ public class ModuleStore {
         found = Limits.narrow(stock, method, found);
         // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
         found = OpenItems.figures(stock, method, found);
+        // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items (WorkOrderCosts)
+        found = WorkOrderCosts.statistics(store, method, restrictions, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)

@@ -1,0 +1,228 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.InfoByMonthChartResult;
+import bb.common.InfoByMonthResult;
+import bb.common.IssuingResult;
+import bb.common.PartIssuedListResult;
+import bb.common.PartPK;
+import bb.common.WOIssuedByMonthChartResult;
+import bb.common.WOIssuedByMonthResult;
+import bb.common.WorkOrderIssueStatisticsResult;
+import bb.common.WorkOrderItemIssuePK;
+import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
+import bb.common.YearMonthManager;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what a work order's items cost, from
+ * the parts issued to them (WorkOrderMoves' parts issued rows, each at its part's cost:
+ * GlEntries.cost). It computes nothing else.
+ * <ul>
+ * <li>findWorkOrderItemWithWipIssues(woItemPk, ...): a WorkOrderItemIssueVO for each item of the
+ * WO item's issuing result (WorkOrderMoves.issuing: its part's BOM items), keyed by the WO item
+ * and its place, with its part, description, quantity, the quantity issued (also as in WIP) and
+ * the part's cost, which the WO cost tree reads.</li>
+ * <li>findWorkOrderIssueStatisticsResults(fromDate, toDate, ...): one row for each project and
+ * part of the WO items that its arguments narrow to, with totalIssue and subTotal the cost of the
+ * parts issued to those items between the dates, and materialShare its percent of all the rows'
+ * cost; none for those with nothing issued.</li>
+ * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
+ * each of the last monthCount months (those of the current year so far), the sum of the totals
+ * (grantTotal, else their items' quantities at their parts' costs) of the WOs dated (entered) in
+ * it, and their sum; getOverIssueItemByMonth(monthCount):
+ * for each of those months the cost of the parts issued in it, and their sum.</li>
+ * </ul>
+ */
+class WorkOrderCosts {
+
+    /**
+     * The answer to one of those calls, else null.
+     */
+    static Object answer(List<Object> store, Method method, Object[] args) {
+        String name = method.getName();
+        if (name.equals("findWorkOrderItemWithWipIssues") && args.length > 0 && args[0] instanceof WorkOrderItemPK) {
+            WorkOrderItemPK pk = (WorkOrderItemPK) args[0];
+            Object issuing = WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {pk});
+            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            Object items = Beans.values(issuing).get("issuingItems");
+            short place = 0;
+            for (Iterator it = items instanceof Collection ? ((Collection) items).iterator() : null; it != null && it.hasNext();) {
+                Map<String, Object> item = Beans.values(it.next());
+                PartPK part = (PartPK) item.get("partPk");
+                WorkOrderItemIssueVO row = new WorkOrderItemIssueVO();
+                WorkOrderItemIssuePK key = new WorkOrderItemIssuePK();
+                Rows.set(key, "workOrderNumber", pk.getWorkOrderNumber());
+                Rows.set(key, "workOrderItemNumber", pk.getWorkOrderItemNumber());
+                Rows.set(key, "itemNumber", Short.valueOf(++place));
+                Rows.set(row, "pk", key);
+                Rows.set(row, "partNumber", part.getPartNumber());
+                Rows.set(row, "partType", part.getPartType());
+                Rows.set(row, "partFrom", item.get("partFrom"));
+                Rows.set(row, "description", item.get("description"));
+                Rows.set(row, "quantity", item.get("quantity"));
+                Rows.set(row, "issueQuantity", item.get("quantityIssued"));
+                Rows.set(row, "inWip", item.get("quantityIssued"));
+                Rows.set(row, "cost", GlEntries.cost(store, part));
+                Rows.set(row, "partAvgCost", GlEntries.cost(store, part));
+                Beans.setEmptyValues(row);
+                result.add(row);
+            }
+            return result;
+        } else if (name.matches("getWOInfoBy(Month|FiscalYear)") || name.equals("getOverIssueItemByMonth")) {
+            int months = args.length > 0 && args[0] instanceof Integer ? ((Integer) args[0]).intValue() : Calendar.getInstance().get(Calendar.MONTH) + 1;
+            Map<Date, BigDecimal> sums = new HashMap<Date, BigDecimal>();
+            for (int m = 0; m < months; m++) {
+                sums.put(YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth(add(new Date(), -m))), BigDecimal.ZERO);
+            }
+            List<Object> records = Rows.withNested(store);
+            for (int i = 0; i < records.size(); i++) {
+                Object record = records.get(i);
+                Date day = record instanceof WorkOrderVO && name.startsWith("getWO") ? ((WorkOrderVO) record).getEntered()
+                           : record instanceof PartIssuedListResult && !name.startsWith("getWO") ? ((PartIssuedListResult) record).getDateIssued() : null;
+                Date month = day == null ? null : YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth(day));
+                if (sums.containsKey(month)) {
+                    sums.put(month, sums.get(month).add(record instanceof WorkOrderVO ? total(store, (WorkOrderVO) record) : issued(store, (PartIssuedListResult) record)));
+                }
+            }
+            BigDecimal total = BigDecimal.ZERO;
+            HashMap<Date, InfoByMonthResult> byMonth = new HashMap<Date, InfoByMonthResult>();
+            ArrayList<WOIssuedByMonthResult> issued = new ArrayList<WOIssuedByMonthResult>();
+            for (Iterator<Map.Entry<Date, BigDecimal>> it = sums.entrySet().iterator(); it.hasNext();) {
+                Map.Entry<Date, BigDecimal> e = it.next();
+                total = total.add(e.getValue());
+                InfoByMonthResult month = new InfoByMonthResult();
+                Rows.set(month, "totalMoney", e.getValue());
+                byMonth.put(e.getKey(), month);
+                WOIssuedByMonthResult issue = new WOIssuedByMonthResult();
+                Rows.set(issue, "date", e.getKey());
+                Rows.set(issue, "issueCost", e.getValue());
+                Rows.set(issue, "recCost", BigDecimal.ZERO);
+                issued.add(issue);
+            }
+            if (name.startsWith("getWO")) {
+                InfoByMonthChartResult chart = new InfoByMonthChartResult();
+                String currency = currency(store);
+                chart.getInfoByMonthMap().put(currency, byMonth);
+                chart.getInfoTotalMap().put(currency, total);
+                return chart;
+            }
+            WOIssuedByMonthChartResult chart = new WOIssuedByMonthChartResult();
+            Rows.set(chart, "issuedByMonthList", issued);
+            Rows.set(chart, "totalIssuedCost", total);
+            Rows.set(chart, "totalRecCost", BigDecimal.ZERO);
+            return chart;
+        }
+        return null;
+    }
+
+    /**
+     * The statistics rows (see the class comment) of the parts and projects that the finder's
+     * rows, narrowed by its arguments, hold; other finders' rows as they are.
+     */
+    static List<Object> statistics(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        if (!method.getName().equals("findWorkOrderIssueStatisticsResults")) {
+            return rows;
+        }
+        Date from = args.length > 1 && args[0] instanceof Date ? (Date) args[0] : null;
+        Date to = args.length > 1 && args[1] instanceof Date ? (Date) args[1] : null;
+        List<String> kept = new ArrayList<String>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> values = Beans.values(rows.get(r));
+            kept.add(values.get("project") + "|" + values.get("partNumber") + "|" + values.get("partType"));
+        }
+        Map<String, Object> result = new LinkedHashMap<String, Object>();
+        BigDecimal all = BigDecimal.ZERO;
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
+            BigDecimal cost = BigDecimal.ZERO;
+            for (int s = 0; item != null && s < store.size(); s++) {
+                PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
+                if (issue != null && item.getPk().equals(new WorkOrderItemPK(issue.getWorkOrderNumber(), issue.getWorkOrderItemNumber()))
+                    && (from == null || issue.getDateIssued() == null || !issue.getDateIssued().before(from))
+                    && (to == null || issue.getDateIssued() == null || issue.getDateIssued().getTime() < to.getTime() + 86400000L)) {
+                    cost = cost.add(issued(store, issue));
+                }
+            }
+            Object row = cost.signum() == 0 ? null : Rows.build(WorkOrderIssueStatisticsResult.class, item, store, 1);
+            Map<String, Object> values = row == null ? null : Beans.values(row);
+            String key = values == null ? null : values.get("project") + "|" + values.get("partNumber") + "|" + values.get("partType");
+            if (key != null && kept.contains(key)) {
+                row = result.containsKey(key) ? result.get(key) : row;
+                result.put(key, row);
+                Rows.set(row, "totalIssue", cost.add(amount(Beans.values(row).get("totalIssue"))));
+                Rows.set(row, "subTotal", Beans.values(row).get("totalIssue"));
+                all = all.add(cost);
+            }
+        }
+        for (Iterator<Object> it = result.values().iterator(); all.signum() != 0 && it.hasNext();) {
+            Object row = it.next();
+            Rows.set(row, "materialShare", ((BigDecimal) Beans.values(row).get("totalIssue")).multiply(new BigDecimal("100")).divide(all, 2, RoundingMode.HALF_UP));
+        }
+        return new ArrayList<Object>(result.values());
+    }
+
+    /**
+     * The cost of what the issue row issued: its quantity at its part's cost.
+     */
+    private static BigDecimal issued(List<Object> store, PartIssuedListResult issue) {
+        PartPK part = null;
+        for (int i = 0; part == null && i < store.size(); i++) {
+            Object key = Beans.values(store.get(i)).get("pk");
+            part = store.get(i).getClass() == Stock.named("PartVO") && key instanceof PartPK && ((PartPK) key).getPartNumber().equals(issue.getPartNumber()) ? (PartPK) key : null;
+        }
+        return part == null || issue.getQtyIssued() == null ? BigDecimal.ZERO : issue.getQtyIssued().multiply(GlEntries.cost(store, part));
+    }
+
+    /**
+     * The WO's total (grantTotal), else its items' quantities at their parts' costs.
+     */
+    private static BigDecimal total(List<Object> store, WorkOrderVO order) {
+        BigDecimal total = amount(order.getGrantTotal());
+        for (Iterator it = total.signum() == 0 && order.getWorkOrderItem() != null ? order.getWorkOrderItem().iterator() : null; it != null && it.hasNext();) {
+            WorkOrderItemVO item = (WorkOrderItemVO) it.next();
+            total = total.add(amount(item.getQuantity()).multiply(GlEntries.cost(store, new PartPK(item.getPartNumber(), item.getPartType()))));
+        }
+        return total;
+    }
+
+    private static BigDecimal amount(Object value) {
+        return value instanceof BigDecimal ? (BigDecimal) value : BigDecimal.ZERO;
+    }
+
+    private static Date add(Date day, int months) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(day);
+        calendar.add(Calendar.MONTH, months);
+        return calendar.getTime();
+    }
+
+    /**
+     * The company's currency (its settings'), USD where it has none.
+     */
+    private static String currency(List<Object> store) {
+        for (int i = 0; i < store.size(); i++) {
+            Object currency = store.get(i).getClass().getSimpleName().equals("CompanyVO") ? Beans.values(store.get(i)).get("currency") : null;
+            if (currency instanceof String && ((String) currency).length() > 0) {
+                return (String) currency;
+            }
+        }
+        return "USD";
+    }
+}
