@@ -1,0 +1,127 @@
+package bb.gui.wo.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.BillItemPK;
+import bb.common.BillItemVO;
+import bb.common.BillPK;
+import bb.common.BillVO;
+import bb.common.IssueItemAgent;
+import bb.common.IssueItemDetailAgent;
+import bb.common.IssuingItemResult;
+import bb.common.PartInventoryVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartOnhandWithAverageCostResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.WorkOrderIssueStatisticsResult;
+import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.ManageServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.server.WorkOrderServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashSet;
+
+import org.junit.Test;
+
+/**
+ * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
+ * issue rows carry their key, the issue statistics and the WO charts count what was issued and
+ * made this month, and the review cost and status lists narrow by the WO number.
+ */
+public class WorkOrderCostsFromIssuesTest {
+
+	@Test(timeout = 60000)
+	public void costsComeFromTheIssues() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			for (String number : new String[] {"GB500", "AS100"}) {
+				PartVO part = new PartVO();
+				part.setPk(new PartPK(number, "PA"));
+				PartInventoryVO inventory = new PartInventoryVO();
+				inventory.setStandardCost(new BigDecimal(number.equals("GB500") ? "2.5" : "30"));
+				part.setPartInventory(inventory);
+				EngServerActionManager.getInstance().addPart(part);
+			}
+			BillVO bill = new BillVO();
+			bill.setPk(new BillPK("AS100", "PA"));
+			BillItemVO billItem = new BillItemVO();
+			billItem.setPk(new BillItemPK("AS100", "PA", "0001"));
+			billItem.setPartNumber("GB500");
+			billItem.setPartType("PA");
+			billItem.setPartQuantity(new BigDecimal("2"));
+			HashSet billItems = new HashSet();
+			billItems.add(billItem);
+			bill.setBillItem(billItems);
+			EngServerActionManager.getInstance().addBill(bill);
+			PartOnhandVO onhand = new PartOnhandVO();
+			onhand.setPk(new PartOnhandPK("GB500", "PA", "SHELF-G1"));
+			onhand.setOnHandQuantity(new BigDecimal("60"));
+			PartOnhandWithAverageCostResult row = new PartOnhandWithAverageCostResult();
+			row.setPartOnhandVo(onhand);
+			ArrayList rows = new ArrayList();
+			rows.add(row);
+			CompanySettingServerActionManager.getInstance().importTempInventory(rows);
+			CompanySettingServerActionManager.getInstance().importInventory();
+			WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			String[] numbers = new String[2];
+			for (int k = 0; k < 2; k++) {
+				numbers[k] = wo.addWorkOrder("V1");
+				WorkOrderVO order = wo.getWorkOrderByWo(numbers[k]);
+				order.getWorkOrderItem().add(wo.initWorkOrderItemForPart(numbers[k], "001", new PartPK("AS100", "PA"), BigDecimal.TEN));
+				wo.updateWorkOrder(order);
+				// as WorkOrderIssueItemPane sends the issue
+				IssuingItemResult toIssue = (IssuingItemResult) warehouse.getWorkOrderItemIssuingResult(new WorkOrderItemPK(numbers[k], "001"), false)
+						.getIssuingItems().iterator().next();
+				IssueItemAgent agent = new IssueItemAgent();
+				agent.setPartPk(toIssue.getPartPk());
+				agent.setWorkOrderItemPk(toIssue.getWorkOrderItemPK());
+				IssueItemDetailAgent detail = new IssueItemDetailAgent();
+				detail.setLocate("SHELF-G1");
+				detail.setIssuedQty(new BigDecimal(4 + 20 * k));
+				HashSet<IssueItemDetailAgent> details = new HashSet<IssueItemDetailAgent>();
+				details.add(detail);
+				agent.setIssueItemDetails(details);
+				agent.refresh(2);
+				ArrayList<IssueItemAgent> agents = new ArrayList<IssueItemAgent>();
+				agents.add(agent);
+				warehouse.issuePartsToWorkOrder(agents);
+			}
+			Date from = new Date(System.currentTimeMillis() - 86400000L);
+			Date to = new Date();
+			WorkOrderItemIssueVO issue = wo.findWorkOrderItemWithWipIssues(new WorkOrderItemPK(numbers[0], "001"), from, to).iterator().next();
+			assertEquals(numbers[0], issue.getPk().getWorkOrderNumber());
+			assertEquals(0, new BigDecimal("4").compareTo(issue.getIssueQuantity()));
+			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
+			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
+			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
+			assertEquals(1, wo.findWorkOrderItemReviewCostResults(numbers[1], "", "", "", from, to, 0, 30).size());
+			assertEquals(1, wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).size());
+			assertEquals(1, wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").size());
+			ManageServerActionManager manage = ManageServerActionManager.getInstance();
+			assertEquals(0, new BigDecimal("600").compareTo(manage.getWOInfoByMonth(6).getInfoTotalMap().get("USD")));
+			assertEquals(0, new BigDecimal("70").compareTo(manage.getOverIssueItemByMonth(6).getTotalIssuedCost()));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
