@@ -8,8 +8,8 @@ import bb.common.BizboxUserVO;
 import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
-import bb.common.EngGroupVO;
 import bb.common.CurrencyVO;
+import bb.common.EngGroupVO;
 import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
 import bb.common.ServerAction;
@@ -523,8 +523,9 @@ public class ModuleStore {
     }
 
     /**
-     * Stores the signed-in user as a BizboxUserVO, signed in (its status 1), unless one of that name is stored already (then signed in), so
-     * that the client's calls for its own user record find it; and, the first time, the plainest
+     * Stores the signed-in user as a BizboxUserVO, signed in (its status 1: signed), unless one of
+     * that name is stored already (then signs that in), so that the client's calls for its own
+     * user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
      * where it has no settings, 3 (no screen sets it), and the debit memo prefix, DM, and that currency's record (rate 1), an accounting
