@@ -11,10 +11,12 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): what a finder's names narrow its rows
  * by where no property of the rows has the name. A parameter named with the initials of a key
- * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
+ * names that key (pnLike: partNumber), as does one named with those of its stem before Number,
+ * in either case (wO: workOrderNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
- * (tempworker: TEMPORARY WORKER); a finder whose name says Open lists no record whose status is
- * CLOSED, nor an order item's row shipped in full; and a row named for a record class
+ * (tempworker: TEMPORARY WORKER); a finder whose name says Open or CanShip lists no record whose status is
+ * CLOSED, nor an order item's row shipped in full; one whose name says Cancelled only rows
+ * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
  * where they give it one of its numbers (not from an AR that shares only its customerId).
  */
@@ -22,7 +24,7 @@ class Finders {
 
     /**
      * The name, or, where no property of the class has it, the key property whose initials it
-     * is (pn: partNumber), other than the class's own key where two are.
+     * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), other than the class's own key where two are.
      */
     static String named(String name, Collection<String> properties, Class c) {
         String key = null;
@@ -32,7 +34,10 @@ class Finders {
                 return name;
             }
             // of two such keys, not the rows' own (pn: a PAR's partNumber, not its parNumber)
-            key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property) && name.equals(Rows.initials(property)) ? property : key;
+            // or the initials of its stem in either case (wO: workOrderNumber)
+            String stem = property.replaceFirst("(Number|No)$", "");
+            key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property)
+                  && (name.equals(Rows.initials(property)) || stem.length() < property.length() && stem.length() > 0 && name.equalsIgnoreCase(Rows.initials(stem))) ? property : key;
         }
         // or the row's own id that a key named for its class names (Searches: employeeId)
         return key == null ? Searches.ownKey(name, properties, c) : key;
@@ -53,10 +58,11 @@ class Finders {
 
     /**
      * The rows whose status the flag's name names (as in names) where it is set, else the others;
-     * the rows themselves where none of those listed has such a status.
+     * the rows themselves where none of those listed has such a status and it isn't a temporary's.
      */
     static List<Object> byStatus(List<Object> listed, List<Object> rows, String name, boolean flag) {
-        Object status = null;
+        // tempworker: TEMPORARY WORKER, the status that the employee screen gives a temporary, whether or not one is stored
+        Object status = names(name, TempWorkers.TEMPORARY) ? TempWorkers.TEMPORARY : null;
         for (int i = 0; status == null && i < listed.size(); i++) {
             Object value = Beans.values(listed.get(i)).get("status");
             status = value instanceof String && names(name, (String) value) ? value : null;
@@ -91,12 +97,29 @@ class Finders {
     }
 
     /**
-     * Whether a finder lists the record: not where its name says Open and the record's status is
+     * Whether a finder lists the record: not where its name says Open (or CanShip) and the record's status is
      * CLOSED (findOpenIncidents), or it is an order item's row with nothing left to ship
-     * (OpenItems.left: findAllOpenSoItems).
+     * (OpenItems.left: findAllOpenSoItems); nor, where it says Cancelled, a row whose status isn't
+     * CANCELLED (findCancelledPurchaseOrderItems); nor, where it says Online, a user not signed in
+     * (its status not 1: ModuleStore.signed).
      */
     static boolean lists(Method finder, Object record) {
-        return !finder.getName().contains("Open") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
+        return (!finder.getName().matches(".*(Open|CanShip).*") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record))
+               && (!finder.getName().contains("Cancelled") || !Rows.isRow(record.getClass()) || cancelled(record))
+               && (!finder.getName().contains("Online") || Integer.valueOf(1).equals(Beans.values(record).get("status")));
+    }
+
+    /**
+     * Whether a row has a status (a property named ...status: a PO item row's poItemStatus, an RTV
+     * item row's rtvistatus) that is CANCELLED.
+     */
+    private static boolean cancelled(Object row) {
+        for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
+            if (e.getKey().toLowerCase().endsWith("status") && "CANCELLED".equals(e.getValue())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -9,6 +9,7 @@ import bb.common.CompanyUnitVO;
 import bb.common.CompanyVO;
 import bb.common.Constant;
 import bb.common.CurrencyVO;
+import bb.common.EngGroupVO;
 import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
 import bb.common.ServerAction;
@@ -155,6 +156,8 @@ public class ModuleStore {
         entered = entered != null ? entered : InventoryAudits.answer(store, stock, method, args);
         // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
         Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
+        // findWorkOrderItemWithWipIssues, getWOInfoByMonth, getOverIssueItemByMonth: from the parts issued (WorkOrderCosts)
+        disassembled = disassembled != null ? disassembled : WorkOrderCosts.answer(store, method, args);
         if (name.equals("getLicense")) {
             return null;
         } else if (depreciated != null) {
@@ -525,8 +528,9 @@ public class ModuleStore {
     }
 
     /**
-     * Stores the signed-in user as a BizboxUserVO, unless one of that name is stored already, so
-     * that the client's calls for its own user record find it; and, the first time, the plainest
+     * Stores the signed-in user as a BizboxUserVO, signed in (its status 1: signed), unless one of
+     * that name is stored already (then signs that in), so that the client's calls for its own
+     * user record find it; and, the first time, the plainest
      * default records of a new company that the client's pages read: its settings (a CompanyVO)
      * with its currency, USD, its system language, en_US, and the work instruction step number length that the client takes
      * where it has no settings, 3 (no screen sets it), and the debit memo prefix, DM, and that currency's record (rate 1), an accounting
@@ -535,10 +539,10 @@ public class ModuleStore {
      * category, "G", the one that a new GL entry names (the server's reference data, which no
      * screen adds outside Chinese accounting), and the asset, liability and equity account
      * categories that the balance sheet by category reads (CompanyRecords.categories; no screen
-     * makes typed categories).
+     * makes typed categories), and its root engineering group, named for the company signed in to.
      * No other defaults (accounts) are made.
      */
-    public synchronized void addUser(String userName) {
+    public synchronized void addUser(String userName, String companyId) {
         if (objectsOf(CompanyVO.class, false).isEmpty()) {
             CompanyVO company = new CompanyVO();
             company.setCurrency("USD");
@@ -576,17 +580,36 @@ public class ModuleStore {
             Beans.setEmptyValues(category);
             store.add(category);
             store.addAll(CompanyRecords.categories());
+            // the company's root engineering group, under which the groups are added (EngGroupTreeTablePane)
+            EngGroupVO group = new EngGroupVO();
+            group.setId(companyId);
+            group.setName(companyId);
+            Beans.setEmptyValues(group);
+            store.add(group);
         }
-        List<Object> users = objectsOf(BizboxUserVO.class, false);
-        for (int i = 0; i < users.size(); i++) {
-            if (userName.equals(((BizboxUserVO) users.get(i)).getUserName())) {
-                return;
-            }
+        if (signed(userName, true)) {
+            return;
         }
         BizboxUserVO user = new BizboxUserVO();
         user.setUserName(userName);
         user.setCompanyUnitId("0");
+        Beans.set(user, "status", Integer.valueOf(1));
         store.add(user);
+    }
+
+    /**
+     * Sets the status of the stored user of that name: 1 while signed in, which the online users'
+     * list (findAllOnlineUsers) and its map read, else 0; whether one is stored.
+     */
+    public synchronized boolean signed(String userName, boolean in) {
+        List<Object> users = objectsOf(BizboxUserVO.class, false);
+        for (int i = 0; userName != null && i < users.size(); i++) {
+            if (userName.equals(((BizboxUserVO) users.get(i)).getUserName())) {
+                Beans.set(users.get(i), "status", Integer.valueOf(in ? 1 : 0));
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1442,6 +1465,8 @@ public class ModuleStore {
         restrictions = EngineeringShares.rangeless(method, restrictions);
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
+        // findInSipAuditReport: a row for each part with some in process of shipping (OrderItems)
+        found = found != null ? found : OrderItems.inSip(store, stock, elementType(method), method, restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
         // findSalesOrderItemGroupByPart: one row for each part of the SO items narrowed, their quantities summed (PartGroups)
         found = found != null ? found : PartGroups.rows(store, stock, elementType(method), method, restrictions);
@@ -1497,6 +1522,10 @@ public class ModuleStore {
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
         found = Limits.narrow(stock, method, found);
+        // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
+        found = OpenItems.figures(stock, method, found);
+        // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items (WorkOrderCosts)
+        found = WorkOrderCosts.statistics(store, method, restrictions, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)

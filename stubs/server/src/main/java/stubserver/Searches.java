@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.RefdocVO;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,12 +14,14 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): how a finder's search texts and amounts
  * match its rows where the rows hold them in another form. A key named for the row's class by its
- * first words names the row's own id (employeeId: an employee card's id); a text matches a list of
+ * first words names the row's own id (employeeId: an employee card's id), as does the class's
+ * name (engGroup: an engineering group's id); a text matches a list of
  * notice receivers (Name<user>; or user;, each ending in ;) where it begins one receiver's name or
  * user, and a text held as HTML (a notice's context) by the beginning of the text that its markup
  * shows; an amount (a number parameter named ...Amount) narrows to the rows that hold it among
  * their amounts or whose record's items do (a GL row's entry's debit or credit lines), 100
- * matching 100.00.
+ * matching 100.00; a related document (relatedDoc) also matches an order that one of the row's
+ * reference documents names (a PO item's refDocOnes: a RefdocVO's forderNumber or torderNumber).
  */
 class Searches {
 
@@ -25,10 +29,14 @@ class Searches {
 
     /**
      * The row's id where the name is a key (...Id, ...ID) whose stem is the first words of the
-     * row class's name and no property of the row has it (employeeId for an EmployeeCardVO's id);
-     * else the name.
+     * row class's name and no property of the row has it (employeeId for an EmployeeCardVO's id),
+     * or is that name itself (engGroup for an EngGroupVO's id); else the name.
      */
     static String ownKey(String name, Collection<String> properties, Class c) {
+        // or the name of the row's class itself (engGroup for an EngGroupVO's id)
+        if (properties.contains("id") && !properties.contains(name) && Beans.decapitalize(c.getSimpleName().replaceAll("(VO|Result)$", "")).equals(name)) {
+            return "id";
+        }
         if (!properties.contains("id") || !name.matches("[a-z]\\w*(Id|ID)")) {
             return name;
         }
@@ -112,5 +120,22 @@ class Searches {
             }
         }
         return result;
+    }
+
+    /**
+     * Whether the name is a related document that one of the row's reference documents names by
+     * the text (see the class comment).
+     */
+    static boolean referred(String name, Map<String, Object> values, String text) {
+        for (Iterator<Object> it = values.values().iterator(); name.equals("relatedDoc") && it.hasNext();) {
+            Object held = it.next();
+            for (Iterator refs = held instanceof Collection ? ((Collection) held).iterator() : null; refs != null && refs.hasNext();) {
+                Object ref = refs.next();
+                if (ref instanceof RefdocVO && (text.equals(((RefdocVO) ref).getForderNumber()) || text.equals(((RefdocVO) ref).getTorderNumber()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
