@@ -77,6 +77,11 @@ class CycleCounts {
         // before any are kept, those that it would keep (a work sheet has only its own)
         Class rowClass = named(method) != null ? named(method) : rows.isEmpty() ? kept(method, element) : rows.get(0).getClass();
         Class key = rowClass == null ? null : Rows.properties(rowClass).get("pk");
+        // isPhysicalWorkSheetPageExist(workSheetNumber, pageNumber): whether the page holds rows of the class that its word begins
+        Class worded = worded(method);
+        if (worded != null && name.matches("is\\w+PageExist") && Beans.wrap(method.getReturnType()) == Boolean.class) {
+            return Boolean.valueOf(!narrow(method, args, worded).isEmpty());
+        }
         if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
             && rowClass.getSimpleName().startsWith(name.substring(3).split("(?<=[a-z0-9])(?=[A-Z])")[0])) {
             return Integer.valueOf(pages(args[0]));
@@ -84,6 +89,14 @@ class CycleCounts {
             // in a list where the finder declares none (findCommitPhysicalInventoryListResults: Object)
             Collection result = Collection.class.isAssignableFrom(method.getReturnType()) ? (Collection) ModuleStore.emptyValue(method.getReturnType()) : new ArrayList<Object>();
             result.addAll(narrow(method, args, rowClass));
+            // with their part's cost (avgCost) as it is now, its average else its standard (GlEntries.cost)
+            for (Iterator it = result.iterator(); it.hasNext();) {
+                Object row = it.next();
+                Map<String, Object> values = Beans.fields(row);
+                if (values.containsKey("avgCost")) {
+                    Rows.set(row, "avgCost", GlEntries.cost(store, new PartPK((String) values.get("partNumber"), (String) values.get("partType"))));
+                }
+            }
             return result;
         } else if (rowClass != null && name.startsWith("update") && args.length == 1 && args[0] instanceof Collection
                    && !((Collection) args[0]).isEmpty() && key.isInstance(Beans.fields(((Collection) args[0]).iterator().next()).get("pk"))) {
@@ -247,6 +260,22 @@ class CycleCounts {
         for (int i = 0; i < methods.length; i++) {
             Class c = rowClass(methods[i]);
             if (c != null && method.getName().contains(c.getSimpleName().replaceFirst("ListResult$", ""))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The rows' class that a take of the method's manager keeps and whose name begins with the
+     * method's first word after its verb (isPhysicalWorkSheetPageExist: PhysicalInventoryListResult), else null.
+     */
+    private static Class worded(Method method) {
+        Method[] methods = method.getDeclaringClass().getMethods();
+        String word = method.getName().replaceFirst("^[a-z]+", "").split("(?<=[a-z0-9])(?=[A-Z])")[0];
+        for (int i = 0; word.length() > 0 && i < methods.length; i++) {
+            Class c = rowClass(methods[i]);
+            if (c != null && c.getSimpleName().startsWith(word)) {
                 return c;
             }
         }

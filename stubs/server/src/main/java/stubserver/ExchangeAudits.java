@@ -1,9 +1,11 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.AccountingSettingsVO;
 import bb.common.AccountsPayableVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.CompanyVO;
+import bb.common.CurrencyVO;
 import bb.common.ExchangeAuditItemResult;
 import bb.common.ExchangeAuditResult;
 
@@ -27,7 +29,10 @@ import java.util.Map;
  * (variance). makeExchangeRateAudit(result) makes the GL entry of the net variance (the ARs' less
  * the APs'): a gain debits the first row's account and credits the company's exchange gains and
  * losses account (gaExchangeGainsAndLoss), a loss the other way round, and answers the result
- * with the entry's number as its transactionNumber. It computes nothing else.
+ * with the entry's number as its transactionNumber. getAllAccountsByCurrency(isAR) answers, for
+ * each currency, a row {currency, account, description} of the company's AR (AP) account, as the
+ * accounting set-up's AR and AP steps list them, and updateCurrencyById(currency, acc, isAR) sets
+ * that account. It computes nothing else.
  */
 class ExchangeAudits {
 
@@ -57,6 +62,27 @@ class ExchangeAudits {
                             : GlEntries.make(server, user, summary, gains, null, account, null, net.negate());
             Rows.set(result, "transactionNumber", number);
             return result;
+        }
+        if (name.equals("getAllAccountsByCurrency") && args.length == 1 && args[0] instanceof Boolean) {
+            // each currency's row {currency, account, description}: the company's AR (AP) account and its description
+            String account = GlEntries.setting(store, Boolean.TRUE.equals(args[0]) ? "gaAr" : "gaAp", "");
+            Object chart = GlEntries.stored(store, "AccountsChartVO", "accountNumber", account);
+            List<Object> result = new ArrayList<Object>();
+            for (int i = 0; i < store.size(); i++) {
+                if (store.get(i) instanceof CurrencyVO) {
+                    result.add(new Object[] {((CurrencyVO) store.get(i)).getCurrency(), account, chart == null ? "" : Beans.values(chart).get("description")});
+                }
+            }
+            return result;
+        }
+        if (name.equals("updateCurrencyById") && args.length == 3 && args[2] instanceof Boolean) {
+            // the account set for a currency: the company's AR (AP) account
+            for (int i = 0; i < store.size(); i++) {
+                if (store.get(i) instanceof AccountingSettingsVO) {
+                    Beans.set(store.get(i), Boolean.TRUE.equals(args[2]) ? "gaAr" : "gaAp", args[1]);
+                }
+            }
+            return Disassemblies.DONE;
         }
         return null;
     }

@@ -13,6 +13,7 @@ import bb.gui.server.AccountingServerActionManager;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +29,10 @@ import java.util.Map;
  * <li>makeNonproductivePickingGl(account, monthYear, rows, ...): the rows' avgTotalAmount summed
  * (Pickings), debited to the account sent and credited to the company's COGS contra account
  * (its accounting settings' gaCogsContra, else the same account).</li>
+ * <li>batchDisassembelWorkOrderGLByDwoItem(pks, companyUnitID, glSummary): the DWO items' parts'
+ * costs times what was issued of them (quantityShip), debited to their DWO's debitAccount and
+ * credited to the company's COGS contra account, as the NP picking's, on the company unit sent; it
+ * answers the entry itself (GeneralLedgerVO).</li>
  * <li>makePhysicalInventoryGL(total, rows, category, inventory, losses): the total's size on
  * the inventory and asset losses accounts sent (each a company unit and an account): a gain
  * debits the inventory and credits the losses, a loss the other way round.</li>
@@ -53,6 +58,27 @@ class GlEntries {
         if (name.equals("makeNonproductivePickingGl") && args.length == 4) {
             BigDecimal total = Pickings.total((List) args[2], "avgTotalAmount");
             return make(server, user, "NP " + args[1], (String) args[0], null, setting(store, "gaCogsContra", (String) args[0]), null, total);
+        }
+        if (name.equals("batchDisassembelWorkOrderGLByDwoItem") && args.length == 3 && args[0] instanceof Object[]) {
+            // the DWO items' parts' costs times what was issued of them, debited to their DWO's debit account
+            BigDecimal total = BigDecimal.ZERO;
+            String account = null;
+            List<Object> records = Rows.withNested(store);
+            for (int i = 0; i < records.size(); i++) {
+                Map<String, Object> values = Beans.values(records.get(i));
+                if (records.get(i).getClass().getSimpleName().equals("DisassembleWorkOrderItemVO") && Arrays.asList((Object[]) args[0]).contains(values.get("pk"))) {
+                    BigDecimal issued = values.get("quantityShip") instanceof BigDecimal ? (BigDecimal) values.get("quantityShip") : BigDecimal.ZERO;
+                    total = total.add(cost(store, new PartPK((String) values.get("partNumber"), (String) values.get("partType"))).multiply(issued));
+                    Object order = stored(store, "DisassembleWorkOrderVO", "disassembleWorkOrderNumber", Beans.values(values.get("pk")).get("disassembleWorkOrderNumber"));
+                    account = account == null && order != null ? (String) Beans.values(order).get("debitAccount") : account;
+                }
+            }
+            account = account == null ? "" : account;
+            String number = make(server, user, args[2] == null || "".equals(args[2]) ? "DWO" : (String) args[2], account, (String) args[1], setting(store, "gaCogsContra", account), (String) args[1], total);
+            Method module = AccountingServerActionManager.class.getDeclaredMethod("getModuleName");
+            module.setAccessible(true);
+            return server.invoke(new ServerAction((String) module.invoke(AccountingServerActionManager.getInstance()), "getGeneralLedgerByPk",
+                                                  new Object[] {number}, new Class[] {String.class}), user);
         }
         if (name.equals("makePhysicalInventoryGL") && args.length == 5 && args[0] instanceof BigDecimal) {
             // a gain debits the inventory account and credits the losses account; a loss the other way round

@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import java.lang.reflect.Method;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -15,7 +16,9 @@ import java.util.Map;
  * (addPurchaseOrder(vendorId): NOT APPROVED; addSalesOrder: NOT REVIEWED), as the client's order
  * screen offers a PO without an approved date and an order without a reviewed date; one with an
  * empty status that has the dates it opens and closes on (a design control's openDate and
- * closeDate) starts OPEN, as its wizard offers it. It computes nothing else.
+ * closeDate) starts OPEN, as its wizard offers it; one of a class that a findNotApproved... lists
+ * (findNotApprovedOperatingInstructions) starts NOT APPROVED, as its screen approves it from
+ * there. It computes nothing else.
  */
 class OpenStatuses {
 
@@ -53,6 +56,13 @@ class OpenStatuses {
             if ("".equals(String.valueOf(values.get("status")).replace("null", "")) && step.matches("(approv|review)ed")
                 && "".equals(String.valueOf(values.get(by)).replace("null", "")) && values.containsKey(step + "Date") && values.get(step + "Date") == null) {
                 Beans.set(made, "status", "NOT " + step.toUpperCase());
+            }
+        }
+        // a record that a findNotApproved... lists (an operating instruction's) starts NOT APPROVED
+        for (int i = 0; i < ModuleStore.managerMethods().size() && values.containsKey("status"); i++) {
+            Method find = ModuleStore.managerMethods().get(i);
+            if ("".equals(String.valueOf(Beans.values(made).get("status")).replace("null", "")) && find.getName().startsWith("findNotApproved") && ModuleStore.elementType(find) == made.getClass()) {
+                Beans.set(made, "status", "NOT APPROVED");
             }
         }
         // a record that opens and closes (a design control's openDate and closeDate) starts OPEN

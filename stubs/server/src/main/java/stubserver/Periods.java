@@ -336,6 +336,8 @@ class Periods {
         prefix = prefix == null ? AddPrefixes.of(method, made.getClass()) : prefix;
         // an estimated payable's: PA, as its look-up pre-fills (Payables)
         prefix = prefix == null ? Payables.prefix(method) : prefix;
+        // a swap receiver's: SWR, as its look-up pre-fills (Prefixes.lookedUp)
+        prefix = prefix == null ? Prefixes.lookedUp(made.getClass()) : prefix;
         for (long n = 1; prefix != null; n++) {
             boolean taken = false;
             for (int i = 0; i < store.size(); i++) {

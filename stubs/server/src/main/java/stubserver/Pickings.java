@@ -19,7 +19,9 @@ import java.util.Map;
  * Stand-in for the application server (another program): shipping a non-productive picking, which
  * has no shipper of its own. makeNonproductivePickingShipper(agent): each ShipperItemAgent's item
  * of the picking that the agent names (its itemNumber, the item's pickingItemNumber) has its
- * issuedQuantity raised by the total shipped (totalShippedQty), its part's on hand falls at each
+ * issuedQuantity raised by the total shipped (totalShippedQty), which its shipping result then
+ * shows as shipped (quantityShip, Receipts.fill), and is CLOSED where that is its quantity, so
+ * that the result no longer offers it (DoneOrders.offered); its part's on hand falls at each
  * detail's location (locate) by the quantity shipped there, and the issue is kept as a
  * NonproductivePickingItemIssuedListResult (the picking and item, part, description, quantity,
  * quantity issued, the item's cost and standard cost (else the part's, GlEntries.cost), the day issued, and the quantity issued
@@ -77,6 +79,10 @@ class Pickings {
             }
             BigDecimal before = values.get("issuedQuantity") instanceof BigDecimal ? (BigDecimal) values.get("issuedQuantity") : BigDecimal.ZERO;
             Beans.set(item, "issuedQuantity", before.add(total));
+            // issued in full: CLOSED, as an SO's item shipped in full, so that its shipping no longer offers it (DoneOrders)
+            if (values.get("quantity") instanceof BigDecimal && before.add(total).compareTo((BigDecimal) values.get("quantity")) >= 0) {
+                Beans.set(item, "status", "CLOSED");
+            }
             Object details = sent.get("shipperItemDetails");
             for (Iterator d = details instanceof Collection ? ((Collection) details).iterator() : null; d != null && d.hasNext();) {
                 Map<String, Object> detail = Beans.fields(d.next());

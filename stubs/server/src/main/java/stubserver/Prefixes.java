@@ -58,6 +58,15 @@ class Prefixes {
     }
 
     /**
+     * The prefix that the look-up of a class that no order screen opens pre-fills, where it
+     * pre-fills one other than its initials (a SwapReceiverVO: SWR, as
+     * SwapReceiverLookupByReceiverNumberHomeSearchPane), else null.
+     */
+    static String lookedUp(Class c) {
+        return c.getSimpleName().equals("SwapReceiverVO") ? "SWR" : null;
+    }
+
+    /**
      * Numbers the record of a manufacturer's add, whose initials are M and those of its class's
      * prefix (addManufacturerEngineeringChange: MEC; addMECRequest: MECR), where its key is unset,
      * with the prefix that its M look-up pre-fills: M and the company's prefix of the class where it

@@ -56,7 +56,7 @@ class Receipts {
     /**
      * Fills a row just built from a record: the quantity of an order's item (its
      * quantityOrdered, where it has no quantity), a quantity... that the record names in full
-     * (quantityShip: quantityShipped), each max... the quantity less the row's
+     * (quantityShip: quantityShipped; a picking item's issuedQuantity), each max... the quantity less the row's
      * quantity... of the same ending, and its ...able... flags of that verb whether that is above
      * 0 (maxReceived, itemReceivable and itemReceivableAll).
      */
@@ -79,7 +79,9 @@ class Receipts {
         // a quantity... that the record names in full (quantityShip: the item's quantityShipped) or the other way round (quantityReceived: an RMA item's receivedQuantity)
         for (Map.Entry<String, Object> e : values.entrySet()) {
             for (Map.Entry<String, Class> p : properties.entrySet()) {
-                if (p.getValue() == BigDecimal.class && p.getKey().matches("quantity\\w+") && (e.getKey().startsWith(p.getKey()) || e.getKey().equalsIgnoreCase(p.getKey().substring(8) + "Quantity"))
+                // or what a picking's item issued (a non-productive picking item's issuedQuantity: the quantityShip that its shipping offers less)
+                if (p.getValue() == BigDecimal.class && p.getKey().matches("quantity\\w+") && (e.getKey().startsWith(p.getKey()) || e.getKey().equalsIgnoreCase(p.getKey().substring(8) + "Quantity")
+                    || p.getKey().equals("quantityShip") && e.getKey().equals("issuedQuantity"))
                     && !values.containsKey(p.getKey()) && e.getValue() instanceof BigDecimal) {
                     Rows.set(row, p.getKey(), e.getValue());
                 }
