@@ -27,7 +27,7 @@ import java.util.List;
  * (getPartToAuditFlagResultsForBOM(input)) lists the parts whose number begins with the input and
  * whose BOM flag (a part's bill, its flagString) is set where they have no stored bill or blank
  * where they have one; auditPartBomFlag(parts) sets each flag to BOM or blank as they have one
- * or not. It computes nothing.
+ * or not, and addBill (a copy's too) sets its part's to BOM. It computes nothing.
  */
 class Bills {
 
@@ -47,6 +47,13 @@ class Bills {
             }
             server.invoke(new ServerAction(module, "addBill", new Object[] {copy}, new Class[] {BillVO.class}), user);
             return to;
+        }
+        // addBill(vo): its part's BOM flag set (BOM), as it has a bill from then on
+        for (int i = 0; method.getName().equals("addBill") && args.length == 1 && args[0] instanceof BillVO && i < store.size(); i++) {
+            BillPK pk = ((BillVO) args[0]).getPk();
+            if (store.get(i) instanceof PartVO && pk != null && new PartPK(pk.getBillNumber(), pk.getBillType()).equals(((PartVO) store.get(i)).getPk())) {
+                ((PartVO) store.get(i)).setBill("BOM");
+            }
         }
         if (method.getName().equals("auditPartBomFlag") && args.length == 1 && args[0] instanceof Collection) {
             for (int i = 0; i < store.size(); i++) {

@@ -2,6 +2,8 @@
 package stubserver;
 
 import bb.common.BizboxUserVO;
+import bb.common.InvokeException;
+import bb.common.Reason;
 
 import java.util.List;
 
@@ -10,15 +12,15 @@ import java.util.List;
  * employee (an ...ApprovalVO or ...ReviewVO with an employeeId: an ECN or ECR approver, which
  * addECNControl(id) and addECRControl(id) make for that employee, its employeeId the text sent
  * where it has none) takes as its userName the name of that employee's user (the stored user whose refId is the
- * employee), not the signed-in user's, and none where the employee has no user. It computes
- * nothing.
+ * employee), not the signed-in user's, and none where the employee has no user; a second one of
+ * the same class for an employee is refused. It computes nothing.
  */
 class EmployeeUsers {
 
     /**
      * Sets the made record's userName to its employee's user's name, as the class comment says.
      */
-    static void own(List<Object> store, Object made, Object[] args) {
+    static void own(List<Object> store, Object made, Object[] args) throws InvokeException {
         if (made == null || !made.getClass().getSimpleName().matches("\\w+(Approval|Review)VO") || !Beans.getters(made.getClass()).containsKey("employeeId")
             || !Beans.getters(made.getClass()).containsKey("userName")) {
             return;
@@ -28,6 +30,12 @@ class EmployeeUsers {
             Beans.set(made, "employeeId", args[0]);
         }
         Object employee = Beans.values(made).get("employeeId");
+        // a second one of the same employee: refused
+        for (int i = 0; !Beans.blank(employee) && i < store.size(); i++) {
+            if (store.get(i) != made && store.get(i).getClass() == made.getClass() && employee.equals(Beans.values(store.get(i)).get("employeeId"))) {
+                throw new InvokeException(Reason.getInstance(employee + " already exists"));
+            }
+        }
         String name = "";
         for (int i = 0; !Beans.blank(employee) && i < store.size(); i++) {
             if (store.get(i) instanceof BizboxUserVO && employee.equals(((BizboxUserVO) store.get(i)).getRefId())) {

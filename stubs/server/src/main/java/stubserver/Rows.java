@@ -288,8 +288,9 @@ class Rows {
         OpenItems.notShipped(row, record);
         // a pick list row's requested quantity and item number, those of the order's item
         OrderItems.requested(row, record);
-        // a bill item's row: its quantity, a usage row's path to it (BillQuantities)
+        // a bill item's row: its quantity, a usage row's path to it, its part's texts (BillQuantities)
         BillQuantities.fill(row, record);
+        BillQuantities.part(row, record, store);
         // an item made from an order's item CLOSED (an RTV's from a PO's): its own status (DoneOrders)
         DoneOrders.fresh(row, record);
         // a tool's row: its bill BOM where its tool list is stored (ToolLists); a WO item's row: its to be assembled (WorkOrderMoves)

@@ -28,7 +28,8 @@ import org.junit.Test;
 
 /**
  * A BOM copied holds the source's items; the roll-up lists the parts of the prefix and type sent
- * and a BOM's parts under it; the audit lists the parts with a BOM whose flag is blank.
+ * and a BOM's parts under it; a bill sets its part's BOM flag, so the audit lists only a part
+ * flagged BOM without one.
  */
 public class BillCopyRollUpAuditTest {
 
@@ -43,6 +44,9 @@ public class BillCopyRollUpAuditTest {
 			for (String number : new String[] {"A1", "A2", "P1", "P2", "B1"}) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK(number, "P/A"));
+				part.setMakeBuy("BUY");
+				// flagged BOM with no bill
+				part.setBill(number.equals("B1") ? "BOM" : "");
 				eng.addPart(part);
 			}
 			BillVO bill = new BillVO();
@@ -55,6 +59,8 @@ public class BillCopyRollUpAuditTest {
 
 			BillPK copy = eng.copyBill(new BillPK("A1", "P/A"), new BillPK("A2", "P/A"));
 			assertEquals("[P1, P2]", under(eng, copy).toString());
+			// the copy's rows show their parts' make or buy (the BOM screen's items)
+			assertEquals("BUY", eng.findBillItemWithPartInfoByBillPk(copy, "en", false).iterator().next().getMakeBuy());
 			// the roll-up collects the parts under both bills in a set, each part once (RollUpListUI)
 			HashSet<RollUPPartStandardCostResult> both = new HashSet<RollUPPartStandardCostResult>(eng.getPartsToRollUPunder(copy));
 			both.addAll(eng.getPartsToRollUPunder(new BillPK("A1", "P/A")));
@@ -69,7 +75,8 @@ public class BillCopyRollUpAuditTest {
 			for (PartToAuditFlagResult row : eng.getPartToAuditFlagResultsForBOM("")) {
 				audited.add(row.getPk().getPartNumber());
 			}
-			assertEquals("[A1, A2]", audited.toString());
+			// the flags of the parts given a bill are set, so only the flag without a bill is listed
+			assertEquals("[B1]", audited.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
