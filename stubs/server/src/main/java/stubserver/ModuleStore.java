@@ -1504,6 +1504,8 @@ public class ModuleStore {
         found = PaymentRuns.byIds(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         found = DateRanges.narrow(store, method, restrictions, found);
+        // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
+        found = Selections.narrow(store, method, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

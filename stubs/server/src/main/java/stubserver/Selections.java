@@ -1,0 +1,97 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BB2Util;
+import bb.common.BillPK;
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): what the names of some finders select
+ * of their rows, where no argument says it. It computes nothing.
+ * <ul>
+ * <li>find(Past)?Due...: the rows not CLOSED whose due date (their dueDate, else that of the
+ * stored record whose number they hold: a design control row's dcNumber) is today or before
+ * (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults), or before
+ * today (PastDue: findPastDueDCs); a row with no due date is not due.</li>
+ * <li>findPartsWithBom, findPartsWithWi: the parts that have a stored bill (BillVO keyed by the
+ * part), or work instruction (a WorkInstructionVO whose key has the part's number and type);
+ * findPartsOnHold: the parts whose hold is set (not blank).</li>
+ * <li>findBills...: the rows that name a stored bill by their billPk (not a row built from a part
+ * that has none).</li>
+ * </ul>
+ */
+class Selections {
+
+    /**
+     * The rows that the finder's name selects, as the class comment says; else the rows.
+     */
+    static List<Object> narrow(List<Object> store, Method method, List<Object> rows) {
+        String name = method.getName();
+        boolean due = name.matches("find(Past)?Due[A-Z]\\w*");
+        boolean parts = name.matches("findParts(WithBom|WithWi|OnHold)");
+        boolean bills = name.startsWith("findBills");
+        if (!due && !parts && !bills) {
+            return rows;
+        }
+        Date today = name.startsWith("findPastDue") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> values = Beans.values(rows.get(r));
+            boolean kept;
+            if (due) {
+                Object date = values.containsKey("dueDate") ? values.get("dueDate") : Beans.values(numbered(store, values)).get("dueDate");
+                kept = date instanceof Date && ((Date) date).before(today) && !"CLOSED".equals(values.get("status"));
+            } else if (bills) {
+                Object pk = values.get("billPk");
+                kept = pk instanceof BillPK && holds(store, "BillVO", "pk", pk);
+            } else {
+                PartPK pk = values.get("partPk") instanceof PartPK ? (PartPK) values.get("partPk") : null;
+                kept = pk != null && (name.endsWith("OnHold") ? !Beans.blank(Beans.values(WorkOrderMoves.part(store, pk)).get("hold"))
+                                      : name.endsWith("Bom") ? holds(store, "BillVO", "pk", new BillPK(pk.getPartNumber(), pk.getPartType()))
+                                      : holds(store, "WorkInstructionVO", "partNumber", pk.getPartNumber()) && holds(store, "WorkInstructionVO", "partType", pk.getPartType()));
+            }
+            if (kept) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Whether a stored record of the class of that simple name has the value as its property, or
+     * as a field of its key (a work instruction's partNumber).
+     */
+    private static boolean holds(List<Object> store, String className, String property, Object value) {
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass().getSimpleName().equals(className) ? Beans.values(store.get(i)) : null;
+            if (values != null && (value.equals(values.get(property)) || Beans.isKey(values.get("pk")) && value.equals(Beans.fields(values.get("pk")).get(property)))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The stored record whose named key is a ...Number text of the row (a DC row's dcNumber, a
+     * DesignControlVO's designControlNumber), else an empty one.
+     */
+    private static Object numbered(List<Object> store, Map<String, Object> row) {
+        for (Iterator<Map.Entry<String, Object>> it = row.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            for (int i = 0; e.getKey().endsWith("Number") && e.getValue() instanceof String && i < store.size(); i++) {
+                String key = ModuleStore.namedKey(store.get(i).getClass());
+                if (key != null && e.getValue().equals(Beans.values(store.get(i)).get(key))) {
+                    return store.get(i);
+                }
+            }
+        }
+        return new Object();
+    }
+}
