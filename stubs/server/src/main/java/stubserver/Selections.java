@@ -5,7 +5,9 @@ import bb.common.BB2Util;
 import bb.common.BillPK;
 import bb.common.PartPK;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
@@ -24,7 +26,12 @@ import java.util.Map;
  * part), or work instruction (a WorkInstructionVO whose key has the part's number and type);
  * findPartsOnHold: the parts whose hold is set (not blank).</li>
  * <li>findBills...: the rows that name a stored bill by their billPk (not a row built from a part
- * that has none).</li>
+ * that has none); findTools...: the rows of the stored tools (ToolVO), not of ordinary parts.</li>
+ * <li>find(Open|Due|PastDue|Cancelled)... and ...ByDate, ...ByLookup: only the rows that have
+ * their own number (their first key other than a PartPK: a set-up job's woItemItemPk; else their
+ * first text named ...number: an ECN row's ecnNumber, a proforma row's pfnumber), not a row
+ * built from a part alone where no such record is stored; findCancelled...: the rows whose status
+ * is CANCELLED; find...Negative...: those whose totalOnhand is below 0.</li>
  * </ul>
  */
 class Selections {
@@ -34,10 +41,15 @@ class Selections {
      */
     static List<Object> narrow(List<Object> store, Method method, List<Object> rows) {
         String name = method.getName();
+        // the rows of a record's lists that have its number (none built from a part alone)
+        rows = name.matches("find(Open|Due|PastDue|Cancelled)[A-Z]\\w*|find\\w*(ByDate|ByLookup)") ? numbered(rows) : rows;
         boolean due = name.matches("find(Past)?Due[A-Z]\\w*");
         boolean parts = name.matches("findParts(WithBom|WithWi|OnHold)");
         boolean bills = name.startsWith("findBills");
-        if (!due && !parts && !bills) {
+        boolean tools = name.matches("findTools\\w*");
+        boolean cancelled = name.startsWith("findCancelled");
+        boolean negative = name.matches("find\\w*Negative\\w*");
+        if (!due && !parts && !bills && !tools && !cancelled && !negative) {
             return rows;
         }
         Date today = name.startsWith("findPastDue") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
@@ -45,7 +57,13 @@ class Selections {
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> values = Beans.values(rows.get(r));
             boolean kept;
-            if (due) {
+            if (tools) {
+                kept = !(values.get("partPk") instanceof PartPK) || holds(store, "ToolVO", "pk", values.get("partPk"));
+            } else if (cancelled) {
+                kept = String.valueOf(values.get("status")).toUpperCase().startsWith("CANCEL");
+            } else if (negative) {
+                kept = values.get("totalOnhand") instanceof BigDecimal && ((BigDecimal) values.get("totalOnhand")).signum() < 0;
+            } else if (due) {
                 Object date = values.containsKey("dueDate") ? values.get("dueDate") : Beans.values(numbered(store, values)).get("dueDate");
                 kept = date instanceof Date && ((Date) date).before(today) && !"CLOSED".equals(values.get("status"));
             } else if (bills) {
@@ -58,6 +76,30 @@ class Selections {
                                       : holds(store, "WorkInstructionVO", "partNumber", pk.getPartNumber()) && holds(store, "WorkInstructionVO", "partType", pk.getPartType()));
             }
             if (kept) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows that have their own number: their first key other than their part's (a job row's
+     * woItemItemPk, a WO item row's woItemPk), else their first text named ...number other than
+     * their part's and account's (an ECN row's ecnNumber, a proforma row's pfnumber); all rows of a
+     * class that has neither.
+     */
+    private static List<Object> numbered(List<Object> rows) {
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            String own = null;
+            Field[] fields = Rows.fields(rows.get(r).getClass());
+            for (int i = 0; own == null && i < fields.length; i++) {
+                own = Beans.isKeyClass(fields[i].getType()) && fields[i].getType() != PartPK.class ? fields[i].getName() : null;
+            }
+            for (int i = 0; own == null && i < fields.length; i++) {
+                own = fields[i].getType() == String.class && fields[i].getName().toLowerCase().endsWith("number") && !fields[i].getName().matches("(part|account)Number") ? fields[i].getName() : null;
+            }
+            if (own == null || !Beans.blank(Beans.fields(rows.get(r)).get(own))) {
                 result.add(rows.get(r));
             }
         }
