@@ -3,7 +3,11 @@ package stubserver;
 
 import bb.common.AllPartDocumentsPK;
 import bb.common.AllPartDocumentsVO;
+import bb.common.DocumentAction;
+import bb.common.LogPartDwgVO;
 import bb.common.PartDwgWithPartInfoResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -12,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.URLDecoder;
 import java.util.Arrays;
 import java.util.Date;
@@ -25,7 +30,9 @@ import java.util.Map;
  * query parameters describe, an AllPartDocumentsVO (pn, dc, rv, lang, ext, comments; pb "true" a
  * public one) or a PartDwgWithPartInfoResult (pn, pa, pf, rv, ext; the bytes past dwglen are its
  * picture; each revision and extension of a part's drawing its own, another upload of the same
- * one replacing it), which the document and drawing lists then find; a download (a.download,
+ * one replacing it), which the document and drawing lists then find, and a drawing's upload is
+ * logged as a LogPartDwgVO (UPLOAD, its part, revision, extension, length, the part's description,
+ * the user, the addresses sent (lan, mac) and the time), which findPartDwgLog lists; a download (a.download,
  * a.downloadContent, a.downloaddwg) answers the bytes kept for the same parameters, or 404.
  */
 class Documents implements HttpHandler {
@@ -84,6 +91,17 @@ class Documents implements HttpHandler {
                         + Beans.values(stored).get("revision") + "|" + Beans.values(stored).get("dwgExtension")).equals(drawing) ? stored : same;
             }
             store.put(same, vo);
+            // and the drawing log's row of the upload (findPartDwgLog)
+            LogPartDwgVO log = new LogPartDwgVO();
+            Rows.set(log, "action", DocumentAction.DwfAndDwgDocAction.UPLOAD);
+            for (String[] named : new String[][] {{"partNumber", "pn"}, {"partType", "pa"}, {"partFrom", "pf"}, {"rv", "rv"}, {"extension", "ext"}, {"lastChangeUser", "un"}, {"lanIp", "lan"}, {"macAddress", "mac"}}) {
+                Rows.set(log, named[0], q.get(named[1]));
+            }
+            Rows.set(log, "description", Beans.values(WorkOrderMoves.part(store.stored(PartVO.class), new PartPK(q.get("pn"), q.get("pa")))).get("description"));
+            Rows.set(log, "dwgLength", BigDecimal.valueOf(length));
+            Rows.set(log, "lastChangeDate", new Date());
+            Beans.setEmptyValues(log);
+            store.put(null, log);
         } else {
             String file = path.endsWith("/a.downloaddwg") ? drawing
                           : path.endsWith("/a.download") || path.endsWith("/a.downloadContent") ? document : null;

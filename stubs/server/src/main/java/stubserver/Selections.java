@@ -27,7 +27,7 @@ import java.util.Map;
  * findPartsOnHold: the parts whose hold is set (not blank).</li>
  * <li>findBills...: the rows that name a stored bill by their billPk (not a row built from a part
  * that has none); findTools...: the rows of the stored tools (ToolVO), not of ordinary parts.</li>
- * <li>find(Open|Due|PastDue|Cancelled)... and ...ByDate, ...ByLookup: only the rows that have
+ * <li>find(Open|Due|PastDue|Cancelled)..., ...ByLookup and findNCRsByDate: only the rows that have
  * their own number (their first key other than a PartPK: a set-up job's woItemItemPk; else their
  * first text named ...number: an ECN row's ecnNumber, a proforma row's pfnumber), not a row
  * built from a part alone where no such record is stored; findCancelled...: the rows whose status
@@ -42,7 +42,7 @@ class Selections {
     static List<Object> narrow(List<Object> store, Method method, List<Object> rows) {
         String name = method.getName();
         // the rows of a record's lists that have its number (none built from a part alone)
-        rows = name.matches("find(Open|Due|PastDue|Cancelled)[A-Z]\\w*|find\\w*(ByDate|ByLookup)") ? numbered(rows) : rows;
+        rows = name.matches("find(Open|Due|PastDue|Cancelled)[A-Z]\\w*|find\\w*ByLookup|findNCRsByDate") ? numbered(rows) : rows;
         boolean due = name.matches("find(Past)?Due[A-Z]\\w*");
         boolean parts = name.matches("findParts(WithBom|WithWi|OnHold)");
         boolean bills = name.startsWith("findBills");
