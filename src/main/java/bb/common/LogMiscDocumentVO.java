@@ -9,14 +9,19 @@ public class LogMiscDocumentVO extends VO implements Serializable {
 	private String action;
 	private Long controlNumber;
 	private String description;
+	private String docFileName;
 	private BigDecimal docLength;
 	private String docType;
+	private String extension;
 	private String lanIp;
 	private Date lastchangeDate;
 	private String lastChangeUser;
 	private String macAddress;
 	private String orderItemNumber;
 	private String orderNumber;
+	private String partFrom;
+	private String partNumber;
+	private String partType;
 	private String rv;
 	private String wanIp;
 
@@ -32,12 +37,20 @@ public class LogMiscDocumentVO extends VO implements Serializable {
 		return description;
 	}
 
+	public String getDocFileName() {
+		return docFileName;
+	}
+
 	public BigDecimal getDocLength() {
 		return docLength;
 	}
 
 	public String getDocType() {
 		return docType;
+	}
+
+	public String getExtension() {
+		return extension;
 	}
 
 	public String getLanIp() {
@@ -62,6 +75,18 @@ public class LogMiscDocumentVO extends VO implements Serializable {
 
 	public String getOrderNumber() {
 		return orderNumber;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 
 	public String getRv() {

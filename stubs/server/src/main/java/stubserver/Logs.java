@@ -64,8 +64,9 @@ class Logs {
      * its file (a MiscDocAgent's docName), a LogMiscDocumentVO (findMiscDocLog lists them): the
      * action as the client names it (UPLOAD, DELETE, DOWNLOAD_ and the agent's docType, else the
      * download action of the misc document actions whose kind the call's name names:
-     * DOWNLOAD_CERTIFICATE_DOC), the agent's control and order numbers, doc type, description,
-     * length, addresses and revision, the user and the time.
+     * DOWNLOAD_CERTIFICATE_DOC, of the longest such word), the agent's control and order numbers,
+     * doc type, description, length (else that of its document's bytes), file name (docName),
+     * extension, part, addresses and revision, the user and the time.
      */
     private static void documented(ModuleStore store, Method method, Object[] args, String user) {
         String verb = method == null ? "" : method.getName().replaceFirst("[A-Z].*$", "");
@@ -77,9 +78,12 @@ class Logs {
             String action = verb.toUpperCase();
             String kind = sent.get("docType") == null ? "" : String.valueOf(sent.get("docType")).trim();
             String[] actions = DocumentAction.MiscDocAction.MISC_DOC_ACTION;
+            // of the longest word that the name holds (downloadPartCertificateFile: CERTIFICATE, not the AR of PART)
+            String named = "";
             for (int a = 0; verb.equals("download") && kind.length() == 0 && a < actions.length; a++) {
                 String word = actions[a].replaceFirst("^DOWNLOAD_", "").replaceFirst("_DOC$", "");
-                action = !word.equals(actions[a]) && method.getName().toUpperCase().contains(word) ? actions[a] : action;
+                action = !word.equals(actions[a]) && word.length() > named.length() && method.getName().toUpperCase().contains(word) ? actions[a] : action;
+                named = action.equals(actions[a]) ? word : named;
             }
             LogMiscDocumentVO log = new LogMiscDocumentVO();
             Beans.set(log, "action", verb.equals("download") && kind.length() > 0 ? action + "_" + kind : action);
@@ -88,7 +92,14 @@ class Logs {
             Beans.set(log, "orderItemNumber", sent.get("orderItemNumber"));
             Beans.set(log, "docType", sent.get("docType"));
             Beans.set(log, "description", sent.get("docDescription"));
-            Beans.set(log, "docLength", BigDecimal.valueOf(((Number) sent.get("docLength")).longValue()));
+            // the length sent, else that of the bytes sent (a certificate's)
+            long length = ((Number) sent.get("docLength")).longValue();
+            Beans.set(log, "docLength", BigDecimal.valueOf(length == 0 && sent.get("document") instanceof byte[] ? ((byte[]) sent.get("document")).length : length));
+            // the document's name and extension, and its part
+            Beans.set(log, "docFileName", sent.get("docName"));
+            for (String property : new String[] {"extension", "partNumber", "partType", "partFrom"}) {
+                Beans.set(log, property, sent.get(property));
+            }
             Beans.set(log, "lanIp", sent.get("lanIp"));
             Beans.set(log, "macAddress", sent.get("macAdd"));
             Beans.set(log, "rv", sent.get("revision"));

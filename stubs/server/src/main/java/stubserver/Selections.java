@@ -31,7 +31,8 @@ import java.util.Map;
  * their own number (their first key other than a PartPK: a set-up job's woItemItemPk; else their
  * first text named ...number: an ECN row's ecnNumber, a proforma row's pfnumber), not a row
  * built from a part alone where no such record is stored; findCancelled...: the rows whose status
- * is CANCELLED; find...Negative...: those whose totalOnhand is below 0.</li>
+ * is CANCELLED; find...Negative...: those whose totalOnhand is below 0; find...DocInfo: only the
+ * documents stored (findWorkInstructionDocInfo: a WI's uploads, not the WI itself).</li>
  * </ul>
  */
 class Selections {
@@ -49,7 +50,8 @@ class Selections {
         boolean tools = name.matches("findTools\\w*");
         boolean cancelled = name.startsWith("findCancelled");
         boolean negative = name.matches("find\\w*Negative\\w*");
-        if (!due && !parts && !bills && !tools && !cancelled && !negative) {
+        boolean documents = name.matches("find\\w*DocInfo");
+        if (!due && !parts && !bills && !tools && !cancelled && !negative && !documents) {
             return rows;
         }
         Date today = name.startsWith("findPastDue") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
@@ -57,7 +59,9 @@ class Selections {
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> values = Beans.values(rows.get(r));
             boolean kept;
-            if (tools) {
+            if (documents) {
+                kept = store.contains(rows.get(r));
+            } else if (tools) {
                 kept = !(values.get("partPk") instanceof PartPK) || holds(store, "ToolVO", "pk", values.get("partPk"));
             } else if (cancelled) {
                 kept = String.valueOf(values.get("status")).toUpperCase().startsWith("CANCEL");
