@@ -382,8 +382,9 @@ class Periods {
      * The record class that a run of the words names, the first and the most words first: the
      * bb.common class of that name with VO, else a record class that the manager declares whose
      * name (without VO) ends in the words, has them as its initials or begins with them, else the
-     * record class that the manager's finder named find and the words lists; else null. Where
-     * whole is set, only all the words together name one.
+     * record class that the manager's finder named find and the words lists, not the log of such
+     * records (LogPartDwgVO, findPartDwgLog's, for PartDwg); else null. Where whole is set, only
+     * all the words together name one.
      */
     static Class named(Class manager, String words, boolean whole) {
         String[] word = words.split(WORDS);
@@ -407,7 +408,7 @@ class Periods {
                     for (Iterator<Class> it = declared.iterator(); it.hasNext();) {
                         Class c = it.next();
                         String name = c.getSimpleName().replaceFirst("VO$", "");
-                        if ((how == 0 && name.endsWith(noun)) || (how == 1 && name.replaceAll("[^A-Z]", "").equals(noun))
+                        if ((how == 0 && name.endsWith(noun) && !name.equals("Log" + noun)) || (how == 1 && name.replaceAll("[^A-Z]", "").equals(noun))
                             || (how == 2 && name.startsWith(noun))) {
                             return c;
                         }
@@ -415,7 +416,7 @@ class Periods {
                 }
                 Method[] methods = manager.getMethods();
                 for (int i = 0; i < methods.length; i++) {
-                    if (methods[i].getName().startsWith("find" + noun) && ModuleStore.elementType(methods[i]) != null
+                    if (methods[i].getName().startsWith("find" + noun) && !methods[i].getName().startsWith("find" + noun + "Log") && ModuleStore.elementType(methods[i]) != null
                         && declared.contains(ModuleStore.elementType(methods[i]))) {
                         return ModuleStore.elementType(methods[i]);
                     }

@@ -13,6 +13,7 @@ import bb.common.ExchangeAuditResult;
 import bb.common.PartPK;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -36,6 +37,9 @@ public class ExchangeAuditPreviewTest {
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			// the set-up's AR step: the account set for the currency, which the audit's AR side takes
+			CompanySettingServerActionManager.getInstance().updateCurrencyById("USD", "1200", true);
+			assertEquals("1200", ((Object[]) CompanySettingServerActionManager.getInstance().getAllAccountsByCurrency(true).iterator().next())[1]);
 			for (int i = 1; i <= 2; i++) {
 				AccountsReceivableVO ar = new AccountsReceivableVO();
 				ar.setCustomerId("C" + i);
@@ -57,7 +61,7 @@ public class ExchangeAuditPreviewTest {
 			result.setGlSummary("Audit");
 			result = accounting.makeExchangeRateAudit(result);
 			AccountDebitVO debit = (AccountDebitVO) accounting.getGeneralLedgerByPk(result.getTransactionNumber()).getAccountDebit().iterator().next();
-			assertEquals(20, debit.getDebit().intValue());
+			assertEquals("1200 20", debit.getAccountNumber() + " " + debit.getDebit().intValue());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -83,6 +83,8 @@ public class NonproductivePickingItemReportTest {
 			agent.refresh();
 			warehouse.makeNonproductivePickingShipper(agent);
 			assertEquals(18, eng.getPartInventoryByPk(new PartPK("NP2", "PA")).getOnhand().intValue());
+			// shipped in full: its shipping offers nothing more
+			assertEquals(0, warehouse.getNonproductivePickingShippingResult(picking.getPickingNumber()).getShippingItems().size());
 			ArrayList<NonproductivePickingItemIssuedListResult> rows = new ArrayList<NonproductivePickingItemIssuedListResult>(
 					warehouse.findNonproductivePickingItemIssuedList(month, Integer.MIN_VALUE, Integer.MAX_VALUE));
 			assertEquals(2, rows.size());

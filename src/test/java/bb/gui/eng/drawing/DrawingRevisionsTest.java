@@ -24,7 +24,7 @@ import org.junit.Test;
 
 /**
  * Revisions A and C of a part's drawing are both kept, and the upload screen's overwrite check
- * finds each stored one and no other.
+ * finds each stored one and no other; the drawing log lists both uploads.
  */
 public class DrawingRevisionsTest {
 
@@ -47,6 +47,8 @@ public class DrawingRevisionsTest {
 			assertTrue(eng.isPartDwgExist(new PartDwgPK("D1", "PA", "INVENTORY", "A", "dwg")));
 			assertTrue(eng.isPartDwgExist(new PartDwgPK("D1", "PA", "INVENTORY", "C", "dwg")));
 			assertFalse(eng.isPartDwgExist(new PartDwgPK("D1", "PA", "INVENTORY", "B", "dwg")));
+			// each upload is in the drawing log
+			assertEquals(2, eng.findPartDwgLog("D1", "ALL", "INVENTORY", "UPLOAD", "", "", "", "", "", null, null, 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

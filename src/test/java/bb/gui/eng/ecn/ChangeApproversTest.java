@@ -2,11 +2,13 @@ package bb.gui.eng.ecn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import bb.common.BB2Login;
 import bb.common.BizboxUserVO;
 import bb.common.ECNReviewVO;
 import bb.gui.ClientContext;
+import bb.gui.ServerActionException;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SecurityServerActionManager;
@@ -43,6 +45,12 @@ public class ChangeApproversTest {
 			}
 			assertEquals("E1", eng.getECNControlByUserName("bob").getEmployeeId());
 			assertEquals("checks carol", eng.getECNControlByUserName("carol").getComments());
+			try {
+				eng.addECNControl("E1");
+				fail("a second approver of E1 was added");
+			} catch (ServerActionException expected) {
+				// refused, as the server refuses it
+			}
 			assertEquals(2, eng.getAllECNControlCount());
 			assertEquals("E2", eng.getECRControlByUserName("carol").getEmployeeId());
 		} finally {

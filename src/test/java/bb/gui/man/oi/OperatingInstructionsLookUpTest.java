@@ -37,6 +37,8 @@ public class OperatingInstructionsLookUpTest {
 				Object found = man.getOperatingInstructions(number);
 				assertTrue(found instanceof OperatingInstructionsVO);
 				assertEquals("step " + n, ((OperatingInstructionsVO) found).getOperatingInstructionsDescription());
+				// NOT APPROVED, which its screen's approve and delete buttons need
+				assertEquals("NOT APPROVED", ((OperatingInstructionsVO) found).getStatus());
 			}
 			assertNull(man.getOperatingInstructions("OI26077"));
 		} finally {

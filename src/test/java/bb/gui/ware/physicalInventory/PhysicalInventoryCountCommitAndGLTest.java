@@ -1,10 +1,12 @@
 package bb.gui.ware.physicalInventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountDebitVO;
 import bb.common.BB2Login;
+import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
@@ -29,8 +31,8 @@ import org.junit.Test;
 
 /**
  * A physical inventory taken as its Add pane sends it keeps the number, description and user, with
- * a count line per part and location; the counts sent are committed to the on hand, and the GL of
- * a loss debits the losses account sent.
+ * a count line per part and location, with its part's cost, on the page that the look-up opens; the
+ * counts sent are committed to the on hand, and the GL of a loss debits the losses account sent.
  */
 public class PhysicalInventoryCountCommitAndGLTest {
 
@@ -46,6 +48,8 @@ public class PhysicalInventoryCountCommitAndGLTest {
 			for (int i = 1; i <= 2; i++) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK("PI" + i, "PA"));
+				part.setPartInventory(new PartInventoryVO());
+				part.getPartInventory().setStandardCost(new BigDecimal("2.50"));
 				eng.addPart(part);
 				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
 				PartOnhandVO stock = new PartOnhandVO();
@@ -60,6 +64,8 @@ public class PhysicalInventoryCountCommitAndGLTest {
 			ArrayList<UpdatePhysicalInventoryAgent> counts = new ArrayList<UpdatePhysicalInventoryAgent>();
 			for (Iterator it = ((ArrayList) warehouse.findPhysicalInventoryListResults(7, 1, 0, Integer.MAX_VALUE)).iterator(); it.hasNext();) {
 				PhysicalInventoryListResult row = (PhysicalInventoryListResult) it.next();
+				// the part's cost, its standard where it has no average, which the GL's total reads
+				assertEquals(0, new BigDecimal("2.50").compareTo(row.getAvgCost()));
 				UpdatePhysicalInventoryAgent count = new UpdatePhysicalInventoryAgent();
 				count.setPk(row.getPk());
 				count.setTagNumber(row.getTagNumber());
@@ -68,6 +74,9 @@ public class PhysicalInventoryCountCommitAndGLTest {
 				counts.add(count);
 			}
 			assertEquals(2, counts.size());
+			// the look-up by worksheet and page opens only a page that holds lines
+			assertTrue(warehouse.isPhysicalWorkSheetPageExist(7, 1));
+			assertFalse(warehouse.isPhysicalWorkSheetPageExist(7, 2));
 			warehouse.updatePhysicalInventory(counts);
 			warehouse.commitPhysicalInventory(7, 1);
 			assertEquals(12, eng.getPartInventoryByPk(new PartPK("PI1", "PA")).getOnhand().intValue());

@@ -3,14 +3,17 @@ package bb.gui.ware.receiving;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountDebitVO;
 import bb.common.BB2Login;
 import bb.common.BillItemPK;
 import bb.common.BillItemVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
 import bb.common.DisassembleWorkOrderIssuingItemResult;
+import bb.common.DisassembleWorkOrderItemPK;
 import bb.common.DisassembleWorkOrderItemVO;
 import bb.common.DisassembleWorkOrderVO;
+import bb.common.GeneralLedgerVO;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.OrderPK;
@@ -88,6 +91,7 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			// as the item editor keeps the quantity typed
 			item.setQuantity(new BigDecimal("2"));
 			order.getDisassembleWorkOrderItem().add(item);
+			order.setDebitAccount("5100");
 			wo.updateDisassembleWorkOrder(order);
 
 			DisassembleWorkOrderIssuingItemResult row = (DisassembleWorkOrderIssuingItemResult) warehouse.getDisassembleWorkOrderItemIssuingResult(dwo).getDisassembleIssuingItems().iterator().next();
@@ -105,6 +109,9 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			issues.add(issue);
 			warehouse.issuePartsToDisassembleWorkOrder(issues);
 			assertEquals(8, eng.getPartInventoryByPk(new PartPK("ASM", "PA")).getOnhand().intValue());
+			// the DWO item GL: its entry, debiting the DWO's account, as the GL window opens it
+			GeneralLedgerVO gl = wo.batchDisassembelWorkOrderGLByDwoItem(new DisassembleWorkOrderItemPK[] {item.getPk()}, "0", "");
+			assertEquals("5100", ((AccountDebitVO) gl.getAccountDebit().iterator().next()).getAccountNumber());
 
 			ReceiverAgent agent = new ReceiverAgent();
 			agent.setOrderNumber(dwo);

@@ -103,6 +103,8 @@ public class SwapOrderShipAndReceiveTest {
 			assertEquals(2, agent.getItems().size());
 			Collection<SwapReceiverListResult> rows = warehouse.makeSwapReceiver(agent);
 			assertEquals(1, rows.size());
+			// numbered as its look-up pre-fills
+			assertTrue(rows.iterator().next().getSwapReceiverNumber().startsWith("SWR"));
 			assertEquals(2, warehouse.getSwapReceiverVO(rows.iterator().next().getSwapReceiverNumber()).getSwapReceiverItems().size());
 			assertEquals(19, eng.getPartInventoryByPk(new PartPK("SW2", "PA")).getOnhand().intValue());
 		} finally {
