@@ -32,7 +32,8 @@ import java.util.Map;
  * first text named ...number: an ECN row's ecnNumber, a proforma row's pfnumber), not a row
  * built from a part alone where no such record is stored; findCancelled...: the rows whose status
  * is CANCELLED; find...Negative...: those whose totalOnhand is below 0; find...DocInfo: only the
- * documents stored (findWorkInstructionDocInfo: a WI's uploads, not the WI itself).</li>
+ * documents stored (findWorkInstructionDocInfo: a WI's uploads, not the WI itself);
+ * findNotApproved...: the records NOT APPROVED (an operating instruction approved leaves it).</li>
  * </ul>
  */
 class Selections {
@@ -51,7 +52,8 @@ class Selections {
         boolean cancelled = name.startsWith("findCancelled");
         boolean negative = name.matches("find\\w*Negative\\w*");
         boolean documents = name.matches("find\\w*DocInfo");
-        if (!due && !parts && !bills && !tools && !cancelled && !negative && !documents) {
+        boolean approving = name.startsWith("findNotApproved");
+        if (!due && !parts && !bills && !tools && !cancelled && !negative && !documents && !approving) {
             return rows;
         }
         Date today = name.startsWith("findPastDue") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
@@ -59,7 +61,9 @@ class Selections {
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> values = Beans.values(rows.get(r));
             boolean kept;
-            if (documents) {
+            if (approving) {
+                kept = "NOT APPROVED".equals(values.get("status"));
+            } else if (documents) {
                 kept = store.contains(rows.get(r));
             } else if (tools) {
                 kept = !(values.get("partPk") instanceof PartPK) || holds(store, "ToolVO", "pk", values.get("partPk"));
@@ -90,7 +94,8 @@ class Selections {
      * The rows that have their own number: their first key other than their part's (a job row's
      * woItemItemPk, a WO item row's woItemPk), else their first text named ...number other than
      * their part's and account's (an ECN row's ecnNumber, a proforma row's pfnumber); all rows of a
-     * class that has neither.
+     * class that has neither, and all stored records (an operating instruction, whose
+     * drawingNumber may be blank).
      */
     private static List<Object> numbered(List<Object> rows) {
         List<Object> result = new ArrayList<Object>();
@@ -103,7 +108,7 @@ class Selections {
             for (int i = 0; own == null && i < fields.length; i++) {
                 own = fields[i].getType() == String.class && fields[i].getName().toLowerCase().endsWith("number") && !fields[i].getName().matches("(part|account)Number") ? fields[i].getName() : null;
             }
-            if (own == null || !Beans.blank(Beans.fields(rows.get(r)).get(own))) {
+            if (own == null || !Rows.isRow(rows.get(r).getClass()) || !Beans.blank(Beans.fields(rows.get(r)).get(own))) {
                 result.add(rows.get(r));
             }
         }
