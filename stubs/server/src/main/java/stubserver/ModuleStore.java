@@ -1483,7 +1483,7 @@ public class ModuleStore {
         // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...): the parts in that range (EngineeringShares)
         found = EngineeringShares.narrow(method, args, found);
         // findSerialNumbersBySerialNumber: the certificates that are serials (SerialNumbers)
-        found = SerialNumbers.narrow(store, method, found);
+        found = SerialNumbers.narrow(store, method, restrictions, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)

@@ -18,7 +18,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): serial numbers, each a record keyed by
  * the certificate of its number (a SerialNumberVO beside the PartCertificateVO that
  * addSerialNumber sends, SentKeys). A finder named for serial numbers (findSerialNumbersBySerialNumber,
- * findSerialNumberByPn) lists only the certificates that are serials, and a serial's result
+ * findSerialNumberByPn) lists only the certificates that are serials (those whose number begins
+ * with the text of findSerialNumbersBySerialNumber), and a serial's result
  * (getSerialNumberResult(pk)) and its items' rows are built from the certificates of their
  * numbers: the serial number, company, control number (its ii), description and part, as the
  * serial screen's Add Item fills an item. It computes nothing.
@@ -27,15 +28,19 @@ class SerialNumbers {
 
     /**
      * The rows that a finder named for serial numbers keeps: those whose certificate is a stored
-     * serial's; the rows of other finders as they are.
+     * serial's, whose number begins with the serialNumberLike sent; the rows of other finders as
+     * they are.
      */
-    static List<Object> narrow(List<Object> store, Method method, List<Object> rows) {
+    static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
         if (!method.getName().matches("findSerialNumbers?By\\w*") || rows.isEmpty() || rows.get(0) instanceof SerialNumberVO) {
             return rows;
         }
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < rows.size(); i++) {
-            if (serial(store, Beans.values(rows.get(i)).get("certificateNumber")) != null) {
+            Object number = Beans.values(rows.get(i)).get("certificateNumber");
+            // and, sent a serial number's beginning (serialNumberLike), whose number begins with it
+            if (serial(store, number) != null && (!(args.length > 0 && args[0] instanceof String && method.getParameters()[0].getName().equals("serialNumberLike"))
+                                                  || String.valueOf(number).startsWith(((String) args[0]).trim()))) {
                 result.add(rows.get(i));
             }
         }

@@ -56,6 +56,9 @@ public class SerialNumberAddTest {
 			Collection<PartCertificateListResult> rows = quality.findSerialNumbersBySerialNumber("", "", "", "", "", "", "", 0, 30);
 			assertEquals(2, rows.size());
 			assertEquals(2, quality.getSerialNumbersCountBySerialNumber("", "", "", "", "", "", ""));
+			// the serial number typed narrows them
+			rows = quality.findSerialNumbersBySerialNumber("SN2", "", "", "", "", "", "", 0, 30);
+			assertEquals("SN2 1", rows.iterator().next().getCertificateNumber() + " " + rows.size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
