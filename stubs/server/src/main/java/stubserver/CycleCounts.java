@@ -132,6 +132,9 @@ class CycleCounts {
                 }
                 PartOnhandVO onhand = onhand((String) row.get("partNumber"), (String) row.get("partType"), (String) row.get("location"));
                 if (onhand != null) {
+                    // the adjustment, as the inventory audit takes it (InventoryAudits)
+                    BigDecimal before = onhand.getOnHandQuantity() == null ? BigDecimal.ZERO : onhand.getOnHandQuantity();
+                    InventoryAudits.moved(store, new PartPK((String) row.get("partNumber"), (String) row.get("partType")), ((BigDecimal) row.get("newOnhand")).subtract(before));
                     onhand.setPk(new PartOnhandPK((String) row.get("partNumber"), (String) row.get("partType"), (String) row.get("newLocation")));
                     onhand.setOnHandQuantity((BigDecimal) row.get("newOnhand"));
                 }

@@ -198,6 +198,8 @@ class Disassemblies {
             }
             if (location != null && quantity != null) {
                 Movements.onhand(store, part, location, issued ? quantity.negate() : quantity);
+                // as the inventory audit takes it (InventoryAudits)
+                InventoryAudits.moved(store, new PartPK(partNumber, partType), issued ? quantity.negate() : quantity);
             }
         }
     }

@@ -11,8 +11,11 @@ import bb.common.PartVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +25,9 @@ import java.util.Map;
  * What moved is what the part's receiver items received (quantityReceived, receivedQty) and its
  * shipper items shipped (quantityShip, shippedQty ...) on their receiver's or shipper's day, and
  * what was issued of it to work orders (the parts issued rows) and non-productive pickings
- * (Pickings) on the day issued. The result carries the part and its description, what was
+ * (Pickings) on the day issued, and the moves that keep no record of their own, when they were
+ * made: a DWO's issues and receipts (Disassemblies) and a count's adjustments when committed
+ * (CycleCounts). The result carries the part and its description, what was
  * received (totalReceived) and issued (totalIssued) between the two days, both included, its on
  * hand at the end (totalNewOnhand: its on hand now less what moved in after the end) and at the
  * start (totalOldOnhand: that less what moved in between). The parts that the audit screen runs
@@ -30,6 +35,9 @@ import java.util.Map;
  * begins with the text, of the type sent (any for ALL). It computes nothing else.
  */
 class InventoryAudits {
+
+    // the moves kept for each store (moved)
+    private static final Map<List<Object>, List<Object[]>> MOVES = Collections.synchronizedMap(new IdentityHashMap<List<Object>, List<Object[]>>());
 
     private static final String[] MOVED = {"quantityReceived", "receivedQty", "quantityShip", "quantityShipped", "shippedQty", "qtyShip"};
 
@@ -84,6 +92,14 @@ class InventoryAudits {
                 }
             }
         }
+        // and the moves that keep no record of their own: DWO issues and receipts, counts committed
+        List<Object[]> kept = MOVES.get(store);
+        for (int i = 0; kept != null && i < kept.size(); i++) {
+            if (part.equals(kept.get(i)[0])) {
+                BigDecimal quantity = (BigDecimal) kept.get(i)[1];
+                add(moved, (Date) kept.get(i)[2], quantity.abs(), quantity.signum() > 0, from, to);
+            }
+        }
         BigDecimal onhand = BigDecimal.ZERO;
         for (Object record : stock.of(PartOnhandVO.class, part)) {
             onhand = ((PartOnhandVO) record).getOnHandQuantity() == null ? onhand : onhand.add(((PartOnhandVO) record).getOnHandQuantity());
@@ -98,6 +114,17 @@ class InventoryAudits {
         Rows.set(result, "totalNewOnhand", end);
         Rows.set(result, "totalOldOnhand", end.subtract(moved[0]).add(moved[1]));
         return result;
+    }
+
+    /**
+     * Keeps a move of the part's on hand that no record of its own tells (a DWO's issue or receipt,
+     * a count's adjustment): the quantity (in above 0, out below) and the time.
+     */
+    static synchronized void moved(List<Object> store, PartPK part, BigDecimal quantity) {
+        if (!MOVES.containsKey(store)) {
+            MOVES.put(store, new ArrayList<Object[]>());
+        }
+        MOVES.get(store).add(new Object[] {part, quantity, new Date()});
     }
 
     /**

@@ -14,6 +14,7 @@ import bb.common.DisassembleWorkOrderItemPK;
 import bb.common.DisassembleWorkOrderItemVO;
 import bb.common.DisassembleWorkOrderVO;
 import bb.common.GeneralLedgerVO;
+import bb.common.InventoryAuditReportResult;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.OrderPK;
@@ -36,6 +37,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 
@@ -112,6 +114,9 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			// the DWO item GL: its entry, debiting the DWO's account, as the GL window opens it
 			GeneralLedgerVO gl = wo.batchDisassembelWorkOrderGLByDwoItem(new DisassembleWorkOrderItemPK[] {item.getPk()}, "0", "");
 			assertEquals("5100", ((AccountDebitVO) gl.getAccountDebit().iterator().next()).getAccountNumber());
+			// the inventory audit takes the issue: 10 at the start, 2 issued
+			InventoryAuditReportResult audit = warehouse.makeAuditInventoryByPhyInventory(new PartPK("ASM", "PA"), new Date(System.currentTimeMillis() - 86400000L), new Date());
+			assertEquals("10 2", audit.getTotalOldOnhand().intValue() + " " + audit.getTotalIssued().intValue());
 
 			ReceiverAgent agent = new ReceiverAgent();
 			agent.setOrderNumber(dwo);
