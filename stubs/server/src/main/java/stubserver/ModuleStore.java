@@ -1513,7 +1513,7 @@ public class ModuleStore {
         // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...): the parts in that range (EngineeringShares)
         found = EngineeringShares.narrow(method, args, found);
         // findSerialNumbersBySerialNumber: the certificates that are serials (SerialNumbers)
-        found = SerialNumbers.narrow(store, method, found);
+        found = SerialNumbers.narrow(store, method, restrictions, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
@@ -1538,6 +1538,8 @@ public class ModuleStore {
         found = PaymentRuns.byIds(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         found = DateRanges.narrow(store, method, restrictions, found);
+        // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
+        found = Selections.narrow(store, method, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

@@ -336,6 +336,8 @@ class Periods {
         prefix = prefix == null ? AddPrefixes.of(method, made.getClass()) : prefix;
         // an estimated payable's: PA, as its look-up pre-fills (Payables)
         prefix = prefix == null ? Payables.prefix(method) : prefix;
+        // a swap receiver's: SWR, as its look-up pre-fills (Prefixes.lookedUp)
+        prefix = prefix == null ? Prefixes.lookedUp(made.getClass()) : prefix;
         for (long n = 1; prefix != null; n++) {
             boolean taken = false;
             for (int i = 0; i < store.size(); i++) {
@@ -395,8 +397,9 @@ class Periods {
      * The record class that a run of the words names, the first and the most words first: the
      * bb.common class of that name with VO, else a record class that the manager declares whose
      * name (without VO) ends in the words, has them as its initials or begins with them, else the
-     * record class that the manager's finder named find and the words lists; else null. Where
-     * whole is set, only all the words together name one.
+     * record class that the manager's finder named find and the words lists, not the log of such
+     * records (LogPartDwgVO, findPartDwgLog's, for PartDwg); else null. Where whole is set, only
+     * all the words together name one.
      */
     static Class named(Class manager, String words, boolean whole) {
         String[] word = words.split(WORDS);
@@ -420,7 +423,7 @@ class Periods {
                     for (Iterator<Class> it = declared.iterator(); it.hasNext();) {
                         Class c = it.next();
                         String name = c.getSimpleName().replaceFirst("VO$", "");
-                        if ((how == 0 && name.endsWith(noun)) || (how == 1 && name.replaceAll("[^A-Z]", "").equals(noun))
+                        if ((how == 0 && name.endsWith(noun) && !name.equals("Log" + noun)) || (how == 1 && name.replaceAll("[^A-Z]", "").equals(noun))
                             || (how == 2 && name.startsWith(noun))) {
                             return c;
                         }
@@ -428,7 +431,7 @@ class Periods {
                 }
                 Method[] methods = manager.getMethods();
                 for (int i = 0; i < methods.length; i++) {
-                    if (methods[i].getName().startsWith("find" + noun) && ModuleStore.elementType(methods[i]) != null
+                    if (methods[i].getName().startsWith("find" + noun) && !methods[i].getName().startsWith("find" + noun + "Log") && ModuleStore.elementType(methods[i]) != null
                         && declared.contains(ModuleStore.elementType(methods[i]))) {
                         return ModuleStore.elementType(methods[i]);
                     }
