@@ -7,6 +7,7 @@ import bb.common.AccountsReceivableVO;
 import bb.common.MakeCreditMemoAgent;
 import bb.common.RMAReceiverItemVO;
 import bb.common.RMAReceiverVO;
+import bb.common.ReturnMaterialAuthorizationVO;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -31,7 +32,7 @@ class CreditMemos {
         // makeCreditMemoWithRMAReceiver(agent): the receiver's customer and items
         for (int i = 0; made instanceof AccountsReceivableVO && args.length == 1 && args[0] instanceof MakeCreditMemoAgent && i < store.size(); i++) {
             if (store.get(i) instanceof RMAReceiverVO && Beans.equal(((RMAReceiverVO) store.get(i)).getReceiverNumber(), ((MakeCreditMemoAgent) args[0]).getRmaReceiverNumber())) {
-                returned((AccountsReceivableVO) made, (RMAReceiverVO) store.get(i));
+                returned(store, (AccountsReceivableVO) made, (RMAReceiverVO) store.get(i));
             }
         }
         if (!method.getName().equals("addCreditMemo") || !(made instanceof AccountsReceivableVO)) {
@@ -50,14 +51,23 @@ class CreditMemos {
     }
 
     /**
-     * Gives the CM made from an RMA receiver the receiver's customer, bill-to and ship-to, and an
+     * Gives the CM made from an RMA receiver the receiver's customer, bill-to and ship-to, its
+     * number and user as RMA receiver and received-by, its RMA's SO, and an
      * item for each item received (its part, its quantity received as shipped and ordered, its
      * price, discount and tax rate), and names it on the receiver (creditMemoNumber).
      */
-    private static void returned(AccountsReceivableVO cm, RMAReceiverVO receiver) {
+    private static void returned(List<Object> store, AccountsReceivableVO cm, RMAReceiverVO receiver) {
         cm.setCustomerId(Beans.blank(cm.getCustomerId()) ? receiver.getCustID() : cm.getCustomerId());
         cm.setBillTo(Beans.blank(cm.getBillTo()) ? receiver.getBillToId() : cm.getBillTo());
         cm.setShipTo(Beans.blank(cm.getShipTo()) ? receiver.getShipToId() : cm.getShipTo());
+        // the receiver as its RMA receiver, received by its receiver's user, and its RMA's SO
+        cm.setShipperNumber(Beans.blank(cm.getShipperNumber()) ? receiver.getReceiverNumber() : cm.getShipperNumber());
+        cm.setShippedBy(Beans.blank(cm.getShippedBy()) ? receiver.getReceivedBy() : cm.getShippedBy());
+        for (int i = 0; Beans.blank(cm.getSalesOrderNumber()) && i < store.size(); i++) {
+            if (store.get(i) instanceof ReturnMaterialAuthorizationVO && Beans.equal(((ReturnMaterialAuthorizationVO) store.get(i)).getRmaNumber(), receiver.getRmaNumber())) {
+                cm.setSalesOrderNumber(((ReturnMaterialAuthorizationVO) store.get(i)).getSalesOrderNumber());
+            }
+        }
         // in the order of the receiver's item numbers
         List<Object> received = new ArrayList<Object>(receiver.getItems());
         Collections.sort(received, new Comparator<Object>() {

@@ -13,8 +13,8 @@ import java.util.Map;
  * by where no property of the rows has the name. A parameter named with the initials of a key
  * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
- * (tempworker: TEMPORARY WORKER); a finder whose name says Open lists no record whose status is
- * CLOSED, nor an order item's row shipped in full; and a row named for a record class
+ * (tempworker: TEMPORARY WORKER); a finder whose name says Open or Due lists no record whose status is
+ * CLOSED, nor an order item's row shipped in full, and one whose name says Cancelled only CANCELLED rows; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
  * where they give it one of its numbers (not from an AR that shares only its customerId).
  */
@@ -91,12 +91,20 @@ class Finders {
     }
 
     /**
-     * Whether a finder lists the record: not where its name says Open and the record's status is
-     * CLOSED (findOpenIncidents), or it is an order item's row with nothing left to ship
+     * Whether a finder lists the record: not where its name says Open or Due and the record's status is
+     * CLOSED (findOpenIncidents, findAllDueRma), or it is an order item's row with nothing left to ship
      * (OpenItems.left: findAllOpenSoItems).
      */
     static boolean lists(Method finder, Object record) {
-        return !finder.getName().contains("Open") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
+        return !finder.getName().matches(".*(Open|Due).*") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
+    }
+
+    /**
+     * Whether a finder lists the row: only a CANCELLED one where its name says Cancelled
+     * (findCancelledQuoteItem, findCancelledRmaItems).
+     */
+    static boolean cancelled(Method finder, Object row) {
+        return !finder.getName().contains("Cancelled") || "CANCELLED".equals(Beans.values(row).get("status"));
     }
 
     /**

@@ -107,10 +107,8 @@ class FromRecords {
                         continue;
                     }
                     Beans.set(item, "pk", itemKey);
-                    // an item without a status of its own: its order's (a copied SO's NOT REVIEWED)
-                    if (Beans.values(item).get("status") == null && Beans.values(made).get("status") instanceof String) {
-                        Beans.set(item, "status", Beans.values(made).get("status"));
-                    }
+                    // an item without a status of its own: its order's (a copied SO's NOT REVIEWED), else a new item's (a copied quote's OPEN)
+                    NewItems.item(store, item, made);
                     Beans.setEmptyValues(item);
                     ((Collection) own).add(item);
                 }

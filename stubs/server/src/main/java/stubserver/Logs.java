@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in for the application server (another program): its operation logs, and what the lists
  * leave out by a flag or a key. Each add, update and delete that the stand-in takes (a call to a
  * module whose name begins with add, create, save, insert, make, import,
- * upload, update, delete or remove, and that fails with no exception) is kept as an
+ * upload, copy, update, delete or remove, and that fails with no exception) is kept as an
  * OperationLogVO: a new id, the signed-in user with the type and employee (refId) of the user's
  * record and, as its true name, the first and last name of the record that has that key (an
  * employee card), the time, the module as its target, the method as its action and the key of
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 class Logs {
 
-    private static final String TAKES = "(add|create|save|insert|make|import|upload|update|delete|remove)[A-Z].*";
+    private static final String TAKES = "(add|create|save|insert|make|import|upload|copy|update|delete|remove)[A-Z].*";
 
     private long next = 1;
 
@@ -245,7 +245,7 @@ class Logs {
                     keyed = keyed != finder.getName().matches("find(All)?Not[A-Z].*");
                 }
             }
-            if (keyed && Finders.lists(finder, rows.get(i))) {
+            if (keyed && Finders.lists(finder, rows.get(i)) && Finders.cancelled(finder, rows.get(i))) {
                 result.add(rows.get(i));
             }
         }

@@ -758,7 +758,7 @@ public class ModuleStore {
     /**
      * The record class that an add, make or init method makes: its return type where that is a
      * record, or the ...VO of a collection that it returns (the WorkOrderDocumentVO of
-     * uploadOrUpdateFTPWODoc); for a key, the record that has it (PackingBoxPK: PackingBoxVO); for
+     * uploadOrUpdateFTPWODoc), or of a list sent that its name names; for a key, the record that has it (PackingBoxPK: PackingBoxVO); for
      * a text, a number or nothing, the ...VO that the words of the name after its verb name, the
      * first and the most words first (addPurchaseOrderFromRequestForQuote: PurchaseOrderVO,
      * makeSaleOrderShipper: ShipperVO); else null.
@@ -772,6 +772,16 @@ public class ModuleStore {
         } else if (elementType(method) != null && isRecord(elementType(method))
                    && elementType(method).getSimpleName().endsWith("VO")) {
             return elementType(method);
+        }
+        // a list of the records that its name names (addContractPriceItems: ContractPriceItemVO)
+        for (int i = 0; i < method.getParameterTypes().length; i++) {
+            Type sent = method.getGenericParameterTypes()[i];
+            Type element = sent instanceof ParameterizedType && Collection.class.isAssignableFrom(method.getParameterTypes()[i])
+                           ? ((ParameterizedType) sent).getActualTypeArguments()[0] : null;
+            if (element instanceof Class && isRecord((Class) element)
+                && method.getName().contains(((Class) element).getSimpleName().replaceFirst("VO$", ""))) {
+                return (Class) element;
+            }
         }
         // makeOnloanReceiver: the record that its rows are named for (ReceivedBack)
         if (ReceivedBack.record(method) != null) {

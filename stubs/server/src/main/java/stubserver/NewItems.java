@@ -74,7 +74,7 @@ class NewItems {
     /**
      * An order's new item: its unset status, description and delivery date.
      */
-    private static void item(List<Object> store, Object item, Object order) {
+    static void item(List<Object> store, Object item, Object order) {
         Map<String, Object> values = Beans.values(item);
         Map<String, Object> of = Beans.values(order);
         if (values.containsKey("status") && empty(values.get("status")) && Beans.getters(item.getClass()).get("status").getReturnType() == String.class) {

@@ -21,9 +21,14 @@ import java.util.Map;
  * it is the record's one such text and the agent sends other texts or dates of that first word
  * under the record's own names (a receiver's vendorPackage the vendorShipperNumber, beside its
  * vendorInvoice and vendorShipDate), or where that word alone names it (a receiver's tracking the
- * trackingNumber).
+ * trackingNumber). A record of what a customer returns (an RMA receiver) takes the agent's vendor
+ * invoice and shipper as its customer DM and shipper (customerDm, customerShipper, their dates).
  */
 class OtherNames {
+
+    // what a customer sends back (an RMA receiver's DM and shipper) under the receiving agent's names of a vendor's
+    private static final String[][] RETURNED = {{"vendorInvoice", "customerDm"}, {"vendorInvoiceDate", "customerDmDate"},
+        {"vendorShipperNumber", "customerShipper"}, {"vendorShipDate", "customerShipperDate"}};
 
     /**
      * Sets the made record's empty texts and dates from the values that the agents sent hold
@@ -38,6 +43,12 @@ class OtherNames {
             }
         }
         Map<String, Method> getters = Beans.getters(made.getClass());
+        for (int i = 0; i < RETURNED.length; i++) {
+            Object value = getters.containsKey(RETURNED[i][0]) || !getters.containsKey(RETURNED[i][1]) ? null : source.remove(RETURNED[i][0]);
+            if (value != null && !"".equals(value) && (Beans.values(made).get(RETURNED[i][1]) == null || "".equals(Beans.values(made).get(RETURNED[i][1])))) {
+                Beans.set(made, RETURNED[i][1], value);
+            }
+        }
         List<String> spare = new ArrayList<String>();
         for (Map.Entry<String, Object> e : source.entrySet()) {
             if (!getters.containsKey(e.getKey()) && (e.getValue() instanceof Date || (e.getValue() instanceof String && !"".equals(e.getValue())))) {

@@ -37,8 +37,8 @@ class Receipts {
     private static final String ITEM_NUMBER = "(?i).*item(Number|No)";
 
     // texts that a record made from another keeps as that one has them, besides its keys (a
-    // shipper's customer PO and ship via, its SO's)
-    private static final String KEPT = "customerPo|shipVia";
+    // shipper's customer PO and ship via, its SO's; an RMA receiver's terms, its RMA's)
+    private static final String KEPT = "customerPo|shipVia|terms";
 
     private final List<Object> store;
 

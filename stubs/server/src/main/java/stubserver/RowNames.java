@@ -36,11 +36,11 @@ class RowNames {
 
     private static final String KEY = "(?i)(.*?)(number|no|id|code)$";
 
-    private static final String ADDS = "(add|create|save|insert|make|import|upload)[A-Z].*";
+    private static final String ADDS = "(add|create|save|insert|make|import|upload|copy)[A-Z].*";
 
     // words that the client uses for the same thing: a PO item's dateRequired is its delivery date
     // (ImportPurchaseOrderItemsTable heads it ImportSalesorder.DeliveryDate)
-    private static final String[][] SAME = {{"delivery", "required"}, {"delevery", "required"}};
+    private static final String[][] SAME = {{"delivery", "required"}, {"delevery", "required"}, {"extends", "extend"}};
 
     /**
      * Sets the row's unset properties (null) from the record under other names (see the class

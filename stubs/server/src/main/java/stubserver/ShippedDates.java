@@ -16,7 +16,7 @@ import java.util.Map;
  * ...By of the step (shippedBy) is the signed-in user and those dates (dateShipped, shippedDate),
  * with its items' of the same names, are today, so the shipper lists by date (Shipping by date, a
  * single MRP's Shippers tab, which ask for a span of dates) list its items. A receiver, dated as
- * it is made, keeps its own. A shipper to a customer (one with a customerId: a sales order's, an
+ * it is made, keeps its own dates, its receivedBy the user. A shipper to a customer (one with a customerId: a sales order's, an
  * on-loan's) so made without a status is OPEN, as the Shipping lists and its screen read a new
  * shipper (Shipping by date, whose Status starts at OPEN).
  */
@@ -43,11 +43,15 @@ class ShippedDates {
                     unset = unset && Beans.get(made, e.getValue()) == null;
                 }
             }
-            if (dates.isEmpty() || !unset) {
+            if (dates.isEmpty()) {
+                continue;
+            }
+            // also a receiver dated as it is made (an RMA receiver's receivedBy)
+            Beans.set(made, by, user);
+            if (!unset) {
                 continue;
             }
             Date today = new Date();
-            Beans.set(made, by, user);
             if (getters.containsKey("customerId") && getters.containsKey("status") && "".equals(String.valueOf(Beans.values(made).get("status")).replace("null", ""))) {
                 Beans.set(made, "status", "OPEN");
             }

@@ -95,7 +95,9 @@ class Statuses {
         for (int i = 0; i < taken.size(); i++) {
             Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);
             if (!cancel) {
-                Beans.set(taken.get(i), Steps.by(step).replaceFirst("By$", "Date"), new Date());
+                // its date of the step, else its time (an RMA's approvedTime)
+                String stamp = Steps.by(step).replaceFirst("By$", "");
+                Beans.set(taken.get(i), Beans.values(taken.get(i)).containsKey(stamp + "Date") ? stamp + "Date" : stamp + "Time", new Date());
                 dated(taken.get(i), Steps.by(step));
             }
             set(taken.get(i), Steps.by(step), cancel);
