@@ -14,7 +14,7 @@ import java.util.Map;
  * names that key (pnLike: partNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER); a finder whose name says Open or Due lists no record whose status is
- * CLOSED, nor an order item's row shipped in full, and one whose name says Cancelled only CANCELLED rows; and a row named for a record class
+ * CLOSED (Due: nor CANCELLED), nor an order item's row shipped in full, and one whose name says Cancelled only CANCELLED rows; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
  * where they give it one of its numbers (not from an AR that shares only its customerId).
  */
@@ -92,11 +92,12 @@ class Finders {
 
     /**
      * Whether a finder lists the record: not where its name says Open or Due and the record's status is
-     * CLOSED (findOpenIncidents, findAllDueRma), or it is an order item's row with nothing left to ship
+     * CLOSED (findOpenIncidents, findAllDueRma), nor CANCELLED where it says Due, or it is an order item's row with nothing left to ship
      * (OpenItems.left: findAllOpenSoItems).
      */
     static boolean lists(Method finder, Object record) {
-        return !finder.getName().matches(".*(Open|Due).*") || !"CLOSED".equals(Beans.values(record).get("status")) && OpenItems.left(record);
+        Object status = Beans.values(record).get("status");
+        return !finder.getName().matches(".*(Open|Due).*") || !"CLOSED".equals(status) && !(finder.getName().contains("Due") && "CANCELLED".equals(status)) && OpenItems.left(record);
     }
 
     /**

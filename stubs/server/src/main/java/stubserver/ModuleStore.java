@@ -462,6 +462,9 @@ public class ModuleStore {
             // isClosingStatementDocumentExist: whether such a document was uploaded (Uploads)
             Boolean uploaded = uploads.exists(method, args);
             return uploaded != null ? uploaded : Boolean.valueOf(sent.isEmpty() ? Rows.exists(store, method, args) : indexOf(sent.get(0)) >= 0);
+        } else if (MonthSums.chart(store, method, args) != null) {
+            // getSalesInfoByMonth(monthCount, includeCancel): the SOs' totals by currency and month (MonthSums)
+            return MonthSums.chart(store, method, args);
         } else if (MonthSums.answer(store, method, args) != null) {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);

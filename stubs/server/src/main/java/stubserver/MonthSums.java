@@ -1,17 +1,22 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.InfoByMonthChartResult;
+import bb.common.InfoByMonthResult;
 import bb.common.YearMonthManager;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the monthly statistics by customer. A
@@ -21,9 +26,10 @@ import java.util.Map;
  * SalesOrderVO), dated (their date named for their class, salesOrderDate) in the months from the
  * first date's to the second's, of the status sent (ALL: any) and of a customer whose ID begins
  * with the one sent: the row's customer's ID and name, and under each month's code (Dec26, as the
- * client's YearMonthManager gives it) the sum of those records' grand totals; its
+ * client's YearMonthManager gives it) the sum of those records' grand totals, 0 in a month without any; its
  * get...Sum (getMonthSOByCustomerSum) answers those sums of all of its rows, by month. A count
- * counts the rows through its finder. It computes nothing else.
+ * counts the rows through its finder. The monthly sales chart (getSalesInfoByMonth) sums the SOs'
+ * grand totals by currency and month (chart). It computes nothing else.
  */
 class MonthSums {
 
@@ -49,7 +55,7 @@ class MonthSums {
         String status = args[2] instanceof String ? ((String) args[2]).trim() : "";
         String customer = args[3] instanceof String ? ((String) args[3]).trim() : "";
         Map<Object, Object> rows = new LinkedHashMap<Object, Object>();
-        Map<String, BigDecimal> sums = new LinkedHashMap<String, BigDecimal>();
+        Map<String, BigDecimal> sums = zeros(from, to);
         for (int i = 0; i < store.size(); i++) {
             Object record = store.get(i);
             String stem = record.getClass().getSimpleName().replaceFirst("VO$", "");
@@ -69,7 +75,7 @@ class MonthSums {
             if (!rows.containsKey(id)) {
                 Object row = Rows.build(t, record, store, 1);
                 Rows.set(row, "customerId", id);
-                Rows.set(row, "monthAmountMap", new HashMap<String, BigDecimal>());
+                Rows.set(row, "monthAmountMap", new HashMap<String, BigDecimal>(zeros(from, to)));
                 rows.put(id, row);
             }
             Map<String, BigDecimal> amounts = (Map<String, BigDecimal>) Beans.values(rows.get(id)).get("monthAmountMap");
@@ -84,6 +90,63 @@ class MonthSums {
         int count = args.length > 5 && args[args.length - 1] instanceof Integer ? ((Integer) args[args.length - 1]).intValue() : -1;
         Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
         result.addAll(found.subList(first, count < 0 ? found.size() : Math.min(found.size(), first + count)));
+        return result;
+    }
+
+    /**
+     * For get<i>Noun</i>InfoByMonth(monthCount, includeCancel) (getSalesInfoByMonth): for each
+     * currency of the stored records whose class begins with the noun and that have a date named
+     * for their class and a grand total (a SalesOrderVO's salesOrderDate, grantTotal), the sum of
+     * those totals under the first day of each of the last monthCount months (0 where none), and
+     * their sum in all those months; the cancelled ones only where includeCancel is set; else null.
+     */
+    static InfoByMonthChartResult chart(List<Object> store, Method method, Object[] args) {
+        String noun = method.getName().replaceFirst("^get([A-Z][a-z]+)InfoByMonth$", "$1");
+        if (noun.equals(method.getName()) || method.getReturnType() != InfoByMonthChartResult.class || args.length == 0 || !(args[0] instanceof Integer)) {
+            return null;
+        }
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.MONTH, 1 - Math.max(1, ((Integer) args[0]).intValue()));
+        Set<String> months = YearMonthManager.getYearMonths(start.getTime(), new Date());
+        boolean cancelled = args.length > 1 && Boolean.TRUE.equals(args[1]);
+        InfoByMonthChartResult result = new InfoByMonthChartResult();
+        for (int i = 0; i < store.size(); i++) {
+            String stem = store.get(i).getClass().getSimpleName().replaceFirst("VO$", "");
+            Map<String, Object> values = Beans.values(store.get(i));
+            Object date = values.get(Beans.decapitalize(stem) + "Date");
+            Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+            Object currency = values.get("currency");
+            if (!stem.startsWith(noun) || !(date instanceof Date) || !(total instanceof BigDecimal) || !(currency instanceof String)
+                || (!cancelled && "CANCELLED".equals(values.get("status")))) {
+                continue;
+            }
+            if (!result.getInfoByMonthMap().containsKey(currency)) {
+                HashMap<Date, InfoByMonthResult> byMonth = new HashMap<Date, InfoByMonthResult>();
+                for (Iterator<String> it = months.iterator(); it.hasNext();) {
+                    InfoByMonthResult month = new InfoByMonthResult();
+                    Rows.set(month, "totalMoney", BigDecimal.ZERO);
+                    byMonth.put(YearMonthManager.getMonthFirstDate(it.next()), month);
+                }
+                result.getInfoByMonthMap().put((String) currency, byMonth);
+                result.getInfoTotalMap().put((String) currency, BigDecimal.ZERO);
+            }
+            InfoByMonthResult month = result.getInfoByMonthMap().get(currency).get(YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth((Date) date)));
+            if (month != null) {
+                Rows.set(month, "totalMoney", month.getTotalMoney().add((BigDecimal) total));
+                result.getInfoTotalMap().put((String) currency, result.getInfoTotalMap().get(currency).add((BigDecimal) total));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * 0 under each month from the first to the last, so a month without records shows 0.
+     */
+    private static Map<String, BigDecimal> zeros(Date from, Date to) {
+        Map<String, BigDecimal> result = new LinkedHashMap<String, BigDecimal>();
+        for (Iterator<String> it = YearMonthManager.getYearMonths(from, to).iterator(); it.hasNext();) {
+            result.put(it.next(), BigDecimal.ZERO);
+        }
         return result;
     }
 }

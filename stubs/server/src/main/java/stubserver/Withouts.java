@@ -64,9 +64,11 @@ class Withouts {
             }
         }
         List<Object> records = KeyHolders.withHeld(store);
+        // or whose own key the row holds (a sales order row's soNumber: the SO's salesOrderItems)
+        Object own = RowRecords.recordOf(store, row);
         for (int i = 0; i < records.size(); i++) {
             Map<String, Object> values = Beans.values(records.get(i));
-            if (!keys.contains(values.get("pk"))) {
+            if (!keys.contains(values.get("pk")) && records.get(i) != own) {
                 continue;
             }
             // its fields too (a bill's billItem has no getter)
