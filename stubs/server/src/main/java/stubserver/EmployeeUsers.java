@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Stand-in for the application server (another program): a new approver or reviewer of an
- * employee (an ...ApprovalVO or ...ReviewVO with an employeeId: an ECN or ECR approver, which
+ * employee (an ...ApprovalVO or ...ReviewVO with an employeeId or employeeID: an ECN or ECR approver, an RTV approver or RMA reviewer, which
  * addECNControl(id) and addECRControl(id) make for that employee, its employeeId the text sent
  * where it has none) takes as its userName the name of that employee's user (the stored user whose refId is the
  * employee), not the signed-in user's, and none where the employee has no user. It computes
@@ -19,15 +19,16 @@ class EmployeeUsers {
      * Sets the made record's userName to its employee's user's name, as the class comment says.
      */
     static void own(List<Object> store, Object made, Object[] args) {
-        if (made == null || !made.getClass().getSimpleName().matches("\\w+(Approval|Review)VO") || !Beans.getters(made.getClass()).containsKey("employeeId")
-            || !Beans.getters(made.getClass()).containsKey("userName")) {
+        // its employeeId, or employeeID (an RTV approver's, an RMA reviewer's)
+        String id = made == null ? null : Approvers.employee(made.getClass());
+        if (id == null || !Beans.getters(made.getClass()).containsKey("userName")) {
             return;
         }
         // the one text sent where the record has no employee yet (addECNControl(id), whose id names no key of its)
-        if (Beans.blank(Beans.values(made).get("employeeId")) && args.length == 1 && args[0] instanceof String) {
-            Beans.set(made, "employeeId", args[0]);
+        if (Beans.blank(Beans.values(made).get(id)) && args.length == 1 && args[0] instanceof String) {
+            Beans.set(made, id, args[0]);
         }
-        Object employee = Beans.values(made).get("employeeId");
+        Object employee = Beans.values(made).get(id);
         String name = "";
         for (int i = 0; !Beans.blank(employee) && i < store.size(); i++) {
             if (store.get(i) instanceof BizboxUserVO && employee.equals(((BizboxUserVO) store.get(i)).getRefId())) {

@@ -396,7 +396,9 @@ class Receipts {
                 for (Map.Entry<String, Object> e : values.entrySet()) {
                     String stem = e.getKey().replaceFirst("(Id|Number|No)$", "");
                     if (stem.length() > 0 && stem.length() < e.getKey().length() && "".equals(Beans.values(made).get(e.getKey())) && sent.get(v) instanceof String
-                        && record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))) {
+                        && (record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))
+                            // or whose words end in the class's name (a feedback's originalSalesOrderNumber, the SO's number sent)
+                            || stem.matches("[a-z]+" + record.getClass().getSimpleName().replaceFirst("VO$", "")))) {
                         Beans.set(made, e.getKey(), sent.get(v));
                     }
                 }
