@@ -32,7 +32,7 @@ import java.util.Set;
  * <li>for a record class that holds a part's number and type (a BB2Part partPk), one made of
  * the record's values of its fields' names;</li>
  * <li>for a description, that of the stored record whose key has the row's part number and type
- * (the part's);</li>
+ * (the part's), and for a ...Desc the item's own description first (a WO item row's partDesc);</li>
  * <li>for an extend...Price, the record's cost (costPerUnit) less its discount per unit times its
  * quantity (a receiver item's quantityReceived, an order item's quantityOrdered).</li>
  * </ul>
@@ -96,6 +96,10 @@ class ItemRows {
             }
             if (value == null && type == String.class && name.toLowerCase().endsWith("description")) {
                 value = partDescription(store, values);
+            }
+            // a part's description shortened (a WO item row's partDesc): the item's own, else its part's
+            if (value == null && type == String.class && name.endsWith("Desc")) {
+                value = !Beans.blank(values.get("description")) ? values.get("description") : partDescription(store, values);
             }
             if (value == null && type == BigDecimal.class && name.matches("extend\\w*Price")) {
                 value = extended(record);

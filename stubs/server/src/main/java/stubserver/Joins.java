@@ -518,9 +518,10 @@ class Joins {
         List<Object> nested = Rows.withNested(store);
         String noun = method.getName().replaceFirst("^(get|find)", "");
         // a finder that names its own class lists only its stored records (findVendorCategories), or,
-        // for a row named for records (findCancelledRmaItems: RMAItemListResult), the rows built from those
+        // for a row named for records (findCancelledRmaItems: RMAItemListResult; findAllManufacturerAddresses:
+        // ManufacturerAddressInfoVO), the rows built from those
         if (noun.matches("(.*[a-z])?" + element.getSimpleName().replaceFirst("VO$", "") + "(es|s)?([A-Z].*)?")
-            || noun.toLowerCase().contains(element.getSimpleName().replaceFirst("(ListResult|Result|Info)$", "").toLowerCase())) {
+            || noun.toLowerCase().contains(element.getSimpleName().replaceFirst("VO$", "").replaceFirst("(ListResult|Result|Info)$", "").toLowerCase())) {
             return null;
         }
         Class named = null;

@@ -1,6 +1,9 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.Constant;
+
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,7 +11,8 @@ import java.util.List;
 /**
  * Stand-in for the application server (another program): a finder named for rows of one type
  * (findCustomersByRegion, findCustomersByValidDate: the addresses whose type is CUSTOMER, beside
- * findCustomerVendorsByRegion for both) lists only the rows of that type, so the CV address
+ * findCustomerVendorsByRegion for both; findVendorsList: VENDOR) lists only the rows of that type, none
+ * where none is of that address type (Constant.CVAddressType), so the CV address
  * searches of separate customers and vendors count the customers that they list; and
  * findAll<i>Kind</i>Type the records whose type of that kind is set (findAllVendorType: the
  * CustomerVendorTypeVO records with a vendorType). It computes nothing.
@@ -20,7 +24,7 @@ class TypeNames {
      * singular (Customers: CUSTOMER), where some row has that type; else the rows.
      */
     static List<Object> narrow(Method method, List<Object> rows) {
-        String noun = method.getName().replaceFirst("^(find|get)(All)?", "").replaceFirst("(?<=[a-z])By[A-Z].*$", "");
+        String noun = method.getName().replaceFirst("^(find|get)(All)?", "").replaceFirst("(?<=[a-z])(By[A-Z]|List).*$", "");
         String type = noun.replaceFirst("s$", "").toUpperCase();
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; type.length() > 0 && i < rows.size(); i++) {
@@ -38,6 +42,16 @@ class TypeNames {
                 result.add(rows.get(i));
             }
         }
-        return result.isEmpty() && !kinds ? rows : result;
+        // none where none is of an address type that the client names (findVendorsList with only customers stored)
+        boolean named = false;
+        Field[] types = Constant.CVAddressType.class.getFields();
+        for (int i = 0; i < types.length; i++) {
+            try {
+                named = named || type.equals(types[i].get(null));
+            } catch (IllegalAccessException ex) {
+                // a type that can't be read names none
+            }
+        }
+        return result.isEmpty() && !kinds && !named ? rows : result;
     }
 }
