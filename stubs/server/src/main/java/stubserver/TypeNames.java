@@ -12,7 +12,7 @@ import java.util.List;
  * Stand-in for the application server (another program): a finder named for rows of one type
  * (findCustomersByRegion, findCustomersByValidDate: the addresses whose type is CUSTOMER, beside
  * findCustomerVendorsByRegion for both; findVendorsList: VENDOR) lists only the rows of that type, none
- * where none is of that address type (Constant.CVAddressType), so the CV address
+ * where none is of that address type (Constant.CVAddressType) among rows of types, so the CV address
  * searches of separate customers and vendors count the customers that they list; and
  * findAll<i>Kind</i>Type the records whose type of that kind is set (findAllVendorType: the
  * CustomerVendorTypeVO records with a vendorType). It computes nothing.
@@ -42,14 +42,16 @@ class TypeNames {
                 result.add(rows.get(i));
             }
         }
-        // none where none is of an address type that the client names (findVendorsList with only customers stored)
+        // none where none is of an address type that the client names and the rows have types (findVendorsList with only customers stored)
         boolean named = false;
         Field[] types = Constant.CVAddressType.class.getFields();
         for (int i = 0; i < types.length; i++) {
-            try {
-                named = named || type.equals(types[i].get(null));
-            } catch (IllegalAccessException ex) {
-                // a type that can't be read names none
+            for (int r = 0; r < rows.size(); r++) {
+                try {
+                    named = named || type.equals(types[i].get(null)) && !Beans.blank(Beans.values(rows.get(r)).get("type"));
+                } catch (IllegalAccessException ex) {
+                    // a type that can't be read names none
+                }
             }
         }
         return result.isEmpty() && !kinds && !named ? rows : result;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.CPItemFromQuoteResult;
+import bb.common.ContractPriceItemPK;
+import bb.common.ContractPriceItemVO;
 import bb.common.ContractPriceVO;
 import bb.common.PartPK;
 import bb.common.QuoteItemVO;
@@ -16,13 +18,15 @@ import bb.gui.server.SalesServerActionManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Collection;
 
 import org.junit.Test;
 
 /**
  * A contract's Add from quote offers the items of the quote asked for, each with its part, its
- * price and discount as the contract's and the quote's customer.
+ * price and discount as the contract's and the quote's customer; the items checked are added to the
+ * contract without making another.
  */
 public class ContractItemsFromQuoteTest {
 
@@ -48,7 +52,8 @@ public class ContractItemsFromQuoteTest {
 			}
 			ContractPriceVO contract = new ContractPriceVO();
 			contract.setContractName("Retail");
-			Collection rows = sales.findContractItemFromQuoteItem(sales.addContractPrice(contract), quotes[1]);
+			String number = sales.addContractPrice(contract);
+			Collection rows = sales.findContractItemFromQuoteItem(number, quotes[1]);
 			assertEquals(1, rows.size());
 			CPItemFromQuoteResult row = (CPItemFromQuoteResult) rows.iterator().next();
 			assertEquals("P1", row.getPartNumber());
@@ -56,6 +61,15 @@ public class ContractItemsFromQuoteTest {
 			assertEquals(new BigDecimal("1.25"), row.getCpiListPrice());
 			assertEquals(new BigDecimal("1.25"), row.getQuoteListPrice());
 			assertEquals(new BigDecimal("5"), row.getCpiDiscount());
+			// the items checked go to the contract, which stays the one contract
+			ContractPriceItemVO item = new ContractPriceItemVO();
+			item.setPk(new ContractPriceItemPK(number, row.getPartNumber(), row.getPartType(), row.getPartFrom()));
+			item.setListPrice(row.getQuoteListPrice());
+			ArrayList<ContractPriceItemVO> items = new ArrayList<ContractPriceItemVO>();
+			items.add(item);
+			sales.addContractPriceItems(items);
+			assertEquals(1, sales.findContractItemsByContractNumber(number, 0, 30).size());
+			assertEquals(1, sales.findAllContracts(0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -1,6 +1,7 @@
 package bb.gui.sales.rma;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,8 +17,9 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * An RMA from an SO takes its items' prices and totals, is approved by its review, received from
- * the receiving screen onto a location (on hand rises) and credited by a CM made from its receiver;
+ * An RMA from an SO takes its items' prices and totals, is approved (and dated) by its review,
+ * received from the receiving screen onto a location (on hand rises) by a receiver that keeps the
+ * customer's DM and the user, and credited by a CM made from its receiver, naming it and the SO;
  * item inits hold the quantity sent; an unknown RRMA number makes no RMA and RMAs are no RRMAs.
  */
 public class RmaReceiveAndCreditTest {
@@ -47,6 +49,8 @@ public class RmaReceiveAndCreditTest {
 			assertEquals(0, new BigDecimal("6").compareTo(WorkOrderServerActionManager.getInstance().initDisassembleWorkOrderItem("DW26001", "1", new PartPK("P2", "PA"), new BigDecimal("6"), "", "").getQuantity()));
 			sales.reviewRma(rma);
 			assertEquals("OPEN", sales.findRmaById(number).getStatus());
+			assertNotNull(sales.findRmaById(number).getApprovedTime());
+			assertEquals(0, sales.findCancelledRmaItems(0, 30).size());
 
 			ReceivingResult result = warehouse.getRmaReceivingResult(number);
 			ReceivingItemResult row = (ReceivingItemResult) result.getReceivingItems().iterator().next();
@@ -61,14 +65,19 @@ public class RmaReceiveAndCreditTest {
 			ReceiverAgent agent = new ReceiverAgent();
 			agent.setOrderNumber(number);
 			agent.getItems().add(received);
+			agent.setVendorInvoice("DM-7");
 			String receiver = warehouse.makeRmaReceiver(agent).iterator().next().getReceiverNumber();
 			assertEquals(0, new BigDecimal("2").compareTo(warehouse.getTotalOnhandDetail(new BB2Part("P1", "PA", "INVENTORY")).getTotalOnhand()));
 			assertEquals(0, warehouse.getRmaReceivingResult(number).getReceivingItems().size());
+			assertEquals("DM-7", warehouse.getRMAReceiver(receiver).getCustomerDm());
+			assertEquals("admin", warehouse.getRMAReceiver(receiver).getReceivedBy());
 
 			MakeCreditMemoAgent credit = new MakeCreditMemoAgent();
 			credit.setRmaReceiverNumber(receiver);
 			AccountsReceivableVO cm = AccountingServerActionManager.getInstance().getCMByPk(AccountingServerActionManager.getInstance().makeCreditMemoWithRMAReceiver(credit));
 			assertEquals("C1", cm.getCustomerId());
+			assertEquals(receiver, cm.getShipperNumber());
+			assertEquals(so.getSalesOrderNumber(), cm.getSalesOrderNumber());
 			Iterator items = cm.getAccountsReceivableItems().iterator();
 			assertEquals(0, new BigDecimal("2").compareTo(((AccountsReceivableItemVO) items.next()).getQtyShipped()));
 			assertEquals(0, new BigDecimal("624.00").compareTo(cm.getGrandTotal()));
