@@ -7,9 +7,9 @@ import java.util.List;
 
 /**
  * Stand-in for the application server (another program): a new approver or reviewer of an
- * employee (an ...ApprovalVO or ...ReviewVO with an employeeId or employeeID: an ECN or ECR approver, an RTV approver or RMA reviewer, which
- * addECNControl(id) and addECRControl(id) make for that employee, its employeeId the text sent
- * where it has none) takes as its userName the name of that employee's user (the stored user whose refId is the
+ * employee (an ...ApprovalVO or ...ReviewVO with an employeeId or employeeID: an ECN or ECR
+ * approver, which addECNControl(id) and addECRControl(id) make for that employee, its employeeId the text sent
+ * where it has none; an RTV approver, an RMA reviewer) takes as its userName the name of that employee's user (the stored user whose refId is the
  * employee), not the signed-in user's, and none where the employee has no user. It computes
  * nothing.
  */

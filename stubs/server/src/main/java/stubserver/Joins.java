@@ -496,8 +496,8 @@ class Joins {
      * FeedbackQuestionVO; getAnswerList: the FeedbackAnswerVOs that it holds), narrowed by the
      * arguments (Rows.narrow); its first text the record's key (of a key with fields, the text
      * field that no parameter names: an answer's answerItem), its second the record's text in the
-     * language argument (questionEn for en_US), else of its own name (getAllCatalogsId: the description); null where the call is none of these, or where
-     * its name names the class of its objects (findVendorCategories: the stored VendorCategoriesVOs
+     * language argument (questionEn for en_US), else of its own name (getAllCatalogsId: the
+     * description); null where the call is none of these, or where its name names the class of its objects (findVendorCategories: the stored VendorCategoriesVOs
      * only, not an RTV's texts), or where the stored records give rows of that class (a PO's
      * PurchaseOrderListResult), which the arguments may leave none of.
      */
