@@ -21,7 +21,7 @@ import java.util.Map;
  * Stand-in for the application server (another program): its operation logs, and what the lists
  * leave out by a flag or a key. Each add, update and delete that the stand-in takes (a call to a
  * module whose name begins with add, create, save, insert, make, import,
- * upload, update, delete or remove, and that fails with no exception) is kept as an
+ * upload, copy, update, delete or remove, and that fails with no exception) is kept as an
  * OperationLogVO: a new id, the signed-in user with the type and employee (refId) of the user's
  * record and, as its true name, the first and last name of the record that has that key (an
  * employee card), the time, the module as its target, the method as its action and the key of
@@ -32,7 +32,7 @@ import java.util.Map;
  */
 class Logs {
 
-    private static final String TAKES = "(add|create|save|insert|make|import|upload|update|delete|remove)[A-Z].*";
+    private static final String TAKES = "(add|create|save|insert|make|import|upload|copy|update|delete|remove)[A-Z].*";
 
     private long next = 1;
 
@@ -218,7 +218,8 @@ class Logs {
      * The rows that a finder lists before its arguments narrow them (ModuleStore.find, count):
      * the stored T, else T built from the stored records, leaving out the records flagged deleted
      * (unless its name says Deleted, then the others) where T has no such flag itself
-     * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO), and, where its name says Open,
+     * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO), a findAll<i>Record</i>s' rows only from
+     * those records (findAllPfReceivers: PfReceiverVO), and, where its name says Open,
      * those whose status is CLOSED (Finders.lists); and where its name is
      * find[All][Not]WORDs of rows named ...s that have a key named WORD + Id (findAllEmployeeLogs:
      * the operation logs' employeeID), those whose key is set (with Not, those whose key is blank).
@@ -237,7 +238,9 @@ class Logs {
             }
             // findOpenPurchaseOrder: no row from the receivers of a PO that is CLOSED (DoneOrders)
             DoneOrders.leave(store, records, t, finder);
-            rows = Rows.objectsOf(records, t, 0);
+            // findAllPfReceivers: rows only of the records that its name names (PfReceiverVO), none where none is stored
+            Class named = Stock.named(finder.getName().replaceFirst("^findAll", "").replaceFirst("s$", "") + "VO");
+            rows = named != null && finder.getName().startsWith("findAll") && Rows.isRow(t) ? Rows.build(records, t, 0, false, named) : Rows.objectsOf(records, t, 0);
         }
         String noun = t.getSimpleName().replaceFirst("(VO|Result)$", "");
         String name = finder.getName().replaceFirst("^find(All)?(Not)?", "");
@@ -256,7 +259,7 @@ class Logs {
                     keyed = keyed != finder.getName().matches("find(All)?Not[A-Z].*");
                 }
             }
-            if (keyed && Finders.lists(finder, rows.get(i))) {
+            if (keyed && Finders.lists(finder, rows.get(i)) && Finders.cancelled(finder, rows.get(i))) {
                 result.add(rows.get(i));
             }
         }

@@ -37,8 +37,8 @@ class Receipts {
     private static final String ITEM_NUMBER = "(?i).*item(Number|No)";
 
     // texts that a record made from another keeps as that one has them, besides its keys (a
-    // shipper's customer PO and ship via, its SO's)
-    private static final String KEPT = "customerPo|shipVia";
+    // shipper's customer PO and ship via, its SO's; an RMA receiver's terms, its RMA's)
+    private static final String KEPT = "customerPo|shipVia|terms";
 
     private final List<Object> store;
 
@@ -398,7 +398,9 @@ class Receipts {
                 for (Map.Entry<String, Object> e : values.entrySet()) {
                     String stem = e.getKey().replaceFirst("(Id|Number|No)$", "");
                     if (stem.length() > 0 && stem.length() < e.getKey().length() && "".equals(Beans.values(made).get(e.getKey())) && sent.get(v) instanceof String
-                        && record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))) {
+                        && (record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))
+                            // or whose words end in the class's name (a feedback's originalSalesOrderNumber, the SO's number sent)
+                            || stem.matches("[a-z]+" + record.getClass().getSimpleName().replaceFirst("VO$", "")))) {
                         Beans.set(made, e.getKey(), sent.get(v));
                     }
                 }
