@@ -1321,8 +1321,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return ((Boolean) invoke(new Object[] {ii}, new Class[] {Long.class})).booleanValue();
 	}
 
-	public boolean isTaxRateExist(String value, String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {value, text}, new Class[] {String.class, String.class})).booleanValue();
+	public boolean isTaxRateExist(String taxType, String zipTo) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {taxType, zipTo}, new Class[] {String.class, String.class})).booleanValue();
 	}
 
 	public boolean isUseBranchWarehouse() throws ServerActionException {

@@ -321,8 +321,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {partialPartNum, vendorId, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<POStatisticsResult> findAllPurchaseOrderStatistics(String buyerLike, String commodityLike, String buyerLNameFLikeName, String vendorName, String poNum, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<POStatisticsResult>) invoke(new Object[] {buyerLike, commodityLike, buyerLNameFLikeName, vendorName, poNum, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<POStatisticsResult> findAllPurchaseOrderStatistics(String project, String relatedDoc, String vendorName, String requester, String contact, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<POStatisticsResult>) invoke(new Object[] {project, relatedDoc, vendorName, requester, contact, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderListResult> findAllPurchaseOrders(int firstResult, int maxResults) throws ServerActionException {
@@ -569,16 +569,16 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {orderKind, poItemStatus, dateType, fromDate, toDate, relatedDoc, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderItemListResult> findPurchaseOrdersByRefdoc(String refDoc, String status, String buyer, Date startDate, Date endDate, String documentType, Map filterMap, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {refDoc, status, buyer, startDate, endDate, documentType, filterMap, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrdersByRefdoc(String poNumber, String woNumber, String woItemNumber, Date dateFrom, Date dateTo, String status, Map clientMap, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {poNumber, woNumber, woItemNumber, dateFrom, dateTo, status, clientMap, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseWorkSheetItemWithRelatedInfoResult> findPurchaseWorkSheetItemsByWorkSheetPk(PurchaseWorkSheetPK purchaseWorkSheetPk) throws ServerActionException {
 		return (Collection<PurchaseWorkSheetItemWithRelatedInfoResult>) invoke(new Object[] {purchaseWorkSheetPk}, new Class[] {PurchaseWorkSheetPK.class});
 	}
 
-	public Collection<InventoryListResult> findPurchasedPartInfor(Date startDate, Date endDate, String status, String defaultVendor, String buyer, String commodity, String commodityIdLike, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<InventoryListResult>) invoke(new Object[] {startDate, endDate, status, defaultVendor, buyer, commodity, commodityIdLike, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<InventoryListResult> findPurchasedPartInfor(Date dateFrom, Date dateTo, String partFrom, String partNumber, String partType, String vendor, String productCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<InventoryListResult>) invoke(new Object[] {dateFrom, dateTo, partFrom, partNumber, partType, vendor, productCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<RequestForQuoteItemListResult> findRequestForQuoteItemListResultsByPartNumberAndDateLike(String partNumber, String partType, String dateType, Date fromDate, Date toDate, String sortField, boolean isMpnOnly, int firstResult, int maxResults) throws ServerActionException {
@@ -657,8 +657,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<OntimeDeliveryRateListResult>) invoke(new Object[] {searchVendorId, from, to, sortField, Integer.valueOf(greaterThanOrEqual), Integer.valueOf(lessThanOrEqual), Boolean.valueOf(quoteCompare), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Date.class, Date.class, String.class, int.class, int.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<VendorTotalAmountInPO> findVendorPurchaseOrderByDate(String searchVendorId, Date from, Date to, String shipVia, String buyer, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<VendorTotalAmountInPO>) invoke(new Object[] {searchVendorId, from, to, shipVia, buyer, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<VendorTotalAmountInPO> findVendorPurchaseOrderByDate(String vendorId, Date from, Date to, String dateType, String status, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<VendorTotalAmountInPO>) invoke(new Object[] {vendorId, from, to, dateType, status, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderItemListResult> findVendorPurchaseOrderItems(String searchVendorId, Date from, Date to, String sortField, int firstResult, int maxResults) throws ServerActionException {
@@ -697,12 +697,12 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partialPartNum, vendorId}, new Class[] {String.class, String.class})).intValue();
 	}
 
-	public int getAllPurchaseOrderStatisticsCount(String buyerLike, String commodityLike, String buyerLNameFLikeName, String vendorName, String poNum) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {buyerLike, commodityLike, buyerLNameFLikeName, vendorName, poNum}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getAllPurchaseOrderStatisticsCount(String project, String relatedDoc, String vendorName, String requester, String contact) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {project, relatedDoc, vendorName, requester, contact}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Collection<TotalByDateResult> getAllPurchaseOrderStatisticsTotal(String buyerLike, String commodityLike, String buyerLNameFLikeName, String vendorName, String poNum) throws ServerActionException {
-		return (Collection<TotalByDateResult>) invoke(new Object[] {buyerLike, commodityLike, buyerLNameFLikeName, vendorName, poNum}, new Class[] {String.class, String.class, String.class, String.class, String.class});
+	public Collection<TotalByDateResult> getAllPurchaseOrderStatisticsTotal(String project, String relatedDoc, String vendorName, String requester, String contact) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {project, relatedDoc, vendorName, requester, contact}, new Class[] {String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public int getAllPurchaseOrdersCount() throws ServerActionException {
@@ -993,20 +993,20 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<TotalByDateResult>) invoke(new Object[] {refDocNumber, poStatusLike, vendorId, startDate, endDate, poCurrency}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class});
 	}
 
-	public Collection<PurchaseOrderItemListResult> getPurchaseOrdersByRefdocTotal(String refDoc, String status, String buyer, Date startDate, Date endDate, String documentType, Map filterMap) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {refDoc, status, buyer, startDate, endDate, documentType, filterMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
+	public Collection<PurchaseOrderItemListResult> getPurchaseOrdersByRefdocTotal(String poNumber, String woNumber, String woItemNumber, Date dateFrom, Date dateTo, String status, Map clientMap) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {poNumber, woNumber, woItemNumber, dateFrom, dateTo, status, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
 	}
 
-	public int getPurchaseOrdersCountByByRefdoc(String refDoc, String status, String buyer, Date startDate, Date endDate, String documentType, Map filterMap) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {refDoc, status, buyer, startDate, endDate, documentType, filterMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class})).intValue();
+	public int getPurchaseOrdersCountByByRefdoc(String poNumber, String woNumber, String woItemNumber, Date dateFrom, Date dateTo, String status, Map clientMap) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {poNumber, woNumber, woItemNumber, dateFrom, dateTo, status, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class})).intValue();
 	}
 
 	public PurchaseWorkSheetVO getPurchaseWorkSheetByPk(PurchaseWorkSheetPK purchaseWorkSheetPk) throws ServerActionException {
 		return (PurchaseWorkSheetVO) invoke(new Object[] {purchaseWorkSheetPk}, new Class[] {PurchaseWorkSheetPK.class});
 	}
 
-	public int getPurchasedPartInfor(Date startDate, Date endDate, String status, String defaultVendor, String buyer, String commodity, String commodityIdLike) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {startDate, endDate, status, defaultVendor, buyer, commodity, commodityIdLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getPurchasedPartInfor(Date dateFrom, Date dateTo, String partFrom, String partNumber, String partType, String vendor, String productCode) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {dateFrom, dateTo, partFrom, partNumber, partType, vendor, productCode}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public RTVApprovalVO getRTVApproval(String approver) throws ServerActionException {
@@ -1141,8 +1141,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchVendorId, from, to, sortField, Integer.valueOf(greaterThanOrEqual), Integer.valueOf(lessThanOrEqual), Boolean.valueOf(quoteCompare)}, new Class[] {String.class, Date.class, Date.class, String.class, int.class, int.class, boolean.class})).intValue();
 	}
 
-	public int getVendorPurchaseOrderByDateCount(String searchVendorId, Date from, Date to, String shipVia, String buyer) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchVendorId, from, to, shipVia, buyer}, new Class[] {String.class, Date.class, Date.class, String.class, String.class})).intValue();
+	public int getVendorPurchaseOrderByDateCount(String vendorId, Date from, Date to, String dateType, String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {vendorId, from, to, dateType, status}, new Class[] {String.class, Date.class, Date.class, String.class, String.class})).intValue();
 	}
 
 	public int getVendorPurchaseOrderItemCount(String searchVendorId, Date from, Date to, String sortField) throws ServerActionException {

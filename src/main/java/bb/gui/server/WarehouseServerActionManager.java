@@ -30,6 +30,7 @@ import bb.common.InventoryAdjustmentVO;
 import bb.common.InventoryAuditReportResult;
 import bb.common.InventoryMonthReport;
 import bb.common.InventoryTotalCostResult;
+import bb.common.InventoryTotalResult;
 import bb.common.IssuingResult;
 import bb.common.LabelTemplateVO;
 import bb.common.LnShipperItemListResult;
@@ -1247,8 +1248,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, dateFrom, dateTO}, new Class[] {String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getInventoryTotalResult() throws ServerActionException {
-		return invoke();
+	public InventoryTotalResult getInventoryTotalResult() throws ServerActionException {
+		return (InventoryTotalResult) invoke();
 	}
 
 	public LabelTemplateVO getLabelTemplate(int ii) throws ServerActionException {
