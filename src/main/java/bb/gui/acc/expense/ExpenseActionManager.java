@@ -63,18 +63,25 @@ public class ExpenseActionManager extends AbstractActionManager {
 
 	@Override
 	protected ClientUI getAddUI() {
+		return createAddUI(getListUI());
+	}
+
+	/**
+	 * The Add of the expense list and of an expense statement's window.
+	 */
+	public static ClientUI createAddUI(Component parent) {
 		// show add dialog
 		try {
 
 			// Only employees may create expense statements; others get a message and no dialog.
 			if (!ClientUtil.isEmployee()) {
-				CommonUI.showMessage(getListUI(), AccountingUtil.getString("ExpenseActionManager.OnlyEmployeecanaddWorkSheet"));
+				CommonUI.showMessage(parent, AccountingUtil.getString("ExpenseActionManager.OnlyEmployeecanaddWorkSheet"));
 				return null;
 			}
 			// The server creates the new statement first, and the wizard then edits it by its
 			// number like any existing one.
 			ExpenseVO expenseVo = AccountingServerActionManager.getInstance().addExpense();
-			return createUpdateUI(getListUI(), expenseVo.getExpenseStatement());
+			return createUpdateUI(parent, expenseVo.getExpenseStatement());
 
 		} catch (Exception se) {
 			se.printStackTrace();

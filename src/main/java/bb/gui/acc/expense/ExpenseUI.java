@@ -197,6 +197,11 @@ public class ExpenseUI
                 updateAction(e);
             }
         });
+        buttonPane.getAddButton().addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                addAction(e);
+            }
+        });
 
         // Sorts the item table on its first column; false is passed as the direction flag that
         // sortColumn takes.
@@ -210,6 +215,16 @@ public class ExpenseUI
    private void updateAction(ActionEvent e) {
         ClientUI ui = ExpenseActionManager.createUpdateUI(this, vo.getExpenseStatement());
         AbstractMainUI.getInstance().showTab(ui);
+    }
+
+   /**
+    * Opens, as the expense list's Add does, the update wizard of a new statement.
+    */
+   private void addAction(ActionEvent e) {
+        ClientUI ui = ExpenseActionManager.createAddUI(this);
+        if (ui != null) {
+            AbstractMainUI.getInstance().showTab(ui);
+        }
     }
 
     /**
