@@ -7,6 +7,7 @@ import bb.common.APPrepayInfoResult;
 import bb.common.APTaxForZipcodeListResult;
 import bb.common.ARAuditListResult;
 import bb.common.ARBoilerplateVO;
+import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunListResult;
 import bb.common.ARPaymentRunVO;
 import bb.common.ARPrepayInfoResult;
@@ -487,8 +488,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Map) invoke(new Object[] {key}, new Class[] {String.class});
 	}
 
-	public Collection<GeneralLedgerVO> findAPAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findAPAccountInfo(String apNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountAgingTotalResult> findAPAgingTotalResult(String[] includeIds, String[] excludeIds, boolean selected, Date asOf) throws ServerActionException {
@@ -535,8 +536,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {vendorInvoice, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int value, int value2, boolean flag) throws ServerActionException {
@@ -559,8 +560,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountReceivablePaymentVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Object findARPaymentsByPaymentRunNumber(String paymentRunNumber, int value, int value2) throws ServerActionException {
-		return invoke(new Object[] {paymentRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public ArrayList<AccountReceivablePaymentVO> findARPaymentsByPaymentRunNumber(String paymentRunNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (ArrayList<AccountReceivablePaymentVO>) invoke(new Object[] {paymentRunNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<ARPrepayInfoResult> findARPrepayToBatchReceivebyAddressIdSet(String[] includeVendorId, String[] excludeVendorId, String companyUnitId, Date fromDate, Date toDate) throws ServerActionException {
@@ -619,32 +620,32 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountPayableCheckVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public ArrayList<AccountPayableCheckVO> findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int value, int value2) throws ServerActionException {
-		return (ArrayList<AccountPayableCheckVO>) invoke(new Object[] {checkRunNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public ArrayList<AccountPayableCheckVO> findAccountPayableChecksByCheckRunNumber(String checkRunNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (ArrayList<AccountPayableCheckVO>) invoke(new Object[] {checkRunNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountingInfoDocumentVO> findAccountingInfoDocument(String yearCode, String companyUnitId, String accountingReportType, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<AccountingInfoDocumentVO>) invoke(new Object[] {yearCode, companyUnitId, accountingReportType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForBalanceSheetByCategoryName(String value, int value2, int value3) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForBalanceSheetByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForProfitLossByCategoryName(String value, int value2, int value3) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForProfitLossByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailByCategoryName(String value, int value2, int value3) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailPredefineByCategoryName(String value, int value2, int value3) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailPredefineByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartMappingVO> findAccountsChartMappingBySubcompanyId(String subcompanyID, int value, int value2) throws ServerActionException {
-		return (Collection<AccountsChartMappingVO>) invoke(new Object[] {subcompanyID, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartMappingVO> findAccountsChartMappingBySubcompanyId(String subcompanyID, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartMappingVO>) invoke(new Object[] {subcompanyID, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsChartVO> findAccountsChartsByCompanyUnit(String input, String languageCode, String accountType, String id, int value, int pageSize) throws ServerActionException {
@@ -699,12 +700,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<AccountingTransactionTypeVO> findAllAccountingTransactionTypes(boolean showJType, int value, int value2) throws ServerActionException {
-		return (Collection<AccountingTransactionTypeVO>) invoke(new Object[] {Boolean.valueOf(showJType), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<AccountingTransactionTypeVO> findAllAccountingTransactionTypes(boolean showJType, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountingTransactionTypeVO>) invoke(new Object[] {Boolean.valueOf(showJType), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartVO> findAllAccountsCharts(boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection<AccountsChartVO>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAllAccountsCharts(boolean flag, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<ARBoilerplateVO> findAllArBP(int firstIndex, int maxLength) throws ServerActionException {
@@ -719,8 +720,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public GLInfoByPeriodResult findAllBankOrCashGLByDate(String accountNumber, String companyUnit, String fromDate, String toDate, boolean includeUnPost, boolean showOriginal, int value, int value2) throws ServerActionException {
-		return (GLInfoByPeriodResult) invoke(new Object[] {accountNumber, companyUnit, fromDate, toDate, Boolean.valueOf(includeUnPost), Boolean.valueOf(showOriginal), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public GLInfoByPeriodResult findAllBankOrCashGLByDate(String accountNumber, String companyUnit, String fromDate, String toDate, boolean includeUnPost, boolean showOriginal, int firstResult, int maxResults) throws ServerActionException {
+		return (GLInfoByPeriodResult) invoke(new Object[] {accountNumber, companyUnit, fromDate, toDate, Boolean.valueOf(includeUnPost), Boolean.valueOf(showOriginal), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
 	public GLInfoByPeriodResult findAllDetailAccountTransaction(String accountNumber, String companyUnit, String fromDate, String toDate, boolean includeUnPost, boolean showOpposeAcct, String customerId, boolean showOriginal) throws ServerActionException {
@@ -731,8 +732,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<FiscalYearSettingsVO> findAllFiscalYearSettings(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<FiscalYearSettingsVO> findAllFiscalYearSettings(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<GLAutoApproveVO> findAllGLAutoApproves(int firstRecord, int maxCount) throws ServerActionException {
@@ -751,8 +752,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GeneralLedgerVO>) invoke(new Object[] {gLCategory, sequenceFrom, sequenceTo, iD, accounts, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<GlMonthVO> findAllGlMonth(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<GlMonthVO> findAllGlMonth(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<AllStatementsListResult> findAllStatements() throws ServerActionException {
@@ -771,8 +772,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ApPrepayVO>) invoke(new Object[] {apPrepayNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(fromIndex), Integer.valueOf(howMany)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<ApPrepayVO> findApPrepayTotal(String apPrepayNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<ApPrepayVO>) invoke(new Object[] {apPrepayNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ApPrepayVO> findApPrepayTotal(String apPrepayNumber, String vendorId, String requester, String status, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ApPrepayVO>) invoke(new Object[] {apPrepayNumber, vendorId, requester, status, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ARBoilerplateVO> findArBPByBPId(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -791,8 +792,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ArPrepayVO>) invoke(new Object[] {arPrepayNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<ArPrepayVO> findArPrepayTotal(String arPrepayNumber, String customerId, String status, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<ArPrepayVO>) invoke(new Object[] {arPrepayNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ArPrepayVO> findArPrepayTotal(String arPrepayNumber, String customerId, String status, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ArPrepayVO>) invoke(new Object[] {arPrepayNumber, customerId, status, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ArSalesCodeTotalListResult> findArSalesCodeTotalByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
@@ -899,28 +900,28 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (ClosingStatementResult) invoke(new Object[] {monthYear, companyUnitId}, new Class[] {String.class, String.class});
 	}
 
-	public Collection findCreditListByApNumber(String apNum, String languageCode, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNum, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection findCreditListByApNumber(String apNum, String languageCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNum, languageCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findCreditListByArNumber(String input, String languageCode, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection findCreditListByArNumber(String input, String languageCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<GeneralLedgerByDateListResult> findCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String languageCode, String gLMonth, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnitID, varianceAccountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String curr, int value, int value2) throws ServerActionException {
-		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String curr, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, curr, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String currency, Date asOf, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String idType, String currency, Date asOf, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<CustomerPrepayStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<CustomerStatementTotalResult> findCustomerPrepayStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
@@ -947,8 +948,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountsPayableInfoVO>) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findDMAccountInfo(String apNumber, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findDMAccountInfo(String apNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<APItemListResult> findDMByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
@@ -963,12 +964,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection findDebitListByApNumber(String apNum, String languageCode, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apNum, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection findDebitListByApNumber(String apNum, String languageCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apNum, languageCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findDebitListByArNumber(String input, String languageCode, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection findDebitListByArNumber(String input, String languageCode, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsPayableInfoVO> findEP(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
@@ -1055,8 +1056,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class, int.class, int.class});
 	}
 
-	public Collection<GlMonthVO> findLatestOpenFYGlMonth(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<GlMonthVO> findLatestOpenFYGlMonth(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<MonthSoOrArByCustomerResult> findMonthARByCustomer(Date fromDate, Date toDate, String arStatus, String customerId, boolean includeCM, int firstIndex, int maxLength) throws ServerActionException {
@@ -1111,8 +1112,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Object findPaymentRunItemByPaymentNo(String paymentRunNumber, String paymentNumber, String customerId) throws ServerActionException {
-		return invoke(new Object[] {paymentRunNumber, paymentNumber, customerId}, new Class[] {String.class, String.class, String.class});
+	public ArrayList<ARPaymentRunItemVO> findPaymentRunItemByPaymentNo(String paymentRunNumber, String paymentNumber, String customerId) throws ServerActionException {
+		return (ArrayList<ARPaymentRunItemVO>) invoke(new Object[] {paymentRunNumber, paymentNumber, customerId}, new Class[] {String.class, String.class, String.class});
 	}
 
 	public Collection<AccountsChartCategoryListResult> findProfitLossOfCategory(String lastMonth) throws ServerActionException {
@@ -1131,12 +1132,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RtvShipperInfoVO>) invoke(new Object[] {vendorID, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<RtvShipperVO> findRTVShipperWithOutDebitMemoByBuyer(String vendorId, String shippedBy, String buyer, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<RtvShipperVO>) invoke(new Object[] {vendorId, shippedBy, buyer, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<RtvShipperVO> findRTVShipperWithOutDebitMemoByBuyer(String vendorId, String shippedBy, String buyer, String currency, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<RtvShipperVO>) invoke(new Object[] {vendorId, shippedBy, buyer, currency, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String vendorId, String currency, String buyerCode, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
-		return (Collection<ReceiverVO>) invoke(new Object[] {vendorId, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String vendorId, String currency, String buyerCode, Date dateFrom, Date dateTo, String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ReceiverVO>) invoke(new Object[] {vendorId, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<ReceiverInfoVO> findReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
@@ -1167,84 +1168,84 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
 	}
 
-	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int value2, int value3) throws ServerActionException {
-		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
-	public Collection<ShipperVO> findShipperWithItemsWithOutUnbilled(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<ShipperVO> findShipperWithItemsWithOutUnbilled(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ShipperInfoVO> findShipperWithOutInvoice(String customerID, String shippedBy, String salesMan, String currency, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<ShipperInfoVO>) invoke(new Object[] {customerID, shippedBy, salesMan, currency, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<CustomerStatementListResult> findStatementById(String id, String curr, int value, int value2) throws ServerActionException {
-		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, curr, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<CustomerStatementListResult> findStatementById(String id, String curr, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, curr, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<CustomerStatementListResult> findStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerStatementListResult> findStatementById(String id, String currency, Date asOf, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<CustomerStatementListResult> findStatementById(String id, String idType, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
+	public Collection<CustomerStatementListResult> findStatementById(String id, String idType, String currency, Date asOf, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<CustomerStatementListResult>) invoke(new Object[] {id, idType, currency, asOf, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByAPNumber(String input, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByAPNumber(String input, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByARNumber(String input, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByARNumber(String input, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByARNumber(String invoiceNumber, boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByARNumber(String invoiceNumber, boolean flag, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findTransactionByAppNumber(String apPrepayNumber, int value, int value2) throws ServerActionException {
 		return (Collection) invoke(new Object[] {apPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByAppNumber(String apPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByAppNumber(String apPrepayNumber, boolean flag, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection findTransactionByArpNumber(String arPrepayNumber, int value, int value2) throws ServerActionException {
 		return (Collection) invoke(new Object[] {arPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByArpNumber(String arPrepayNumber, boolean flag, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByArpNumber(String arPrepayNumber, boolean flag, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByDMNumber(String apNumber, boolean showVoid, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Boolean.valueOf(showVoid), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByDMNumber(String apNumber, boolean showVoid, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Boolean.valueOf(showVoid), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByMPONumber(String poNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection findTransactionByMPONumber(String poNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByPONumber(String poNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection findTransactionByPONumber(String poNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {poNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionBySONumber(String soNumber, int value, int value2) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {soNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionBySONumber(String soNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {soNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public TwelveMonthCashFlowReportResult findTwelveMonthCashFlowReport(String value, String value2, int grace) throws ServerActionException {
 		return (TwelveMonthCashFlowReportResult) invoke(new Object[] {value, value2, Integer.valueOf(grace)}, new Class[] {String.class, String.class, int.class});
 	}
 
-	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, int value, int value2) throws ServerActionException {
-		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, Date asOf, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<VendorPrepayStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<CustomerStatementTotalResult> findVendorPrepayStatementsTotal(String id, String currency) throws ServerActionException {
@@ -1255,12 +1256,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, currency, asOf}, new Class[] {String.class, String.class, Date.class});
 	}
 
-	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, int value, int value2) throws ServerActionException {
-		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, Date asOf, int value, int value2) throws ServerActionException {
-		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
+	public Collection<VendorStatementListResult> findVendorStatementById(String id, String currency, Date asOf, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<VendorStatementListResult>) invoke(new Object[] {id, currency, asOf, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<CustomerStatementTotalResult> findVendorStatementsTotal(String id, String currency) throws ServerActionException {
@@ -1715,8 +1716,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Object getExchangeRatePreview(String monthYear, HashMap<String,BigDecimal> map) throws ServerActionException {
-		return invoke(new Object[] {monthYear, map}, new Class[] {String.class, HashMap.class});
+	public ExchangeAuditResult getExchangeRatePreview(String monthYear, HashMap<String,BigDecimal> map) throws ServerActionException {
+		return (ExchangeAuditResult) invoke(new Object[] {monthYear, map}, new Class[] {String.class, HashMap.class});
 	}
 
 	public ExpenseAccountVO getExpenseAccountByPk(String type) throws ServerActionException {

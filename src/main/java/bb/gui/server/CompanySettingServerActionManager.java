@@ -391,8 +391,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(fromRow, pageSize);
 	}
 
-	public Collection<CurrencyVO> findAllCurrency(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<CurrencyVO> findAllCurrency(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<CurrencyVO> findAllCurrentCurrency(int firstIndex, int maxLength) throws ServerActionException {
@@ -435,24 +435,24 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<TaxAccountVO> findAllPurchaseTaxAccount(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<TaxAccountVO> findAllPurchaseTaxAccount(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<MessageVO> findAllReceivedMessages(String sendUsername, String sendFrom, String subject, String context, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<MessageVO>) invoke(new Object[] {sendUsername, sendFrom, subject, context, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<TaxAccountVO> findAllSalesTaxAccount(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<TaxAccountVO> findAllSalesTaxAccount(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<MessageVO> findAllSentMessages(String allReceiver, String subject, String context, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<MessageVO>) invoke(new Object[] {allReceiver, subject, context, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<SubcompanyVO> findAllSubcompanysById(String value, int value2, int value3) throws ServerActionException {
-		return (Collection<SubcompanyVO>) invoke(new Object[] {value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SubcompanyVO> findAllSubcompanysById(String value, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SubcompanyVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<TaskVO> findAllTasks(int firstIndex, int maxLength) throws ServerActionException {
@@ -499,8 +499,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<BuyerCodeVO>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<Map> findBySql(String sql, Map params, int value, int value2) throws ServerActionException {
-		return (Collection<Map>) invoke(new Object[] {sql, params, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, Map.class, int.class, int.class});
+	public Collection<Map> findBySql(String sql, Map params, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<Map>) invoke(new Object[] {sql, params, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Map.class, int.class, int.class});
 	}
 
 	public Collection<CompanyUnitVO> findCompanyUnitList(String unitID, String unitName, String unitType, int firstIndex, int maxLength) throws ServerActionException {
@@ -655,8 +655,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<PartTypeVO>) invoke(new Object[] {partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PrintTemplateVO> findPrintTemplatebyClazz(String clazz, int value, int value2) throws ServerActionException {
-		return (Collection<PrintTemplateVO>) invoke(new Object[] {clazz, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PrintTemplateVO> findPrintTemplatebyClazz(String clazz, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PrintTemplateVO>) invoke(new Object[] {clazz, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public AccountingTotalMoneyResult findRaoTotal(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, boolean flag2) throws ServerActionException {
@@ -929,8 +929,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return ((Integer) invoke(new Object[] {countSqls, valueMap}, new Class[] {ArrayList.class, HashMap.class})).intValue();
 	}
 
-	public Object getDataFilter(String id) throws ServerActionException {
-		return invoke(new Object[] {id}, new Class[] {String.class});
+	public DataFilterVO getDataFilter(String id) throws ServerActionException {
+		return (DataFilterVO) invoke(new Object[] {id}, new Class[] {String.class});
 	}
 
 	public DocumentServerVO getDocumentServerSettingsByDocType(String documentType) throws ServerActionException {
@@ -1301,8 +1301,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return ((Boolean) invoke(new Object[] {agent, value}, new Class[] {MiscDocAgent.class, String.class})).booleanValue();
 	}
 
-	public boolean isMiscDocExist(String value) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {value}, new Class[] {String.class})).booleanValue();
+	public boolean isMiscDocExist(String docType) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {docType}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isPartTypeExist(String partType) throws ServerActionException {

@@ -378,12 +378,12 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, value, partType, description, model, commodityCode, productCode, languageCode, value2, Boolean.valueOf(flag), Boolean.valueOf(onlyShowFlushMaterial), Integer.valueOf(value3), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<TraceableCategoriesVO> findAllTraceableCategories(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<TraceableCategoriesVO> findAllTraceableCategories(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
-	public Collection<TraceableSpecsVO> findAllTraceableSpecs(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<TraceableSpecsVO> findAllTraceableSpecs(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<BillItemOnHandWithPartInfoResult> findBillItemOnHandWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean needLocation, String locationPrefix) throws ServerActionException {
@@ -506,8 +506,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {partNumber, partType, partFrom, description, Boolean.valueOf(revMismath), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartDwfWithPartInfoResult> findPartDwfFullMatch(String pn, String pa, String value, String value2, boolean flag, int value3, int value4) throws ServerActionException {
-		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {pn, pa, value, value2, Boolean.valueOf(flag), Integer.valueOf(value3), Integer.valueOf(value4)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartDwfWithPartInfoResult> findPartDwfFullMatch(String pn, String pa, String value, String value2, boolean flag, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {pn, pa, value, value2, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<LogPartDwfVO> findPartDwfLog(String partNumber, String partType, String partFrom, String action, String operator, String wanIP, String lanIP, String macAddress, String description, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
@@ -1074,8 +1074,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, Integer.valueOf(traceLevel), categoryIds, specificationIds}, new Class[] {String.class, String.class, int.class, String[].class, Short[].class})).intValue();
 	}
 
-	public Object getUnitByPk(Long id) throws ServerActionException {
-		return invoke(new Object[] {id}, new Class[] {Long.class});
+	public UnitVO getUnitByPk(Long id) throws ServerActionException {
+		return (UnitVO) invoke(new Object[] {id}, new Class[] {Long.class});
 	}
 
 	public int getUnitsCount(String unitName) throws ServerActionException {

@@ -75,6 +75,7 @@ import bb.common.WorkInstructionSequenceListResult;
 import bb.common.WorkInstructionSummaryResult;
 import bb.common.WorkInstructionVO;
 import bb.common.WorkOrderItemTimeDetailVO;
+import bb.common.WorkOrderItemWCLoadResult;
 import bb.common.WorkOrderTimeCardVO;
 import bb.gui.ServerActionException;
 
@@ -83,6 +84,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 
 /**
  * Client-side facade for the manufacturing operations: each method hands its arguments to a helper
@@ -336,8 +338,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<PurchaseOrderBoilerplateVO> findAllPurchaseOrderBP(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<PurchaseOrderBoilerplateVO> findAllPurchaseOrderBP(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<PurchaseOrderCheckListResult> findAllPurchaseOrderCheckListResults(int beginIndex, int size) throws ServerActionException {
@@ -396,8 +398,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<EquipmentListResult> findEquipmentByWorkCenterId(String workCenterId, int value, int value2) throws ServerActionException {
-		return (Collection<EquipmentListResult>) invoke(new Object[] {workCenterId, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EquipmentListResult> findEquipmentByWorkCenterId(String workCenterId, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<EquipmentListResult>) invoke(new Object[] {workCenterId, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<EquipmentListResult> findEquipmentsByEquipmentId(String equipmentID, String type, String wCID, String employeeID, int firstIndex, int maxLength) throws ServerActionException {
@@ -644,8 +646,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkInstructionDocumentVO>) invoke(new Object[] {pk}, new Class[] {WorkInstructionPK.class});
 	}
 
-	public Object findWorkInstructionSeqAuditListResults(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Object findWorkInstructionSeqAuditListResults(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<WorkInstructionSequenceListResult> findWorkInstructionSeqByWorkCenter(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -1112,8 +1114,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(accurateToPart), partType, partFrom, setID, status, Boolean.valueOf(revMismath)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
-	public Object getWorkOrderItemWCLoadResults(WorkCenterAgent agent) throws ServerActionException {
-		return invoke(new Object[] {agent}, new Class[] {WorkCenterAgent.class});
+	public List<WorkOrderItemWCLoadResult> getWorkOrderItemWCLoadResults(WorkCenterAgent agent) throws ServerActionException {
+		return (List<WorkOrderItemWCLoadResult>) invoke(new Object[] {agent}, new Class[] {WorkCenterAgent.class});
 	}
 
 	public PurchaseWorkSheetItemWithRelatedInfoResult initPurchaseWorkSheetItemForTool(PurchaseWorkSheetPK pk, String itemNumber, PartPK partPK, BigDecimal quantity) throws ServerActionException {

@@ -680,8 +680,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderVO> findSalesOrderItemsWithoutInvoice(String id, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<SalesOrderVO>) invoke(new Object[] {id, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SalesOrderVO> findSalesOrderItemsWithoutInvoice(String id, String currency, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SalesOrderVO>) invoke(new Object[] {id, currency, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderListResult> findSalesOrdersByPoNumber(String customerPo, int firstIndex, int noOfrows) throws ServerActionException {

@@ -384,8 +384,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {warehousePrefix}, new Class[] {String.class});
 	}
 
-	public ArrayList<DepartmentLocationForBackflushVO> findAllDepartmentLocationForBackflushs(int value, int value2) throws ServerActionException {
-		return (ArrayList<DepartmentLocationForBackflushVO>) findAllObjects(value, value2);
+	public ArrayList<DepartmentLocationForBackflushVO> findAllDepartmentLocationForBackflushs(int firstResult, int maxResults) throws ServerActionException {
+		return (ArrayList<DepartmentLocationForBackflushVO>) findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<OnLoanItemListResult> findAllDueLoan(int start, int range) throws ServerActionException {
@@ -452,24 +452,24 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public List<CycleCountListResult> findCommitCycleCountListResults(int workSheetNumber, boolean showUnCommitOnly, int value, int value2) throws ServerActionException {
-		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public List<CycleCountListResult> findCommitCycleCountListResults(int workSheetNumber, boolean showUnCommitOnly, int firstResult, int maxResults) throws ServerActionException {
+		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
-	public Object findCommitPhysicalInventoryListResults(int workSheetNumber, boolean showUnCommitOnly, int value, int value2) throws ServerActionException {
-		return invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public Object findCommitPhysicalInventoryListResults(int workSheetNumber, boolean showUnCommitOnly, int firstResult, int maxResults) throws ServerActionException {
+		return invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<PhysicalInventoryListResult> findCycleCountListByPartNumber(int wsNumber, String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<PhysicalInventoryListResult>) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, int.class, int.class});
 	}
 
-	public List<CycleCountListResult> findCycleCountListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public List<CycleCountListResult> findCycleCountListResults(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
-	public Collection findCycleCountListResultsWithAvgCost(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public Collection findCycleCountListResultsWithAvgCost(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
 	public Collection<CycleCountStatusVO> findCycleWorkSheetListResults(int startRow, int pageSize) throws ServerActionException {
@@ -496,8 +496,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryTotalCostResult>) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, Date.class, Date.class, boolean.class});
 	}
 
-	public Collection<InSipAudittListResult> findInSipAuditReport(String partNumber, String partType, String partFrom, int value, int value2) throws ServerActionException {
-		return (Collection<InSipAudittListResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<InSipAudittListResult> findInSipAuditReport(String partNumber, String partType, String partFrom, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<InSipAudittListResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<InventoryAdjustmentListResult> findInventoryAdjustmentRecords(String partNumber, String partType, String partFrom, String countedBy, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
@@ -556,8 +556,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByLnNumber(String loanNumber, int value, int value2) throws ServerActionException {
-		return (Collection<LnShipperItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByLnNumber(String loanNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<LnShipperItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByPartNumber(String partNumber, String partType, int firstResult, int maxLength) throws ServerActionException {
@@ -584,8 +584,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<LogInventoryListResult>) invoke(new Object[] {partNumber, partType, partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String value, int value2, int value3) throws ServerActionException {
-		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String value, int value2, int maxResults) throws ServerActionException {
+		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, value, Integer.valueOf(value2), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartOnhandResult> findNegativePartOnhandResults(String partFrom, String partTo, String partType, Boolean listAllLocation, int firstIndex, int length) throws ServerActionException {
@@ -596,8 +596,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (List) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int value2) throws ServerActionException {
-		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int maxResults) throws ServerActionException {
+		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(value), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<NonproductivePickingItemResult> findNonproductivePickingItemResults(String npNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String partNumber, String partType, String partFrom, String requester, String project, String dateType, int firstIndex, int maxLength) throws ServerActionException {
@@ -628,8 +628,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnNumber(String loanNumber, int value, int value2) throws ServerActionException {
-		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnNumber(String loanNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnShipperNumber(String input, int firstIndex, int length) throws ServerActionException {
@@ -768,8 +768,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag), Boolean.valueOf(listOtherLocationsForSomeParts), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public PartOnhandResult findPartOnhandTotalResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag) throws ServerActionException {
-		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
+	public PartOnhandResult findPartOnhandTotalResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean showOnHandGTZero) throws ServerActionException {
+		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(showOnHandGTZero)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
 	}
 
 	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
@@ -800,8 +800,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartWithWipQtyListResult> findPartWithWipQtyListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartWithWipQtyListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<PartWithWipQtyListResult> findPartWithWipQtyListResults(boolean listRefdoc, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartWithWipQtyListResult>) invoke(new Object[] {Boolean.valueOf(listRefdoc), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<PartClassInfoResult> findPartWithoutClassInfoResult(String partNumber, String description, String partType, String commodity, int firstIndex, int maxLength) throws ServerActionException {
@@ -812,8 +812,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public Collection findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
 	public List findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, String pnLike, String partType, String location, String value) throws ServerActionException {
@@ -2172,8 +2172,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo, Boolean.valueOf(autoSet)}, new Class[] {PartClassVO.class, boolean.class});
 	}
 
-	public void updatePartPartClass(HashSet<PartPK> set, String value) throws ServerActionException {
-		invoke(new Object[] {set, value}, new Class[] {HashSet.class, String.class});
+	public void updatePartPartClass(HashSet<PartPK> set, String partClass) throws ServerActionException {
+		invoke(new Object[] {set, partClass}, new Class[] {HashSet.class, String.class});
 	}
 
 	public void updatePhysicalInventory(ArrayList<UpdatePhysicalInventoryAgent> arrayList) throws ServerActionException {

@@ -1,5 +1,6 @@
 package bb.gui.server;
 
+import bb.common.BB2DoubleCost;
 import bb.common.BB2DoubleString;
 import bb.common.BB2Part;
 import bb.common.BOMCanAssyAgent;
@@ -269,8 +270,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<WorkOrderBoilerplateVO> findAllWorkOrderBP(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection<WorkOrderBoilerplateVO> findAllWorkOrderBP(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<WorkOrderCheckListResult> findAllWorkOrderCheckListResults(int firstIndex, int length) throws ServerActionException {
@@ -309,8 +310,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<DisassembleWorkOrderItemListResult> findNotCreateGlOfDisassembleWorkOrderItem(String value, Date date, Date date2, String text, String value2, String text2, String value3, String text3, String text4, String text5, String chartOfAccount, String companyUnitID) throws ServerActionException {
-		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {value, date, date2, text, value2, text2, value3, text3, text4, text5, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public Collection<DisassembleWorkOrderItemListResult> findNotCreateGlOfDisassembleWorkOrderItem(String dateType, Date date, Date date2, String text, String partType, String text2, String project, String text3, String text4, String text5, String chartOfAccount, String companyUnitID) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {dateType, date, date2, text, partType, text2, project, text3, text4, text5, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<WorkOrderItemReviewCostResult> findNotReviewedWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
@@ -357,8 +358,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<OrderApprovalVO> findOrderApprovalByVO(OrderApprovalVO vo, int value, int value2) throws ServerActionException {
-		return (Collection<OrderApprovalVO>) invoke(new Object[] {vo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {OrderApprovalVO.class, int.class, int.class});
+	public Collection<OrderApprovalVO> findOrderApprovalByVO(OrderApprovalVO vo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<OrderApprovalVO>) invoke(new Object[] {vo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {OrderApprovalVO.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderOverIssueListResult> findOverIssueItemList(boolean dateType, Date fromDate, Date toDate, String vendorID, String workOrderNumber, String workOrderItemNumber, String partNumber, String partType, String serial, String lot, int firstIndex, int maxLength) throws ServerActionException {
@@ -421,12 +422,12 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {vendorId, from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<WOCostStatisticsReportListResult> findWorkOrderItemInWipByDateList(String value, String value2, String value3, Date date, Date date2, Map clientMap, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WOCostStatisticsReportListResult>) invoke(new Object[] {value, value2, value3, date, date2, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
+	public Collection<WOCostStatisticsReportListResult> findWorkOrderItemInWipByDateList(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WOCostStatisticsReportListResult>) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
 	}
 
-	public Collection<WorkOrderItemInWipListResult> findWorkOrderItemInWipList(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderItemInWipListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkOrderItemInWipListResult> findWorkOrderItemInWipList(String monthYear, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderItemInWipListResult>) invoke(new Object[] {monthYear, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemLaborCostListResult> findWorkOrderItemLaborCost(Date dateFrom, Date dateTo, String workOrderNumber, String workOrderItem, String vendorID, Map clientParamter, int firstIndex, int maxLength) throws ServerActionException {
@@ -709,16 +710,16 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemCanAssyResult>) invoke(new Object[] {agent}, new Class[] {WorkOrderItemCanAssyAgent.class});
 	}
 
-	public int getWorkOrderItemInWipByDateListCount(String value, String value2, String value3, Date date, Date date2, Map clientMap) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, value3, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class})).intValue();
+	public int getWorkOrderItemInWipByDateListCount(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class})).intValue();
 	}
 
-	public Object getWorkOrderItemInWipByDateListTotal(String value, String value2, String value3, Date date, Date date2, Map clientMap) throws ServerActionException {
-		return invoke(new Object[] {value, value2, value3, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class});
+	public Object getWorkOrderItemInWipByDateListTotal(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap) throws ServerActionException {
+		return invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class});
 	}
 
-	public int getWorkOrderItemInWipListCount(String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value}, new Class[] {String.class})).intValue();
+	public int getWorkOrderItemInWipListCount(String monthYear) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {monthYear}, new Class[] {String.class})).intValue();
 	}
 
 	public int getWorkOrderItemLaborCostCount(Date dateFrom, Date dateTo, String workOrderNumber, String workOrderItem, String vendorID, Map clientParamter) throws ServerActionException {
@@ -745,8 +746,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {workOrderNumber, vendorId, fromDate, toDate}, new Class[] {String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getWorkOrderItemPartInWipTotal(String value) throws ServerActionException {
-		return invoke(new Object[] {value}, new Class[] {String.class});
+	public BB2DoubleCost getWorkOrderItemPartInWipTotal(String monthYear) throws ServerActionException {
+		return (BB2DoubleCost) invoke(new Object[] {monthYear}, new Class[] {String.class});
 	}
 
 	public int getWorkOrderItemReviewCostResultsCount(String wO, String vendorID, String partNumber, String reviewBy, Date dateFrom, Date dateTO) throws ServerActionException {
