@@ -19,6 +19,10 @@ public class MultiLanguageAccountsChartVO extends VO implements Serializable {
 		return description;
 	}
 
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
 	public MultiLanguageAccountsChartPK getPk() {
 		return pk;
 	}
