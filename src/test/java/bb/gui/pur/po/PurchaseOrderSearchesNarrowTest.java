@@ -1,0 +1,78 @@
+package bb.gui.pur.po;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.CustomerVendorAddressVO;
+import bb.common.POStatisticsResult;
+import bb.common.PartInventoryVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.common.PurchaseOrderItemListResult;
+import bb.common.PurchaseOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.AddressServerActionManager;
+import bb.gui.server.EngServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.junit.Test;
+
+/**
+ * The PO statistics, PO for WO and purchased parts information searches narrow by what is typed,
+ * sent as their panes send it.
+ */
+public class PurchaseOrderSearchesNarrowTest {
+
+	@Test(timeout = 60000)
+	public void searchesNarrowByWhatIsTyped() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			PurchasingServerActionManager pur = PurchasingServerActionManager.getInstance();
+			for (int i = 1; i <= 2; i++) {
+				CustomerVendorAddressVO vendor = new CustomerVendorAddressVO();
+				vendor.setId("V" + i);
+				vendor.setName(i == 1 ? "Acme Supply" : "Beta Metals");
+				vendor.setType("VENDOR");
+				AddressServerActionManager.getInstance().addVendor(vendor);
+				PartVO part = new PartVO();
+				part.setPk(new PartPK("P" + i, "PA"));
+				part.setPartInventory(new PartInventoryVO());
+				EngServerActionManager.getInstance().addPart(part);
+				PurchaseOrderVO po = pur.addPurchaseOrder("V" + i);
+				po.setRelatedDoc("RD" + i);
+				po.setRequester(i == 1 ? "alice" : "bob");
+				po.getPurchaseOrderItem().add(pur.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "1", new PartPK("P" + i, "PA"), BigDecimal.TEN));
+				pur.updatePurchaseOrder(po);
+				pur.approvePurchaseOrder(pur.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
+			}
+			// POStatisticsHomePageSearchByConditionsPane: project, related doc, vendor name, requester, contact
+			Collection<POStatisticsResult> byDoc = pur.findAllPurchaseOrderStatistics("", "RD2", "", "", "", 0, 30);
+			assertEquals(1, byDoc.size());
+			assertEquals("V2", byDoc.iterator().next().getVendorId());
+			assertEquals(1, pur.findAllPurchaseOrderStatistics("", "", "Acme", "", "", 0, 30).size());
+			assertEquals(1, pur.getAllPurchaseOrderStatisticsCount("", "", "", "bob", ""));
+			// PurchaseOrderHomePageSearchPOForWO: PO number, WO, WO item, dates, status, vendor map
+			Date from = new Date(System.currentTimeMillis() - 86400000L * 30);
+			Collection<PurchaseOrderItemListResult> byPo = pur.findPurchaseOrdersByRefdoc("P26002", "", "", from, new Date(), "OPEN", new HashMap(), 0, 30);
+			assertEquals(1, byPo.size());
+			assertEquals("P26002", byPo.iterator().next().getPoNumber());
+			// PurchasedPartsInformationSearchPane: dates, part from, part number, type, vendor, product code
+			assertEquals(1, pur.findPurchasedPartInfor(from, new Date(), "INVENTORY", "P2", "", "", "", 0, 30).size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
