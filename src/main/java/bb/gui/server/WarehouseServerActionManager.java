@@ -1216,8 +1216,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getInventoryListResultsCost(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partFrom, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String modelNumber, String productCode) throws ServerActionException {
-		return invoke(new Object[] {Boolean.valueOf(showOnhand), Boolean.valueOf(showInWIP), Boolean.valueOf(showInSIP), Boolean.valueOf(showInQA), description, partFrom, partTo, includePart, partType, partComeFrom, commodityCode, modelNumber, productCode}, new Class[] {boolean.class, boolean.class, boolean.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public InventoryTotalCostResult getInventoryListResultsCost(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partFrom, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String modelNumber, String productCode) throws ServerActionException {
+		return (InventoryTotalCostResult) invoke(new Object[] {Boolean.valueOf(showOnhand), Boolean.valueOf(showInWIP), Boolean.valueOf(showInSIP), Boolean.valueOf(showInQA), description, partFrom, partTo, includePart, partType, partComeFrom, commodityCode, modelNumber, productCode}, new Class[] {boolean.class, boolean.class, boolean.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public int getInventoryListResultsCount(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partNumber, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String languageCode, String modelNumber, String productCode) throws ServerActionException {
@@ -1496,8 +1496,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Object getPartInWipForIDListResultsTotalByVendorID(String workOrder, String partNumber, String partType, String iD) throws ServerActionException {
-		return invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class});
+	public PartInWipForIDListResult getPartInWipForIDListResultsTotalByVendorID(String workOrder, String partNumber, String partType, String iD) throws ServerActionException {
+		return (PartInWipForIDListResult) invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class});
 	}
 
 	public Object getPartIssueTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {
@@ -1512,24 +1512,24 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getPartOnDemandTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartOnDemandTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
 	public int getPartOnLoanQtyListResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public Object getPartOnLoanTotalAmount() throws ServerActionException {
-		return invoke();
+	public PartWithOnLoanQtyListResult getPartOnLoanTotalAmount() throws ServerActionException {
+		return (PartWithOnLoanQtyListResult) invoke();
 	}
 
 	public int getPartOnOrderQtyListResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public Object getPartOnOrderTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartOnOrderTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
 	public int getPartOnhandIsZeroByPartCount(PartPK pk) throws ServerActionException {
@@ -1552,16 +1552,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {Boolean.valueOf(addMaxQty)}, new Class[] {boolean.class})).intValue();
 	}
 
-	public Object getPartWithExcessiveInventoryTotal(boolean addMaxQty) throws ServerActionException {
-		return invoke(new Object[] {Boolean.valueOf(addMaxQty)}, new Class[] {boolean.class});
+	public PartWithExcessiveInventoryListResult getPartWithExcessiveInventoryTotal(boolean addMaxQty) throws ServerActionException {
+		return (PartWithExcessiveInventoryListResult) invoke(new Object[] {Boolean.valueOf(addMaxQty)}, new Class[] {boolean.class});
 	}
 
-	public Object getPartWithMaxQtyTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartWithMaxQtyTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
-	public Object getPartWithMinQtyTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartWithMinQtyTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
 	public int getPartWithOnHandCount(Boolean checked, String partNumber, String partType) throws ServerActionException {
@@ -1572,32 +1572,32 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getPartWithQAQtyTotal() throws ServerActionException {
-		return invoke();
+	public PartWithQAQtyListResult getPartWithQAQtyTotal() throws ServerActionException {
+		return (PartWithQAQtyListResult) invoke();
 	}
 
 	public int getPartWithSITQtyListResultsCount(String value, String value2, boolean flag) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public Object getPartWithSITQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
-		return invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public PartWithSITQtyListResult getPartWithSITQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
+		return (PartWithSITQtyListResult) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public int getPartWithSTOQtyListResultsCount(String value, String value2, boolean flag) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public Object getPartWithSTOQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
-		return invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public PartWithSTOQtyListResult getPartWithSTOQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
+		return (PartWithSTOQtyListResult) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public int getPartWithSipQtyListResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public Object getPartWithSipQtyTotal() throws ServerActionException {
-		return invoke();
+	public PartWithSipQtyListResult getPartWithSipQtyTotal() throws ServerActionException {
+		return (PartWithSipQtyListResult) invoke();
 	}
 
 	public int getPartWithWipQtyListResultsCount() throws ServerActionException {
@@ -1872,8 +1872,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<TotalByDateResult>) invoke(new Object[] {poNumber, project, vendorId, partNumber, partType, partFrom, fromDate, toDate, status, currency, accountNumber, companyUnit, warehousesLike}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
-	public Object getTotalPartWithWipQtyCost() throws ServerActionException {
-		return invoke();
+	public PartWithWipQtyListResult getTotalPartWithWipQtyCost() throws ServerActionException {
+		return (PartWithWipQtyListResult) invoke();
 	}
 
 	public BB2PartTotalOndemandDetailResult getTotalUsageDetail(BB2Part pk, boolean isYr) throws ServerActionException {
