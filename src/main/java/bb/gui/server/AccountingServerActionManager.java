@@ -49,6 +49,7 @@ import bb.common.ApPrepayVO;
 import bb.common.ApPrepaymentCheckRunItemAgent;
 import bb.common.ApprovedGLResult;
 import bb.common.ArCommissionListResult;
+import bb.common.ArCommissionTotalResult;
 import bb.common.ArPaymentRunItemAgent;
 import bb.common.ArPrepayVO;
 import bb.common.ArPrepaymentRunItemAgent;
@@ -1544,8 +1545,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getArCommissionTotalAmountByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<ArCommissionTotalResult> getArCommissionTotalAmountByDate(String dateType, String status, String salesCode, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<ArCommissionTotalResult>) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public Object getArPaymentByDateTotal(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount) throws ServerActionException {

@@ -42,6 +42,7 @@ import bb.common.SO2SOAgent;
 import bb.common.SalesCodeVO;
 import bb.common.SalesOrderBoilerplateVO;
 import bb.common.SalesOrderCheckListResult;
+import bb.common.SalesOrderItemCostResult;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderReviewVO;
@@ -1172,8 +1173,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesOrderItemVO) invoke(new Object[] {pk}, new Class[] {SalesOrderItemPK.class});
 	}
 
-	public Object getSalesOrderItemCostResult(String value) throws ServerActionException {
-		return invoke(new Object[] {value}, new Class[] {String.class});
+	public SalesOrderItemCostResult getSalesOrderItemCostResult(String value) throws ServerActionException {
+		return (SalesOrderItemCostResult) invoke(new Object[] {value}, new Class[] {String.class});
 	}
 
 	public int getSalesOrderItemGroupByPartCount(String partNumber, String partType, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {

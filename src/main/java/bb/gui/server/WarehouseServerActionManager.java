@@ -53,6 +53,7 @@ import bb.common.PackingBoxSalesOrderItemAgent;
 import bb.common.PackingBoxVO;
 import bb.common.PackingBoxesResult;
 import bb.common.PartClassVO;
+import bb.common.PartIssueTotalResult;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandResult;
 import bb.common.PartOnhandVO;
@@ -1500,8 +1501,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (PartInWipForIDListResult) invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class});
 	}
 
-	public Object getPartIssueTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {
-		return invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
+	public PartIssueTotalResult getPartIssueTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {
+		return (PartIssueTotalResult) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
 	public int getPartIssuedCountByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {

@@ -26,6 +26,7 @@ import bb.common.OntimeDeliveryRateListResult;
 import bb.common.OntimeDeliveryRateResult;
 import bb.common.OrderApprovalVO;
 import bb.common.POAndWOStatusResult;
+import bb.common.PartIssueTotalResult;
 import bb.common.PartIssuedVO;
 import bb.common.PartPK;
 import bb.common.PartReceivedVO;
@@ -76,6 +77,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -690,8 +692,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {pk, part, value}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class})).intValue();
 	}
 
-	public Object getWorkOrderIssuedDetailTotal(WorkOrderItemPK pk, BB2Part part, String description, String value) throws ServerActionException {
-		return invoke(new Object[] {pk, part, description, value}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, String.class});
+	public PartIssueTotalResult getWorkOrderIssuedDetailTotal(WorkOrderItemPK pk, BB2Part part, String description, String value) throws ServerActionException {
+		return (PartIssueTotalResult) invoke(new Object[] {pk, part, description, value}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, String.class});
 	}
 
 	public WorkOrderItemVO getWorkOrderItemById(WorkOrderItemPK woItemPk) throws ServerActionException {
@@ -714,8 +716,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class})).intValue();
 	}
 
-	public Object getWorkOrderItemInWipByDateListTotal(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap) throws ServerActionException {
-		return invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class});
+	public List<WOCostStatisticsReportListResult> getWorkOrderItemInWipByDateListTotal(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap) throws ServerActionException {
+		return (List<WOCostStatisticsReportListResult>) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class});
 	}
 
 	public int getWorkOrderItemInWipListCount(String monthYear) throws ServerActionException {
