@@ -42,6 +42,7 @@ import bb.common.SO2SOAgent;
 import bb.common.SalesCodeVO;
 import bb.common.SalesOrderBoilerplateVO;
 import bb.common.SalesOrderCheckListResult;
+import bb.common.SalesOrderItemCostResult;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderReviewVO;
@@ -680,8 +681,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderVO> findSalesOrderItemsWithoutInvoice(String id, String currency, Date dateFrom, Date dateTo, int value, int value2) throws ServerActionException {
-		return (Collection<SalesOrderVO>) invoke(new Object[] {id, currency, dateFrom, dateTo, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SalesOrderVO> findSalesOrderItemsWithoutInvoice(String id, String currency, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SalesOrderVO>) invoke(new Object[] {id, currency, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderListResult> findSalesOrdersByPoNumber(String customerPo, int firstIndex, int noOfrows) throws ServerActionException {
@@ -1172,8 +1173,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesOrderItemVO) invoke(new Object[] {pk}, new Class[] {SalesOrderItemPK.class});
 	}
 
-	public Object getSalesOrderItemCostResult(String value) throws ServerActionException {
-		return invoke(new Object[] {value}, new Class[] {String.class});
+	public SalesOrderItemCostResult getSalesOrderItemCostResult(String value) throws ServerActionException {
+		return (SalesOrderItemCostResult) invoke(new Object[] {value}, new Class[] {String.class});
 	}
 
 	public int getSalesOrderItemGroupByPartCount(String partNumber, String partType, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {

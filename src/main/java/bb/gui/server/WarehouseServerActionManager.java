@@ -30,6 +30,7 @@ import bb.common.InventoryAdjustmentVO;
 import bb.common.InventoryAuditReportResult;
 import bb.common.InventoryMonthReport;
 import bb.common.InventoryTotalCostResult;
+import bb.common.InventoryTotalResult;
 import bb.common.IssuingResult;
 import bb.common.LabelTemplateVO;
 import bb.common.LnShipperItemListResult;
@@ -52,6 +53,7 @@ import bb.common.PackingBoxSalesOrderItemAgent;
 import bb.common.PackingBoxVO;
 import bb.common.PackingBoxesResult;
 import bb.common.PartClassVO;
+import bb.common.PartIssueTotalResult;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandResult;
 import bb.common.PartOnhandVO;
@@ -383,8 +385,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {warehousePrefix}, new Class[] {String.class});
 	}
 
-	public ArrayList<DepartmentLocationForBackflushVO> findAllDepartmentLocationForBackflushs(int value, int value2) throws ServerActionException {
-		return (ArrayList<DepartmentLocationForBackflushVO>) findAllObjects(value, value2);
+	public ArrayList<DepartmentLocationForBackflushVO> findAllDepartmentLocationForBackflushs(int firstResult, int maxResults) throws ServerActionException {
+		return (ArrayList<DepartmentLocationForBackflushVO>) findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<OnLoanItemListResult> findAllDueLoan(int start, int range) throws ServerActionException {
@@ -451,24 +453,24 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public List<CycleCountListResult> findCommitCycleCountListResults(int workSheetNumber, boolean showUnCommitOnly, int value, int value2) throws ServerActionException {
-		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public List<CycleCountListResult> findCommitCycleCountListResults(int workSheetNumber, boolean showUnCommitOnly, int firstResult, int maxResults) throws ServerActionException {
+		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
-	public Object findCommitPhysicalInventoryListResults(int workSheetNumber, boolean showUnCommitOnly, int value, int value2) throws ServerActionException {
-		return invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public Object findCommitPhysicalInventoryListResults(int workSheetNumber, boolean showUnCommitOnly, int firstResult, int maxResults) throws ServerActionException {
+		return invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<PhysicalInventoryListResult> findCycleCountListByPartNumber(int wsNumber, String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<PhysicalInventoryListResult>) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, int.class, int.class});
 	}
 
-	public List<CycleCountListResult> findCycleCountListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public List<CycleCountListResult> findCycleCountListResults(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
-	public Collection findCycleCountListResultsWithAvgCost(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public Collection findCycleCountListResultsWithAvgCost(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
 	public Collection<CycleCountStatusVO> findCycleWorkSheetListResults(int startRow, int pageSize) throws ServerActionException {
@@ -495,8 +497,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryTotalCostResult>) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, Date.class, Date.class, boolean.class});
 	}
 
-	public Collection<InSipAudittListResult> findInSipAuditReport(String partNumber, String partType, String partFrom, int value, int value2) throws ServerActionException {
-		return (Collection<InSipAudittListResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<InSipAudittListResult> findInSipAuditReport(String partNumber, String partType, String partFrom, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<InSipAudittListResult>) invoke(new Object[] {partNumber, partType, partFrom, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<InventoryAdjustmentListResult> findInventoryAdjustmentRecords(String partNumber, String partType, String partFrom, String countedBy, Date dateFrom, Date dateTo, int firstIndex, int maxLength) throws ServerActionException {
@@ -555,8 +557,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByLnNumber(String loanNumber, int value, int value2) throws ServerActionException {
-		return (Collection<LnShipperItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByLnNumber(String loanNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<LnShipperItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<LnShipperItemListResult> findLnShipperItemListResultsByPartNumber(String partNumber, String partType, int firstResult, int maxLength) throws ServerActionException {
@@ -583,8 +585,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<LogInventoryListResult>) invoke(new Object[] {partNumber, partType, partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String value, int value2, int value3) throws ServerActionException {
-		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, value, Integer.valueOf(value2), Integer.valueOf(value3)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String value, int value2, int maxResults) throws ServerActionException {
+		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, value, Integer.valueOf(value2), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartOnhandResult> findNegativePartOnhandResults(String partFrom, String partTo, String partType, Boolean listAllLocation, int firstIndex, int length) throws ServerActionException {
@@ -595,8 +597,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (List) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int value2) throws ServerActionException {
-		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int maxResults) throws ServerActionException {
+		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(value), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<NonproductivePickingItemResult> findNonproductivePickingItemResults(String npNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String partNumber, String partType, String partFrom, String requester, String project, String dateType, int firstIndex, int maxLength) throws ServerActionException {
@@ -627,8 +629,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnNumber(String loanNumber, int value, int value2) throws ServerActionException {
-		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnNumber(String loanNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<OnloanReceiverItemListResult>) invoke(new Object[] {loanNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<OnloanReceiverItemListResult> findOnloanReceiverItemListResultsByLnShipperNumber(String input, int firstIndex, int length) throws ServerActionException {
@@ -767,8 +769,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag), Boolean.valueOf(listOtherLocationsForSomeParts), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public PartOnhandResult findPartOnhandTotalResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag) throws ServerActionException {
-		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
+	public PartOnhandResult findPartOnhandTotalResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean showOnHandGTZero) throws ServerActionException {
+		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(showOnHandGTZero)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
 	}
 
 	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
@@ -799,8 +801,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartWithWipQtyListResult> findPartWithWipQtyListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartWithWipQtyListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<PartWithWipQtyListResult> findPartWithWipQtyListResults(boolean listRefdoc, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartWithWipQtyListResult>) invoke(new Object[] {Boolean.valueOf(listRefdoc), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<PartClassInfoResult> findPartWithoutClassInfoResult(String partNumber, String description, String partType, String commodity, int firstIndex, int maxLength) throws ServerActionException {
@@ -811,8 +813,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public Collection findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
 	public List findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, String pnLike, String partType, String location, String value) throws ServerActionException {
@@ -1215,8 +1217,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getInventoryListResultsCost(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partFrom, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String modelNumber, String productCode) throws ServerActionException {
-		return invoke(new Object[] {Boolean.valueOf(showOnhand), Boolean.valueOf(showInWIP), Boolean.valueOf(showInSIP), Boolean.valueOf(showInQA), description, partFrom, partTo, includePart, partType, partComeFrom, commodityCode, modelNumber, productCode}, new Class[] {boolean.class, boolean.class, boolean.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public InventoryTotalCostResult getInventoryListResultsCost(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partFrom, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String modelNumber, String productCode) throws ServerActionException {
+		return (InventoryTotalCostResult) invoke(new Object[] {Boolean.valueOf(showOnhand), Boolean.valueOf(showInWIP), Boolean.valueOf(showInSIP), Boolean.valueOf(showInQA), description, partFrom, partTo, includePart, partType, partComeFrom, commodityCode, modelNumber, productCode}, new Class[] {boolean.class, boolean.class, boolean.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public int getInventoryListResultsCount(boolean showOnhand, boolean showInWIP, boolean showInSIP, boolean showInQA, String description, String partNumber, String partTo, String includePart, String partType, String partComeFrom, String commodityCode, String languageCode, String modelNumber, String productCode) throws ServerActionException {
@@ -1247,8 +1249,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, dateFrom, dateTO}, new Class[] {String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getInventoryTotalResult() throws ServerActionException {
-		return invoke();
+	public InventoryTotalResult getInventoryTotalResult() throws ServerActionException {
+		return (InventoryTotalResult) invoke();
 	}
 
 	public LabelTemplateVO getLabelTemplate(int ii) throws ServerActionException {
@@ -1495,12 +1497,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Object getPartInWipForIDListResultsTotalByVendorID(String workOrder, String partNumber, String partType, String iD) throws ServerActionException {
-		return invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class});
+	public PartInWipForIDListResult getPartInWipForIDListResultsTotalByVendorID(String workOrder, String partNumber, String partType, String iD) throws ServerActionException {
+		return (PartInWipForIDListResult) invoke(new Object[] {workOrder, partNumber, partType, iD}, new Class[] {String.class, String.class, String.class, String.class});
 	}
 
-	public Object getPartIssueTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {
-		return invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
+	public PartIssueTotalResult getPartIssueTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {
+		return (PartIssueTotalResult) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
 	public int getPartIssuedCountByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, String[] warehousesLike) throws ServerActionException {
@@ -1511,24 +1513,24 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getPartOnDemandTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartOnDemandTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
 	public int getPartOnLoanQtyListResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public Object getPartOnLoanTotalAmount() throws ServerActionException {
-		return invoke();
+	public PartWithOnLoanQtyListResult getPartOnLoanTotalAmount() throws ServerActionException {
+		return (PartWithOnLoanQtyListResult) invoke();
 	}
 
 	public int getPartOnOrderQtyListResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public Object getPartOnOrderTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartOnOrderTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
 	public int getPartOnhandIsZeroByPartCount(PartPK pk) throws ServerActionException {
@@ -1551,16 +1553,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {Boolean.valueOf(addMaxQty)}, new Class[] {boolean.class})).intValue();
 	}
 
-	public Object getPartWithExcessiveInventoryTotal(boolean addMaxQty) throws ServerActionException {
-		return invoke(new Object[] {Boolean.valueOf(addMaxQty)}, new Class[] {boolean.class});
+	public PartWithExcessiveInventoryListResult getPartWithExcessiveInventoryTotal(boolean addMaxQty) throws ServerActionException {
+		return (PartWithExcessiveInventoryListResult) invoke(new Object[] {Boolean.valueOf(addMaxQty)}, new Class[] {boolean.class});
 	}
 
-	public Object getPartWithMaxQtyTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartWithMaxQtyTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
-	public Object getPartWithMinQtyTotalAmount() throws ServerActionException {
-		return invoke();
+	public BB2DoubleCost getPartWithMinQtyTotalAmount() throws ServerActionException {
+		return (BB2DoubleCost) invoke();
 	}
 
 	public int getPartWithOnHandCount(Boolean checked, String partNumber, String partType) throws ServerActionException {
@@ -1571,32 +1573,32 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getPartWithQAQtyTotal() throws ServerActionException {
-		return invoke();
+	public PartWithQAQtyListResult getPartWithQAQtyTotal() throws ServerActionException {
+		return (PartWithQAQtyListResult) invoke();
 	}
 
 	public int getPartWithSITQtyListResultsCount(String value, String value2, boolean flag) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public Object getPartWithSITQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
-		return invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public PartWithSITQtyListResult getPartWithSITQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
+		return (PartWithSITQtyListResult) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public int getPartWithSTOQtyListResultsCount(String value, String value2, boolean flag) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public Object getPartWithSTOQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
-		return invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public PartWithSTOQtyListResult getPartWithSTOQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
+		return (PartWithSTOQtyListResult) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public int getPartWithSipQtyListResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public Object getPartWithSipQtyTotal() throws ServerActionException {
-		return invoke();
+	public PartWithSipQtyListResult getPartWithSipQtyTotal() throws ServerActionException {
+		return (PartWithSipQtyListResult) invoke();
 	}
 
 	public int getPartWithWipQtyListResultsCount() throws ServerActionException {
@@ -1871,8 +1873,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<TotalByDateResult>) invoke(new Object[] {poNumber, project, vendorId, partNumber, partType, partFrom, fromDate, toDate, status, currency, accountNumber, companyUnit, warehousesLike}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
-	public Object getTotalPartWithWipQtyCost() throws ServerActionException {
-		return invoke();
+	public PartWithWipQtyListResult getTotalPartWithWipQtyCost() throws ServerActionException {
+		return (PartWithWipQtyListResult) invoke();
 	}
 
 	public BB2PartTotalOndemandDetailResult getTotalUsageDetail(BB2Part pk, boolean isYr) throws ServerActionException {
@@ -2171,8 +2173,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo, Boolean.valueOf(autoSet)}, new Class[] {PartClassVO.class, boolean.class});
 	}
 
-	public void updatePartPartClass(HashSet<PartPK> set, String value) throws ServerActionException {
-		invoke(new Object[] {set, value}, new Class[] {HashSet.class, String.class});
+	public void updatePartPartClass(HashSet<PartPK> set, String partClass) throws ServerActionException {
+		invoke(new Object[] {set, partClass}, new Class[] {HashSet.class, String.class});
 	}
 
 	public void updatePhysicalInventory(ArrayList<UpdatePhysicalInventoryAgent> arrayList) throws ServerActionException {
