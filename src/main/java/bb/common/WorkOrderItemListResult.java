@@ -160,6 +160,10 @@ public class WorkOrderItemListResult implements Serializable {
 		return standardCost;
 	}
 
+	public Date getStartDate() {
+		return startDate;
+	}
+
 	public void setStartDate(Date startDate) {
 		this.startDate = startDate;
 	}
