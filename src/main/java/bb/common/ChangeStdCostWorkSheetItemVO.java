@@ -70,6 +70,10 @@ public class ChangeStdCostWorkSheetItemVO extends VO implements Serializable {
         this.onHand = onHand;
     }
 
+    public BigDecimal getVariancePercent() {
+        return variancePercent;
+    }
+
     public void setVariancePercent(BigDecimal variancePercent) {
         this.variancePercent = variancePercent;
     }

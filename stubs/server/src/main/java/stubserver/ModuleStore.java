@@ -193,7 +193,7 @@ public class ModuleStore {
             return loaded;
         } else if (shared != null) {
             return emptyValue(type);
-        } else if (StdCostWorkSheets.commit(store, method, args, user)) {
+        } else if (StdCostWorkSheets.commit(store, stock, method, args, user)) {
             // commitChangeStdCostWorkSheet(ii): that worksheet COMMITTED by the user (StdCostWorkSheets)
             return null;
         } else if (worked != null) {

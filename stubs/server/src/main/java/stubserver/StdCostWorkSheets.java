@@ -2,12 +2,17 @@
 package stubserver;
 
 import bb.common.BillVO;
+import bb.common.ChangeStdCostWorkSheetItemPK;
+import bb.common.ChangeStdCostWorkSheetItemVO;
 import bb.common.ChangeStdCostWorkSheetVO;
+import bb.common.PartInventoryVO;
+import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.RollUpBomStdCostWorkSheetItemVO;
 import bb.common.RollUpBomStdCostWorkSheetVO;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -22,7 +27,10 @@ import java.util.List;
  * next read, as the server's run at the start date leaves it, and commit<i>Worksheet</i>(ii)
  * (commitChangeStdCostWorkSheet, commitRollUpBomStdCostWorkSheet) makes the worksheet of that
  * number COMMITTED by the user today (committedBy, committedDate). A worksheet's items are those
- * stored with its number (ii), whatever other worksheets are stored. It computes no costs.
+ * stored with its number (ii), whatever other worksheets are stored, and a change worksheet counts
+ * them (itemCount). A change worksheet committed sets each item's part's standard cost to the
+ * item's new one and sums the variance (varianceAmount: new less old cost, times the part's on
+ * hand). It computes no other costs.
  */
 class StdCostWorkSheets {
 
@@ -72,6 +80,13 @@ class StdCostWorkSheets {
                 Rows.set(sheet, "rollUpCount", sheet.getBomCount());
             }
         }
+        // a change worksheet's itemCount: its stored items
+        for (int i = 0; method.getName().contains("ChangeStdCostWorkSheet") && i < store.size(); i++) {
+            if (store.get(i) instanceof ChangeStdCostWorkSheetVO) {
+                Long ii = ((ChangeStdCostWorkSheetVO) store.get(i)).getIi();
+                Rows.set(store.get(i), "itemCount", Integer.valueOf(items(store, ChangeStdCostWorkSheetItemVO.class, ii).size()));
+            }
+        }
     }
 
     /**
@@ -84,11 +99,18 @@ class StdCostWorkSheets {
         if (t == null || !method.getName().matches("find\\w+StdCostWorkSheetItem") || args.length == 0 || !(args[0] instanceof Long)) {
             return null;
         }
+        return items(store, t, args[0]);
+    }
+
+    /**
+     * The stored items of class t of the worksheet of that number (whose ii, or whose key's ii, is it).
+     */
+    private static List<Object> items(List<Object> store, Class t, Object number) {
         List<Object> items = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
             Object pk = Beans.values(store.get(i)).get("pk");
             Object ii = Beans.values(store.get(i)).containsKey("ii") ? Beans.values(store.get(i)).get("ii") : pk == null ? null : Beans.fields(pk).get("ii");
-            if (t.isInstance(store.get(i)) && args[0].equals(ii)) {
+            if (t.isInstance(store.get(i)) && number.equals(ii)) {
                 items.add(store.get(i));
             }
         }
@@ -98,17 +120,37 @@ class StdCostWorkSheets {
     /**
      * Whether the call commits a worksheet, which it then does, as the class comment says.
      */
-    static boolean commit(List<Object> store, Method method, Object[] args, String user) {
+    static boolean commit(List<Object> store, Stock stock, Method method, Object[] args, String user) {
         if (!method.getName().matches("commit\\w+StdCostWorkSheet") || args.length != 1 || !(args[0] instanceof Long)) {
             return false;
         }
         for (int i = 0; i < store.size(); i++) {
             Object sheet = store.get(i);
-            if ((sheet instanceof ChangeStdCostWorkSheetVO || sheet instanceof RollUpBomStdCostWorkSheetVO) && args[0].equals(Beans.values(sheet).get("ii"))
-                && sheet.getClass().getSimpleName().equals(method.getName().substring("commit".length()) + "VO")) {
+            boolean committed = (sheet instanceof ChangeStdCostWorkSheetVO || sheet instanceof RollUpBomStdCostWorkSheetVO) && args[0].equals(Beans.values(sheet).get("ii"))
+                                && sheet.getClass().getSimpleName().equals(method.getName().substring("commit".length()) + "VO");
+            if (committed) {
                 Rows.set(sheet, "status", "COMMITTED");
                 Rows.set(sheet, "committedBy", user);
                 Rows.set(sheet, "committedDate", new Date());
+            }
+            // a change worksheet's items: each part's inventory takes its new standard cost, the
+            // variance (new less old cost, times the part's on hand) summed in the worksheet
+            BigDecimal variance = BigDecimal.ZERO;
+            for (Object item : committed && sheet instanceof ChangeStdCostWorkSheetVO ? items(store, ChangeStdCostWorkSheetItemVO.class, args[0]) : new ArrayList<Object>()) {
+                ChangeStdCostWorkSheetItemPK key = ((ChangeStdCostWorkSheetItemVO) item).getPk();
+                PartPK part = new PartPK(key.getPartNumber(), key.getPartType());
+                BigDecimal cost = ((ChangeStdCostWorkSheetItemVO) item).getNewStdCost();
+                BigDecimal old = null;
+                for (Object inventory : KeyHolders.withHeld(store)) {
+                    if (inventory instanceof PartInventoryVO && part.equals(((PartInventoryVO) inventory).getPk())) {
+                        old = old != null ? old : ((PartInventoryVO) inventory).getStandardCost() == null ? BigDecimal.ZERO : ((PartInventoryVO) inventory).getStandardCost();
+                        Rows.set(inventory, "standardCost", cost);
+                    }
+                }
+                variance = variance.add(cost.subtract(old == null ? BigDecimal.ZERO : old).multiply((BigDecimal) stock.partFigures(part).get("onhand")));
+            }
+            if (committed && sheet instanceof ChangeStdCostWorkSheetVO) {
+                Rows.set(sheet, "varianceAmount", variance);
             }
         }
         return true;

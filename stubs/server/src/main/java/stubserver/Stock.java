@@ -82,6 +82,12 @@ class Stock {
                 }
             }
         }
+        // getStockTransactionPartInfoResultByPartPk(pk): a row that holds a part (a BB2Part) asked for by the part's key is built from its stored record
+        for (int i = 0; answer != null && Rows.isRow(answer.getClass()) && Rows.properties(answer.getClass()).get("part") == BB2Part.class
+             && Beans.values(answer).get("part") == null && i < args.length; i++) {
+            List<Object> parts = args[i] instanceof PartPK ? of(named("PartVO"), args[i]) : new ArrayList<Object>();
+            answer = parts.isEmpty() ? answer : Rows.build(answer.getClass(), parts.get(0), store, 1);
+        }
         return answer != null && (Rows.isRow(answer.getClass()) || (record != null && held != null)) ? figures(answer, args) : answer;
     }
 
@@ -150,7 +156,7 @@ class Stock {
         for (int t = 0; part != null && t < targets.size(); t++) {
             for (Map.Entry<String, Class> e : Rows.properties(targets.get(t).getClass()).entrySet()) {
                 String kind = KINDS[e.getKey().toLowerCase().contains("onorder") ? 0 : 1];
-                if (e.getValue() == BigDecimal.class && e.getKey().matches("onhand|on(Order|Demand)Qty|total(Onorder|Ondemand|Onhand)")) {
+                if (e.getValue() == BigDecimal.class && e.getKey().matches("onhand|on(Order|Demand)Qty|on(order|demand)|total(Onorder|Ondemand|Onhand)")) {
                     Rows.set(targets.get(t), e.getKey(), e.getKey().matches("(?i)(total)?onhand") ? sum(of(PartOnhandVO.class, part), "onHandQuantity")
                              : sum(open(part, kind), "quantity" + kind));
                 }
