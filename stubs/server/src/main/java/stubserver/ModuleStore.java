@@ -185,6 +185,9 @@ public class ModuleStore {
             return inventory;
         } else if (ordered != null) {
             return ordered;
+        } else if (Instructions.asked(method, args)) {
+            // copyWorkInstruction(oldPk, newPk): the copy stored; getWorkInstructionByPart(part, setId): that part's (Instructions)
+            return Instructions.answer(store, method, args);
         } else if (billed != null) {
             return type == void.class ? null : billed;
         } else if (traced != null) {
@@ -919,7 +922,7 @@ public class ModuleStore {
      * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
      * value that no stored record of its class has: for its named key the prefix by which the
      * client tells and opens its kind, the year's two digits and the next running number (Prefixes:
-     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001. A pk's ...Id is left, as a
+     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001 (a set ID from 01). A pk's ...Id is left, as a
      * reference to another record, once a field before it is numbered (a worksheet's employeeId
      * beside its workSheetNumber).
      */
@@ -945,12 +948,17 @@ public class ModuleStore {
                 Class type = value != null ? value.getClass() : Beans.getters(target.getClass()).containsKey(names.get(i))
                              ? Beans.wrap(Beans.getters(target.getClass()).get(names.get(i)).getReturnType()) : String.class;
                 String prefix = target == o ? Prefixes.of(o.getClass()) : "";
-                for (long n = type == String.class && prefix.length() == 0 ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
+                // a set ID (a new WI's, which the WI panes pre-fill 01): two digits from 01, the first that the record's key has in no stored one
+                boolean set = type == String.class && names.get(i).equals("setId");
+                for (long n = type == String.class && prefix.length() == 0 && !set ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
                      || type == Short.class || type == BigDecimal.class; n++) {
                     // a BigDecimal ii too (a certificate's control number)
-                    Object next = type == String.class ? Prefixes.number(prefix, n) : type == Integer.class ? Integer.valueOf((int) n)
+                    Object next = set ? String.format("%02d", n) : type == String.class ? Prefixes.number(prefix, n) : type == Integer.class ? Integer.valueOf((int) n)
                                   : type == Long.class ? (Object) Long.valueOf(n) : type == BigDecimal.class ? (Object) BigDecimal.valueOf(n) : Short.valueOf((short) n);
-                    if (narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
+                    if (set) {
+                        Beans.set(target, names.get(i), next);
+                    }
+                    if (set ? indexOf(o) < 0 : narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
                         Beans.set(target, names.get(i), next);
                         break;
                     }
