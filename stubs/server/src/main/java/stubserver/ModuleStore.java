@@ -132,6 +132,8 @@ public class ModuleStore {
         Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
         // updatePartTraceableInfoResult(result): its level kept as its part's, its categories and specs stored (Traceables)
         Object traced = Traceables.kept(store, method, args);
+        // uploadFtpDWF(agent): the drawing's row kept, as Documents keeps a DWG's; it and downloadFtpDWF and deleteFtpDWF logged (Dwfs)
+        Dwfs.kept(this, store, method, args, user);
         // getWorkCenterLoadListResult(agent): each work centre's load from the open WOs' work instructions (WorkCenterLoads)
         Object loaded = WorkCenterLoads.answer(store, method, args);
         // addEngineeringSharingItems(parts, companyId): the parts shared with that partner (EngineeringShares)
