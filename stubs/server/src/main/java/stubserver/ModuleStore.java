@@ -1468,6 +1468,9 @@ public class ModuleStore {
         found = found != null ? found : StdCostWorkSheets.items(store, elementType(method), method, restrictions);
         // findContractItemFromQuoteItem: the quote's items, as a contract's rows (QuotedItems)
         found = found != null ? found : QuotedItems.found(store, elementType(method), method, restrictions);
+        // findLogInventoryByPartLike: a row for each receipt, shipment and issue of a part (InventoryLogs)
+        List<Object> logged = found != null ? null : InventoryLogs.rows(store, stock, elementType(method));
+        found = logged == null ? found : Rows.narrow(store, logged, method, restrictions, Rows.FIND, method.getName().indexOf("Like") >= 0);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);

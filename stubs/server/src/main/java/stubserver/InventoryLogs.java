@@ -1,0 +1,108 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BB2Part;
+import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.PartIssuedListResult;
+import bb.common.PartPK;
+import bb.common.PartVO;
+import bb.gui.base.PartFromComboBox;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the inventory log's rows
+ * (LogInventoryListResult: findLogInventoryByPartLike, findLogInventorySimpleByPartLike and their
+ * counts), one for each move of a part's on hand that the stand-in records, as InventoryAudits
+ * reads them: what a receiver's items received (RECEIVE) and a shipper's items shipped (SHIP) on
+ * their receiver's or shipper's day, and what was issued to a work order (ISSUE: the parts issued
+ * rows) or a non-productive picking (Pickings) on the day issued, out of the on hand as less than
+ * nothing. Each row holds the stored part (its description, minimum and maximum), the day, the
+ * action, the number of the record that moved it, its locations, the quantity and the user who
+ * moved it, with the part's on hand, on order, on demand, on loan and in STO as Stock gives them;
+ * the finder narrows them as it narrows other rows (by the part's number, type and from, operator,
+ * location and days). It computes nothing else.
+ */
+class InventoryLogs {
+
+    private static final String[] MOVED = {"quantityReceived", "receivedQty", "quantityShip", "quantityShipped", "shippedQty", "qtyShip"};
+
+    // the user who moved it: a receiver's receivedBy, a shipper's shippedBy, a parts issued row's picker, else its last changer
+    private static final String[] USERS = {"receivedBy", "shippedBy", "picker", "lastChangeUser"};
+
+    /**
+     * The rows of the moves, where t is the inventory log's row class; else null.
+     */
+    static List<Object> rows(List<Object> store, Stock stock, Class t) {
+        if (t == null || !t.getSimpleName().equals("LogInventoryListResult")) {
+            return null;
+        }
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Object record = store.get(i);
+            Map<String, Object> values = Beans.values(record);
+            if (record instanceof PartIssuedListResult) {
+                PartIssuedListResult issued = (PartIssuedListResult) record;
+                add(rows, store, stock, t, new PartPK(issued.getPartNumber(), null), issued.getDateIssued(), "ISSUE", issued.getWorkOrderNumber(),
+                    issued.getLocate(), issued.getQtyIssued() == null ? null : issued.getQtyIssued().negate(), values);
+            } else if (record instanceof NonproductivePickingItemIssuedListResult) {
+                NonproductivePickingItemIssuedListResult issued = (NonproductivePickingItemIssuedListResult) record;
+                add(rows, store, stock, t, new PartPK(issued.getPartNumber(), issued.getPartType()), (Date) values.get("dateIssue"), "ISSUE", issued.getPickingNumber(),
+                    (String) values.get("locate"), issued.getIssuedQty() == null ? null : issued.getIssuedQty().negate(), values);
+            } else if (record.getClass().getSimpleName().matches("\\w*(Receiver|Shipper)VO")) {
+                boolean received = record.getClass().getSimpleName().endsWith("ReceiverVO");
+                Object day = values.get(received ? "dateReceived" : "shippedDate");
+                day = day instanceof Date ? day : values.get(received ? "receivedDate" : "dateShipped");
+                day = day instanceof Date ? day : values.get("adate");
+                List<Object> items = TransferReceipts.items(record);
+                for (int j = 0; day instanceof Date && j < items.size(); j++) {
+                    Map<String, Object> item = Beans.values(items.get(j));
+                    BigDecimal quantity = null;
+                    for (int k = 0; quantity == null && k < MOVED.length; k++) {
+                        quantity = item.get(MOVED[k]) instanceof BigDecimal ? (BigDecimal) item.get(MOVED[k]) : null;
+                    }
+                    Object locations = item.get("locations") instanceof Map ? ((Map) item.get("locations")).keySet() : item.get("location");
+                    if (quantity != null && quantity.signum() != 0 && item.get("partNumber") instanceof String) {
+                        add(rows, store, stock, t, new PartPK((String) item.get("partNumber"), (String) item.get("partType")), (Date) day, received ? "RECEIVE" : "SHIP",
+                            String.valueOf(values.get(ModuleStore.namedKey(record.getClass()))), locations == null ? "" : String.valueOf(locations).replaceAll("^\\[|\\]$", ""),
+                            received ? quantity : quantity.negate(), values);
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Adds the row of a move of the part (see the class comment), where the part is stored.
+     */
+    private static void add(List<Object> rows, List<Object> store, Stock stock, Class t, PartPK key, Date day, String action, String number, String locate,
+                            BigDecimal quantity, Map<String, Object> record) {
+        // the stored part of that number and type (any type where the move names none: a parts issued row)
+        Object part = null;
+        for (int i = 0; part == null && i < store.size(); i++) {
+            part = store.get(i) instanceof PartVO && ((PartVO) store.get(i)).getPk().getPartNumber().equals(key.getPartNumber())
+                   && (key.getPartType() == null || key.getPartType().equals(((PartVO) store.get(i)).getPk().getPartType())) ? store.get(i) : null;
+        }
+        if (part == null || quantity == null) {
+            return;
+        }
+        Object row = Rows.build(t, part, store, 1);
+        Rows.set(row, "part", new BB2Part((PartPK) Beans.values(part).get("pk"), PartFromComboBox.INVENTORY));
+        Rows.set(row, "logDate", day);
+        Rows.set(row, "action", action);
+        Rows.set(row, "documentNumber", number);
+        Rows.set(row, "locate", locate);
+        Rows.set(row, "quantity", quantity);
+        String user = "";
+        for (int u = 0; user.length() == 0 && u < USERS.length; u++) {
+            user = record.get(USERS[u]) instanceof String ? (String) record.get(USERS[u]) : "";
+        }
+        Rows.set(row, "operator", user);
+        rows.add(stock.figures(row));
+    }
+}
