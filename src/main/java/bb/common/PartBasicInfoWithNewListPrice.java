@@ -3,7 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class PartBasicInfoWithNewListPrice implements Serializable {
+public class PartBasicInfoWithNewListPrice extends PartBasicInfo implements Serializable {
 
 	private BigDecimal listPrice;
 	private BigDecimal newListPrice;

@@ -1445,6 +1445,8 @@ public class ModuleStore {
         restrictions = ListRows.kindless(method, restrictions);
         // findEngSharingPartsByPnAndEngGroup: its range of parts narrows as a range, not by each end's text (EngineeringShares)
         restrictions = EngineeringShares.rangeless(method, restrictions);
+        // findPartsByPartEngGroup(..., engGroup, newEngGroup): the new group to set narrows no row (NewValues)
+        restrictions = NewValues.unnarrowed(method, restrictions);
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
@@ -1517,6 +1519,8 @@ public class ModuleStore {
         found = PaymentRuns.byIds(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         found = DateRanges.narrow(store, method, restrictions, found);
+        // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
+        found = NewValues.set(method, args, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
