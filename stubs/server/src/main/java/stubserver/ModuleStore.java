@@ -1493,6 +1493,8 @@ public class ModuleStore {
         found = Withouts.narrow(store, method, found);
         // findPartBasicInfoToRollUP(number, type): the parts of that prefix and type; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
         found = Bills.narrow(store, method, restrictions, found);
+        // getPartToAuditFlagResultsForDrawing(input), ...ForWI, ...ForPicture: flags that their records belie; findPartsWithDeleted: the parts deleted (PartFlags)
+        found = PartFlags.narrow(store, method, restrictions, found);
         // findDCsByEngineerNameLike(input): the DCs whose projectEngineer begins with it (RecordValues)
         found = RecordValues.narrow(store, method, restrictions, found);
         // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...): the parts in that range (EngineeringShares)
