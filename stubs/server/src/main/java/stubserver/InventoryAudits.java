@@ -18,7 +18,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): the inventory audit of a part between
- * two days (makeAuditInventoryByPhyInventory(partPk, from, to): an InventoryAuditReportResult).
+ * two days (makeAuditInventoryByPhyInventory(partPk, from, to), and the need-to-be-audited report
+ * getAuditInventoryReport(pk, date, date2): an InventoryAuditReportResult).
  * What moved is what the part's receiver items received (quantityReceived, receivedQty) and its
  * shipper items shipped (quantityShip, shippedQty ...) on their receiver's or shipper's day, and
  * what was issued of it to work orders (the parts issued rows) and non-productive pickings
@@ -50,7 +51,7 @@ class InventoryAudits {
             }
             return result;
         }
-        if (!method.getName().equals("makeAuditInventoryByPhyInventory") || args.length != 3 || !(args[0] instanceof PartPK)) {
+        if (!method.getName().matches("makeAuditInventoryByPhyInventory|getAuditInventoryReport") || args.length != 3 || !(args[0] instanceof PartPK)) {
             return null;
         }
         PartPK part = (PartPK) args[0];

@@ -1509,6 +1509,8 @@ public class ModuleStore {
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
         found = Limits.narrow(stock, method, found);
+        // findPartWithExcessiveInventoryListResults(addMaxQty): the parts with more than they need, with their excess (Excesses)
+        found = Excesses.narrow(store, stock, method, restrictions, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)

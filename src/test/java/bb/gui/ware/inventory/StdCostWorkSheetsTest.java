@@ -9,6 +9,7 @@ import bb.common.BillVO;
 import bb.common.ChangeStdCostWorkSheetItemPK;
 import bb.common.ChangeStdCostWorkSheetItemVO;
 import bb.common.ChangeStdCostWorkSheetVO;
+import bb.common.PartInventoryVO;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.RollUpBomStdCostWorkSheetItemVO;
@@ -28,7 +29,7 @@ import org.junit.Test;
 
 /**
  * A change worksheet starts OPEN, created by the user, takes items (listed whatever other
- * worksheets are stored) and is committed; a roll-up
+ * worksheets are stored, which it counts) and is committed, setting its parts' standard costs; a roll-up
  * worksheet starts WAITING with the BOMs as its items, is FINISHED once its start date has come,
  * and is committed.
  */
@@ -45,6 +46,8 @@ public class StdCostWorkSheetsTest {
 			PartVO part = new PartVO();
 			part.setPk(new PartPK("A1", "P/A"));
 			part.setDescription("frame");
+			part.setPartInventory(new PartInventoryVO());
+			part.getPartInventory().setStandardCost(new BigDecimal("4"));
 			EngServerActionManager.getInstance().addPart(part);
 			BillVO bill = new BillVO();
 			bill.setPk(new BillPK("A1", "P/A"));
@@ -65,7 +68,9 @@ public class StdCostWorkSheetsTest {
 			accounting.addChangeStdCostWorkSheetItem(item);
 			assertEquals(1, accounting.getChangeStdCostWorkSheetItemCount(change));
 			accounting.commitChangeStdCostWorkSheet(change);
-			assertEquals("COMMITTED", accounting.getChangeStdCostWorkSheet(change).getStatus());
+			ChangeStdCostWorkSheetVO committed = accounting.getChangeStdCostWorkSheet(change);
+			assertEquals("COMMITTED 1", committed.getStatus() + " " + committed.getItemCount());
+			assertEquals(0, BigDecimal.TEN.compareTo(EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("A1", "P/A")).getStandardCost()));
 
 			RollUpBomStdCostWorkSheetVO later = new RollUpBomStdCostWorkSheetVO();
 			later.setStartDate(new Date(System.currentTimeMillis() + 86400000L));

@@ -1,0 +1,76 @@
+package bb.gui.ware.warehouse;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.*;
+import bb.gui.ClientContext;
+import bb.gui.server.*;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Test;
+
+/**
+ * A part received on a PO and issued to a WO: its stock transactions open on the part with its
+ * on hand, and its inventory log lists the receipt and the issue.
+ */
+public class StockTransactionAndInventoryLogTest {
+
+	@Test(timeout = 60000)
+	public void receiptAndIssueAreLogged() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WarehouseServerActionManager w = WarehouseServerActionManager.getInstance();
+			PartVO part = new PartVO();
+			part.setPk(new PartPK("P1", "PA"));
+			part.setDescription("bolt");
+			part.setPartInventory(new PartInventoryVO());
+			EngServerActionManager.getInstance().addPart(part);
+			PurchasingServerActionManager p = PurchasingServerActionManager.getInstance();
+			PurchaseOrderVO po = p.addPurchaseOrder("V1");
+			po.getPurchaseOrderItem().add(p.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "001", part.getPk(), BigDecimal.TEN));
+			p.updatePurchaseOrder(po);
+			ReceiverAgent receipt = new ReceiverAgent();
+			receipt.setOrderNumber(po.getPurchaseOrderNumber());
+			ReceiverItemAgent item = new ReceiverItemAgent();
+			item.setOrderItemNumber("001");
+			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+			detail.setLocation("A1");
+			detail.setReceivedQty(BigDecimal.TEN);
+			item.getReceivedToDetails().add(detail);
+			receipt.getItems().add(item);
+			receipt.refresh();
+			String receiver = w.makeReceiver(receipt);
+			WorkOrderServerActionManager o = WorkOrderServerActionManager.getInstance();
+			String wo = o.addWorkOrder("V1");
+			IssueItemAgent issue = new IssueItemAgent();
+			issue.setPartPk(part.getPk());
+			issue.setWorkOrderItemPk(new WorkOrderItemPK(wo, "001"));
+			IssueItemDetailAgent issued = new IssueItemDetailAgent();
+			issued.setLocate("A1");
+			issued.setIssuedQty(new BigDecimal("3"));
+			issue.setIssueItemDetails(new HashSet(Arrays.asList(issued)));
+			w.issuePartsToWorkOrder(new ArrayList(Arrays.asList(issue)));
+
+			StockTransactionPartInfoResult info = w.getStockTransactionPartInfoResultByPartPk(part.getPk());
+			assertEquals("P1 bolt 7", info.getPart().getPartNumber() + " " + info.getDescription() + " " + info.getOnhand());
+			String logged = "";
+			for (LogInventoryListResult row : w.findLogInventoryByPartLike("P1", "ALL", "INVENTORY", "", "", null, null, Boolean.TRUE, 0, 30)) {
+				logged += row.getAction() + " " + row.getDocumentNumber() + " " + row.getQuantity() + ";";
+			}
+			assertEquals("RECEIVE " + receiver + " 10;ISSUE " + wo + " -3;", logged);
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
