@@ -1464,6 +1464,8 @@ public class ModuleStore {
         found = found != null ? found : ToolListItems.found(store, elementType(method), method, restrictions);
         // getPartsToRollUPunder(billPk): the parts of the bill's items (Bills)
         found = found != null ? found : Bills.under(store, elementType(method), method, restrictions);
+        // findInventoryNotUsedInMonthsResults(dateFrom, showZeroOnhandItems): the parts not issued nor shipped since (UnusedParts)
+        found = found != null ? found : UnusedParts.rows(store, stock, elementType(method), method, restrictions);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
