@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.BB2Part;
+import bb.common.PartOnhandVO;
 import bb.common.PartVO;
 import bb.gui.base.PartFromComboBox;
 
@@ -19,7 +20,8 @@ import java.util.Map;
  * ago as the number sent, and their counts): a row for each stored part, not flagged deleted,
  * that has on hand (or any, where showZeroOnhandItems is set) and that nothing was issued or
  * shipped of since that day, as the inventory log lists its moves (InventoryLogs), with its on
- * hand (Stock), its inventory's average and standard cost and the on hand times them, and the
+ * hand (Stock) and its locations (locate: those of its on-hand records, joined by commas, as
+ * InventoryRows joins them), its inventory's average and standard cost and the on hand times them, and the
  * last days that something of it came in (lastInDate) and went out (lastOutDate, lastUsedDate).
  * It computes nothing else.
  */
@@ -63,6 +65,11 @@ class UnusedParts {
             Rows.set(row, "stdCost", std);
             Rows.set(row, "extAvgCost", onhand.multiply(avg));
             Rows.set(row, "extStdCost", onhand.multiply(std));
+            String locations = "";
+            for (Object located : stock.of(PartOnhandVO.class, part.getPk())) {
+                locations += (locations.length() == 0 ? "" : ",") + ((PartOnhandVO) located).getPk().getLocation();
+            }
+            Rows.set(row, "locate", locations);
             Rows.set(row, "lastInDate", in);
             Rows.set(row, "lastOutDate", out);
             Rows.set(row, "lastUsedDate", out);
