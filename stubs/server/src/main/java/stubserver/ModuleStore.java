@@ -1466,6 +1466,8 @@ public class ModuleStore {
         found = found != null ? found : Bills.under(store, elementType(method), method, restrictions);
         // findInventoryNotUsedInMonthsResults(dateFrom, showZeroOnhandItems): the parts not issued nor shipped since (UnusedParts)
         found = found != null ? found : UnusedParts.rows(store, stock, elementType(method), method, restrictions);
+        // findHighUsagePartResults: the parts that went out this year, by quarter (Usages)
+        found = found != null ? found : Usages.rows(store, stock, elementType(method), method);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
