@@ -12,13 +12,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 
 import org.junit.Test;
 
 /**
  * A part received on a PO and issued to a WO: its stock transactions open on the part with its
- * on hand, and its inventory log lists the receipt and the issue.
+ * on hand, its inventory log lists the receipt and the issue, and it is a high usage part with
+ * excess inventory, used this month.
  */
 public class StockTransactionAndInventoryLogTest {
 
@@ -68,6 +70,12 @@ public class StockTransactionAndInventoryLogTest {
 				logged += row.getAction() + " " + row.getDocumentNumber() + " " + row.getQuantity() + ";";
 			}
 			assertEquals("RECEIVE " + receiver + " 10;ISSUE " + wo + " -3;", logged);
+			HighUsagePartResult used = w.findHighUsagePartResults(0, 30).iterator().next();
+			assertEquals("P1 3", used.getPart().getPk().getPartNumber() + " " + used.getYtrQty());
+			PartWithExcessiveInventoryListResult excess = w.findPartWithExcessiveInventoryListResults(true, 0, 30).iterator().next();
+			assertEquals("P1 7", excess.getPartPk().getPartNumber() + " " + excess.getExcessiveQty());
+			assertEquals(0, w.getInventoryNotUsedInMonthsResultsCount(1, false));
+			assertEquals(1, w.getInventoryNotUsedInMonthsResultsCount(new Date(), false));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
