@@ -133,6 +133,8 @@ public class ModuleStore {
         Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
         // updatePartTraceableInfoResult(result): its level kept as its part's, its categories and specs stored (Traceables)
         Object traced = Traceables.kept(store, method, args);
+        // uploadFtpDWF(agent): the drawing's row kept, as Documents keeps a DWG's; it and downloadFtpDWF and deleteFtpDWF logged (Dwfs)
+        Dwfs.kept(this, store, method, args, user);
         // getWorkCenterLoadListResult(agent): each work centre's load from the open WOs' work instructions (WorkCenterLoads)
         Object loaded = WorkCenterLoads.answer(store, method, args);
         // addEngineeringSharingItems(parts, companyId): the parts shared with that partner (EngineeringShares)
@@ -188,6 +190,9 @@ public class ModuleStore {
             return inventory;
         } else if (ordered != null) {
             return ordered;
+        } else if (Instructions.asked(method, args)) {
+            // copyWorkInstruction(oldPk, newPk): the copy stored; getWorkInstructionByPart(part, setId): that part's (Instructions)
+            return Instructions.answer(store, method, args);
         } else if (billed != null) {
             return type == void.class ? null : billed;
         } else if (traced != null) {
@@ -196,7 +201,7 @@ public class ModuleStore {
             return loaded;
         } else if (shared != null) {
             return emptyValue(type);
-        } else if (StdCostWorkSheets.commit(store, method, args, user)) {
+        } else if (StdCostWorkSheets.commit(store, stock, method, args, user)) {
             // commitChangeStdCostWorkSheet(ii): that worksheet COMMITTED by the user (StdCostWorkSheets)
             return null;
         } else if (worked != null) {
@@ -960,7 +965,7 @@ public class ModuleStore {
      * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
      * value that no stored record of its class has: for its named key the prefix by which the
      * client tells and opens its kind, the year's two digits and the next running number (Prefixes:
-     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001. A pk's ...Id is left, as a
+     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001 (a set ID from 01). A pk's ...Id is left, as a
      * reference to another record, once a field before it is numbered (a worksheet's employeeId
      * beside its workSheetNumber).
      */
@@ -986,12 +991,17 @@ public class ModuleStore {
                 Class type = value != null ? value.getClass() : Beans.getters(target.getClass()).containsKey(names.get(i))
                              ? Beans.wrap(Beans.getters(target.getClass()).get(names.get(i)).getReturnType()) : String.class;
                 String prefix = target == o ? Prefixes.of(o.getClass()) : "";
-                for (long n = type == String.class && prefix.length() == 0 ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
+                // a set ID (a new WI's, which the WI panes pre-fill 01): two digits from 01, the first that the record's key has in no stored one
+                boolean set = type == String.class && names.get(i).equals("setId");
+                for (long n = type == String.class && prefix.length() == 0 && !set ? 1001 : 1; type == String.class || type == Integer.class || type == Long.class
                      || type == Short.class || type == BigDecimal.class; n++) {
                     // a BigDecimal ii too (a certificate's control number)
-                    Object next = type == String.class ? Prefixes.number(prefix, n) : type == Integer.class ? Integer.valueOf((int) n)
+                    Object next = set ? String.format("%02d", n) : type == String.class ? Prefixes.number(prefix, n) : type == Integer.class ? Integer.valueOf((int) n)
                                   : type == Long.class ? (Object) Long.valueOf(n) : type == BigDecimal.class ? (Object) BigDecimal.valueOf(n) : Short.valueOf((short) n);
-                    if (narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
+                    if (set) {
+                        Beans.set(target, names.get(i), next);
+                    }
+                    if (set ? indexOf(o) < 0 : narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
                         Beans.set(target, names.get(i), next);
                         break;
                     }
@@ -1476,6 +1486,8 @@ public class ModuleStore {
         restrictions = ListRows.kindless(method, restrictions);
         // findEngSharingPartsByPnAndEngGroup: its range of parts narrows as a range, not by each end's text (EngineeringShares)
         restrictions = EngineeringShares.rangeless(method, restrictions);
+        // findPartsByPartEngGroup(..., engGroup, newEngGroup): the new group to set narrows no row (NewValues)
+        restrictions = NewValues.unnarrowed(method, restrictions);
         List<Object> found = receipts.held(elementType(method), restrictions);
         found = found != null ? found : OrderItems.rows(store, elementType(method), restrictions);
         // findInSipAuditReport: a row for each part with some in process of shipping (OrderItems)
@@ -1495,12 +1507,19 @@ public class ModuleStore {
         found = found != null ? found : ToolListItems.found(store, elementType(method), method, restrictions);
         // getPartsToRollUPunder(billPk): the parts of the bill's items (Bills)
         found = found != null ? found : Bills.under(store, elementType(method), method, restrictions);
+        // findInventoryNotUsedInMonthsResults(dateFrom, showZeroOnhandItems): the parts not issued nor shipped since (UnusedParts)
+        found = found != null ? found : UnusedParts.rows(store, stock, elementType(method), method, restrictions);
+        // findHighUsagePartResults: the parts that went out this year, by quarter (Usages)
+        found = found != null ? found : Usages.rows(store, stock, elementType(method), method);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
         found = found != null ? found : StdCostWorkSheets.items(store, elementType(method), method, restrictions);
         // findContractItemFromQuoteItem: the quote's items, as a contract's rows (QuotedItems)
         found = found != null ? found : QuotedItems.found(store, elementType(method), method, restrictions);
+        // findLogInventoryByPartLike: a row for each receipt, shipment and issue of a part (InventoryLogs)
+        List<Object> logged = found != null ? null : InventoryLogs.rows(store, stock, elementType(method));
+        found = logged == null ? found : Rows.narrow(store, logged, method, restrictions, Rows.FIND, method.getName().indexOf("Like") >= 0);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,
                                          method.getName().indexOf("Like") >= 0);
@@ -1521,6 +1540,8 @@ public class ModuleStore {
         found = Withouts.narrow(store, method, found);
         // findPartBasicInfoToRollUP(number, type): the parts of that prefix and type; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
         found = Bills.narrow(store, method, restrictions, found);
+        // getPartToAuditFlagResultsForDrawing(input), ...ForWI, ...ForPicture: flags that their records belie; findPartsWithDeleted: the parts deleted (PartFlags)
+        found = PartFlags.narrow(store, method, restrictions, found);
         // findDCsByEngineerNameLike(input): the DCs whose projectEngineer begins with it (RecordValues)
         found = RecordValues.narrow(store, method, restrictions, found);
         // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...): the parts in that range (EngineeringShares)
@@ -1539,6 +1560,10 @@ public class ModuleStore {
         found = OpenItems.figures(stock, method, found);
         // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items (WorkOrderCosts)
         found = WorkOrderCosts.statistics(store, method, restrictions, found);
+        // findPartWithExcessiveInventoryListResults(addMaxQty): the parts with more than they need, with their excess (Excesses)
+        found = Excesses.narrow(store, stock, method, restrictions, found);
+        // findPastDueRFCs: the RFCs past their due date; findDueRequestForQuoteItemListResults: the RFQ items due (PastDues)
+        found = PastDues.narrow(store, method, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)
@@ -1553,6 +1578,8 @@ public class ModuleStore {
         found = DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
+        // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
+        found = NewValues.set(method, args, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
