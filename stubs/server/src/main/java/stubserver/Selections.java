@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +46,8 @@ class Selections {
         String name = method.getName();
         // the rows of a record's lists that have its number (none built from a part alone)
         rows = name.matches("find(Open|Due|PastDue|Cancelled)[A-Z]\\w*|find\\w*ByLookup|findNCRsByDate") ? numbered(rows) : rows;
-        boolean due = name.matches("find(Past)?Due[A-Z]\\w*");
+        // a due finder sent dates (findDueSoItemsByDateType) is narrowed by them, not by today
+        boolean due = name.matches("find(Past)?Due[A-Z]\\w*") && !Arrays.asList(method.getParameterTypes()).contains(Date.class);
         boolean parts = name.matches("findParts(WithBom|WithWi|OnHold)");
         boolean bills = name.startsWith("findBills");
         boolean tools = name.matches("findTools\\w*");
@@ -68,7 +70,7 @@ class Selections {
             } else if (tools) {
                 kept = !(values.get("partPk") instanceof PartPK) || holds(store, "ToolVO", "pk", values.get("partPk"));
             } else if (cancelled) {
-                kept = String.valueOf(values.get("status")).toUpperCase().startsWith("CANCEL");
+                kept = Finders.cancelled(method, rows.get(r));
             } else if (negative) {
                 kept = values.get("totalOnhand") instanceof BigDecimal && ((BigDecimal) values.get("totalOnhand")).signum() < 0;
             } else if (due) {
