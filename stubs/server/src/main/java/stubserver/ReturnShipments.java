@@ -337,16 +337,16 @@ class ReturnShipments {
      */
     /**
      * An item's ext price, as ClientUtil.setupPriceInteraction works it out: the price less its
-     * discount (a percent), times the quantity.
+     * discount (a percent), times the quantity, in cents.
      */
     static BigDecimal extPrice(BigDecimal price, BigDecimal discount, BigDecimal quantity) {
         BigDecimal discountPerUnit = price.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
-        return price.subtract(discountPerUnit).multiply(quantity);
+        return price.subtract(discountPerUnit).multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
     }
 
-    /** The tax on an ext price at a rate (a percent). */
+    /** The tax on an ext price at a rate (a percent), in cents as TotalCalculate rounds it. */
     static BigDecimal tax(BigDecimal extPrice, BigDecimal taxRate) {
-        return extPrice.multiply(taxRate).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
+        return extPrice.multiply(taxRate).divide(HUNDRED, 2, BigDecimal.ROUND_HALF_UP);
     }
 
     private static BigDecimal amount(Object own, BigDecimal returned) {

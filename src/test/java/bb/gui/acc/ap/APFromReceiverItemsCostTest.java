@@ -96,10 +96,10 @@ public class APFromReceiverItemsCostTest {
 			agent.setReceiverItems(taken);
 			AccountsPayableVO ap = AccountingServerActionManager.getInstance().findAPByPk(
 					AccountingServerActionManager.getInstance().addPayableWithReceiver(agent));
-			// 8 x 3.25 + 30 x 0.765 = 26.00 + 22.95, with 5% of 22.95 as tax
+			// 8 x 3.25 + 30 x 0.765 = 26.00 + 22.95, with 5% of 22.95 as tax, in cents
 			assertEquals(0, new BigDecimal("48.95").compareTo(ap.getApNet()));
-			assertEquals(0, new BigDecimal("1.1475").compareTo(ap.getApTax()));
-			assertEquals(0, new BigDecimal("50.0975").compareTo(ap.getApTotal()));
+			assertEquals(0, new BigDecimal("1.15").compareTo(ap.getApTax()));
+			assertEquals(0, new BigDecimal("50.10").compareTo(ap.getApTotal()));
 
 			// as APDetailUITablePane shows the AP's items
 			APItemTable table = new APItemTable(false, false, false);
