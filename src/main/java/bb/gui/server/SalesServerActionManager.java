@@ -1276,8 +1276,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isSalesOrderExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isSalesOrderExist(String salesOrderNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {salesOrderNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isSalesOrderInMyPrintList(String text) throws ServerActionException {

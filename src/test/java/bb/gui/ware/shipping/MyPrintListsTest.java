@@ -26,7 +26,7 @@ import org.junit.Test;
 
 /**
  * The My print lists (MySOPrintListUI, MyPOPrintListUI, MyShipperPrintListUI) hold what was added,
- * tell a duplicate, delete the checked numbers, and take OPEN for no shipper.
+ * tell a duplicate, delete the checked numbers, and take OPEN for no shipper and no SO.
  */
 public class MyPrintListsTest {
 
@@ -44,6 +44,10 @@ public class MyPrintListsTest {
 			so = sales.addSalesOrder(so);
 			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), BigDecimal.ONE, false, false));
 			sales.updateSalesOrder(so);
+			// an OPEN order's status is no SO number
+			sales.reviewSalesOrder(sales.getSalesOrderById("S26001"));
+			assertFalse(sales.isSalesOrderExist("OPEN"));
+			assertTrue(sales.isSalesOrderExist("S26001"));
 			sales.addSalesOrder(new SalesOrderVO());
 			sales.addMyPrintList("S26002");
 			sales.addMyPrintList("S26001");
