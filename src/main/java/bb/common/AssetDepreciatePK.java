@@ -18,6 +18,10 @@ public class AssetDepreciatePK implements Serializable {
         return assetNumber;
     }
 
+    public String getMonth() {
+        return month;
+    }
+
     public boolean equals(Object other) {
         if ( !(other instanceof AssetDepreciatePK) ) return false;
         AssetDepreciatePK castOther = (AssetDepreciatePK) other;

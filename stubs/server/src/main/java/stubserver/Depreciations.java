@@ -17,10 +17,13 @@ import java.util.Map;
  * Stand-in for the application server (another program): the assets' depreciation. A month's
  * preview (initAssetDepreciate, its count) lists a new AssetDepreciateVO for each stored asset in
  * use (usingStatus IN_USE) that no depreciation of that month posted (updateAssetDepreciate stores
- * them), keyed by the asset and the month, with the asset's values and its monthDepreciation as
- * the month's currentMonthDepreciate, narrowed by the finder's other arguments. An asset scrapped
- * (scrapAsset) is SCRAPPED (its status): the disposal report (findAssetDisposals) lists those,
- * no longer previewed for depreciation. The fiscal year's depreciation report
+ * them, with the number of the GL entry that posts them: see posted), keyed by the asset and the
+ * month, with the asset's values and its monthDepreciation as the month's currentMonthDepreciate,
+ * narrowed by the finder's other arguments. An asset scrapped (scrapAsset) is SCRAPPED (its
+ * status): the disposal report (findAssetDisposals) lists those, no longer previewed for
+ * depreciation; its GL entry (GlEntries.make), whose number it answers, credits its cost to the
+ * asset account sent and debits its accumulated depreciation to the depreciation account sent and
+ * the rest to the liquidation account. The fiscal year's depreciation report
  * (findAssetDepreciateDetails) lists each asset with the depreciation posted for it by month. An
  * asset report's
  * sum (getAssetAdditionsSum, getAssetDisposalsSum, getAssetDepreciatesSum: an AssetReportSumResult)
@@ -70,12 +73,29 @@ class Depreciations {
             }
         }
         if (name.equals("scrapAsset")) {
-            // the asset disposed of, which the disposal report lists
+            // the asset disposed of, which the disposal report lists, and its GL entry: its cost
+            // off its asset account, its accumulated depreciation and the rest to the liquidation account
             Object asset = OrderItems.holder(store, Beans.values(args[0]).get("assetNumber"));
-            if (asset != null) {
-                Beans.set(asset, "status", SCRAPPED);
+            if (asset == null) {
+                return "";
             }
-            return "";
+            Beans.set(asset, "status", SCRAPPED);
+            Map<String, Object> values = Beans.values(asset);
+            Map<String, Object> agent = Beans.fields(args[1]);
+            BigDecimal cost = amount(values.get("acquisitionCost"));
+            BigDecimal accumulated = amount(values.get("depreciatedAccm"));
+            Map<String[], BigDecimal> debits = new LinkedHashMap<String[], BigDecimal>();
+            if (accumulated.signum() > 0) {
+                debits.put(new String[] {(String) agent.get("depricateAccount"), (String) values.get("coUnitOfAccumulatedDeprAcc")}, accumulated);
+            }
+            debits.put(new String[] {(String) agent.get("assetLiquidationAccount"), null}, cost.subtract(accumulated));
+            Map<String[], BigDecimal> credits = new LinkedHashMap<String[], BigDecimal>();
+            credits.put(new String[] {(String) agent.get("assetAccount"), (String) values.get("companyUnitOfGlAcc")}, cost);
+            String description = (String) agent.get("description");
+            return GlEntries.make(server, user, description == null || description.length() == 0 ? "Scrap " + values.get("assetNumber") : description, debits, credits);
+        }
+        if (name.equals("updateAssetDepreciate")) {
+            return posted(server, store, (List) args[0], (String) args[1], user);
         }
         if (name.equals("findAssetDepreciateDetails")) {
             return details(store, method, args);
@@ -150,6 +170,55 @@ class Depreciations {
         Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
         result.addAll(Rows.narrow(store, rows, method, narrowing, Rows.FIND, false));
         return result;
+    }
+
+    /**
+     * Posts the month's depreciation rows sent (updateAssetDepreciate(rows, summary)): one GL entry
+     * debiting each row's amount to its asset's amortization expense accounts, split by their
+     * percent (else to the row's amortizationExpenseAccount), and crediting it to the asset's
+     * accumulated depreciation account; each row, stored, takes the entry's number and the asset's
+     * new status, and each asset adds the amount to its accumulated depreciation and is
+     * IN_DEPRECIATE. Answers the entry's number.
+     */
+    private static String posted(ModuleStore server, List<Object> store, List rows, String summary, String user) throws Exception {
+        Map<String[], BigDecimal> debits = new LinkedHashMap<String[], BigDecimal>();
+        Map<String[], BigDecimal> credits = new LinkedHashMap<String[], BigDecimal>();
+        String month = "";
+        for (int i = 0; i < rows.size(); i++) {
+            Object pk = Beans.values(rows.get(i)).get("pk");
+            Object asset = OrderItems.holder(store, pk == null ? null : Beans.fields(pk).get("assetNumber"));
+            Map<String, Object> values = Beans.values(asset == null ? rows.get(i) : asset);
+            BigDecimal amount = amount(Beans.values(rows.get(i)).get("currentMonthDepreciate"));
+            month = pk == null ? month : String.valueOf(Beans.fields(pk).get("month"));
+            BigDecimal left = amount;
+            Collection accounts = values.get("amortizationExpenseAccounts") instanceof Collection ? (Collection) values.get("amortizationExpenseAccounts") : new ArrayList();
+            int n = 0;
+            for (Object account : accounts) {
+                Map<String, Object> split = Beans.fields(account);
+                BigDecimal part = ++n == accounts.size() ? left : amount.multiply(amount(split.get("percent"))).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
+                left = left.subtract(part);
+                debits.put(new String[] {(String) split.get("account"), (String) split.get("companyUnit")}, part);
+            }
+            if (accounts.isEmpty()) {
+                debits.put(new String[] {(String) Beans.values(rows.get(i)).get("amortizationExpenseAccount"), (String) values.get("companyUnitOfAmorExpenseAcc")}, amount);
+            }
+            credits.put(new String[] {(String) values.get("accumulatedDeprAccount"), (String) values.get("coUnitOfAccumulatedDeprAcc")}, amount);
+            if (asset != null) {
+                Beans.set(asset, "depreciatedAccm", amount(values.get("depreciatedAccm")).add(amount));
+                Beans.set(asset, "depreciateStatus", "IN_DEPRECIATE");
+            }
+        }
+        String number = GlEntries.make(server, user, summary == null || summary.length() == 0 ? "Depreciation " + month : summary, debits, credits);
+        for (int i = 0; i < rows.size(); i++) {
+            Beans.set(rows.get(i), "transactionNumber", number);
+            Beans.set(rows.get(i), "depreciateStatus", "IN_DEPRECIATE");
+            store.add(rows.get(i));
+        }
+        return number;
+    }
+
+    private static BigDecimal amount(Object value) {
+        return value instanceof BigDecimal ? (BigDecimal) value : BigDecimal.ZERO;
     }
 
     /**

@@ -13,6 +13,7 @@ import bb.gui.server.AccountingServerActionManager;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -71,22 +72,40 @@ class GlEntries {
      * credit accounts (of those company units, else the first), and answers its number.
      */
     static String make(ModuleStore server, String user, String description, String debit, String debitUnit, String credit, String creditUnit, BigDecimal amount) throws Exception {
+        Map<String[], BigDecimal> debits = new LinkedHashMap<String[], BigDecimal>();
+        debits.put(new String[] {debit, debitUnit}, amount);
+        Map<String[], BigDecimal> credits = new LinkedHashMap<String[], BigDecimal>();
+        credits.put(new String[] {credit, creditUnit}, amount);
+        return make(server, user, description, debits, credits);
+    }
+
+    /**
+     * Makes and stores, as addNewGeneralLedger does, the entry of those debit and credit lines
+     * (each an account and its company unit, else the first, with its amount), and answers its
+     * number.
+     */
+    static String make(ModuleStore server, String user, String description, Map<String[], BigDecimal> debits, Map<String[], BigDecimal> credits) throws Exception {
         GeneralLedgerVO entry = new GeneralLedgerVO();
         entry.setDescription(description);
-        AccountDebitVO debitLine = new AccountDebitVO();
-        debitLine.setPk(new AccountCreditDebitPK());
-        debitLine.getPk().setItemNumber(Integer.valueOf(1));
-        debitLine.setAccountNumber(debit);
-        debitLine.setDebit(amount);
-        debitLine.setCompanyUnitId(debitUnit == null || debitUnit.length() == 0 ? "0" : debitUnit);
-        entry.getAccountDebit().add(debitLine);
-        AccountCreditVO creditLine = new AccountCreditVO();
-        creditLine.setPk(new AccountCreditDebitPK());
-        creditLine.getPk().setItemNumber(Integer.valueOf(2));
-        creditLine.setAccountNumber(credit);
-        creditLine.setCredit(amount);
-        creditLine.setCompanyUnitId(creditUnit == null || creditUnit.length() == 0 ? "0" : creditUnit);
-        entry.getAccountCredit().add(creditLine);
+        int item = 0;
+        for (Map.Entry<String[], BigDecimal> line : debits.entrySet()) {
+            AccountDebitVO debitLine = new AccountDebitVO();
+            debitLine.setPk(new AccountCreditDebitPK());
+            debitLine.getPk().setItemNumber(Integer.valueOf(++item));
+            debitLine.setAccountNumber(line.getKey()[0]);
+            debitLine.setDebit(line.getValue());
+            debitLine.setCompanyUnitId(line.getKey()[1] == null || line.getKey()[1].length() == 0 ? "0" : line.getKey()[1]);
+            entry.getAccountDebit().add(debitLine);
+        }
+        for (Map.Entry<String[], BigDecimal> line : credits.entrySet()) {
+            AccountCreditVO creditLine = new AccountCreditVO();
+            creditLine.setPk(new AccountCreditDebitPK());
+            creditLine.getPk().setItemNumber(Integer.valueOf(++item));
+            creditLine.setAccountNumber(line.getKey()[0]);
+            creditLine.setCredit(line.getValue());
+            creditLine.setCompanyUnitId(line.getKey()[1] == null || line.getKey()[1].length() == 0 ? "0" : line.getKey()[1]);
+            entry.getAccountCredit().add(creditLine);
+        }
         Method module = AccountingServerActionManager.class.getDeclaredMethod("getModuleName");
         module.setAccessible(true);
         return (String) server.invoke(new ServerAction((String) module.invoke(AccountingServerActionManager.getInstance()), "addNewGeneralLedger",

@@ -3,6 +3,7 @@ package bb.gui.acc.asset;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountCreditVO;
 import bb.common.AssetAddOrDisposalsReport;
 import bb.common.AssetDepreciateDetailReport;
 import bb.common.AssetDepreciateVO;
@@ -24,7 +25,7 @@ import org.junit.Test;
 
 /**
  * A month's depreciation preview lists the assets in use with the month's depreciation that the
- * asset shows, and once posted no more; the report sums total their rows; the disposal report
+ * asset shows, and once posted no more, the posting and a scrap making GL entries that open; the report sums total their rows; the disposal report
  * lists the asset scrapped, with its description; the fiscal-year report shows each asset's depreciation by month, and
  * its months have their first dates.
  */
@@ -49,13 +50,25 @@ public class DepreciationPreviewAndReportsTest {
 			assertEquals(2, a.initAssetDepreciateCount("DEC26", "", "", "", "", "", "", false));
 			assertEquals(0, new BigDecimal("100").compareTo(preview.iterator().next().getCurrentMonthDepreciate()));
 			assertEquals(0, new BigDecimal("3600").compareTo(preview.iterator().next().getAcquisitionCost()));
-			a.updateAssetDepreciate(new ArrayList<AssetDepreciateVO>(preview), "0");
+			// posted: one GL entry crediting each asset's month, which the posted rows and the assets take
+			String posted = a.updateAssetDepreciate(new ArrayList<AssetDepreciateVO>(preview), "0");
+			assertEquals(2, a.getGeneralLedgerByPk(posted).getAccountCredit().size());
+			AssetDepreciateVO row = (AssetDepreciateVO) a.findAssetDepreciates("", "DEC26", "", "", "", "", "", "", 0, 30).iterator().next();
+			assertEquals(posted, row.getTransactionNumber());
+			assertEquals("DEC26", row.getPk().getMonth());
+			assertEquals("IN_DEPRECIATE", a.findAssetByPk("A1").getDepreciateStatus());
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
 			AssetDepreciateDetailReport year = a.findAssetDepreciateDetails("2026", "", "", "", "", "", "ALL").iterator().next();
 			assertEquals(0, new BigDecimal("100").compareTo(year.getDepreciate().get(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate("DEC26")))));
 			assertEquals(0, new BigDecimal("7200").compareTo(a.getAssetAdditionsSum("", "", "", "", null, null).getAcquisitionCost()));
-			a.scrapAsset(a.findAssetByPk("A1"), new ScrapAssetAgent());
+			// scrapped: its cost credited to its asset account, 100 of it depreciated
+			ScrapAssetAgent scrap = new ScrapAssetAgent();
+			scrap.setAssetAccount("1500");
+			scrap.setDepricateAccount("1590");
+			AccountCreditVO credit = (AccountCreditVO) a.getGeneralLedgerByPk(a.scrapAsset(a.findAssetByPk("A1"), scrap)).getAccountCredit().iterator().next();
+			assertEquals("1500", credit.getAccountNumber());
+			assertEquals(0, new BigDecimal("3600").compareTo(credit.getCredit()));
 			AssetAddOrDisposalsReport disposal = a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next();
 			assertEquals("A1", disposal.getAssetNumber());
 			assertEquals("Asset 1", disposal.getDescription());
