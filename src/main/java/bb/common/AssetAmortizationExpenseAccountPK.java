@@ -14,6 +14,14 @@ public class AssetAmortizationExpenseAccountPK implements Serializable {
         this.item = item;
     }
 
+    public String getAssetNumber() {
+        return assetNumber;
+    }
+
+    public String getItem() {
+        return item;
+    }
+
     public boolean equals(Object other) {
         if ( !(other instanceof AssetAmortizationExpenseAccountPK) ) return false;
         AssetAmortizationExpenseAccountPK castOther = (AssetAmortizationExpenseAccountPK) other;

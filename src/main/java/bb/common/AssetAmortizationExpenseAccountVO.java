@@ -3,7 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class AssetAmortizationExpenseAccountVO extends VO implements Serializable {
+public class AssetAmortizationExpenseAccountVO extends VO implements Serializable, Comparable {
 
     private String account;
     private BigDecimal percent;
@@ -22,6 +22,10 @@ public class AssetAmortizationExpenseAccountVO extends VO implements Serializabl
         return percent;
     }
 
+    public void setPercent(BigDecimal percent) {
+        this.percent = percent;
+    }
+
     public String getCompanyUnit() {
         return companyUnit;
     }
@@ -30,7 +34,20 @@ public class AssetAmortizationExpenseAccountVO extends VO implements Serializabl
         this.companyUnit = companyUnit;
     }
 
+    public AssetAmortizationExpenseAccountPK getPk() {
+        return pk;
+    }
+
     public void setPk(AssetAmortizationExpenseAccountPK pk) {
         this.pk = pk;
+    }
+
+    /**
+     * In the order of their item numbers (the dialog's copies are kept in a TreeSet).
+     */
+    public int compareTo(Object o) {
+        String item = pk == null ? "" : String.valueOf(pk.getItem());
+        AssetAmortizationExpenseAccountPK other = ((AssetAmortizationExpenseAccountVO) o).getPk();
+        return item.compareTo(other == null ? "" : String.valueOf(other.getItem()));
     }
 }

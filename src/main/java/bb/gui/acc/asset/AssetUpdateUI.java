@@ -62,10 +62,12 @@ public class AssetUpdateUI extends UpdateUI {
     private JTextField txtEstimateNetSalRate = new JTextField();
     private JTextField txtGLAccount = new JTextField();
     private JTextField txtAccumulatedDeprAccount = new JTextField();
+    private AmortizationExpenseAccountNumberPane txtAmortizationExpenseAccount = null;
     private JTextArea txtComments = new JTextArea();
 
     public AssetUpdateUI(AssetVO vo) {
         this.vo = vo;
+        txtAmortizationExpenseAccount = new AmortizationExpenseAccountNumberPane(true, vo);
         setTitle(AccountingUtil.getString("UpdateAssetUI.UpdateAsset") + " " + (vo == null ? "" : vo.getAssetNumber()));
         setLayout(new BorderLayout());
         JPanel mainPane = new JPanel(new GridLayout(1, 3, 10, 0));
@@ -79,9 +81,9 @@ public class AssetUpdateUI extends UpdateUI {
         txtComments.setRows(3);
         mainPane.add(createPane("AssetUI.AccountingInformation", new String[] { "PurchaseCost", "DepreciationType",
                 "DepreciateStartDate", "UsingLife", "EstimateNetSalRate", "GLAccount", "AccumulatedDeprAccount",
-                "Comments" }, new JComponent[] { txtPurchaseCost, txtDepreciationType, txtDepreciateStartDate,
+                "AmorAccount", "Comments" }, new JComponent[] { txtPurchaseCost, txtDepreciationType, txtDepreciateStartDate,
                 txtUsingLife, txtEstimateNetSalRate, txtGLAccount, txtAccumulatedDeprAccount,
-                new JScrollPane(txtComments) }));
+                txtAmortizationExpenseAccount, new JScrollPane(txtComments) }));
         add(mainPane, BorderLayout.CENTER);
         add(windowButtonPane, BorderLayout.SOUTH);
         windowButtonPane.getOkButton().addActionListener(new ActionListener() {
@@ -136,6 +138,7 @@ public class AssetUpdateUI extends UpdateUI {
         txtEstimateNetSalRate.setText(number(vo.getEstimateNetSalRate()));
         txtGLAccount.setText(vo.getGlAccountNumber());
         txtAccumulatedDeprAccount.setText(vo.getAccumulatedDeprAccount());
+        txtAmortizationExpenseAccount.setAssetVO(vo);
         txtComments.setText(vo.getComments());
     }
 
@@ -193,6 +196,9 @@ public class AssetUpdateUI extends UpdateUI {
         vo.setEstimateNetSalRate(salvageRate);
         vo.setGlAccountNumber(txtGLAccount.getText());
         vo.setAccumulatedDeprAccount(txtAccumulatedDeprAccount.getText());
+        // the expense accounts split by percent, and their numbers, which the depreciation rows check
+        vo.setAmortizationExpenseAccounts(txtAmortizationExpenseAccount.getAssetAmortizationExpenseAccounts());
+        vo.setAmortizationExpenseAccount(txtAmortizationExpenseAccount.getAccountText().trim());
         vo.setComments(txtComments.getText());
         // straight line: (cost - salvage) spread evenly over the months of the using life
         BigDecimal salvage = cost.multiply(salvageRate).divide(new BigDecimal(100), 2, RoundingMode.HALF_UP);
