@@ -15,10 +15,10 @@ public class BudgetListResult implements Serializable {
     private String upLevelAccount;
     private Map budget = new HashMap();
     private String accountType;
-    private Map actual;
+    private Map actual = new HashMap();
     private Map varianceAMT;
-    private Map budgetYTD;
-    private Map actualYTD;
+    private Map budgetYTD = new HashMap();
+    private Map actualYTD = new HashMap();
     private Map varianceAMTYTD;
     private boolean checked;
     private Map variancePercentage;

@@ -468,6 +468,9 @@ public class ModuleStore {
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
+        } else if (AccountPeriods.answer(store, method, args) != null) {
+            // findAllBankOrCashGLByDate, findAllDetailAccountTransaction: the account's GL lines of the months (AccountPeriods)
+            return AccountPeriods.answer(store, method, args);
         } else if (VendorStatements.answer(store, method, args) != null) {
             // findAgingAps, findVendorStatementById: the vendors' APs, DMs and PAs, what is due (VendorStatements)
             return VendorStatements.answer(store, method, args);

@@ -471,6 +471,8 @@ class Periods {
         if (!mapped && span.size() < 2) {
             return null;
         }
+        // a span given by dates (findFiscalYearBudgetByMonth(fy, startDate, endDate, ...))
+        span = span.isEmpty() ? months(args, true) : span;
         Object result = Rows.build(type, null, store, 0);
         List<Object> maps = new ArrayList<Object>();
         maps.add(result);
@@ -489,6 +491,8 @@ class Periods {
         }
         for (int i = 0; i < maps.size(); i++) {
             fill(maps.get(i), record, span, store);
+            // a budget row's actual amounts from the GL, and the sums to each month (AccountPeriods)
+            AccountPeriods.actual(store, maps.get(i));
         }
         return result;
     }
