@@ -132,8 +132,16 @@ public class BudgetListResult implements Serializable {
         return checked;
     }
 
+    public Map getVariancePercentage() {
+        return variancePercentage;
+    }
+
     public void setVariancePercentage(Map variancePercentage) {
         this.variancePercentage = variancePercentage;
+    }
+
+    public Map getVariancePercentageYTD() {
+        return variancePercentageYTD;
     }
 
     public void setVariancePercentageYTD(Map variancePercentageYTD) {

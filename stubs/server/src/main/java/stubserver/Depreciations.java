@@ -188,7 +188,7 @@ class Depreciations {
             Object pk = Beans.values(rows.get(i)).get("pk");
             Object asset = OrderItems.holder(store, pk == null ? null : Beans.fields(pk).get("assetNumber"));
             Map<String, Object> values = Beans.values(asset == null ? rows.get(i) : asset);
-            BigDecimal amount = amount(Beans.values(rows.get(i)).get("currentMonthDepreciate"));
+            BigDecimal amount = amount(Beans.values(rows.get(i)).get("currentMonthDepreciate")).setScale(2, BigDecimal.ROUND_HALF_UP);
             month = pk == null ? month : String.valueOf(Beans.fields(pk).get("month"));
             BigDecimal left = amount;
             Collection accounts = values.get("amortizationExpenseAccounts") instanceof Collection ? (Collection) values.get("amortizationExpenseAccounts") : new ArrayList();

@@ -575,14 +575,15 @@ class Periods {
 
     /**
      * The year-months of the arguments, in their order: of each date (where dates is set), and
-     * each text that is one (Jan26); where two are given, every month from the first to the second.
+     * each text that is one (Jan26, or JAN26 as the GL month boxes write it); where two are given,
+     * every month from the first to the second.
      */
     private static List<String> months(Object[] args, boolean dates) {
         List<String> result = new ArrayList<String>();
         for (int i = 0; i < args.length; i++) {
             if (dates && args[i] instanceof Date) {
                 result.add(YearMonthManager.getYearMonth((Date) args[i]));
-            } else if (args[i] instanceof String && ((String) args[i]).matches("[A-Z][a-z]{2}[0-9]{2}")) {
+            } else if (args[i] instanceof String && ((String) args[i]).matches("[A-Za-z]{3}[0-9]{2}")) {
                 try {
                     result.add(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate((String) args[i])));
                 } catch (IllegalArgumentException ex) {

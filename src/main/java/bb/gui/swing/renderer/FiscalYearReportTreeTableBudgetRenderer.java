@@ -10,11 +10,21 @@ import javax.swing.JTable;
 
 /**
  * Budget variance percentage of the fiscal year report: negative values in red, others in black.
- * getColor gives the colour of the cell drawn last, for printing.
+ * getColor gives the cells' background, which the report paints them with (as ColorRenderer's):
+ * the colour named where one is given (the year-to-date columns' "@green"), else the default one.
  */
 public class FiscalYearReportTreeTableBudgetRenderer extends RightRenderer {
 
 	private Color color = Color.BLACK;
+
+	private Color background = getBackground();
+
+	public FiscalYearReportTreeTableBudgetRenderer() {
+	}
+
+	public FiscalYearReportTreeTableBudgetRenderer(String background) {
+		this.background = "green".equalsIgnoreCase(background.trim()) ? Color.GREEN : this.background;
+	}
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
@@ -27,6 +37,6 @@ public class FiscalYearReportTreeTableBudgetRenderer extends RightRenderer {
 	}
 
 	public Color getColor() {
-		return color;
+		return background;
 	}
 }
