@@ -112,7 +112,8 @@ public class ModuleStore {
         // import...(): the rows that importTemp... staged, as an add of their records (Periods)
         Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
-        Object period = Periods.answer(method, args, store);
+        // findAllBankOrCashGLByDate(account, unit, NOV26, DEC26, ...): the account's lines, no months' result (AccountPeriods)
+        Object period = AccountPeriods.answer(store, method, args) != null ? null : Periods.answer(method, args, store);
         // getNeedtoPostGL: the GL entries not posted; postGeneralLedger(from, to, glNumbers) posts them (Steps)
         Object stepped = Steps.answer(store, method, args, user);
         Object counted = counts.answer(method, args, user);

@@ -81,8 +81,9 @@ public class BudgetActualAndStatementTest {
 			assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) row.getActual().get(month)));
 			assertEquals(0, new BigDecimal("120").compareTo((BigDecimal) row.getBudgetYTD().get(month)));
 			assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) row.getActualYTD().get(month)));
-			// as CashEntryListUI asks for the cash statement, unposted entries included
-			GLInfoByPeriodResult statement = a.findAllBankOrCashGLByDate("1010", "0", month, month, true, false, 0, Integer.MAX_VALUE);
+			// as the cash/bank statement search asks, its months as the GL month boxes write them (NOV26), unposted entries included
+			String before = YearMonthManager.getYearMonth(new Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000)).toUpperCase();
+			GLInfoByPeriodResult statement = a.findAllBankOrCashGLByDate("1010", "0", before, month.toUpperCase(), true, false, 0, Integer.MAX_VALUE);
 			Collection<JounalEntryListResult> lines = statement.getDailyList().get(month).values().iterator().next();
 			assertEquals(2, lines.size());
 			assertEquals(0, new BigDecimal("80").compareTo(statement.getPeriodBalance().get(month).getPeriodCreditAmount()));
