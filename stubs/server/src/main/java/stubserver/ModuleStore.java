@@ -469,6 +469,9 @@ public class ModuleStore {
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
+        } else if (HeldCustomers.answer(store, method, args) != null) {
+            // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit (HeldCustomers)
+            return HeldCustomers.answer(store, method, args);
         } else if (AccountPeriods.answer(store, method, args) != null) {
             // findAllBankOrCashGLByDate, findAllDetailAccountTransaction: the account's GL lines of the months (AccountPeriods)
             return AccountPeriods.answer(store, method, args);
