@@ -113,7 +113,8 @@ public class ModuleStore {
         // import...(): the rows that importTemp... staged, as an add of their records (Periods)
         Object[] args = Periods.imported(method, action.getParams() == null ? new Object[0] : action.getParams(), staged);
         Class type = method.getReturnType();
-        Object period = Periods.answer(method, args, store);
+        // findAllBankOrCashGLByDate(account, unit, NOV26, DEC26, ...): the account's lines, no months' result (AccountPeriods)
+        Object period = AccountPeriods.answer(store, method, args) != null ? null : Periods.answer(method, args, store);
         // getNeedtoPostGL: the GL entries not posted; postGeneralLedger(from, to, glNumbers) posts them (Steps)
         Object stepped = Steps.answer(store, method, args, user);
         Object counted = counts.answer(method, args, user);
@@ -484,6 +485,12 @@ public class ModuleStore {
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
+        } else if (HeldCustomers.answer(store, method, args) != null) {
+            // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit (HeldCustomers)
+            return HeldCustomers.answer(store, method, args);
+        } else if (AccountPeriods.answer(store, method, args) != null) {
+            // findAllBankOrCashGLByDate, findAllDetailAccountTransaction: the account's GL lines of the months (AccountPeriods)
+            return AccountPeriods.answer(store, method, args);
         } else if (VendorStatements.answer(store, method, args) != null) {
             // findAgingAps, findVendorStatementById: the vendors' APs, DMs and PAs, what is due (VendorStatements)
             return VendorStatements.answer(store, method, args);

@@ -489,6 +489,8 @@ class Periods {
         if (!mapped && span.size() < 2) {
             return null;
         }
+        // a span given by dates (findFiscalYearBudgetByMonth(fy, startDate, endDate, ...))
+        span = span.isEmpty() ? months(args, true) : span;
         Object result = Rows.build(type, null, store, 0);
         List<Object> maps = new ArrayList<Object>();
         maps.add(result);
@@ -507,6 +509,8 @@ class Periods {
         }
         for (int i = 0; i < maps.size(); i++) {
             fill(maps.get(i), record, span, store);
+            // a budget row's actual amounts from the GL, and the sums to each month (AccountPeriods)
+            AccountPeriods.actual(store, maps.get(i));
         }
         return result;
     }
@@ -589,14 +593,15 @@ class Periods {
 
     /**
      * The year-months of the arguments, in their order: of each date (where dates is set), and
-     * each text that is one (Jan26); where two are given, every month from the first to the second.
+     * each text that is one (Jan26, or JAN26 as the GL month boxes write it); where two are given,
+     * every month from the first to the second.
      */
     private static List<String> months(Object[] args, boolean dates) {
         List<String> result = new ArrayList<String>();
         for (int i = 0; i < args.length; i++) {
             if (dates && args[i] instanceof Date) {
                 result.add(YearMonthManager.getYearMonth((Date) args[i]));
-            } else if (args[i] instanceof String && ((String) args[i]).matches("[A-Z][a-z]{2}[0-9]{2}")) {
+            } else if (args[i] instanceof String && ((String) args[i]).matches("[A-Za-z]{3}[0-9]{2}")) {
                 try {
                     result.add(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate((String) args[i])));
                 } catch (IllegalArgumentException ex) {
