@@ -2,6 +2,8 @@ package bb.common;
 
 import java.io.Serializable;
 
-public class InventoryAdjustmentListResult implements Serializable {
-
+/**
+ * A row of the inventory adjustment lists: the adjustment itself, as their detail action reads it.
+ */
+public class InventoryAdjustmentListResult extends InventoryAdjustmentVO implements Serializable {
 }

@@ -2,16 +2,19 @@
 package stubserver;
 
 import bb.common.BB2DoubleCost;
+import bb.common.PartInWipForIDListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.WorkOrderItemInWipListResult;
 import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemPartDetailInWipVO;
 import bb.common.WorkOrderItemVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -25,7 +28,12 @@ import java.util.List;
  * times that cost as avgTotalAmount and stdTotalAmount; getWorkOrderItemPartInWipTotal sums
  * those (a BB2DoubleCost). makeWorkOrderInWipGlByMonth(month) makes the GL entry of that sum,
  * debited to the company's WIP account (its accounting settings' gaWip) and credited to its WOIC
- * account (gaWoic), and answers its number, not a new work order. It computes nothing else.
+ * account (gaWoic), and answers its number, not a new work order, keeping each of those rows as
+ * a WorkOrderItemPartDetailInWipVO of that GL number (findWoiDetailInWipByGlNumber). The parts in
+ * WIP by ID (findPartInWipForIDListResultsByVendorID, its count) are those rows as
+ * PartInWipForIDListResults, with their WO's vendorId, narrowed by what is sent and by the ID
+ * sent as that vendorId; getPartInWipForIDListResultsTotalByVendorID sums their quantity and
+ * amounts. It computes nothing else.
  */
 class WipItems {
 
@@ -45,9 +53,39 @@ class WipItems {
             total.setAvgAmount(Pickings.total(rows(store), "avgTotalAmount"));
             total.setStdAmount(Pickings.total(rows(store), "stdTotalAmount"));
             return total;
+        } else if (name.equals("findPartInWipForIDListResultsByVendorID") || name.equals("getPartInWipForIDListResultsTotalByVendorID")) {
+            // the parts in WIP by ID: those rows, with their WO's vendor, narrowed by what is sent; its total sums them
+            boolean paged = name.startsWith("find");
+            List<Object> rows = Rows.narrow(store, rows(store, PartInWipForIDListResult.class), method, paged ? Arrays.copyOf(args, args.length - 2) : args, Rows.FIND, false);
+            // the ID sent (iD) is the vendor's or department's of the rows' WO
+            for (int i = rows.size() - 1; args.length > 3 && args[3] instanceof String && ((String) args[3]).trim().length() > 0 && i >= 0; i--) {
+                if (!((String) args[3]).trim().equalsIgnoreCase(((PartInWipForIDListResult) rows.get(i)).getVendorId())) {
+                    rows.remove(i);
+                }
+            }
+            if (!paged) {
+                PartInWipForIDListResult total = new PartInWipForIDListResult();
+                for (String amount : new String[] {"issuedQty", "avgTotalAmount", "stdTotalAmount"}) {
+                    Rows.set(total, amount, Pickings.total(rows, amount));
+                }
+                return total;
+            }
+            int first = Math.min(rows.size(), Math.max(0, ((Integer) args[args.length - 2]).intValue()));
+            int count = ((Integer) args[args.length - 1]).intValue();
+            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            result.addAll(rows.subList(first, count < 0 ? rows.size() : Math.min(rows.size(), first + count)));
+            return result;
         } else if (name.equals("makeWorkOrderInWipGlByMonth")) {
-            return GlEntries.make(server, user, "WIP " + args[0], GlEntries.setting(store, "gaWip", ""), null,
-                                  GlEntries.setting(store, "gaWoic", ""), null, Pickings.total(rows(store), "avgTotalAmount"));
+            Object gl = GlEntries.make(server, user, "WIP " + args[0], GlEntries.setting(store, "gaWip", ""), null,
+                                       GlEntries.setting(store, "gaWoic", ""), null, Pickings.total(rows(store), "avgTotalAmount"));
+            // each row that the entry sums, kept as its WIP detail (findWoiDetailInWipByGlNumber)
+            List<Object> details = rows(store, WorkOrderItemPartDetailInWipVO.class);
+            for (int i = 0; i < details.size(); i++) {
+                Rows.set(details.get(i), "glNumber", gl);
+                Beans.setEmptyValues(details.get(i));
+            }
+            store.addAll(details);
+            return gl;
         }
         return null;
     }
@@ -56,6 +94,14 @@ class WipItems {
      * A row for each part issued to a WO item not yet received in full.
      */
     private static List<Object> rows(List<Object> store) {
+        return rows(store, WorkOrderItemInWipListResult.class);
+    }
+
+    /**
+     * Those rows as rows of class t, which also take the WO's vendor where they have one
+     * (PartInWipForIDListResult).
+     */
+    private static List<Object> rows(List<Object> store, Class t) {
         List<Object> rows = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
             PartIssuedListResult issued = store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
@@ -68,19 +114,20 @@ class WipItems {
             PartPK part = part(store, issued.getPartNumber());
             BigDecimal quantity = issued.getQtyIssued() == null ? BigDecimal.ZERO : issued.getQtyIssued();
             BigDecimal cost = GlEntries.cost(store, part);
-            WorkOrderItemInWipListResult row = new WorkOrderItemInWipListResult();
+            Object row = Beans.newInstance(t);
             Rows.set(row, "partNumber", part.getPartNumber());
             Rows.set(row, "partType", part.getPartType());
-            row.setWorkOrderNumber(issued.getWorkOrderNumber());
-            row.setWorkOrderItemNumber(issued.getWorkOrderItemNumber());
-            row.setPartDesc(issued.getDescription());
-            row.setQty(item.getQuantity());
-            row.setIssuedQty(quantity);
-            row.setAvgCost(cost);
-            row.setStdCost(cost);
-            row.setDateIssue(issued.getDateIssued());
-            row.setAvgTotalAmount(cost.multiply(quantity));
-            row.setStdTotalAmount(cost.multiply(quantity));
+            Rows.set(row, "workOrderNumber", issued.getWorkOrderNumber());
+            Rows.set(row, "workOrderItemNumber", issued.getWorkOrderItemNumber());
+            Rows.set(row, "partDesc", issued.getDescription());
+            Rows.set(row, "qty", item.getQuantity());
+            Rows.set(row, "issuedQty", quantity);
+            Rows.set(row, "avgCost", cost);
+            Rows.set(row, "stdCost", cost);
+            Rows.set(row, "dateIssue", issued.getDateIssued());
+            Rows.set(row, "avgTotalAmount", cost.multiply(quantity));
+            Rows.set(row, "stdTotalAmount", cost.multiply(quantity));
+            Rows.set(row, "vendorId", issued.getVendorId());
             rows.add(row);
         }
         return rows;

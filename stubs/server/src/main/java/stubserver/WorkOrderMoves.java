@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.IssuingResult;
 import bb.common.PartIssuedListResult;
+import bb.common.PartIssuedVO;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.WOReceiverDetail;
@@ -170,6 +171,18 @@ class WorkOrderMoves {
             Beans.set(row, "project", order == null ? null : order.getProject());
             Beans.setEmptyValues(row);
             store.add(row);
+            // and as the WO item's issue of the part (findWorkOrderIssuedDetail's PartIssuedVO)
+            PartIssuedVO issued = new PartIssuedVO();
+            Map<String, Object> values = Beans.values(row);
+            for (Iterator<String> names = Beans.getters(PartIssuedVO.class).keySet().iterator(); names.hasNext();) {
+                String name = names.next();
+                Object value = values.containsKey(name) ? values.get(name) : name.equals("partType") ? ((PartPK) part).getPartType() : null;
+                if (value != null) {
+                    Beans.set(issued, name, value);
+                }
+            }
+            Beans.setEmptyValues(issued);
+            store.add(issued);
         }
     }
 

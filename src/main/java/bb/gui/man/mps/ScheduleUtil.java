@@ -338,7 +338,11 @@ public class ScheduleUtil {
 			BigDecimal hoursPerDay = wc.getMachineHoursPerDay() == null ? BigDecimal.ZERO : wc.getMachineHoursPerDay();
 			BigDecimal qty = wc.getQty() == null || wc.getQty().signum() == 0 ? BigDecimal.ONE : wc.getQty();
 			capacity = hoursPerDay.multiply(qty).multiply(new BigDecimal(days));
+			result.setDescription(wc.getDescription());
+			result.setQty(wc.getQty());
 		}
+		result.setHours(loaded);
+		result.setHoursAvailable(capacity);
 		if (capacity.signum() == 0) {
 			result.setPercent(BigDecimal.ZERO);
 		} else {

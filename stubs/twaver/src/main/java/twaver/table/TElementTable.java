@@ -451,6 +451,35 @@ public class TElementTable extends TTable implements TView {
 		rows.addAll(bottom);
 	}
 
+	/**
+	 * The class of the property that the row's user object declares under the column's client
+	 * property key, read from its end as far as the object has it ("bb2.qtyCheck": qtyCheck).
+	 */
+	protected Class getDeclaredClass(int row, int column) {
+		Element element = getElementByRowIndex(row);
+		ElementAttribute attribute = getColumnByIndex(column).getElementAttribute();
+		String key = attribute == null ? null : attribute.getClientPropertyKey();
+		for (int dot = 0; key != null && element != null && element.getUserObject() != null && dot >= 0; dot = key.indexOf('.', dot + 1)) {
+			Class c = element.getUserObject().getClass();
+			String[] path = key.substring(dot == 0 ? 0 : dot + 1).split("\\.");
+			for (int i = 0; c != null && i < path.length; i++) {
+				c = propertyClass(c, path[i]);
+			}
+			if (c != null) {
+				return c;
+			}
+		}
+		return null;
+	}
+
+	private static Class propertyClass(Class c, String name) {
+		try {
+			return c.getMethod("get" + Character.toUpperCase(name.charAt(0)) + name.substring(1)).getReturnType();
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
 	public Element getElementByRowIndex(int row) {
 		List data = getTableModel().getPublishedData();
 		return row >= 0 && row < data.size() ? ((ElementRow) data.get(row)).element : null;

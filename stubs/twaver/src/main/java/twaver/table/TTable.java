@@ -195,18 +195,28 @@ public class TTable extends JTable {
 
 	/**
 	 * The column's editor, else the one registered in TUIManager for its value class; a column of
-	 * no class whose value is a number (a BigDecimal quantity) is edited as a number of that class.
+	 * no class whose value is a number (a BigDecimal quantity), or whose row's object declares a
+	 * number there while the cell is still empty, is edited as a number of that class.
 	 */
 	public TableCellEditor getCellEditor(int row, int column) {
 		TableColumn tableColumn = getColumnModel().getColumn(column);
 		if (tableColumn.getCellEditor() == null && tableColumn instanceof TTableColumn) {
 			Class type = ((TTableColumn) tableColumn).getJavaClass();
-			if ((type == null || type == Object.class) && getValueAt(row, column) instanceof Number) {
-				return new NumberEditor(getValueAt(row, column).getClass());
+			Object value = getValueAt(row, column);
+			Class number = value instanceof Number ? value.getClass() : value == null ? getDeclaredClass(row, column) : null;
+			if ((type == null || type == Object.class) && number != null && Number.class.isAssignableFrom(number)) {
+				return new NumberEditor(number);
 			}
 			tableColumn.setCellEditor(TUIManager.createTableCellEditor(type));
 		}
 		return super.getCellEditor(row, column);
+	}
+
+	/**
+	 * The class that the row's object declares for the cell's column; null where it declares none.
+	 */
+	protected Class getDeclaredClass(int row, int column) {
+		return null;
 	}
 
 	/**
