@@ -139,6 +139,7 @@ class Rows {
                 sourceNamed = named;
             }
         }
+        source = holding(t, classes, source, properties, store);
         for (int i = 0; source != null && i < store.size(); i++) {
             if (store.get(i).getClass() == source) {
                 Object row = build(t, store.get(i), store, depth);
@@ -150,6 +151,30 @@ class Rows {
         }
         // an AP item row also for each AP that holds no items (ListRows)
         return ListRows.withoutItems(store, t, source, result, depth);
+    }
+
+    /**
+     * For a row of an A with its B's info (PartWithManufacturerInfoResult) whose key names the
+     * source's records lack (a part's manufacturerId), the class of the AB records that they hold
+     * and that have one (a part's PartManufacturerVOs); else the source.
+     */
+    private static Class holding(Class t, Set<Class> classes, Class source, Map<String, Class> properties, List<Object> store) {
+        String[] halves = t.getSimpleName().split("With", 2);
+        Set<String> own = source == null || halves.length < 2 ? null : shared(properties, firstOf(store, source));
+        for (Iterator<Class> it = classes.iterator(); own != null && it.hasNext();) {
+            Class c = it.next();
+            String b = c.getSimpleName().replaceFirst("VO$", "").replaceFirst("^" + halves[0], "");
+            if (c != source && b.length() > 0 && c.getSimpleName().startsWith(halves[0]) && halves[1].startsWith(b)) {
+                Set<String> held = shared(properties, firstOf(store, c));
+                for (Iterator<String> names = held.iterator(); names.hasNext();) {
+                    String name = names.next();
+                    if (isKeyName(name) && !own.contains(name)) {
+                        return c;
+                    }
+                }
+            }
+        }
+        return source;
     }
 
     /**
