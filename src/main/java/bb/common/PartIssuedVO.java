@@ -5,13 +5,14 @@ import java.math.BigDecimal;
 import java.util.Date;
 
 /**
- * An issue of a part to a work order item (WorkOrderPartIssueDetailListUI): the WO item, the part,
- * the quantity and location, the day, the operator and the costs.
+ * An issue of a part to a work order item (WorkOrderPartIssueDetailListUI): the WO item and its
+ * issuing item, the part, the quantity and location, the day, the operator and the costs.
  */
 public class PartIssuedVO extends VO implements Serializable {
 
 	private Date dateIssued;
 	private String description;
+	private String itemNumber;
 	private String locate;
 	private String partFrom;
 	private String partNumber;
@@ -31,6 +32,10 @@ public class PartIssuedVO extends VO implements Serializable {
 
 	public String getDescription() {
 		return description;
+	}
+
+	public String getItemNumber() {
+		return itemNumber;
 	}
 
 	public String getLocate() {

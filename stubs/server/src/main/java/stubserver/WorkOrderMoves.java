@@ -26,7 +26,9 @@ import java.util.Map;
  * issuePartsToWorkOrder(agents): each IssueItemAgent's part leaves the on hand at each of its
  * details' locations (locate) by the quantity issued there, and each detail is kept as a
  * PartIssuedListResult (its WO and item, part, description, quantity issued, location and date
- * issued), which the parts issued list (findPartIssuedByDate) lists. The WO item's issuing result
+ * issued), which the parts issued list (findPartIssuedByDate) lists, and as a PartIssuedVO with
+ * the agent's issuing item (itemNumber), which a WO item's part issue log
+ * (findWorkOrderIssuedDetail) lists. The WO item's issuing result
  * (getWorkOrderItemIssuingResult) carries the WO item's values (its WO, item, WO date, part,
  * quantity, assembled quantity ...), and its issuing items, the items of its part's BOM
  * (BillIssues), their part's quantity issued to the item, the sum of those kept; a WO item's row
@@ -171,12 +173,12 @@ class WorkOrderMoves {
             Beans.set(row, "project", order == null ? null : order.getProject());
             Beans.setEmptyValues(row);
             store.add(row);
-            // and as the WO item's issue of the part (findWorkOrderIssuedDetail's PartIssuedVO)
+            // and as the WO item's issue of the part, with the agent's issuing item (findWorkOrderIssuedDetail's PartIssuedVO)
             PartIssuedVO issued = new PartIssuedVO();
             Map<String, Object> values = Beans.values(row);
             for (Iterator<String> names = Beans.getters(PartIssuedVO.class).keySet().iterator(); names.hasNext();) {
                 String name = names.next();
-                Object value = values.containsKey(name) ? values.get(name) : name.equals("partType") ? ((PartPK) part).getPartType() : null;
+                Object value = values.containsKey(name) ? values.get(name) : name.equals("partType") ? ((PartPK) part).getPartType() : agent.get(name);
                 if (value != null) {
                     Beans.set(issued, name, value);
                 }

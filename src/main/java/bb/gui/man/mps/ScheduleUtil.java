@@ -338,6 +338,8 @@ public class ScheduleUtil {
 			BigDecimal hoursPerDay = wc.getMachineHoursPerDay() == null ? BigDecimal.ZERO : wc.getMachineHoursPerDay();
 			BigDecimal qty = wc.getQty() == null || wc.getQty().signum() == 0 ? BigDecimal.ONE : wc.getQty();
 			capacity = hoursPerDay.multiply(qty).multiply(new BigDecimal(days));
+		}
+		if (wc != null) {
 			result.setDescription(wc.getDescription());
 			result.setQty(wc.getQty());
 		}
