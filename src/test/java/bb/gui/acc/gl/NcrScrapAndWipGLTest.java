@@ -13,6 +13,7 @@ import bb.common.NonConformanceReportVO;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
+import bb.common.PartInWipForIDListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.PartWithOnhandsVO;
@@ -36,8 +37,9 @@ import org.junit.Test;
 
 /**
  * NCR scrap makes the GL entry of the quantity scrapped at the part's cost on the accounts sent;
- * the WIP list lists the parts issued to a WO item not yet received, and its month's GL entry is
- * made of their total (not a new work order).
+ * the WIP list lists the parts issued to a WO item not yet received, as do the parts in WIP by the
+ * WO's vendor ID with their total, and its month's GL entry is made of their total (not a new work
+ * order), its WIP details those parts.
  */
 public class NcrScrapAndWipGLTest {
 
@@ -97,8 +99,13 @@ public class NcrScrapAndWipGLTest {
 			assertEquals(1, rows.size());
 			assertEquals(number + " GB1 3", rows.get(0).getWorkOrderNumber() + " " + rows.get(0).getPartNumber() + " " + rows.get(0).getIssuedQty().intValue());
 			assertEquals(0, new BigDecimal("7.50").compareTo(((BB2DoubleCost) wo.getWorkOrderItemPartInWipTotal("DEC26")).getAvgAmount()));
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			assertEquals(1, warehouse.findPartInWipForIDListResultsByVendorID(number, "GB1", "PA", "V1", 0, 30).size());
+			assertEquals(0, warehouse.findPartInWipForIDListResultsByVendorID(number, "GB1", "PA", "V2", 0, 30).size());
+			assertEquals(0, new BigDecimal("7.50").compareTo(((PartInWipForIDListResult) warehouse.getPartInWipForIDListResultsTotalByVendorID(number, "", "ALL", "")).getStdTotalAmount()));
 			String gl = accounting.makeWorkOrderInWipGlByMonth("DEC26");
 			assertEquals(0, new BigDecimal("7.50").compareTo(((AccountDebitVO) accounting.getGeneralLedgerByPk(gl).getAccountDebit().iterator().next()).getDebit()));
+			assertEquals("GB1", wo.findWoiDetailInWipByGlNumber(gl, null, null, 0, 30).iterator().next().getPartNumber());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
