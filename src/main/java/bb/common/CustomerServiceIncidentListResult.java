@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class CustomerServiceIncidentListResult implements Serializable {
 
@@ -9,6 +10,10 @@ public class CustomerServiceIncidentListResult implements Serializable {
     private String partType;
     private String customerId;
     private String csiNumber;
+    private Date openDate;
+    private String priority;
+    private Date dueDate;
+    private String reportBy;
 
     public String getPartFrom() {
         return partFrom;
@@ -28,5 +33,21 @@ public class CustomerServiceIncidentListResult implements Serializable {
 
     public String getCsiNumber() {
         return csiNumber;
+    }
+
+    public Date getOpenDate() {
+        return openDate;
+    }
+
+    public String getPriority() {
+        return priority;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public String getReportBy() {
+        return reportBy;
     }
 }

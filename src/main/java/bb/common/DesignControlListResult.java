@@ -1,12 +1,16 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.util.Date;
 
 public class DesignControlListResult implements Serializable {
 
     private String dcNumber;
     private PartPK partPk;
     private String status;
+    private Date openDate;
+    private String projectEngineer;
+    private Date dueDate;
 
     public String getDcNumber() {
         return dcNumber;
@@ -18,5 +22,17 @@ public class DesignControlListResult implements Serializable {
 
     public String getStatus() {
         return status;
+    }
+
+    public Date getOpenDate() {
+        return openDate;
+    }
+
+    public String getProjectEngineer() {
+        return projectEngineer;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
     }
 }

@@ -12,6 +12,7 @@ public class PartWithManufacturerInfoResult implements Serializable {
 	private String description;
 	private String drawing;
 	private String manufacturerId;
+	private String manufacturerName;
 	private String manufacturerPartNumber;
 	private String manufacturerPartRev;
 	private String partNumber;
@@ -31,6 +32,10 @@ public class PartWithManufacturerInfoResult implements Serializable {
 
 	public String getManufacturerId() {
 		return manufacturerId;
+	}
+
+	public String getManufacturerName() {
+		return manufacturerName;
 	}
 
 	public String getManufacturerPartNumber() {
