@@ -4,8 +4,9 @@ import java.io.Serializable;
 import java.math.BigDecimal;
 
 /**
- * A row of the RMA receiver items by SO (RmaReceivingBySOItemListUI): the sales order, the RMA
- * receiver and its item, the RMA and the part received.
+ * A row of the RMA receiver items by SO (RmaReceivingBySOItemListUI): the RMA receiver and its
+ * item, the RMA and the part received; the sales order searched by is the RMA's, which the row
+ * doesn't repeat.
  */
 public class RMAReceiverItemListResult implements Serializable {
 
@@ -17,7 +18,6 @@ public class RMAReceiverItemListResult implements Serializable {
 	private BigDecimal quantityRcv;
 	private String receiverNumber;
 	private String rmaNumber;
-	private String salesOrderNumber;
 	private String status;
 
 	public String getDescription() {
@@ -50,10 +50,6 @@ public class RMAReceiverItemListResult implements Serializable {
 
 	public String getRmaNumber() {
 		return rmaNumber;
-	}
-
-	public String getSalesOrderNumber() {
-		return salesOrderNumber;
 	}
 
 	public String getStatus() {
