@@ -416,8 +416,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderIssueStatisticsResult>) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PartIssuedVO> findWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String value, int startRow, int maxResult) throws ServerActionException {
-		return (Collection<PartIssuedVO>) invoke(new Object[] {pk, part, value, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, int.class, int.class});
+	public Collection<PartIssuedVO> findWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String itemNumber, int startRow, int maxResult) throws ServerActionException {
+		return (Collection<PartIssuedVO>) invoke(new Object[] {pk, part, itemNumber, Integer.valueOf(startRow), Integer.valueOf(maxResult)}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findWorkOrderItemByVendorId(String vendorId, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
@@ -688,12 +688,12 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, workOrderNumber, workOrderStatus}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {pk, part, value}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class})).intValue();
+	public int getWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String itemNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {pk, part, itemNumber}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class})).intValue();
 	}
 
-	public PartIssueTotalResult getWorkOrderIssuedDetailTotal(WorkOrderItemPK pk, BB2Part part, String description, String value) throws ServerActionException {
-		return (PartIssueTotalResult) invoke(new Object[] {pk, part, description, value}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, String.class});
+	public PartIssueTotalResult getWorkOrderIssuedDetailTotal(WorkOrderItemPK pk, BB2Part part, String description, String itemNumber) throws ServerActionException {
+		return (PartIssueTotalResult) invoke(new Object[] {pk, part, description, itemNumber}, new Class[] {WorkOrderItemPK.class, BB2Part.class, String.class, String.class});
 	}
 
 	public WorkOrderItemVO getWorkOrderItemById(WorkOrderItemPK woItemPk) throws ServerActionException {
