@@ -39,8 +39,8 @@ import java.util.Map;
  * and its place, with its part, description, quantity, the quantity issued (also as in WIP) and
  * the part's cost, which the WO cost tree reads.</li>
  * <li>findWorkOrderIssueStatisticsResults(fromDate, toDate, ...): one row for each project and
- * part of the WO items that its arguments narrow to, with totalIssue and subTotal the cost of the
- * parts issued to those items between the dates, and materialShare its percent of all the rows'
+ * part issued to WO items that its arguments narrow to, with totalIssue and subTotal the cost of
+ * what was issued of it between the dates, and materialShare its percent of all the rows'
  * cost; none for those with nothing issued.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
  * each of the last monthCount months (those of the current year so far), the sum of the totals
@@ -148,19 +148,16 @@ class WorkOrderCosts {
         }
         Map<String, Object> result = new LinkedHashMap<String, Object>();
         BigDecimal all = BigDecimal.ZERO;
-        List<Object> records = Rows.withNested(store);
-        for (int i = 0; i < records.size(); i++) {
-            WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
-            BigDecimal cost = BigDecimal.ZERO;
-            for (int s = 0; item != null && s < store.size(); s++) {
-                PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
-                if (issue != null && item.getPk().equals(new WorkOrderItemPK(issue.getWorkOrderNumber(), issue.getWorkOrderItemNumber()))
-                    && (from == null || issue.getDateIssued() == null || !issue.getDateIssued().before(from))
-                    && (to == null || issue.getDateIssued() == null || issue.getDateIssued().getTime() < to.getTime() + 86400000L)) {
-                    cost = cost.add(issued(store, issue));
-                }
+        for (int s = 0; s < store.size(); s++) {
+            PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
+            boolean dated = issue != null && (from == null || issue.getDateIssued() == null || !issue.getDateIssued().before(from))
+                            && (to == null || issue.getDateIssued() == null || issue.getDateIssued().getTime() < to.getTime() + 86400000L);
+            BigDecimal cost = dated ? issued(store, issue) : BigDecimal.ZERO;
+            Object row = cost.signum() == 0 ? null : Rows.build(WorkOrderIssueStatisticsResult.class, issue, store, 1);
+            // the issue row names its part by number alone
+            if (row != null && Beans.blank(Beans.values(row).get("partType"))) {
+                Rows.set(row, "partType", part(store, issue).getPartType());
             }
-            Object row = cost.signum() == 0 ? null : Rows.build(WorkOrderIssueStatisticsResult.class, item, store, 1);
             Map<String, Object> values = row == null ? null : Beans.values(row);
             String key = values == null ? null : values.get("project") + "|" + values.get("partNumber") + "|" + values.get("partType");
             if (key != null && kept.contains(key)) {
@@ -182,12 +179,20 @@ class WorkOrderCosts {
      * The cost of what the issue row issued: its quantity at its part's cost.
      */
     private static BigDecimal issued(List<Object> store, PartIssuedListResult issue) {
+        PartPK part = part(store, issue);
+        return part == null || issue.getQtyIssued() == null ? BigDecimal.ZERO : issue.getQtyIssued().multiply(GlEntries.cost(store, part));
+    }
+
+    /**
+     * The key of the stored part that the issue row names by its number.
+     */
+    private static PartPK part(List<Object> store, PartIssuedListResult issue) {
         PartPK part = null;
         for (int i = 0; part == null && i < store.size(); i++) {
             Object key = Beans.values(store.get(i)).get("pk");
             part = store.get(i).getClass() == Stock.named("PartVO") && key instanceof PartPK && ((PartPK) key).getPartNumber().equals(issue.getPartNumber()) ? (PartPK) key : null;
         }
-        return part == null || issue.getQtyIssued() == null ? BigDecimal.ZERO : issue.getQtyIssued().multiply(GlEntries.cost(store, part));
+        return part;
     }
 
     /**
