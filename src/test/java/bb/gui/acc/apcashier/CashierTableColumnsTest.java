@@ -35,8 +35,9 @@ import twaver.TDataBox;
 /**
  * The cashiers' tables read their columns by place: the check run's add list colours an overdue
  * AP's pay date (column 7) and a prepaid AP's prepay (column 12), and the AR run's tree takes a
- * payment number on a customer's row (column 7) and the amount and memo on an AR's (8, 9); a check
- * run with a blank check number is refused.
+ * payment number on a customer's row (column 7), the first customer's too (row 1, below the run's
+ * root), and the amount and memo on an AR's (8, 9); a check run with a blank check number is
+ * refused.
  */
 public class CashierTableColumnsTest {
 
@@ -90,8 +91,8 @@ public class CashierTableColumnsTest {
 			ARSetupWireAndPaymentRunTree tree = new ARSetupWireAndPaymentRunTree(new TDataBox(), true);
 			tree.setVO(receipt.getPaymentRunItems());
 			tree.setEditable(true);
-			// rows: a customer, its AR, its total, the next customer ...
-			assertEquals("true true true", tree.isCellEditable(3, 7) + " " + tree.isCellEditable(1, 8) + " " + tree.isCellEditable(1, 9));
+			// rows: the run's root, a customer, its AR, its total, the next customer ...
+			assertEquals("true true true", tree.isCellEditable(1, 7) + " " + tree.isCellEditable(2, 8) + " " + tree.isCellEditable(2, 9));
 			// MakeCheckRunTreeUI.updateAction: {check number, GL account}
 			assertTrue(ClientUtil.isNullObject(new String[] {"", "1000"}));
 		} finally {

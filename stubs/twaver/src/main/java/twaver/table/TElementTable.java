@@ -305,12 +305,17 @@ public class TElementTable extends TTable implements TView {
 	/**
 	 * The row of an element: its value of each raw column, the element itself in the library's
 	 * element column, and in a tree table's tree column the tree's label of the element (its name).
+	 * A tree table's root row (no element) holds only the root's label, the data box's name.
 	 */
 	private ElementRow createRow(Element element) {
 		ElementRow row = new ElementRow(element);
 		for (Object o : getTableModel().getRawColumn()) {
 			TTableColumn column = (TTableColumn) o;
 			ElementAttribute attribute = column.getElementAttribute();
+			if (element == null) {
+				row.add(column.getCellRenderer() instanceof twaver.tree.TTree ? box.getName() : null);
+				continue;
+			}
 			row.add(column == getTableModel().elementColumn ? element : attribute != null ? attribute.getValue(element)
 					: column.getCellRenderer() instanceof twaver.tree.TTree ? ((twaver.tree.TTree) column.getCellRenderer()).getElementLabel(element) : null);
 		}
@@ -362,7 +367,7 @@ public class TElementTable extends TTable implements TView {
 
 	public Vector getRowDataByElementID(Object id) {
 		for (Object row : getTableModel().getPublishedData()) {
-			if (((ElementRow) row).element.getID().equals(id)) {
+			if (((ElementRow) row).element != null && ((ElementRow) row).element.getID().equals(id)) {
 				return (Vector) row;
 			}
 		}

@@ -241,7 +241,8 @@ public class TTable extends JTable {
 	}
 
 	/**
-	 * Sets each column's width to fit its header and values, within its pack widths.
+	 * Sets each column's width to fit its header and values, within its pack widths; a tree
+	 * table's root row, which holds no element, is not measured.
 	 */
 	public void packAllColumns(boolean includeHeader) {
 		for (int c = 0; c < getColumnCount(); c++) {
@@ -254,6 +255,9 @@ public class TTable extends JTable {
 						.getPreferredSize().width;
 			}
 			for (int r = 0; r < getRowCount(); r++) {
+				if (this instanceof TTreeTable && ((TTreeTable) this).getElementByRowIndex(r) == null) {
+					continue;
+				}
 				Component cell = prepareRenderer(getCellRenderer(r, c), r, c);
 				width = Math.max(width, cell.getPreferredSize().width);
 			}

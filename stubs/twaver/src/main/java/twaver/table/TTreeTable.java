@@ -4,9 +4,12 @@ package twaver.table;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
 
@@ -17,7 +20,9 @@ import twaver.tree.TTree;
 
 /**
  * An element table whose first column is a tree: the rows are the tree's visible rows, and
- * clicks in the tree column expand, collapse and check as in the tree.
+ * clicks in the tree column expand, collapse and check as in the tree. The tree shows its root,
+ * labelled by the data box's name and holding no element, as row 0 unless the caller hides it
+ * (getTree().setRootVisible(false)); that row is never editable.
  */
 public class TTreeTable extends TElementTable {
 
@@ -34,6 +39,12 @@ public class TTreeTable extends TElementTable {
 		super(dataBox);
 		tree = new H(this, dataBox);
 		tree.setRowHeight(getRowHeight());
+		tree.setRootVisible(true);
+		tree.addPropertyChangeListener(JTree.ROOT_VISIBLE_PROPERTY, new PropertyChangeListener() {
+			public void propertyChange(PropertyChangeEvent evt) {
+				updateRows();
+			}
+		});
 		tree.addTreeExpansionListener(new TreeExpansionListener() {
 			public void treeExpanded(TreeExpansionEvent event) {
 				updateRows();
@@ -97,7 +108,7 @@ public class TTreeTable extends TElementTable {
 	}
 
 	/**
-	 * The elements of the tree's visible rows, in row order.
+	 * The elements of the tree's visible rows, in row order; the shown root's row has none (null).
 	 */
 	protected List<Element> getShownElements() {
 		List<Element> shown = new ArrayList<Element>();
@@ -107,11 +118,18 @@ public class TTreeTable extends TElementTable {
 		tree.updateTViewUI();
 		for (int row = 0; row < tree.getRowCount(); row++) {
 			Element element = tree.getElementByRowIndex(row);
-			if (element != null) {
+			if (element != null || row == 0 && tree.isRootVisible()) {
 				shown.add(element);
 			}
 		}
 		return shown;
+	}
+
+	/**
+	 * The root's row holds no element and is not editable.
+	 */
+	public boolean isCellEditable(int row, int column) {
+		return getElementByRowIndex(row) != null && super.isCellEditable(row, column);
 	}
 
 	/**

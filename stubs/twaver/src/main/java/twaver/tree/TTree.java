@@ -675,6 +675,9 @@ public class TTree extends JTree implements TView {
 		public Component getTreeCellRendererComponent(JTree tree, Object value, boolean selected, boolean expanded,
 				boolean leaf, int row, boolean hasFocus) {
 			JLabel label = (JLabel) super.getTreeCellRendererComponent(tree, value, selected, expanded, leaf, row, hasFocus);
+			if (value == root && box != null) {
+				label.setText(box.getName());
+			}
 			if (!(value instanceof ElementNode)) {
 				return label;
 			}

@@ -7,6 +7,7 @@ import java.awt.Graphics;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
+import twaver.Element;
 import twaver.TDataBox;
 import twaver.VisibleFilter;
 import twaver.table.TElementTable;
@@ -28,11 +29,12 @@ public class H extends TTree implements TableCellRenderer {
 
 	/**
 	 * Paints the tree's row of the table row's element, since the table may arrange its rows
-	 * (send to top or bottom) other than the tree.
+	 * (send to top or bottom) other than the tree; a row without an element is the root's, row 0.
 	 */
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 			int row, int column) {
-		visibleRow = getRowForPath(getTreePathByElement(((TElementTable) table).getElementByRowIndex(row)));
+		Element element = ((TElementTable) table).getElementByRowIndex(row);
+		visibleRow = element == null ? 0 : getRowForPath(getTreePathByElement(element));
 		setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
 		return this;
 	}
