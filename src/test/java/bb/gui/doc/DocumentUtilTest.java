@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.AllPartDocumentsVO;
 import bb.common.BB2Document;
 import bb.common.BB2Login;
+import bb.common.LogPartDocumentVO;
 import bb.gui.ClientContext;
 import bb.gui.server.DocumentServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -73,6 +74,10 @@ public class DocumentUtilTest {
 			int length = in.read(bytes);
 			in.close();
 			assertEquals("Torque 12 Nm", new String(bytes, 0, length, "UTF-8"));
+			// the upload and the download are logged (part document log)
+			Collection<LogPartDocumentVO> logs = DocumentServerActionManager.getInstance().findPartDocumentLog("P100", "", "", "", "", "", "", "", "", "", null, null, 0, 50);
+			assertEquals(2, logs.size());
+			assertEquals("SPEC", logs.iterator().next().getDocumentType());
 		} finally {
 			upload.delete();
 			FacadeWrapper.getInstance().logout();

@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.BillItemPK;
 import bb.common.BillItemVO;
+import bb.common.BillLogVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
 import bb.common.PartBasicInfo;
@@ -14,6 +15,7 @@ import bb.common.ServerAction;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
@@ -54,6 +56,54 @@ class Bills {
             if (store.get(i) instanceof PartVO && pk != null && new PartPK(pk.getBillNumber(), pk.getBillType()).equals(((PartVO) store.get(i)).getPk())) {
                 ((PartVO) store.get(i)).setBill("BOM");
             }
+        }
+        // updateBill(vo): each item changed, added or taken out logged against the stored bill (BillLogVO)
+        BillVO old = method.getName().equals("updateBill") && args.length == 1 && args[0] instanceof BillVO ? bill(store, ((BillVO) args[0]).getPk()) : null;
+        for (int i = 0; old != null && i < 2; i++) {
+            for (Iterator it = held(i == 0 ? (BillVO) args[0] : old).iterator(); it.hasNext();) {
+                BillItemVO item = (BillItemVO) it.next();
+                BillItemVO was = i == 0 ? item(old, item) : null;
+                if (i == 0 ? was == null || !Beans.equal(was.getPartNumber(), item.getPartNumber()) || !Beans.equal(Beans.fields(was).get("partType"), Beans.fields(item).get("partType"))
+                             || was.getPartQuantity() == null || item.getPartQuantity() == null || was.getPartQuantity().compareTo(item.getPartQuantity()) != 0 || !Beans.equal(Beans.fields(was).get("sparePart"), Beans.fields(item).get("sparePart"))
+                           : item((BillVO) args[0], item) == null) {
+                    BillLogVO log = new BillLogVO();
+                    Rows.set(log, "billNumber", old.getPk().getBillNumber());
+                    Rows.set(log, "billType", old.getPk().getBillType());
+                    Rows.set(log, "billItemNumber", item.getPk() == null ? null : item.getPk().getBillItemNumber());
+                    BillItemVO before = i == 0 ? was : item;
+                    if (before != null) {
+                        Rows.set(log, "partNumber", before.getPartNumber());
+                        Rows.set(log, "partType", Beans.fields(before).get("partType"));
+                        Rows.set(log, "partQuantity", before.getPartQuantity());
+                        Rows.set(log, "sparePart", Beans.fields(before).get("sparePart"));
+                    }
+                    if (i == 0) {
+                        Rows.set(log, "newPartNumber", item.getPartNumber());
+                        Rows.set(log, "newPartType", Beans.fields(item).get("partType"));
+                        Rows.set(log, "newPartQuantity", item.getPartQuantity());
+                        Rows.set(log, "newSparePart", Beans.fields(item).get("sparePart"));
+                    }
+                    Rows.set(log, "lastChangeUser", user);
+                    Rows.set(log, "lastChangeTime", new Date());
+                    Beans.setEmptyValues(log);
+                    server.put(null, log);
+                }
+            }
+        }
+        // findBillLog(number, type, userName, fromDate, toDate, first, max), getBillLogCount: the logs of that bill (blank: any; type ALL: any), user and days
+        if (method.getName().matches("findBillLog|getBillLogCount") && args.length >= 5) {
+            List<Object> rows = new ArrayList<Object>();
+            for (Object stored : server.stored(BillLogVO.class)) {
+                BillLogVO log = (BillLogVO) stored;
+                Date day = (Date) Beans.fields(log).get("lastChangeTime");
+                if ((Beans.blank((String) args[0]) || Beans.equal(log.getBillNumber(), args[0])) && (Beans.blank((String) args[1]) || "ALL".equals(args[1]) || Beans.equal(log.getBillType(), args[1]))
+                    && (Beans.blank((String) args[2]) || Beans.equal(log.getLastChangeUser(), args[2])) && (args[3] == null || !day.before(DateRanges.day(args[3])))
+                    && (args[4] == null || day.before(new Date(DateRanges.day(args[4]).getTime() + 24L * 3600 * 1000)))) {
+                    rows.add(log);
+                }
+            }
+            return args.length == 5 ? (Object) Integer.valueOf(rows.size())
+                   : new ArrayList<Object>(rows.subList(Math.min((Integer) args[5], rows.size()), Math.min((Integer) args[5] + (Integer) args[6], rows.size())));
         }
         if (method.getName().equals("auditPartBomFlag") && args.length == 1 && args[0] instanceof Collection) {
             for (int i = 0; i < store.size(); i++) {
@@ -127,6 +177,19 @@ class Bills {
             BillPK pk = store.get(i) instanceof BillVO ? ((BillVO) store.get(i)).getPk() : null;
             if (pk != null && Beans.equal(pk.getBillNumber(), number) && Beans.equal(pk.getBillType(), type)) {
                 return (BillVO) store.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The bill's item of the same item number as the item, else null.
+     */
+    private static BillItemVO item(BillVO bill, BillItemVO item) {
+        for (Iterator it = held(bill).iterator(); it.hasNext();) {
+            BillItemVO held = (BillItemVO) it.next();
+            if (held.getPk() != null && item.getPk() != null && Beans.equal(held.getPk().getBillItemNumber(), item.getPk().getBillItemNumber())) {
+                return held;
             }
         }
         return null;

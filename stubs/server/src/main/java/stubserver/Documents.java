@@ -4,6 +4,7 @@ package stubserver;
 import bb.common.AllPartDocumentsPK;
 import bb.common.AllPartDocumentsVO;
 import bb.common.DocumentAction;
+import bb.common.LogPartDocumentVO;
 import bb.common.LogPartDwgVO;
 import bb.common.PartDwgWithPartInfoResult;
 import bb.common.PartPK;
@@ -33,7 +34,8 @@ import java.util.Map;
  * one replacing it), which the document and drawing lists then find, and a drawing's upload is
  * logged as a LogPartDwgVO (UPLOAD, its part, revision, extension, length, the part's description,
  * the user, the addresses sent (lan, mac) and the time), which findPartDwgLog lists; a download (a.download,
- * a.downloadContent, a.downloaddwg) answers the bytes kept for the same parameters, or 404.
+ * a.downloadContent, a.downloaddwg) answers the bytes kept for the same parameters, or 404. A part
+ * document's upload and download are logged as a LogPartDocumentVO, which findPartDocumentLog lists.
  */
 class Documents implements HttpHandler {
 
@@ -67,6 +69,7 @@ class Documents implements HttpHandler {
             Beans.setEmptyValues(vo);
             files.put(document, bytes);
             store.put(vo);
+            logged(q, DocumentAction.PartDocAction.UPLOAD, exchange);
         } else if (path.endsWith("/a.uploaddwg")) {
             byte[] bytes = read(exchange.getRequestBody());
             int length = (int) Math.min(bytes.length, Long.parseLong(q.get("dwglen")));
@@ -106,6 +109,9 @@ class Documents implements HttpHandler {
             String file = path.endsWith("/a.downloaddwg") ? drawing
                           : path.endsWith("/a.download") || path.endsWith("/a.downloadContent") ? document : null;
             answer = file == null ? null : files.get(file);
+            if (answer != null && file == document) {
+                logged(q, path.endsWith("/a.download") ? DocumentAction.PartDocAction.DOWNLOAD : DocumentAction.PartDocAction.DOWNLOAD_FILE, exchange);
+            }
             if (answer == null) {
                 answer = new byte[0];
                 status = 404;
@@ -115,6 +121,27 @@ class Documents implements HttpHandler {
         OutputStream out = exchange.getResponseBody();
         out.write(answer);
         out.close();
+    }
+
+    /**
+     * Keeps the part document log's row (findPartDocumentLog) of an upload or download of a part
+     * document: the action, its part, type, revision, language and security level, the part's
+     * description, the user, the addresses sent (lan, mac) and the caller's, and the time.
+     */
+    private void logged(Map<String, String> q, String action, HttpExchange exchange) {
+        LogPartDocumentVO log = new LogPartDocumentVO();
+        Rows.set(log, "action", action);
+        for (String[] named : new String[][] {{"partNumber", "pn"}, {"documentType", "dc"}, {"docVersion", "rv"}, {"language", "lang"}, {"publicDocument", "pb"}, {"doneUser", "un"}, {"lanIp", "lan"}, {"macAddress", "mac"}}) {
+            Rows.set(log, named[0], q.get(named[1]));
+        }
+        // the description of the part of that number (a document names no part type)
+        for (Object part : store.stored(PartVO.class)) {
+            Rows.set(log, "description", ((PartVO) part).getPk().getPartNumber().equals(q.get("pn")) ? ((PartVO) part).getDescription() : log.getDescription());
+        }
+        Rows.set(log, "wanIp", exchange.getRemoteAddress().getAddress().getHostAddress());
+        Rows.set(log, "auditDate", new Date());
+        Beans.setEmptyValues(log);
+        store.put(null, log);
     }
 
     private static Map<String, String> query(String raw) throws IOException {

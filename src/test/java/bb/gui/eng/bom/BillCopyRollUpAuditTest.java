@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.BillItemPK;
 import bb.common.BillItemVO;
+import bb.common.BillLogVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
 import bb.common.PartBasicInfo;
@@ -20,6 +21,7 @@ import bb.gui.server.FacadeWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.TreeSet;
@@ -77,6 +79,15 @@ public class BillCopyRollUpAuditTest {
 			}
 			// the flags of the parts given a bill are set, so only the flag without a bill is listed
 			assertEquals("[B1]", audited.toString());
+			// a BOM changed logs its changed item, old and new (BOM log)
+			items.clear();
+			items.add(item("P1", "1"));
+			items.add(item("P1", "2"));
+			eng.updateBill(bill);
+			Collection<BillLogVO> logs = eng.findBillLog("A1", "P/A", "", null, null, 0, 30);
+			assertEquals(1, logs.size());
+			assertEquals("P2>P1", logs.iterator().next().getPartNumber() + ">" + logs.iterator().next().getNewPartNumber());
+			assertEquals(0, eng.findBillLog("A2", "P/A", "", null, null, 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
