@@ -4,6 +4,8 @@ package stubserver;
 import java.lang.reflect.Method;
 import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunVO;
+import bb.common.CustomerVendorAddressVO;
+import bb.common.PaymentHistoryVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -145,7 +147,7 @@ class PaymentRuns {
                     Object number = Beans.values(item).get("paymentNumber");
                     BigDecimal amount = (BigDecimal) Beans.values(item).get(PAYS[i][0]);
                     if (!prepaid) {
-                        paid(record, PAYS[i], amount, values.get("transactionDate"),
+                        paid(store, record, PAYS[i], amount, values.get("transactionDate"),
                              number == null ? Beans.values(item).get("checkNumber") : number);
                     }
                     // the item's own paid to date and due follow
@@ -296,21 +298,35 @@ class PaymentRuns {
                 Beans.set(made, "numberOfAPs", Long.valueOf(1));
                 Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
                 if (!Prepays.paid(record, sent.get("itemNumber"), (BigDecimal) sent.get("totalToPaid"))) {
-                    paid(record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
+                    paid(store, record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
                 }
             }
         }
     }
 
     /**
-     * The record paid the amount: its paid grows, its due falls, its date and number paid set.
+     * The record paid the amount: its paid grows, its due falls, its date and number paid set, and
+     * the payment is kept in the payment history (PaymentHistoryVO: number, customer or vendor and
+     * its name, day, amount, currency).
      */
-    private static void paid(Object record, String[] pays, BigDecimal amount, Object date, Object number) {
+    private static void paid(List<Object> store, Object record, String[] pays, BigDecimal amount, Object date, Object number) {
         Map<String, Object> values = Beans.values(record);
         Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(amount));
         Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(amount));
         Beans.set(record, pays[3], date);
         Beans.set(record, pays[4], number);
+        PaymentHistoryVO payment = new PaymentHistoryVO();
+        Rows.set(payment, "paymentNumber", number == null ? null : String.valueOf(number));
+        Rows.set(payment, "customerId", values.containsKey("customerId") ? values.get("customerId") : values.get("vendorId"));
+        for (Object address : store.toArray()) {
+            Rows.set(payment, "name", address instanceof CustomerVendorAddressVO && Beans.equal(((CustomerVendorAddressVO) address).getId(), payment.getCustomerId())
+                                      ? ((CustomerVendorAddressVO) address).getName() : payment.getName());
+        }
+        Rows.set(payment, "datePaid", date == null ? new Date() : date);
+        Rows.set(payment, "paid", amount);
+        Rows.set(payment, "currency", values.get("currency"));
+        Beans.setEmptyValues(payment);
+        store.add(payment);
     }
 
     /**

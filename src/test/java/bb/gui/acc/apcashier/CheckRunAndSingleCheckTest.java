@@ -9,6 +9,7 @@ import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.ApCheckRunItemAgent;
 import bb.common.BB2Login;
 import bb.common.MakeCheckAgent;
+import bb.common.PaymentHistoryVO;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
@@ -17,6 +18,7 @@ import bb.gui.server.FacadeWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
@@ -64,6 +66,10 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals(0, new BigDecimal("40").compareTo(made.getPaid()));
 			assertEquals(0, new BigDecimal("60").compareTo(a.findAPByPk(aps[2]).getDue()));
 			assertEquals(3, a.findBackOrCashCheckRegister("", "", "0", "1000", "", "ALL").getResults().size());
+			// each payment is in the payment history, with its vendor and amount
+			assertEquals(3, a.getPaymentHistoryCount());
+			PaymentHistoryVO last = new ArrayList<PaymentHistoryVO>(a.findPaymentHistory(0, 30)).get(2);
+			assertEquals("V2 6001 40", last.getCustomerId() + " " + last.getPaymentNumber() + " " + last.getPaid().stripTrailingZeros().toPlainString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
