@@ -1483,6 +1483,8 @@ public class ModuleStore {
         found = found != null ? found : stock.rows(elementType(method), method, restrictions);
         // findSalesOrderItemGroupByPart: one row for each part of the SO items narrowed, their quantities summed (PartGroups)
         found = found != null ? found : PartGroups.rows(store, stock, elementType(method), method, restrictions);
+        // findVendorPurchaseOrderByDate: one row for each vendor of the POs narrowed, their totals summed (VendorAmounts)
+        found = found != null ? found : VendorAmounts.rows(store, elementType(method), method, restrictions);
         // findSGPartCatalogResultsforCustomerID: from the customers' parts, not the parts (EachKeys)
         found = found != null ? found : EachKeys.rows(store, elementType(method), method, restrictions);
         // findGLCreditDebitByConditions: a row for each debit and credit line of the GL entries (ItemRows.lineRows)
