@@ -25,6 +25,7 @@ import bb.common.AccountPayableInfoWithPrepayResult;
 import bb.common.AccountReceivableInfoWithPrepayResult;
 import bb.common.AccountReceivablePaymentVO;
 import bb.common.AccountingInfoDocumentVO;
+import bb.common.AccountingTotalMoneyResult;
 import bb.common.AccountingTransactionTypeVO;
 import bb.common.AccountsChartAdvanceCategoryVO;
 import bb.common.AccountsChartCategoryListResult;
@@ -80,6 +81,7 @@ import bb.common.CustomerStatementListResult;
 import bb.common.CustomerStatementResult;
 import bb.common.CustomerStatementTotalResult;
 import bb.common.DebitsCreditsResult;
+import bb.common.DuePATotalByVendorResult;
 import bb.common.ExchangeAuditResult;
 import bb.common.ExpenseAccountVO;
 import bb.common.ExpenseListResult;
@@ -87,6 +89,7 @@ import bb.common.ExpenseVO;
 import bb.common.FiscalYearSettingsVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GLAutoApproveVO;
+import bb.common.GLByDateTotalResult;
 import bb.common.GLCheckRegisterResult;
 import bb.common.GLDebitCreditListResult;
 import bb.common.GLInfoByPeriodResult;
@@ -133,6 +136,7 @@ import bb.common.ShipperInfoVO;
 import bb.common.ShipperVO;
 import bb.common.TempArApAgingVO;
 import bb.common.TempReceiverWithoutAPInfo;
+import bb.common.TotalByDateResult;
 import bb.common.TwelveMonthCashFlowReportResult;
 import bb.common.VendorPrepayStatementListResult;
 import bb.common.VendorStatementListResult;
@@ -513,8 +517,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountPayableInfoWithPrepayResult>) invoke(new Object[] {inIds, exIds, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Object findAPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
-		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
+	public Collection<AccountingTotalMoneyResult> findAPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
 	}
 
 	public Collection<TempArApAgingVO> findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
@@ -573,12 +577,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountReceivableInfoWithPrepayResult>) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Object findARTotalMoneyByDate(String value, String partNumber, boolean flag, String partType, String customerId, boolean flag2, String value2, String status, String dateTypeName, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, BigDecimal bigDecimal, BigDecimal bigDecimal2) throws ServerActionException {
-		return invoke(new Object[] {value, partNumber, Boolean.valueOf(flag), partType, customerId, Boolean.valueOf(flag2), value2, status, dateTypeName, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, bigDecimal, bigDecimal2}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class});
+	public Collection<AccountingTotalMoneyResult> findARTotalMoneyByDate(String value, String partNumber, boolean flag, String partType, String customerId, boolean flag2, String value2, String status, String dateTypeName, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, BigDecimal bigDecimal, BigDecimal bigDecimal2) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, Boolean.valueOf(flag), partType, customerId, Boolean.valueOf(flag2), value2, status, dateTypeName, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, bigDecimal, bigDecimal2}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class});
 	}
 
-	public Object findARTotalMoneyByDate(String value, String partNumber, boolean partNumberlike, String partType, String productCode, String customerID, boolean customerLike, String value2, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
-		return invoke(new Object[] {value, partNumber, Boolean.valueOf(partNumberlike), partType, productCode, customerID, Boolean.valueOf(customerLike), value2, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class});
+	public Collection<AccountingTotalMoneyResult> findARTotalMoneyByDate(String value, String partNumber, boolean partNumberlike, String partType, String productCode, String customerID, boolean customerLike, String value2, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, Boolean.valueOf(partNumberlike), partType, productCode, customerID, Boolean.valueOf(customerLike), value2, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class});
 	}
 
 	public Collection<TempArApAgingVO> findARbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean useAsOf, Date asOfDate, int firstIndex, int length) throws ServerActionException {
@@ -601,16 +605,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {searchText, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Object findARsTotalMoneyByCustomerId(String input) throws ServerActionException {
-		return invoke(new Object[] {input}, new Class[] {String.class});
+	public Collection<AccountingTotalMoneyResult> findARsTotalMoneyByCustomerId(String input) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {input}, new Class[] {String.class});
 	}
 
-	public Object findARsTotalMoneyByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
-		return invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class});
+	public Collection<AccountingTotalMoneyResult> findARsTotalMoneyByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class});
 	}
 
-	public Object findAccountAgingTotalResult(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time) throws ServerActionException {
-		return invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class});
+	public Collection<AccountAgingTotalResult> findAccountAgingTotalResult(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time) throws ServerActionException {
+		return (Collection<AccountAgingTotalResult>) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(showSubaddress), Boolean.valueOf(selected), bB2Time}, new Class[] {String[].class, String[].class, boolean.class, boolean.class, Date.class});
 	}
 
 	public Collection<AccountBalanceListResult> findAccountBalanceById(String companyUnit, String chartofAccount, String languageCode, Date fromDate, Date toDate, String iD, int firstIndex, int length) throws ServerActionException {
@@ -961,8 +965,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (AccountsPayableVO) invoke(new Object[] {dmNumber}, new Class[] {String.class});
 	}
 
-	public Object findDMTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<AccountingTotalMoneyResult> findDMTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public Collection findDebitListByApNumber(String apNum, String languageCode, int firstResult, int maxResults) throws ServerActionException {
@@ -985,8 +989,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (AccountsPayableVO) invoke(new Object[] {input}, new Class[] {String.class});
 	}
 
-	public Object findEPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber) throws ServerActionException {
-		return invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
+	public Collection<AccountingTotalMoneyResult> findEPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
 	public Collection<ExpenseListResult> findExpensesByExpenseNumber(String expenseStatement, int firstIndex, int length) throws ServerActionException {
@@ -1041,8 +1045,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, int.class, int.class});
 	}
 
-	public Object findGrossMarginTotalByID(Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class});
+	public Collection<SalesMarginListResult> findGrossMarginTotalByID(Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<SalesMarginListResult>) invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class});
 	}
 
 	public Collection<String> findGrossMarginUsedCurrencyByDate(Date from, Date to) throws ServerActionException {
@@ -1165,8 +1169,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesTaxListResult>) invoke(new Object[] {dateType, fromDate, toDate, value, reportType, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Object findSalesTaxTotalMoneyByDate(String dateType, Date fromDate, Date toDate, String reportType, boolean includeCM) throws ServerActionException {
-		return invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
+	public Collection<AccountingTotalMoneyResult> findSalesTaxTotalMoneyByDate(String dateType, Date fromDate, Date toDate, String reportType, boolean includeCM) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
 	}
 
 	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int firstResult, int maxResults) throws ServerActionException {
@@ -1289,20 +1293,20 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {includeIds, excludeIds, Boolean.valueOf(selected), asOf}, new Class[] {String[].class, String[].class, boolean.class, Date.class})).intValue();
 	}
 
-	public Object getAPDueTotal(String inputValue) throws ServerActionException {
-		return invoke(new Object[] {inputValue}, new Class[] {String.class});
+	public Collection<DuePATotalByVendorResult> getAPDueTotal(String inputValue) throws ServerActionException {
+		return (Collection<DuePATotalByVendorResult>) invoke(new Object[] {inputValue}, new Class[] {String.class});
 	}
 
 	public ArrayList<String> getAPNumbers(AccountAuditAgent agent) throws ServerActionException {
 		return (ArrayList<String>) invoke(new Object[] {agent}, new Class[] {AccountAuditAgent.class});
 	}
 
-	public Object getAPOpenByVendorIdTotal(String inputValue) throws ServerActionException {
-		return invoke(new Object[] {inputValue}, new Class[] {String.class});
+	public Collection<DuePATotalByVendorResult> getAPOpenByVendorIdTotal(String inputValue) throws ServerActionException {
+		return (Collection<DuePATotalByVendorResult>) invoke(new Object[] {inputValue}, new Class[] {String.class});
 	}
 
-	public Object getAPTotal(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap) throws ServerActionException {
-		return invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class});
+	public Collection<TotalByDateResult> getAPTotal(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo, Map clientMap) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, Map.class});
 	}
 
 	public int getAPsByVendorIdCount(String input) throws ServerActionException {
@@ -1549,8 +1553,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<ArCommissionTotalResult>) invoke(new Object[] {dateType, status, salesCode, fromDate, toDate}, new Class[] {String.class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Object getArPaymentByDateTotal(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount) throws ServerActionException {
-		return invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class});
+	public Collection<ARPaymentRunListResult> getArPaymentByDateTotal(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount) throws ServerActionException {
+		return (Collection<ARPaymentRunListResult>) invoke(new Object[] {fromDate, toDate, payment, customerID, debitAccount, creditAccount}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class});
 	}
 
 	public int getArPaymentCountByDate(Date fromDate, Date toDate, String payment, String customerID, String debitAccount, String creditAccount) throws ServerActionException {
@@ -1681,8 +1685,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getDMTotal(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
-		return invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<TotalByDateResult> getDMTotal(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {aPNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public DebitsCreditsResult getDebitsCreditsResultForAP(String apNumber, String languageCode) throws ServerActionException {
@@ -1713,8 +1717,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public Object getEPTotal(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
-		return invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<TotalByDateResult> getEPTotal(String apNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {apNumber, vendorId, buyer, status, accountNumber, companyUnit, dateFrom, dateTo}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public ExchangeAuditResult getExchangeRatePreview(String monthYear, HashMap<String,BigDecimal> map) throws ServerActionException {
@@ -1753,8 +1757,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public Object getGLCreditDebitByConditionsTotal(String value, String value2, String value3, String correctNCR, String value4, String value5, String value6, Date fromDate, Date toDate) throws ServerActionException {
-		return invoke(new Object[] {value, value2, value3, correctNCR, value4, value5, value6, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Map<String, BigDecimal> getGLCreditDebitByConditionsTotal(String value, String value2, String value3, String correctNCR, String value4, String value5, String value6, Date fromDate, Date toDate) throws ServerActionException {
+		return (Map<String, BigDecimal>) invoke(new Object[] {value, value2, value3, correctNCR, value4, value5, value6, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public int getGLCreditDebitCountByConditions(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate) throws ServerActionException {
@@ -1785,8 +1789,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {companyUnit, accountNumber, fromDate, toDate, accountType, includeIDs, excludeIDs, checkNumber}, new Class[] {String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, String.class})).intValue();
 	}
 
-	public Object getGeneralLedgerTotalByDate(String companyUnit, String accountNumber, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, String checkNumber) throws ServerActionException {
-		return invoke(new Object[] {companyUnit, accountNumber, fromDate, toDate, accountType, includeIDs, excludeIDs, checkNumber}, new Class[] {String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, String.class});
+	public GLByDateTotalResult getGeneralLedgerTotalByDate(String companyUnit, String accountNumber, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, String checkNumber) throws ServerActionException {
+		return (GLByDateTotalResult) invoke(new Object[] {companyUnit, accountNumber, fromDate, toDate, accountType, includeIDs, excludeIDs, checkNumber}, new Class[] {String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, String.class});
 	}
 
 	public int getGrossMarginCountByID(Date fromDate, Date toDate) throws ServerActionException {
@@ -1873,8 +1877,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public Object getOpenARsTotalMoneyByVendor(String inputValue, boolean includeCM) throws ServerActionException {
-		return invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class});
+	public Collection<AccountingTotalMoneyResult> getOpenARsTotalMoneyByVendor(String inputValue, boolean includeCM) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class});
 	}
 
 	public BigDecimal getPOTotalByAPPNumber(String appNumber) throws ServerActionException {
@@ -1893,12 +1897,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {customerId, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class})).intValue();
 	}
 
-	public Object getPastDueARsTotalMoney() throws ServerActionException {
-		return invoke();
+	public Collection<AccountingTotalMoneyResult> getPastDueARsTotalMoney() throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke();
 	}
 
-	public Object getPastDueARsTotalMoneyByVendor(String inputValue, boolean includeCM) throws ServerActionException {
-		return invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class});
+	public Collection<AccountingTotalMoneyResult> getPastDueARsTotalMoneyByVendor(String inputValue, boolean includeCM) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {inputValue, Boolean.valueOf(includeCM)}, new Class[] {String.class, boolean.class});
 	}
 
 	public int getPaymentHistoryCount() throws ServerActionException {
@@ -2245,8 +2249,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {AccountsPayableVO.class});
 	}
 
-	public Object updateExpense(ExpenseVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {ExpenseVO.class});
+	public ExpenseVO updateExpense(ExpenseVO vo) throws ServerActionException {
+		return (ExpenseVO) invoke(new Object[] {vo}, new Class[] {ExpenseVO.class});
 	}
 
 	public ExpenseAccountVO updateExpenseAccount(ExpenseAccountVO vo) throws ServerActionException {

@@ -1150,12 +1150,12 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {BomApprovalVO.class});
 	}
 
-	public Object updateDC(DesignControlVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {DesignControlVO.class});
+	public DesignControlVO updateDC(DesignControlVO vo) throws ServerActionException {
+		return (DesignControlVO) invoke(new Object[] {vo}, new Class[] {DesignControlVO.class});
 	}
 
-	public Object updateDCDoc(MiscDocAgent agent) throws ServerActionException {
-		return invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<DesignControlDocumentVO> updateDCDoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<DesignControlDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
 	public void updateECNControl(ECNReviewVO vo) throws ServerActionException {
@@ -1166,8 +1166,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {ECRReviewVO.class});
 	}
 
-	public Object updateECRequest(EngineeringChangeRequestVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {EngineeringChangeRequestVO.class});
+	public EngineeringChangeRequestVO updateECRequest(EngineeringChangeRequestVO vo) throws ServerActionException {
+		return (EngineeringChangeRequestVO) invoke(new Object[] {vo}, new Class[] {EngineeringChangeRequestVO.class});
 	}
 
 	public void updateEngGroup(EngGroupVO vo) throws ServerActionException {
@@ -1178,8 +1178,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {EngGroupUserVO.class});
 	}
 
-	public Object updateEngineeringChange(EngineeringChangeVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {EngineeringChangeVO.class});
+	public EngineeringChangeVO updateEngineeringChange(EngineeringChangeVO vo) throws ServerActionException {
+		return (EngineeringChangeVO) invoke(new Object[] {vo}, new Class[] {EngineeringChangeVO.class});
 	}
 
 	public void updateEngineeringSharing(EngineeringSharingVO vo) throws ServerActionException {
@@ -1198,16 +1198,16 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (PartInventoryVO) invoke(new Object[] {partInventory}, new Class[] {PartInventoryVO.class});
 	}
 
-	public Object updatePartMaterial(PartMaterialVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {PartMaterialVO.class});
+	public PartMaterialVO updatePartMaterial(PartMaterialVO vo) throws ServerActionException {
+		return (PartMaterialVO) invoke(new Object[] {vo}, new Class[] {PartMaterialVO.class});
 	}
 
 	public void updatePartSecurityLevel(PartSecurityLevelVO vo) throws ServerActionException {
 		invoke(new Object[] {vo}, new Class[] {PartSecurityLevelVO.class});
 	}
 
-	public Object updatePartTraceableInfoResult(PartTraceableInfoResult vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {PartTraceableInfoResult.class});
+	public PartTraceableInfoResult updatePartTraceableInfoResult(PartTraceableInfoResult vo) throws ServerActionException {
+		return (PartTraceableInfoResult) invoke(new Object[] {vo}, new Class[] {PartTraceableInfoResult.class});
 	}
 
 	public PartPK updatePartType(PartPK oldPartPk, PartPK newPartPk) throws ServerActionException {
@@ -1238,8 +1238,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {modifiedVO}, new Class[] {VendorQtyPriceVO.class});
 	}
 
-	public Object uploadDCDoc(MiscDocAgent agent) throws ServerActionException {
-		return invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public Collection<DesignControlDocumentVO> uploadDCDoc(MiscDocAgent agent) throws ServerActionException {
+		return (Collection<DesignControlDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
 	public void uploadFtpDWF(PartDwfAgent agent) throws ServerActionException {

@@ -70,7 +70,9 @@ import bb.common.WorkInstructionApprovalVO;
 import bb.common.WorkInstructionDocumentVO;
 import bb.common.WorkInstructionListResult;
 import bb.common.WorkInstructionPK;
+import bb.common.WorkInstructionPictureVO;
 import bb.common.WorkInstructionRequestForChangeVO;
+import bb.common.WorkInstructionSeqAuditListResult;
 import bb.common.WorkInstructionSequenceListResult;
 import bb.common.WorkInstructionSummaryResult;
 import bb.common.WorkInstructionVO;
@@ -646,8 +648,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkInstructionDocumentVO>) invoke(new Object[] {pk}, new Class[] {WorkInstructionPK.class});
 	}
 
-	public Object findWorkInstructionSeqAuditListResults(int firstResult, int maxResults) throws ServerActionException {
-		return findAllObjects(firstResult, maxResults);
+	public ArrayList<WorkInstructionSeqAuditListResult> findWorkInstructionSeqAuditListResults(int firstResult, int maxResults) throws ServerActionException {
+		return (ArrayList<WorkInstructionSeqAuditListResult>) findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<WorkInstructionSequenceListResult> findWorkInstructionSeqByWorkCenter(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -1198,8 +1200,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {InspectionReportInspectMethodVO.class});
 	}
 
-	public Object updateManufacturerECRequest(EngineeringChangeRequestVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {EngineeringChangeRequestVO.class});
+	public EngineeringChangeRequestVO updateManufacturerECRequest(EngineeringChangeRequestVO vo) throws ServerActionException {
+		return (EngineeringChangeRequestVO) invoke(new Object[] {vo}, new Class[] {EngineeringChangeRequestVO.class});
 	}
 
 	public void updateOIPrincipal(OIPrincipalVO vo) throws ServerActionException {
@@ -1230,8 +1232,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {vo}, new Class[] {PurchaseOrderVO.class});
 	}
 
-	public Object updateRFC(WorkInstructionRequestForChangeVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {WorkInstructionRequestForChangeVO.class});
+	public WorkInstructionRequestForChangeVO updateRFC(WorkInstructionRequestForChangeVO vo) throws ServerActionException {
+		return (WorkInstructionRequestForChangeVO) invoke(new Object[] {vo}, new Class[] {WorkInstructionRequestForChangeVO.class});
 	}
 
 	public void updateRequestForQuote(RequestForQuoteVO requestForQuoteVO) throws ServerActionException {
@@ -1270,8 +1272,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WorkInstructionPK) invoke(new Object[] {vo}, new Class[] {WorkInstructionVO.class});
 	}
 
-	public Object updateWorkInstructionApproval(WorkInstructionApprovalVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {WorkInstructionApprovalVO.class});
+	public WorkInstructionApprovalVO updateWorkInstructionApproval(WorkInstructionApprovalVO vo) throws ServerActionException {
+		return (WorkInstructionApprovalVO) invoke(new Object[] {vo}, new Class[] {WorkInstructionApprovalVO.class});
 	}
 
 	public Collection<OnloanDocumentVO> uploadOrUpdateOnloanDoc(MiscDocAgent agent) throws ServerActionException {
@@ -1282,7 +1284,7 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkInstructionDocumentVO>) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 
-	public Object uploadWorkInstructionPicture(MiscDocAgent agent) throws ServerActionException {
-		return invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
+	public WorkInstructionPictureVO uploadWorkInstructionPicture(MiscDocAgent agent) throws ServerActionException {
+		return (WorkInstructionPictureVO) invoke(new Object[] {agent}, new Class[] {MiscDocAgent.class});
 	}
 }

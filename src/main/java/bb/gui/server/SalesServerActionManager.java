@@ -48,6 +48,7 @@ import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderReviewVO;
 import bb.common.SalesOrderVO;
 import bb.common.SalesmanVO;
+import bb.common.TotalByDateResult;
 import bb.gui.ServerActionException;
 
 import java.math.BigDecimal;
@@ -545,8 +546,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<QuoteItemListResult>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Object findQuoteTotalByDateResults(PartPK partPk, String qtNumber, String customerRFQNumber, String customerID, String includeIDs, String excludeIDs, String salesman, Date fromDate, Date toDate, String status, String currency) throws ServerActionException {
-		return invoke(new Object[] {partPk, qtNumber, customerRFQNumber, customerID, includeIDs, excludeIDs, salesman, fromDate, toDate, status, currency}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
+	public Collection<TotalByDateResult> findQuoteTotalByDateResults(PartPK partPk, String qtNumber, String customerRFQNumber, String customerID, String includeIDs, String excludeIDs, String salesman, Date fromDate, Date toDate, String status, String currency) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {partPk, qtNumber, customerRFQNumber, customerID, includeIDs, excludeIDs, salesman, fromDate, toDate, status, currency}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
 	public Collection<SGCustRequestForQuoteListResult> findQuoteedSGCustRequestForQuoteListResults(String customerEmail, String customerContact, String companyName, int firstIndex, int length) throws ServerActionException {
@@ -705,8 +706,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesmanVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Object findSoTotalByDateResults(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map) throws ServerActionException {
-		return invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class});
+	public Collection<TotalByDateResult> findSoTotalByDateResults(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class});
 	}
 
 	public Collection<BB2DoubleString> getAllCatalogsId() throws ServerActionException {
@@ -1369,12 +1370,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {ruleVo}, new Class[] {SGPartRuleVO.class});
 	}
 
-	public Object updateSGSaleItem(SGSaleItemVO sGSaleItemVO) throws ServerActionException {
-		return invoke(new Object[] {sGSaleItemVO}, new Class[] {SGSaleItemVO.class});
+	public SGSaleItemVO updateSGSaleItem(SGSaleItemVO sGSaleItemVO) throws ServerActionException {
+		return (SGSaleItemVO) invoke(new Object[] {sGSaleItemVO}, new Class[] {SGSaleItemVO.class});
 	}
 
-	public Object updateSalesCode(SalesCodeVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {SalesCodeVO.class});
+	public SalesCodeVO updateSalesCode(SalesCodeVO vo) throws ServerActionException {
+		return (SalesCodeVO) invoke(new Object[] {vo}, new Class[] {SalesCodeVO.class});
 	}
 
 	public String updateSalesOrder(SalesOrderVO reciverVO) throws ServerActionException {
@@ -1389,8 +1390,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesOrderReviewVO) invoke(new Object[] {vo}, new Class[] {SalesOrderReviewVO.class});
 	}
 
-	public Object updateSalesman(SalesmanVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {SalesmanVO.class});
+	public SalesmanVO updateSalesman(SalesmanVO vo) throws ServerActionException {
+		return (SalesmanVO) invoke(new Object[] {vo}, new Class[] {SalesmanVO.class});
 	}
 
 	public Collection uploadOrUpdateFTPRMADoc(MiscDocAgent agent) throws ServerActionException {

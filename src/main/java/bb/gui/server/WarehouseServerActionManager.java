@@ -29,6 +29,7 @@ import bb.common.InventoryAdjustmentListResult;
 import bb.common.InventoryAdjustmentVO;
 import bb.common.InventoryAuditReportResult;
 import bb.common.InventoryMonthReport;
+import bb.common.InventoryNotUsedTotal;
 import bb.common.InventoryTotalCostResult;
 import bb.common.InventoryTotalResult;
 import bb.common.IssuingResult;
@@ -457,8 +458,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (List<CycleCountListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
-	public Object findCommitPhysicalInventoryListResults(int workSheetNumber, boolean showUnCommitOnly, int firstResult, int maxResults) throws ServerActionException {
-		return invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public ArrayList<PhysicalInventoryListResult> findCommitPhysicalInventoryListResults(int workSheetNumber, boolean showUnCommitOnly, int firstResult, int maxResults) throws ServerActionException {
+		return (ArrayList<PhysicalInventoryListResult>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Boolean.valueOf(showUnCommitOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<PhysicalInventoryListResult> findCycleCountListByPartNumber(int wsNumber, String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
@@ -533,8 +534,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryMonthReport>) invoke(new Object[] {startDate, endDate, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Object findInventoryMonthReportTotal(Date startDate, Date endDate, String partNumber, String partType) throws ServerActionException {
-		return invoke(new Object[] {startDate, endDate, partNumber, partType}, new Class[] {Date.class, Date.class, String.class, String.class});
+	public Collection<InventoryMonthReport> findInventoryMonthReportTotal(Date startDate, Date endDate, String partNumber, String partType) throws ServerActionException {
+		return (Collection<InventoryMonthReport>) invoke(new Object[] {startDate, endDate, partNumber, partType}, new Class[] {Date.class, Date.class, String.class, String.class});
 	}
 
 	public Collection<InventoryNotUsedInMonthsResult> findInventoryNotUsedInMonthsResults(Date dateFrom, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
@@ -1029,8 +1030,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
 	}
 
-	public Object findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendoryId) throws ServerActionException {
-		return invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, vendoryId}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class});
+	public Collection<WoItemPickListResult> findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendoryId) throws ServerActionException {
+		return (Collection<WoItemPickListResult>) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, vendoryId}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class});
 	}
 
 	public Collection findWoItemPickListResultsByVendorId(String vendorId) throws ServerActionException {
@@ -1229,12 +1230,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {startDate, endDate, partNumber, partType}, new Class[] {Date.class, Date.class, String.class, String.class})).intValue();
 	}
 
-	public Object getInventoryNotUsedCostInMonths(Date dateFrom) throws ServerActionException {
-		return invoke(new Object[] {dateFrom}, new Class[] {Date.class});
+	public InventoryNotUsedTotal getInventoryNotUsedCostInMonths(Date dateFrom) throws ServerActionException {
+		return (InventoryNotUsedTotal) invoke(new Object[] {dateFrom}, new Class[] {Date.class});
 	}
 
-	public Object getInventoryNotUsedCostInMonths(int value) throws ServerActionException {
-		return invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class});
+	public InventoryNotUsedTotal getInventoryNotUsedCostInMonths(int value) throws ServerActionException {
+		return (InventoryNotUsedTotal) invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class});
 	}
 
 	public int getInventoryNotUsedInMonthsResultsCount(Date dateFrom, boolean showZeroOnhandItems) throws ServerActionException {
@@ -1325,8 +1326,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (NonproductivePickingVO) invoke(new Object[] {npNumber}, new Class[] {String.class});
 	}
 
-	public Object getNonproductivePickingIssueTotalResult(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
-		return invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
+	public PartIssueTotalResult getNonproductivePickingIssueTotalResult(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
+		return (PartIssueTotalResult) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
 	}
 
 	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
@@ -2141,8 +2142,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {NonproductivePickingApprovalVO.class});
 	}
 
-	public Object updateNonproductivePickingType(NonproductivePickingTypeVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {NonproductivePickingTypeVO.class});
+	public NonproductivePickingTypeVO updateNonproductivePickingType(NonproductivePickingTypeVO vo) throws ServerActionException {
+		return (NonproductivePickingTypeVO) invoke(new Object[] {vo}, new Class[] {NonproductivePickingTypeVO.class});
 	}
 
 	public String updateOnLoan(OnLoanVO vo) throws ServerActionException {
@@ -2205,8 +2206,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {SwapReceiverVO.class});
 	}
 
-	public Object updateSwapShipper(SwapShipperVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {SwapShipperVO.class});
+	public SwapShipperVO updateSwapShipper(SwapShipperVO vo) throws ServerActionException {
+		return (SwapShipperVO) invoke(new Object[] {vo}, new Class[] {SwapShipperVO.class});
 	}
 
 	public void updateTransferOrder(TransferOrderVO vo) throws ServerActionException {
@@ -2221,8 +2222,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {TransferReceiverVO.class});
 	}
 
-	public Object updateTransferShipper(TransferShipperVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {TransferShipperVO.class});
+	public TransferShipperVO updateTransferShipper(TransferShipperVO vo) throws ServerActionException {
+		return (TransferShipperVO) invoke(new Object[] {vo}, new Class[] {TransferShipperVO.class});
 	}
 
 	public void updateVendorPart(VendorPartVO vo) throws ServerActionException {

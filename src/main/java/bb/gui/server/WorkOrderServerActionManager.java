@@ -35,6 +35,7 @@ import bb.common.PurchaseWorkSheetPK;
 import bb.common.WO2WOAgent;
 import bb.common.WOCostStatisticsReportListResult;
 import bb.common.WOItemPartDetailNotIssue;
+import bb.common.WorkInstructionVO;
 import bb.common.WorkOrderApprovalVO;
 import bb.common.WorkOrderBoilerplateVO;
 import bb.common.WorkOrderCheckListResult;
@@ -548,8 +549,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {pk, part, description}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class})).intValue();
 	}
 
-	public Object getDisassembleWorkOrderReceivedDetailTotal(DisassembleWorkOrderItemPK pk, BB2Part part, String description) throws ServerActionException {
-		return invoke(new Object[] {pk, part, description}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class});
+	public Object[] getDisassembleWorkOrderReceivedDetailTotal(DisassembleWorkOrderItemPK pk, BB2Part part, String description) throws ServerActionException {
+		return (Object[]) invoke(new Object[] {pk, part, description}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class});
 	}
 
 	public DisassembleWorkOrderVO getDisassembleWorkOrderWithOrderApplyByDwo(Long ii) throws ServerActionException {
@@ -568,8 +569,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (LinkedHashMap<Date,OntimeDeliveryRateResult>) invoke(new Object[] {addressID, Integer.valueOf(overDueDays), Integer.valueOf(advanceDays)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Object getManWorkInstructionByWoItemPk(BB2Part part, String setId) throws ServerActionException {
-		return invoke(new Object[] {part, setId}, new Class[] {BB2Part.class, String.class});
+	public WorkInstructionVO getManWorkInstructionByWoItemPk(BB2Part part, String setId) throws ServerActionException {
+		return (WorkInstructionVO) invoke(new Object[] {part, setId}, new Class[] {BB2Part.class, String.class});
 	}
 
 	public Collection<MasterWorkOrderTreeItemResult> getMasterWorkOrderTreeItem(BillPK parentBillPK, WorkOrderItemPK pk, BigDecimal quantity, boolean flag, String languageCode) throws ServerActionException {
@@ -876,8 +877,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {disassembleWorkOrderItemPk, updateMap}, new Class[] {DisassembleWorkOrderItemPK.class, LinkedHashMap.class});
 	}
 
-	public Object updatePartUseType(PartUseTypeVO vo) throws ServerActionException {
-		return invoke(new Object[] {vo}, new Class[] {PartUseTypeVO.class});
+	public PartUseTypeVO updatePartUseType(PartUseTypeVO vo) throws ServerActionException {
+		return (PartUseTypeVO) invoke(new Object[] {vo}, new Class[] {PartUseTypeVO.class});
 	}
 
 	public String updateWorkOrder(WorkOrderVO vo) throws ServerActionException {
