@@ -549,8 +549,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {pk, part, description}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class})).intValue();
 	}
 
-	public Object[] getDisassembleWorkOrderReceivedDetailTotal(DisassembleWorkOrderItemPK pk, BB2Part part, String description) throws ServerActionException {
-		return (Object[]) invoke(new Object[] {pk, part, description}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class});
+	public Object getDisassembleWorkOrderReceivedDetailTotal(DisassembleWorkOrderItemPK pk, BB2Part part, String description) throws ServerActionException {
+		return invoke(new Object[] {pk, part, description}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, String.class});
 	}
 
 	public DisassembleWorkOrderVO getDisassembleWorkOrderWithOrderApplyByDwo(Long ii) throws ServerActionException {
