@@ -2,6 +2,8 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.HashSet;
+import java.util.Set;
 
 public class PartWithWipQtyListResult implements Serializable {
 
@@ -10,6 +12,9 @@ public class PartWithWipQtyListResult implements Serializable {
 	private BigDecimal inWipQty;
 	private BigDecimal listPrice;
 	private BigDecimal stdCost;
+	private PartPK partPk;
+	private String partFrom;
+	private Set<RefdocVO> refDocDetails = new HashSet<RefdocVO>();
 
 	public BigDecimal getAvgCost() {
 		return avgCost;
@@ -29,5 +34,17 @@ public class PartWithWipQtyListResult implements Serializable {
 
 	public BigDecimal getStdCost() {
 		return stdCost;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public Set<RefdocVO> getRefDocDetails() {
+		return refDocDetails;
 	}
 }

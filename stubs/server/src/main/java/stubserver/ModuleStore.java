@@ -1511,6 +1511,8 @@ public class ModuleStore {
         found = found != null ? found : UnusedParts.rows(store, stock, elementType(method), method, restrictions);
         // findHighUsagePartResults: the parts that went out this year, by quarter (Usages)
         found = found != null ? found : Usages.rows(store, stock, elementType(method), method);
+        // findPartOnhandIsZeroByPart(pk): the on-hand records that hold nothing (Holdings)
+        found = found != null ? found : Holdings.zero(stock, method, restrictions);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
@@ -1568,6 +1570,8 @@ public class ModuleStore {
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)
         found = TransferReceipts.inTransit(store, found);
+        // findPartWithWipQtyListResults, ...Sip..., ...SIT..., ...QA...: the parts that hold some, with it; findPartWithOnHandList: the parts without location (Holdings)
+        found = Holdings.narrow(store, stock, Holdings.unlocated(stock, method, restrictions, found));
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)

@@ -55,7 +55,7 @@ class WipItems {
     /**
      * A row for each part issued to a WO item not yet received in full.
      */
-    private static List<Object> rows(List<Object> store) {
+    static List<Object> rows(List<Object> store) {
         List<Object> rows = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
             PartIssuedListResult issued = store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;

@@ -1,0 +1,115 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.PartOnhandVO;
+import bb.common.PartPK;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the parts in WIP, SIP, SIT and QA
+ * (findPartWithWipQtyListResults, findPartWithSipQtyListResults, findPartWithSITQtyListResults,
+ * findPartWithQAQtyListResults, their counts). Each part's row takes its on hand as Stock gives
+ * it, its part's inventory's average and standard cost and list price, and what it holds: in WIP
+ * (inWipQty) what was issued of it to WO items not yet received in full (WipItems), in SIP
+ * (inSipQty) what its items hold in process of shipping (OrderItems.inSip), in SIT (inSITQty)
+ * what shippers shipped of it that their receivers have not taken in (Stock's inSTO), in QA
+ * (inQAQty) its inventory's inQualityCheckingQty; only the parts that hold some are listed. The
+ * parts without location (findPartWithOnHandList(checked, partNumber, partType), its count) are
+ * those that have no on-hand record at a location named, with their on hand, only those with some
+ * where checked is set; the locations with zero (findPartOnhandIsZeroByPart(pk), its count) the
+ * on-hand records (Stock's) of the parts that the key's number begins and type names (ALL: any)
+ * that hold nothing. It computes nothing else.
+ */
+class Holdings {
+
+    private static final String[] HELD = {"inWipQty", "inSipQty", "inSITQty", "inQAQty"};
+
+    /**
+     * The rows that hold some, with their figures (see the class comment); all of them where its
+     * rows aren't such.
+     */
+    static List<Object> narrow(List<Object> store, Stock stock, List<Object> rows) {
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Object row = rows.get(i);
+            String name = null;
+            for (int h = 0; h < HELD.length; h++) {
+                name = Rows.properties(row.getClass()).get(HELD[h]) == BigDecimal.class ? HELD[h] : name;
+            }
+            Object part = Beans.values(row).get("partPk");
+            if (!Rows.isRow(row.getClass()) || name == null || !(part instanceof PartPK)) {
+                return rows;
+            }
+            Object inventory = Beans.values(WorkOrderMoves.part(store, (PartPK) part)).get("partInventory");
+            Map<String, Object> own = inventory == null ? new HashMap<String, Object>() : Beans.values(inventory);
+            Map<String, Object> figures = stock.partFigures((PartPK) part);
+            BigDecimal held = BigDecimal.ZERO;
+            List<Object> moved = name.equals("inWipQty") ? WipItems.rows(store)
+                                 : name.equals("inSipQty") ? OrderItems.inSip(store, stock, Stock.named("InSipAudittListResult"), null, new Object[0]) : new ArrayList<Object>();
+            for (int m = 0; m < moved.size(); m++) {
+                Map<String, Object> values = Beans.values(moved.get(m));
+                boolean of = part.equals(values.get("pk")) || part.equals(new PartPK((String) values.get("partNumber"), (String) values.get("partType")));
+                held = of ? held.add((BigDecimal) values.get(name.equals("inWipQty") ? "issuedQty" : "totInSIPQty")) : held;
+            }
+            held = name.equals("inSITQty") ? (BigDecimal) figures.get("inSTO") : name.equals("inQAQty") && own.get("inQualityCheckingQty") != null ? (BigDecimal) own.get("inQualityCheckingQty") : held;
+            Rows.set(row, name, held);
+            Rows.set(row, "onHand", figures.get("onhand"));
+            Rows.set(row, "avgCost", own.get("averageCost") != null ? own.get("averageCost") : Beans.values(row).get("avgCost"));
+            Rows.set(row, "stdCost", own.get("standardCost") != null ? own.get("standardCost") : Beans.values(row).get("stdCost"));
+            Rows.set(row, "listPrice", own.get("listPrice") != null ? own.get("listPrice") : Beans.values(row).get("listPrice"));
+            if (held.signum() > 0) {
+                result.add(row);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The parts without location that the finder keeps (see the class comment); the rows of any
+     * other finder.
+     */
+    static List<Object> unlocated(Stock stock, Method method, Object[] args, List<Object> rows) {
+        if (!method.getName().matches("(find|get)PartWithOnHand(List|Count)") || args.length == 0 || !(args[0] instanceof Boolean)) {
+            return rows;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Object part = Beans.values(rows.get(i)).get("partPk");
+            boolean located = !(part instanceof PartPK);
+            for (Object onhand : located ? new ArrayList<Object>() : stock.of(PartOnhandVO.class, part)) {
+                located = located || ((PartOnhandVO) onhand).getPk().getLocation().trim().length() > 0;
+            }
+            BigDecimal onhand = located ? BigDecimal.ZERO : (BigDecimal) stock.partFigures((PartPK) part).get("onhand");
+            Rows.set(rows.get(i), "onhand", onhand);
+            if (!located && (onhand.signum() > 0 || !Boolean.TRUE.equals(args[0]))) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The locations with zero (see the class comment), else null.
+     */
+    static List<Object> zero(Stock stock, Method method, Object[] args) {
+        if (!method.getName().equals("findPartOnhandIsZeroByPart") || args.length != 1 || !(args[0] instanceof PartPK)) {
+            return null;
+        }
+        PartPK part = (PartPK) args[0];
+        List<Object> result = new ArrayList<Object>();
+        for (Object located : stock.of(PartOnhandVO.class, null)) {
+            PartOnhandVO onhand = (PartOnhandVO) located;
+            if ((onhand.getOnHandQuantity() == null || onhand.getOnHandQuantity().signum() == 0) && onhand.getPk().getPartNumber().startsWith(part.getPartNumber() == null ? "" : part.getPartNumber())
+                && (part.getPartType() == null || part.getPartType().matches("|ALL") || part.getPartType().equals(onhand.getPk().getPartType()))) {
+                result.add(onhand);
+            }
+        }
+        return result;
+    }
+}
