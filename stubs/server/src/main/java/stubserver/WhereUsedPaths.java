@@ -6,15 +6,20 @@ import bb.common.BillPK;
 import bb.common.BillVO;
 import bb.common.BillWhereUsedItemResult;
 import bb.common.BillWhereUsedResult;
+import bb.common.PartMaterialWhereUsedItemResult;
+import bb.common.PartMaterialWhereUsedResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -25,7 +30,9 @@ import java.util.TreeMap;
  * the bill that holds the part as an item up to the bill asked for, each with that bill's part
  * (partPk, bill, its description and unit) and the quantity of the item that it holds on the
  * path (its partQuantity). Its totalQty is the part's quantity in the bill: each path's
- * quantities multiplied, added up. It computes nothing else.
+ * quantities multiplied, added up. A part's material where-used (getPartMaterialWhereUsedResult(pk))
+ * has an item for each stored bill that holds the part as an item, as such a row of it (the bill's
+ * part, its description and unit, the item's quantity). It computes nothing else.
  */
 class WhereUsedPaths {
 
@@ -34,6 +41,29 @@ class WhereUsedPaths {
      * it is.
      */
     static Object of(List<Object> store, Object answer, Object[] args) {
+        if (answer instanceof PartMaterialWhereUsedResult && args.length == 1 && args[0] instanceof PartPK) {
+            Set<PartPK> holders = new LinkedHashSet<PartPK>();
+            for (int i = 0; i < store.size(); i++) {
+                BillPK bill = store.get(i) instanceof BillVO ? ((BillVO) store.get(i)).getPk() : null;
+                if (bill != null) {
+                    holders.add(new PartPK(bill.getBillNumber(), bill.getBillType()));
+                }
+            }
+            Set<PartMaterialWhereUsedItemResult> used = new HashSet<PartMaterialWhereUsedItemResult>();
+            for (Iterator<PartPK> it = holders.iterator(); it.hasNext();) {
+                PartPK holder = it.next();
+                for (Iterator<BillItemVO> items = items(store, holder).values().iterator(); items.hasNext();) {
+                    BillItemVO item = items.next();
+                    PartMaterialWhereUsedItemResult row = new PartMaterialWhereUsedItemResult();
+                    Beans.copy(Beans.values(row(store, holder, item)), row);
+                    if (args[0].equals(new PartPK(item.getPartNumber(), (String) Beans.fields(item).get("partType")))) {
+                        used.add(row);
+                    }
+                }
+            }
+            Rows.set(answer, "items", used);
+            return answer;
+        }
         if (!(answer instanceof BillWhereUsedResult) || args.length != 2 || !(args[0] instanceof PartPK) || !(args[1] instanceof BillPK)) {
             return answer;
         }
