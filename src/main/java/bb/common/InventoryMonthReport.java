@@ -5,6 +5,8 @@ import java.math.BigDecimal;
 
 public class InventoryMonthReport implements Serializable {
 
+	private String partNumber;
+	private String partType;
 	private String description;
 	private BigDecimal endAmount;
 	private BigDecimal endCost;
@@ -109,5 +111,13 @@ public class InventoryMonthReport implements Serializable {
 
 	public BigDecimal getStartWipQty() {
 		return startWipQty;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 }

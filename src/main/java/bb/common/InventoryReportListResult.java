@@ -5,6 +5,8 @@ import java.math.BigDecimal;
 
 public class InventoryReportListResult implements Serializable {
 
+	private String partNumber;
+	private String partType;
 	private BigDecimal newLnQty;
 	private BigDecimal newQaQty;
 	private BigDecimal newSitQty;
@@ -79,5 +81,13 @@ public class InventoryReportListResult implements Serializable {
 
 	public BigDecimal getTotalRecMoney() {
 		return totalRecMoney;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 }

@@ -62,9 +62,16 @@ class InventoryAudits {
         if (!method.getName().matches("makeAuditInventoryByPhyInventory|getAuditInventoryReport") || args.length != 3 || !(args[0] instanceof PartPK)) {
             return null;
         }
-        PartPK part = (PartPK) args[0];
-        Date from = args[1] instanceof Date ? BB2Util.getDateWithMinTime((Date) args[1]) : new Date(0);
-        Date to = args[2] instanceof Date ? BB2Util.getDateWithMaxTime((Date) args[2]) : new Date(Long.MAX_VALUE);
+        return audit(store, stock, (PartPK) args[0], args[1], args[2]);
+    }
+
+    /**
+     * The part's audit between the two days (see the class comment), from the start where the
+     * first isn't a day, to the end where the second isn't.
+     */
+    static InventoryAuditReportResult audit(List<Object> store, Stock stock, PartPK part, Object since, Object until) {
+        Date from = since instanceof Date ? BB2Util.getDateWithMinTime((Date) since) : new Date(0);
+        Date to = until instanceof Date ? BB2Util.getDateWithMaxTime((Date) until) : new Date(Long.MAX_VALUE);
         // received and issued between the days, and the net moved in after them
         BigDecimal[] moved = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         for (int i = 0; i < store.size(); i++) {

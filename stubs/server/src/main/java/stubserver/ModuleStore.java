@@ -1513,6 +1513,8 @@ public class ModuleStore {
         found = found != null ? found : Usages.rows(store, stock, elementType(method), method);
         // findPartOnhandIsZeroByPart(pk): the on-hand records that hold nothing (Holdings)
         found = found != null ? found : Holdings.zero(stock, method, restrictions);
+        // findInventoryReportList, findInventoryMonthReport: the parts' audits between the days (InventoryReports)
+        found = found != null ? found : InventoryReports.rows(store, stock, elementType(method), method, restrictions);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
