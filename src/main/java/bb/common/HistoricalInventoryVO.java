@@ -6,6 +6,8 @@ import java.util.Date;
 
 public class HistoricalInventoryVO extends VO implements Serializable {
 
+	private String partNumber;
+	private String partType;
 	private BigDecimal averageCost;
 	private Date date;
 	private String description;
@@ -137,5 +139,13 @@ public class HistoricalInventoryVO extends VO implements Serializable {
 
 	public void setWorkInProcessQty(BigDecimal workInProcessQty) {
 		this.workInProcessQty = workInProcessQty;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 }
