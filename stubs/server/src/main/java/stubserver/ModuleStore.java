@@ -355,7 +355,7 @@ public class ModuleStore {
                 // an approver keyed by an employee: that employee's user's name, not the signed-in user's (EmployeeUsers)
                 EmployeeUsers.own(store, made, args);
                 // a standard-cost worksheet: OPEN or WAITING, created today by the user, a roll-up's items the BOMs (StdCostWorkSheets)
-                StdCostWorkSheets.made(store, made, user);
+                StdCostWorkSheets.made(store, stock, made, user);
                 // and its name beside it (a notice's sendFrom: Senders)
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)

@@ -22,7 +22,8 @@ import java.util.List;
  * (addChangeStdCostWorkSheet, addRollUpBomStdCostWorkSheet) is created today by the signed-in user
  * (createdDate, createdBy) with the status that its screen edits it in: a change worksheet OPEN,
  * whose items the client adds, a roll-up worksheet WAITING, holding an item (ii, the bill's key
- * and its part's description) for each stored BOM, as many as its bomCount. A roll-up worksheet
+ * and its part's description, standard and average cost and on hand, as Stock gives it) for each
+ * stored BOM, as many as its bomCount. A roll-up worksheet
  * whose start date has come is FINISHED (its endDate that day) when the roll-up worksheets are
  * next read, as the server's run at the start date leaves it, and commit<i>Worksheet</i>(ii)
  * (commitChangeStdCostWorkSheet, commitRollUpBomStdCostWorkSheet) makes the worksheet of that
@@ -37,7 +38,7 @@ class StdCostWorkSheets {
     /**
      * The new worksheet's status, creator, date and (a roll-up's) items, as the class comment says.
      */
-    static void made(List<Object> store, Object made, String user) {
+    static void made(List<Object> store, Stock stock, Object made, String user) {
         if (!(made instanceof ChangeStdCostWorkSheetVO || made instanceof RollUpBomStdCostWorkSheetVO)) {
             return;
         }
@@ -56,6 +57,12 @@ class StdCostWorkSheets {
                         Rows.set(item, "description", ((PartVO) store.get(p)).getDescription());
                     }
                 }
+                // its part's standard and average cost and on hand
+                PartPK part = new PartPK(((BillVO) store.get(i)).getPk().getBillNumber(), ((BillVO) store.get(i)).getPk().getBillType());
+                Object inventory = Beans.values(WorkOrderMoves.part(store, part)).get("partInventory");
+                Rows.set(item, "stdCost", inventory == null ? null : Beans.values(inventory).get("standardCost"));
+                Rows.set(item, "avgCost", inventory == null ? null : Beans.values(inventory).get("averageCost"));
+                Rows.set(item, "onHand", stock.partFigures(part).get("onhand"));
                 Beans.setEmptyValues(item);
                 items.add(item);
             }

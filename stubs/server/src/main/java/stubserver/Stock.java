@@ -44,7 +44,8 @@ import java.util.Map;
  * <li>Rows named for the on-hand record (PartOnhandResult) are one for each part that has on hand
  * at the locations that the arguments narrow to, built from the part's stored record, with its
  * part, its map of those on-hand records (all of the part's where the call's list...Locations flag
- * is set) by location (qty) and its totalOnhand their sum.</li>
+ * is set) by location (qty) and its totalOnhand their sum, with its part's inventory's average and
+ * standard cost (avgCost, stdCost) and those times that sum (totalAvgCost, totalStdCost).</li>
  * </ul>
  */
 class Stock {
@@ -244,6 +245,13 @@ class Stock {
                 }
             }
             Rows.set(row, "totalOnhand", sum(p.getValue(), "onHandQuantity"));
+            // its part's inventory's average and standard cost, and those times its on hand (totalAvgCost, totalStdCost)
+            Object inventory = record == null ? null : Beans.values(record).get("partInventory");
+            for (String[] cost : new String[][] {{"averageCost", "avgCost", "totalAvgCost"}, {"standardCost", "stdCost", "totalStdCost"}}) {
+                Object each = inventory == null ? null : Beans.values(inventory).get(cost[0]);
+                Rows.set(row, cost[1], each instanceof BigDecimal ? each : BigDecimal.ZERO);
+                Rows.set(row, cost[2], sum(p.getValue(), "onHandQuantity").multiply(each instanceof BigDecimal ? (BigDecimal) each : BigDecimal.ZERO));
+            }
             result.add(row);
         }
         return result;
