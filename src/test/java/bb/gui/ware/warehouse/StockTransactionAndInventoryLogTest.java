@@ -20,7 +20,7 @@ import org.junit.Test;
 /**
  * A part received on a PO and issued to a WO: its stock transactions open on the part with its
  * on hand, its inventory log lists the receipt and the issue, and it is a high usage part with
- * excess inventory, used this month.
+ * excess inventory, used this month, in WIP and located, in the month report, and used in a BOM.
  */
 public class StockTransactionAndInventoryLogTest {
 
@@ -54,6 +54,9 @@ public class StockTransactionAndInventoryLogTest {
 			String receiver = w.makeReceiver(receipt);
 			WorkOrderServerActionManager o = WorkOrderServerActionManager.getInstance();
 			String wo = o.addWorkOrder("V1");
+			WorkOrderVO order = o.getWorkOrderByWo(wo);
+			order.getWorkOrderItem().add(o.initWorkOrderItemForPart(wo, "001", new PartPK("ASM", "PA"), BigDecimal.TEN));
+			o.updateWorkOrder(order);
 			IssueItemAgent issue = new IssueItemAgent();
 			issue.setPartPk(part.getPk());
 			issue.setWorkOrderItemPk(new WorkOrderItemPK(wo, "001"));
@@ -76,6 +79,22 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals("P1 7", excess.getPartPk().getPartNumber() + " " + excess.getExcessiveQty());
 			assertEquals(0, w.getInventoryNotUsedInMonthsResultsCount(1, false));
 			assertEquals(1, w.getInventoryNotUsedInMonthsResultsCount(new Date(), false));
+			PartWithWipQtyListResult wip = w.findPartWithWipQtyListResults(false, 0, 30).iterator().next();
+			assertEquals("P1 3", wip.getPartPk().getPartNumber() + " " + wip.getInWipQty());
+			assertEquals(0, w.getPartWithOnHandCount(Boolean.FALSE, "", "ALL"));
+			InventoryMonthReport month = w.findInventoryMonthReport(new Date(), new Date(), "P1", "ALL", 0, 30).iterator().next();
+			assertEquals("0 10 3 7", month.getStartQty() + " " + month.getInQty() + " " + month.getOutQty() + " " + month.getEndQty());
+			BillVO bill = new BillVO();
+			bill.setPk(new BillPK("ASM", "PA"));
+			BillItemVO held = new BillItemVO();
+			held.setPk(new BillItemPK("ASM", "PA", "1"));
+			held.setPartNumber("P1");
+			held.setPartType("PA");
+			held.setPartQuantity(new BigDecimal("2"));
+			bill.setBillItem(new HashSet(Arrays.asList(held)));
+			EngServerActionManager.getInstance().addBill(bill);
+			PartMaterialWhereUsedItemResult user = EngServerActionManager.getInstance().getPartMaterialWhereUsedResult(part.getPk()).getItems().iterator().next();
+			assertEquals("ASM 2", user.getPartPk().getPartNumber() + " " + user.getQty());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
