@@ -356,7 +356,7 @@ public class ModuleStore {
                 // an approver keyed by an employee: that employee's user's name, not the signed-in user's (EmployeeUsers)
                 EmployeeUsers.own(store, made, args);
                 // a standard-cost worksheet: OPEN or WAITING, created today by the user, a roll-up's items the BOMs (StdCostWorkSheets)
-                StdCostWorkSheets.made(store, made, user);
+                StdCostWorkSheets.made(store, stock, made, user);
                 // and its name beside it (a notice's sendFrom: Senders)
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)
@@ -1520,6 +1520,10 @@ public class ModuleStore {
         found = found != null ? found : UnusedParts.rows(store, stock, elementType(method), method, restrictions);
         // findHighUsagePartResults: the parts that went out this year, by quarter (Usages)
         found = found != null ? found : Usages.rows(store, stock, elementType(method), method);
+        // findPartOnhandIsZeroByPart(pk): the on-hand records that hold nothing (Holdings)
+        found = found != null ? found : Holdings.zero(stock, method, restrictions);
+        // findInventoryReportList, findInventoryMonthReport: the parts' audits between the days (InventoryReports)
+        found = found != null ? found : InventoryReports.rows(store, stock, elementType(method), method, restrictions);
         // findWorkInstructionSeqWithZeroEstHours: a row for each sequence with no estimated hours (RecordValues)
         found = found != null ? found : RecordValues.zero(store, elementType(method), method);
         // findChangeStdCostWorkSheetItem(workSheetNumber): that worksheet's items (StdCostWorkSheets)
@@ -1577,6 +1581,8 @@ public class ModuleStore {
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)
         found = TransferReceipts.inTransit(store, found);
+        // findPartWithWipQtyListResults, ...Sip..., ...SIT..., ...QA...: the parts that hold some, with it; findPartWithOnHandList: the parts without location (Holdings)
+        found = Holdings.narrow(store, stock, Holdings.unlocated(stock, method, restrictions, found));
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)

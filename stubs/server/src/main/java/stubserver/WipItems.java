@@ -93,7 +93,7 @@ class WipItems {
     /**
      * A row for each part issued to a WO item not yet received in full.
      */
-    private static List<Object> rows(List<Object> store) {
+    static List<Object> rows(List<Object> store) {
         return rows(store, WorkOrderItemInWipListResult.class);
     }
 
