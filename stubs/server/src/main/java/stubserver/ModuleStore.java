@@ -1545,6 +1545,8 @@ public class ModuleStore {
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);
+        // findOpenSalesOrderWithPrepay: only the orders that a prepay holds (Prepays)
+        found = Prepays.withPrepay(store, method, found);
         // findPartBasicInfoToRollUP(number, type): the parts of that prefix and type; getPartToAuditFlagResultsForBOM: flags that their bills belie (Bills)
         found = Bills.narrow(store, method, restrictions, found);
         // getPartToAuditFlagResultsForDrawing(input), ...ForWI, ...ForPicture: flags that their records belie; findPartsWithDeleted: the parts deleted (PartFlags)

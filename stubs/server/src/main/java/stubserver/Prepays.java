@@ -29,7 +29,7 @@ import java.util.Map;
  * not closed, and a payment of a prepay (a run's item, a prepayment check) goes to its items,
  * their GL growing and their due falling, in the order of their numbers, the one named first;
  * the cashiers' AR and AP add lists show the prepay of their record's order, and a customer's or
- * vendor's prepay statement its prepays.
+ * vendor's prepay statement its prepays; a finder ...WithPrepay lists only the orders that have one.
  */
 class Prepays {
 
@@ -274,6 +274,32 @@ class Prepays {
                 }
             }
         }
+    }
+
+    /**
+     * The rows of a finder named ...WithPrepay (findOpenSalesOrderWithPrepay,
+     * findOpenPurchaseOrderwithPrepay): only those of an order that a stored prepay holds (its
+     * salesOrderNumber, purchaseOrderNumber); else the rows.
+     */
+    static List<Object> withPrepay(List<Object> store, Method method, List<Object> rows) {
+        if (!method.getName().toLowerCase().endsWith("withprepay")) {
+            return rows;
+        }
+        List<Object> orders = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            for (Map.Entry<String, Object> e : stem(store.get(i)) == null ? new HashMap<String, Object>().entrySet() : Beans.values(store.get(i)).entrySet()) {
+                if (e.getKey().endsWith("OrderNumber") && !Beans.blank(e.getValue())) {
+                    orders.add(e.getValue());
+                }
+            }
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            if (!Collections.disjoint(orders, Beans.values(rows.get(r)).values())) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
     }
 
     /**
