@@ -4,6 +4,7 @@ package stubserver;
 import java.lang.reflect.Method;
 import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunVO;
+import bb.common.AccountReceivablePaymentVO;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -169,12 +170,12 @@ class PaymentRuns {
     }
 
     /**
-     * The rows of the AR payments by date (ARPaymentRunListResult): one for each item received of
-     * each run, with the run's number and date and the item's AR, payment number and amount
+     * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
+     * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
      * received, narrowed by the finder's arguments; else null.
      */
     static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
-        if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult")) {
+        if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult") && t != AccountReceivablePaymentVO.class) {
             // findAPPrepayToBatchPaymentbyAddressIdSet: the prepay items still due; findVendorPrepayStatementById: the prepays (Prepays)
             return Prepays.rows(store, t, method, args);
         }
@@ -188,6 +189,7 @@ class PaymentRuns {
                     Rows.set(row, "arNumber", ((ARPaymentRunItemVO) item).getPk().getArNumber());
                     Rows.set(row, "amount", Beans.values(item).get("paid"));
                     Rows.set(row, "payDate", run.get("transactionDate"));
+                    Rows.set(row, "datePaid", run.get("transactionDate"));
                     rows.add(row);
                 }
             }
