@@ -621,12 +621,12 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RfqMessageListResult>) invoke(new Object[] {status, vendorLike, Integer.valueOf(firstResult), Integer.valueOf(maxResult)}, new Class[] {String[].class, String.class, int.class, int.class});
 	}
 
-	public Collection<SwapOrderItemListResult> findSwapOrderByDate(String warehouseKey, PartPK partPk, String locationKey, Date startDate, Date endDate, String poNumberLike, String status, String buyerLike, String requestedByLike, String partNumberLike, String includeServiceOnlyPo, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<SwapOrderItemListResult>) invoke(new Object[] {warehouseKey, partPk, locationKey, startDate, endDate, poNumberLike, status, buyerLike, requestedByLike, partNumberLike, includeServiceOnlyPo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, PartPK.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SwapOrderItemListResult> findSwapOrderByDate(String swoNumber, PartPK partPk, String dateType, Date fromDate, Date toDate, String vendorId, String buyer, String projectName, String relatedDoc, String itemStatus, String partFrom, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SwapOrderItemListResult>) invoke(new Object[] {swoNumber, partPk, dateType, fromDate, toDate, vendorId, buyer, projectName, relatedDoc, itemStatus, partFrom, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, PartPK.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SwapOrderListResult> findSwapOrders(String vendorId, String commodityLike, String buyerCode, String swapNumberLike, String warehouseLike, String[] swapStatusLikes, Date startDate, Date endDate, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<SwapOrderListResult>) invoke(new Object[] {vendorId, commodityLike, buyerCode, swapNumberLike, warehouseLike, swapStatusLikes, startDate, endDate, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String[].class, Date.class, Date.class, int.class, int.class});
+	public Collection<SwapOrderListResult> findSwapOrders(String swapOrderNumber, String vendorId, String buyer, String projectName, String relatedDoc, String[] status, Date startDate, Date endDate, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SwapOrderListResult>) invoke(new Object[] {swapOrderNumber, vendorId, buyer, projectName, relatedDoc, status, startDate, endDate, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String[].class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<TotalAmountInPOByRefDoc> findTotalPOByProject(String projectNo, String refDocType, Date startDate, Date endDate, String poStatus, String vendorId, int firstResult, int maxResults) throws ServerActionException {
@@ -1089,16 +1089,16 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (SwapOrderApprovalVO) invoke(new Object[] {employeeId}, new Class[] {String.class});
 	}
 
-	public int getSwapOrderCountByDate(String warehouseLike, PartPK swapPartPk, String locationLike, Date startDate, Date endDate, String poNumberLike, String status, String buyerLike, String requestedByLike, String partNumber, String includeServiceOnlyPo) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {warehouseLike, swapPartPk, locationLike, startDate, endDate, poNumberLike, status, buyerLike, requestedByLike, partNumber, includeServiceOnlyPo}, new Class[] {String.class, PartPK.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getSwapOrderCountByDate(String swoNumber, PartPK partPk, String dateType, Date fromDate, Date toDate, String vendorId, String buyer, String projectName, String relatedDoc, String itemStatus, String partFrom) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {swoNumber, partPk, dateType, fromDate, toDate, vendorId, buyer, projectName, relatedDoc, itemStatus, partFrom}, new Class[] {String.class, PartPK.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public SwapOrderVO getSwapOrderVOBySwapNumber(String swapNumber) throws ServerActionException {
 		return (SwapOrderVO) invoke(new Object[] {swapNumber}, new Class[] {String.class});
 	}
 
-	public int getSwapOrdersCount(String vendorId, String commodityLike, String buyerCode, String swapNumberLike, String warehouseLike, String[] swapStatusLikes, Date startDate, Date endDate) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {vendorId, commodityLike, buyerCode, swapNumberLike, warehouseLike, swapStatusLikes, startDate, endDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String[].class, Date.class, Date.class})).intValue();
+	public int getSwapOrdersCount(String swapOrderNumber, String vendorId, String buyer, String projectName, String relatedDoc, String[] status, Date startDate, Date endDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {swapOrderNumber, vendorId, buyer, projectName, relatedDoc, status, startDate, endDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String[].class, Date.class, Date.class})).intValue();
 	}
 
 	public int getTotalPOByProjectCount(String projectNo, String refDocType, Date startDate, Date endDate, String poStatus, String vendorId) throws ServerActionException {

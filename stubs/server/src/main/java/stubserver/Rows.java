@@ -588,8 +588,8 @@ class Rows {
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> row = Beans.values(rows.get(r));
-            // none chosen (the GL search's account types {null} where its type box is empty): all rows
-            if (Collections.frequency(Arrays.asList(values), null) == values.length || !row.containsKey(name)) {
+            // none chosen (the GL search's account types {null} where its type box is empty), or ALL (the swap order search's {"ALL"}): all rows
+            if (Collections.frequency(Arrays.asList(values), null) + Collections.frequency(Arrays.asList(values), "ALL") == values.length || !row.containsKey(name)) {
                 return rows;
             }
             for (int v = 0; v < values.length; v++) {
@@ -705,7 +705,8 @@ class Rows {
                     fields[i].setAccessible(true);
                     Object field = fields[i].get(arg);
                     String value = String.valueOf(values.get(fields[i].getName()));
-                    if (field != null && !value.equals(String.valueOf(field)) && !(like && field instanceof String && value.startsWith((String) field))) {
+                    // ALL, as in a text, is every value (the swap item search's new PartPK("", "ALL"))
+                    if (field != null && !"ALL".equals(field) && !value.equals(String.valueOf(field)) && !(like && field instanceof String && value.startsWith((String) field))) {
                         return 0;
                     }
                     known++;
