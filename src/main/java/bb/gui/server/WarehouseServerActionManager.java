@@ -479,8 +479,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<CycleCountStatusVO>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection<DWOIssueDetail> findDWOIssueItems(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<DWOIssueDetail>) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
+	public Collection<DWOIssueDetail> findDWOIssueItems(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DWOIssueDetail>) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<HighUsagePartResult> findHighUsagePartResults(int firstIndex, int maxLength) throws ServerActionException {
@@ -1143,8 +1143,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {Integer.valueOf(wsnum)}, new Class[] {int.class})).intValue();
 	}
 
-	public int getDWOIssueItemsCount(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
+	public int getDWOIssueItemsCount(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
 	}
 
 	public Collection<DisassembleWorkOrderItemListResult> getDWOIssueListResultsByDwoNumber(String input, int index, int max) throws ServerActionException {

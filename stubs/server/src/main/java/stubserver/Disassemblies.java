@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.BillItemVO;
+import bb.common.DWOIssueDetail;
 import bb.common.DisassembleWorkOrderIssuingItemResult;
 import bb.common.DisassembleWorkOrderIssuingResult;
 import bb.common.DisassembleWorkOrderItemPK;
@@ -19,6 +20,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -34,7 +36,8 @@ import java.util.Map;
  * on hand by location (partLocations, totalOnhand); none for a number that no DWO has.</li>
  * <li>issuePartsToDisassembleWorkOrder(agents): each IssueItemAgent's DWO item (its orderPk)
  * has its quantityShip raised by the total issued, and the part's on hand falls at each detail's
- * location (locate) by the quantity issued there.</li>
+ * location (locate) by the quantity issued there; the issue is kept as a DWOIssueDetail, which the
+ * DWOs issued list (findDWOIssueItems) lists.</li>
  * <li>getDisassembleWorkOrderReceivingResult(dwoItemPk, ...): a ReceivingItemResult for each
  * item of the stored BOM of the DWO item's part, in item order: the DWO's number, as item number
  * the DWO item's and the BOM item's (001.1), the component's part, description and on hand by
@@ -73,6 +76,7 @@ class Disassemblies {
                 if (item != null && agent.get("totalIssuedQty") instanceof BigDecimal) {
                     item.setQuantityShip(plus(item.getQuantityShip(), (BigDecimal) agent.get("totalIssuedQty")));
                     move(store, item.getPartNumber(), item.getPartType(), agent.get("issueItemDetails"), true);
+                    store.add(issued(store, item, (BigDecimal) agent.get("totalIssuedQty")));
                 }
             }
             return DONE;
@@ -202,6 +206,29 @@ class Disassemblies {
                 InventoryAudits.moved(store, new PartPK(partNumber, partType), issued ? quantity.negate() : quantity);
             }
         }
+    }
+
+    /**
+     * The issue of the quantity to the DWO item as the DWOs issued list shows it: its DWO and item
+     * numbers, part, description, the DWO's vendor and debit account, the item's quantity, what is
+     * issued of it in all and this time, and the time.
+     */
+    private static DWOIssueDetail issued(List<Object> store, DisassembleWorkOrderItemVO item, BigDecimal quantity) {
+        Object order = GlEntries.stored(store, "DisassembleWorkOrderVO", "disassembleWorkOrderNumber", item.getPk().getDisassembleWorkOrderNumber());
+        DWOIssueDetail issued = new DWOIssueDetail();
+        Rows.set(issued, "disassembleWorkOrderNumber", item.getPk().getDisassembleWorkOrderNumber());
+        Rows.set(issued, "disassembleWorkOrderItemNumber", item.getPk().getDisassembleWorkOrderItemNumber());
+        Rows.set(issued, "partNumber", item.getPartNumber());
+        Rows.set(issued, "partType", item.getPartType());
+        Rows.set(issued, "partFrom", item.getPartFrom());
+        Rows.set(issued, "description", item.getDescription());
+        Rows.set(issued, "dateMade", new Date());
+        Rows.set(issued, "vendorId", order == null ? null : ((DisassembleWorkOrderVO) order).getVendorId());
+        Rows.set(issued, "accountNumber", order == null ? null : ((DisassembleWorkOrderVO) order).getDebitAccount());
+        Rows.set(issued, "quantity", item.getQuantity());
+        Rows.set(issued, "quantityShippedTotal", item.getQuantityShip());
+        Rows.set(issued, "qtyShipped", quantity);
+        return issued;
     }
 
     /**
