@@ -591,8 +591,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {partFrom, partTo, partType, listAllLocation, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Boolean.class, int.class, int.class});
 	}
 
-	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
-		return (List) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
+	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
+		return (List) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int value2) throws ServerActionException {
@@ -1323,12 +1323,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (NonproductivePickingVO) invoke(new Object[] {npNumber}, new Class[] {String.class});
 	}
 
-	public Object getNonproductivePickingIssueTotalResult(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
-		return invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
+	public Object getNonproductivePickingIssueTotalResult(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
+		return invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
 	}
 
-	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class})).intValue();
+	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, value, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class})).intValue();
 	}
 
 	public BB2DoubleCost getNonproductivePickingItemIssuedTotal(String monthYear) throws ServerActionException {

@@ -1,7 +1,9 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.DWOIssueDetail;
 import bb.common.IssuingResult;
+import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
@@ -72,10 +74,11 @@ class WorkOrderMoves {
     }
 
     /**
-     * Whether the rows of the class are only those kept here (PartIssuedListResult).
+     * Whether the rows of the class are only those kept here (PartIssuedListResult), or by the NP
+     * picking shipping and the DWO issue (Pickings, Disassemblies).
      */
     static boolean kept(Class t) {
-        return t == PartIssuedListResult.class;
+        return t == PartIssuedListResult.class || t == NonproductivePickingItemIssuedListResult.class || t == DWOIssueDetail.class;
     }
 
     /**
