@@ -19,6 +19,12 @@ public class PartReceivedListResult implements Serializable {
 	private BigDecimal stdCost;
 	private BigDecimal totalReceived;
 	private String unit;
+	private String disassembleWorkOrderNumber;
+	private String disassembleWorkOrderItemNumber;
+	private String partNumber;
+	private String partType;
+	private String partFrom;
+	private String vendorId;
 
 	public BigDecimal getCost() {
 		return cost;
@@ -70,5 +76,29 @@ public class PartReceivedListResult implements Serializable {
 
 	public String getUnit() {
 		return unit;
+	}
+
+	public String getDisassembleWorkOrderNumber() {
+		return disassembleWorkOrderNumber;
+	}
+
+	public String getDisassembleWorkOrderItemNumber() {
+		return disassembleWorkOrderItemNumber;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getVendorId() {
+		return vendorId;
 	}
 }

@@ -771,8 +771,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
 	}
 
-	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
+	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
 	}
 
 	public Collection<PartWithExcessiveInventoryListResult> findPartWithExcessiveInventoryListResults(boolean addMaxQty, int firstIndex, int length) throws ServerActionException {
@@ -1539,12 +1539,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
-	public int getPartReceivedCountByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
+	public int getPartReceivedCountByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
 	}
 
-	public PartReceivedListResult getPartReceivedTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
-		return (PartReceivedListResult) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
+	public PartReceivedListResult getPartReceivedTotalResult(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
+		return (PartReceivedListResult) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
 	public int getPartWithExcessiveInventoryListResultsCount(boolean addMaxQty) throws ServerActionException {

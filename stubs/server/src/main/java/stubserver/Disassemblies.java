@@ -14,6 +14,7 @@ import bb.common.DisassembleWorkOrderVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.common.PartReceivedListResult;
 import bb.common.ReceivingItemResult;
 
 import java.lang.reflect.Method;
@@ -47,7 +48,8 @@ import java.util.Map;
  * <li>makeDisassembleWorkOrderReceiver(agent): each ReceiverItemAgent's component (its
  * orderItemNumber) has its on hand raised at each detail's location by the quantity received
  * there, and what was received is kept, for that DWO item and BOM item, as a
- * DisassembleWorkOrderItemReceiverVO (its part, quantity and receivedQuantity).</li>
+ * DisassembleWorkOrderItemReceiverVO (its part, quantity and receivedQuantity), and the receipt as
+ * a PartReceivedListResult, which the parts received for DWO list (findPartReceivedByDate) lists.</li>
  * </ul>
  * It computes nothing else.
  */
@@ -95,6 +97,7 @@ class Disassemblies {
                     DisassembleWorkOrderItemReceiverVO received = received(store, item, component, true);
                     received.setReceivedQuantity(plus(received.getReceivedQuantity(), (BigDecimal) sent.get("totalReceivedQty")));
                     move(store, received.getPartNumber(), received.getPartType(), sent.get("receivedToDetails"), false);
+                    store.add(receipt(store, item, received, (String) sent.get("orderItemNumber"), (BigDecimal) sent.get("totalReceivedQty")));
                 }
             }
             return DONE;
@@ -229,6 +232,29 @@ class Disassemblies {
         Rows.set(issued, "quantityShippedTotal", item.getQuantityShip());
         Rows.set(issued, "qtyShipped", quantity);
         return issued;
+    }
+
+    /**
+     * The receipt of the quantity of the component (its receiving item number) for the DWO item as
+     * the parts received for DWO list shows it: the DWO and item numbers, the DWO's vendor, project
+     * and related document, the component's part and description, the quantity and the time.
+     */
+    private static PartReceivedListResult receipt(List<Object> store, DisassembleWorkOrderItemVO item, DisassembleWorkOrderItemReceiverVO received, String number, BigDecimal quantity) {
+        DisassembleWorkOrderVO order = (DisassembleWorkOrderVO) GlEntries.stored(store, "DisassembleWorkOrderVO", "disassembleWorkOrderNumber", item.getPk().getDisassembleWorkOrderNumber());
+        PartReceivedListResult receipt = new PartReceivedListResult();
+        Rows.set(receipt, "disassembleWorkOrderNumber", item.getPk().getDisassembleWorkOrderNumber());
+        Rows.set(receipt, "disassembleWorkOrderItemNumber", item.getPk().getDisassembleWorkOrderItemNumber());
+        Rows.set(receipt, "itemNumber", number);
+        Rows.set(receipt, "partNumber", received.getPartNumber());
+        Rows.set(receipt, "partType", received.getPartType());
+        Rows.set(receipt, "partFrom", "INVENTORY");
+        Rows.set(receipt, "description", Beans.values(WorkOrderMoves.part(store, new PartPK(received.getPartNumber(), received.getPartType()))).get("description"));
+        Rows.set(receipt, "vendorId", order == null ? null : order.getVendorId());
+        Rows.set(receipt, "project", order == null ? null : order.getProject());
+        Rows.set(receipt, "relatedDoc", order == null ? null : order.getRelatedDoc());
+        Rows.set(receipt, "dateReceived", new Date());
+        Rows.set(receipt, "qtyReceived", quantity);
+        return receipt;
     }
 
     /**

@@ -6,6 +6,7 @@ import bb.common.IssuingResult;
 import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
+import bb.common.PartReceivedListResult;
 import bb.common.PartVO;
 import bb.common.WOReceiverDetail;
 import bb.common.WorkOrderItemPK;
@@ -75,10 +76,10 @@ class WorkOrderMoves {
 
     /**
      * Whether the rows of the class are only those kept here (PartIssuedListResult), or by the NP
-     * picking shipping and the DWO issue (Pickings, Disassemblies).
+     * picking shipping and the DWO issue and receipt (Pickings, Disassemblies).
      */
     static boolean kept(Class t) {
-        return t == PartIssuedListResult.class || t == NonproductivePickingItemIssuedListResult.class || t == DWOIssueDetail.class;
+        return t == PartIssuedListResult.class || t == NonproductivePickingItemIssuedListResult.class || t == DWOIssueDetail.class || t == PartReceivedListResult.class;
     }
 
     /**
