@@ -1027,12 +1027,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
 	}
 
-	public Object findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendoryId) throws ServerActionException {
-		return invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, vendoryId}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class});
+	public Collection<WoItemPickListResult> findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendorId) throws ServerActionException {
+		return (Collection<WoItemPickListResult>) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, vendorId}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class});
 	}
 
-	public Collection findWoItemPickListResultsByVendorId(String vendorId) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorId}, new Class[] {String.class});
+	public Collection<WoItemPickListResult> findWoItemPickListResultsByVendorId(String vendorId) throws ServerActionException {
+		return (Collection<WoItemPickListResult>) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public void finishProformaShipper(ProformaInvoiceVO vo, boolean selected, boolean selected2) throws ServerActionException {

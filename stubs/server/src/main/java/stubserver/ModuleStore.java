@@ -1540,6 +1540,8 @@ public class ModuleStore {
         found = DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
+        // findWoItemPickListResultsByDate: each WO item's parts left to issue (WorkOrderMoves)
+        found = WorkOrderMoves.picks(store, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();

@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.DWOIssueDetail;
+import bb.common.IssuingItemResult;
 import bb.common.IssuingResult;
 import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
@@ -9,6 +10,8 @@ import bb.common.PartPK;
 import bb.common.PartReceivedListResult;
 import bb.common.PartVO;
 import bb.common.WOReceiverDetail;
+import bb.common.WoItemPickListItemResult;
+import bb.common.WoItemPickListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
@@ -125,6 +128,34 @@ class WorkOrderMoves {
             }
         }
         return answer;
+    }
+
+    /**
+     * The WO pick list rows (WoItemPickListResult) with their items, each row of the parts of the
+     * WO item's bill that are left to issue, as its issuing result gives them: the part, its
+     * description, what the WO item needs of it (qtyRequired), what is issued and what is left
+     * (quantity); any other rows as they are.
+     */
+    static List<Object> picks(List<Object> store, List<Object> rows) {
+        for (int r = 0; r < rows.size(); r++) {
+            WoItemPickListResult row = rows.get(r) instanceof WoItemPickListResult ? (WoItemPickListResult) rows.get(r) : null;
+            Object issuing = row == null || !row.getItems().isEmpty() ? null : Beans.values(issuing(store, new IssuingResult(), new Object[] {row.getWoItemPk()})).get("issuingItems");
+            for (Iterator it = issuing instanceof Collection ? ((Collection) issuing).iterator() : null; it != null && it.hasNext();) {
+                IssuingItemResult part = (IssuingItemResult) it.next();
+                BigDecimal issued = part.getQuantityIssued() == null ? BigDecimal.ZERO : part.getQuantityIssued();
+                if (part.getQuantity() == null || part.getQuantity().compareTo(issued) <= 0) {
+                    continue;
+                }
+                WoItemPickListItemResult item = new WoItemPickListItemResult();
+                item.setPartPk(part.getPartPk());
+                item.setDescription(part.getDescription());
+                item.setQtyRequired(part.getQuantity());
+                item.setQtyIssued(issued);
+                item.setQuantity(part.getQuantity().subtract(issued));
+                row.getItems().add(item);
+            }
+        }
+        return rows;
     }
 
     /**
