@@ -9,6 +9,7 @@ import bb.common.BillItemPK;
 import bb.common.BillItemVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
+import bb.common.DWOIssueDetail;
 import bb.common.DisassembleWorkOrderIssuingItemResult;
 import bb.common.DisassembleWorkOrderItemPK;
 import bb.common.DisassembleWorkOrderItemVO;
@@ -111,6 +112,8 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			issues.add(issue);
 			warehouse.issuePartsToDisassembleWorkOrder(issues);
 			assertEquals(8, eng.getPartInventoryByPk(new PartPK("ASM", "PA")).getOnhand().intValue());
+			// the DWOs issued list: the issue, by its DWO's number
+			assertEquals(2, ((DWOIssueDetail) warehouse.findDWOIssueItems(dwo, "", "", "", "ALL", null, null, "", "", new String[0], true, 0, 30).iterator().next()).getQtyShipped().intValue());
 			// the DWO item GL: its entry, debiting the DWO's account, as the GL window opens it
 			GeneralLedgerVO gl = wo.batchDisassembelWorkOrderGLByDwoItem(new DisassembleWorkOrderItemPK[] {item.getPk()}, "0", "");
 			assertEquals("5100", ((AccountDebitVO) gl.getAccountDebit().iterator().next()).getAccountNumber());
@@ -137,6 +140,8 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			agent.refresh();
 			warehouse.makeDisassembleWorkOrderReceiver(agent);
 			assertEquals(16, eng.getPartInventoryByPk(new PartPK("C2", "PA")).getOnhand().intValue());
+			// the parts received for DWO: each part received, not the DWO's item
+			assertEquals(2, warehouse.findPartReceivedByDate(null, null, "", dwo, "", "", "", "ALL", "", "", true, new String[0], 0, 30).size());
 			assertTrue(warehouse.getDisassembleWorkOrderReceivingResult(item.getPk(), false).getDisassembleWorkOrderReceivingItems().isEmpty());
 		} finally {
 			FacadeWrapper.getInstance().logout();

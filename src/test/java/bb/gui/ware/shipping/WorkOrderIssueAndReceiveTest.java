@@ -23,6 +23,7 @@ import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
 import bb.common.WOReceiverDetail;
+import bb.common.WoItemPickListResult;
 import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
@@ -145,6 +146,9 @@ public class WorkOrderIssueAndReceiveTest {
 		assertEquals("001", row.getWorkOrderItemNumber());
 		assertEquals(new BigDecimal("4"), row.getQtyIssued());
 		assertNotNull(row.getDateIssued());
+		// the WO pick list by vendor: the WO item, with the 16 GB500 left to issue
+		WoItemPickListResult pick = warehouse.findWoItemPickListResultsByVendorId("V1").iterator().next();
+		assertEquals(0, new BigDecimal("16").compareTo(pick.getItems().iterator().next().getQuantity()));
 	}
 
 	@Test

@@ -69,6 +69,11 @@ public class SwapOrderShipAndReceiveTest {
 				order.getSwapOrderItems().add(item);
 			}
 			purchasing.updateSwapOrder(order);
+			// the swap order search and its items' search by the number typed, other fields at ALL
+			String number = order.getSwapOrderNumber();
+			assertEquals(1, purchasing.findSwapOrders(number, "", "", "", "", new String[] {"ALL"}, null, null, 0, 30).size());
+			assertEquals(2, purchasing.findSwapOrderByDate(number, new PartPK("", "ALL"), "SWAP DATE", null, null, "", "", "", "", "ALL", "ALL", 0, 30).size());
+			assertEquals(0, purchasing.findSwapOrders(number + "9", "", "", "", "", new String[] {"ALL"}, null, null, 0, 30).size());
 			ShipperAgent ship = new ShipperAgent();
 			ship.setOrderNumber(order.getSwapOrderNumber());
 			for (Iterator it = warehouse.getSwapOrderShippingResult(order.getSwapOrderNumber()).getShippingItems().iterator(); it.hasNext();) {
