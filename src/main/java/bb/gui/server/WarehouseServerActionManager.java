@@ -482,8 +482,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<CycleCountStatusVO>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection<DWOIssueDetail> findDWOIssueItems(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<DWOIssueDetail>) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
+	public Collection<DWOIssueDetail> findDWOIssueItems(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DWOIssueDetail>) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<HighUsagePartResult> findHighUsagePartResults(int firstIndex, int maxLength) throws ServerActionException {
@@ -594,8 +594,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {partFrom, partTo, partType, listAllLocation, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Boolean.class, int.class, int.class});
 	}
 
-	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
-		return (List) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
+	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
+		return (List) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int maxResults) throws ServerActionException {
@@ -774,8 +774,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(showOnHandGTZero)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
 	}
 
-	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
+	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
 	}
 
 	public Collection<PartWithExcessiveInventoryListResult> findPartWithExcessiveInventoryListResults(boolean addMaxQty, int firstIndex, int length) throws ServerActionException {
@@ -1030,12 +1030,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
 	}
 
-	public Collection<WoItemPickListResult> findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendoryId) throws ServerActionException {
-		return (Collection<WoItemPickListResult>) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, vendoryId}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class});
+	public Collection<WoItemPickListResult> findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendorId) throws ServerActionException {
+		return (Collection<WoItemPickListResult>) invoke(new Object[] {dateType, fromDate, toDate, partNumber, partType, vendorId}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class});
 	}
 
-	public Collection findWoItemPickListResultsByVendorId(String vendorId) throws ServerActionException {
-		return (Collection) invoke(new Object[] {vendorId}, new Class[] {String.class});
+	public Collection<WoItemPickListResult> findWoItemPickListResultsByVendorId(String vendorId) throws ServerActionException {
+		return (Collection<WoItemPickListResult>) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public void finishProformaShipper(ProformaInvoiceVO vo, boolean selected, boolean selected2) throws ServerActionException {
@@ -1146,8 +1146,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {Integer.valueOf(wsnum)}, new Class[] {int.class})).intValue();
 	}
 
-	public int getDWOIssueItemsCount(String dWONumber, String dWOINumber, String vendorID, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {dWONumber, dWOINumber, vendorID, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
+	public int getDWOIssueItemsCount(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
 	}
 
 	public Collection<DisassembleWorkOrderItemListResult> getDWOIssueListResultsByDwoNumber(String input, int index, int max) throws ServerActionException {
@@ -1326,12 +1326,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (NonproductivePickingVO) invoke(new Object[] {npNumber}, new Class[] {String.class});
 	}
 
-	public PartIssueTotalResult getNonproductivePickingIssueTotalResult(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
-		return (PartIssueTotalResult) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
+	public PartIssueTotalResult getNonproductivePickingIssueTotalResult(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
+		return (PartIssueTotalResult) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
 	}
 
-	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String iD, String nP, String nPItem, String part, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {fromDate, toDate, iD, nP, nPItem, part, partType, value, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class})).intValue();
+	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, value, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class})).intValue();
 	}
 
 	public BB2DoubleCost getNonproductivePickingItemIssuedTotal(String monthYear) throws ServerActionException {
@@ -1542,12 +1542,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
-	public int getPartReceivedCountByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
+	public int getPartReceivedCountByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
 	}
 
-	public PartReceivedListResult getPartReceivedTotalResult(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String part, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
-		return (PartReceivedListResult) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, part, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
+	public PartReceivedListResult getPartReceivedTotalResult(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
+		return (PartReceivedListResult) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class});
 	}
 
 	public int getPartWithExcessiveInventoryListResultsCount(boolean addMaxQty) throws ServerActionException {

@@ -1597,6 +1597,8 @@ public class ModuleStore {
         found = Selections.narrow(store, method, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
         found = NewValues.set(method, args, found);
+        // findWoItemPickListResultsByDate: each WO item's parts left to issue (WorkOrderMoves)
+        found = WorkOrderMoves.picks(store, found);
         if (paged) {
             long first = Math.max(0, ((Integer) args[args.length - 2]).intValue());
             long count = ((Integer) args[args.length - 1]).intValue();
