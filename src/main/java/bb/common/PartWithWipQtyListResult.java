@@ -15,9 +15,6 @@ public class PartWithWipQtyListResult implements Serializable {
 	private PartPK partPk;
 	private Set<RefdocVO> refDocDetails = new HashSet<RefdocVO>();
 	private BigDecimal stdCost;
-	private PartPK partPk;
-	private String partFrom;
-	private Set<RefdocVO> refDocDetails = new HashSet<RefdocVO>();
 
 	public BigDecimal getAvgCost() {
 		return avgCost;
@@ -53,17 +50,5 @@ public class PartWithWipQtyListResult implements Serializable {
 
 	public BigDecimal getStdCost() {
 		return stdCost;
-	}
-
-	public PartPK getPartPk() {
-		return partPk;
-	}
-
-	public String getPartFrom() {
-		return partFrom;
-	}
-
-	public Set<RefdocVO> getRefDocDetails() {
-		return refDocDetails;
 	}
 }
