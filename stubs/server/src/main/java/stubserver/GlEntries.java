@@ -6,6 +6,7 @@ import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
 import bb.common.AccountingSettingsVO;
 import bb.common.GeneralLedgerVO;
+import bb.common.NonConformanceReportVO;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.ServerAction;
@@ -13,6 +14,7 @@ import bb.gui.server.AccountingServerActionManager;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -38,7 +40,10 @@ import java.util.Map;
  * the inventory and asset losses accounts sent (each a company unit and an account): a gain
  * debits the inventory and credits the losses, a loss the other way round.</li>
  * </ul>
- * It computes nothing else.
+ * The NCR's entry keeps the NCR's number as its origin: findNCRsToCreateScrapGlByDate lists only
+ * the stored NCRs with a quantity scrapped (qtyScrap, as their qtyNeedtoScrap) and no such entry,
+ * and findGLCreditDebitByConditions (the NCR-scrapped GL report) only the lines of the entries
+ * whose origin begins with the NCR sent. It computes nothing else.
  */
 class GlEntries {
 
@@ -53,8 +58,11 @@ class GlEntries {
             Map<String, Object> values = ncr == null ? null : Beans.values(ncr);
             BigDecimal cost = values == null ? BigDecimal.ZERO : cost(store, new PartPK((String) values.get("partNumber"), (String) values.get("partType")));
             BigDecimal qty = agent.get("qty") instanceof BigDecimal ? (BigDecimal) agent.get("qty") : BigDecimal.ZERO;
-            return make(server, user, (String) agent.get("glSummary"), (String) agent.get("debitText"), (String) agent.get("debit"),
-                        (String) agent.get("creditText"), (String) agent.get("credit"), cost.multiply(qty));
+            String number = make(server, user, (String) agent.get("glSummary"), (String) agent.get("debitText"), (String) agent.get("debit"),
+                                 (String) agent.get("creditText"), (String) agent.get("credit"), cost.multiply(qty));
+            // the entry keeps the NCR as its origin, which the NCR scrap lists read
+            Beans.set(stored(store, "GeneralLedgerVO", "transactionNumber", number), "origin", agent.get("ncrNumber"));
+            return number;
         }
         if (name.equals("makeNonproductivePickingGl") && args.length == 4) {
             BigDecimal total = Pickings.total((List) args[2], "avgTotalAmount");
@@ -91,6 +99,31 @@ class GlEntries {
             return make(server, user, "Physical inventory", debit[1], debit[0], credit[1], credit[0], ((BigDecimal) args[0]).abs());
         }
         return null;
+    }
+
+    /**
+     * The rows that the NCR scrap lists keep, as the class comment says; else the rows.
+     */
+    static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        boolean toScrap = method.getName().equals("findNCRsToCreateScrapGlByDate");
+        if (!toScrap && !method.getName().equals("findGLCreditDebitByConditions")) {
+            return rows;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> values = Beans.values(rows.get(r));
+            Object ncr = toScrap ? stored(store, "NonConformanceReportVO", "ncrNumber", values.get("ncrNumber")) : null;
+            Object scrap = ncr == null ? null : ((NonConformanceReportVO) ncr).getQtyScrap();
+            Object entry = stored(store, "GeneralLedgerVO", "transactionNumber", values.get("transactionNumber"));
+            String origin = entry == null ? null : ((GeneralLedgerVO) entry).getOrigin();
+            if (toScrap && scrap instanceof BigDecimal && ((BigDecimal) scrap).signum() > 0 && stored(store, "GeneralLedgerVO", "origin", values.get("ncrNumber")) == null) {
+                Beans.set(rows.get(r), "qtyNeedtoScrap", scrap);
+                result.add(rows.get(r));
+            } else if (!toScrap && origin != null && origin.startsWith(String.valueOf(args[3]))) {
+                result.add(rows.get(r));
+            }
+        }
+        return result;
     }
 
     /**
