@@ -476,6 +476,9 @@ public class ModuleStore {
         } else if (MonthSums.chart(store, method, args) != null) {
             // getSalesInfoByMonth(monthCount, includeCancel): the SOs' totals by currency and month (MonthSums)
             return MonthSums.chart(store, method, args);
+        } else if (TaxAndMarginRows.answer(store, method, args) != null) {
+            // the AR audit, the AR and AP zip-code tax lists, the 12-month margins (TaxAndMarginRows)
+            return TaxAndMarginRows.answer(store, method, args);
         } else if (MonthSums.answer(store, method, args) != null) {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);
