@@ -25,7 +25,8 @@ import org.junit.Test;
 
 /**
  * Setup Receivables makes a payment run of the ARs ticked, which its tree opens; receiving it pays
- * the ARs, whose amount due falls to 0, and the payments by date list it; a wire transfer is set
+ * the ARs, whose amount due falls to 0, so the add lists no longer list them, and the payments by
+ * date list it; a wire transfer is set
  * up the same way.
  */
 public class PaymentRunAndWireTransferTest {
@@ -62,6 +63,8 @@ public class PaymentRunAndWireTransferTest {
 			a.receivePaymentFromPaymentRunExecuter(a.updatePaymentRun(run));
 			assertEquals(0, BigDecimal.ZERO.compareTo(a.findARByPk(ars[0]).getAmountDue()));
 			assertEquals(2, a.findArPaymentByDate(null, null, "", "", "", "", 0, 30).size());
+			// the wire transfer's add list: no AR paid in full
+			assertEquals(0, a.findARToBatchReceivebyAddressIdSet(new String[0], new String[0], "0", "USD", null, null).size());
 			WireTransferAgent wire = new WireTransferAgent();
 			wire.setArApNumber(new String[] {ars[1]});
 			assertEquals(1, a.getARPaymentRunByPk(a.setupARWireTransfer(wire)).getPaymentRunItems().size());
