@@ -3,9 +3,12 @@ package bb.gui.acc.arcashier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
+import bb.common.BB2Part;
+import bb.common.PartPK;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -33,6 +36,9 @@ public class BatchFindersByIdsTest {
 			for (int i = 0; i < 2; i++) {
 				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
 				ar.setCustomerId("C" + i);
+				AccountsReceivableItemVO item = a.initAccountsReceivableItemVO(ar, new BB2Part(new PartPK("P1", "P/A"), "INVENTORY"), BigDecimal.ONE);
+				item.setListPrice(BigDecimal.TEN);
+				ar.getAccountsReceivableItems().add(item);
 				a.updateAR(ar);
 				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
 				payable.setVendorId("V" + i);
