@@ -491,6 +491,9 @@ public class ModuleStore {
         } else if (HeldCustomers.answer(store, method, args) != null) {
             // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit (HeldCustomers)
             return HeldCustomers.answer(store, method, args);
+        } else if (ArApFinders.answer(store, method, args) != null) {
+            // findAPAR(key): the ARs and APs of that tracking or vendor invoice; findAddressAccountInfo: each address's AR and AP figures (ArApFinders)
+            return ArApFinders.answer(store, method, args);
         } else if (AccountPeriods.answer(store, method, args) != null) {
             // findAllBankOrCashGLByDate, findAllDetailAccountTransaction: the account's GL lines of the months (AccountPeriods)
             return AccountPeriods.answer(store, method, args);

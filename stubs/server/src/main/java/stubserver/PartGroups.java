@@ -1,11 +1,13 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Part;
 import bb.common.PartPK;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -17,8 +19,11 @@ import java.util.Map;
  * narrowed one by one as the finder's arguments say (their own status, part and dates), one row for
  * each part, in the order of its first item: its quantities (shippedQty, notShippedQty) the sums
  * of its items', and its on hand, on order and on demand (onhand, onOrder, onDemand) those of the
- * part's inventory as Stock gives them to the part screen and the inventory list. It computes
- * nothing else.
+ * part's inventory as Stock gives them to the part screen and the inventory list. A finder of
+ * <i>X</i>ItemResult rows named ...ItemByPart... (findARItemByPartAndDate(from, to, part)) groups so
+ * the stored <i>X</i>ItemVO items (an AR's items) of the part sent (its number, type and from where
+ * given), its quantity shipped (qtyShipped), subTotal (the items' arNet) and grandTotal (that with
+ * its tax) summed. It computes nothing else.
  */
 class PartGroups {
 
@@ -27,13 +32,27 @@ class PartGroups {
      */
     static List<Object> rows(List<Object> store, Stock stock, Class t, Method method, Object[] args) {
         Class itemClass = t == null || !t.getSimpleName().contains("GroupByPart") ? null : Stock.named(t.getSimpleName().replaceFirst("GroupByPart.*$", "") + "VO");
+        // findARItemByPartAndDate(from, to, part): the AR items (AccountsReceivableItemResult: AccountsReceivableItemVO) of the part sent
+        boolean byPart = t != null && itemClass == null && method.getName().contains("ItemByPart") && t.getSimpleName().endsWith("ItemResult");
+        itemClass = byPart ? Stock.named(t.getSimpleName().replaceFirst("Result$", "VO")) : itemClass;
         if (itemClass == null) {
             return null;
+        }
+        BB2Part sent = null;
+        for (int i = 0; i < args.length; i++) {
+            sent = args[i] instanceof BB2Part ? (BB2Part) args[i] : sent;
+        }
+        args = sent == null ? args : Arrays.copyOf(args, args.length);
+        for (int i = 0; i < args.length; i++) {
+            args[i] = args[i] instanceof BB2Part ? null : args[i];
         }
         List<Object> items = new ArrayList<Object>();
         List<Object> records = Rows.withNested(store);
         for (int i = 0; i < records.size(); i++) {
-            if (itemClass.isInstance(records.get(i)) && !items.contains(records.get(i))) {
+            Map<String, Object> part = Beans.values(records.get(i));
+            boolean fits = sent == null || (Beans.blank(sent.getPartNumber()) || sent.getPartNumber().equals(part.get("partNumber")))
+                           && (Beans.blank(sent.getPartType()) || sent.getPartType().equals(part.get("partType"))) && (Beans.blank(sent.getPartFrom()) || sent.getPartFrom().equals(part.get("partFrom")));
+            if (itemClass.isInstance(records.get(i)) && !items.contains(records.get(i)) && fits) {
                 items.add(records.get(i));
             }
         }
@@ -43,6 +62,10 @@ class PartGroups {
             Map<String, Object> values = Beans.values(items.get(i));
             PartPK part = new PartPK(String.valueOf(values.get("partNumber")), String.valueOf(values.get("partType")));
             Object built = Rows.build(t, items.get(i), store, 1);
+            // an AR item's subTotal its net, its grandTotal that with its tax
+            BigDecimal net = values.get("arNet") instanceof BigDecimal ? (BigDecimal) values.get("arNet") : BigDecimal.ZERO;
+            Rows.set(built, "subTotal", byPart ? net : Beans.values(built).get("subTotal"));
+            Rows.set(built, "grandTotal", byPart ? net.add(ReturnShipments.tax(net, values.get("taxRate") instanceof BigDecimal ? (BigDecimal) values.get("taxRate") : BigDecimal.ZERO)) : Beans.values(built).get("grandTotal"));
             Object row = parts.get(part);
             if (row == null) {
                 parts.put(part, built);
@@ -52,7 +75,7 @@ class PartGroups {
                 Rows.set(built, "onDemand", figures.get("onDemandQty"));
                 continue;
             }
-            for (String quantity : new String[] {"shippedQty", "notShippedQty"}) {
+            for (String quantity : new String[] {"shippedQty", "notShippedQty", "qtyShipped", "subTotal", "grandTotal"}) {
                 Object sum = Beans.values(row).get(quantity);
                 Object more = Beans.values(built).get(quantity);
                 if (sum instanceof BigDecimal && more instanceof BigDecimal) {

@@ -64,20 +64,32 @@ class Totals {
         Class record = record(method);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
         String key = ModuleStore.namedKey(record);
+        List<Object> records = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass() == record ? Beans.values(store.get(i)) : null;
+            if (values != null && holds((Collection) listed, key, values.get(key))) {
+                records.add(store.get(i));
+            }
+        }
+        return byCurrency(store, records, ModuleStore.elementType(method));
+    }
+
+    /**
+     * An AccountingTotalMoneyResult (else a row of the class given) for each currency of the
+     * records, their amounts summed (see the class comment).
+     */
+    static List<Object> byCurrency(List<Object> store, List<Object> records, Class row) {
         Map<String, Object> totals = new LinkedHashMap<String, Object>();
         String company = "";
         for (int i = 0; i < store.size(); i++) {
             company = store.get(i) instanceof CompanyVO && ((CompanyVO) store.get(i)).getCurrency() != null ? ((CompanyVO) store.get(i)).getCurrency() : company;
         }
-        for (int i = 0; i < store.size(); i++) {
-            Map<String, Object> values = store.get(i).getClass() == record ? Beans.values(store.get(i)) : null;
-            if (values == null || !holds((Collection) listed, key, values.get(key))) {
-                continue;
-            }
+        for (int i = 0; i < records.size(); i++) {
+            Map<String, Object> values = Beans.values(records.get(i));
             String currency = values.get("currency") instanceof String && !"".equals(values.get("currency")) ? (String) values.get("currency") : company;
             if (!totals.containsKey(currency)) {
                 // of the list's element class (getTotalPOReceiverResult: TotalByDateResult)
-                Object total = Beans.newInstance(ModuleStore.elementType(method) != null ? ModuleStore.elementType(method) : AccountingTotalMoneyResult.class);
+                Object total = Beans.newInstance(row != null ? row : AccountingTotalMoneyResult.class);
                 Beans.set(total, "currency", currency);
                 for (int s = 0; s < SUMS.length; s++) {
                     Beans.set(total, SUMS[s][0], BigDecimal.ZERO);

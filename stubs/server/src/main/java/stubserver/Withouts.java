@@ -15,7 +15,9 @@ import java.util.Map;
  * record holds none of what the word names: the stored record (or one that a stored record holds,
  * a part's inventory) whose key a row holds (a bill row's billPk, the bill's pk; a part row's
  * part's partPk) has that collection empty (the bill's billItem) and no text under a name ending
- * in the word (the inventory's partClass).
+ * in the word (the inventory's partClass). Where the word is initials (findRMAReceiverWithoutCMListResults)
+ * only the rows of stored records of the row's name are kept, those whose text that the initials
+ * name is empty (an RMA receiver's creditMemoNumber, which a CM made from it sets).
  */
 class Withouts {
 
@@ -30,6 +32,10 @@ class Withouts {
         String rest = at < 0 ? "" : name.substring(at + "Without".length());
         Class row = ModuleStore.elementType(method);
         boolean ofRow = row != null && name.replaceFirst("^(find|get)", "").replace("Without", "").equals(row.getSimpleName());
+        // findRMAReceiverWithoutCMListResults: the rows of the records of their name with no creditMemoNumber
+        if (row != null && rest.matches("[A-Z]{2,}[A-Z][a-z]\\w*")) {
+            return initialed(store, row, rest.replaceFirst("^([A-Z]+)[A-Z][a-z].*$", "$1"), rows);
+        }
         if (!rest.matches("[A-Z][a-z]+" + (ofRow ? "\\w*" : ""))) {
             return rows;
         }
@@ -40,6 +46,32 @@ class Withouts {
         for (int i = 0; i < rows.size(); i++) {
             if (!holds(store, rows.get(i), word, named)) {
                 result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows whose key names a stored record of the class that the row class is named for
+     * (RMAReceiverListResult: RMAReceiverVO, by its receiverNumber) whose texts named by the
+     * initials (CM: creditMemoNumber) are empty; rows of other records (a PO receiver's) are left out.
+     */
+    private static List<Object> initialed(List<Object> store, Class row, String initials, List<Object> rows) {
+        String record = row.getSimpleName().replaceFirst("(ListResult|Result)$", "VO");
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            for (int i = 0; i < store.size(); i++) {
+                Map<String, Object> values = store.get(i).getClass().getSimpleName().equals(record) ? Beans.values(store.get(i)) : null;
+                String key = values == null ? null : ModuleStore.namedKey(store.get(i).getClass());
+                boolean without = key != null && values.get(key) != null && values.get(key).equals(Beans.values(rows.get(r)).get(key));
+                for (Map.Entry<String, Object> e : without ? values.entrySet() : Collections.<String, Object>emptyMap().entrySet()) {
+                    String stem = e.getKey().replaceFirst("(Number|No)$", "");
+                    without = without && !(stem.length() < e.getKey().length() && Rows.initials(stem).equalsIgnoreCase(initials) && !Beans.blank(e.getValue()));
+                }
+                if (without) {
+                    result.add(rows.get(r));
+                    break;
+                }
             }
         }
         return result;
