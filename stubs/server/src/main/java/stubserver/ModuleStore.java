@@ -1571,6 +1571,8 @@ public class ModuleStore {
         found = SerialNumbers.narrow(store, method, restrictions, found);
         // findReceiverItemsWithOutAP: only the receivers' items that no AP took (TakenItems)
         found = TakenItems.narrow(store, method, found);
+        // findPoReceiverItemWithAPListResultsByDate: each row with its AP item, of the AP status sent (TakenItems)
+        found = TakenItems.withAP(store, method, restrictions, found);
         // findAccountsChartCategoryForProfitLossByCategoryName: the profit-and-loss categories (Categories)
         found = Categories.ofReport(method, found);
         // findCalibrationsByNextInspectionInDays(days): next inspection from today to days later (InDays)

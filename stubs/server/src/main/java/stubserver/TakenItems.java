@@ -26,6 +26,8 @@ import java.util.Map;
  * empty, and whose stored record of the row's number has it empty too; a row whose items are
  * all taken is not listed (findReceiverItemsWithOutAP, findReceiverWithOutAP and its count,
  * findRTVShipperWithOutDebitMemoByBuyer).</li>
+ * <li>A receiver item row of a finder named ...WithAP... shows the AP item that took it, and the
+ * AP status sent narrows by its AP's status (findPoReceiverItemWithAPListResultsByDate).</li>
  * </ul>
  */
 class TakenItems {
@@ -108,6 +110,37 @@ class TakenItems {
             Object kept = untaken(row, record);
             if (kept != null) {
                 result.add(kept);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows of a finder of receiver items ...WithAP... (findPoReceiverItemWithAPListResultsByDate),
+     * each with the item of its AP (apNumber) that took its receiver item, the AP item of its
+     * receiver and part (apItemNumber, apItemStatus), of the AP status sent (aPStatus) unless ALL; else the rows.
+     */
+    static List<Object> withAP(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        if (!method.getName().contains("WithAP") || rows == null) {
+            return rows;
+        }
+        Object status = null;
+        for (int i = 0; i < args.length && i < method.getParameterCount(); i++) {
+            status = method.getParameters()[i].getName().equals("aPStatus") && !Beans.blank(args[i]) && !"ALL".equals(args[i]) ? args[i] : status;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> row = Beans.values(rows.get(r));
+            Object ap = OrderItems.holder(store, row.get("apNumber"));
+            for (Iterator it = ap == null ? null : ((Collection) Beans.values(ap).get("accountsPayableItems")).iterator(); it != null && it.hasNext();) {
+                Map<String, Object> item = Beans.values(it.next());
+                if (Beans.equal(item.get("receiverNumber"), row.get("receiverNumber")) && Beans.equal(item.get("partNumber"), row.get("partNumber")) && Beans.equal(item.get("partType"), row.get("partType"))) {
+                    Rows.set(rows.get(r), "apItemNumber", Beans.fields(item.get("pk")).get("apItemNumber"));
+                    Rows.set(rows.get(r), "apItemStatus", item.get("status"));
+                }
+            }
+            if (status == null || ap != null && status.equals(Beans.values(ap).get("status"))) {
+                result.add(rows.get(r));
             }
         }
         return result;

@@ -119,7 +119,8 @@ public class ARAndAPFindersTest {
 			String pa = a.addEstimatedPayableWithReceiverItems(estimated);
 			Collection<POReceiverItemListResult> rows = warehouse.findPoReceiverItemWithAPListResultsByDate("", "", "", "", "INVENTORY", null, new Date(), "ALL", "", "", "", "PA", "ALL", 0, 30);
 			assertEquals(1, rows.size());
-			assertEquals(receivers[0] + " " + pa, rows.iterator().next().getReceiverNumber() + " " + rows.iterator().next().getApNumber());
+			assertEquals(receivers[0] + " " + pa + " 1", rows.iterator().next().getReceiverNumber() + " " + rows.iterator().next().getApNumber() + " " + rows.iterator().next().getApItemNumber());
+			assertEquals(0, warehouse.findPoReceiverItemWithAPListResultsByDate("", "", "", "", "INVENTORY", null, new Date(), "ALL", "", "", "", "PA", "CLOSED", 0, 30).size());
 
 			// two RMA receivers of an SO's RMA, a CM made from the first
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
