@@ -21,7 +21,7 @@ import java.util.Map;
  * of its items', and its on hand, on order and on demand (onhand, onOrder, onDemand) those of the
  * part's inventory as Stock gives them to the part screen and the inventory list. A finder of
  * <i>X</i>ItemResult rows named ...ItemByPart... (findARItemByPartAndDate(from, to, part)) groups so
- * the stored <i>X</i>ItemVO items (an AR's items) of the part sent (its number, type and from where
+ * the stored <i>X</i>ItemVO items (an AR's items, not a CM's) of the part sent (its number, type and from where
  * given), its quantity shipped (qtyShipped), subTotal (the items' arNet) and grandTotal (that with
  * its tax) summed. It computes nothing else.
  */
@@ -52,6 +52,8 @@ class PartGroups {
             Map<String, Object> part = Beans.values(records.get(i));
             boolean fits = sent == null || (Beans.blank(sent.getPartNumber()) || sent.getPartNumber().equals(part.get("partNumber")))
                            && (Beans.blank(sent.getPartType()) || sent.getPartType().equals(part.get("partType"))) && (Beans.blank(sent.getPartFrom()) || sent.getPartFrom().equals(part.get("partFrom")));
+            // not a CM's items (CM26001), which the AR items leave out
+            fits = fits && !(byPart && Beans.isKey(part.get("pk")) && String.valueOf(Beans.fields(part.get("pk")).get("invoiceNumber")).startsWith("CM"));
             if (itemClass.isInstance(records.get(i)) && !items.contains(records.get(i)) && fits) {
                 items.add(records.get(i));
             }
