@@ -64,10 +64,12 @@ class PartGroups {
             Map<String, Object> values = Beans.values(items.get(i));
             PartPK part = new PartPK(String.valueOf(values.get("partNumber")), String.valueOf(values.get("partType")));
             Object built = Rows.build(t, items.get(i), store, 1);
-            // an AR item's subTotal its net, its grandTotal that with its tax
-            BigDecimal net = values.get("arNet") instanceof BigDecimal ? (BigDecimal) values.get("arNet") : BigDecimal.ZERO;
-            Rows.set(built, "subTotal", byPart ? net : Beans.values(built).get("subTotal"));
-            Rows.set(built, "grandTotal", byPart ? net.add(ReturnShipments.tax(net, values.get("taxRate") instanceof BigDecimal ? (BigDecimal) values.get("taxRate") : BigDecimal.ZERO)) : Beans.values(built).get("grandTotal"));
+            if (byPart) {
+                // an AR item's subTotal its net, its grandTotal that with its tax
+                BigDecimal net = values.get("arNet") instanceof BigDecimal ? (BigDecimal) values.get("arNet") : BigDecimal.ZERO;
+                Rows.set(built, "subTotal", net);
+                Rows.set(built, "grandTotal", net.add(ReturnShipments.tax(net, values.get("taxRate") instanceof BigDecimal ? (BigDecimal) values.get("taxRate") : BigDecimal.ZERO)));
+            }
             Object row = parts.get(part);
             if (row == null) {
                 parts.put(part, built);
