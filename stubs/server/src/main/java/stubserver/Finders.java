@@ -14,7 +14,8 @@ import java.util.Map;
  * names that key (pnLike: partNumber), as does one named with those of its stem before Number,
  * in either case (wO: workOrderNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
- * (tempworker: TEMPORARY WORKER); a finder whose name says Open, CanShip or Due lists no record whose status is
+ * (tempworker: TEMPORARY WORKER); an operator names the user whose change a log's row keeps
+ * (lastChangeUser); a finder whose name says Open, CanShip or Due lists no record whose status is
  * CLOSED (Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
  * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
@@ -24,9 +25,13 @@ class Finders {
 
     /**
      * The name, or, where no property of the class has it, the key property whose initials it
-     * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), other than the class's own key where two are.
+     * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), other than the class's own key where two are;
+     * an operator the user whose change the row logs (a drawing log's lastChangeUser).
      */
     static String named(String name, Collection<String> properties, Class c) {
+        if (name.equals("operator") && !properties.contains(name) && properties.contains("lastChangeUser")) {
+            return "lastChangeUser";
+        }
         String key = null;
         for (Iterator<String> it = properties.iterator(); it.hasNext();) {
             String property = it.next();

@@ -1602,6 +1602,8 @@ public class ModuleStore {
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
         found = NewValues.set(method, args, found);
+        // findWorkOrderItemPartDetailNotIssues, findOverIssueItemList: the WO items' parts issued short of their bill's need, or over it (WorkOrderMoves)
+        found = WorkOrderMoves.issues(store, stock, method, restrictions, found);
         // findWoItemPickListResultsByDate: each WO item's parts left to issue (WorkOrderMoves)
         found = WorkOrderMoves.picks(store, found);
         if (paged) {

@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Part;
 import bb.common.DWOIssueDetail;
 import bb.common.IssuingItemResult;
 import bb.common.IssuingResult;
@@ -10,17 +11,20 @@ import bb.common.PartIssuedVO;
 import bb.common.PartPK;
 import bb.common.PartReceivedListResult;
 import bb.common.PartVO;
+import bb.common.WOItemPartDetailNotIssue;
 import bb.common.WOReceiverDetail;
 import bb.common.WoItemPickListItemResult;
 import bb.common.WoItemPickListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderOverIssueListResult;
 import bb.common.WorkOrderVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -45,7 +49,16 @@ import java.util.Map;
  * detail is kept as a WOReceiverDetail (the WO item's values, qtyAssy the quantity received
  * there, dateMade the date received), which the WO receiver lists (findWOReceiverItems) list; it
  * answers the WO's number, which the receive screen opens. The parts issued list lists only the
- * issues kept (kept), never rows built from other records (the parts).
+ * issues kept (kept), never rows built from other records (the parts). A WO item's pick list
+ * (getWoItemPickListResult) and the WO pick lists hold the parts of its bill left to issue
+ * (picks). The WO items' parts not issued (findWorkOrderItemPartDetailNotIssues(workOrderNumber,
+ * vendorId, fromDate, toDate)) are a row for each WO item, of the WOs of that number's beginning,
+ * vendor and date (entered) between the days, and each part of its bill of which less is issued
+ * than it needs: the WO item (woItems, WO.item), the part, what it needs (quantity) and what is
+ * issued, the part's costs and on hand, on order and on demand (Stock.partFigures). The over-issue
+ * list (findOverIssueItemList) is a row for each WO item and part of its bill of which more is
+ * issued than it needs (bomQty), with what is issued, narrowed as a finder's rows are and by the
+ * item's start date (its date required where dateType is set).
  */
 class WorkOrderMoves {
 
@@ -93,6 +106,11 @@ class WorkOrderMoves {
      * values and its items' quantities issued; any other answer as it is.
      */
     static Object issuing(List<Object> store, Object answer, Object[] args) {
+        // a WO item's pick list (getWoItemPickListResult): the parts of its bill left to issue
+        if (answer instanceof WoItemPickListResult && args.length > 0 && args[0] instanceof WorkOrderItemPK) {
+            Beans.set(answer, "woItemPk", args[0]);
+            return picks(store, new ArrayList<Object>(Collections.singletonList(answer))).get(0);
+        }
         if (!(answer instanceof IssuingResult) || args.length == 0 || !(args[0] instanceof WorkOrderItemPK)) {
             return answer;
         }
@@ -159,6 +177,69 @@ class WorkOrderMoves {
             }
         }
         return rows;
+    }
+
+    /**
+     * The rows of the WO items' parts not issued or of the over-issue list (see the class
+     * comment); other finders' rows as they are.
+     */
+    static List<Object> issues(List<Object> store, Stock stock, Method method, Object[] args, List<Object> rows) {
+        boolean over = method.getName().equals("findOverIssueItemList");
+        if (!over && !method.getName().equals("findWorkOrderItemPartDetailNotIssues")) {
+            return rows;
+        }
+        String number = over ? null : (String) args[0];
+        String vendor = over ? null : (String) args[1];
+        Date from = (Date) args[over ? 1 : 2];
+        Date to = (Date) args[over ? 2 : 3];
+        List<Object> result = new ArrayList<Object>();
+        List<Object> records = Rows.withNested(store);
+        for (int i = 0; i < records.size(); i++) {
+            WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
+            WorkOrderVO order = item == null || item.getPk() == null ? null : order(store, item.getPk().getWorkOrderNumber());
+            Date day = order == null ? null : over ? (Boolean.TRUE.equals(args[0]) ? item.getDateRequired() : item.getStartDate()) : order.getEntered();
+            if (order == null || (number != null && !order.getWorkOrderNumber().startsWith(number.trim())) || (vendor != null && vendor.length() > 0 && !vendor.equals(order.getVendorId()))
+                || (day != null && ((from != null && day.getTime() < DateRanges.day(from).getTime()) || (to != null && day.getTime() >= DateRanges.day(to).getTime() + 86400000L)))) {
+                continue;
+            }
+            Object issuing = Beans.values(issuing(store, new IssuingResult(), new Object[] {item.getPk()})).get("issuingItems");
+            for (Iterator it = issuing instanceof Collection ? ((Collection) issuing).iterator() : null; it != null && it.hasNext();) {
+                IssuingItemResult part = (IssuingItemResult) it.next();
+                BigDecimal issued = part.getQuantityIssued() == null ? BigDecimal.ZERO : part.getQuantityIssued();
+                // not issued: less than it needs; over-issued: more
+                if (part.getQuantity() == null || issued.compareTo(part.getQuantity()) != (over ? 1 : -1)) {
+                    continue;
+                }
+                Object row = over ? new WorkOrderOverIssueListResult() : new WOItemPartDetailNotIssue();
+                if (over) {
+                    Rows.set(row, "workOrderNumber", item.getPk().getWorkOrderNumber());
+                    Rows.set(row, "workOrderItemNumber", item.getPk().getWorkOrderItemNumber());
+                    Rows.set(row, "partPk", part.getPartPk());
+                    Rows.set(row, "partFrom", part.getPartFrom());
+                    Rows.set(row, "partDescription", part.getDescription());
+                    Rows.set(row, "startDate", item.getStartDate());
+                    Rows.set(row, "dateRequired", item.getDateRequired());
+                    Rows.set(row, "vendorId", order.getVendorId());
+                    Rows.set(row, "bomQty", part.getQuantity());
+                } else {
+                    Object inventory = Beans.values(part(store, part.getPartPk())).get("partInventory");
+                    Map<String, Object> figures = stock.partFigures(part.getPartPk());
+                    Rows.set(row, "woItems", item.getPk().getWorkOrderNumber() + "." + item.getPk().getWorkOrderItemNumber());
+                    Rows.set(row, "part", new BB2Part(part.getPartPk(), part.getPartFrom()));
+                    Rows.set(row, "description", part.getDescription());
+                    Rows.set(row, "quantity", part.getQuantity());
+                    Rows.set(row, "avgCost", inventory == null ? null : Beans.values(inventory).get("averageCost"));
+                    Rows.set(row, "stdCost", inventory == null ? null : Beans.values(inventory).get("standardCost"));
+                    Rows.set(row, "onhand", figures.get("onhand"));
+                    Rows.set(row, "onorder", figures.get("onOrderQty"));
+                    Rows.set(row, "ondemand", figures.get("onDemandQty"));
+                }
+                Rows.set(row, "issueQuantity", issued);
+                Beans.setEmptyValues(row);
+                result.add(row);
+            }
+        }
+        return over ? Rows.narrow(store, result, method, args, Rows.FIND, true) : result;
     }
 
     /**

@@ -24,7 +24,7 @@ import org.junit.Test;
 
 /**
  * Revisions A and C of a part's drawing are both kept, and the upload screen's overwrite check
- * finds each stored one and no other; the drawing log lists both uploads.
+ * finds each stored one and no other; the drawing log lists both uploads, by their operator.
  */
 public class DrawingRevisionsTest {
 
@@ -49,6 +49,9 @@ public class DrawingRevisionsTest {
 			assertFalse(eng.isPartDwgExist(new PartDwgPK("D1", "PA", "INVENTORY", "B", "dwg")));
 			// each upload is in the drawing log
 			assertEquals(2, eng.findPartDwgLog("D1", "ALL", "INVENTORY", "UPLOAD", "", "", "", "", "", null, null, 0, 30).size());
+			// by the operator who uploaded them, none by another
+			assertEquals(2, eng.findPartDwgLog("D1", "ALL", "INVENTORY", "UPLOAD", "admin", "", "", "", "", null, null, 0, 30).size());
+			assertEquals(0, eng.findPartDwgLog("D1", "ALL", "INVENTORY", "UPLOAD", "bob", "", "", "", "", null, null, 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -22,6 +22,7 @@ import bb.common.PartVO;
 import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
+import bb.common.WOItemPartDetailNotIssue;
 import bb.common.WOReceiverDetail;
 import bb.common.WoItemPickListResult;
 import bb.common.WorkOrderItemListResult;
@@ -149,6 +150,11 @@ public class WorkOrderIssueAndReceiveTest {
 		// the WO pick list by vendor: the WO item, with the 16 GB500 left to issue
 		WoItemPickListResult pick = warehouse.findWoItemPickListResultsByVendorId("V1").iterator().next();
 		assertEquals(0, new BigDecimal("16").compareTo(pick.getItems().iterator().next().getQuantity()));
+		// the WO item's own pick list likewise, and the WO items' parts not issued: its GB500, 4 issued
+		assertEquals(0, new BigDecimal("16").compareTo(warehouse.getWoItemPickListResult(item.getPk(), BigDecimal.ZERO).getItems().iterator().next().getQuantity()));
+		WOItemPartDetailNotIssue notIssued = WorkOrderServerActionManager.getInstance().findWorkOrderItemPartDetailNotIssues("W26", "", null, null, 0, 30).iterator().next();
+		assertEquals("W26001.001", notIssued.getWoItems());
+		assertEquals(new BigDecimal("4"), notIssued.getIssueQuantity());
 	}
 
 	@Test

@@ -20,6 +20,7 @@ import bb.common.PartVO;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssueVO;
 import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderOverIssueListResult;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.CompanySettingServerActionManager;
@@ -41,7 +42,8 @@ import org.junit.Test;
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the issue statistics and the WO charts count what was issued and
- * made this month, and the review cost and status lists narrow by the WO number.
+ * made this month, the review cost and status lists narrow by the WO number, and the over-issue
+ * list holds the second WO's GB500 alone.
  */
 public class WorkOrderCostsFromIssuesTest {
 
@@ -116,6 +118,11 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(1, wo.findWorkOrderItemReviewCostResults(numbers[1], "", "", "", from, to, 0, 30).size());
 			assertEquals(1, wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).size());
 			assertEquals(1, wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").size());
+			// over issued: only the second WO's GB500, 24 for the 20 that its BOM needs
+			WorkOrderOverIssueListResult over = wo.findOverIssueItemList(false, from, to, "", "W26", "", "", "ALL", "", "", 0, 30).iterator().next();
+			assertEquals(numbers[1], over.getWorkOrderNumber());
+			assertEquals(0, new BigDecimal("24").compareTo(over.getIssueQuantity()));
+			assertEquals(1, wo.getOverIssueItemListCount(false, from, to, "", "W26", "", "", "ALL", "", ""));
 			ManageServerActionManager manage = ManageServerActionManager.getInstance();
 			assertEquals(0, new BigDecimal("600").compareTo(manage.getWOInfoByMonth(6).getInfoTotalMap().get("USD")));
 			assertEquals(0, new BigDecimal("70").compareTo(manage.getOverIssueItemByMonth(6).getTotalIssuedCost()));
