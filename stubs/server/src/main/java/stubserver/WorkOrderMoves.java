@@ -154,8 +154,8 @@ class WorkOrderMoves {
     /**
      * The WO pick list rows (WoItemPickListResult) with their items, each row of the parts of the
      * WO item's bill that are left to issue, as its issuing result gives them: the part, its
-     * description, what the WO item needs of it (qtyRequired), what is issued and what is left
-     * (quantity); any other rows as they are.
+     * description, what the WO item needs of it (qtyRequired), what is issued, what is left
+     * (quantity) and its on hand; any other rows as they are.
      */
     static List<Object> picks(List<Object> store, List<Object> rows) {
         for (int r = 0; r < rows.size(); r++) {
@@ -173,6 +173,7 @@ class WorkOrderMoves {
                 item.setQtyRequired(part.getQuantity());
                 item.setQtyIssued(issued);
                 item.setQuantity(part.getQuantity().subtract(issued));
+                item.setOnhand(part.getTotalOnhand() == null ? BigDecimal.ZERO : part.getTotalOnhand());
                 row.getItems().add(item);
             }
         }
