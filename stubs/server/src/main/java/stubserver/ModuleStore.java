@@ -1580,8 +1580,6 @@ public class ModuleStore {
         found = WorkOrderCosts.statistics(store, method, restrictions, found);
         // findPartWithExcessiveInventoryListResults(addMaxQty): the parts with more than they need, with their excess (Excesses)
         found = Excesses.narrow(store, stock, method, restrictions, found);
-        // findPastDueRFCs: the RFCs past their due date; findDueRequestForQuoteItemListResults: the RFQ items due (PastDues)
-        found = PastDues.narrow(store, method, found);
         // findPartOnLoanQtyListResults: the parts that have some on loan, with it (ReceivedBack)
         found = ReceivedBack.out(stock, found);
         // findPartWithSTOQtyListResults: the parts that have some in transit, with it (TransferReceipts)

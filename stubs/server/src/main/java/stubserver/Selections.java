@@ -19,10 +19,12 @@ import java.util.Map;
  * Stand-in for the application server (another program): what the names of some finders select
  * of their rows, where no argument says it. It computes nothing.
  * <ul>
- * <li>find(Past)?Due...: the rows not CLOSED whose due date (their dueDate, else that of the
- * stored record whose number they hold: a design control row's dcNumber) is today or before
- * (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults), or before
- * today (PastDue: findPastDueDCs); a row with no due date is not due.</li>
+ * <li>find(Past)?Due...: the rows not CLOSED nor CANCELLED whose due date (their dueDate, else that
+ * of the stored record whose number they hold: a design control row's dcNumber, else the
+ * dateRequired of the stored record or item that they key: an RFQ item row's rfqItemPk) is today
+ * or before (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults,
+ * findDueRequestForQuoteItemListResults), or before today (PastDue: findPastDueDCs,
+ * findPastDueRFCs); a row with no due date is not due.</li>
  * <li>findPartsWithBom, findPartsWithWi: the parts that have a stored bill (BillVO keyed by the
  * part), or work instruction (a WorkInstructionVO whose key has the part's number and type);
  * findPartsOnHold: the parts whose hold is set (not blank).</li>
@@ -74,8 +76,9 @@ class Selections {
             } else if (negative) {
                 kept = values.get("totalOnhand") instanceof BigDecimal && ((BigDecimal) values.get("totalOnhand")).signum() < 0;
             } else if (due) {
-                Object date = values.containsKey("dueDate") ? values.get("dueDate") : Beans.values(numbered(store, values)).get("dueDate");
-                kept = date instanceof Date && ((Date) date).before(today) && !"CLOSED".equals(values.get("status"));
+                Map<String, Object> record = Beans.values(numbered(store, values));
+                Object date = values.containsKey("dueDate") ? values.get("dueDate") : record.containsKey("dueDate") ? record.get("dueDate") : Beans.values(keyed(store, values)).get("dateRequired");
+                kept = date instanceof Date && ((Date) date).before(today) && !String.valueOf(values.get("status")).matches("CLOSED|CANCELLED");
             } else if (bills) {
                 Object pk = values.get("billPk");
                 kept = pk instanceof BillPK && holds(store, "BillVO", "pk", pk);
@@ -142,6 +145,23 @@ class Selections {
                 String key = ModuleStore.namedKey(store.get(i).getClass());
                 if (key != null && e.getValue().equals(Beans.values(store.get(i)).get(key))) {
                     return store.get(i);
+                }
+            }
+        }
+        return new Object();
+    }
+
+    /**
+     * The stored record or item whose key the row holds, other than a part's (an RFQ item row's
+     * rfqItemPk: the RFQ's item), else an empty one.
+     */
+    private static Object keyed(List<Object> store, Map<String, Object> row) {
+        List<Object> records = Rows.withNested(store);
+        for (Iterator<Object> it = row.values().iterator(); it.hasNext();) {
+            Object key = it.next();
+            for (int i = 0; Beans.isKey(key) && !(key instanceof PartPK) && i < records.size(); i++) {
+                if (key.equals(Beans.values(records.get(i)).get("pk"))) {
+                    return records.get(i);
                 }
             }
         }
