@@ -7,7 +7,7 @@ import java.util.Collection;
 public class HighUsagePartResult implements Serializable {
 
 	private String description;
-	private PartVO part;
+	private BB2Part part;
 	private BigDecimal qtr1Qty;
 	private BigDecimal qtr2Qty;
 	private BigDecimal qtr3Qty;
@@ -19,7 +19,7 @@ public class HighUsagePartResult implements Serializable {
 		return description;
 	}
 
-	public PartVO getPart() {
+	public BB2Part getPart() {
 		return part;
 	}
 

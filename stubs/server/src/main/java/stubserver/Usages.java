@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.BB2Part;
 import bb.common.PartVO;
+import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -18,7 +19,7 @@ import java.util.Map;
  * Stand-in for the application server (another program): the high usage parts
  * (findHighUsagePartResults, its count): a row for each stored part, not flagged deleted, of which
  * something was issued or shipped this year, as the inventory log lists its moves (InventoryLogs),
- * holding the part, its description and vendors, what went out in each quarter of the year
+ * holding the part (a BB2Part, whose partPk its list shows), its description and vendors, what went out in each quarter of the year
  * (qtr1Qty ... qtr4Qty) and in the year (ytrQty), the highest usage first. It computes nothing
  * else.
  */
@@ -52,7 +53,7 @@ class Usages {
                 continue;
             }
             Object row = Rows.build(t, part, store, 1);
-            Rows.set(row, "part", part);
+            Rows.set(row, "part", new BB2Part(part.getPk(), PartFromComboBox.INVENTORY));
             Rows.set(row, "description", part.getDescription());
             Rows.set(row, "vendors", part.getVendors());
             for (int q = 0; q < quarters.length; q++) {

@@ -74,7 +74,7 @@ public class StockTransactionAndInventoryLogTest {
 			}
 			assertEquals("RECEIVE " + receiver + " 10;ISSUE " + wo + " -3;", logged);
 			HighUsagePartResult used = w.findHighUsagePartResults(0, 30).iterator().next();
-			assertEquals("P1 3", used.getPart().getPk().getPartNumber() + " " + used.getYtrQty());
+			assertEquals("P1 3", used.getPart().getPartPk().getPartNumber() + " " + used.getYtrQty());
 			PartWithExcessiveInventoryListResult excess = w.findPartWithExcessiveInventoryListResults(true, 0, 30).iterator().next();
 			assertEquals("P1 7", excess.getPartPk().getPartNumber() + " " + excess.getExcessiveQty());
 			assertEquals(0, w.getInventoryNotUsedInMonthsResultsCount(1, false));
