@@ -4,9 +4,14 @@ import java.io.Serializable;
 
 public class PartToAuditFlagResult implements Serializable {
 
+	private String description;
 	private String flagString;
 	private String partFrom;
 	private PartPK pk;
+
+	public String getDescription() {
+		return description;
+	}
 
 	public String getFlagString() {
 		return flagString;

@@ -26,7 +26,8 @@ import org.junit.Test;
 /**
  * The batch list price update lists the parts of the commodity code with their new price, the
  * batch eng group update the parts of the current group with the new one; the WI flag audit lists
- * a part whose flag its WI belies, and the deleted parts list only the deleted part.
+ * a part whose flag its WI belies, with its description, and the deleted parts list only the
+ * deleted part.
  */
 public class BatchUpdateAndFlagAuditsTest {
 
@@ -41,6 +42,7 @@ public class BatchUpdateAndFlagAuditsTest {
 			for (int i = 1; i <= 3; i++) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK("P" + i, "PA"));
+				part.setDescription("part " + i);
 				part.setCommodityCode(i < 3 ? "CC1" : "CC2");
 				part.setEngGroup(i < 3 ? "G1" : "G2");
 				part.setDeleted(i == 3);
@@ -65,9 +67,9 @@ public class BatchUpdateAndFlagAuditsTest {
 			ManServerActionManager.getInstance().addWorkInstruction(wi);
 			listed = "";
 			for (PartToAuditFlagResult row : eng.getPartToAuditFlagResultsForWI("P")) {
-				listed += row.getPk().getPartNumber() + ";";
+				listed += row.getPk().getPartNumber() + " " + row.getDescription() + ";";
 			}
-			assertEquals("P2;", listed);
+			assertEquals("P2 part 2;", listed);
 			PartBasicInfo deleted = eng.findPartsWithDeleted(0, 30).iterator().next();
 			assertEquals("P3 1", deleted.getPartPk().getPartNumber() + " " + eng.getPartsWithDeletedCount());
 		} finally {
