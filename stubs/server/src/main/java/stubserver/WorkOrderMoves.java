@@ -199,8 +199,10 @@ class WorkOrderMoves {
             WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
             WorkOrderVO order = item == null || item.getPk() == null ? null : order(store, item.getPk().getWorkOrderNumber());
             Date day = order == null ? null : over ? (Boolean.TRUE.equals(args[0]) ? item.getDateRequired() : item.getStartDate()) : order.getEntered();
-            if (order == null || (number != null && !order.getWorkOrderNumber().startsWith(number.trim())) || (vendor != null && vendor.length() > 0 && !vendor.equals(order.getVendorId()))
-                || (day != null && ((from != null && day.getTime() < DateRanges.day(from).getTime()) || (to != null && day.getTime() >= DateRanges.day(to).getTime() + 86400000L)))) {
+            // between the days, both included; an empty date narrowed by none
+            boolean dated = day == null || ((from == null || !day.before(DateRanges.day(from))) && (to == null || day.getTime() < DateRanges.day(to).getTime() + 86400000L));
+            if (order == null || !dated || (number != null && !order.getWorkOrderNumber().startsWith(number.trim()))
+                || (vendor != null && vendor.length() > 0 && !vendor.equals(order.getVendorId()))) {
                 continue;
             }
             Object issuing = Beans.values(issuing(store, new IssuingResult(), new Object[] {item.getPk()})).get("issuingItems");
