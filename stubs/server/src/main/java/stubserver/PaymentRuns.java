@@ -4,7 +4,9 @@ package stubserver;
 import java.lang.reflect.Method;
 import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunVO;
+import bb.common.AccountPayableInfoWithPrepayResult;
 import bb.common.AccountReceivablePaymentVO;
+import bb.common.AccountsPayableVO;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.PaymentHistoryVO;
 
@@ -174,9 +176,14 @@ class PaymentRuns {
     /**
      * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
      * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
-     * received, narrowed by the finder's arguments; else null.
+     * received, narrowed by the finder's arguments; the rows of the AP add lists
+     * (AccountPayableInfoWithPrepayResult) built from the APs, not from a prepay or run item stored
+     * before them; else null.
      */
     static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
+        if (t == AccountPayableInfoWithPrepayResult.class) {
+            return Rows.narrow(store, Rows.build(store, t, 0, false, AccountsPayableVO.class), method, args, Rows.FIND, false);
+        }
         if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult") && t != AccountReceivablePaymentVO.class) {
             // findAPPrepayToBatchPaymentbyAddressIdSet: the prepay items still due; findVendorPrepayStatementById: the prepays (Prepays)
             return Prepays.rows(store, t, method, args);

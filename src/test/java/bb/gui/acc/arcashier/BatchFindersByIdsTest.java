@@ -6,22 +6,31 @@ import static org.junit.Assert.assertTrue;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.ApPrepayItemPK;
+import bb.common.ApPrepayItemVO;
+import bb.common.ApPrepayVO;
+import bb.common.ApPrepaymentCheckRunItemAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.PartPK;
+import bb.common.PrepayAgent;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashSet;
 
 import org.junit.Test;
 
 /**
  * The AR and AP batch finders of the cashiers' add screens list the ARs and APs of the IDs
- * included, and not those of the IDs excluded.
+ * included, and not those of the IDs excluded, also where a prepayment check run was set up
+ * before them.
  */
 public class BatchFindersByIdsTest {
 
@@ -33,6 +42,19 @@ public class BatchFindersByIdsTest {
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			// a PO prepay's check run set up before any AP
+			PrepayAgent prepay = new PrepayAgent();
+			prepay.setOrderNumber(PurchasingServerActionManager.getInstance().addPurchaseOrder("V9").getPurchaseOrderNumber());
+			prepay.setVendorId("V9");
+			ApPrepayVO app = a.getApPrepayByPK(a.makePurchaseOrderPrepayNumber(prepay));
+			ApPrepayItemVO prepayItem = new ApPrepayItemVO();
+			prepayItem.setPk(new ApPrepayItemPK(app.getApPrepayNumber(), "001"));
+			prepayItem.setAppiPrepay(BigDecimal.TEN);
+			app.setApPrepayItem(new HashSet<ApPrepayItemVO>(Arrays.asList(prepayItem)));
+			a.updateApPrepay(app, null);
+			ApPrepaymentCheckRunItemAgent run = new ApPrepaymentCheckRunItemAgent();
+			run.setAppiPk(new ApPrepayItemPK[] {prepayItem.getPk()});
+			a.setupCheckRunPrepayment(run);
 			for (int i = 0; i < 2; i++) {
 				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
 				ar.setCustomerId("C" + i);
