@@ -211,7 +211,7 @@ class PaymentRuns {
      * The rows of a finder by sets of IDs (findARToBatchReceivebyAddressIdSet,
      * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
      * excluded) whose record's customer or vendor is among those included, if any are sent, and
-     * none of those excluded, and that have something due (amountDue not 0); the others' rows as found.
+     * none of those excluded, and that have something due (amountDue, an AP's due, not 0); the others' rows as found.
      */
     static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
         List<List<String>> ids = new ArrayList<List<String>>();
@@ -239,7 +239,8 @@ class PaymentRuns {
             Map<String, Object> values = Beans.values(found.get(i)).containsKey("vendorId") || Beans.values(found.get(i)).containsKey("customerId")
                                          ? Beans.values(found.get(i)) : record == null ? new HashMap<String, Object>() : Beans.values(record);
             Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
-            Object due = Beans.values(found.get(i)).get("amountDue");
+            // an AR's row's amountDue, an AP's due
+            Object due = Beans.values(found.get(i)).containsKey("amountDue") ? Beans.values(found.get(i)).get("amountDue") : Beans.values(found.get(i)).get("due");
             // an AR's or AP's row only while something is due on it, as the add lists pay what is due
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)
                 && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0)) {

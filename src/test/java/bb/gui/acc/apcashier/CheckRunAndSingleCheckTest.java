@@ -25,8 +25,8 @@ import org.junit.Test;
 
 /**
  * Set Up Payment makes a check run of the APs ticked; its checks pay them, one check a vendor
- * numbered from the run's check number; a single check pays its AP; the check register of the
- * account lists the checks.
+ * numbered from the run's check number, and the add list no longer offers them; a single check
+ * pays its AP; the check register of the account lists the checks.
  */
 public class CheckRunAndSingleCheckTest {
 
@@ -55,6 +55,8 @@ public class CheckRunAndSingleCheckTest {
 			run.setGaChecking("1000");
 			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
 			assertEquals(0, BigDecimal.ZERO.compareTo(a.findAPByPk(aps[0]).getDue()));
+			// the add list no longer offers the APs paid in full
+			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
 			assertEquals(2, a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).size());
 			MakeCheckAgent check = new MakeCheckAgent();
 			check.setApNumber(aps[2]);
