@@ -244,11 +244,12 @@ class PaymentRuns {
             // an AR's or AP's row only while something is due on it, as the add lists pay what is due
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)
                 && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0)) {
-                // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate)
+                // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate), else
+                // its date (adate), as the AR add list reads a pay date on each row
                 Prepays.ofOrder(store, found.get(i));
                 Object ar = OrderItems.holder(store, Beans.values(found.get(i)).get("invoiceNumber"));
                 if (ar != null && Beans.values(found.get(i)).get("payDate") == null) {
-                    Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate"));
+                    Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate") != null ? Beans.values(ar).get("paydate") : Beans.values(ar).get("adate"));
                 }
                 rows.add(found.get(i));
             }

@@ -24,7 +24,8 @@ import java.math.BigDecimal;
 import org.junit.Test;
 
 /**
- * Setup Receivables makes a payment run of the ARs ticked, which its tree opens; receiving it pays
+ * The add list shows ARs without a pay date; Setup Receivables makes a payment run of the ARs
+ * ticked, which its tree opens; receiving it pays
  * the ARs, whose amount due falls to 0, so the add lists no longer list them, and the payments by
  * date list it; a wire transfer is set
  * up the same way.
@@ -49,6 +50,8 @@ public class PaymentRunAndWireTransferTest {
 				a.updateAR(ar);
 				ars[i] = ar.getInvoiceNumber();
 			}
+			// the add list's rows, of ARs without a pay date, render
+			new ARPaymentRunAddListUITable().installTableData(a.findARToBatchReceivebyAddressIdSet(new String[0], new String[0], "0", "", null, null));
 			ArPaymentRunItemAgent agent = new ArPaymentRunItemAgent();
 			agent.setArNumber(ars);
 			String number = a.setupReceivablePayment(agent);
