@@ -4,7 +4,9 @@ package stubserver;
 import java.lang.reflect.Method;
 import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunVO;
+import bb.common.AccountPayableInfoWithPrepayResult;
 import bb.common.AccountReceivablePaymentVO;
+import bb.common.AccountsPayableVO;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.PaymentHistoryVO;
 
@@ -174,9 +176,14 @@ class PaymentRuns {
     /**
      * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
      * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
-     * received, narrowed by the finder's arguments; else null.
+     * received, narrowed by the finder's arguments; the rows of the AP add lists
+     * (AccountPayableInfoWithPrepayResult) built from the APs, not from a prepay or run item stored
+     * before them; else null.
      */
     static List<Object> rows(List<Object> store, Class t, Method method, Object[] args) {
+        if (t == AccountPayableInfoWithPrepayResult.class) {
+            return Rows.narrow(store, Rows.build(store, t, 0, false, AccountsPayableVO.class), method, args, Rows.FIND, false);
+        }
         if (t == null || !t.getSimpleName().equals("ARPaymentRunListResult") && t != AccountReceivablePaymentVO.class) {
             // findAPPrepayToBatchPaymentbyAddressIdSet: the prepay items still due; findVendorPrepayStatementById: the prepays (Prepays)
             return Prepays.rows(store, t, method, args);
@@ -204,7 +211,7 @@ class PaymentRuns {
      * The rows of a finder by sets of IDs (findARToBatchReceivebyAddressIdSet,
      * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
      * excluded) whose record's customer or vendor is among those included, if any are sent, and
-     * none of those excluded, and that have something due (amountDue not 0); the others' rows as found.
+     * none of those excluded, and that have something due (amountDue, an AP's due, not 0); the others' rows as found.
      */
     static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
         List<List<String>> ids = new ArrayList<List<String>>();
@@ -232,15 +239,17 @@ class PaymentRuns {
             Map<String, Object> values = Beans.values(found.get(i)).containsKey("vendorId") || Beans.values(found.get(i)).containsKey("customerId")
                                          ? Beans.values(found.get(i)) : record == null ? new HashMap<String, Object>() : Beans.values(record);
             Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
-            Object due = Beans.values(found.get(i)).get("amountDue");
+            // an AR's row's amountDue, an AP's due
+            Object due = Beans.values(found.get(i)).containsKey("amountDue") ? Beans.values(found.get(i)).get("amountDue") : Beans.values(found.get(i)).get("due");
             // an AR's or AP's row only while something is due on it, as the add lists pay what is due
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)
                 && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0)) {
-                // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate)
+                // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate), else
+                // its date (adate), as the AR add list reads a pay date on each row
                 Prepays.ofOrder(store, found.get(i));
                 Object ar = OrderItems.holder(store, Beans.values(found.get(i)).get("invoiceNumber"));
                 if (ar != null && Beans.values(found.get(i)).get("payDate") == null) {
-                    Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate"));
+                    Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate") != null ? Beans.values(ar).get("paydate") : Beans.values(ar).get("adate"));
                 }
                 rows.add(found.get(i));
             }
