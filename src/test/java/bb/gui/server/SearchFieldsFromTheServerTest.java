@@ -155,6 +155,11 @@ public class SearchFieldsFromTheServerTest {
 				assertTrue(finished.await(10, TimeUnit.SECONDS));
 			}
 			DocumentServerActionManager documents = DocumentServerActionManager.getInstance();
+			// the upload ends without waiting for the server's answer: wait till all are stored
+			for (int i = 0; i < 50 && documents.getAllDocumentsCount("", "", "", "true", "", "", false)
+					+ documents.getAllDocumentsCount("", "", "", "false", "", "", false) < 3; i++) {
+				Thread.sleep(100);
+			}
 			Collection<AllPartDocumentsVO> shared = documents.findAllDocuments("", "", "", "true", "", "", false, 0, 30);
 			assertEquals(2, shared.size());
 			assertTrue(shared.iterator().next().isPublicDoc());
