@@ -13,8 +13,8 @@ public class POSurveyReportItemVO extends VO implements Serializable {
 	private String partType;
 	private POSurveyReportItemPK pk;
 	private BigDecimal quantityOrdered;
-	private BigDecimal quantityQualified;
-	private BigDecimal quantityReceived;
+	private BigDecimal quantityQualified = BigDecimal.ZERO;
+	private BigDecimal quantityReceived = BigDecimal.ZERO;
 	private String specification;
 	private String srResult;
 	private String testReport;
