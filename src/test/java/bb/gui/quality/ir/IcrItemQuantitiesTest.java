@@ -25,7 +25,8 @@ import twaver.table.TTableColumn;
 
 /**
  * Quantities typed into the ICR update wizard's item cells are kept as BigDecimal quantities and
- * Reject is worked out from them; a text that is no number is refused.
+ * Reject is worked out from them; a text that is no number is refused. The add dialog's cells
+ * take them likewise.
  */
 public class IcrItemQuantitiesTest {
 
@@ -62,6 +63,27 @@ public class IcrItemQuantitiesTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	/**
+	 * The add dialog's items are made on the client, with no quantity typed yet; the first
+	 * quantity typed is checked and kept as the stored items' are.
+	 */
+	@Test
+	public void firstQuantityTypedInTheAddDialogIsKept() {
+		InspectionConformanceReportVO icr = new InspectionConformanceReportVO();
+		icr.setProcessInspection(true);
+		IcrItemTable table = new IcrItemTable(true);
+		table.setIcrVO(icr);
+		// as IcrAddItemPane makes an item of the order picked
+		InspectionConformanceReportItemVO item = new InspectionConformanceReportItemVO();
+		InspectionConformanceReportItemPK pk = new InspectionConformanceReportItemPK();
+		pk.setIcrItemNumber("1");
+		item.setPk(pk);
+		table.addElement(item);
+		assertTrue(type(table, 0, "qtyCheck", "5"));
+		assertTrue(type(table, 0, "qtyQualified", "3"));
+		assertEquals(new BigDecimal("2"), item.getQtyReject());
 	}
 
 	private static boolean type(IcrItemTable table, int row, String property, String text) {
