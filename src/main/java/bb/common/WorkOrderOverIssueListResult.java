@@ -3,6 +3,8 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Map;
+import java.util.Set;
 
 public class WorkOrderOverIssueListResult implements Serializable {
 
@@ -19,7 +21,7 @@ public class WorkOrderOverIssueListResult implements Serializable {
 	private BigDecimal issueQuantity;
 	private String serial;
 	private String lot;
-	private String ncr;
+	private Set<Map<String, BigDecimal>> ncr;
 
 	public String getWorkOrderNumber() {
 		return workOrderNumber;
@@ -73,7 +75,7 @@ public class WorkOrderOverIssueListResult implements Serializable {
 		return lot;
 	}
 
-	public String getNcr() {
+	public Set<Map<String, BigDecimal>> getNcr() {
 		return ncr;
 	}
 }

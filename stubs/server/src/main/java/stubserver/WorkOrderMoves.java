@@ -5,6 +5,7 @@ import bb.common.BB2Part;
 import bb.common.DWOIssueDetail;
 import bb.common.IssuingItemResult;
 import bb.common.IssuingResult;
+import bb.common.NonConformanceReportVO;
 import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartIssuedVO;
@@ -26,9 +27,11 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): what issuing parts to a work order and
@@ -57,7 +60,8 @@ import java.util.Map;
  * than it needs: the WO item (woItems, WO.item), the part, what it needs (quantity) and what is
  * issued, the part's costs and on hand, on order and on demand (Stock.partFigures). The over-issue
  * list (findOverIssueItemList) is a row for each WO item and part of its bill of which more is
- * issued than it needs (bomQty), with what is issued, narrowed as a finder's rows are and by the
+ * issued than it needs (bomQty), with what is issued and the NCRs of the WO and part (ncr: each
+ * number to its inspected quantity), narrowed as a finder's rows are and by the
  * item's start date (its date required where dateType is set).
  */
 class WorkOrderMoves {
@@ -224,6 +228,15 @@ class WorkOrderMoves {
                     Rows.set(row, "dateRequired", item.getDateRequired());
                     Rows.set(row, "vendorId", order.getVendorId());
                     Rows.set(row, "bomQty", part.getQuantity());
+                    // the NCRs of the WO and part, each its number and inspected quantity
+                    Set<Map<String, BigDecimal>> ncr = new HashSet<Map<String, BigDecimal>>();
+                    for (Object o : store) {
+                        if (o instanceof NonConformanceReportVO && order.getWorkOrderNumber().equals(((NonConformanceReportVO) o).getWorkOrderNumber())
+                            && part.getPartPk().getPartNumber().equals(((NonConformanceReportVO) o).getPartNumber())) {
+                            ncr.add(Collections.singletonMap(((NonConformanceReportVO) o).getNcrNumber(), ((NonConformanceReportVO) o).getInspectedQty()));
+                        }
+                    }
+                    Rows.set(row, "ncr", ncr);
                 } else {
                     Object inventory = Beans.values(part(store, part.getPartPk())).get("partInventory");
                     Map<String, Object> figures = stock.partFigures(part.getPartPk());

@@ -11,6 +11,7 @@ import bb.common.BillVO;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.IssuingItemResult;
+import bb.common.NonConformanceReportVO;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
@@ -27,6 +28,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.ManageServerActionManager;
+import bb.gui.server.QualityServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
 import bb.gui.server.WorkOrderServerActionManager;
 
@@ -118,10 +120,15 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(1, wo.findWorkOrderItemReviewCostResults(numbers[1], "", "", "", from, to, 0, 30).size());
 			assertEquals(1, wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).size());
 			assertEquals(1, wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").size());
-			// over issued: only the second WO's GB500, 24 for the 20 that its BOM needs
+			NonConformanceReportVO ncr = new NonConformanceReportVO();
+			ncr.setWorkOrderNumber(numbers[1]);
+			ncr.setPartNumber("GB500");
+			String ncrNumber = QualityServerActionManager.getInstance().addNCR(ncr);
+			// over issued: only the second WO's GB500, 24 for the 20 that its BOM needs, with its NCR
 			WorkOrderOverIssueListResult over = wo.findOverIssueItemList(false, from, to, "", "W26", "", "", "ALL", "", "", 0, 30).iterator().next();
 			assertEquals(numbers[1], over.getWorkOrderNumber());
 			assertEquals(0, new BigDecimal("24").compareTo(over.getIssueQuantity()));
+			assertEquals(ncrNumber, new WorkOrderOverIssueListResultNcrNumber(over.getNcr()).getRefdocs()[0]);
 			assertEquals(1, wo.getOverIssueItemListCount(false, from, to, "", "W26", "", "", "ALL", "", ""));
 			ManageServerActionManager manage = ManageServerActionManager.getInstance();
 			assertEquals(0, new BigDecimal("600").compareTo(manage.getWOInfoByMonth(6).getInfoTotalMap().get("USD")));
