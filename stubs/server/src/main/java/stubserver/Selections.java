@@ -31,8 +31,8 @@ import java.util.Map;
  * <li>find(Open|Due|PastDue|Cancelled)..., ...ByLookup and findNCRsByDate: only the rows that have
  * their own number (their first key other than a PartPK: a set-up job's woItemItemPk; else their
  * first text named ...number: an ECN row's ecnNumber, a proforma row's pfnumber), not a row
- * built from a part alone where no such record is stored; findCancelled...: the rows whose status
- * is CANCELLED; find...Negative...: those whose totalOnhand is below 0; find...DocInfo: only the
+ * built from a part alone where no such record is stored (those whose status is CANCELLED, for
+ * findCancelled..., Logs.listed keeps); find...Negative...: those whose totalOnhand is below 0; find...DocInfo: only the
  * documents stored (findWorkInstructionDocInfo: a WI's uploads, not the WI itself);
  * findNotApproved...: the records NOT APPROVED (an operating instruction approved leaves it).</li>
  * </ul>
@@ -51,11 +51,10 @@ class Selections {
         boolean parts = name.matches("findParts(WithBom|WithWi|OnHold)");
         boolean bills = name.startsWith("findBills");
         boolean tools = name.matches("findTools\\w*");
-        boolean cancelled = name.startsWith("findCancelled");
         boolean negative = name.matches("find\\w*Negative\\w*");
         boolean documents = name.matches("find\\w*DocInfo");
         boolean approving = name.startsWith("findNotApproved");
-        if (!due && !parts && !bills && !tools && !cancelled && !negative && !documents && !approving) {
+        if (!due && !parts && !bills && !tools && !negative && !documents && !approving) {
             return rows;
         }
         Date today = name.startsWith("findPastDue") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
@@ -69,8 +68,6 @@ class Selections {
                 kept = store.contains(rows.get(r));
             } else if (tools) {
                 kept = !(values.get("partPk") instanceof PartPK) || holds(store, "ToolVO", "pk", values.get("partPk"));
-            } else if (cancelled) {
-                kept = Finders.cancelled(method, rows.get(r));
             } else if (negative) {
                 kept = values.get("totalOnhand") instanceof BigDecimal && ((BigDecimal) values.get("totalOnhand")).signum() < 0;
             } else if (due) {
