@@ -5,6 +5,8 @@ import bb.common.BB2Part;
 import bb.common.WorkInstructionPK;
 import bb.common.WorkInstructionSequencePK;
 import bb.common.WorkInstructionSequenceVO;
+import bb.common.WorkInstructionSummaryItemResult;
+import bb.common.WorkInstructionSummaryResult;
 import bb.common.WorkInstructionVO;
 
 import java.lang.reflect.Method;
@@ -20,7 +22,9 @@ import java.util.Set;
  * the new one, in place of a WI stored there (the screen asks before it overwrites), with a copy
  * of each of its sequences keyed by the new part and set ID, and answers it (none where no WI has
  * the old key); getWorkInstructionByPart(part, setId) answers the stored WI of that part (number,
- * type and from) and set ID, none where there is none. It computes nothing.
+ * type and from) and set ID, none where there is none, and getWorkInstructionSummaryResult(part,
+ * setId) that WI's summary: its part, set ID, description and revision, and a row for each of its
+ * sequences with its number, revision, description, work centre and hours. It computes nothing.
  */
 class Instructions {
 
@@ -29,7 +33,8 @@ class Instructions {
      */
     static boolean asked(Method method, Object[] args) {
         return (method.getName().equals("copyWorkInstruction") && args.length == 2 && args[1] instanceof WorkInstructionPK)
-               || (method.getName().equals("getWorkInstructionByPart") && args.length == 2 && args[0] instanceof BB2Part);
+               || ((method.getName().equals("getWorkInstructionByPart") || method.getName().equals("getWorkInstructionSummaryResult"))
+                   && args.length == 2 && args[0] instanceof BB2Part);
     }
 
     /**
@@ -40,6 +45,32 @@ class Instructions {
         if (method.getName().equals("getWorkInstructionByPart")) {
             BB2Part part = (BB2Part) args[0];
             return of(store, new WorkInstructionPK(part.getPartNumber(), part.getPartType(), part.getPartFrom(), (String) args[1]));
+        }
+        if (method.getName().equals("getWorkInstructionSummaryResult")) {
+            BB2Part part = (BB2Part) args[0];
+            WorkInstructionVO wi = of(store, new WorkInstructionPK(part.getPartNumber(), part.getPartType(), part.getPartFrom(), (String) args[1]));
+            if (wi == null) {
+                return null;
+            }
+            WorkInstructionSummaryResult summary = new WorkInstructionSummaryResult();
+            Beans.set(summary, "part", part);
+            Beans.set(summary, "setId", args[1]);
+            Beans.set(summary, "description", wi.getDescription());
+            Beans.set(summary, "rev", wi.getWorkInstructionRev());
+            for (Iterator it = wi.getSequences().iterator(); it.hasNext();) {
+                WorkInstructionSequenceVO sequence = (WorkInstructionSequenceVO) it.next();
+                WorkInstructionSummaryItemResult item = new WorkInstructionSummaryItemResult();
+                Beans.set(item, "seqNumber", sequence.getPk() == null ? null : sequence.getPk().getSequenceNumber());
+                Beans.set(item, "seqRev", sequence.getSequenceRev());
+                Beans.set(item, "shortDescription", sequence.getDescription());
+                Beans.set(item, "workCenter", sequence.getWorkCenter());
+                Beans.set(item, "estSetupHrs", sequence.getEstSetup());
+                Beans.set(item, "estRunHrs", sequence.getEstHours());
+                Beans.set(item, "avgSetupHrs", sequence.getAvgSetup());
+                Beans.set(item, "avgRunHrs", sequence.getAvgHours());
+                summary.getItems().add(item);
+            }
+            return summary;
         }
         WorkInstructionVO from = of(store, args[0]);
         if (from == null) {

@@ -192,7 +192,7 @@ public class ModuleStore {
         } else if (ordered != null) {
             return ordered;
         } else if (Instructions.asked(method, args)) {
-            // copyWorkInstruction(oldPk, newPk): the copy stored; getWorkInstructionByPart(part, setId): that part's (Instructions)
+            // copyWorkInstruction(oldPk, newPk): the copy stored; getWorkInstructionByPart(part, setId) and its summary: that part's (Instructions)
             return Instructions.answer(store, method, args);
         } else if (billed != null) {
             return type == void.class ? null : billed;

@@ -10,6 +10,7 @@ import bb.common.PartPK;
 import bb.common.WorkInstructionPK;
 import bb.common.WorkInstructionSequencePK;
 import bb.common.WorkInstructionSequenceVO;
+import bb.common.WorkInstructionSummaryResult;
 import bb.common.WorkInstructionVO;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
@@ -21,7 +22,7 @@ import org.junit.Test;
 
 /**
  * A new WI takes set ID 01, as the WI panes pre-fill it; it is opened by its part and set ID, and
- * copied to another part and set ID with its sequences.
+ * copied to another part and set ID with its sequences; its summary is that part's.
  */
 public class WorkInstructionCopyTest {
 
@@ -50,6 +51,8 @@ public class WorkInstructionCopyTest {
 			}
 			assertEquals("B1", m.getWorkInstructionByPart(new BB2Part(new PartPK("B1", "PA"), "INVENTORY"), "01").getDescription());
 			assertNull(m.getWorkInstructionByPart(new BB2Part(new PartPK("B1", "PA"), "INVENTORY"), "02"));
+			WorkInstructionSummaryResult summary = m.getWorkInstructionSummaryResult(new BB2Part(new PartPK("B1", "PA"), "INVENTORY"), "01");
+			assertEquals("B1 B1 1", summary.getPart().getPartNumber() + " " + summary.getDescription() + " " + summary.getItems().size());
 			m.copyWorkInstruction(new WorkInstructionPK("A1", "PA", "INVENTORY", "01"), new WorkInstructionPK("C1", "PA", "INVENTORY", "02"));
 			WorkInstructionVO copy = m.getWorkInstructionByPart(new BB2Part(new PartPK("C1", "PA"), "INVENTORY"), "02");
 			WorkInstructionSequenceVO sequence = (WorkInstructionSequenceVO) copy.getSequences().iterator().next();
