@@ -69,6 +69,10 @@ class RowNames {
                     Rows.set(row, name, held);
                 }
             }
+            // a date that the record keeps as text: read back (a PO statistics row's poDate: its PO's; OwnDates)
+            if (type == Date.class && own.containsKey(name) && own.get(name) == null && values.get(name) instanceof String && OwnDates.of(values.get(name)) != null) {
+                Rows.set(row, name, OwnDates.of(values.get(name)));
+            }
             if (!own.containsKey(name) || own.get(name) != null || values.containsKey(name)) {
                 continue;
             }

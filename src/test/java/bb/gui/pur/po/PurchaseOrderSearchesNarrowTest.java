@@ -1,6 +1,7 @@
 package bb.gui.pur.po;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
@@ -61,6 +62,8 @@ public class PurchaseOrderSearchesNarrowTest {
 			Collection<POStatisticsResult> byDoc = pur.findAllPurchaseOrderStatistics("", "RD2", "", "", "", 0, 30);
 			assertEquals(1, byDoc.size());
 			assertEquals("V2", byDoc.iterator().next().getVendorId());
+			// its PO date, which the PO keeps as text
+			assertNotNull(byDoc.iterator().next().getPoDate());
 			assertEquals(1, pur.findAllPurchaseOrderStatistics("", "", "Acme", "", "", 0, 30).size());
 			assertEquals(1, pur.getAllPurchaseOrderStatisticsCount("", "", "", "bob", ""));
 			// PurchaseOrderHomePageSearchPOForWO: PO number, WO, WO item, dates, status, vendor map
