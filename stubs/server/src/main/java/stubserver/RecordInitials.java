@@ -36,7 +36,12 @@ class RecordInitials {
      * ApCheckRunVO) that is not c (a PO, which gives it its poNumber).
      */
     static boolean builtFrom(Class t, Class c) {
-        String[] words = t.getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])");
+        // of capitals, the last begins the next word (RMAItemListResult: RMA Item, a ReturnMaterialAuthorizationItemVO, not an RMAReceiverVO)
+        return builtFrom(t, c, "(?<=[a-z0-9])(?=[A-Z])") && builtFrom(t, c, "(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])");
+    }
+
+    private static boolean builtFrom(Class t, Class c, String split) {
+        String[] words = t.getSimpleName().split(split);
         int count = words.length - 2;
         String name = Arrays.asList(words).subList(0, Math.max(0, count)).toString().replaceAll("[\\[\\], ]", "");
         return !Rows.isRow(t) || !names(words, count) || isClass("bb.common." + name + "VO")

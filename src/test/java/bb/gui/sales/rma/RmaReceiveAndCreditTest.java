@@ -71,6 +71,7 @@ public class RmaReceiveAndCreditTest {
 			assertEquals(0, warehouse.getRmaReceivingResult(number).getReceivingItems().size());
 			assertEquals("DM-7", warehouse.getRMAReceiver(receiver).getCustomerDm());
 			assertEquals("admin", warehouse.getRMAReceiver(receiver).getReceivedBy());
+			assertEquals(0, sales.findAllDueRma(0, 30).size());
 
 			MakeCreditMemoAgent credit = new MakeCreditMemoAgent();
 			credit.setRmaReceiverNumber(receiver);
