@@ -28,6 +28,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 /**
  * Stand-in for the application server (another program): what a work order's items cost, from
@@ -46,7 +47,7 @@ import java.util.Map;
  * each of the last monthCount months (those of the current year so far), the sum of the totals
  * (grantTotal, else their items' quantities at their parts' costs) of the WOs dated (entered) in
  * it, and their sum; getOverIssueItemByMonth(monthCount):
- * for each of those months the cost of the parts issued in it, and their sum.</li>
+ * for each of those months, oldest first, the cost of the parts issued in it, and their sum.</li>
  * </ul>
  */
 class WorkOrderCosts {
@@ -86,7 +87,7 @@ class WorkOrderCosts {
             return result;
         } else if (name.matches("getWOInfoBy(Month|FiscalYear)") || name.equals("getOverIssueItemByMonth")) {
             int months = args.length > 0 && args[0] instanceof Integer ? ((Integer) args[0]).intValue() : Calendar.getInstance().get(Calendar.MONTH) + 1;
-            Map<Date, BigDecimal> sums = new HashMap<Date, BigDecimal>();
+            Map<Date, BigDecimal> sums = new TreeMap<Date, BigDecimal>();
             for (int m = 0; m < months; m++) {
                 sums.put(YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth(add(new Date(), -m))), BigDecimal.ZERO);
             }
@@ -96,7 +97,7 @@ class WorkOrderCosts {
                 Date day = record instanceof WorkOrderVO && name.startsWith("getWO") ? ((WorkOrderVO) record).getEntered()
                            : record instanceof PartIssuedListResult && !name.startsWith("getWO") ? ((PartIssuedListResult) record).getDateIssued() : null;
                 Date month = day == null ? null : YearMonthManager.getMonthFirstDate(YearMonthManager.getYearMonth(day));
-                if (sums.containsKey(month)) {
+                if (month != null && sums.containsKey(month)) {
                     sums.put(month, sums.get(month).add(record instanceof WorkOrderVO ? total(store, (WorkOrderVO) record) : issued(store, (PartIssuedListResult) record)));
                 }
             }

@@ -18,6 +18,7 @@ import bb.common.PartOnhandVO;
 import bb.common.PartOnhandWithAverageCostResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
+import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssueVO;
 import bb.common.WorkOrderItemPK;
@@ -132,7 +133,10 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(1, wo.getOverIssueItemListCount(false, from, to, "", "W26", "", "", "ALL", "", ""));
 			ManageServerActionManager manage = ManageServerActionManager.getInstance();
 			assertEquals(0, new BigDecimal("600").compareTo(manage.getWOInfoByMonth(6).getInfoTotalMap().get("USD")));
-			assertEquals(0, new BigDecimal("70").compareTo(manage.getOverIssueItemByMonth(6).getTotalIssuedCost()));
+			WOIssuedByMonthChartResult issued = manage.getOverIssueItemByMonth(6);
+			assertEquals(0, new BigDecimal("70").compareTo(issued.getTotalIssuedCost()));
+			// the chart draws the months in the order answered: this month last
+			assertEquals(0, new BigDecimal("70").compareTo(issued.getIssuedByMonthList().get(5).getIssueCost()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
