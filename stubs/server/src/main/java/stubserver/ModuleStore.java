@@ -485,6 +485,9 @@ public class ModuleStore {
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
+        } else if (name.matches("findTotalPOByRelatedDoc|getTotalPOByRelatedDocCount")) {
+            // the total amount by related doc: the sums of the items that findPurchaseOrderItemsByRelatedDoc lists (VendorAmounts)
+            return VendorAmounts.byRelatedDoc(this, action.getModuleName(), method, args, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

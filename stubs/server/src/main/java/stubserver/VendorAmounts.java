@@ -1,10 +1,15 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.ServerAction;
+import bb.common.TotalAmountInPOByRefDoc;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
+import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,6 +75,33 @@ class VendorAmounts {
             Rows.set(row, "totalOpen", amount(Beans.values(row).get("grandTotal")).subtract(amount(Beans.values(row).get("totalReceived"))));
         }
         return new ArrayList<Object>(vendors.values());
+    }
+
+    /**
+     * The total amount by related doc (findTotalPOByRelatedDoc, sent the kind, the doc, the range,
+     * the date type and the status, as TotalAmountInPOByRelatedDocSearchPane sends them): one row
+     * for the doc, if findPurchaseOrderItemsByRelatedDoc lists any item for it, with their extended
+     * prices, tax, received and open summed; its count (getTotalPOByRelatedDocCount) that of the rows.
+     */
+    static Object byRelatedDoc(ModuleStore server, String module, Method method, Object[] args, String user) throws Exception {
+        Object[] sent = {args[0], args[5], args[4], args[2], args[3], args[1], Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)};
+        Class[] types = {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class};
+        Collection items = (Collection) server.invoke(new ServerAction(module, "findPurchaseOrderItemsByRelatedDoc", sent, types), user);
+        List<Object> rows = new ArrayList<Object>();
+        TotalAmountInPOByRefDoc row = new TotalAmountInPOByRefDoc();
+        String[][] names = {{"subTotal", "extendPrice"}, {"totalTax", "itemTotalTax"}, {"totalReceived", "apReceived"}, {"totalOpen", "apOpen"}};
+        for (Iterator it = items == null ? null : items.iterator(); it != null && it.hasNext();) {
+            Map<String, Object> figures = Beans.values(it.next());
+            for (int n = 0; n < names.length; n++) {
+                Rows.set(row, names[n][0], amount(Beans.values(row).get(names[n][0])).add(amount(figures.get(names[n][1]))));
+            }
+            rows = Collections.singletonList((Object) row);
+        }
+        Rows.set(row, "relatedDoc", args[1]);
+        Rows.set(row, "grandTotal", amount(row.getSubTotal()).add(amount(row.getTotalTax())));
+        Rows.set(row, "totalDue", row.getTotalOpen());
+        Beans.setEmptyValues(row);
+        return method.getName().startsWith("get") ? (Object) Integer.valueOf(rows.size()) : new ArrayList<Object>(rows);
     }
 
     /**

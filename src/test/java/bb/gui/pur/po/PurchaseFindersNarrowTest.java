@@ -67,6 +67,9 @@ public class PurchaseFindersNarrowTest {
 			}
 			purchasing.updatePurchaseOrder(po);
 			assertEquals(1, purchasing.findPurchaseOrderItemsByRelatedDoc("P", "ALL", "PO DATE", null, null, "S26001", 0, 30).size());
+			// the total amount by related doc, as TotalAmountInPOByRelatedDocSearchPane asks it
+			assertEquals("S26001", purchasing.findTotalPOByRelatedDoc("P", "S26001", null, null, "PO DATE", "ALL", 0, 30).iterator().next().getRelatedDoc());
+			assertEquals(0, purchasing.getTotalPOByRelatedDocCount("P", "S26099", null, null, "PO DATE", "ALL"));
 			assertEquals(1, purchasing.findCancelledPurchaseOrderItems(0, 30).size());
 			AddRTVAgent agent = new AddRTVAgent();
 			agent.setValue(po.getPurchaseOrderNumber());
