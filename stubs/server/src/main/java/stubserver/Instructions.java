@@ -42,15 +42,11 @@ class Instructions {
      * there is none.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
-        if (method.getName().equals("getWorkInstructionByPart")) {
-            BB2Part part = (BB2Part) args[0];
-            return of(store, new WorkInstructionPK(part.getPartNumber(), part.getPartType(), part.getPartFrom(), (String) args[1]));
-        }
-        if (method.getName().equals("getWorkInstructionSummaryResult")) {
+        if (args[0] instanceof BB2Part) {
             BB2Part part = (BB2Part) args[0];
             WorkInstructionVO wi = of(store, new WorkInstructionPK(part.getPartNumber(), part.getPartType(), part.getPartFrom(), (String) args[1]));
-            if (wi == null) {
-                return null;
+            if (wi == null || method.getName().equals("getWorkInstructionByPart")) {
+                return wi;
             }
             WorkInstructionSummaryResult summary = new WorkInstructionSummaryResult();
             Beans.set(summary, "part", part);
