@@ -55,11 +55,16 @@ class EachKeys {
     /**
      * The rows of a for<i>Words</i> finder, built from the stored records whose pk has a field
      * that the words name and narrowed by the arguments; null where the finder is none or no such
-     * record is stored.
+     * record is stored. The rows of a Notfor<i>Words</i> finder
+     * (getSGPartCatalogResultsNotforCustomerID(custID, catalogID)) are those of the other records
+     * (the catalog's parts) narrowed by the other arguments, less those of a key that the first
+     * argument's records hold (the customer's parts).
      */
     static List<Object> rows(List<Object> store, Class row, Method method, Object[] restrictions) {
-        String words = method.getName().replaceFirst("^\\w*?(?<=[a-z])(?<!Not)for(?=[A-Z])", "").replaceFirst("(?<=[a-z])By[A-Z]\\w*$", "");
-        for (int i = 0; row != null && !words.equals(method.getName()) && i < store.size(); i++) {
+        String words = method.getName().replaceFirst("^\\w*?(?<=[a-z])for(?=[A-Z])", "").replaceFirst("(?<=[a-z])By[A-Z]\\w*$", "");
+        boolean not = method.getName().matches("\\w*?[a-z]Notfor[A-Z]\\w*");
+        Class holder = null;
+        for (int i = 0; row != null && holder == null && !words.equals(method.getName()) && i < store.size(); i++) {
             Object pk = Beans.values(store.get(i)).get("pk");
             List<String> fields = new ArrayList<String>();
             Field[] declared = pk != null && Beans.isKey(pk) ? pk.getClass().getDeclaredFields() : new Field[0];
@@ -69,9 +74,73 @@ class EachKeys {
                 }
             }
             if (ByNames.property(words, fields) != null && Rows.properties(row).containsKey(ByNames.property(words, fields))) {
-                return Rows.narrow(store, Rows.build(store, row, 0, true, store.get(i).getClass()), method, restrictions, Rows.FIND, false);
+                holder = store.get(i).getClass();
             }
         }
-        return null;
+        List<Object> rows = holder == null ? new ArrayList<Object>() : joined(store, Rows.build(store, row, 0, true, holder));
+        if (!not || row == null || restrictions.length == 0 || ByNames.property(words, Rows.properties(row).keySet()) == null) {
+            return holder == null ? null : Rows.narrow(store, rows, method, restrictions, Rows.FIND, false);
+        }
+        Object[] first = new Object[restrictions.length];
+        Object[] others = restrictions.clone();
+        first[0] = restrictions[0];
+        others[0] = "";
+        List<Object> held = Rows.narrow(store, rows, method, first, Rows.FIND, false);
+        List<Object> rest = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            if (store.get(i).getClass() != holder) {
+                rest.add(store.get(i));
+            }
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (Iterator it = Rows.narrow(store, Rows.build(rest, row, 0, true), method, others, Rows.FIND, false).iterator(); it.hasNext();) {
+            Object r = it.next();
+            boolean taken = false;
+            for (int i = 0; !taken && i < held.size(); i++) {
+                for (Iterator<Object> keys = Beans.values(r).values().iterator(); !taken && keys.hasNext();) {
+                    taken = sameKey(keys.next(), held.get(i));
+                }
+            }
+            if (!taken) {
+                result.add(r);
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows, each blank text taking that of the stored records of another class whose pk's set
+     * fields the row has with the same values (a customer's part its catalog record's catalog).
+     */
+    private static List<Object> joined(List<Object> store, List<Object> rows) {
+        for (int r = 0; r < rows.size(); r++) {
+            Map<String, Object> values = Beans.values(rows.get(r));
+            for (int i = 0; i < store.size(); i++) {
+                if (sameKey(Beans.values(store.get(i)).get("pk"), rows.get(r))) {
+                    for (Map.Entry<String, Object> e : Beans.values(store.get(i)).entrySet()) {
+                        if (e.getValue() instanceof String && !"".equals(e.getValue()) && "".equals(values.get(e.getKey()))) {
+                            Beans.set(rows.get(r), e.getKey(), e.getValue());
+                        }
+                    }
+                }
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * Whether the object is a key whose set fields the row has with the same values (a part's
+     * catalog key P100/PA with no part from, of a customer's part P100/PA/INVENTORY).
+     */
+    private static boolean sameKey(Object key, Object row) {
+        Map<String, Object> values = Beans.values(row);
+        boolean same = Beans.isKey(key);
+        int set = 0;
+        for (Iterator<Map.Entry<String, Object>> it = Beans.fields(same ? key : row).entrySet().iterator(); same && it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            same = e.getValue() == null || e.getValue().equals(values.get(e.getKey()));
+            set += e.getValue() == null ? 0 : 1;
+        }
+        return same && set > 0;
     }
 }

@@ -1471,8 +1471,8 @@ public class ModuleStore {
                 return (Class) element;
             }
         }
-        // an untyped list of the row class that its name names (getSGPartCatalogResults: SGPartCatalogResult)
-        String named = method.getName().replaceFirst("^(get|find)(\\w*Result)s$", "$2");
+        // an untyped list of the row class that its name names (getSGPartCatalogResults, ...NotforCustomerID: SGPartCatalogResult)
+        String named = method.getName().replaceFirst("^(get|find)(\\w*Result)s(Notfor[A-Z]\\w*)?$", "$2");
         try {
             return Collection.class.isAssignableFrom(method.getReturnType()) && !named.equals(method.getName())
                    ? Class.forName(ServerAction.class.getPackage().getName() + "." + named) : null;
