@@ -9,7 +9,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): the addresses that a record holds, as
  * the server's queries join them. A held record (an order's customerAddressInfo, shipToAddressInfo)
  * whose key is not the text that its holder keeps under the leading words of its name with Id, or
- * alone (customerId, shipToId, a proforma invoice's shipTo), is a new one filled from the stored
+ * alone (customerId, shipToId, a proforma invoice's shipTo), else in the field of its pk named as
+ * that record's key (a contract customer's id), is a new one filled from the stored
  * record of a related class (a CustomerVendorAddressVO for a CustomerVendorAddressInfoVO) that has
  * that key.
  */
@@ -24,6 +25,9 @@ class Addresses {
             Class type = e.getValue().getReturnType();
             String keyName = ModuleStore.isRecord(type) && !Rows.isRow(type) && type != record.getClass() ? ModuleStore.namedKey(type) : null;
             Object id = keyName == null ? null : holderKey(values, e.getKey());
+            // or the field of its pk named as that record's key (a contract's customer: its pk's id)
+            Object own = keyName != null && Beans.isKey(values.get("pk")) ? Beans.fields(values.get("pk")).get(keyName) : null;
+            id = id == null && own instanceof String && ((String) own).trim().length() > 0 ? own : id;
             Object held = values.get(e.getKey());
             if (id == null || held != null && id.equals(Beans.values(held).get(keyName))) {
                 continue;
