@@ -476,6 +476,9 @@ public class ModuleStore {
         } else if (MonthSums.chart(store, method, args) != null) {
             // getSalesInfoByMonth(monthCount, includeCancel): the SOs' totals by currency and month (MonthSums)
             return MonthSums.chart(store, method, args);
+        } else if (MonthSums.center(store, method) != null) {
+            // getSalesInfoCenterResult: this month's SOs, summed as the chart sums them and counted (MonthSums)
+            return MonthSums.center(store, method);
         } else if (TaxAndMarginRows.answer(store, method, args) != null) {
             // the AR audit, the AR and AP zip-code tax lists, the 12-month margins (TaxAndMarginRows)
             return TaxAndMarginRows.answer(store, method, args);

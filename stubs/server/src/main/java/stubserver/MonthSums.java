@@ -29,7 +29,8 @@ import java.util.Set;
  * client's YearMonthManager gives it) the sum of those records' grand totals, 0 in a month without any; its
  * get...Sum (getMonthSOByCustomerSum) answers those sums of all of its rows, by month. A count
  * counts the rows through its finder. The monthly sales chart (getSalesInfoByMonth) sums the SOs'
- * grand totals by currency and month (chart). It computes nothing else.
+ * grand totals by currency and month (chart); the sales info box (getSalesInfoCenterResult) this
+ * month's, and counts them (center). It computes nothing else.
  */
 class MonthSums {
 
@@ -116,8 +117,7 @@ class MonthSums {
             Object date = values.get(Beans.decapitalize(stem) + "Date");
             Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
             Object currency = values.get("currency");
-            if (!stem.startsWith(noun) || !(date instanceof Date) || !(total instanceof BigDecimal) || !(currency instanceof String)
-                || (!cancelled && "CANCELLED".equals(values.get("status")))) {
+            if (!summed(store.get(i), noun, cancelled)) {
                 continue;
             }
             if (!result.getInfoByMonthMap().containsKey(currency)) {
@@ -137,6 +137,44 @@ class MonthSums {
             }
         }
         return result;
+    }
+
+    /**
+     * For get<i>Noun</i>InfoCenterResult() (getSalesInfoCenterResult): a new result whose
+     * currentMonth<i>Noun</i>OrderAccount and ...Count are the sum of the grand totals and the
+     * number of this month's records that chart sums (not the cancelled ones); else null.
+     */
+    static Object center(List<Object> store, Method method) {
+        String noun = method.getName().replaceFirst("^get([A-Z][a-z]+)InfoCenterResult$", "$1");
+        Object result = noun.equals(method.getName()) ? null : Beans.newInstance(method.getReturnType());
+        if (result == null || !Rows.properties(result.getClass()).containsKey("currentMonth" + noun + "OrderAccount")) {
+            return null;
+        }
+        BigDecimal sum = BigDecimal.ZERO;
+        int count = 0;
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = Beans.values(store.get(i));
+            Object date = values.get(Beans.decapitalize(store.get(i).getClass().getSimpleName().replaceFirst("VO$", "")) + "Date");
+            if (summed(store.get(i), noun, false) && YearMonthManager.getYearMonth((Date) date).equals(YearMonthManager.getYearMonth(new Date()))) {
+                sum = sum.add((BigDecimal) (values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal")));
+                count++;
+            }
+        }
+        Rows.set(result, "currentMonth" + noun + "OrderAccount", sum);
+        Rows.set(result, "currentMonth" + noun + "OrderCount", Integer.valueOf(count));
+        return result;
+    }
+
+    /**
+     * Whether chart sums the record: of a class that begins with the noun, with a date named for
+     * its class, a grand total and a currency; a cancelled one only where cancelled is set.
+     */
+    private static boolean summed(Object record, String noun, boolean cancelled) {
+        String stem = record.getClass().getSimpleName().replaceFirst("VO$", "");
+        Map<String, Object> values = Beans.values(record);
+        Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+        return stem.startsWith(noun) && values.get(Beans.decapitalize(stem) + "Date") instanceof Date && total instanceof BigDecimal
+               && values.get("currency") instanceof String && (cancelled || !"CANCELLED".equals(values.get("status")));
     }
 
     /**

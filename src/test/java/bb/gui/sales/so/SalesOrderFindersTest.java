@@ -22,7 +22,8 @@ import org.junit.Test;
 /**
  * The Sales home's SO panes keep what their names say: the SOs without items, the due items but
  * the closed and cancelled ones, the cancelled items only; the monthly statistics show 0 in a month
- * without SOs, and the monthly sales chart holds the month's SO totals.
+ * without SOs, and the monthly sales chart holds the month's SO totals, which the sales info box
+ * sums and counts.
  */
 public class SalesOrderFindersTest {
 
@@ -64,6 +65,8 @@ public class SalesOrderFindersTest {
 			assertEquals(BigDecimal.ZERO, sums.get(YearMonthManager.getYearMonth(before.getTime())));
 			InfoByMonthChartResult chart = ManageServerActionManager.getInstance().getSalesInfoByMonth(2, true);
 			assertEquals(0, new BigDecimal("60").compareTo(chart.getInfoTotalMap().get(so.getCurrency())));
+			SalesInfoCenterResult info = ManageServerActionManager.getInstance().getSalesInfoCenterResult();
+			assertEquals("60.00 2", info.getCurrentMonthSalesOrderAccount() + " " + info.getCurrentMonthSalesOrderCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
