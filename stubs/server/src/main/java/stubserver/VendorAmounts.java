@@ -81,7 +81,8 @@ class VendorAmounts {
      * The total amount by related doc (findTotalPOByRelatedDoc, sent the kind, the doc, the range,
      * the date type and the status, as TotalAmountInPOByRelatedDocSearchPane sends them): one row
      * for the doc, if findPurchaseOrderItemsByRelatedDoc lists any item for it, with their extended
-     * prices, tax, received and open summed; its count (getTotalPOByRelatedDocCount) that of the rows.
+     * prices and tax summed, received the share of each item's price with tax that its received
+     * quantity makes, and open the rest; its count (getTotalPOByRelatedDocCount) that of the rows.
      */
     static Object byRelatedDoc(ModuleStore server, String module, Method method, Object[] args, String user) throws Exception {
         Object[] sent = {args[0], args[5], args[4], args[2], args[3], args[1], Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)};
@@ -89,16 +90,21 @@ class VendorAmounts {
         Collection items = (Collection) server.invoke(new ServerAction(module, "findPurchaseOrderItemsByRelatedDoc", sent, types), user);
         List<Object> rows = new ArrayList<Object>();
         TotalAmountInPOByRefDoc row = new TotalAmountInPOByRefDoc();
-        String[][] names = {{"subTotal", "extendPrice"}, {"totalTax", "itemTotalTax"}, {"totalReceived", "apReceived"}, {"totalOpen", "apOpen"}};
+        String[][] names = {{"subTotal", "extendPrice"}, {"totalTax", "itemTotalTax"}};
         for (Iterator it = items == null ? null : items.iterator(); it != null && it.hasNext();) {
             Map<String, Object> figures = Beans.values(it.next());
             for (int n = 0; n < names.length; n++) {
                 Rows.set(row, names[n][0], amount(Beans.values(row).get(names[n][0])).add(amount(figures.get(names[n][1]))));
             }
+            // received: the item's share of its price with tax that its received quantity makes
+            BigDecimal ordered = amount(figures.get("orderQty"));
+            Rows.set(row, "totalReceived", amount(row.getTotalReceived()).add(ordered.signum() == 0 ? BigDecimal.ZERO
+                     : amount(figures.get("extendPrice")).add(amount(figures.get("itemTotalTax"))).multiply(amount(figures.get("receivedQty"))).divide(ordered, 2, BigDecimal.ROUND_HALF_UP)));
             rows = Collections.singletonList((Object) row);
         }
         Rows.set(row, "relatedDoc", args[1]);
         Rows.set(row, "grandTotal", amount(row.getSubTotal()).add(amount(row.getTotalTax())));
+        Rows.set(row, "totalOpen", amount(row.getGrandTotal()).subtract(amount(row.getTotalReceived())));
         Rows.set(row, "totalDue", row.getTotalOpen());
         Beans.setEmptyValues(row);
         return method.getName().startsWith("get") ? (Object) Integer.valueOf(rows.size()) : new ArrayList<Object>(rows);

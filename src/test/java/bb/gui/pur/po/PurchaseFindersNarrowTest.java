@@ -17,6 +17,7 @@ import bb.common.ReturnToVendorItemVO;
 import bb.common.ReturnToVendorVO;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderVO;
+import bb.common.TotalAmountInPOByRefDoc;
 import bb.gui.ClientContext;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -60,6 +61,7 @@ public class PurchaseFindersNarrowTest {
 					doc.setForderNumber("S26001");
 					doc.setTorderNumber(po.getPurchaseOrderNumber());
 					item.getRefDocOnes().add(doc);
+					item.setCostPerUnit(new BigDecimal("3"));
 				}
 				item.setStatus(i == 3 ? "CANCELLED" : item.getStatus());
 				po.getPurchaseOrderItem().add(item);
@@ -68,7 +70,10 @@ public class PurchaseFindersNarrowTest {
 			purchasing.updatePurchaseOrder(po);
 			assertEquals(1, purchasing.findPurchaseOrderItemsByRelatedDoc("P", "ALL", "PO DATE", null, null, "S26001", 0, 30).size());
 			// the total amount by related doc, as TotalAmountInPOByRelatedDocSearchPane asks it
-			assertEquals("S26001", purchasing.findTotalPOByRelatedDoc("P", "S26001", null, null, "PO DATE", "ALL", 0, 30).iterator().next().getRelatedDoc());
+			TotalAmountInPOByRefDoc total = purchasing.findTotalPOByRelatedDoc("P", "S26001", null, null, "PO DATE", "ALL", 0, 30).iterator().next();
+			assertEquals("S26001", total.getRelatedDoc());
+			// nothing received yet: the whole of its 10 at 3 is open
+			assertEquals(new BigDecimal("30.00"), total.getTotalOpen());
 			assertEquals(0, purchasing.getTotalPOByRelatedDocCount("P", "S26099", null, null, "PO DATE", "ALL"));
 			assertEquals(1, purchasing.findCancelledPurchaseOrderItems(0, 30).size());
 			AddRTVAgent agent = new AddRTVAgent();
