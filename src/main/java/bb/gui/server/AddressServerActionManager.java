@@ -286,12 +286,12 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (Collection<VendorCriticalLevelVO>) invoke(new Object[] {level, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<CustomerVendorAddressInfoVO> findVendorsList(String relationship, String id, String name, String region, String country, String countryId, int start, int count) throws ServerActionException {
-		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {relationship, id, name, region, country, countryId, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<CustomerVendorAddressInfoVO> findVendorsList(String id, String name, String vendorType, String vendorCategory, String criticalLevel, String qualityStatus, int start, int count) throws ServerActionException {
+		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, name, vendorType, vendorCategory, criticalLevel, qualityStatus, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<CustomerVendorAddressInfoVO> findVendorsListForSeparate(String id1, String id, String name, String region, String country, String countryId, int start, int count) throws ServerActionException {
-		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id1, id, name, region, country, countryId, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<CustomerVendorAddressInfoVO> findVendorsListForSeparate(String id, String name, String vendorType, String vendorCategory, String criticalLevel, String qualityStatus, int start, int count) throws ServerActionException {
+		return (Collection<CustomerVendorAddressInfoVO>) invoke(new Object[] {id, name, vendorType, vendorCategory, criticalLevel, qualityStatus, Integer.valueOf(start), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<VendorGroupUserVO> findVgUser(String vendorId, String userName, int start, int count) throws ServerActionException {
@@ -514,12 +514,12 @@ public class AddressServerActionManager extends AbstractServerActionManager {
 		return (CustomerVendorTypeVO) invoke(new Object[] {vendorType}, new Class[] {String.class});
 	}
 
-	public int getVendorsListCount(String relationship, String id, String name, String region, String country, String countryId) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {relationship, id, name, region, country, countryId}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getVendorsListCount(String id, String name, String vendorType, String vendorCategory, String criticalLevel, String qualityStatus) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {id, name, vendorType, vendorCategory, criticalLevel, qualityStatus}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getVendorsListForSeparateCount(String id1, String id, String name, String region, String country, String countryId) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {id1, id, name, region, country, countryId}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getVendorsListForSeparateCount(String id, String name, String vendorType, String vendorCategory, String criticalLevel, String qualityStatus) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {id, name, vendorType, vendorCategory, criticalLevel, qualityStatus}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getVgUserCount(String vendorId, String userName) throws ServerActionException {

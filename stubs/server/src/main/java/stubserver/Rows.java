@@ -427,8 +427,8 @@ class Rows {
             }
         }
         for (int i = 0, none = objects.size(); none == 0 && i < store.size(); i++) {
-            // isCertificateNumberExist: a PartCertificateVO of that number; isTaxRateExist: a record with a taxRate (a ZipCodeTaxVO)
-            if ((store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.replaceFirst("Number$", "").toLowerCase())
+            // isCertificateNumberExist: a PartCertificateVO of that number; isManufacturerIdExist: a ManufacturerAddressVO of that ID; isTaxRateExist: a record with a taxRate (a ZipCodeTaxVO)
+            if ((store.get(i).getClass().getSimpleName().toLowerCase().contains(noun.replaceFirst("(Number|Id)$", "").toLowerCase())
                  || Beans.values(store.get(i)).containsKey(Beans.decapitalize(noun))) && hasKeyFields(store.get(i), args)) {
                 objects.add(store.get(i));
             }
