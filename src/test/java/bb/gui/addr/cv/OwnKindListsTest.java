@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * With a customer and a vendor stored, the manufacturers' list holds only the manufacturers added,
- * the vendor search only the vendor, and the PF receivers' list no row.
+ * whose IDs are taken, the vendor search only the vendor, also by name, and the PF receivers' list no row.
  */
 public class OwnKindListsTest {
 
@@ -37,6 +37,7 @@ public class OwnKindListsTest {
 				CustomerVendorAddressVO address = new CustomerVendorAddressVO();
 				address.setId(types[i].substring(0, 1) + "1");
 				address.setType(types[i]);
+				address.setName(types[i]);
 				addresses.addCustomerVendorAddress(address);
 			}
 			assertEquals(0, addresses.findAllManufacturerAddresses(0, 30).size());
@@ -44,9 +45,13 @@ public class OwnKindListsTest {
 			maker.setId("M1");
 			addresses.addManufacturerAddress(maker);
 			assertEquals(1, addresses.findAllManufacturerAddresses(0, 30).size());
+			// Add Manufacturer refuses an ID taken
+			assertTrue(addresses.isManufacturerIdExist("M1"));
 			Collection vendors = addresses.findVendorsList("", "", "", "", "", "", 0, 30);
 			assertEquals(1, vendors.size());
 			assertEquals("V1", ((CustomerVendorAddressInfoVO) vendors.iterator().next()).getId());
+			// the vendor search by name, as VendorHomePageSearchPane passes it
+			assertEquals(1, addresses.findVendorsListForSeparate("", "VENDOR", "", "", "", "", 0, 30).size());
 			assertEquals(0, PurchasingServerActionManager.getInstance().findAllPfReceivers(0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();

@@ -58,6 +58,7 @@ public class SalesOrderFindersTest {
 			assertEquals(1, sales.findDueSoItemsByDateType("DUEDATE", null, null, 0, 30).size());
 			AbstractListUI cancelled = (AbstractListUI) new SalesOrderHomePageSearchCancelledPane().getSearchResultUI();
 			assertEquals(1, cancelled.queryFromServer(0, 30).size());
+			assertEquals(1, cancelled.getTotalCount());
 			Calendar before = Calendar.getInstance();
 			before.add(Calendar.MONTH, -1);
 			Map<String, BigDecimal> sums = sales.getMonthSOByCustomerSum(before.getTime(), new Date(), "ALL", "");
