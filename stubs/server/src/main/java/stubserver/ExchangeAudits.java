@@ -26,10 +26,11 @@ import java.util.Map;
  * customer or vendor as its address, AR or AP as its accountType, DEBIT or CREDIT, the currency,
  * the balance due in it, the audit rate, its value at the rates booked (orgBalance: each amount
  * due times its record's exchange), at the audit rate (bookBalance) and their difference
- * (variance). makeExchangeRateAudit(result) makes the GL entry of the net variance (the ARs' less
- * the APs'): a gain debits the first row's account and credits the company's exchange gains and
- * losses account (gaExchangeGainsAndLoss), a loss the other way round, and answers the result
- * with the entry's number as its transactionNumber. getAllAccountsByCurrency(isAR) answers, for
+ * (variance). makeExchangeRateAudit(result) makes the GL entry of the variances (an AR's gain, an
+ * AP's loss): each row's account takes its rows' net, debited where a gain, else credited, and
+ * the company's exchange gains and losses account (gaExchangeGainsAndLoss) the whole net (the
+ * ARs' less the APs') on the other side, and answers the result with the entry's number as its
+ * transactionNumber. getAllAccountsByCurrency(isAR) answers, for
  * each currency, a row {currency, account, description} of the company's AR (AP) account, as the
  * accounting set-up's AR and AP steps list them, and updateCurrencyById(currency, acc, isAR) sets
  * that account. It computes nothing else.
@@ -50,16 +51,24 @@ class ExchangeAudits {
             ExchangeAuditResult result = (ExchangeAuditResult) args[0];
             List rows = result.getList() == null ? new ArrayList() : new ArrayList(result.getList());
             BigDecimal net = BigDecimal.ZERO;
+            Map<String, BigDecimal> accounts = new LinkedHashMap<String, BigDecimal>();
             for (int i = 0; i < rows.size(); i++) {
                 ExchangeAuditItemResult row = (ExchangeAuditItemResult) rows.get(i);
                 BigDecimal variance = row.getVariance() == null ? BigDecimal.ZERO : row.getVariance();
-                net = "AP".equals(row.getAccountType()) ? net.subtract(variance) : net.add(variance);
+                variance = "AP".equals(row.getAccountType()) ? variance.negate() : variance;
+                net = net.add(variance);
+                BigDecimal before = accounts.get(row.getAccountNumber());
+                accounts.put(row.getAccountNumber(), before == null ? variance : before.add(variance));
             }
-            String account = rows.isEmpty() ? "" : ((ExchangeAuditItemResult) rows.get(0)).getAccountNumber();
-            String gains = GlEntries.setting(store, "gaExchangeGainsAndLoss", "");
+            // each row's account (AR, AP) takes its rows' net variance, the gains and losses account the whole net
+            Map<String[], BigDecimal> debits = new LinkedHashMap<String[], BigDecimal>();
+            Map<String[], BigDecimal> credits = new LinkedHashMap<String[], BigDecimal>();
+            for (Map.Entry<String, BigDecimal> account : accounts.entrySet()) {
+                (account.getValue().signum() >= 0 ? debits : credits).put(new String[] {account.getKey(), null}, account.getValue().abs());
+            }
+            (net.signum() >= 0 ? credits : debits).put(new String[] {GlEntries.setting(store, "gaExchangeGainsAndLoss", ""), null}, net.abs());
             String summary = (String) Beans.fields(result).get("glSummary");
-            String number = net.signum() >= 0 ? GlEntries.make(server, user, summary, account, null, gains, null, net)
-                            : GlEntries.make(server, user, summary, gains, null, account, null, net.negate());
+            String number = GlEntries.make(server, user, summary, debits, credits);
             Rows.set(result, "transactionNumber", number);
             return result;
         }

@@ -3,9 +3,12 @@ package bb.gui.acc.gl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
+import bb.common.AccountsPayableVO;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.ExchangeAuditItemResult;
@@ -24,8 +27,9 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * The exchange audit's preview holds a row per customer and currency of the open foreign ARs, at
- * the booked and the audit rate with their variance, and its entry posts the variances.
+ * The exchange audit's preview holds a row per customer (vendor) and currency of the open foreign
+ * ARs (APs), at the booked and the audit rate with their variance, and its entry posts the
+ * variances on the AR and AP accounts.
  */
 public class ExchangeAuditPreviewTest {
 
@@ -39,6 +43,7 @@ public class ExchangeAuditPreviewTest {
 			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 			// the set-up's AR step: the account set for the currency, which the audit's AR side takes
 			CompanySettingServerActionManager.getInstance().updateCurrencyById("USD", "1200", true);
+			CompanySettingServerActionManager.getInstance().updateCurrencyById("USD", "2100", false);
 			assertEquals("1200", ((Object[]) CompanySettingServerActionManager.getInstance().getAllAccountsByCurrency(true).iterator().next())[1]);
 			for (int i = 1; i <= 2; i++) {
 				AccountsReceivableVO ar = new AccountsReceivableVO();
@@ -51,10 +56,17 @@ public class ExchangeAuditPreviewTest {
 				ar.getAccountsReceivableItems().add(item);
 				accounting.updateAR(ar);
 			}
+			AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+			payable.setVendorId("V1");
+			payable.setVendorAmount(new BigDecimal("50"));
+			AccountsPayableVO ap = accounting.findAPByPk(accounting.addPayableWithoutReceiver(payable));
+			ap.setCurrency("EUR");
+			ap.setExchange(new BigDecimal("1.10"));
+			accounting.updateAP(ap);
 			HashMap<String, BigDecimal> rates = new HashMap<String, BigDecimal>();
 			rates.put("EUR", new BigDecimal("1.20"));
 			ExchangeAuditResult result = (ExchangeAuditResult) accounting.getExchangeRatePreview("DEC26", rates);
-			assertEquals(2, result.getList().size());
+			assertEquals(3, result.getList().size());
 			ExchangeAuditItemResult row = (ExchangeAuditItemResult) result.getList().iterator().next();
 			assertEquals("C1 100 110 120 10", row.getAddress() + " " + row.getBalance().intValue() + " " + row.getOrgBalance().intValue() + " "
 					+ row.getBookBalance().intValue() + " " + row.getVariance().intValue());
@@ -62,6 +74,12 @@ public class ExchangeAuditPreviewTest {
 			result = accounting.makeExchangeRateAudit(result);
 			AccountDebitVO debit = (AccountDebitVO) accounting.getGeneralLedgerByPk(result.getTransactionNumber()).getAccountDebit().iterator().next();
 			assertEquals("1200 20", debit.getAccountNumber() + " " + debit.getDebit().intValue());
+			// the AP's loss is credited to the AP account
+			String credited = "";
+			for (Object line : accounting.getGeneralLedgerByPk(result.getTransactionNumber()).getAccountCredit()) {
+				credited += "2100".equals(((AccountCreditVO) line).getAccountNumber()) ? ((AccountCreditVO) line).getCredit().intValue() : "";
+			}
+			assertEquals("5", credited);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
