@@ -37,6 +37,10 @@ public class CurrencyExchangeVO extends VO implements Serializable {
         this.pk = pk;
     }
 
+    public BigDecimal getOrgAuditExchange() {
+        return orgAuditExchange;
+    }
+
     public void setOrgAuditExchange(BigDecimal orgAuditExchange) {
         this.orgAuditExchange = orgAuditExchange;
     }
