@@ -9,6 +9,8 @@ import bb.common.EngineeringChangeDocumentVO;
 import bb.common.LogMiscDocumentVO;
 import bb.common.MiscDocAgent;
 import bb.gui.ClientContext;
+import bb.gui.doc.DocumentUtil;
+import bb.gui.doc.miscdoc.MiscDocumentLogListUI;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -41,7 +43,7 @@ public class EcnDocumentsTest {
 			for (int n = 1; n <= 2; n++) {
 				MiscDocAgent agent = new MiscDocAgent();
 				agent.setDocument(("doc " + n).getBytes());
-				agent.setDocName("file" + n + ".txt");
+				agent.setDocName("file" + n);
 				agent.setExtension("txt");
 				agent.setDocLength(4 + n);
 				agent.setDocumentDate(new Date());
@@ -51,7 +53,7 @@ public class EcnDocumentsTest {
 			List<EngineeringChangeDocumentVO> list = new ArrayList<EngineeringChangeDocumentVO>(docs);
 			assertEquals(2, list.size());
 			EngineeringChangeDocumentVO first = list.get(0);
-			assertEquals("file1.txt", first.getDocFileName());
+			assertEquals("file1", first.getDocFileName());
 			assertEquals(5, first.getDocLength());
 			assertEquals("EC26001", first.getEngineeringChangeNumber());
 			MiscDocAgent agent = new MiscDocAgent();
@@ -66,10 +68,20 @@ public class EcnDocumentsTest {
 			agent.setDocDescription("drawing notes");
 			assertEquals(2, eng.uploadOrUpdateFTPECDoc(agent).size());
 			List<String> actions = new ArrayList<String>();
-			for (LogMiscDocumentVO log : CompanySettingServerActionManager.getInstance().findMiscDocLog("", "", "", "", "", "", "", "", "", "", null, null, 0, 30)) {
+			Collection<LogMiscDocumentVO> logs = CompanySettingServerActionManager.getInstance().findMiscDocLog("", "", "", "", "", "", "", "", "", "", null, null, 0, 30);
+			for (LogMiscDocumentVO log : logs) {
 				actions.add(log.getAction());
 			}
 			assertEquals("[UPLOAD, UPLOAD, DOWNLOAD_ECN_DOC, UPLOAD]", actions.toString());
+			// the misc document log's FileName column: the file's name and extension
+			MiscDocumentLogListUI logList = new MiscDocumentLogListUI() {
+			};
+			logList.installData(logList.getTable(), logs);
+			String shown = null;
+			for (int c = 0; c < logList.getTable().getColumnCount(); c++) {
+				shown = logList.getTable().getColumnName(c).equals(DocumentUtil.getString("MiscDocumentLogListUI.FileName")) ? String.valueOf(logList.getTable().getValueAt(1, c)) : shown;
+			}
+			assertEquals("file2.txt", shown);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
