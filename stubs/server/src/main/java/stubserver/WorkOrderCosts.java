@@ -11,6 +11,8 @@ import bb.common.WOIssuedByMonthResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssuePK;
 import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemPartDetailItemResult;
+import bb.common.WorkOrderItemPartDetailResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
@@ -26,6 +28,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -39,6 +42,9 @@ import java.util.TreeMap;
  * WO item's issuing result (WorkOrderMoves.issuing: its part's BOM items), keyed by the WO item
  * and its place, with its part, description, quantity, the quantity issued (also as in WIP) and
  * the part's cost, which the WO cost tree reads.</li>
+ * <li>getPartDetailResult(woItemPk): the WO item's values and an item for each of those, with
+ * the part's on hand, on order and on demand (Stock.partFigures), costs and last day issued, and
+ * the bill's, issued and short costs.</li>
  * <li>findWorkOrderIssueStatisticsResults(fromDate, toDate, ...): one row for each project and
  * part issued to WO items that its arguments narrow to, with totalIssue and subTotal the cost of
  * what was issued of it between the dates, and materialShare its percent of all the rows'
@@ -57,10 +63,10 @@ class WorkOrderCosts {
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
         String name = method.getName();
-        if (name.equals("findWorkOrderItemWithWipIssues") && args.length > 0 && args[0] instanceof WorkOrderItemPK) {
+        if (name.matches("findWorkOrderItemWithWipIssues|getPartDetailResult(NoNA)?") && args.length > 0 && args[0] instanceof WorkOrderItemPK) {
             WorkOrderItemPK pk = (WorkOrderItemPK) args[0];
             Object issuing = WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {pk});
-            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            Collection result = name.startsWith("find") ? (Collection) ModuleStore.emptyValue(method.getReturnType()) : new ArrayList<Object>();
             Object items = Beans.values(issuing).get("issuingItems");
             short place = 0;
             for (Iterator it = items instanceof Collection ? ((Collection) items).iterator() : null; it != null && it.hasNext();) {
@@ -84,7 +90,7 @@ class WorkOrderCosts {
                 Beans.setEmptyValues(row);
                 result.add(row);
             }
-            return result;
+            return name.startsWith("find") ? result : detail(store, pk, result);
         } else if (name.matches("getWOInfoBy(Month|FiscalYear)") || name.equals("getOverIssueItemByMonth")) {
             int months = args.length > 0 && args[0] instanceof Integer ? ((Integer) args[0]).intValue() : Calendar.getInstance().get(Calendar.MONTH) + 1;
             Map<Date, BigDecimal> sums = new TreeMap<Date, BigDecimal>();
@@ -130,6 +136,68 @@ class WorkOrderCosts {
             return chart;
         }
         return null;
+    }
+
+    /**
+     * The WO item's part detail (getPartDetailResult): the WO item's values, an item for each of
+     * its issues (as findWorkOrderItemWithWipIssues gives them) with the part's figures, costs and
+     * last day issued, and the costs of the bill, of what is issued and of what is short; null
+     * for an unknown WO item.
+     */
+    private static Object detail(List<Object> store, WorkOrderItemPK pk, Collection issues) {
+        List<Object> items = WorkOrderMoves.items(store, pk);
+        if (items.isEmpty()) {
+            return null;
+        }
+        WorkOrderItemVO item = (WorkOrderItemVO) items.get(0);
+        WorkOrderItemPartDetailResult result = (WorkOrderItemPartDetailResult) Rows.build(WorkOrderItemPartDetailResult.class, item, store, 1);
+        result.setWoItemPk(pk);
+        result.setPartPk(new PartPK(item.getPartNumber(), item.getPartType()));
+        result.setItems(new LinkedHashSet<WorkOrderItemPartDetailItemResult>());
+        // the bill's, the issued and the short costs, at average cost, then at standard cost
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (Iterator it = issues.iterator(); it.hasNext();) {
+            WorkOrderItemIssueVO issue = (WorkOrderItemIssueVO) it.next();
+            PartPK part = new PartPK(issue.getPartNumber(), issue.getPartType());
+            Object inventory = Beans.values(WorkOrderMoves.part(store, part)).get("partInventory");
+            BigDecimal std = amount(inventory == null ? null : Beans.values(inventory).get("standardCost"));
+            Map<String, Object> figures = new Stock(store).partFigures(part);
+            WorkOrderItemPartDetailItemResult row = new WorkOrderItemPartDetailItemResult();
+            Rows.set(row, "issueVo", issue);
+            Rows.set(row, "itemIssuePk", issue.getPk());
+            Rows.set(row, "partPk", part);
+            Rows.set(row, "partFrom", issue.getPartFrom());
+            Rows.set(row, "description", issue.getDescription());
+            Rows.set(row, "quantity", issue.getQuantity());
+            Rows.set(row, "quantityIssued", issue.getIssueQuantity());
+            Rows.set(row, "onhand", figures.get("onhand"));
+            Rows.set(row, "onorder", figures.get("onOrderQty"));
+            Rows.set(row, "ondemand", figures.get("onDemandQty"));
+            Rows.set(row, "avgCost", issue.getCost());
+            Rows.set(row, "cost", issue.getCost());
+            Rows.set(row, "totalIssuedCost", issue.getIssueQuantity().multiply(issue.getCost()));
+            Rows.set(row, "stdCost", std);
+            for (int s = 0; s < store.size(); s++) {
+                PartIssuedListResult kept = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
+                if (kept != null && pk.getWorkOrderNumber().equals(kept.getWorkOrderNumber()) && pk.getWorkOrderItemNumber().equals(kept.getWorkOrderItemNumber())
+                    && part.getPartNumber().equals(kept.getPartNumber())) {
+                    Rows.set(row, "dateIssued", kept.getDateIssued());
+                }
+            }
+            Beans.setEmptyValues(row);
+            result.getItems().add(row);
+            BigDecimal[] costs = {issue.getQuantity(), issue.getIssueQuantity(), issue.getQuantity().subtract(issue.getIssueQuantity()).max(BigDecimal.ZERO)};
+            for (int c = 0; c < 6; c++) {
+                sums[c] = sums[c].add(costs[c % 3].multiply(c < 3 ? issue.getCost() : std));
+            }
+        }
+        result.setBomCost(sums[0]);
+        result.setIssuedCost(sums[1]);
+        result.setShortageCost(sums[2]);
+        result.setBomStdCost(sums[3]);
+        result.setIssuedStdCost(sums[4]);
+        result.setShortageStdCost(sums[5]);
+        return result;
     }
 
     /**
