@@ -16,7 +16,8 @@ import java.util.TreeMap;
  * Stand-in for the application server (another program): the parts that a WO item issues are the
  * items of its part's BOM. A WO item's issuing result (getWorkOrderItemIssuingResult) holds an
  * issuing item (IssuingItemResult) for each item of the stored bill keyed by the WO item's part
- * number and type, in the order of their item numbers: the bill item's number and part, with its
+ * number and type, in the order of their item numbers: the bill item's number (as the number of
+ * the WO item's issue of it, 2 for 0002) and part, with its
  * part's description and revision, its quantity for the WO item (the bill item's quantity per,
  * partQuantity, times the WO item's quantity), the WO item's key, which its issue sends, and its
  * part's on hand by location (Receipts.onhand); a WO item whose part has no bill issues none. It
@@ -51,7 +52,8 @@ class BillIssues {
             PartPK part = new PartPK(billItem.getPartNumber(), (String) Beans.fields(billItem).get("partType"));
             Object row = Rows.build(IssuingItemResult.class, WorkOrderMoves.part(store, part), store, 1);
             Rows.set(row, "partPk", part);
-            Rows.set(row, "itemNumber", billItem.getPk().getBillItemNumber());
+            // the WO item's issue of it, numbered as the bill item (0002: 2), which its issue sends and its issue log reads
+            Rows.set(row, "itemNumber", Short.valueOf(billItem.getPk().getBillItemNumber().replaceAll("[^0-9]", "0")).toString());
             Rows.set(row, "partFrom", "INVENTORY");
             Rows.set(row, "workOrderItemPK", pk);
             if (billItem.getPartQuantity() != null && item.getQuantity() != null) {

@@ -40,7 +40,7 @@ import java.util.TreeMap;
  * <ul>
  * <li>findWorkOrderItemWithWipIssues(woItemPk, ...): a WorkOrderItemIssueVO for each item of the
  * WO item's issuing result (WorkOrderMoves.issuing: its part's BOM items), keyed by the WO item
- * and its place, with its part, description, quantity, the quantity issued (also as in WIP) and
+ * and its issuing item's number, with its part, description, quantity, the quantity issued (also as in WIP) and
  * the part's cost, which the WO cost tree reads.</li>
  * <li>getPartDetailResult(woItemPk): the WO item's values and an item for each of those, with
  * the part's on hand, on order and on demand (Stock.partFigures), costs and last day issued, and
@@ -68,7 +68,6 @@ class WorkOrderCosts {
             Object issuing = WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {pk});
             Collection result = name.startsWith("find") ? (Collection) ModuleStore.emptyValue(method.getReturnType()) : new ArrayList<Object>();
             Object items = Beans.values(issuing).get("issuingItems");
-            short place = 0;
             for (Iterator it = items instanceof Collection ? ((Collection) items).iterator() : null; it != null && it.hasNext();) {
                 Map<String, Object> item = Beans.values(it.next());
                 PartPK part = (PartPK) item.get("partPk");
@@ -76,7 +75,7 @@ class WorkOrderCosts {
                 WorkOrderItemIssuePK key = new WorkOrderItemIssuePK();
                 Rows.set(key, "workOrderNumber", pk.getWorkOrderNumber());
                 Rows.set(key, "workOrderItemNumber", pk.getWorkOrderItemNumber());
-                Rows.set(key, "itemNumber", Short.valueOf(++place));
+                Rows.set(key, "itemNumber", Short.valueOf((String) item.get("itemNumber")));
                 Rows.set(row, "pk", key);
                 Rows.set(row, "partNumber", part.getPartNumber());
                 Rows.set(row, "partType", part.getPartType());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.BB2Part;
 import bb.common.BillItemPK;
 import bb.common.BillItemVO;
 import bb.common.BillPK;
@@ -22,6 +23,7 @@ import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssueVO;
 import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemPartDetailItemResult;
 import bb.common.WorkOrderOverIssueListResult;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
@@ -44,7 +46,7 @@ import org.junit.Test;
 
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
- * issue rows carry their key, the issue statistics and the WO charts count what was issued and
+ * issue rows carry their key, the WO item's part detail its BOM line with what is issued, the issue statistics and the WO charts count what was issued and
  * made this month, the review cost and status lists narrow by the WO number, and the over-issue
  * list holds the second WO's GB500 alone.
  */
@@ -99,6 +101,7 @@ public class WorkOrderCostsFromIssuesTest {
 				IssueItemAgent agent = new IssueItemAgent();
 				agent.setPartPk(toIssue.getPartPk());
 				agent.setWorkOrderItemPk(toIssue.getWorkOrderItemPK());
+				agent.setItemNumber(toIssue.getItemNumber());
 				IssueItemDetailAgent detail = new IssueItemDetailAgent();
 				detail.setLocate("SHELF-G1");
 				detail.setIssuedQty(new BigDecimal(4 + 20 * k));
@@ -115,6 +118,13 @@ public class WorkOrderCostsFromIssuesTest {
 			WorkOrderItemIssueVO issue = wo.findWorkOrderItemWithWipIssues(new WorkOrderItemPK(numbers[0], "001"), from, to).iterator().next();
 			assertEquals(numbers[0], issue.getPk().getWorkOrderNumber());
 			assertEquals(0, new BigDecimal("4").compareTo(issue.getIssueQuantity()));
+			// the WO item's part detail: its BOM's GB500, 20 needed, 4 issued, whose Detail lists that issue
+			WorkOrderItemPartDetailItemResult part = wo.getPartDetailResult(new WorkOrderItemPK(numbers[0], "001")).getItems().iterator().next();
+			assertEquals(new PartPK("GB500", "PA"), part.getPartPk());
+			assertEquals(0, new BigDecimal("20").compareTo(part.getQuantity()));
+			assertEquals(0, new BigDecimal("4").compareTo(part.getQuantityIssued()));
+			assertEquals(1, wo.getWorkOrderIssuedDetail(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()),
+					part.getItemIssuePk().getItemNumber().toString()));
 			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
