@@ -323,9 +323,10 @@ class Receipts {
      * text or key sent (in the agents sent too), its unset keys of others of the same name
      * (texts named ...Id, ...Number, ...No or ...Code, or for a record class: an on-loan shipper's
      * salesman, customerId and loanNumber from its on-loan) or, for an ...Id, of a name whose stem
-     * abbreviates theirs (an RMA receiver's custID from its RMA's customerId),
+     * abbreviates theirs (an RMA receiver's custID from its RMA's customerId), or named so with
+     * Number (an RTV shipper's poNumber from its RTV's po),
      * and the text as its unset key named for that record's class (vendorId for a vendor address
-     * whose id was sent); a stored record of an item class (...ItemVO) becomes a new item in its
+     * whose id was sent), or by its initials (an RTV's po: its PO's number); a stored record of an item class (...ItemVO) becomes a new item in its
      * collection of its own items (an RTV's rtvItems: ReturnToVendorItemVO), numbered after it.
      */
     void join(Object made, Object[] args) {
@@ -384,12 +385,14 @@ class Receipts {
                     Object value = e.getValue();
                     // under the same name, else one whose stem abbreviates its stem (an RMA receiver's custID the RMA's customerId)
                     String to = values.containsKey(e.getKey()) ? e.getKey() : null;
+                    // or under its name with Number (an RTV shipper's poNumber its RTV's po)
+                    to = to == null && values.containsKey(e.getKey() + "Number") ? e.getKey() + "Number" : to;
                     for (Iterator<String> it = values.keySet().iterator(); to == null && e.getKey().matches(".+(Id|ID)") && it.hasNext();) {
                         String own = it.next();
                         to = own.matches(".+(Id|ID)") && RowNames.abbreviates(own.substring(0, own.length() - 2), e.getKey().substring(0, e.getKey().length() - 2)) ? own : null;
                     }
                     if (to != null && (isEmpty(values.get(to)) || values.get(to).equals(defaults.get(to))) && !isEmpty(value)
-                        && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)|" + KEPT) || names(e.getKey()))
+                        && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)|" + KEPT) || names(e.getKey()) || to.equals(e.getKey() + "Number"))
                         && !to.equals(ModuleStore.namedKey(made.getClass()))) {
                         Beans.set(made, to, value);
                     }
@@ -397,8 +400,10 @@ class Receipts {
                 // a key that a record sent already gave stays (an RTV shipper's vendorId the RTV's, not the RTV's number)
                 for (Map.Entry<String, Object> e : values.entrySet()) {
                     String stem = e.getKey().replaceFirst("(Id|Number|No)$", "");
-                    if (stem.length() > 0 && stem.length() < e.getKey().length() && "".equals(Beans.values(made).get(e.getKey())) && sent.get(v) instanceof String
-                        && (record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))
+                    // or named by the class's initials (an RTV's po, its PO's number sent)
+                    boolean named = e.getKey().equals(record.getClass().getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "").toLowerCase());
+                    if (stem.length() > 0 && (stem.length() < e.getKey().length() || named) && "".equals(Beans.values(made).get(e.getKey())) && sent.get(v) instanceof String
+                        && (named || record.getClass().getSimpleName().contains(Character.toUpperCase(stem.charAt(0)) + stem.substring(1))
                             // or whose words end in the class's name (a feedback's originalSalesOrderNumber, the SO's number sent)
                             || stem.matches("[a-z]+" + record.getClass().getSimpleName().replaceFirst("VO$", "")))) {
                         Beans.set(made, e.getKey(), sent.get(v));

@@ -47,6 +47,7 @@ import org.junit.Test;
 
 /**
  * Shipping an RTV raises its items' quantity shipped (ship) and its ship screen shows its vendor;
+ * the RTV keeps its PO, by which its shippers are found;
  * a DM of the RTV shipper items holds their quantities and price; and shipping an on-loan raises
  * its item's shippedQuantity, which its next shipping bounds by.
  */
@@ -98,6 +99,9 @@ public class RtvAndOnLoanShippedQuantitiesTest {
 			String second = warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "3"));
 			ReturnToVendorItemVO returned = (ReturnToVendorItemVO) purchasing.getReturnToVendorByRtvNumber(rtvNumber).getRtvItems().iterator().next();
 			assertEquals(0, new BigDecimal("5").compareTo(returned.getShip()));
+			// the RTV's PO (the RTV screen's Our PO), by which the RTV shippers by PO list both
+			assertEquals(po.getPurchaseOrderNumber(), purchasing.getReturnToVendorByRtvNumber(rtvNumber).getPo());
+			assertEquals(2, warehouse.findRtvShipperListResultsByPONumber(po.getPurchaseOrderNumber(), 0, 30).size());
 
 			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
 			debit.setVendorId("V8");
