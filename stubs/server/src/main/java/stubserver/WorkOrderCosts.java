@@ -40,8 +40,8 @@ import java.util.TreeMap;
  * <ul>
  * <li>findWorkOrderItemWithWipIssues(woItemPk, ...): a WorkOrderItemIssueVO for each item of the
  * WO item's issuing result (WorkOrderMoves.issuing: its part's BOM items), keyed by the WO item
- * and its issuing item's number, with its part, description, quantity, the quantity issued (also as in WIP) and
- * the part's cost, which the WO cost tree reads.</li>
+ * and its issuing item's number, with its part, description, quantity, the quantity issued (also
+ * as in WIP) and the part's cost, which the WO cost tree reads.</li>
  * <li>getPartDetailResult(woItemPk): the WO item's values and an item for each of those, with
  * the part's on hand, on order and on demand (Stock.partFigures), costs and last day issued, and
  * the bill's, issued and short costs.</li>
