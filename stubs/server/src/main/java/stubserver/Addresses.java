@@ -9,7 +9,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): the addresses that a record holds, as
  * the server's queries join them. A held record (an order's customerAddressInfo, shipToAddressInfo)
  * whose key is not the text that its holder keeps under the leading words of its name with Id, or
- * alone (customerId, shipToId, a proforma invoice's shipTo), is a new one filled from the stored
+ * alone (customerId, shipToId, a proforma invoice's shipTo), or their start with Id (an RMA receiver's
+ * custID), is a new one filled from the stored
  * record of a related class (a CustomerVendorAddressVO for a CustomerVendorAddressInfoVO) that has
  * that key.
  */
@@ -45,7 +46,8 @@ class Addresses {
 
     /**
      * The non-blank text that the holder keeps under the longest leading words of the property's
-     * name with Id or ID, or alone (shipToId, else shipTo, for shipToAddressInfo); else null.
+     * name with Id or ID, or alone (shipToId, else shipTo, for shipToAddressInfo), or their start with
+     * Id or ID (custID for customerAddressInfo); else null.
      */
     private static Object holderKey(Map<String, Object> values, String property) {
         String[] words = property.split("(?<=[a-z0-9])(?=[A-Z])");
@@ -59,6 +61,14 @@ class Addresses {
                 Object value = values.get(names[k]);
                 if (value instanceof String && ((String) value).trim().length() > 0) {
                     return value;
+                }
+            }
+            // else under their start with Id or ID (an RMA receiver's custID for its customerAddressInfo)
+            for (Map.Entry<String, Object> e : values.entrySet()) {
+                String stem = e.getKey().replaceFirst("(Id|ID)$", "");
+                if (stem.length() > 2 && stem.length() < e.getKey().length() && prefix.toString().startsWith(stem)
+                    && e.getValue() instanceof String && ((String) e.getValue()).trim().length() > 0) {
+                    return e.getValue();
                 }
             }
         }
