@@ -3,6 +3,8 @@ package stubserver;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
@@ -17,7 +19,8 @@ import java.util.Map;
  * the step on the stored record of that key and answers it (approveGeneralLedger(transactionNumber)),
  * as does one that sends the record (approveWorkInstruction(wi), by its pk), and
  * cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
- * (cancelGeneralLedger(transactionNumber): the approval).
+ * (cancelGeneralLedger(transactionNumber): the approval), or, answering nothing where no such
+ * step is, the record and its items (cancelRMA(rmaNumber): CANCELLED).
  */
 class Statuses {
 
@@ -92,6 +95,23 @@ class Statuses {
         // a review of records that have no reviewedBy is their approval (reviewRma(vo): an RMA's approvedBy)
         step = step == null && words[0].equals("review") && !Steps.records(records, "Approve", words[1], keys).isEmpty() ? "Approve" : step;
         List<Object> taken = step == null ? Collections.emptyList() : Steps.records(records, step, words[1], keys);
+        // a cancel of no step cancels the record of that key, with its items (cancelRMA(rmaNumber))
+        for (int i = 0; step == null && cancel && method.getReturnType() == void.class && i < records.size(); i++) {
+            String noun = records.get(i).getClass().getSimpleName().replaceFirst("VO$", "");
+            Map<String, Object> values = Beans.values(records.get(i));
+            if ((noun.equals(words[1]) || noun.replaceAll("[^A-Z]", "").equals(words[1])) && key.equals(values.get(ModuleStore.namedKey(records.get(i).getClass())))) {
+                List<Object> cancelled = new ArrayList<Object>(Collections.singletonList(records.get(i)));
+                for (Object value : values.values()) {
+                    cancelled.addAll(value instanceof Collection ? (Collection) value : Collections.emptyList());
+                }
+                for (Object one : cancelled) {
+                    if (one != null && Beans.getters(one.getClass()).containsKey("status")) {
+                        Beans.set(one, "status", "CANCELLED");
+                    }
+                }
+                return Collections.singletonList(records.get(i));
+            }
+        }
         for (int i = 0; i < taken.size(); i++) {
             Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);
             if (!cancel) {
