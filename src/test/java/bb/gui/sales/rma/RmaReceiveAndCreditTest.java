@@ -19,7 +19,8 @@ import org.junit.Test;
 /**
  * An RMA from an SO takes its items' prices and totals, is approved (and dated) by its review,
  * received from the receiving screen onto a location (on hand rises) by a receiver that keeps the
- * customer's DM and the user, and credited by a CM made from its receiver, naming it and the SO;
+ * customer's DM, the user and the customer, and credited by a CM made from its receiver, naming it
+ * and the SO; an RMA cancelled is listed among the cancelled RMA items;
  * item inits hold the quantity sent; an unknown RRMA number makes no RMA and RMAs are no RRMAs.
  */
 public class RmaReceiveAndCreditTest {
@@ -33,6 +34,10 @@ public class RmaReceiveAndCreditTest {
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
 			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			CustomerVendorAddressVO customer = new CustomerVendorAddressVO();
+			customer.setId("C1");
+			customer.setName("Acme");
+			AddressServerActionManager.getInstance().addCustomer(customer);
 			SalesOrderVO so = new SalesOrderVO();
 			so.setCustomerId("C1");
 			so = sales.addSalesOrder(so);
@@ -71,6 +76,7 @@ public class RmaReceiveAndCreditTest {
 			assertEquals(0, warehouse.getRmaReceivingResult(number).getReceivingItems().size());
 			assertEquals("DM-7", warehouse.getRMAReceiver(receiver).getCustomerDm());
 			assertEquals("admin", warehouse.getRMAReceiver(receiver).getReceivedBy());
+			assertEquals("Acme", warehouse.getRMAReceiver(receiver).getCustomerAddressInfo().getName());
 			assertEquals(0, sales.findAllDueRma(0, 30).size());
 
 			MakeCreditMemoAgent credit = new MakeCreditMemoAgent();
@@ -82,6 +88,11 @@ public class RmaReceiveAndCreditTest {
 			Iterator items = cm.getAccountsReceivableItems().iterator();
 			assertEquals(0, new BigDecimal("2").compareTo(((AccountsReceivableItemVO) items.next()).getQtyShipped()));
 			assertEquals(0, new BigDecimal("624.00").compareTo(cm.getGrandTotal()));
+
+			String cancelled = sales.addRmaBySalesOrder(so.getSalesOrderNumber(), true);
+			sales.cancelRMA(cancelled);
+			assertEquals("CANCELLED", sales.findRmaById(cancelled).getStatus());
+			assertEquals(cancelled, ((RMAItemListResult) sales.findCancelledRmaItems(0, 30).iterator().next()).getRmaNumber());
 
 			assertNull(sales.makeRMAFromRRMANumber("RRMA26999"));
 			assertEquals(0, sales.findOpenRRMAListResultById("", 0, 30).size());
