@@ -19,8 +19,8 @@ import java.util.Map;
  * the step on the stored record of that key and answers it (approveGeneralLedger(transactionNumber)),
  * as does one that sends the record (approveWorkInstruction(wi), by its pk), and
  * cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
- * (cancelGeneralLedger(transactionNumber): the approval), or, answering nothing where no such
- * step is, the record and its items (cancelRMA(rmaNumber): CANCELLED).
+ * (cancelGeneralLedger(transactionNumber): the approval), or, where there is no such step and the
+ * call answers nothing, the record and its items (cancelRMA(rmaNumber): CANCELLED).
  */
 class Statuses {
 
