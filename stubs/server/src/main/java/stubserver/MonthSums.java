@@ -29,8 +29,9 @@ import java.util.Set;
  * client's YearMonthManager gives it) the sum of those records' grand totals, 0 in a month without any; its
  * get...Sum (getMonthSOByCustomerSum) answers those sums of all of its rows, by month. A count
  * counts the rows through its finder. The monthly sales chart (getSalesInfoByMonth) sums the SOs'
- * grand totals by currency and month (chart); the sales info box (getSalesInfoCenterResult) this
- * month's, and counts them (center). It computes nothing else.
+ * grand totals by currency and month (chart); the sales info box (getSalesInfoCenterResult) those
+ * of this month, last month, this year and last year, the open and the past-due ones, and counts
+ * them and their items (center). It computes nothing else.
  */
 class MonthSums {
 
@@ -140,9 +141,14 @@ class MonthSums {
     }
 
     /**
-     * For get<i>Noun</i>InfoCenterResult() (getSalesInfoCenterResult): a new result whose
-     * currentMonth<i>Noun</i>OrderAccount and ...Count are the sum of the grand totals and the
-     * number of this month's records that chart sums (not the cancelled ones); else null.
+     * For get<i>Noun</i>InfoCenterResult() (getSalesInfoCenterResult): a new result that holds, of
+     * the records that chart sums (not the cancelled ones), the sum of the grand totals, their
+     * number and the number of their items (...<i>Noun</i>OrderAccount, ...OrderCount,
+     * ...ItemCount) of this month (currentMonth), last month (lastMonth) and this year so far
+     * (fiscalYear), that year's monthly average (eachMonth...Avg...), last year's sum
+     * (lastFiscalYear<i>Noun</i>Account), the sum of those not CLOSED (open<i>Noun</i>Account) and
+     * of those whose item was due (deliveryDate; pastDue...Account and ...Count) or first promised
+     * (original: dueOriginalPromise...Account) before today; else null.
      */
     static Object center(List<Object> store, Method method) {
         String noun = method.getName().replaceFirst("^get([A-Z][a-z]+)InfoCenterResult$", "$1");
@@ -150,19 +156,69 @@ class MonthSums {
         if (result == null || !Rows.properties(result.getClass()).containsKey("currentMonth" + noun + "OrderAccount")) {
             return null;
         }
-        BigDecimal sum = BigDecimal.ZERO;
-        int count = 0;
+        Calendar now = Calendar.getInstance();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        Map<String, BigDecimal> sums = new HashMap<String, BigDecimal>();
+        Map<String, Integer> counts = new HashMap<String, Integer>();
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> values = Beans.values(store.get(i));
-            Object date = values.get(Beans.decapitalize(store.get(i).getClass().getSimpleName().replaceFirst("VO$", "")) + "Date");
-            if (summed(store.get(i), noun, false) && YearMonthManager.getYearMonth((Date) date).equals(YearMonthManager.getYearMonth(new Date()))) {
-                sum = sum.add((BigDecimal) (values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal")));
-                count++;
+            String stem = Beans.decapitalize(store.get(i).getClass().getSimpleName().replaceFirst("VO$", ""));
+            if (!summed(store.get(i), noun, false)) {
+                continue;
+            }
+            Calendar day = Calendar.getInstance();
+            day.setTime((Date) values.get(stem + "Date"));
+            Collection items = values.get(stem + "Items") instanceof Collection ? (Collection) values.get(stem + "Items") : new ArrayList();
+            boolean year = day.get(Calendar.YEAR) == now.get(Calendar.YEAR);
+            String[] periods = {year && day.get(Calendar.MONTH) == now.get(Calendar.MONTH) ? "currentMonth" : "",
+                                day.get(Calendar.YEAR) == last.get(Calendar.YEAR) && day.get(Calendar.MONTH) == last.get(Calendar.MONTH) ? "lastMonth" : "",
+                                year ? "fiscalYear" : "", day.get(Calendar.YEAR) == now.get(Calendar.YEAR) - 1 ? "lastFiscalYear" : "",
+                                "CLOSED".equals(values.get("status")) ? "" : "open", "CLOSED".equals(values.get("status")) || !due(items, "deliveryDate") ? "" : "pastDue",
+                                "CLOSED".equals(values.get("status")) || !due(items, "original") ? "" : "dueOriginalPromise"};
+            for (int p = 0; p < periods.length; p++) {
+                BigDecimal total = (BigDecimal) (values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal"));
+                sums.put(periods[p], sums.containsKey(periods[p]) ? sums.get(periods[p]).add(total) : total);
+                counts.put(periods[p], Integer.valueOf(counts.containsKey(periods[p]) ? counts.get(periods[p]).intValue() + 1 : 1));
+                counts.put(periods[p] + "Item", Integer.valueOf((counts.containsKey(periods[p] + "Item") ? counts.get(periods[p] + "Item").intValue() : 0) + items.size()));
             }
         }
-        Rows.set(result, "currentMonth" + noun + "OrderAccount", sum);
-        Rows.set(result, "currentMonth" + noun + "OrderCount", Integer.valueOf(count));
+        String[] periods = {"currentMonth", "lastMonth", "fiscalYear", "lastFiscalYear", "open", "pastDue", "dueOriginalPromise"};
+        for (int p = 0; p < periods.length; p++) {
+            BigDecimal sum = sums.containsKey(periods[p]) ? sums.get(periods[p]) : BigDecimal.ZERO;
+            Integer count = counts.containsKey(periods[p]) ? counts.get(periods[p]) : Integer.valueOf(0);
+            Integer items = counts.containsKey(periods[p] + "Item") ? counts.get(periods[p] + "Item") : Integer.valueOf(0);
+            Rows.set(result, periods[p] + noun + "OrderAccount", sum);
+            Rows.set(result, periods[p] + noun + "Account", sum);
+            Rows.set(result, periods[p] + noun + "OrderCount", count);
+            Rows.set(result, periods[p] + noun + "Count", count);
+            Rows.set(result, periods[p] + noun + "ItemCount", items);
+            if (periods[p].equals("fiscalYear")) {
+                BigDecimal months = BigDecimal.valueOf(now.get(Calendar.MONTH) + 1);
+                Rows.set(result, "eachMonth" + noun + "OrderAvgAccount", sum.divide(months, 2, BigDecimal.ROUND_HALF_UP));
+                Rows.set(result, "eachMonth" + noun + "OrderAvgCount", Integer.valueOf(count.intValue() / months.intValue()));
+                Rows.set(result, "eachMonth" + noun + "ItemAvgCount", Integer.valueOf(items.intValue() / months.intValue()));
+            }
+        }
         return result;
+    }
+
+    /**
+     * Whether one of the items has the date named before today.
+     */
+    private static boolean due(Collection items, String name) {
+        Calendar start = Calendar.getInstance();
+        start.set(Calendar.HOUR_OF_DAY, 0);
+        start.set(Calendar.MINUTE, 0);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        for (Iterator it = items.iterator(); it.hasNext();) {
+            Object date = Beans.values(it.next()).get(name);
+            if (date instanceof Date && ((Date) date).before(start.getTime())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -23,7 +23,7 @@ import org.junit.Test;
  * The Sales home's SO panes keep what their names say: the SOs without items, the due items but
  * the closed and cancelled ones, the cancelled items only; the monthly statistics show 0 in a month
  * without SOs, and the monthly sales chart holds the month's SO totals, which the sales info box
- * sums and counts.
+ * sums and counts with their items, as it does the year's and the open ones.
  */
 public class SalesOrderFindersTest {
 
@@ -66,7 +66,8 @@ public class SalesOrderFindersTest {
 			InfoByMonthChartResult chart = ManageServerActionManager.getInstance().getSalesInfoByMonth(2, true);
 			assertEquals(0, new BigDecimal("60").compareTo(chart.getInfoTotalMap().get(so.getCurrency())));
 			SalesInfoCenterResult info = ManageServerActionManager.getInstance().getSalesInfoCenterResult();
-			assertEquals("60.00 2", info.getCurrentMonthSalesOrderAccount() + " " + info.getCurrentMonthSalesOrderCount());
+			assertEquals("60.00 2 3 60.00", info.getCurrentMonthSalesOrderAccount() + " " + info.getCurrentMonthSalesOrderCount() + " "
+					+ info.getFiscalYearSalesItemCount() + " " + info.getOpenSalesAccount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
