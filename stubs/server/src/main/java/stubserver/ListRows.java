@@ -4,6 +4,8 @@ package stubserver;
 import bb.common.APItemListResult;
 import bb.common.AccountsPayableVO;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.PartPK;
+import bb.common.PartVO;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
@@ -20,7 +22,8 @@ import java.util.Map;
  * the AP item's quantity, apNet, poNumber and accountNumber, its PO else that of the receiver (a DM
  * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
  * of the stored address of its record's vendorId (the PO lists and the PO check list), its
- * customerName that of its own customerId (the on-loan shipper and shipper item lists). The AP, DM
+ * customerName that of its own customerId (the on-loan shipper and shipper item lists), a WI
+ * row's partRev the revision of the stored part of its part number and type. The AP, DM
  * and PA item lists by date (findApByDate, findDMByDate, findEPByDate) and the CM item list by date
  * (findCMItemByDate) list only the items of their kind of record, by the number's prefix (AP26001,
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
@@ -118,6 +121,13 @@ class ListRows {
             Object id = Beans.values(row).get("customerId");
             if (store.get(i) instanceof CustomerVendorAddressVO && id != null && id.equals(((CustomerVendorAddressVO) store.get(i)).getId())) {
                 Rows.set(row, "customerName", ((CustomerVendorAddressVO) store.get(i)).getName());
+            }
+        }
+        // a WI row's partRev, the revision of the stored part of its part number and type (the WI lists)
+        for (int i = 0; Beans.values(row).containsKey("partRev") && unset(Beans.values(row).get("partRev")) && i < store.size(); i++) {
+            Map<String, Object> part = Beans.values(row);
+            if (store.get(i) instanceof PartVO && new PartPK((String) part.get("partNumber"), (String) part.get("partType")).equals(((PartVO) store.get(i)).getPk())) {
+                Rows.set(row, "partRev", ((PartVO) store.get(i)).getRevision());
             }
         }
         // a transfer shipper row's fromAddressName and toAddressName (TransferShipments)
