@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.APItemListResult;
+import bb.common.AccountReceivablePaymentVO;
 import bb.common.AllPartDocumentsVO;
 import bb.common.CorrectiveActionRequestVO;
 import bb.common.CurrencyVO;
@@ -38,7 +39,7 @@ import twaver.ElementAttribute;
 
 /**
  * The NCR, CAR and PAR lists and the fiscal-year table show the few values that name each record,
- * not a column of every property.
+ * not a column of every property; the AR payment and NCR-to-scrap lists head their columns by name.
  */
 public class RecordListColumnsTest {
 
@@ -115,6 +116,13 @@ public class RecordListColumnsTest {
 			keys.add(inventory[i].getKey());
 		}
 		assertTrue(keys.toString(), keys.contains("onDemand"));
+	}
+
+	@Test
+	public void theArPaymentAndNcrToScrapListsHeadTheirColumnsByName() {
+		ConfigurationItem[] payments = new BaseListTable(AccountReceivablePaymentVO.class).getConfigurationItems();
+		ConfigurationItem[] ncrs = new BaseListTable("NcrNeedToScrapListResult.xml").getConfigurationItems();
+		assertEquals("paymentNumber Payment Number NCR", payments[0].getKey() + " " + payments[0].getName() + " " + ncrs[0].getName());
 	}
 
 	@Test
