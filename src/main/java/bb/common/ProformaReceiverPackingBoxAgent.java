@@ -8,6 +8,7 @@ public class ProformaReceiverPackingBoxAgent implements Serializable {
 
 	private Map pbItems = new HashMap();
 	private Map pbs = new HashMap();
+	private String vendorId;
 
 	public Map getPbItems() {
 		return pbItems;
@@ -15,5 +16,13 @@ public class ProformaReceiverPackingBoxAgent implements Serializable {
 
 	public Map getPbs() {
 		return pbs;
+	}
+
+	public String getVendorId() {
+		return vendorId;
+	}
+
+	public void setVendorId(String vendorId) {
+		this.vendorId = vendorId;
 	}
 }

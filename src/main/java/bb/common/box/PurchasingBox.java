@@ -1556,11 +1556,11 @@ public interface PurchasingBox {
 
     /**
      * Builds the packing-box agent that the agent overload of addPfReceiver takes, from a proforma
-     * invoice and a ship-options string.
+     * invoice and the ID of its vendor.
      */
     public ProformaReceiverPackingBoxAgent initProformaReceiverPackingBoxs(
             ProformaInvoiceVO pfInvoiceVo,
-            String shipOptions )
+            String vendorID )
             throws Exception;
 
     public boolean isPfReceiverExistent( String pfReceiverNumber )

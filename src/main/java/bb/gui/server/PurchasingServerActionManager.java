@@ -1153,8 +1153,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchVendorId, from, to, sortField, fieldType}, new Class[] {String.class, Date.class, Date.class, String.class, String.class})).intValue();
 	}
 
-	public ProformaReceiverPackingBoxAgent initProformaReceiverPackingBoxs(ProformaInvoiceVO pfInvoiceVo, String shipOptions) throws ServerActionException {
-		return (ProformaReceiverPackingBoxAgent) invoke(new Object[] {pfInvoiceVo, shipOptions}, new Class[] {ProformaInvoiceVO.class, String.class});
+	public ProformaReceiverPackingBoxAgent initProformaReceiverPackingBoxs(ProformaInvoiceVO pfInvoiceVo, String vendorID) throws ServerActionException {
+		return (ProformaReceiverPackingBoxAgent) invoke(new Object[] {pfInvoiceVo, vendorID}, new Class[] {ProformaInvoiceVO.class, String.class});
 	}
 
 	public PurchaseOrderItemVO initPurchaseOrderItemForPart(String purchaseOrderNumber, String purchaseOrderItemNumber, PartPK partPk, BigDecimal quantityOrdered) throws ServerActionException {

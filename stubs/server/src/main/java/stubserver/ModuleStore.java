@@ -937,6 +937,8 @@ public class ModuleStore {
             String named = Approvers.key(c, parameters[i].getName());
             // addSalesCodeByAddressId(text, text2): the code's own ID and its addressId (TypedKeys)
             named = TypedKeys.named(c, method, i, named);
+            // a ...ID that the record spells ...Id (initProformaReceiverPackingBoxs' vendorID: the agent's vendorId)
+            named = !Beans.getters(c).containsKey(named) && Beans.getters(c).containsKey(named.replaceFirst("ID$", "Id")) ? named.replaceFirst("ID$", "Id") : named;
             if (args[i] != null && !source.containsKey(named)) {
                 source.put(named, args[i]);
             }
