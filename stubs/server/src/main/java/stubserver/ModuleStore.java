@@ -1587,7 +1587,7 @@ public class ModuleStore {
         found = Limits.narrow(stock, method, found);
         // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
         found = OpenItems.figures(stock, method, found);
-        // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items (WorkOrderCosts)
+        // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items; the review cost rows: their WO items' costs (WorkOrderCosts)
         found = WorkOrderCosts.statistics(store, method, restrictions, found);
         // findPartWithExcessiveInventoryListResults(addMaxQty): the parts with more than they need, with their excess (Excesses)
         found = Excesses.narrow(store, stock, method, restrictions, found);

@@ -12,6 +12,7 @@ import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssuePK;
 import bb.common.WorkOrderItemIssueVO;
 import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemReviewCostResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
 import bb.common.YearMonthManager;
@@ -43,6 +44,9 @@ import java.util.TreeMap;
  * part issued to WO items that its arguments narrow to, with totalIssue and subTotal the cost of
  * what was issued of it between the dates, and materialShare its percent of all the rows'
  * cost; none for those with nothing issued.</li>
+ * <li>the review cost rows (findWorkOrderItemReviewCostResults, ...NotReviewed...): originalCost and
+ * totControlCost the cost of the parts that the WO item's issuing result needs, sumCost the cost
+ * of those issued, each at its part's cost as in the WO cost tree, and diffCost their difference.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
  * each of the last monthCount months (those of the current year so far), the sum of the totals
  * (grantTotal, else their items' quantities at their parts' costs) of the WOs dated (entered) in
@@ -137,6 +141,11 @@ class WorkOrderCosts {
      * rows, narrowed by its arguments, hold; other finders' rows as they are.
      */
     static List<Object> statistics(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        for (int r = 0; r < rows.size(); r++) {
+            if (rows.get(r) instanceof WorkOrderItemReviewCostResult) {
+                review(store, rows.get(r));
+            }
+        }
         if (!method.getName().equals("findWorkOrderIssueStatisticsResults")) {
             return rows;
         }
@@ -174,6 +183,26 @@ class WorkOrderCosts {
             Rows.set(row, "materialShare", ((BigDecimal) Beans.values(row).get("totalIssue")).multiply(new BigDecimal("100")).divide(all, 2, RoundingMode.HALF_UP));
         }
         return new ArrayList<Object>(result.values());
+    }
+
+    /**
+     * Sets the review cost row's costs (see the class comment) from its WO item's issuing items.
+     */
+    private static void review(List<Object> store, Object row) {
+        Object issuing = WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {Beans.values(row).get("pk")});
+        Object items = Beans.values(issuing).get("issuingItems");
+        BigDecimal needed = BigDecimal.ZERO;
+        BigDecimal issued = BigDecimal.ZERO;
+        for (Iterator it = items instanceof Collection ? ((Collection) items).iterator() : null; it != null && it.hasNext();) {
+            Map<String, Object> item = Beans.values(it.next());
+            BigDecimal cost = GlEntries.cost(store, (PartPK) item.get("partPk"));
+            needed = needed.add(amount(item.get("quantity")).multiply(cost));
+            issued = issued.add(amount(item.get("quantityIssued")).multiply(cost));
+        }
+        Rows.set(row, "originalCost", needed);
+        Rows.set(row, "totControlCost", needed.add(amount(Beans.values(row).get("varianceCost"))));
+        Rows.set(row, "sumCost", issued);
+        Rows.set(row, "diffCost", issued.subtract((BigDecimal) Beans.values(row).get("totControlCost")));
     }
 
     /**

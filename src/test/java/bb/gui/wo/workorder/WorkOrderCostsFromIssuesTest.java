@@ -22,6 +22,7 @@ import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssueVO;
 import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemReviewCostResult;
 import bb.common.WorkOrderOverIssueListResult;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
@@ -45,7 +46,8 @@ import org.junit.Test;
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the issue statistics and the WO charts count what was issued and
- * made this month, the review cost and status lists narrow by the WO number, and the over-issue
+ * made this month, the review cost and status lists narrow by the WO number (the review rows with
+ * the WO item's costs), and the over-issue
  * list holds the second WO's GB500 alone.
  */
 public class WorkOrderCostsFromIssuesTest {
@@ -120,6 +122,10 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
 			assertEquals(1, wo.findWorkOrderItemReviewCostResults(numbers[1], "", "", "", from, to, 0, 30).size());
 			assertEquals(1, wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).size());
+			// the second WO's item needs 20 GB500 (50.00) and has 24 issued (60.00): 10.00 over its cost
+			WorkOrderItemReviewCostResult review = wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).iterator().next();
+			assertEquals(0, new BigDecimal("60").compareTo(review.getSumCost()));
+			assertEquals(0, new BigDecimal("10").compareTo(review.getDiffCost()));
 			assertEquals(1, wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").size());
 			NonConformanceReportVO ncr = new NonConformanceReportVO();
 			ncr.setWorkOrderNumber(numbers[1]);
