@@ -35,7 +35,8 @@ import java.util.Map;
  * <li>batchDisassembelWorkOrderGLByDwoItem(pks, companyUnitID, glSummary): the DWO items' parts'
  * costs times what was issued of them (quantityShip), debited to their DWO's debitAccount and
  * credited to the company's COGS contra account, as the NP picking's, on the company unit sent; it
- * answers the entry itself (GeneralLedgerVO).</li>
+ * answers the entry itself (GeneralLedgerVO); the rows of the DWO items to make it of
+ * (findNotCreateGlOfDisassembleWorkOrderItem) carry that part's cost as costPerUnit.</li>
  * <li>makePhysicalInventoryGL(total, rows, category, inventory, losses): the total's size on
  * the inventory and asset losses accounts sent (each a company unit and an account): a gain
  * debits the inventory and credits the losses, a loss the other way round.</li>
@@ -102,9 +103,14 @@ class GlEntries {
     }
 
     /**
-     * The rows that the NCR scrap lists keep, as the class comment says; else the rows.
+     * The rows that the NCR scrap lists keep, as the class comment says; the DWO items' rows with
+     * their unit cost; else the rows.
      */
     static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        // the DWO items to make the GL of: each with the unit cost that its GL takes
+        for (int r = 0; method.getName().equals("findNotCreateGlOfDisassembleWorkOrderItem") && r < rows.size(); r++) {
+            Rows.set(rows.get(r), "costPerUnit", cost(store, (PartPK) Beans.values(rows.get(r)).get("partPk")));
+        }
         boolean toScrap = method.getName().equals("findNCRsToCreateScrapGlByDate");
         if (!toScrap && !method.getName().equals("findGLCreditDebitByConditions")) {
             return rows;

@@ -1607,7 +1607,7 @@ public class ModuleStore {
         found = DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
-        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines (GlEntries)
+        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
         found = NewValues.set(method, args, found);

@@ -11,6 +11,7 @@ import bb.common.BillPK;
 import bb.common.BillVO;
 import bb.common.DWOIssueDetail;
 import bb.common.DisassembleWorkOrderIssuingItemResult;
+import bb.common.DisassembleWorkOrderItemListResult;
 import bb.common.DisassembleWorkOrderItemPK;
 import bb.common.DisassembleWorkOrderItemVO;
 import bb.common.DisassembleWorkOrderVO;
@@ -19,6 +20,7 @@ import bb.common.InventoryAuditReportResult;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.OrderPK;
+import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
@@ -47,7 +49,7 @@ import org.junit.Test;
 /**
  * A disassembly WO of a part with a BOM: a new item is NOT APPROVED; Issue DWO lists its item with the part's on hand and
  * lowers it; its receiving lists the BOM's parts (quantity per x DWO quantity), and receiving
- * them raises their on hand and leaves nothing to receive.
+ * them raises their on hand and leaves nothing to receive; the item's GL row has its part's cost.
  */
 public class DisassembleWorkOrderIssueAndReceiveTest {
 
@@ -65,6 +67,8 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			for (int i = 0; i < parts.length; i++) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK(parts[i], "PA"));
+				part.setPartInventory(new PartInventoryVO());
+				part.getPartInventory().setStandardCost(new BigDecimal("4.25"));
 				eng.addPart(part);
 				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
 				PartOnhandVO stock = new PartOnhandVO();
@@ -114,6 +118,9 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			assertEquals(8, eng.getPartInventoryByPk(new PartPK("ASM", "PA")).getOnhand().intValue());
 			// the DWOs issued list: the issue, by its DWO's number
 			assertEquals(2, ((DWOIssueDetail) warehouse.findDWOIssueItems(dwo, "", "", "", "ALL", null, null, "", "", new String[0], true, 0, 30).iterator().next()).getQtyShipped().intValue());
+			// Make DWOs GL: the item's row with the unit cost that its entry takes
+			DisassembleWorkOrderItemListResult toGl = wo.findNotCreateGlOfDisassembleWorkOrderItem("STARTDATE", null, null, "", "ALL", "", "", "", "", "", "", "").iterator().next();
+			assertEquals(0, new BigDecimal("4.25").compareTo(toGl.getCostPerUnit()));
 			// the DWO item GL: its entry, debiting the DWO's account, as the GL window opens it
 			GeneralLedgerVO gl = wo.batchDisassembelWorkOrderGLByDwoItem(new DisassembleWorkOrderItemPK[] {item.getPk()}, "0", "");
 			assertEquals("5100", ((AccountDebitVO) gl.getAccountDebit().iterator().next()).getAccountNumber());
