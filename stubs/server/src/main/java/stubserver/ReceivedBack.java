@@ -27,6 +27,8 @@ import java.util.Map;
  * items of the on-loan records (OnloanShipperItemVO, OnloanReceiverItemVO) of the part shipped
  * (quantityShip) less what they received back (quantityReceived); so too a row's on loan (the
  * inventory list's onLoan, Parts with on-loan's onLoanQty).</li>
+ * <li>A row that names the on-loan shipper that it was received from (an on-loan receiver item's
+ * row, by its lnShipperNumber) takes that shipper's on-loan number (loanNumber) as its lnNumber.</li>
  * <li>A finder of rows named for the on loan (findPartOnLoanQtyListResults:
  * PartWithOnLoanQtyListResult) lists only the parts that have some out, each with its on loan.</li>
  * </ul>
@@ -159,6 +161,19 @@ class ReceivedBack {
         Rows.set(row, "maxReceived", left);
         Rows.set(row, "itemReceivable", Boolean.valueOf(left.signum() > 0));
         Rows.set(row, "itemReceivableAll", Boolean.valueOf(left.signum() > 0));
+    }
+
+    /**
+     * Sets the row's lnNumber, where it has none, to the on-loan number of the on-loan shipper
+     * that it names (see the class comment).
+     */
+    static void loan(Object row, List<Object> store) {
+        Map<String, Object> own = Beans.values(row);
+        Object shipper = Rows.properties(row.getClass()).containsKey("lnNumber") && Beans.blank(own.get("lnNumber"))
+                         ? GlEntries.stored(store, "OnloanShipperVO", "lnShipperNumber", own.get("lnShipperNumber")) : null;
+        if (shipper != null) {
+            Rows.set(row, "lnNumber", Beans.values(shipper).get("loanNumber"));
+        }
     }
 
     /**

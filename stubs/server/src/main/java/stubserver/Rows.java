@@ -307,6 +307,8 @@ class Rows {
         RowAddresses.fill(row, store);
         // a PO row's vendorName, an ECN row's oldRevision, an AP item row's extPrice (ListRows)
         ListRows.fill(row, record, store);
+        // an on-loan receiver item row's lnNumber, its on-loan shipper's loanNumber (ReceivedBack)
+        ReceivedBack.loan(row, store);
         Beans.setEmptyValues(row);
         Receipts.fill(row, record);
         // an SO report by part row's notShippedQty: its SO item's ordered less shipped (OpenItems)

@@ -8,6 +8,7 @@ import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.LnShipperListResult;
 import bb.common.OnLoanVO;
+import bb.common.OnloanReceiverItemListResult;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
@@ -41,7 +42,8 @@ import org.junit.Test;
 /**
  * With a sales order's shipper stored too, the on-loan shipper lists (by on-loan number, and the
  * receiving look-up with its pre-filled LNSH26) list the on-loan shippers with their own numbers,
- * one is received back, and the part's on loan is what was shipped less what came back.
+ * one is received back (its receiver item row with the on-loan number), and the part's on loan is
+ * what was shipped less what came back.
  */
 public class OnLoanShippersReceivedBackTest {
 
@@ -110,6 +112,8 @@ public class OnLoanShippersReceivedBackTest {
 			agent.setOrderNumber(shipper);
 			agent.getItems().add(back);
 			assertEquals(1, warehouse.makeOnloanReceiver(agent).size());
+			// the receiver item lists: the row with the on-loan of the shipper that it was received from
+			assertEquals(loan.getLoanNumber(), ((OnloanReceiverItemListResult) warehouse.findOnloanReceiverItemListResultsByCustID("ACME", 0, 30).iterator().next()).getLnNumber());
 			item = (ReceivingItemResult) warehouse.getOnloanReceivingResult(shipper).getReceivingItems().iterator().next();
 			assertEquals(0, new BigDecimal("5").compareTo(item.getMaxReceived()));
 			PartInventoryVO inventory = EngServerActionManager.getInstance().getPartInventoryByPk(hx);
