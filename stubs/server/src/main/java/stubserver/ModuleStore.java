@@ -1589,7 +1589,7 @@ public class ModuleStore {
         found = Limits.narrow(stock, method, found);
         // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
         found = OpenItems.figures(stock, method, found);
-        // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items (WorkOrderCosts)
+        // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items; the review cost rows: their WO items' costs (WorkOrderCosts)
         found = WorkOrderCosts.statistics(store, method, restrictions, found);
         // findPartWithExcessiveInventoryListResults(addMaxQty): the parts with more than they need, with their excess (Excesses)
         found = Excesses.narrow(store, stock, method, restrictions, found);
@@ -1609,7 +1609,7 @@ public class ModuleStore {
         found = DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
-        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines (GlEntries)
+        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
         found = NewValues.set(method, args, found);
