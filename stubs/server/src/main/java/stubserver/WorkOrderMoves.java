@@ -7,6 +7,7 @@ import bb.common.IssuingItemResult;
 import bb.common.IssuingResult;
 import bb.common.NonConformanceReportVO;
 import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.PartIssueTotalResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartIssuedVO;
 import bb.common.PartPK;
@@ -38,10 +39,12 @@ import java.util.Set;
  * receiving a work order move, as shipping and receiving an order do (Movements).
  * issuePartsToWorkOrder(agents): each IssueItemAgent's part leaves the on hand at each of its
  * details' locations (locate) by the quantity issued there, and each detail is kept as a
- * PartIssuedListResult (its WO and item, part, description, quantity issued, location and date
- * issued), which the parts issued list (findPartIssuedByDate) lists, and as a PartIssuedVO with
- * the agent's issuing item (itemNumber), which a WO item's part issue log
- * (findWorkOrderIssuedDetail) lists. The WO item's issuing result
+ * PartIssuedListResult (its WO and item, part, description, quantity issued, location, date
+ * issued and the part's standard cost then), which the parts issued list (findPartIssuedByDate)
+ * lists, and as a PartIssuedVO with the agent's issuing item (itemNumber) and the quantity times
+ * that cost (stdTotalAmount), which a WO item's part issue log (findWorkOrderIssuedDetail) lists
+ * and getWorkOrderIssuedDetailTotal sums (the quantity times the part's cost, GlEntries.cost, as
+ * totIssuedAvgCost). The WO item's issuing result
  * (getWorkOrderItemIssuingResult) carries the WO item's values (its WO, item, WO date, part,
  * quantity, assembled quantity ...), and its issuing items, the items of its part's BOM
  * (BillIssues), their part's quantity issued to the item, the sum of those kept; a WO item's row
@@ -83,6 +86,27 @@ class WorkOrderMoves {
                 }
             }
             return DONE;
+        }
+        if (name.equals("getWorkOrderIssuedDetailTotal") && args.length == 4 && args[0] instanceof WorkOrderItemPK && args[1] instanceof BB2Part) {
+            // the issues that the WO item's part issue log lists, summed: their count, quantity and costs
+            WorkOrderItemPK pk = (WorkOrderItemPK) args[0];
+            PartPK part = ((BB2Part) args[1]).getPartPk();
+            List<Object> rows = new ArrayList<Object>();
+            BigDecimal cost = BigDecimal.ZERO;
+            for (Object o : store) {
+                PartIssuedVO issue = o instanceof PartIssuedVO ? (PartIssuedVO) o : null;
+                if (issue != null && pk.getWorkOrderNumber().equals(issue.getWorkOrderNumber()) && pk.getWorkOrderItemNumber().equals(issue.getWorkOrderItemNumber())
+                    && part.getPartNumber().equals(issue.getPartNumber()) && part.getPartType().equals(issue.getPartType()) && String.valueOf(args[3]).equals(issue.getItemNumber())) {
+                    rows.add(issue);
+                    cost = cost.add(issue.getQtyIssued().multiply(GlEntries.cost(store, part)));
+                }
+            }
+            PartIssueTotalResult total = new PartIssueTotalResult();
+            Rows.set(total, "numOfItems", new BigDecimal(rows.size()));
+            Rows.set(total, "totIssued", Pickings.total(rows, "qtyIssued"));
+            Rows.set(total, "totIssuedAvgCost", cost);
+            Rows.set(total, "totIssuedStdCost", Pickings.total(rows, "stdTotalAmount"));
+            return total;
         }
         if (name.equals("makeWorkOrderReceiver") && args.length == 1 && args[0] != null) {
             Map<String, Object> agent = Beans.fields(args[0]);
@@ -303,6 +327,9 @@ class WorkOrderMoves {
             Beans.set(row, "orderNumber", detail.get("orderNumber"));
             Beans.set(row, "vendorId", order == null ? null : order.getVendorId());
             Beans.set(row, "project", order == null ? null : order.getProject());
+            // the part's standard cost as it is when issued
+            Object inventory = Beans.values(part(store, (PartPK) part)).get("partInventory");
+            Beans.set(row, "stdCost", inventory == null ? null : Beans.values(inventory).get("standardCost"));
             Beans.setEmptyValues(row);
             store.add(row);
             // and as the WO item's issue of the part, with the agent's issuing item (findWorkOrderIssuedDetail's PartIssuedVO)
@@ -315,6 +342,7 @@ class WorkOrderMoves {
                     Beans.set(issued, name, value);
                 }
             }
+            Beans.set(issued, "stdTotalAmount", quantity.multiply(row.getStdCost()));
             Beans.setEmptyValues(issued);
             store.add(issued);
         }
