@@ -87,25 +87,37 @@ class WorkOrderMoves {
             }
             return DONE;
         }
-        if (name.equals("getWorkOrderIssuedDetailTotal") && args.length == 4 && args[0] instanceof WorkOrderItemPK && args[1] instanceof BB2Part) {
-            // the issues that the WO item's part issue log lists, summed: their count, quantity and costs
-            WorkOrderItemPK pk = (WorkOrderItemPK) args[0];
-            PartPK part = ((BB2Part) args[1]).getPartPk();
+        boolean log = name.equals("getWorkOrderIssuedDetailTotal") && args.length == 4 && args[0] instanceof WorkOrderItemPK && args[1] instanceof BB2Part;
+        if (log || name.equals("getPartIssueTotalResult")) {
+            // the issues that the WO item's part issue log (else the parts issued list) lists, summed: their count, quantity and costs
+            WorkOrderItemPK pk = log ? (WorkOrderItemPK) args[0] : null;
+            PartPK part = log ? ((BB2Part) args[1]).getPartPk() : null;
             List<Object> rows = new ArrayList<Object>();
             BigDecimal cost = BigDecimal.ZERO;
+            BigDecimal std = BigDecimal.ZERO;
             for (Object o : store) {
-                PartIssuedVO issue = o instanceof PartIssuedVO ? (PartIssuedVO) o : null;
-                if (issue != null && pk.getWorkOrderNumber().equals(issue.getWorkOrderNumber()) && pk.getWorkOrderItemNumber().equals(issue.getWorkOrderItemNumber())
+                PartIssuedVO issue = log && o instanceof PartIssuedVO ? (PartIssuedVO) o : null;
+                if (!log && o instanceof PartIssuedListResult || issue != null && pk.getWorkOrderNumber().equals(issue.getWorkOrderNumber()) && pk.getWorkOrderItemNumber().equals(issue.getWorkOrderItemNumber())
                     && part.getPartNumber().equals(issue.getPartNumber()) && part.getPartType().equals(issue.getPartType()) && String.valueOf(args[3]).equals(issue.getItemNumber())) {
-                    rows.add(issue);
-                    cost = cost.add(issue.getQtyIssued().multiply(GlEntries.cost(store, part)));
+                    rows.add(o);
                 }
+            }
+            // the parts issued rows as findPartIssuedByDate narrows them by the same arguments
+            rows = log ? rows : DateRanges.narrow(store, method, args, Rows.narrow(store, rows, method, args, Rows.FIND, false));
+            for (Object o : rows) {
+                // the quantity times the part's cost (GlEntries.cost), a parts issued row's part the stored part of its number, and times the row's standard cost
+                Map<String, Object> values = Beans.values(o);
+                for (int i = 0; !log && i < store.size(); i++) {
+                    part = store.get(i) instanceof PartVO && ((PartVO) store.get(i)).getPk().getPartNumber().equals(values.get("partNumber")) ? ((PartVO) store.get(i)).getPk() : part;
+                }
+                cost = cost.add(part == null ? BigDecimal.ZERO : ((BigDecimal) values.get("qtyIssued")).multiply(GlEntries.cost(store, part)));
+                std = std.add(((BigDecimal) values.get("qtyIssued")).multiply((BigDecimal) values.get("stdCost")));
             }
             PartIssueTotalResult total = new PartIssueTotalResult();
             Rows.set(total, "numOfItems", new BigDecimal(rows.size()));
             Rows.set(total, "totIssued", Pickings.total(rows, "qtyIssued"));
             Rows.set(total, "totIssuedAvgCost", cost);
-            Rows.set(total, "totIssuedStdCost", Pickings.total(rows, "stdTotalAmount"));
+            Rows.set(total, "totIssuedStdCost", std);
             return total;
         }
         if (name.equals("makeWorkOrderReceiver") && args.length == 1 && args[0] != null) {
