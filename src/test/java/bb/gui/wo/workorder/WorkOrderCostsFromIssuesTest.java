@@ -14,6 +14,8 @@ import bb.common.IssueItemDetailAgent;
 import bb.common.IssuingItemResult;
 import bb.common.NonConformanceReportVO;
 import bb.common.PartInventoryVO;
+import bb.common.PartIssueTotalResult;
+import bb.common.PartIssuedVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartOnhandWithAverageCostResult;
@@ -46,7 +48,8 @@ import org.junit.Test;
 
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
- * issue rows carry their key, the WO item's part detail its BOM line with what is issued, the issue statistics and the WO charts count what was issued and
+ * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
+ * issue log and the parts issued list their standard costs and totals, the issue statistics and the WO charts count what was issued and
  * made this month, the review cost and status lists narrow by the WO number, and the over-issue
  * list holds the second WO's GB500 alone.
  */
@@ -125,6 +128,17 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("4").compareTo(part.getQuantityIssued()));
 			assertEquals(1, wo.getWorkOrderIssuedDetail(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()),
 					part.getItemIssuePk().getItemNumber().toString()));
+			// its issue log: the standard cost when issued, 4 x 2.50 as its subtotal and totals, as the parts issued list's totals of both WOs
+			PartIssuedVO logged = wo.findWorkOrderIssuedDetail(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()),
+					part.getItemIssuePk().getItemNumber().toString(), 0, 30).iterator().next();
+			assertEquals(0, new BigDecimal("10").compareTo(logged.getStdTotalAmount()));
+			PartIssueTotalResult total = wo.getWorkOrderIssuedDetailTotal(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()), "",
+					part.getItemIssuePk().getItemNumber().toString());
+			assertEquals(0, new BigDecimal("10").compareTo(total.getTotIssuedAvgCost()));
+			assertEquals(0, new BigDecimal("10").compareTo(total.getTotIssuedStdCost()));
+			total = warehouse.getPartIssueTotalResult(from, to, "", "", "", "", "", "", "", "", "", null);
+			assertEquals(0, new BigDecimal("28").compareTo(total.getTotIssued()));
+			assertEquals(0, new BigDecimal("70").compareTo(total.getTotIssuedStdCost()));
 			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
