@@ -49,6 +49,8 @@ import java.util.TreeMap;
  * part issued to WO items that its arguments narrow to, with totalIssue and subTotal the cost of
  * what was issued of it between the dates, and materialShare its percent of all the rows'
  * cost; none for those with nothing issued.</li>
+ * <li>findWorkOrderItemInWipByDateList(...): each WO item's row with issueTotalAmount the cost of
+ * the parts issued to it.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
  * each of the last monthCount months (those of the current year so far), the sum of the totals
  * (grantTotal, else their items' quantities at their parts' costs) of the WOs dated (entered) in
@@ -204,6 +206,17 @@ class WorkOrderCosts {
      * rows, narrowed by its arguments, hold; other finders' rows as they are.
      */
     static List<Object> statistics(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        for (int r = 0; method.getName().equals("findWorkOrderItemInWipByDateList") && r < rows.size(); r++) {
+            // the WIP by date: each WO item's row with the cost of the parts issued to it
+            Map<String, Object> values = Beans.values(rows.get(r));
+            BigDecimal cost = BigDecimal.ZERO;
+            for (int s = 0; s < store.size(); s++) {
+                PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
+                boolean own = issue != null && issue.getWorkOrderNumber().equals(values.get("workOrderNumber")) && issue.getWorkOrderItemNumber().equals(values.get("workOrderItemNumber"));
+                cost = own ? cost.add(issued(store, issue)) : cost;
+            }
+            Rows.set(rows.get(r), "issueTotalAmount", cost);
+        }
         if (!method.getName().equals("findWorkOrderIssueStatisticsResults")) {
             return rows;
         }
@@ -246,7 +259,7 @@ class WorkOrderCosts {
     /**
      * The cost of what the issue row issued: its quantity at its part's cost.
      */
-    private static BigDecimal issued(List<Object> store, PartIssuedListResult issue) {
+    static BigDecimal issued(List<Object> store, PartIssuedListResult issue) {
         PartPK part = part(store, issue);
         return part == null || issue.getQtyIssued() == null ? BigDecimal.ZERO : issue.getQtyIssued().multiply(GlEntries.cost(store, part));
     }

@@ -105,12 +105,9 @@ class WorkOrderMoves {
             // the parts issued rows as findPartIssuedByDate narrows them by the same arguments
             rows = log ? rows : DateRanges.narrow(store, method, args, Rows.narrow(store, rows, method, args, Rows.FIND, false));
             for (Object o : rows) {
-                // the quantity times the part's cost (GlEntries.cost), a parts issued row's part the stored part of its number, and times the row's standard cost
+                // the quantity times the part's cost (GlEntries.cost; a parts issued row's: WorkOrderCosts.issued), and times the row's standard cost
                 Map<String, Object> values = Beans.values(o);
-                for (int i = 0; !log && i < store.size(); i++) {
-                    part = store.get(i) instanceof PartVO && ((PartVO) store.get(i)).getPk().getPartNumber().equals(values.get("partNumber")) ? ((PartVO) store.get(i)).getPk() : part;
-                }
-                cost = cost.add(part == null ? BigDecimal.ZERO : ((BigDecimal) values.get("qtyIssued")).multiply(GlEntries.cost(store, part)));
+                cost = cost.add(log ? ((BigDecimal) values.get("qtyIssued")).multiply(GlEntries.cost(store, part)) : WorkOrderCosts.issued(store, (PartIssuedListResult) o));
                 std = std.add(((BigDecimal) values.get("qtyIssued")).multiply((BigDecimal) values.get("stdCost")));
             }
             PartIssueTotalResult total = new PartIssueTotalResult();
