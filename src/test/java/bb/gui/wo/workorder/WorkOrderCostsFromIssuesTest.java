@@ -42,6 +42,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 
 import org.junit.Test;
@@ -49,7 +50,7 @@ import org.junit.Test;
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
- * issue log and the parts issued list their standard costs and totals, the issue statistics and the WO charts count what was issued and
+ * issue log and the parts issued list their standard costs and totals, the WIP by date its cost, the issue statistics and the WO charts count what was issued and
  * made this month, the review cost and status lists narrow by the WO number, and the over-issue
  * list holds the second WO's GB500 alone.
  */
@@ -139,6 +140,7 @@ public class WorkOrderCostsFromIssuesTest {
 			total = warehouse.getPartIssueTotalResult(from, to, "", "", "", "", "", "", "", "", "", null);
 			assertEquals(0, new BigDecimal("28").compareTo(total.getTotIssued()));
 			assertEquals(0, new BigDecimal("70").compareTo(total.getTotIssuedStdCost()));
+			assertEquals(0, new BigDecimal("10").compareTo(wo.findWorkOrderItemInWipByDateList(numbers[0], "", "", from, to, new HashMap(), 0, 30).iterator().next().getIssueTotalAmount()));
 			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
