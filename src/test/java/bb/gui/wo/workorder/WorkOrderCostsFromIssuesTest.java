@@ -14,6 +14,8 @@ import bb.common.IssueItemDetailAgent;
 import bb.common.IssuingItemResult;
 import bb.common.NonConformanceReportVO;
 import bb.common.PartInventoryVO;
+import bb.common.PartIssueTotalResult;
+import bb.common.PartIssuedVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartOnhandWithAverageCostResult;
@@ -41,16 +43,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.HashSet;
 
 import org.junit.Test;
 
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
- * issue rows carry their key, the WO item's part detail its BOM line with what is issued, the
- * issue statistics and the WO charts count what was issued and made this month, the review cost
- * and status lists narrow by the WO number (the review rows with the WO item's costs), and the
- * over-issue list holds the second WO's GB500 alone.
+ * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
+ * issue log and the parts issued list their standard costs and totals, the WIP by date its cost,
+ * the issue statistics and the WO charts count what was issued and made this month, the review
+ * cost and status lists narrow by the WO number (the review rows with the WO item's costs), and
+ * the over-issue list holds the second WO's GB500 alone.
  */
 public class WorkOrderCostsFromIssuesTest {
 
@@ -127,6 +131,18 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("4").compareTo(part.getQuantityIssued()));
 			assertEquals(1, wo.getWorkOrderIssuedDetail(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()),
 					part.getItemIssuePk().getItemNumber().toString()));
+			// its issue log: the standard cost when issued, 4 x 2.50 as its subtotal and totals, as the parts issued list's totals of both WOs
+			PartIssuedVO logged = wo.findWorkOrderIssuedDetail(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()),
+					part.getItemIssuePk().getItemNumber().toString(), 0, 30).iterator().next();
+			assertEquals(0, new BigDecimal("10").compareTo(logged.getStdTotalAmount()));
+			PartIssueTotalResult total = wo.getWorkOrderIssuedDetailTotal(new WorkOrderItemPK(numbers[0], "001"), new BB2Part(part.getPartPk(), part.getPartFrom()), "",
+					part.getItemIssuePk().getItemNumber().toString());
+			assertEquals(0, new BigDecimal("10").compareTo(total.getTotIssuedAvgCost()));
+			assertEquals(0, new BigDecimal("10").compareTo(total.getTotIssuedStdCost()));
+			total = warehouse.getPartIssueTotalResult(from, to, "", "", "", "", "", "", "", "", "", null);
+			assertEquals(0, new BigDecimal("28").compareTo(total.getTotIssued()));
+			assertEquals(0, new BigDecimal("70").compareTo(total.getTotIssuedStdCost()));
+			assertEquals(0, new BigDecimal("10").compareTo(wo.findWorkOrderItemInWipByDateList(numbers[0], "", "", from, to, new HashMap(), 0, 30).iterator().next().getIssueTotalAmount()));
 			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
