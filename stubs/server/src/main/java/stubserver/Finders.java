@@ -14,7 +14,7 @@ import java.util.Map;
  * names that key (pnLike: partNumber), as does one named with those of its stem before Number,
  * in either case (wO: workOrderNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
- * (tempworker: TEMPORARY WORKER); an operator names the user whose change a log's row keeps
+ * (tempworker: TEMPORARY WORKER; a row without a status, by its employee's: an education row); an operator names the user whose change a log's row keeps
  * (lastChangeUser); a finder whose name says Open, CanShip or Due lists no record whose status is
  * CLOSED (Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
  * CANCELLED, Online only the users signed in; and a row named for a record class
@@ -65,7 +65,7 @@ class Finders {
      * The rows whose status the flag's name names (as in names) where it is set, else the others;
      * the rows themselves where none of those listed has such a status and it isn't a temporary's.
      */
-    static List<Object> byStatus(List<Object> listed, List<Object> rows, String name, boolean flag) {
+    static List<Object> byStatus(List<Object> store, List<Object> listed, List<Object> rows, String name, boolean flag) {
         // tempworker: TEMPORARY WORKER, the status that the employee screen gives a temporary, whether or not one is stored
         Object status = names(name, TempWorkers.TEMPORARY) ? TempWorkers.TEMPORARY : null;
         for (int i = 0; status == null && i < listed.size(); i++) {
@@ -74,7 +74,10 @@ class Finders {
         }
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < rows.size(); i++) {
-            if (status == null || status.equals(Beans.values(rows.get(i)).get("status")) == flag) {
+            // a row without a status: its employee's (an employee's education row: ListRows.employee)
+            Map<String, Object> values = Beans.values(rows.get(i));
+            Object value = values.containsKey("status") || ListRows.employee(store, rows.get(i)) == null ? values.get("status") : ListRows.employee(store, rows.get(i)).getStatus();
+            if (status == null || status.equals(value) == flag) {
                 result.add(rows.get(i));
             }
         }

@@ -4,6 +4,7 @@ package stubserver;
 import bb.common.APItemListResult;
 import bb.common.AccountsPayableVO;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.EmployeeCardVO;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
@@ -120,8 +121,28 @@ class ListRows {
                 Rows.set(row, "customerName", ((CustomerVendorAddressVO) store.get(i)).getName());
             }
         }
+        // a row's firstName, lastName and userName, those of the stored employee of its employeeId (an education row's)
+        EmployeeCardVO employee = Beans.values(row).containsKey("lastName") && unset(Beans.values(row).get("lastName")) ? employee(store, row) : null;
+        if (employee != null) {
+            Rows.set(row, "firstName", employee.getFirstName());
+            Rows.set(row, "lastName", employee.getLastName());
+            Rows.set(row, "userName", employee.getUserName());
+        }
         // a transfer shipper row's fromAddressName and toAddressName (TransferShipments)
         TransferShipments.names(row, values, store);
+    }
+
+    /**
+     * The stored employee of the row's employeeId (its own or its key's), else null.
+     */
+    static EmployeeCardVO employee(List<Object> store, Object row) {
+        Object id = Beans.values(row).get("employeeId");
+        for (int i = 0; id != null && store != null && i < store.size(); i++) {
+            if (store.get(i) instanceof EmployeeCardVO && id.equals(((EmployeeCardVO) store.get(i)).getId())) {
+                return (EmployeeCardVO) store.get(i);
+            }
+        }
+        return null;
     }
 
     /**

@@ -550,7 +550,7 @@ class Rows {
             boolean named = names[i] != null;
             String name = named ? names[i] : "";
             if (arg instanceof Object[]) { result = anyOf(result, name, (Object[]) arg); continue; }
-            if (arg instanceof Boolean) { result = Finders.byStatus(rows, result, name, ((Boolean) arg).booleanValue()); continue; }
+            if (arg instanceof Boolean) { result = Finders.byStatus(store, rows, result, name, ((Boolean) arg).booleanValue()); continue; }
             // fbAmount: the rows that hold the amount, or whose GL entry's lines do (Searches)
             if (mode == FIND && Searches.isAmount(name, arg)) { result = Searches.byAmount(store, result, name, arg); continue; }
             if (arg instanceof String) {
