@@ -1624,6 +1624,8 @@ public class ModuleStore {
         Collection result = (Collection) emptyValue(method.getReturnType());
         result.addAll(Joins.held(store, found));
         Collection texts = result.isEmpty() ? Joins.texts(store, method, args) : null;
+        // findEmployeeEducationsAllDegree, getAllEmployeeDepartment: the texts that the records hold under the name's last word (PropertyTexts)
+        texts = texts == null && result.isEmpty() ? PropertyTexts.of(store, method, args) : texts;
         return texts != null ? texts : result;
     }
 
