@@ -187,20 +187,20 @@ public class HRServerActionManager extends
 	@SuppressWarnings("unchecked")
 	@Override
 	public Collection<EmployeeCardVO> findEmployeeCards(String employeeId,
-			String lastName, String employeeDepartment,
+			String lastName, String department,
 			String [] status, boolean listInAddressBook, boolean tempworker, int index,
 			int pageSize) throws ServerActionException {
 		// The eight arguments are passed positionally. getEmployeeCount passes the first six in
 		// the same order, and both must stay in step for page totals to agree.
-		return invoke(employeeId, lastName, employeeDepartment, status, listInAddressBook, tempworker, index, pageSize);
+		return invoke(employeeId, lastName, department, status, listInAddressBook, tempworker, index, pageSize);
 	}
 
 	@Override
 	public int getEmployeeCount(String employeeId,
-			String lastName, String employeeDepartment,
+			String lastName, String department,
 			String [] status, boolean listInAddressBook, boolean tempworker) throws ServerActionException {
 		// Same filters as findEmployeeCards, minus index and pageSize.
-		return invoke(employeeId, lastName, employeeDepartment, status, listInAddressBook, tempworker);
+		return invoke(employeeId, lastName, department, status, listInAddressBook, tempworker);
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -388,11 +388,11 @@ public class HRServerActionManager extends
 	@SuppressWarnings("unchecked")
 	@Override
 	public Collection<EmployeeEducationResult> findEmployeeEducation(
-			boolean tempworker, String key, int index, int pageSize)
+			boolean tempworker, String degree, int index, int pageSize)
 			throws ServerActionException {
-		// Here tempworker comes before key, unlike the employee finders where the flag follows the
+		// Here tempworker comes before degree, unlike the employee finders where the flag follows the
 		// string. getEmployeeEducationCount uses the same order.
-		return findObjectsWithRestriction(tempworker, key, index, pageSize);
+		return findObjectsWithRestriction(tempworker, degree, index, pageSize);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -420,8 +420,8 @@ public class HRServerActionManager extends
 	}
 
 	@Override
-	public int getEmployeeEducationCount(boolean tempworker, String key) throws ServerActionException {
-		return getObjectsCountByRestriction(tempworker, key);
+	public int getEmployeeEducationCount(boolean tempworker, String degree) throws ServerActionException {
+		return getObjectsCountByRestriction(tempworker, degree);
 	}
 
 	@Override
