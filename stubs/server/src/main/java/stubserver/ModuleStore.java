@@ -479,6 +479,9 @@ public class ModuleStore {
         } else if (MonthSums.center(store, method) != null) {
             // getSalesInfoCenterResult: this month's SOs, summed as the chart sums them and counted (MonthSums)
             return MonthSums.center(store, method);
+        } else if (MonthSums.purchasing(store, method) != null) {
+            // getPurchasingInfoCenterResult: the POs of this month, last month and this year, the open ones (MonthSums)
+            return MonthSums.purchasing(store, method);
         } else if (TaxAndMarginRows.answer(store, method, args) != null) {
             // the AR audit, the AR and AP zip-code tax lists, the 12-month margins (TaxAndMarginRows)
             return TaxAndMarginRows.answer(store, method, args);

@@ -31,7 +31,8 @@ import java.util.Set;
  * counts the rows through its finder. The monthly sales chart (getSalesInfoByMonth) sums the SOs'
  * grand totals by currency and month (chart); the sales info box (getSalesInfoCenterResult) those
  * of this month, last month, this year and last year, the open and the past-due ones, and counts
- * them and their items (center). It computes nothing else.
+ * them and their items (center); the purchasing info box (getPurchasingInfoCenterResult) the
+ * POs' alike (purchasing). It computes nothing else.
  */
 class MonthSums {
 
@@ -199,6 +200,53 @@ class MonthSums {
                 Rows.set(result, "eachMonth" + noun + "OrderAvgCount", Integer.valueOf(count.intValue() / months.intValue()));
                 Rows.set(result, "eachMonth" + noun + "ItemAvgCount", Integer.valueOf(items.intValue() / months.intValue()));
             }
+        }
+        return result;
+    }
+
+    /**
+     * For getPurchasingInfoCenterResult(): a new result that holds, of the stored POs not
+     * cancelled, dated by their poDate read from its text (OwnDates), the number of them and of
+     * their items (...PoAddedCount, ...PoiAddedCount) and the sum of their grand totals
+     * (...PurchaseAccount, fyPurchaserAccount) of this month (currentMonth), last month
+     * (lastMonth) and this year so far (fy), the sum of those not CLOSED (openPurchaseAccount) and
+     * of those with an item first promised (original) before today
+     * (dueOriginalPromisePurchaseAccount); else null.
+     */
+    static Object purchasing(List<Object> store, Method method) {
+        Object result = method.getName().equals("getPurchasingInfoCenterResult") ? Beans.newInstance(method.getReturnType()) : null;
+        if (result == null) {
+            return null;
+        }
+        Calendar now = Calendar.getInstance();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        String[] periods = {"currentMonth", "lastMonth", "fy", "open", "dueOriginalPromise"};
+        BigDecimal[][] sums = new BigDecimal[periods.length][3];
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = Beans.values(store.get(i));
+            Date date = store.get(i).getClass().getSimpleName().equals("PurchaseOrderVO") ? OwnDates.of(values.get("poDate")) : null;
+            if (date == null || !(values.get("grantTotal") instanceof BigDecimal) || "CANCELLED".equals(values.get("status"))) {
+                continue;
+            }
+            Calendar day = Calendar.getInstance();
+            day.setTime(date);
+            Collection items = values.get("purchaseOrderItem") instanceof Collection ? (Collection) values.get("purchaseOrderItem") : new ArrayList();
+            boolean year = day.get(Calendar.YEAR) == now.get(Calendar.YEAR);
+            boolean[] in = {year && day.get(Calendar.MONTH) == now.get(Calendar.MONTH),
+                            day.get(Calendar.YEAR) == last.get(Calendar.YEAR) && day.get(Calendar.MONTH) == last.get(Calendar.MONTH), year,
+                            !"CLOSED".equals(values.get("status")), !"CLOSED".equals(values.get("status")) && due(items, "original")};
+            for (int p = 0; p < periods.length; p++) {
+                BigDecimal[] add = {BigDecimal.ONE, BigDecimal.valueOf(items.size()), (BigDecimal) values.get("grantTotal")};
+                for (int k = 0; k < 3; k++) {
+                    sums[p][k] = (sums[p][k] == null ? BigDecimal.ZERO : sums[p][k]).add(in[p] ? add[k] : BigDecimal.ZERO);
+                }
+            }
+        }
+        for (int p = 0; p < periods.length; p++) {
+            Rows.set(result, periods[p] + "PoAddedCount", sums[p][0] == null ? BigDecimal.ZERO : sums[p][0]);
+            Rows.set(result, periods[p] + "PoiAddedCount", sums[p][1] == null ? BigDecimal.ZERO : sums[p][1]);
+            Rows.set(result, periods[p] + (periods[p].equals("fy") ? "PurchaserAccount" : "PurchaseAccount"), sums[p][2] == null ? BigDecimal.ZERO : sums[p][2]);
         }
         return result;
     }
