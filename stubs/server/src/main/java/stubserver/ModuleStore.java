@@ -383,6 +383,8 @@ public class ModuleStore {
                 OrderTotals.total(made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
+                // an NC code's description in the company's language (LocalDescriptions)
+                LocalDescriptions.take(store, sent.get(i));
                 Beans.setEmptyValues(sent.get(i));
                 Inventories.key(sent.get(i));
             }
@@ -432,6 +434,7 @@ public class ModuleStore {
                 return answer(type, update(method, args));
             }
             for (int i = 0; i < sent.size(); i++) {
+                LocalDescriptions.take(store, sent.get(i));
                 // its unset texts and numbers are stored empty, as an add's are (an AR's exchange)
                 Beans.setEmptyValues(sent.get(i));
                 Inventories.key(sent.get(i));
