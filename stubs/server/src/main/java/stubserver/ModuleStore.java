@@ -361,6 +361,8 @@ public class ModuleStore {
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)
                 Enterers.entered(made, user);
+                // the part's description (an NCR's partDescription, a CAR's description: PartDescriptions)
+                PartDescriptions.take(store, made);
                 // and its company unit, the user's (a PO's companyUnitId: Units)
                 Units.own(store, made, user);
                 // and its currency's rate where it has none (a new PO's exchange: Rates)
