@@ -22,8 +22,8 @@ import org.junit.Test;
 
 /**
  * NC codes added as Quality > NC Code > Add adds them describe a code made of them (as the NCR
- * screens and the NC code chooser read it), and a CAR added for a part shows the part's
- * description.
+ * screens and the NC code chooser read it) and show the user who added them, and a CAR added for
+ * a part shows the part's description.
  */
 public class NcCodeAndCarDescriptionsTest {
 
@@ -48,6 +48,8 @@ public class NcCodeAndCarDescriptionsTest {
 			}
 			NcCodeActionManager.clearCache();
 			assertEquals("Scratched Wrong size", NcCodeActionManager.getNCCodeDescriptionByNCCode("SCR12"));
+			// the NC code screen's last change user: the user who added it
+			assertEquals("admin", q.findNccById("SCR").getLastChangeUser());
 
 			PartVO part = new PartVO();
 			part.setPk(new PartPK("B70", "P/A"));
