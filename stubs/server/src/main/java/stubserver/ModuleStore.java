@@ -361,6 +361,8 @@ public class ModuleStore {
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)
                 Enterers.entered(made, user);
+                // the part's description (an NCR's partDescription, a CAR's description: PartDescriptions)
+                PartDescriptions.take(store, made);
                 // and its company unit, the user's (a PO's companyUnitId: Units)
                 Units.own(store, made, user);
                 // and its currency's rate where it has none (a new PO's exchange: Rates)
@@ -383,6 +385,8 @@ public class ModuleStore {
                 OrderTotals.total(made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
+                // an NC code's description in the company's language (LocalDescriptions)
+                LocalDescriptions.take(store, sent.get(i));
                 Beans.setEmptyValues(sent.get(i));
                 Inventories.key(sent.get(i));
             }
@@ -432,6 +436,7 @@ public class ModuleStore {
                 return answer(type, update(method, args));
             }
             for (int i = 0; i < sent.size(); i++) {
+                LocalDescriptions.take(store, sent.get(i));
                 // its unset texts and numbers are stored empty, as an add's are (an AR's exchange)
                 Beans.setEmptyValues(sent.get(i));
                 Inventories.key(sent.get(i));
