@@ -228,6 +228,10 @@ public class WorkOrderItemListResult implements Serializable {
 		this.wowiCurrentInstrucationSeqWCDesc = wowiCurrentInstrucationSeqWCDesc;
 	}
 
+	public BigDecimal getWowiPartAvgCost() {
+		return wowiPartAvgCost;
+	}
+
 	public void setWowiPartAvgCost(BigDecimal wowiPartAvgCost) {
 		this.wowiPartAvgCost = wowiPartAvgCost;
 	}

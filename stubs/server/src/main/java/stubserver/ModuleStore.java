@@ -159,8 +159,9 @@ public class ModuleStore {
         entered = entered != null ? entered : InventoryAudits.answer(store, stock, method, args);
         // getDisassembleWorkOrderItemIssuingResult, issuePartsToDisassembleWorkOrder, getDisassembleWorkOrderReceivingResult, makeDisassembleWorkOrderReceiver (Disassemblies)
         Object disassembled = entered != null ? entered : Disassemblies.answer(store, stock, method, args);
-        // findWorkOrderItemWithWipIssues, getWOInfoByMonth, getOverIssueItemByMonth: from the parts issued (WorkOrderCosts)
+        // findWorkOrderItemWithWipIssues, getWOInfoByMonth, getOverIssueItemByMonth, the WIP by date's total: from the parts issued (WorkOrderCosts)
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.answer(store, method, args);
+        disassembled = disassembled != null ? disassembled : WorkOrderCosts.total(this, action.getModuleName(), method, args, user);
         if (name.equals("getLicense")) {
             return null;
         } else if (depreciated != null) {

@@ -6,11 +6,14 @@ import bb.common.InfoByMonthResult;
 import bb.common.IssuingResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
+import bb.common.ServerAction;
+import bb.common.WOCostStatisticsReportListResult;
 import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WOIssuedByMonthResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssuePK;
 import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemPartDetailItemResult;
 import bb.common.WorkOrderItemPartDetailResult;
 import bb.common.WorkOrderItemPK;
@@ -23,8 +26,10 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -54,7 +59,10 @@ import java.util.TreeMap;
  * totControlCost the cost of the parts that the WO item's issuing result needs, sumCost the cost
  * of those issued, each at its part's cost as in the WO cost tree, and diffCost their difference.</li>
  * <li>findWorkOrderItemInWipByDateList(...): each WO item's row with issueTotalAmount the cost of
- * the parts issued to it.</li>
+ * the parts issued to it; getWorkOrderItemInWipByDateListTotal: one row with the time, issued and
+ * total costs of the rows that it lists with the same arguments, summed.</li>
+ * <li>findAllTopMasterWorkOrder(...): each WO item's row with wowiPartAvgCost its part's cost,
+ * totalCost its quantity at that cost and asm the quantity of the parts issued to it.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
  * each of the last monthCount months (those of the current year so far), the sum of the totals
  * (grantTotal, else their items' quantities at their parts' costs) of the WOs dated (entered) in
@@ -144,6 +152,27 @@ class WorkOrderCosts {
     }
 
     /**
+     * The WIP by date's totals (see the class comment), else null.
+     */
+    static Object total(ModuleStore server, String module, Method method, Object[] args, String user) throws Exception {
+        if (!method.getName().equals("getWorkOrderItemInWipByDateListTotal")) {
+            return null;
+        }
+        Object[] sent = Arrays.copyOf(args, args.length + 2);
+        sent[args.length] = Integer.valueOf(0);
+        sent[args.length + 1] = Integer.valueOf(-1);
+        Class[] types = Arrays.copyOf(method.getParameterTypes(), args.length + 2);
+        types[args.length] = int.class;
+        types[args.length + 1] = int.class;
+        List rows = new ArrayList((Collection) server.invoke(new ServerAction(module, "findWorkOrderItemInWipByDateList", sent, types), user));
+        WOCostStatisticsReportListResult total = new WOCostStatisticsReportListResult();
+        Rows.set(total, "totalTimeCost", Pickings.total(rows, "totalTimeCost"));
+        Rows.set(total, "issueAvgCost", Pickings.total(rows, "issueTotalAmount"));
+        Rows.set(total, "avgTotalAmount", Pickings.total(rows, "avgTotalAmount"));
+        return new ArrayList<Object>(Collections.singletonList(total));
+    }
+
+    /**
      * The WO item's part detail (getPartDetailResult): the WO item's values, an item for each of
      * its issues (as findWorkOrderItemWithWipIssues gives them) with the part's figures, costs and
      * last day issued, and the costs of the bill, of what is issued and of what is short; null
@@ -225,6 +254,20 @@ class WorkOrderCosts {
                 cost = own ? cost.add(issued(store, issue)) : cost;
             }
             Rows.set(rows.get(r), "issueTotalAmount", cost);
+        }
+        for (int r = 0; method.getName().equals("findAllTopMasterWorkOrder") && r < rows.size(); r++) {
+            // the top master WOs: each WO item's part's cost, its quantity at that cost, the quantity issued to it
+            WorkOrderItemListResult row = (WorkOrderItemListResult) rows.get(r);
+            BigDecimal issued = BigDecimal.ZERO;
+            for (int s = 0; row.getWoItemPk() != null && s < store.size(); s++) {
+                PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
+                boolean own = issue != null && issue.getWorkOrderNumber().equals(row.getWoItemPk().getWorkOrderNumber()) && issue.getWorkOrderItemNumber().equals(row.getWoItemPk().getWorkOrderItemNumber());
+                issued = own ? issued.add(amount(issue.getQtyIssued())) : issued;
+            }
+            BigDecimal cost = row.getPartPk() == null ? BigDecimal.ZERO : GlEntries.cost(store, row.getPartPk());
+            row.setWowiPartAvgCost(cost);
+            Rows.set(row, "totalCost", amount(row.getQty()).multiply(cost));
+            row.setAsm(issued);
         }
         if (!method.getName().equals("findWorkOrderIssueStatisticsResults")) {
             return rows;

@@ -24,6 +24,7 @@ import bb.common.PartVO;
 import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailItemResult;
 import bb.common.WorkOrderItemReviewCostResult;
@@ -51,7 +52,7 @@ import org.junit.Test;
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
- * issue log and the parts issued list their standard costs and totals, the WIP by date its cost,
+ * issue log and the parts issued list their standard costs and totals, the WIP by date its cost and totals, the top master WO its part's cost and what is issued,
  * the issue statistics and the WO charts count what was issued and made this month, the review
  * cost and status lists narrow by the WO number (the review rows with the WO item's costs), and
  * the over-issue list holds the second WO's GB500 alone.
@@ -143,6 +144,7 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("28").compareTo(total.getTotIssued()));
 			assertEquals(0, new BigDecimal("70").compareTo(total.getTotIssuedStdCost()));
 			assertEquals(0, new BigDecimal("10").compareTo(wo.findWorkOrderItemInWipByDateList(numbers[0], "", "", from, to, new HashMap(), 0, 30).iterator().next().getIssueTotalAmount()));
+			assertEquals(0, new BigDecimal("10").compareTo(wo.getWorkOrderItemInWipByDateListTotal(numbers[0], "", "", from, to, new HashMap()).get(0).getIssueAvgCost()));
 			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getSubTotal()));
@@ -152,7 +154,11 @@ public class WorkOrderCostsFromIssuesTest {
 			WorkOrderItemReviewCostResult review = wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("60").compareTo(review.getSumCost()));
 			assertEquals(0, new BigDecimal("10").compareTo(review.getDiffCost()));
-			assertEquals(1, wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").size());
+			// the top master WO's row: AS100 at 30.00, 10 of it 300.00, 24 GB500 issued to it
+			WorkOrderItemListResult top = wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").iterator().next();
+			assertEquals(0, new BigDecimal("30").compareTo(top.getWowiPartAvgCost()));
+			assertEquals(0, new BigDecimal("300").compareTo(top.getTotalCost()));
+			assertEquals(0, new BigDecimal("24").compareTo(top.getAsm()));
 			NonConformanceReportVO ncr = new NonConformanceReportVO();
 			ncr.setWorkOrderNumber(numbers[1]);
 			ncr.setPartNumber("GB500");
