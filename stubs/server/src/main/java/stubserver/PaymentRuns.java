@@ -176,7 +176,7 @@ class PaymentRuns {
     /**
      * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
      * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
-     * received, narrowed by the finder's arguments; the rows of the AP add lists
+     * received, and its customer's name, narrowed by the finder's arguments; the rows of the AP add lists
      * (AccountPayableInfoWithPrepayResult) built from the APs, not from a prepay or run item stored
      * before them; else null.
      */
@@ -199,6 +199,8 @@ class PaymentRuns {
                     Rows.set(row, "amount", Beans.values(item).get("paid"));
                     Rows.set(row, "payDate", run.get("transactionDate"));
                     Rows.set(row, "datePaid", run.get("transactionDate"));
+                    // an AccountReceivablePaymentVO's name, that of its customer's stored address
+                    Rows.set(row, "name", TransferShipments.addressName(store, Beans.values(row).get("customerId")));
                     rows.add(row);
                 }
             }

@@ -10,11 +10,13 @@ import bb.common.AccountsReceivableVO;
 import bb.common.ArPaymentRunItemAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
+import bb.common.CustomerVendorAddressVO;
 import bb.common.PartPK;
 import bb.common.PrepayAgent;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.server.SalesServerActionManager;
@@ -27,7 +29,7 @@ import org.junit.Test;
 
 /**
  * The SOs and POs with prepay list only the orders that have a prepay; the AR payments by payment
- * number list the payments received whose number begins with the text sent.
+ * number list the payments received whose number begins with the text sent, with their customer's name.
  */
 public class PrepayOrdersAndPaymentNumberFindersTest {
 
@@ -58,6 +60,11 @@ public class PrepayOrdersAndPaymentNumberFindersTest {
 			assertEquals("C8", sales.findOpenSalesOrderWithPrepay("", 0, 30).iterator().next().getCustomerId());
 			assertEquals(1, sales.findOpenSalesOrderWithPrepay("", 0, 30).size());
 
+			CustomerVendorAddressVO c = new CustomerVendorAddressVO();
+			c.setType("CUSTOMER");
+			c.setId("C1");
+			c.setName("Beta");
+			AddressServerActionManager.getInstance().addCustomerVendorAddress(c);
 			String[] ars = new String[2];
 			for (int i = 0; i < 2; i++) {
 				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
@@ -76,7 +83,8 @@ public class PrepayOrdersAndPaymentNumberFindersTest {
 			}
 			a.receivePaymentFromPaymentRunExecuter(a.updatePaymentRun(received));
 			assertEquals(2, a.findARPaymentsByPaymentNumberLike("CHK", 0, 30).size());
-			assertEquals("C1 100", a.findARPaymentsByPaymentNumberLike("CHK-" + ars[1], 0, 30).iterator().next().getCustomerId() + " "
+			assertEquals("C1 Beta 100", a.findARPaymentsByPaymentNumberLike("CHK-" + ars[1], 0, 30).iterator().next().getCustomerId() + " "
+				+ a.findARPaymentsByPaymentNumberLike("CHK-" + ars[1], 0, 30).iterator().next().getName() + " "
 				+ a.findARPaymentsByPaymentNumberLike("CHK-" + ars[1], 0, 30).iterator().next().getPaid().intValue());
 		} finally {
 			FacadeWrapper.getInstance().logout();
