@@ -7,6 +7,8 @@ public class NcrNeedToScrapListResult implements Serializable {
 
 	private String ncrNumber;
 	private BigDecimal qtyNeedtoScrap;
+	private String partNumber;
+	private String partType;
 
 	public String getNcrNumber() {
 		return ncrNumber;
@@ -14,5 +16,13 @@ public class NcrNeedToScrapListResult implements Serializable {
 
 	public BigDecimal getQtyNeedtoScrap() {
 		return qtyNeedtoScrap;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 }

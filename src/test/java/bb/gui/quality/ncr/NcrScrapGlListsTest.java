@@ -22,7 +22,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * "NCRs to create scrap GL" lists the NCRs with a quantity scrapped until their scrap GL is made;
+ * "NCRs to create scrap GL" lists the NCRs (of the part sent) with a quantity scrapped until their scrap GL is made;
  * the NCR-scrapped GL report lists only the lines of the entries made from NCR scrap.
  */
 public class NcrScrapGlListsTest {
@@ -46,6 +46,7 @@ public class NcrScrapGlListsTest {
 			}
 			List<NcrNeedToScrapListResult> toScrap = new ArrayList<NcrNeedToScrapListResult>(q.findNCRsToCreateScrapGlByDate("", "", null, null, "", 0, 30));
 			assertEquals(1, toScrap.size());
+			assertEquals(0, q.findNCRsToCreateScrapGlByDate("ZZZ", "", null, null, "", 0, 30).size());
 			assertEquals(ncrs[1], toScrap.get(0).getNcrNumber());
 			NcrScrapAgent agent = new NcrScrapAgent();
 			agent.setNcrNumber(ncrs[1]);
