@@ -24,7 +24,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * Set Up Payment makes a check run of the APs ticked; its checks pay them, one check a vendor
+ * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
  * numbered from the run's check number, and the add list no longer offers them; a single check
  * pays its AP; the check register of the account lists the checks.
  */
@@ -51,6 +51,7 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals(ClientUtil.getSearchPrefixWithYear("CHECK_RUN") + "001", number);
 			AccountPayableCheckRunVO run = a.getAccountPayableCheckRunByPk(number);
 			assertEquals(2, run.getCheckRunItems().size());
+			assertEquals("admin", run.getMadeBy());
 			run.setCheckNumber("5001");
 			run.setGaChecking("1000");
 			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
