@@ -297,8 +297,8 @@ class PaymentRuns {
     }
 
     /**
-     * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, and
-     * that AP paid by it.
+     * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, its
+     * name, where none is sent, its vendor's, and that AP paid by it.
      */
     static void check(List<Object> store, Object made, Object[] args) {
         if (made == null || !made.getClass().getSimpleName().equals("AccountPayableCheckVO")) {
@@ -313,6 +313,7 @@ class PaymentRuns {
                 Beans.set(made, "datePaid", sent.get("makeDate"));
                 Beans.set(made, "numberOfAPs", Long.valueOf(1));
                 Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
+                Beans.set(made, "name", Beans.blank(Beans.values(made).get("name")) ? TransferShipments.addressName(store, Beans.values(made).get("vendorId")) : Beans.values(made).get("name"));
                 if (!Prepays.paid(record, sent.get("itemNumber"), (BigDecimal) sent.get("totalToPaid"))) {
                     paid(store, record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
                 }
@@ -347,7 +348,7 @@ class PaymentRuns {
 
     /**
      * The check of the run for the AP's vendor, a new one stored where there is none: on the run's
-     * account and date, numbered from the run's check number on (5001, 5002).
+     * account and date, with the vendor's name, numbered from the run's check number on (5001, 5002).
      */
     private static Object check(List<Object> store, Object ap, Map<String, Object> run) {
         Object vendor = Beans.values(ap).get("vendorId");
@@ -373,6 +374,7 @@ class PaymentRuns {
                   ? String.valueOf(Long.parseLong(((String) first).trim()) + checks) : first);
         Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
+        Beans.set(check, "name", TransferShipments.addressName(store, vendor));
         Beans.set(check, "numberOfAPs", Long.valueOf(0));
         Beans.set(check, "datePaid", run.get("transactionDate"));
         Beans.set(check, "accountNumber", run.get("gaChecking"));

@@ -8,11 +8,13 @@ import bb.common.AccountPayableCheckVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.ApCheckRunItemAgent;
 import bb.common.BB2Login;
+import bb.common.CustomerVendorAddressVO;
 import bb.common.MakeCheckAgent;
 import bb.common.PaymentHistoryVO;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -25,7 +27,7 @@ import org.junit.Test;
 
 /**
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
- * numbered from the run's check number, and the add list no longer offers them; a single check
+ * numbered from the run's check number, named for it, and the add list no longer offers them; a single check
  * pays its AP; the check register of the account lists the checks.
  */
 public class CheckRunAndSingleCheckTest {
@@ -38,6 +40,13 @@ public class CheckRunAndSingleCheckTest {
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			for (String id : new String[] { "V1", "V2" }) {
+				CustomerVendorAddressVO vendor = new CustomerVendorAddressVO();
+				vendor.setType("VENDOR");
+				vendor.setId(id);
+				vendor.setName("Name " + id);
+				AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
+			}
 			String[] aps = new String[3];
 			for (int i = 0; i < aps.length; i++) {
 				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
@@ -59,6 +68,9 @@ public class CheckRunAndSingleCheckTest {
 			// the add list no longer offers the APs paid in full
 			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
 			assertEquals(2, a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).size());
+			// V0 has no address
+			assertEquals("Name V1", a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).get(0).getName()
+				+ a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).get(1).getName());
 			MakeCheckAgent check = new MakeCheckAgent();
 			check.setApNumber(aps[2]);
 			check.setCheckNumber("6001");
@@ -67,6 +79,7 @@ public class CheckRunAndSingleCheckTest {
 			check.setMakeDate(new Date());
 			AccountPayableCheckVO made = a.addSingleCheck(check);
 			assertEquals(0, new BigDecimal("40").compareTo(made.getPaid()));
+			assertEquals("Name V2", made.getName());
 			assertEquals(0, new BigDecimal("60").compareTo(a.findAPByPk(aps[2]).getDue()));
 			assertEquals(3, a.findBackOrCashCheckRegister("", "", "0", "1000", "", "ALL").getResults().size());
 			// each payment is in the payment history, with its vendor and amount
