@@ -34,7 +34,7 @@ import java.util.Map;
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
- * once all are paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
+ * once all are paid, as a check run is once its checks are made, with its date paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
  * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
@@ -162,13 +162,14 @@ class PaymentRuns {
                 }
             }
         }
-        // a wire transfer whose items are all paid is COMMITTED
+        // a wire transfer whose items are all paid is COMMITTED, as is a check run whose checks are made (so they print), paid on its date
         boolean open = false;
         for (Object item : run == null || !wire ? new Object[0] : items(run).toArray()) {
             open = open || !"PAID".equals(Beans.values(item).get("status"));
         }
-        if (run != null && wire && !open) {
+        if (run != null && (wire ? !open : values.containsKey("checkRunNumber"))) {
             Beans.set(run, "status", "COMMITTED");
+            Beans.set(run, "datePaid", values.get("transactionDate"));
         }
         return true;
     }

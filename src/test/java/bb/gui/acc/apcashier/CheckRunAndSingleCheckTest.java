@@ -27,7 +27,7 @@ import org.junit.Test;
 
 /**
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
- * numbered from the run's check number, named for it, and the add list no longer offers them; a single check
+ * numbered from the run's check number, named for it, and commit the run; the add list no longer offers them; a single check
  * pays its AP; the check register of the account lists the checks.
  */
 public class CheckRunAndSingleCheckTest {
@@ -65,6 +65,7 @@ public class CheckRunAndSingleCheckTest {
 			run.setGaChecking("1000");
 			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
 			assertEquals(0, BigDecimal.ZERO.compareTo(a.findAPByPk(aps[0]).getDue()));
+			assertEquals("COMMITTED", a.getAccountPayableCheckRunByPk(number).getStatus());
 			// the add list no longer offers the APs paid in full
 			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
 			assertEquals(2, a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).size());
