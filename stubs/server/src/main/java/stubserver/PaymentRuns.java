@@ -34,7 +34,7 @@ import java.util.Map;
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
- * once all are paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
+ * once all are paid, as a check run is once its checks are made, with its date paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
  * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
@@ -162,13 +162,14 @@ class PaymentRuns {
                 }
             }
         }
-        // a wire transfer whose items are all paid is COMMITTED
+        // a wire transfer whose items are all paid is COMMITTED, as is a check run whose checks are made (so they print), paid on its date
         boolean open = false;
         for (Object item : run == null || !wire ? new Object[0] : items(run).toArray()) {
             open = open || !"PAID".equals(Beans.values(item).get("status"));
         }
-        if (run != null && wire && !open) {
+        if (run != null && (wire ? !open : values.containsKey("checkRunNumber"))) {
             Beans.set(run, "status", "COMMITTED");
+            Beans.set(run, "datePaid", values.get("transactionDate"));
         }
         return true;
     }
@@ -176,7 +177,7 @@ class PaymentRuns {
     /**
      * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
      * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
-     * received, narrowed by the finder's arguments; the rows of the AP add lists
+     * received, and its customer's name, narrowed by the finder's arguments; the rows of the AP add lists
      * (AccountPayableInfoWithPrepayResult) built from the APs, not from a prepay or run item stored
      * before them; else null.
      */
@@ -199,6 +200,8 @@ class PaymentRuns {
                     Rows.set(row, "amount", Beans.values(item).get("paid"));
                     Rows.set(row, "payDate", run.get("transactionDate"));
                     Rows.set(row, "datePaid", run.get("transactionDate"));
+                    // an AccountReceivablePaymentVO's name, that of its customer's stored address
+                    Rows.set(row, "name", TransferShipments.addressName(store, Beans.values(row).get("customerId")));
                     rows.add(row);
                 }
             }
@@ -295,8 +298,8 @@ class PaymentRuns {
     }
 
     /**
-     * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, and
-     * that AP paid by it.
+     * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, its
+     * name, where none is sent, its vendor's, and that AP paid by it.
      */
     static void check(List<Object> store, Object made, Object[] args) {
         if (made == null || !made.getClass().getSimpleName().equals("AccountPayableCheckVO")) {
@@ -311,6 +314,7 @@ class PaymentRuns {
                 Beans.set(made, "datePaid", sent.get("makeDate"));
                 Beans.set(made, "numberOfAPs", Long.valueOf(1));
                 Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
+                Beans.set(made, "name", Beans.blank(Beans.values(made).get("name")) ? TransferShipments.addressName(store, Beans.values(made).get("vendorId")) : Beans.values(made).get("name"));
                 if (!Prepays.paid(record, sent.get("itemNumber"), (BigDecimal) sent.get("totalToPaid"))) {
                     paid(store, record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
                 }
@@ -345,7 +349,7 @@ class PaymentRuns {
 
     /**
      * The check of the run for the AP's vendor, a new one stored where there is none: on the run's
-     * account and date, numbered from the run's check number on (5001, 5002).
+     * account and date, with the vendor's name, numbered from the run's check number on (5001, 5002).
      */
     private static Object check(List<Object> store, Object ap, Map<String, Object> run) {
         Object vendor = Beans.values(ap).get("vendorId");
@@ -371,6 +375,7 @@ class PaymentRuns {
                   ? String.valueOf(Long.parseLong(((String) first).trim()) + checks) : first);
         Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
+        Beans.set(check, "name", TransferShipments.addressName(store, vendor));
         Beans.set(check, "numberOfAPs", Long.valueOf(0));
         Beans.set(check, "datePaid", run.get("transactionDate"));
         Beans.set(check, "accountNumber", run.get("gaChecking"));
