@@ -3,10 +3,12 @@ package stubserver;
 
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.common.PartWithWipQtyListResult;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +70,26 @@ class Holdings {
             }
         }
         return result;
+    }
+
+    /**
+     * The parts in WIP's totals row (getTotalPartWithWipQtyCost): the listed rows' in WIP summed,
+     * and their average and standard cost and list price each times its in WIP, summed.
+     */
+    static PartWithWipQtyListResult total(Collection rows) {
+        PartWithWipQtyListResult total = new PartWithWipQtyListResult();
+        String[] summed = {"inWipQty", "avgCost", "stdCost", "listPrice"};
+        for (int s = 0; s < summed.length; s++) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Object row : rows) {
+                Map<String, Object> values = Beans.values(row);
+                BigDecimal held = values.get("inWipQty") instanceof BigDecimal ? (BigDecimal) values.get("inWipQty") : BigDecimal.ZERO;
+                Object figure = values.get(summed[s]);
+                sum = figure instanceof BigDecimal ? sum.add(s == 0 ? held : ((BigDecimal) figure).multiply(held)) : sum;
+            }
+            Rows.set(total, summed[s], sum);
+        }
+        return total;
     }
 
     /**

@@ -488,6 +488,9 @@ public class ModuleStore {
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
+        } else if (name.equals("getTotalPartWithWipQtyCost")) {
+            // the parts in WIP's totals row: the sums of the rows that findPartWithWipQtyListResults lists (Holdings)
+            return Holdings.total((Collection) invoke(new ServerAction(action.getModuleName(), "findPartWithWipQtyListResults", new Object[] {Boolean.FALSE, Integer.valueOf(0), Integer.valueOf(-1)}, new Class[] {boolean.class, int.class, int.class}), user));
         } else if (name.matches("findTotalPOByRelatedDoc|getTotalPOByRelatedDocCount")) {
             // the total amount by related doc: the sums of the items that findPurchaseOrderItemsByRelatedDoc lists (VendorAmounts)
             return VendorAmounts.byRelatedDoc(this, action.getModuleName(), method, args, user);
