@@ -81,6 +81,8 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals(1, w.getInventoryNotUsedInMonthsResultsCount(new Date(), false));
 			PartWithWipQtyListResult wip = w.findPartWithWipQtyListResults(false, 0, 30).iterator().next();
 			assertEquals("P1 3", wip.getPartPk().getPartNumber() + " " + wip.getInWipQty());
+			PartWithWipQtyListResult total = w.getTotalPartWithWipQtyCost();
+			assertEquals("null 3", total.getPartPk() + " " + total.getInWipQty());
 			assertEquals(0, w.getPartWithOnHandCount(Boolean.FALSE, "", "ALL"));
 			InventoryMonthReport month = w.findInventoryMonthReport(new Date(), new Date(), "P1", "ALL", 0, 30).iterator().next();
 			assertEquals("0 10 3 7", month.getStartQty() + " " + month.getInQty() + " " + month.getOutQty() + " " + month.getEndQty());
