@@ -19,7 +19,8 @@ import java.util.Map;
  * key, or a field of its pk) of the same ending whose stem the row's stem abbreviates, that is,
  * has its letters in order from the first (a quote row's qtNumber the quoteNumber, a PF row's
  * pfnumber the pfInvoiceNumber, an SO item row's soItemNumber the item key's
- * salesOrderItemNumber);</li>
+ * salesOrderItemNumber), or, for an item row's ...ItemNumber, the item key's field named ...Item that
+ * the row's stem abbreviates (a swap order item row's swoItemNumber the swapOrderItem);</li>
  * <li>the record's one value, under no name of the row, whose name has as many words, each the
  * row's word or one that the row's word abbreviates, in any order and case (orderedQty the
  * quantityOrdered, customerPo the customerPO), or a word that the client uses for the same (a
@@ -80,8 +81,9 @@ class RowNames {
             // a key of the record whose stem the row's abbreviates
             for (Iterator<Map.Entry<String, Object>> it = keys.entrySet().iterator(); value == null && name.matches(KEY) && it.hasNext();) {
                 Map.Entry<String, Object> key = it.next();
-                if (key.getKey().matches(KEY) && ending(key.getKey()).equals(ending(name)) && type.isInstance(key.getValue())
-                    && abbreviates(stem(name), stem(key.getKey()))) {
+                if ((key.getKey().matches(KEY) ? ending(key.getKey()).equals(ending(name)) && abbreviates(stem(name), stem(key.getKey()))
+                    : stem(name).matches("(?i).*item") && key.getKey().matches("(?i).*item") && abbreviates(stem(name), key.getKey()) && !"".equals(key.getValue()))
+                    && type.isInstance(key.getValue())) {
                     value = key.getValue();
                 }
             }
