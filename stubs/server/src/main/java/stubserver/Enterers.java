@@ -7,17 +7,18 @@ import java.util.Iterator;
  * Stand-in for the application server (another program): the user who entered a record. An added
  * record's unset enteredBy or enterBy (an NCR's, a CAR's, a PAR's, an RTV's; the add screens send
  * none) is the signed-in user, as the server sets it from the session, so that the NCR search by
- * date narrows by Entered By. It computes nothing else.
+ * date narrows by Entered By; so is its unset lastChangeUser, beside the lastChangeDate that the
+ * add stamps (a vendor contract price's, a swap order's). It computes nothing else.
  */
 class Enterers {
 
     /**
-     * Sets the record's unset enteredBy or enterBy to the user.
+     * Sets the record's unset enteredBy, enterBy or lastChangeUser to the user.
      */
     static void entered(Object made, String user) {
         for (Iterator<String> it = Beans.getters(made.getClass()).keySet().iterator(); user != null && it.hasNext();) {
             String property = it.next();
-            if (property.matches("enter(ed)?By") && "".equals(String.valueOf(Beans.values(made).get(property)).replace("null", ""))) {
+            if (property.matches("enter(ed)?By|lastChangeUser") && "".equals(String.valueOf(Beans.values(made).get(property)).replace("null", ""))) {
                 Beans.set(made, property, user);
             }
         }
