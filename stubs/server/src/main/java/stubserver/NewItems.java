@@ -23,6 +23,9 @@ import java.util.Map;
  * DWO item editor offers, else OPEN); the description of its part
  * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
  * day that it is made.</li>
+ * <li>A record added with a key that names a part (a vendor contract price item's contract number,
+ * part number and type) takes that part's description where it has none, as the contract's item
+ * list shows it.</li>
  * <li>A row's quantity named ordered (orderedQty) that the record lacks is its quantity named for
  * the record's order (a quote item's quoteQuantity).</li>
  * </ul>
@@ -53,6 +56,13 @@ class NewItems {
         }
         if (order != null) {
             item(store, made, order);
+        }
+        // a record keyed by a part sent with it (addVendorContractPriceItem: a contract's part): the part's description
+        Object pk = order == null ? Beans.values(made).get("pk") : null;
+        Object part = Beans.isKey(pk) ? part(store, Beans.values(pk).get("partNumber"), Beans.values(pk).get("partType")) : null;
+        if (part != null && Beans.getters(made.getClass()).containsKey("description") && empty(Beans.values(made).get("description"))
+            && Beans.values(part).get("description") instanceof String) {
+            Beans.set(made, "description", Beans.values(part).get("description"));
         }
     }
 
