@@ -7,9 +7,10 @@ import java.util.Iterator;
  * Stand-in for the application server (another program): the user who entered a record. An added
  * record's unset enteredBy or enterBy (an NCR's, a CAR's, a PAR's, an RTV's; the add screens send
  * none) is the signed-in user, as the server sets it from the session, so that the NCR search by
- * date narrows by Entered By; so is its unset lastChangeUser (a PO survey report's, an NC code's),
- * beside the lastChangeDate that the add stamps (Stamps), and an AR payment run's or AP check run's
- * madeBy (their lists' Made By). It computes nothing else.
+ * date narrows by Entered By; so is its unset lastChangeUser (a PO survey report's, an NC code's,
+ * a vendor contract price's, a swap order's), beside the lastChangeDate that the add stamps
+ * (Stamps), and an AR payment run's or AP check run's madeBy (their lists' Made By). It computes
+ * nothing else.
  */
 class Enterers {
 
