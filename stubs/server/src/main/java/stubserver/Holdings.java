@@ -1,13 +1,16 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.InventoryTotalResult;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.common.PartVO;
 import bb.common.PartWithWipQtyListResult;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
@@ -90,6 +93,39 @@ class Holdings {
             Rows.set(total, summed[s], sum);
         }
         return total;
+    }
+
+    /**
+     * The inventory totals (getInventoryTotalResult): over the parts, their on hand, on loan, on
+     * order and on demand (Stock.partFigures) and their inventory's in QA, min and max quantities,
+     * each times the part's average (GlEntries.cost) and standard cost, summed; in WIP the parts in
+     * WIP's totals row's costs. In shipping and on consignment stay 0.
+     */
+    static InventoryTotalResult inventory(List<Object> store, Stock stock, Object wip) {
+        InventoryTotalResult result = new InventoryTotalResult();
+        Beans.setEmptyValues(result);
+        String[] lines = {"totalInWareHouse", "onhand", "totalOnloan", "onloanQty", "onorder", "onOrderQty", "ondemand", "onDemandQty",
+                          "totalInQa", "inQualityCheckingQty", "minQty", "minQty", "maxQty", "maxQty"};
+        BigDecimal[] sums = new BigDecimal[lines.length];
+        Arrays.fill(sums, BigDecimal.ZERO);
+        for (int i = 0; i < store.size(); i++) {
+            PartVO part = store.get(i) instanceof PartVO ? (PartVO) store.get(i) : null;
+            Map<String, Object> figures = part == null ? null : stock.partFigures(part.getPk());
+            Map<String, Object> own = part == null || part.getPartInventory() == null ? new HashMap<String, Object>() : Beans.values(part.getPartInventory());
+            BigDecimal std = own.get("standardCost") instanceof BigDecimal ? (BigDecimal) own.get("standardCost") : BigDecimal.ZERO;
+            for (int l = 0; part != null && l < lines.length; l += 2) {
+                Object qty = (l < 8 ? figures : own).get(lines[l + 1]);
+                sums[l] = qty instanceof BigDecimal ? sums[l].add(GlEntries.cost(store, part.getPk()).multiply((BigDecimal) qty)) : sums[l];
+                sums[l + 1] = qty instanceof BigDecimal ? sums[l + 1].add(std.multiply((BigDecimal) qty)) : sums[l + 1];
+            }
+        }
+        for (int l = 0; l < lines.length; l += 2) {
+            Rows.set(result, lines[l] + "ByAvgCost", sums[l]);
+            Rows.set(result, lines[l] + "ByStdCost", sums[l + 1]);
+        }
+        Rows.set(result, "totalInWipByAvgCost", Beans.values(wip).get("avgCost"));
+        Rows.set(result, "totalInWipByStdCost", Beans.values(wip).get("stdCost"));
+        return result;
     }
 
     /**

@@ -500,6 +500,9 @@ public class ModuleStore {
         } else if (name.equals("getTotalPartWithWipQtyCost")) {
             // the parts in WIP's totals row: the sums of the rows that findPartWithWipQtyListResults lists (Holdings)
             return Holdings.total((Collection) invoke(new ServerAction(action.getModuleName(), "findPartWithWipQtyListResults", new Object[] {Boolean.FALSE, Integer.valueOf(0), Integer.valueOf(-1)}, new Class[] {boolean.class, int.class, int.class}), user));
+        } else if (name.equals("getInventoryTotalResult")) {
+            // the inventory totals: the parts' figures times their costs, in WIP the parts in WIP's totals row's (Holdings)
+            return Holdings.inventory(store, stock, invoke(new ServerAction(action.getModuleName(), "getTotalPartWithWipQtyCost", new Object[0], new Class[0]), user));
         } else if (name.matches("findTotalPOByRelatedDoc|getTotalPOByRelatedDocCount")) {
             // the total amount by related doc: the sums of the items that findPurchaseOrderItemsByRelatedDoc lists (VendorAmounts)
             return VendorAmounts.byRelatedDoc(this, action.getModuleName(), method, args, user);

@@ -20,7 +20,8 @@ import org.junit.Test;
 /**
  * A part received on a PO and issued to a WO: its stock transactions open on the part with its
  * on hand, its inventory log lists the receipt and the issue, and it is a high usage part with
- * excess inventory, used this month, in WIP and located, in the month report, and used in a BOM.
+ * excess inventory, used this month, in WIP and located, in the month report and the inventory
+ * totals, and used in a BOM.
  */
 public class StockTransactionAndInventoryLogTest {
 
@@ -36,6 +37,7 @@ public class StockTransactionAndInventoryLogTest {
 			part.setPk(new PartPK("P1", "PA"));
 			part.setDescription("bolt");
 			part.setPartInventory(new PartInventoryVO());
+			part.getPartInventory().setStandardCost(new BigDecimal("2.50"));
 			EngServerActionManager.getInstance().addPart(part);
 			PurchasingServerActionManager p = PurchasingServerActionManager.getInstance();
 			PurchaseOrderVO po = p.addPurchaseOrder("V1");
@@ -83,6 +85,8 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals("P1 3", wip.getPartPk().getPartNumber() + " " + wip.getInWipQty());
 			PartWithWipQtyListResult total = w.getTotalPartWithWipQtyCost();
 			assertEquals("null 3", total.getPartPk() + " " + total.getInWipQty());
+			InventoryTotalResult totals = w.getInventoryTotalResult();
+			assertEquals("17.50 7.50", totals.getTotalInWareHouseByStdCost() + " " + totals.getTotalInWipByStdCost());
 			assertEquals(0, w.getPartWithOnHandCount(Boolean.FALSE, "", "ALL"));
 			InventoryMonthReport month = w.findInventoryMonthReport(new Date(), new Date(), "P1", "ALL", 0, 30).iterator().next();
 			assertEquals("0 10 3 7", month.getStartQty() + " " + month.getInQty() + " " + month.getOutQty() + " " + month.getEndQty());
