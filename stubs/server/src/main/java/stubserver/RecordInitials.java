@@ -45,7 +45,8 @@ class RecordInitials {
         int count = words.length - 2;
         String name = Arrays.asList(words).subList(0, Math.max(0, count)).toString().replaceAll("[\\[\\], ]", "");
         return !Rows.isRow(t) || !names(words, count) || isClass("bb.common." + name + "VO")
-               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("VO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0);
+               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("VO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0)
+               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("ItemVO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0);
     }
 
     private static boolean isClass(String name) {
