@@ -7,6 +7,7 @@ import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountPayableCheckVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.ApCheckRunItemAgent;
+import bb.common.ApCheckRunListResult;
 import bb.common.BB2Login;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.MakeCheckAgent;
@@ -69,6 +70,9 @@ public class CheckRunAndSingleCheckTest {
 			// the add list no longer offers the APs paid in full
 			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
 			assertEquals(2, a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).size());
+			// the check runs by date list a row for each AP the run paid, of its vendor
+			ApCheckRunListResult paid = a.findApCheckRunByDate(null, null, "", "V1", "", "", "CHECKRUNDATE", 0, 20).iterator().next();
+			assertEquals(number + " " + aps[1], paid.getCheckRunNumber() + " " + paid.getApNumber());
 			// V0 has no address
 			assertEquals("Name V1", a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).get(0).getName()
 				+ a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).get(1).getName());
