@@ -33,7 +33,8 @@ class RecordInitials {
     /**
      * Whether a row of class t may be built from a record of class c: not where t's name names
      * a record class by initials only (ApCheckRunListResult: AccountPayableCheckRunVO, no
-     * ApCheckRunVO) that is not c (a PO, which gives it its poNumber).
+     * ApCheckRunVO) that is neither c (a PO, which gives it its poNumber) nor the record that holds
+     * c as its items (a check run's items: a row for each AP that the run paid).
      */
     static boolean builtFrom(Class t, Class c) {
         // of capitals, the last begins the next word (RMAItemListResult: RMA Item, a ReturnMaterialAuthorizationItemVO, not an RMAReceiverVO)
