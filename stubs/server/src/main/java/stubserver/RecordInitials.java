@@ -33,7 +33,8 @@ class RecordInitials {
     /**
      * Whether a row of class t may be built from a record of class c: not where t's name names
      * a record class by initials only (ApCheckRunListResult: AccountPayableCheckRunVO, no
-     * ApCheckRunVO) that is not c (a PO, which gives it its poNumber).
+     * ApCheckRunVO) that is neither c (a PO, which gives it its poNumber) nor the record that holds
+     * c as its items (a check run's items: a row for each AP that the run paid).
      */
     static boolean builtFrom(Class t, Class c) {
         // of capitals, the last begins the next word (RMAItemListResult: RMA Item, a ReturnMaterialAuthorizationItemVO, not an RMAReceiverVO)
@@ -45,7 +46,8 @@ class RecordInitials {
         int count = words.length - 2;
         String name = Arrays.asList(words).subList(0, Math.max(0, count)).toString().replaceAll("[\\[\\], ]", "");
         return !Rows.isRow(t) || !names(words, count) || isClass("bb.common." + name + "VO")
-               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("VO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0);
+               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("VO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0)
+               || abbreviate(words, 0, count, c.getSimpleName().replaceFirst("ItemVO$", "").split("(?<=[a-z0-9])(?=[A-Z])"), 0);
     }
 
     private static boolean isClass(String name) {
