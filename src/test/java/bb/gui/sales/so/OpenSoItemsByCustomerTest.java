@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.PartPK;
 import bb.common.SalesOrderItemListResult;
+import bb.common.SalesOrderShipDateListResult;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperAgent;
 import bb.common.ShipperItemAgent;
@@ -15,6 +16,7 @@ import bb.gui.base.AbstractListUI;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.ware.shipping.SalseOrderHomePageAllShipDateSearchPane;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -78,6 +80,13 @@ public class OpenSoItemsByCustomerTest {
 			assertEquals(1, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "UPS"));
 			assertEquals(0, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "FEDEX"));
 			assertEquals(2, sales.findAllOpenSoItemsByAddressIdandShipVia("BOLT", "FEDEX", 0, 30).size());
+			// the Shipping home's SO ship dates give each item its order's customer
+			ui = (AbstractListUI) new SalseOrderHomePageAllShipDateSearchPane().getSearchResultUI();
+			rows = ui.queryFromServer(0, 30);
+			assertEquals(4, rows.size());
+			for (Object dated : rows) {
+				assertEquals(acme.equals(((SalesOrderShipDateListResult) dated).getPk().getSalesOrderNumber()) ? "ACME" : "BOLT", ((SalesOrderShipDateListResult) dated).getCustID());
+			}
 			// a part's open SO items (the part screen's All SO), also of a part without a type
 			SalesOrderVO cedr = new SalesOrderVO();
 			cedr.setCustomerId("CEDR");
