@@ -27,7 +27,7 @@ import java.util.Map;
  * delivery date a PO item's dateRequired);</li>
  * <li>for a key named for something (customerId, vendorId), the value of the same name of the
  * stored record that holds the record in a collection (an order item's order), else its key of
- * that ending whose stem the row's abbreviates (custID: customerId), as for a text
+ * that ending whose stem's words the row's abbreviate (custID: customerId), as for a text
  * that the record has but leaves empty (an order item's shipVia);</li>
  * <li>for a date named, as the record's key is, for the record's class (qtDate: a quote's), the
  * holder's own date of that name (a PO item row's poDate: its PO's, read from its text: OwnDates),
@@ -114,10 +114,10 @@ class RowNames {
                 holder = sought ? holder : holder(record, store);
                 sought = true;
                 Object held = holder == null ? null : Beans.values(holder).get(name);
-                // else its key of that ending whose stem the row's abbreviates (an SO item row's custID: its SO's customerId)
+                // else its key of that ending whose stem's words the row's abbreviate (an SO item row's custID: its SO's customerId)
                 for (Iterator<Map.Entry<String, Object>> it = holder == null || held != null ? null : Beans.values(holder).entrySet().iterator(); it != null && held == null && it.hasNext();) {
                     Map.Entry<String, Object> key = it.next();
-                    held = key.getKey().matches(KEY) && ending(key.getKey()).equals(ending(name)) && abbreviates(stem(name), stem(key.getKey())) ? key.getValue() : null;
+                    held = key.getKey().matches(KEY) && ending(key.getKey()).equals(ending(name)) && sameWords(stem(name), stem(key.getKey())) ? key.getValue() : null;
                 }
                 value = type.isInstance(held) && !"".equals(held) ? held : null;
             }
