@@ -20,8 +20,8 @@ import java.util.Map;
  * them, with the number of the GL entry that posts them: see posted), keyed by the asset and the
  * month, with the asset's values and its monthDepreciation as the month's currentMonthDepreciate,
  * narrowed by the finder's other arguments. An asset scrapped (scrapAsset) is SCRAPPED (its
- * status): the disposal report (findAssetDisposals) lists those, no longer previewed for
- * depreciation; its GL entry (GlEntries.make), whose number it answers, credits its cost to the
+ * status), UNUSE and CLOSED_DEPRECIATE: the disposal report (findAssetDisposals) lists those, with
+ * their accumulated depreciation, no longer previewed for depreciation; its GL entry (GlEntries.make), whose number it answers, credits its cost to the
  * asset account sent and debits its accumulated depreciation to the depreciation account sent and
  * the rest to the liquidation account. The fiscal year's depreciation report
  * (findAssetDepreciateDetails) lists each asset with the depreciation posted for it by month. An
@@ -80,6 +80,8 @@ class Depreciations {
                 return "";
             }
             Beans.set(asset, "status", SCRAPPED);
+            Beans.set(asset, "usingStatus", "UNUSE");
+            Beans.set(asset, "depreciateStatus", "CLOSED_DEPRECIATE");
             Map<String, Object> values = Beans.values(asset);
             Map<String, Object> agent = Beans.fields(args[1]);
             BigDecimal cost = amount(values.get("acquisitionCost"));
@@ -109,7 +111,9 @@ class Depreciations {
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> asset = store.get(i).getClass().getSimpleName().equals("AssetVO") ? Beans.values(store.get(i)) : null;
             if (disposals && asset != null && SCRAPPED.equals(asset.get("status"))) {
-                rows.add(Rows.build(row, store.get(i), store, 0));
+                Object line = Rows.build(row, store.get(i), store, 0);
+                Rows.set(line, "accmDepreciateCost", asset.get("depreciatedAccm"));
+                rows.add(line);
             } else if (!disposals && asset != null && "IN_USE".equals(asset.get("usingStatus")) && !SCRAPPED.equals(asset.get("status"))
                        && !posted(store, asset.get("assetNumber"), args[0])) {
                 Object line = Rows.build(row, store.get(i), store, 0);
@@ -193,15 +197,20 @@ class Depreciations {
             BigDecimal left = amount;
             Collection accounts = values.get("amortizationExpenseAccounts") instanceof Collection ? (Collection) values.get("amortizationExpenseAccounts") : new ArrayList();
             int n = 0;
+            String text = "";
             for (Object account : accounts) {
                 Map<String, Object> split = Beans.fields(account);
                 BigDecimal part = ++n == accounts.size() ? left : amount.multiply(amount(split.get("percent"))).divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
                 left = left.subtract(part);
                 debits.put(new String[] {(String) split.get("account"), (String) split.get("companyUnit")}, part);
+                text += (n == 1 ? "" : ",") + split.get("account") + "-" + amount(split.get("percent")).stripTrailingZeros().toPlainString() + "%";
             }
             if (accounts.isEmpty()) {
-                debits.put(new String[] {(String) Beans.values(rows.get(i)).get("amortizationExpenseAccount"), (String) values.get("companyUnitOfAmorExpenseAcc")}, amount);
+                text = (String) Beans.values(rows.get(i)).get("amortizationExpenseAccount");
+                debits.put(new String[] {text, (String) values.get("companyUnitOfAmorExpenseAcc")}, amount);
             }
+            // the history's amortization expense account cell, as the list's renderer writes the accounts (6001-60%,6002-40%)
+            Beans.set(rows.get(i), "deprAmortizationExpenseAccounts", text);
             credits.put(new String[] {(String) values.get("accumulatedDeprAccount"), (String) values.get("coUnitOfAccumulatedDeprAcc")}, amount);
             if (asset != null) {
                 Beans.set(asset, "depreciatedAccm", amount(values.get("depreciatedAccm")).add(amount));

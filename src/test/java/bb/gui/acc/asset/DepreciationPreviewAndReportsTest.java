@@ -26,7 +26,7 @@ import org.junit.Test;
 /**
  * A month's depreciation preview lists the assets in use with the month's depreciation that the
  * asset shows, and once posted no more, the posting and a scrap making GL entries that open; the report sums total their rows; the disposal report
- * lists the asset scrapped, with its description; the fiscal-year report shows each asset's depreciation by month, and
+ * lists the asset scrapped, with its description, closed status and accumulated depreciation; the fiscal-year report shows each asset's depreciation by month, and
  * its months have their first dates.
  */
 public class DepreciationPreviewAndReportsTest {
@@ -44,6 +44,7 @@ public class DepreciationPreviewAndReportsTest {
 				AssetVO asset = a.findAssetByPk("A" + i);
 				asset.setAcquisitionCost(new BigDecimal("3600"));
 				asset.setUsingLife(36);
+				asset.setAmortizationExpenseAccount("6100");
 				a.updateAsset(asset);
 			}
 			Collection<AssetDepreciateVO> preview = a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30);
@@ -56,6 +57,7 @@ public class DepreciationPreviewAndReportsTest {
 			AssetDepreciateVO row = (AssetDepreciateVO) a.findAssetDepreciates("", "DEC26", "", "", "", "", "", "", 0, 30).iterator().next();
 			assertEquals(posted, row.getTransactionNumber());
 			assertEquals("DEC26", row.getPk().getMonth());
+			assertEquals("6100", row.getDeprAmortizationExpenseAccounts());
 			assertEquals("IN_DEPRECIATE", a.findAssetByPk("A1").getDepreciateStatus());
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
@@ -72,6 +74,8 @@ public class DepreciationPreviewAndReportsTest {
 			AssetAddOrDisposalsReport disposal = a.findAssetDisposals("", "", "", "", null, null, 0, 30).iterator().next();
 			assertEquals("A1", disposal.getAssetNumber());
 			assertEquals("Asset 1", disposal.getDescription());
+			assertEquals("CLOSED_DEPRECIATE", disposal.getDepreciateStatus());
+			assertEquals(0, new BigDecimal("100").compareTo(disposal.getAccmDepreciateCost()));
 			assertEquals(YearMonthManager.getMonthFirstDate("JAN26"), a.getMonthFirstDate("JAN26"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
