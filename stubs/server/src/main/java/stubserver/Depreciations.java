@@ -21,9 +21,10 @@ import java.util.Map;
  * month, with the asset's values and its monthDepreciation as the month's currentMonthDepreciate,
  * narrowed by the finder's other arguments. An asset scrapped (scrapAsset) is SCRAPPED (its
  * status), UNUSE and CLOSED_DEPRECIATE: the disposal report (findAssetDisposals) lists those, with
- * their accumulated depreciation, no longer previewed for depreciation; its GL entry (GlEntries.make), whose number it answers, credits its cost to the
- * asset account sent and debits its accumulated depreciation to the depreciation account sent and
- * the rest to the liquidation account. The fiscal year's depreciation report
+ * their accumulated depreciation, no longer previewed for depreciation; its GL entry
+ * (GlEntries.make), whose number it answers, credits its cost to the asset account sent and
+ * debits its accumulated depreciation to the depreciation account sent and the rest to the
+ * liquidation account. The fiscal year's depreciation report
  * (findAssetDepreciateDetails) lists each asset with the depreciation posted for it by month. An
  * asset report's
  * sum (getAssetAdditionsSum, getAssetDisposalsSum, getAssetDepreciatesSum: an AssetReportSumResult)
