@@ -48,10 +48,11 @@ public class ByDateTotalsStatusAndDueDateTest {
 				rv.refresh();
 				w.makeReceiver(rv);
 			}
-			// the Management home's Purchasing info box: two POs this month
+			// the Management home's Purchasing info box: two POs this month, received in full
 			PurchasingInfoCenterResult info = ManageServerActionManager.getInstance().getPurchasingInfoCenterResult();
-			assertEquals("2 2 63.00 63.00", info.getCurrentMonthPoAddedCount() + " " + info.getCurrentMonthPoiAddedCount() + " "
-					+ info.getCurrentMonthPurchaseAccount().setScale(2) + " " + info.getFyPurchaserAccount().setScale(2));
+			assertEquals("2 2 63.00 63.00 2 63.00 0.00", info.getCurrentMonthPoAddedCount() + " " + info.getCurrentMonthPoiAddedCount() + " "
+					+ info.getCurrentMonthPurchaseAccount().setScale(2) + " " + info.getFyPurchaserAccount().setScale(2) + " "
+					+ info.getCurrentMonthReceiverCount() + " " + info.getCurrentMonthReceiverAccount() + " " + info.getOpenPurchaseAccount());
 			// 10 at 2.00 and 10 at 4.00, with 5% tax
 			TotalByDateResult t = w.getTotalPOReceiverResult("", "", "", "", "", "", null, null, "RECEIVED", "", "", "", null).iterator().next();
 			assertEquals(0, new BigDecimal("60").compareTo(t.getSubTotal()));

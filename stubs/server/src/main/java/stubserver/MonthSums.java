@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.InfoByMonthChartResult;
 import bb.common.InfoByMonthResult;
+import bb.common.PartPK;
 import bb.common.YearMonthManager;
 
 import java.lang.reflect.Method;
@@ -30,11 +31,15 @@ import java.util.Set;
  * get...Sum (getMonthSOByCustomerSum) answers those sums of all of its rows, by month. A count
  * counts the rows through its finder. The monthly sales chart (getSalesInfoByMonth) sums the SOs'
  * grand totals by currency and month (chart); the sales info box (getSalesInfoCenterResult) those
- * of this month, last month, this year and last year, the open and the past-due ones, and counts
- * them and their items (center); the purchasing info box (getPurchasingInfoCenterResult) the
- * POs' alike (purchasing). It computes nothing else.
+ * of this month, last month, this year and last year, the open and the past-due ones, in the
+ * company currency, counts them and their items, and sums the ARs' nets and margins (center);
+ * the purchasing info box (getPurchasingInfoCenterResult) the POs' and receivers' alike
+ * (purchasing), both by one rule of periods (periods). It computes nothing else.
  */
 class MonthSums {
+
+    // the periods of the boxes' figures (periods), as the sales box names them
+    private static final String[] PERIODS = {"currentMonth", "lastMonth", "fiscalYear", "lastFiscalYear", "open", "pastDue", "dueOriginalPromise", "onHold"};
 
     /**
      * The rows, paged, or the months' sums, as the class comment says; null for any other call.
@@ -147,9 +152,13 @@ class MonthSums {
      * number and the number of their items (...<i>Noun</i>OrderAccount, ...OrderCount,
      * ...ItemCount) of this month (currentMonth), last month (lastMonth) and this year so far
      * (fiscalYear), that year's monthly average (eachMonth...Avg...), last year's sum
-     * (lastFiscalYear<i>Noun</i>Account), the sum of those not CLOSED (open<i>Noun</i>Account) and
-     * of those whose item was due (deliveryDate; pastDue...Account and ...Count) or first promised
-     * (original: dueOriginalPromise...Account) before today; else null.
+     * (lastFiscalYear<i>Noun</i>Account), the sum of those open (open<i>Noun</i>Account), past due
+     * (pastDue...Account and ...Count) or first promised before today
+     * (dueOriginalPromise...Account) and the number of those holding a part on hold
+     * (...CountWithPartOnHold), each in the company currency (add); and of the AR invoices (not the
+     * CMs, dated dateInvoiced) the net (...Invoice(d)Account) and gross margin (...GrossMargin: the
+     * net less the items' quantity shipped at their avgCost, in percent of the net) of the same
+     * months and years, and that year's monthly average; else null.
      */
     static Object center(List<Object> store, Method method) {
         String noun = method.getName().replaceFirst("^get([A-Z][a-z]+)InfoCenterResult$", "$1");
@@ -157,102 +166,185 @@ class MonthSums {
         if (result == null || !Rows.properties(result.getClass()).containsKey("currentMonth" + noun + "OrderAccount")) {
             return null;
         }
-        Calendar now = Calendar.getInstance();
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.MONTH, -1);
-        Map<String, BigDecimal> sums = new HashMap<String, BigDecimal>();
-        Map<String, Integer> counts = new HashMap<String, Integer>();
+        Map<String, BigDecimal[]> orders = new HashMap<String, BigDecimal[]>();
+        Map<String, BigDecimal[]> invoices = new HashMap<String, BigDecimal[]>();
+        Map<String, BigDecimal[]> costs = new HashMap<String, BigDecimal[]>();
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> values = Beans.values(store.get(i));
             String stem = Beans.decapitalize(store.get(i).getClass().getSimpleName().replaceFirst("VO$", ""));
-            if (!summed(store.get(i), noun, false)) {
-                continue;
-            }
-            Calendar day = Calendar.getInstance();
-            day.setTime((Date) values.get(stem + "Date"));
             Collection items = values.get(stem + "Items") instanceof Collection ? (Collection) values.get(stem + "Items") : new ArrayList();
-            boolean year = day.get(Calendar.YEAR) == now.get(Calendar.YEAR);
-            String[] periods = {year && day.get(Calendar.MONTH) == now.get(Calendar.MONTH) ? "currentMonth" : "",
-                                day.get(Calendar.YEAR) == last.get(Calendar.YEAR) && day.get(Calendar.MONTH) == last.get(Calendar.MONTH) ? "lastMonth" : "",
-                                year ? "fiscalYear" : "", day.get(Calendar.YEAR) == now.get(Calendar.YEAR) - 1 ? "lastFiscalYear" : "",
-                                "CLOSED".equals(values.get("status")) ? "" : "open", "CLOSED".equals(values.get("status")) || !due(items, "deliveryDate") ? "" : "pastDue",
-                                "CLOSED".equals(values.get("status")) || !due(items, "original") ? "" : "dueOriginalPromise"};
-            for (int p = 0; p < periods.length; p++) {
+            if (summed(store.get(i), noun, false)) {
                 BigDecimal total = (BigDecimal) (values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal"));
-                sums.put(periods[p], sums.containsKey(periods[p]) ? sums.get(periods[p]).add(total) : total);
-                counts.put(periods[p], Integer.valueOf(counts.containsKey(periods[p]) ? counts.get(periods[p]).intValue() + 1 : 1));
-                counts.put(periods[p] + "Item", Integer.valueOf((counts.containsKey(periods[p] + "Item") ? counts.get(periods[p] + "Item").intValue() : 0) + items.size()));
+                add(store, orders, (Date) values.get(stem + "Date"), values, items, total, total);
+            } else if (stem.equals("accountsReceivable") && !String.valueOf(values.get("invoiceNumber")).startsWith("CM") && values.get("dateInvoiced") instanceof Date) {
+                BigDecimal cost = BigDecimal.ZERO;
+                for (Object item : items) {
+                    cost = cost.add(amount(Beans.values(item).get("qtyShipped")).multiply(amount(Beans.values(item).get("avgCost"))));
+                }
+                add(store, invoices, (Date) values.get("dateInvoiced"), values, items, amount(values.get("subNetTotal")), BigDecimal.ZERO);
+                add(store, costs, (Date) values.get("dateInvoiced"), values, items, cost, BigDecimal.ZERO);
             }
         }
-        String[] periods = {"currentMonth", "lastMonth", "fiscalYear", "lastFiscalYear", "open", "pastDue", "dueOriginalPromise"};
-        for (int p = 0; p < periods.length; p++) {
-            BigDecimal sum = sums.containsKey(periods[p]) ? sums.get(periods[p]) : BigDecimal.ZERO;
-            Integer count = counts.containsKey(periods[p]) ? counts.get(periods[p]) : Integer.valueOf(0);
-            Integer items = counts.containsKey(periods[p] + "Item") ? counts.get(periods[p] + "Item") : Integer.valueOf(0);
-            Rows.set(result, periods[p] + noun + "OrderAccount", sum);
-            Rows.set(result, periods[p] + noun + "Account", sum);
-            Rows.set(result, periods[p] + noun + "OrderCount", count);
-            Rows.set(result, periods[p] + noun + "Count", count);
-            Rows.set(result, periods[p] + noun + "ItemCount", items);
-            if (periods[p].equals("fiscalYear")) {
-                BigDecimal months = BigDecimal.valueOf(now.get(Calendar.MONTH) + 1);
-                Rows.set(result, "eachMonth" + noun + "OrderAvgAccount", sum.divide(months, 2, BigDecimal.ROUND_HALF_UP));
+        BigDecimal months = BigDecimal.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        for (int p = 0; p < PERIODS.length; p++) {
+            BigDecimal[] sums = figures(orders, PERIODS[p]);
+            Integer count = Integer.valueOf(sums[1].intValue());
+            Integer items = Integer.valueOf(sums[2].intValue());
+            BigDecimal net = figures(invoices, PERIODS[p])[0];
+            BigDecimal margin = net.signum() == 0 ? BigDecimal.ZERO
+                                : net.subtract(figures(costs, PERIODS[p])[0]).multiply(new BigDecimal(100)).divide(net, 2, BigDecimal.ROUND_HALF_UP);
+            Rows.set(result, PERIODS[p] + noun + "OrderAccount", sums[0]);
+            Rows.set(result, PERIODS[p] + noun + "Account", sums[0]);
+            Rows.set(result, PERIODS[p] + noun + "OrderCount", count);
+            Rows.set(result, PERIODS[p] + noun + "Count", count);
+            Rows.set(result, PERIODS[p] + noun + "ItemCount", items);
+            Rows.set(result, PERIODS[p] + "InvoiceAccount", net);
+            Rows.set(result, PERIODS[p] + "InvoicedAccount", net);
+            Rows.set(result, PERIODS[p] + "InvoiceGrossMargin", margin);
+            if (PERIODS[p].equals("fiscalYear")) {
+                Rows.set(result, "eachMonth" + noun + "OrderAvgAccount", sums[0].divide(months, 2, BigDecimal.ROUND_HALF_UP));
                 Rows.set(result, "eachMonth" + noun + "OrderAvgCount", Integer.valueOf(count.intValue() / months.intValue()));
                 Rows.set(result, "eachMonth" + noun + "ItemAvgCount", Integer.valueOf(items.intValue() / months.intValue()));
+                Rows.set(result, "eachMonthInvoiceAvgAccount", net.divide(months, 2, BigDecimal.ROUND_HALF_UP));
+                Rows.set(result, "eachMonthInvoiceAvgGrossMargin", margin);
             }
         }
+        Rows.set(result, Beans.decapitalize(noun) + "CountWithPartOnHold", Integer.valueOf(figures(orders, "onHold")[1].intValue()));
         return result;
     }
 
     /**
-     * For getPurchasingInfoCenterResult(): a new result that holds, of the stored POs not
-     * cancelled, dated by their poDate read from its text (OwnDates), the number of them and of
-     * their items (...PoAddedCount, ...PoiAddedCount) and the sum of their grand totals
-     * (...PurchaseAccount, fyPurchaserAccount) of this month (currentMonth), last month
-     * (lastMonth) and this year so far (fy), the sum of those not CLOSED (openPurchaseAccount) and
-     * of those with an item first promised (original) before today
-     * (dueOriginalPromisePurchaseAccount); else null.
+     * For getPurchasingInfoCenterResult(): a new result that holds, of the stored POs (dated by
+     * their poDate read from its text, OwnDates) and receivers (dateReceived) not cancelled, the
+     * number of them and of their items (...PoAddedCount, ...PoiAddedCount, ...ReceiverCount,
+     * ...ReceiverItemCount) and the sum of their grand totals in the company currency
+     * (...PurchaseAccount, fyPurchaserAccount, ...ReceiverAccount) of this month (currentMonth),
+     * last month (lastMonth) and this year so far (fy), with that year's monthly averages
+     * (avgFy...), and of the POs open, past due or first promised before today what is left to
+     * receive of their items (openPurchaseAccount, duePurchaseAccount with their number
+     * duePurchaseCount, dueOriginalPromisePurchaseAccount) and the number of those holding a part
+     * on hold (purchaseWithPartOnHoldCount), by the periods that the sales box takes (add); else
+     * null.
      */
     static Object purchasing(List<Object> store, Method method) {
         Object result = method.getName().equals("getPurchasingInfoCenterResult") ? Beans.newInstance(method.getReturnType()) : null;
         if (result == null) {
             return null;
         }
-        Calendar now = Calendar.getInstance();
-        Calendar last = Calendar.getInstance();
-        last.add(Calendar.MONTH, -1);
-        String[] periods = {"currentMonth", "lastMonth", "fy", "open", "dueOriginalPromise"};
-        BigDecimal[][] sums = new BigDecimal[periods.length][3];
+        Map<String, BigDecimal[]> orders = new HashMap<String, BigDecimal[]>();
+        Map<String, BigDecimal[]> receivers = new HashMap<String, BigDecimal[]>();
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> values = Beans.values(store.get(i));
-            Date date = store.get(i).getClass().getSimpleName().equals("PurchaseOrderVO") ? OwnDates.of(values.get("poDate")) : null;
+            String kind = store.get(i).getClass().getSimpleName();
+            Date date = kind.equals("PurchaseOrderVO") ? OwnDates.of(values.get("poDate")) : kind.equals("ReceiverVO") ? (Date) values.get("dateReceived") : null;
             if (date == null || !(values.get("grantTotal") instanceof BigDecimal) || "CANCELLED".equals(values.get("status"))) {
                 continue;
             }
-            Calendar day = Calendar.getInstance();
-            day.setTime(date);
-            Collection items = values.get("purchaseOrderItem") instanceof Collection ? (Collection) values.get("purchaseOrderItem") : new ArrayList();
-            boolean year = day.get(Calendar.YEAR) == now.get(Calendar.YEAR);
-            boolean[] in = {year && day.get(Calendar.MONTH) == now.get(Calendar.MONTH),
-                            day.get(Calendar.YEAR) == last.get(Calendar.YEAR) && day.get(Calendar.MONTH) == last.get(Calendar.MONTH), year,
-                            !"CLOSED".equals(values.get("status")), !"CLOSED".equals(values.get("status")) && due(items, "original")};
-            for (int p = 0; p < periods.length; p++) {
-                BigDecimal[] add = {BigDecimal.ONE, BigDecimal.valueOf(items.size()), (BigDecimal) values.get("grantTotal")};
-                for (int k = 0; k < 3; k++) {
-                    sums[p][k] = (sums[p][k] == null ? BigDecimal.ZERO : sums[p][k]).add(in[p] ? add[k] : BigDecimal.ZERO);
-                }
+            Collection items = (Collection) values.get(kind.equals("ReceiverVO") ? "receiverItem" : "purchaseOrderItem");
+            BigDecimal open = BigDecimal.ZERO;
+            for (Object item : items) {
+                open = open.add(amount(Beans.values(item).get("apTotal")).multiply(left(item)));
             }
+            add(store, kind.equals("ReceiverVO") ? receivers : orders, date, values, items, (BigDecimal) values.get("grantTotal"), open);
         }
+        // the sales box's periods under the names of this box
+        String[][] periods = {{"currentMonth", "currentMonth"}, {"lastMonth", "lastMonth"}, {"fiscalYear", "fy"}, {"open", "open"}, {"pastDue", "due"},
+                              {"dueOriginalPromise", "dueOriginalPromise"}};
         for (int p = 0; p < periods.length; p++) {
-            Rows.set(result, periods[p] + "PoAddedCount", sums[p][0] == null ? BigDecimal.ZERO : sums[p][0]);
-            Rows.set(result, periods[p] + "PoiAddedCount", sums[p][1] == null ? BigDecimal.ZERO : sums[p][1]);
-            Rows.set(result, periods[p] + (periods[p].equals("fy") ? "PurchaserAccount" : "PurchaseAccount"), sums[p][2] == null ? BigDecimal.ZERO : sums[p][2]);
+            BigDecimal[] po = figures(orders, periods[p][0]);
+            BigDecimal[] received = figures(receivers, periods[p][0]);
+            Rows.set(result, periods[p][1] + "PoAddedCount", po[1]);
+            Rows.set(result, periods[p][1] + "PoiAddedCount", po[2]);
+            Rows.set(result, periods[p][1] + (periods[p][1].equals("fy") ? "PurchaserAccount" : "PurchaseAccount"), po[0]);
+            Rows.set(result, periods[p][1] + "PurchaseCount", po[1]);
+            Rows.set(result, periods[p][1] + "ReceiverAccount", received[0]);
+            Rows.set(result, periods[p][1] + "ReceiverCount", received[1]);
+            Rows.set(result, periods[p][1] + "ReceiverItemCount", received[2]);
         }
+        BigDecimal months = BigDecimal.valueOf(Calendar.getInstance().get(Calendar.MONTH) + 1);
+        String[] averaged = {"PoAddedCount", "PoiAddedCount", "PurchaserAccount", "ReceiverAccount", "ReceiverCount", "ReceiverItemCount"};
+        for (int a = 0; a < averaged.length; a++) {
+            Rows.set(result, "avgFy" + averaged[a], ((BigDecimal) Beans.values(result).get("fy" + averaged[a])).divide(months, 2, BigDecimal.ROUND_HALF_UP));
+        }
+        Rows.set(result, "purchaseWithPartOnHoldCount", figures(orders, "onHold")[1]);
         return result;
     }
 
     /**
-     * Whether one of the items has the date named before today.
+     * Adds a record of the date, status (values) and items to the figures of each of the PERIODS
+     * that it falls in (periods): its amount (from open on: its open amount) at its rate (its
+     * exchange, 1 where it has none) in the company currency, to cents, 1 and the number of its
+     * items.
+     */
+    private static void add(List<Object> store, Map<String, BigDecimal[]> figures, Date date, Map<String, Object> values, Collection items, BigDecimal amount,
+                            BigDecimal open) {
+        boolean[] in = periods(store, date, values.get("status"), items);
+        BigDecimal rate = amount(values.get("exchange")).signum() > 0 ? (BigDecimal) values.get("exchange") : BigDecimal.ONE;
+        for (int p = 0; p < PERIODS.length; p++) {
+            BigDecimal[] sums = figures(figures, PERIODS[p]);
+            BigDecimal[] added = {(p < 4 ? amount : open).multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP), BigDecimal.ONE, BigDecimal.valueOf(items.size())};
+            for (int k = 0; in[p] && k < added.length; k++) {
+                sums[k] = sums[k].add(added[k]);
+            }
+        }
+    }
+
+    /**
+     * The one rule of the boxes' periods: whether a record of the date, status and items falls in
+     * each of PERIODS: this month, last month, this year so far, last year, open (not CLOSED) and,
+     * of those open, with an item left to come (left) due before today (deliveryDate, a PO item's
+     * dateRequired) or first promised before today (original), and with an item of a part on hold
+     * (its stored PartVO's hold set).
+     */
+    private static boolean[] periods(List<Object> store, Date date, Object status, Collection items) {
+        Calendar now = Calendar.getInstance();
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.MONTH, -1);
+        Calendar day = Calendar.getInstance();
+        day.setTime(date);
+        boolean year = day.get(Calendar.YEAR) == now.get(Calendar.YEAR);
+        boolean open = !"CLOSED".equals(status);
+        boolean held = false;
+        for (Iterator it = items.iterator(); it.hasNext();) {
+            Map<String, Object> item = Beans.values(it.next());
+            Object part = GlEntries.stored(store, "PartVO", "pk", new PartPK((String) item.get("partNumber"), (String) item.get("partType")));
+            held = held || part != null && !Beans.blank(Beans.values(part).get("hold"));
+        }
+        return new boolean[] {year && day.get(Calendar.MONTH) == now.get(Calendar.MONTH),
+                              day.get(Calendar.YEAR) == last.get(Calendar.YEAR) && day.get(Calendar.MONTH) == last.get(Calendar.MONTH), year,
+                              day.get(Calendar.YEAR) == now.get(Calendar.YEAR) - 1, open, open && (due(items, "deliveryDate") || due(items, "dateRequired")),
+                              open && due(items, "original"), open && held};
+    }
+
+    /**
+     * A period's figures (amount, count, items), zeros at first.
+     */
+    private static BigDecimal[] figures(Map<String, BigDecimal[]> figures, String period) {
+        if (!figures.containsKey(period)) {
+            figures.put(period, new BigDecimal[] {BigDecimal.ZERO.setScale(2), BigDecimal.ZERO, BigDecimal.ZERO});
+        }
+        return figures.get(period);
+    }
+
+    /**
+     * The share of the order item left to come: its quantity ordered less that received (a PO
+     * item's quantityReceived, else quantityShipped), of its quantity ordered; none of an item
+     * CANCELLED or CLOSED.
+     */
+    private static BigDecimal left(Object item) {
+        Map<String, Object> values = Beans.values(item);
+        BigDecimal ordered = amount(values.get("quantityOrdered"));
+        BigDecimal done = amount(values.get(values.containsKey("quantityReceived") ? "quantityReceived" : "quantityShipped"));
+        return ordered.signum() <= 0 || "CANCELLED".equals(values.get("status")) || "CLOSED".equals(values.get("status")) ? BigDecimal.ZERO
+               : ordered.subtract(done).max(BigDecimal.ZERO).divide(ordered, 10, BigDecimal.ROUND_HALF_UP);
+    }
+
+    private static BigDecimal amount(Object value) {
+        return value instanceof BigDecimal ? (BigDecimal) value : BigDecimal.ZERO;
+    }
+
+    /**
+     * Whether one of the items left to come (left) has the date named before today.
      */
     private static boolean due(Collection items, String name) {
         Calendar start = Calendar.getInstance();
@@ -261,8 +353,9 @@ class MonthSums {
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
         for (Iterator it = items.iterator(); it.hasNext();) {
-            Object date = Beans.values(it.next()).get(name);
-            if (date instanceof Date && ((Date) date).before(start.getTime())) {
+            Object item = it.next();
+            Object date = Beans.values(item).get(name);
+            if (date instanceof Date && ((Date) date).before(start.getTime()) && left(item).signum() > 0) {
                 return true;
             }
         }
