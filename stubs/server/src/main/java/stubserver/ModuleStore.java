@@ -384,6 +384,8 @@ public class ModuleStore {
                 ItemRows.priced(made);
                 // an order of items: its totals worked out from them (OrderTotals)
                 OrderTotals.total(made, args);
+                // its items' original ship dates, their first (NewItems)
+                NewItems.original(made);
             }
             for (int i = 0; i < sent.size(); i++) {
                 // an NC code's description in the company's language (LocalDescriptions)
@@ -447,6 +449,7 @@ public class ModuleStore {
                 Prepays.totalled(sent.get(i));
                 // an order of items (an SO, a quote, a PO, a shipper, an AR or CM): its totals (OrderTotals)
                 OrderTotals.total(sent.get(i), args);
+                NewItems.original(sent.get(i));
                 // a transfer order's items: in the order of their numbers (TransferShipments.ordered)
                 TransferShipments.ordered(sent.get(i));
                 int index = indexOf(sent.get(i));

@@ -3,6 +3,7 @@ package stubserver;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -22,7 +23,8 @@ import java.util.Map;
  * where the order has an empty reviewedDate, NOT APPROVED where it has no approved date, as the
  * DWO item editor offers, else OPEN); the description of its part
  * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
- * day that it is made.</li>
+ * day that it is made; an item stored without an original date (an SO item's original ship date)
+ * takes its delivery date (original).</li>
  * <li>A record added with a key that names a part (a vendor contract price item's contract number,
  * part number and type) takes that part's description where it has none, as the contract's item
  * list shows it.</li>
@@ -101,6 +103,22 @@ class NewItems {
                 Beans.set(item, e.getKey(), Beans.values(part).get("description"));
             } else if (type == Date.class && e.getKey().startsWith("delivery") && value == null) {
                 Beans.set(item, e.getKey(), new Date());
+            }
+        }
+    }
+
+    /**
+     * Sets the unset original date of each item that the record holds (an SO item's original ship
+     * date) to its delivery date, so an item keeps its first ship date as its original one.
+     */
+    static void original(Object record) {
+        for (Object value : Beans.values(record).values()) {
+            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                Object item = it.next();
+                Map<String, Object> values = item == null ? null : Beans.values(item);
+                if (values != null && values.containsKey("original") && values.get("original") == null && values.get("deliveryDate") instanceof Date) {
+                    Beans.set(item, "original", values.get("deliveryDate"));
+                }
             }
         }
     }

@@ -62,6 +62,9 @@ public class SalesOrderFindersTest {
 			assertEquals(1, cancelled.getTotalCount());
 			Calendar before = Calendar.getInstance();
 			before.add(Calendar.MONTH, -1);
+			// an item's original ship date is its first, today's
+			assertEquals(1, sales.findDueSoItemsByDateType("ORIGINAL SHIP DATE", before.getTime(), new Date(), 0, 30).size());
+			assertEquals(0, sales.findDueSoItemsByDateType("ORIGINAL SHIP DATE", before.getTime(), before.getTime(), 0, 30).size());
 			Map<String, BigDecimal> sums = sales.getMonthSOByCustomerSum(before.getTime(), new Date(), "ALL", "");
 			assertEquals(BigDecimal.ZERO, sums.get(YearMonthManager.getYearMonth(before.getTime())));
 			InfoByMonthChartResult chart = ManageServerActionManager.getInstance().getSalesInfoByMonth(2, true);
