@@ -38,7 +38,7 @@ class AskedRecords {
      * Whether a look-up by one number of a result named for a record class (get<Record><T>:
      * getSalesOrderShippingResult("S26077"), a SalesOrderVO's; getRtvShippingResult, a ReturnToVendorVO's) finds no stored record of that class
      * that holds the number: it answers none, not a result built from another record; nor does a
-     * look-up of a result by its own key (crfqNumber) that no stored record holds.
+     * look-up of a result by its own key (crfqNumber) that no stored record holds under that key.
      */
     static boolean unknown(List<Object> store, Method method, Object[] args) {
         Class t = method.getReturnType();
@@ -52,12 +52,13 @@ class AskedRecords {
         for (int i = 0; asked != null && i < store.size(); i++) {
             asked = asked.isInstance(store.get(i)) && Beans.values(store.get(i)).containsValue(args[0]) ? null : asked;
         }
-        // or a result asked for by its own key (getSGCustRequestForQuoteResult(crfqNumber)) that no stored record holds
+        // or a result asked for by its own key (getSGCustRequestForQuoteResult(crfqNumber)) that no stored record holds under
+        // that key (a customer RFQ), whatever other records hold the number (a quote's Q26001)
         String key = args.length == 1 && args[0] instanceof String ? method.getParameters()[0].getName() : "";
         boolean own = Rows.isRow(t) && name.equals(t.getSimpleName()) && Rows.isKeyName(key) && Rows.properties(t).containsKey(key);
         List<Object> records = own ? Rows.withNested(store) : store;
         for (int i = 0; own && i < records.size(); i++) {
-            own = !Beans.values(records.get(i)).containsValue(args[0]);
+            own = !args[0].equals(Beans.values(records.get(i)).get(key));
         }
         return asked != null || own;
     }

@@ -14,7 +14,7 @@ import com.sun.net.httpserver.HttpServer;
 
 /**
  * The customer catalog panes' catalog box offers each catalog with its description; an unknown
- * customer RFQ is none; an RMA reviewer and an RTV approver show their employee's own user; a
+ * customer RFQ is none, though an SO holds its number; an RMA reviewer and an RTV approver show their employee's own user; a
  * feedback added by SO keeps the SO's number beside its customer.
  */
 public class SalesLookupsTest {
@@ -46,6 +46,7 @@ public class SalesLookupsTest {
 			SalesOrderVO so = new SalesOrderVO();
 			so.setCustomerId("C1");
 			so = sales.addSalesOrder(so);
+			assertNull(sales.getSGCustRequestForQuoteResult(so.getSalesOrderNumber()));
 			assertEquals(so.getSalesOrderNumber(), CSServerActionManager.getInstance().addCustomerFeedbackBySoNumber(so.getSalesOrderNumber()).getOriginalSalesOrderNumber());
 		} finally {
 			FacadeWrapper.getInstance().logout();
