@@ -10,13 +10,15 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): a finder's argument whose parameter
  * names no property of its rows but one of the record that a row is built from (the stored record
- * whose key the row holds: an RTV row's rtvNumber the RTV's returnToVendorNumber, an RTV item
- * row's rtvItemPk the item's pk) narrows to the rows whose record has that value there (the RTV's
- * vendorId, the item's partNumber), a text by its beginning where like is set; a key name that the
- * record lacks names the record's property whose words its words are, abbreviate or are the
- * initials of (soNumber: an RMA's salesOrderNumber, not its sales order's customer). A status
- * that the rows lack links them by their own kind of records alone where those have one (the SO
- * report by part's status: its SO items', not a TO item's of the same part; linking).
+ * whose key the row holds, the first that has the property: an RTV row's rtvNumber the RTV's
+ * returnToVendorNumber, an RTV item row's rtvItemPk the item's pk, an RMA receiver item row's
+ * rmaNumber its RMA, for the RMA's salesOrderNumber, not its receiver's) narrows to the rows
+ * whose record has that value there (the RTV's vendorId, the item's partNumber), a text by its
+ * beginning where like is set; a key name that the record lacks names the record's property whose
+ * words its words are, abbreviate or are the initials of (soNumber: an RMA's salesOrderNumber, not
+ * its sales order's customer). A status that the rows lack links them by their own kind of records
+ * alone where those have one (the SO report by part's status: its SO items', not a TO item's of
+ * the same part; linking).
  */
 class RowRecords {
 
@@ -29,7 +31,9 @@ class RowRecords {
         List<Object> result = new ArrayList<Object>();
         boolean named = false;
         for (int r = 0; r < rows.size(); r++) {
-            Object record = recordOf(records, rows.get(r));
+            // the first record that has the property (an RMA receiver item row's RMA, not its receiver)
+            Object record = recordOf(records, rows.get(r), name);
+            record = record == null ? recordOf(records, rows.get(r)) : record;
             Map<String, Object> values = record == null ? null : Rows.values(record, Collections.singleton(name));
             // a key that the name's words abbreviate or are the initials of (ByNames: an RMA's salesOrderNumber for soNumber)
             String own = values == null || values.containsKey(name) || !Rows.isKeyName(name) ? name : ByNames.property(name, values.keySet());
@@ -80,6 +84,13 @@ class RowRecords {
      * under a name of the same name for its class (Rows.sameName); else null.
      */
     static Object recordOf(List<Object> records, Object row) {
+        return recordOf(records, row, null);
+    }
+
+    /**
+     * As recordOf, the first that has a property of the name (any where it is null).
+     */
+    private static Object recordOf(List<Object> records, Object row, String name) {
         for (Iterator<Map.Entry<String, Object>> it = Beans.values(row).entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (!Rows.isKeyName(e.getKey()) || e.getValue() == null || "".equals(e.getValue())) {
@@ -89,7 +100,7 @@ class RowRecords {
                 Object record = records.get(i);
                 String key = record.getClass() == row.getClass() ? null : ModuleStore.namedKey(record.getClass());
                 if (key != null && (Beans.isKey(e.getValue()) ? key.equals("pk") : Rows.sameName(e.getKey(), key, record.getClass()))
-                    && e.getValue().equals(Beans.values(record).get(key))) {
+                    && e.getValue().equals(Beans.values(record).get(key)) && (name == null || Rows.values(record, Collections.singleton(name)).containsKey(name))) {
                     return record;
                 }
             }

@@ -19,7 +19,7 @@ import org.junit.Test;
 /**
  * An RMA from an SO takes its items' prices and totals, is approved (and dated) by its review,
  * received from the receiving screen onto a location (on hand rises) by a receiver that keeps the
- * customer's DM, the user and the customer, and credited by a CM made from its receiver, naming it
+ * customer's DM, the user and the customer, listed by its SO's number alone, and credited by a CM made from its receiver, naming it
  * and the SO; an RMA cancelled is listed among the cancelled RMA items;
  * item inits hold the quantity sent; an unknown RRMA number makes no RMA and RMAs are no RRMAs.
  */
@@ -45,6 +45,15 @@ public class RmaReceiveAndCreditTest {
 			item.setPricePerUnit(new BigDecimal("312.00"));
 			so.getSalesOrderItems().add(item);
 			sales.updateSalesOrder(so);
+			// another SO of the same part, with no RMA
+			PartVO part = new PartVO();
+			part.setPk(new PartPK("P1", "PA"));
+			EngServerActionManager.getInstance().addPart(part);
+			SalesOrderVO other = new SalesOrderVO();
+			other.setCustomerId("C1");
+			other = sales.addSalesOrder(other);
+			other.getSalesOrderItems().add(sales.initSalesOrderItem(other, new PartPK("P1", "PA"), BigDecimal.ONE, false, false));
+			sales.updateSalesOrder(other);
 			String number = sales.addRmaBySalesOrder(so.getSalesOrderNumber(), true);
 			ReturnMaterialAuthorizationVO rma = sales.findRmaById(number);
 			assertEquals(0, new BigDecimal("312.00").compareTo(((ReturnMaterialAuthorizationItemVO) rma.getRmaItem().iterator().next()).getCostPerUnit()));
@@ -75,6 +84,8 @@ public class RmaReceiveAndCreditTest {
 			assertEquals(0, new BigDecimal("2").compareTo(warehouse.getTotalOnhandDetail(new BB2Part("P1", "PA", "INVENTORY")).getTotalOnhand()));
 			assertEquals(0, warehouse.getRmaReceivingResult(number).getReceivingItems().size());
 			assertEquals("DM-7", warehouse.getRMAReceiver(receiver).getCustomerDm());
+			assertEquals(1, warehouse.findRMAReceiverItemListResultsBySONumber(so.getSalesOrderNumber(), 0, 30).size());
+			assertEquals(0, warehouse.findRMAReceiverItemListResultsBySONumber(other.getSalesOrderNumber(), 0, 30).size());
 			assertEquals("admin", warehouse.getRMAReceiver(receiver).getReceivedBy());
 			assertEquals("Acme", warehouse.getRMAReceiver(receiver).getCustomerAddressInfo().getName());
 			assertEquals(0, sales.findAllDueRma(0, 30).size());
