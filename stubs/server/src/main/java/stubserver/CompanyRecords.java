@@ -12,6 +12,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.UUID;
 
 /**
  * Stand-in for the application server (another program): the company's own records. A record
@@ -21,7 +22,8 @@ import java.util.Properties;
  * company holds the account categories that the balance sheet by category reads (assets,
  * liabilities and equity); a user stored by the security screens signs in with the password that
  * it was given, and the signed-in user with the one that updateMyPassword gave it, in place of the
- * users file's (updateMy<i>Property</i>(value) sets the user's property); and an argument named as the key of a record class (a group's id) names the field
+ * users file's (updateMy<i>Property</i>(value) sets the user's property), and a vendor group
+ * user with the one that resetVendorGroupPassword gives it (reset); and an argument named as the key of a record class (a group's id) names the field
  * of the row's pk named for that class (a group member's userGroup).
  */
 class CompanyRecords {
@@ -84,6 +86,26 @@ class CompanyRecords {
             }
         }
         return true;
+    }
+
+    /**
+     * For reset<i>Words</i>Password(key) (resetVendorGroupPassword(userName)): a new password of
+     * eight letters and digits, kept as the password of the stored record whose class begins with
+     * the words and whose key is the one sent (a vendor group user's), and answered; null where no
+     * such record is stored.
+     */
+    static String reset(List<Object> store, Method method, Object[] args) {
+        String words = method.getName().replaceFirst("^reset(\\w*)Password$", "$1");
+        for (int i = 0; args.length == 1 && args[0] != null && i < store.size(); i++) {
+            String key = ModuleStore.namedKey(store.get(i).getClass());
+            if (store.get(i).getClass().getSimpleName().startsWith(words) && Beans.fields(store.get(i)).containsKey("password")
+                && key != null && args[0].equals(Beans.values(store.get(i)).get(key))) {
+                String password = UUID.randomUUID().toString().substring(0, 8);
+                Beans.set(store.get(i), "password", password);
+                return password;
+            }
+        }
+        return null;
     }
 
     /**

@@ -25,7 +25,8 @@ import java.util.Map;
  * OperationLogVO: a new id, the signed-in user with the type and employee (refId) of the user's
  * record and, as its true name, the first and last name of the record that has that key (an
  * employee card), the time, the module as its target, the method as its action and the key of
- * the record as its comment. The log module's finders list them as any finder lists stored
+ * the record as its comment (never a password that the call sends). The log module's finders
+ * list them as any finder lists stored
  * records (by a lastName, those of the employee of that last name: keyed). A find of one of their
  * texts sent a userName (findTrueName) answers it as that user's log holds it. An upload,
  * download or delete of a document sent as an agent is kept in the misc document log too.
@@ -51,7 +52,12 @@ class Logs {
         Beans.set(log, "actionTime", new Date());
         Beans.set(log, "target", module);
         Beans.set(log, "action", method.getName());
-        Beans.set(log, "comment", key(result, args == null ? new Object[0] : args));
+        // a password sent (updateMyPassword(password)) is none of it
+        Object[] sent = args == null ? new Object[0] : args.clone();
+        for (int i = 0; i < sent.length && i < method.getParameterCount(); i++) {
+            sent[i] = method.getParameters()[i].getName().toLowerCase().contains("password") ? null : sent[i];
+        }
+        Beans.set(log, "comment", key(result, sent));
         synchronized (this) {
             Beans.set(log, "id", Long.valueOf(next++));
         }

@@ -433,6 +433,9 @@ public class ModuleStore {
         } else if (CompanyRecords.mine(store, method, args, user)) {
             // updateMyPassword(password): the signed-in user's, which signs it in from then on (CompanyRecords)
             return emptyValue(type);
+        } else if (name.matches("reset\\w*Password")) {
+            // resetVendorGroupPassword(userName): a new password, kept and answered (CompanyRecords)
+            return CompanyRecords.reset(store, method, args);
         } else if (name.startsWith("update")) {
             List<Object> sent = valueObjects(args);
             if (sent.isEmpty()) {

@@ -6,9 +6,12 @@ import static org.junit.Assert.fail;
 
 import bb.common.BB2Login;
 import bb.common.BizboxUserVO;
+import bb.common.VendorGroupUserVO;
 import bb.gui.ClientContext;
 import bb.gui.ServerActionException;
+import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.LogServerActionManager;
 import bb.gui.server.SecurityServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
@@ -19,7 +22,8 @@ import org.junit.Test;
 
 /**
  * Reset users' expired date sets the date on the users; a changed password signs in at the next
- * sign-in and the old one is refused.
+ * sign-in and the old one is refused, and its log row holds none of it; a vendor group user's reset
+ * password is answered and kept.
  */
 public class PasswordAndExpiryTest {
 
@@ -36,6 +40,14 @@ public class PasswordAndExpiryTest {
 			BizboxUserVO user = security.getUserByPk("admin");
 			assertEquals(expiry, user.getExpireDate());
 			security.updateMyPassword("s3cret");
+			assertEquals("", LogServerActionManager.getInstance().findLogsByAction("updateMyPassword", 0, 20).iterator().next().getComment());
+			// a vendor group user's reset password, kept
+			VendorGroupUserVO vg = new VendorGroupUserVO();
+			vg.setUserName("vg1");
+			AddressServerActionManager.getInstance().addVendorGroupUser(vg);
+			String reset = AddressServerActionManager.getInstance().resetVendorGroupPassword("vg1");
+			assertEquals(8, reset.length());
+			assertEquals(reset, AddressServerActionManager.getInstance().getVendorGroupUser("vg1").getPassword());
 			FacadeWrapper.getInstance().logout();
 			try {
 				FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO"));
