@@ -14,6 +14,11 @@ public class SalesOrderOnDemandResult implements Serializable {
 	private SalesOrderItemPK salesOrderItemPk;
 	// the order's customer, which the part's on-demand table shows (PartOnDemandSalesOrderTable)
 	private String customerId;
+	// the item's part, description and quantity, which MRP's on-demand rows by SO show (MRPUIOnDemandBySOTable)
+	private PartPK partPk;
+	private String partFrom;
+	private String description;
+	private BigDecimal quantityOrdered;
 
 	public int getDelayDays() {
 		return delayDays;
@@ -41,5 +46,21 @@ public class SalesOrderOnDemandResult implements Serializable {
 
 	public String getCustomerId() {
 		return customerId;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public BigDecimal getQuantityOrdered() {
+		return quantityOrdered;
 	}
 }

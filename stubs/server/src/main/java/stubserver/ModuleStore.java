@@ -178,8 +178,8 @@ public class ModuleStore {
             return AddressInits.init(store, method, args);
         } else if (stepped != null) {
             return type == void.class ? null : stepped;
-        } else if (BatchUpdates.set(store, method, args)) {
-            // batchUpdateExpiredDate(date): each user's expireDate (BatchUpdates)
+        } else if (BatchUpdates.set(store, method, args) || BatchUpdates.listed(this, store, action.getModuleName(), method, args, user)) {
+            // batchUpdateExpiredDate(date): each user's expireDate; batchUpdatePartsListPrice: the new list prices that its finder lists (BatchUpdates)
             return emptyValue(type);
         } else if (period != null) {
             // findOpenTimeCardsById(id): that employee's, with its open time cards (RecordResults)

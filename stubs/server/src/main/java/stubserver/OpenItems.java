@@ -2,13 +2,16 @@
 package stubserver;
 
 import bb.common.PartPK;
+import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the items of orders that a record made
@@ -18,8 +21,11 @@ import java.util.Map;
  * item with none open is left out. A record sent whole keeps its items as sent. An Open finder's
  * row of an order's item (SalesOrderItemListResult) with nothing left to ship is not listed. A
  * row's quantity not shipped (notShippedQty: the SO report by part's) is its order item's quantity
- * ordered less that shipped. A CanShip finder's row (findAllSOItemsCanShip) shows its part's on
- * hand, on order and on demand (onHandQty, onOrderQty, onDemandQty) as Stock.partFigures gives them.
+ * ordered less that shipped. A CanShip finder's row (findAllSOItemsCanShip), and a row of a part
+ * (partPk, or partNumber and partType) with all three figures (findPartByBuyerCode: onHand, onOrder,
+ * onDemand; findSalesOrderItemsByDates: onHandQty, onOrderQty, onDemandQty), shows its part's on
+ * hand, on order and on demand as Stock.partFigures gives them, and an empty partFrom the
+ * inventory's (PartFromComboBox), as the part screen's key has it.
  */
 class OpenItems {
 
@@ -78,18 +84,26 @@ class OpenItems {
     }
 
     /**
-     * The rows of a CanShip finder, each with its part's figures (see the class comment); others as they are.
+     * The rows of a CanShip finder, and the rows of a part with its figures, each with its part's
+     * figures (see the class comment); others as they are.
      */
     static List<Object> figures(Stock stock, Method finder, List<Object> rows) {
-        for (int i = 0; finder.getName().contains("CanShip") && i < rows.size(); i++) {
-            Object part = Beans.values(rows.get(i)).get("partPk");
-            Map<String, Object> figures = part instanceof PartPK ? stock.partFigures((PartPK) part) : null;
-            for (Iterator<String> it = Rows.properties(rows.get(i).getClass()).keySet().iterator(); figures != null && it.hasNext();) {
+        for (int i = 0; i < rows.size(); i++) {
+            Map<String, Object> values = Beans.values(rows.get(i));
+            Object part = values.get("partPk") != null || !(values.get("partNumber") instanceof String) ? values.get("partPk")
+                          : new PartPK((String) values.get("partNumber"), String.valueOf(values.get("partType")));
+            Set<String> named = Rows.properties(rows.get(i).getClass()).keySet();
+            boolean held = named.containsAll(Arrays.asList("onHand", "onOrder", "onDemand")) || named.containsAll(Arrays.asList("onHandQty", "onOrderQty", "onDemandQty"));
+            Map<String, Object> figures = part instanceof PartPK && (held || finder.getName().contains("CanShip")) ? stock.partFigures((PartPK) part) : null;
+            for (Iterator<String> it = named.iterator(); figures != null && it.hasNext();) {
                 String property = it.next();
-                Object figure = property.equals("onHandQty") ? figures.get("onhand") : figures.get(property);
-                if (property.matches("on(Hand|Order|Demand)Qty") && figure instanceof BigDecimal) {
+                Object figure = property.matches("onHand(Qty)?") ? figures.get("onhand") : figures.get(property.replaceFirst("(Qty)?$", "Qty"));
+                if (property.matches("on(Hand|Order|Demand)(Qty)?") && figure instanceof BigDecimal) {
                     Rows.set(rows.get(i), property, figure);
                 }
+            }
+            if (figures != null && named.contains("partFrom") && "".equals(String.valueOf(values.get("partFrom")).replace("null", ""))) {
+                Rows.set(rows.get(i), "partFrom", PartFromComboBox.INVENTORY);
             }
         }
         return rows;
