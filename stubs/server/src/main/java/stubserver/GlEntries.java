@@ -7,8 +7,8 @@ import bb.common.AccountDebitVO;
 import bb.common.AccountingSettingsVO;
 import bb.common.GeneralLedgerVO;
 import bb.common.NonConformanceReportVO;
+import bb.common.PartInventoryVO;
 import bb.common.PartPK;
-import bb.common.PartVO;
 import bb.common.ServerAction;
 import bb.gui.server.AccountingServerActionManager;
 
@@ -191,11 +191,11 @@ class GlEntries {
     }
 
     /**
-     * The cost of the part: its inventory's averageCost, else its standardCost, else 0.
+     * The cost of the part: its inventory's averageCost, else its standardCost, else 0; its inventory
+     * where getPartInventoryByPk reads it (one that updatePartInventory stored, else the part's own).
      */
     static BigDecimal cost(List<Object> store, PartPK pk) {
-        Object part = WorkOrderMoves.part(store, pk);
-        Object inventory = part instanceof PartVO ? ((PartVO) part).getPartInventory() : null;
+        Object inventory = Inventories.record(store, PartInventoryVO.class, pk);
         Map<String, Object> values = inventory == null ? null : Beans.values(inventory);
         for (int i = 0; values != null && i < 2; i++) {
             Object cost = values.get(i == 0 ? "averageCost" : "standardCost");

@@ -90,7 +90,7 @@ class Inventories {
             return null;
         }
         for (int i = 0; i < args.length; i++) {
-            Object found = Beans.isKey(args[i]) && own().contains(type) ? record(type, args[i]) : null;
+            Object found = Beans.isKey(args[i]) && own().contains(type) ? record(store, type, args[i]) : null;
             if (found != null) {
                 return stock.figures(Joins.held(store, found));
             }
@@ -136,7 +136,7 @@ class Inventories {
                  : Beans.fields(rows.get(r)).entrySet()) {
                 Object value = e.getValue();
                 Object key = value == null || !own.contains(value.getClass()) ? null : Beans.values(value).get("pk");
-                Object found = key == null ? null : record(value.getClass(), key);
+                Object found = key == null ? null : record(store, value.getClass(), key);
                 if (found != null) {
                     Rows.set(rows.get(r), e.getKey(), stock.figures(Joins.held(store, found)));
                 }
@@ -166,9 +166,9 @@ class Inventories {
 
     /**
      * The stored record of class c with that key (the last stored), else the one with that key
-     * that a stored record holds, else null.
+     * that a stored record holds, else null (the part's cost read there: GlEntries.cost).
      */
-    private Object record(Class c, Object key) {
+    static Object record(List<Object> store, Class c, Object key) {
         // the stored records first, then those that they hold (KeyHolders.withHeld)
         List<Object> records = KeyHolders.withHeld(store);
         Object found = null;

@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.BB2Part;
+import bb.common.PartInventoryVO;
 import bb.common.PartPK;
 
 import java.lang.reflect.Method;
@@ -16,8 +17,9 @@ import java.util.Map;
  * Stand-in for the application server (another program): a finder of rows with an on hand whose
  * name ends in a limit that the rows hold (findInventoryListResultOnlyWithMinQty: minQty,
  * findInventoryListResultGTMaxQty: maxQty; not WithMinAndMaxQty) lists only the rows whose part's
- * on hand (Stock: its on-hand records) is past that limit, where one is set: below a minimum,
- * above a maximum; each row shows that on hand, and its part's on order and on demand (onOrder,
+ * on hand (Stock: its on-hand records) is past that limit, where one is set (in the part's
+ * inventory where getPartInventoryByPk reads it, Inventories): below a minimum, above a maximum
+ * (a part with a minimum and no stock is below it); each row shows that on hand, and its part's on order and on demand (onOrder,
  * onDemand) as the part screen shows them: those of the part's inventory (Stock: its onOrderQty,
  * onDemandQty).
  */
@@ -27,7 +29,7 @@ class Limits {
      * The rows that the finder keeps (see the class comment); all of them where its name names
      * no limit of its rows.
      */
-    static List<Object> narrow(Stock stock, Method method, List<Object> rows) {
+    static List<Object> narrow(List<Object> store, Stock stock, Method method, List<Object> rows) {
         String[] named = method.getName().matches(".*(?<!And)(Min|Max)[A-Z][a-z]*")
                          ? method.getName().replaceFirst("^.*(Min|Max)([A-Z][a-z]*)$", "$1 $2").split(" ") : null;
         if (named == null) {
@@ -42,6 +44,11 @@ class Limits {
                 return rows;
             }
             stock.figures(row);
+            // the limit where getPartInventoryByPk reads it (one that updatePartInventory stored, as the part inventory import does: Inventories)
+            Object inventory = part(row) == null ? null : Inventories.record(store, PartInventoryVO.class, part(row));
+            if (inventory != null && Beans.values(inventory).get(limit) instanceof BigDecimal) {
+                Rows.set(row, limit, Beans.values(inventory).get(limit));
+            }
             Map<String, Object> values = Rows.values(row, Arrays.asList(limit, "onhand"));
             BigDecimal set = (BigDecimal) values.get(limit);
             BigDecimal onhand = (BigDecimal) values.get("onhand");
@@ -58,11 +65,7 @@ class Limits {
      * part's inventory (PartInventoryVO) as Stock gives them to the part screen.
      */
     private static void figures(Stock stock, Object row) {
-        Object part = null;
-        for (Iterator<Object> it = Beans.values(row).values().iterator(); it.hasNext();) {
-            Object value = it.next();
-            part = value instanceof BB2Part ? ((BB2Part) value).getPartPk() : value instanceof PartPK ? value : part;
-        }
+        Object part = part(row);
         if (part == null) {
             return;
         }
@@ -72,5 +75,17 @@ class Limits {
                 Rows.set(row, e.getKey(), figures.get(e.getKey() + "Qty"));
             }
         }
+    }
+
+    /**
+     * The row's part's key (of its BB2Part or PartPK), else null.
+     */
+    private static Object part(Object row) {
+        Object part = null;
+        for (Iterator<Object> it = Beans.values(row).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            part = value instanceof BB2Part ? ((BB2Part) value).getPartPk() : value instanceof PartPK ? value : part;
+        }
+        return part;
     }
 }

@@ -1601,7 +1601,7 @@ public class ModuleStore {
         // findCalibrationsByNextInspectionInDays(days): next inspection from today to days later (InDays)
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
-        found = Limits.narrow(stock, method, found);
+        found = Limits.narrow(store, stock, method, found);
         // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
         found = OpenItems.figures(stock, method, found);
         // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items; the review cost rows: their WO items' costs (WorkOrderCosts)

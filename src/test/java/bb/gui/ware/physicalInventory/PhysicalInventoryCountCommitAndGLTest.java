@@ -49,8 +49,11 @@ public class PhysicalInventoryCountCommitAndGLTest {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK("PI" + i, "PA"));
 				part.setPartInventory(new PartInventoryVO());
-				part.getPartInventory().setStandardCost(new BigDecimal("2.50"));
 				eng.addPart(part);
+				// the cost set through the part's inventory, as the DWO part detail edit sets it
+				PartInventoryVO inventory = eng.getPartInventoryByPk(part.getPk());
+				inventory.setStandardCost(new BigDecimal("2.50"));
+				eng.updatePartInventory(inventory);
 				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
 				PartOnhandVO stock = new PartOnhandVO();
 				stock.setPk(new PartOnhandPK("PI" + i, "PA", "BIN1"));
