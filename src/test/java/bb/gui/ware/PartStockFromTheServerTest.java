@@ -18,6 +18,7 @@ import bb.common.PartOnhandVO;
 import bb.common.PartOnhandWithAverageCostResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
+import bb.common.PartWithInventoryInfoListResult;
 import bb.common.PurchaseOrderOnOrderResult;
 import bb.common.PurchaseOrderVO;
 import bb.common.SalesOrderItemListResult;
@@ -126,6 +127,11 @@ public class PartStockFromTheServerTest {
 		assertEquals(po.getPurchaseOrderNumber(), poRow.getPurchaseOrderItemPk().getPurchaseOrderNumber());
 		assertEquals(new BigDecimal("4"), ((PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next()).getQuantityOnOrder());
 		assertEquals(new BigDecimal("3"), ((SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0)).getQuantityOnDemand());
+		SalesOrderOnDemandResult soDemand = (SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0);
+		assertEquals("P1 3", soDemand.getPartPk().getPartNumber() + " " + soDemand.getQuantityOrdered());
+		// the parts by buyer code show the part's figures and its part-from
+		PartWithInventoryInfoListResult byBuyer = purchasing.findPartByBuyerCode("", "en", 0, 10).iterator().next();
+		assertEquals("15 4 3 INVENTORY", byBuyer.getOnHand() + " " + byBuyer.getOnOrder() + " " + byBuyer.getOnDemand() + " " + byBuyer.getPartFrom());
 		assertEquals(1, onDemand.getSoDetails().size());
 		// each row with its item's ordered quantity, number and delivery date and its order's vendor or customer
 		PurchaseOrderOnOrderResult onOrderRow = (PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next();
@@ -160,6 +166,11 @@ public class PartStockFromTheServerTest {
 		set.add(new PartPK("P1", "PA"));
 		warehouse.updatePartPartClass(set, "C");
 		assertEquals("C", EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("P1", "PA")).getPartClass());
+		// a minimum that the part inventory import sets puts P2 (7 on hand) below it
+		PartInventoryVO p2 = EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("P2", "PA"));
+		p2.setMinQty(BigDecimal.TEN);
+		EngServerActionManager.getInstance().updatePartInventory(p2);
+		assertEquals("P2", warehouse.findInventoryListResultOnlyWithMinQty("", "", 0, 10).iterator().next().getPart().getPartNumber());
 	}
 
 	@Test

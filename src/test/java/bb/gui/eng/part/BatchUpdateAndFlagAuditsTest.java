@@ -25,7 +25,8 @@ import org.junit.Test;
 
 /**
  * The batch list price update lists the parts of the commodity code with their new price, the
- * batch eng group update the parts of the current group with the new one; the WI flag audit lists
+ * batch eng group update the parts of the current group with the new one, which their commits
+ * store; the WI flag audit lists
  * a part whose flag its WI belies, with its description, and the deleted parts list only the
  * deleted part.
  */
@@ -60,6 +61,10 @@ public class BatchUpdateAndFlagAuditsTest {
 				listed += row.getPartPk().getPartNumber() + " " + row.getEngGroup() + " " + row.getNewEngGroup() + ";";
 			}
 			assertEquals("P1 G1 G9;P2 G1 G9;", listed);
+			// committed, the parts keep what the lists showed
+			eng.batchUpdatePartsListPrice(BigDecimal.TEN, "CC1");
+			eng.batchUpdatePartsEngGroup("", "ALL", "G1", "G9");
+			assertEquals("11 G9", eng.getPartInventoryByPk(new PartPK("P1", "PA")).getListPrice().stripTrailingZeros().toPlainString() + " " + eng.findPart(new PartPK("P2", "PA")).getEngGroup());
 			WorkInstructionPK wi = new WorkInstructionPK();
 			wi.setPartNumber("P2");
 			wi.setPartType("PA");
