@@ -21,6 +21,8 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 	private BigDecimal stdCost;
 	private BigDecimal issueAvgCost;
 	private Date dateIssue;
+	// the number of its shipment, by which the parts-issued list opened after it narrows (NonproductivePickingShipUI)
+	private String orderNumber;
 
 	public BigDecimal getAvgTotalAmount() {
 		return avgTotalAmount;
@@ -120,5 +122,13 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 
 	public void setDateIssue(Date dateIssue) {
 		this.dateIssue = dateIssue;
+	}
+
+	public String getOrderNumber() {
+		return orderNumber;
+	}
+
+	public void setOrderNumber(String orderNumber) {
+		this.orderNumber = orderNumber;
 	}
 }

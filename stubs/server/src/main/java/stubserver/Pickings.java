@@ -3,8 +3,8 @@ package stubserver;
 
 import bb.common.BB2DoubleCost;
 import bb.common.NonproductivePickingItemIssuedListResult;
+import bb.common.PartInventoryVO;
 import bb.common.PartPK;
-import bb.common.PartVO;
 import bb.common.YearMonthManager;
 
 import java.lang.reflect.Method;
@@ -26,8 +26,9 @@ import java.util.Map;
  * NonproductivePickingItemIssuedListResult (the picking and item, part, description, quantity,
  * quantity issued, the item's cost and standard cost (else the part's, GlEntries.cost), the day issued, and the quantity issued
  * times those costs as avgTotalAmount, issueAvgCostAmount and stdTotalAmount); it answers the
- * number of issues kept. The GL NP item report lists those of a month
- * (findNonproductivePickingItemIssuedList(monthYear, ...)), and
+ * number of issues kept, which the shipment's issues carry as their orderNumber, so that the
+ * parts-issued list opened with it (findNonproductivePickingIssuedItems) lists them. The GL NP item
+ * report lists those of a month (findNonproductivePickingItemIssuedList(monthYear, ...)), and
  * getNonproductivePickingItemIssuedTotal(monthYear) sums their amounts (0 where none).
  */
 class Pickings {
@@ -48,7 +49,13 @@ class Pickings {
                     ship(store, picking, Beans.fields(sent));
                 }
             }
-            return Integer.valueOf(issued(store, null).size());
+            // the shipment's number, which its issues carry as their orderNumber
+            Integer number = Integer.valueOf(issued(store, null).size());
+            for (Iterator it = issued(store, null).iterator(); it.hasNext();) {
+                NonproductivePickingItemIssuedListResult row = (NonproductivePickingItemIssuedListResult) it.next();
+                row.setOrderNumber(row.getOrderNumber() == null ? number.toString() : row.getOrderNumber());
+            }
+            return number;
         }
         if (name.equals("findNonproductivePickingItemIssuedList") && args.length > 0) {
             Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
@@ -126,8 +133,9 @@ class Pickings {
         Rows.set(made, "onHand", figures.get("onhand"));
         Rows.set(made, "onOrder", figures.get("onOrderQty"));
         Rows.set(made, "onDemand", figures.get("onDemandQty"));
-        Object stored = WorkOrderMoves.part(store, part);
-        Object standard = stored instanceof PartVO && ((PartVO) stored).getPartInventory() != null ? ((PartVO) stored).getPartInventory().getStandardCost() : null;
+        // the part's inventory where getPartInventoryByPk reads it (one that updatePartInventory stored, else the part's own: Inventories)
+        Object stored = Inventories.record(store, PartInventoryVO.class, part);
+        Object standard = stored instanceof PartInventoryVO ? ((PartInventoryVO) stored).getStandardCost() : null;
         if (standard != null) {
             Rows.set(made, "stdCost", standard);
         }

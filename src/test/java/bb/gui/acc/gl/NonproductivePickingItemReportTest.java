@@ -35,8 +35,8 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * A non-productive picking's items are made by its init, shipped (the on hand falls), listed in
- * the month's NP item report with their total, and made into a GL entry that opens.
+ * A non-productive picking's items are made by its init with their part's standard cost, shipped
+ * (the on hand falls), listed by the shipment's number and in the month's NP item report with their total, and made into a GL entry that opens.
  */
 public class NonproductivePickingItemReportTest {
 
@@ -57,10 +57,12 @@ public class NonproductivePickingItemReportTest {
 			for (int i = 1; i <= 2; i++) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK("NP" + i, "PA"));
-				PartInventoryVO inventory = new PartInventoryVO();
-				inventory.setStandardCost(new BigDecimal("2.50"));
-				part.setPartInventory(inventory);
+				part.setPartInventory(new PartInventoryVO());
 				eng.addPart(part);
+				// its standard cost set through its inventory, as the DWO part detail edit sets it
+				PartInventoryVO inventory = eng.getPartInventoryByPk(part.getPk());
+				inventory.setStandardCost(new BigDecimal("2.50"));
+				eng.updatePartInventory(inventory);
 				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
 				PartOnhandVO stock = new PartOnhandVO();
 				stock.setPk(new PartOnhandPK("NP" + i, "PA", "BIN1"));
@@ -68,7 +70,7 @@ public class NonproductivePickingItemReportTest {
 				onhands.getOnHandLocations().add(stock);
 				eng.updatePartWithOnhands(onhands);
 				NonproductivePickingItemVO item = warehouse.InitNonproductivePickingItem(picking, new BB2Part(part.getPk(), "INVENTORY"), new BigDecimal(i));
-				assertEquals(i, item.getQuantity().intValue());
+				assertEquals(i + " 2.50", item.getQuantity().intValue() + " " + item.getStdCost());
 				item.getPk().setPickingItemNumber("00" + i);
 				picking.getPickingItems().add(item);
 				ShipperItemAgent shipped = new ShipperItemAgent();
@@ -81,7 +83,9 @@ public class NonproductivePickingItemReportTest {
 			}
 			warehouse.updateNonproductivePicking(picking);
 			agent.refresh();
-			warehouse.makeNonproductivePickingShipper(agent);
+			int shipment = warehouse.makeNonproductivePickingShipper(agent);
+			// the parts-issued list that the shipment opens lists its issues by the number answered
+			assertEquals(2, warehouse.findNonproductivePickingIssuedItems(null, null, "", picking.getPickingNumber(), "", "", "ALL", "", "" + shipment, null, "", "", 0, 30).size());
 			assertEquals(18, eng.getPartInventoryByPk(new PartPK("NP2", "PA")).getOnhand().intValue());
 			// shipped in full: its shipping offers nothing more
 			assertEquals(0, warehouse.getNonproductivePickingShippingResult(picking.getPickingNumber()).getShippingItems().size());
