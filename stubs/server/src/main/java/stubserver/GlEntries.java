@@ -36,7 +36,8 @@ import java.util.Map;
  * costs times what was issued of them (quantityShip), debited to their DWO's debitAccount and
  * credited to the company's COGS contra account, as the NP picking's, on the company unit sent; it
  * answers the entry itself (GeneralLedgerVO); the rows of the DWO items to make it of
- * (findNotCreateGlOfDisassembleWorkOrderItem) carry that part's cost as costPerUnit.</li>
+ * (findNotCreateGlOfDisassembleWorkOrderItem) carry that part's cost as costPerUnit, and it times
+ * their qty as extendPrice.</li>
  * <li>makePhysicalInventoryGL(total, rows, category, inventory, losses): the total's size on
  * the inventory and asset losses accounts sent (each a company unit and an account): a gain
  * debits the inventory and credits the losses, a loss the other way round.</li>
@@ -107,9 +108,12 @@ class GlEntries {
      * their unit cost; else the rows.
      */
     static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
-        // the DWO items to make the GL of: each with the unit cost that its GL takes
+        // the DWO items to make the GL of: each with the unit cost that its GL takes, and that times its quantity
         for (int r = 0; method.getName().equals("findNotCreateGlOfDisassembleWorkOrderItem") && r < rows.size(); r++) {
-            Rows.set(rows.get(r), "costPerUnit", cost(store, (PartPK) Beans.values(rows.get(r)).get("partPk")));
+            BigDecimal cost = cost(store, (PartPK) Beans.values(rows.get(r)).get("partPk"));
+            Object qty = Beans.values(rows.get(r)).get("qty");
+            Rows.set(rows.get(r), "costPerUnit", cost);
+            Rows.set(rows.get(r), "extendPrice", qty instanceof BigDecimal ? cost.multiply((BigDecimal) qty) : BigDecimal.ZERO);
         }
         boolean toScrap = method.getName().equals("findNCRsToCreateScrapGlByDate");
         if (!toScrap && !method.getName().equals("findGLCreditDebitByConditions")) {
@@ -146,8 +150,8 @@ class GlEntries {
 
     /**
      * Makes and stores, as addNewGeneralLedger does, the entry of those debit and credit lines
-     * (each an account and its company unit, else the first, with its amount), and answers its
-     * number.
+     * (each an account and its company unit, else the first, with its amount in cents, as the GL
+     * screen's cells edit it), and answers its number.
      */
     static String make(ModuleStore server, String user, String description, Map<String[], BigDecimal> debits, Map<String[], BigDecimal> credits) throws Exception {
         GeneralLedgerVO entry = new GeneralLedgerVO();
@@ -158,7 +162,7 @@ class GlEntries {
             debitLine.setPk(new AccountCreditDebitPK());
             debitLine.getPk().setItemNumber(Integer.valueOf(++item));
             debitLine.setAccountNumber(line.getKey()[0]);
-            debitLine.setDebit(line.getValue());
+            debitLine.setDebit(line.getValue().setScale(2, BigDecimal.ROUND_HALF_UP));
             debitLine.setCompanyUnitId(line.getKey()[1] == null || line.getKey()[1].length() == 0 ? "0" : line.getKey()[1]);
             entry.getAccountDebit().add(debitLine);
         }
@@ -167,7 +171,7 @@ class GlEntries {
             creditLine.setPk(new AccountCreditDebitPK());
             creditLine.getPk().setItemNumber(Integer.valueOf(++item));
             creditLine.setAccountNumber(line.getKey()[0]);
-            creditLine.setCredit(line.getValue());
+            creditLine.setCredit(line.getValue().setScale(2, BigDecimal.ROUND_HALF_UP));
             creditLine.setCompanyUnitId(line.getKey()[1] == null || line.getKey()[1].length() == 0 ? "0" : line.getKey()[1]);
             entry.getAccountCredit().add(creditLine);
         }

@@ -71,11 +71,12 @@ public class NcrScrapAndWipGLTest {
 			ncr.setPartType("PA");
 			NcrScrapAgent scrap = new NcrScrapAgent();
 			scrap.setNcrNumber(QualityServerActionManager.getInstance().addNCR(ncr));
-			scrap.setQty(new BigDecimal("4"));
+			scrap.setQty(new BigDecimal("4.0000"));
 			scrap.setDebitText("6500");
 			scrap.setCreditText("1400");
 			AccountDebitVO debit = (AccountDebitVO) accounting.getGeneralLedgerByPk(QualityServerActionManager.getInstance().makeNcrScrapGl(scrap)).getAccountDebit().iterator().next();
-			assertEquals("6500 10", debit.getAccountNumber() + " " + debit.getDebit().intValue());
+			// in cents, as the GL screen's cells show it
+			assertEquals("6500 10.00", debit.getAccountNumber() + " " + debit.getDebit().toPlainString());
 
 			WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
 			String number = wo.addWorkOrder("V1");

@@ -118,9 +118,10 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			assertEquals(8, eng.getPartInventoryByPk(new PartPK("ASM", "PA")).getOnhand().intValue());
 			// the DWOs issued list: the issue, by its DWO's number
 			assertEquals(2, ((DWOIssueDetail) warehouse.findDWOIssueItems(dwo, "", "", "", "ALL", null, null, "", "", new String[0], true, 0, 30).iterator().next()).getQtyShipped().intValue());
-			// Make DWOs GL: the item's row with the unit cost that its entry takes
+			// Make DWOs GL: the item's row with the unit cost that its entry takes, and that times its quantity
 			DisassembleWorkOrderItemListResult toGl = wo.findNotCreateGlOfDisassembleWorkOrderItem("STARTDATE", null, null, "", "ALL", "", "", "", "", "", "", "").iterator().next();
 			assertEquals(0, new BigDecimal("4.25").compareTo(toGl.getCostPerUnit()));
+			assertEquals(0, new BigDecimal("8.50").compareTo(toGl.getExtendPrice()));
 			// the DWO item GL: its entry, debiting the DWO's account, as the GL window opens it
 			GeneralLedgerVO gl = wo.batchDisassembelWorkOrderGLByDwoItem(new DisassembleWorkOrderItemPK[] {item.getPk()}, "0", "");
 			assertEquals("5100", ((AccountDebitVO) gl.getAccountDebit().iterator().next()).getAccountNumber());
