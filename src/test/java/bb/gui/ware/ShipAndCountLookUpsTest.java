@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.AddRTVAgent;
 import bb.common.BB2Login;
+import bb.common.CycleCountStatusVO;
 import bb.common.LnShipperItemListResult;
 import bb.common.OnLoanVO;
 import bb.common.PartClassVO;
@@ -125,6 +126,13 @@ public class ShipAndCountLookUpsTest {
 			assertFalse(warehouse.isCycleWorkSheetPageExist(1, 2));
 			assertEquals(1, warehouse.findCycleCountListByPartNumber(2, "P1", "PA", 0, 30).size());
 			assertEquals(1, warehouse.getCycleCountListByPartNumberCount(2, "P1", "PA"));
+			// the work sheets' status: OPEN, COMMITTED once committed
+			warehouse.commitCycleCount(1);
+			String statuses = "";
+			for (CycleCountStatusVO listed : warehouse.findCycleWorkSheetListResults(0, 30)) {
+				statuses += listed.getWorkSheetNumber() + " " + listed.getStatus() + ";";
+			}
+			assertEquals("1 COMMITTED;2 OPEN;", statuses);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -27,8 +27,8 @@ import java.util.Map;
  * record's part, location and quantity as its system on hand, the part's description and unit,
  * the class and the day taken; its new on hand and new location start as the system's. The
  * record that the take makes for the work sheet (CycleCountStatusVO: its class, description and
- * day from the agent) takes the signed-in user as its creator and the sheet's pages as its
- * totalPages.</li>
+ * day from the agent) takes the signed-in user as its creator, the sheet's pages as its
+ * totalPages and the status OPEN, which is COMMITTED once the commit has committed all its rows.</li>
  * <li>A get<i>Word</i>...Pages...(number) whose first word begins the rows' class name
  * (getCycleWorkSheetTotalPagesNumber) answers the pages of that work sheet: the highest page
  * of its kept rows.</li>
@@ -144,6 +144,17 @@ class CycleCounts {
                 }
                 Rows.set(sheet.get(i), "committed", Boolean.TRUE);
             }
+            // the work sheet's record (CycleCountStatusVO of CycleCountListResult rows) COMMITTED once all its rows are
+            boolean all = true;
+            for (int i = 0; i < rows.size(); i++) {
+                all = all && (!args[0].equals(Beans.fields(Beans.fields(rows.get(i)).get("pk")).get("workSheetNumber")) || Boolean.TRUE.equals(Beans.fields(rows.get(i)).get("committed")));
+            }
+            for (int i = 0; all && i < store.size(); i++) {
+                if (store.get(i).getClass().getSimpleName().equals(rowClass.getSimpleName().replaceFirst("ListResult$", "StatusVO"))
+                    && args[0].equals(Beans.fields(store.get(i)).get("workSheetNumber"))) {
+                    Rows.set(store.get(i), "status", "COMMITTED");
+                }
+            }
             return DONE;
         }
         return null;
@@ -158,6 +169,7 @@ class CycleCounts {
         if (method.getName().startsWith("take") && sent(method, args) != null && values.containsKey("creator")
             && values.get("workSheetNumber") != null && values.get("workSheetNumber").equals(sent(method, args).get("workSheetNumber"))) {
             Rows.set(made, "creator", user);
+            Rows.set(made, "status", "OPEN");
             // as a text where the record keeps it so (a PhysicalInventoryStatusVO's)
             int pages = pages(values.get("workSheetNumber"));
             Rows.set(made, "totalPages", Rows.properties(made.getClass()).get("totalPages") == String.class ? (Object) String.valueOf(pages) : Integer.valueOf(pages));
