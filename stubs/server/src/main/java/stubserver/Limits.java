@@ -18,10 +18,10 @@ import java.util.Map;
  * name ends in a limit that the rows hold (findInventoryListResultOnlyWithMinQty: minQty,
  * findInventoryListResultGTMaxQty: maxQty; not WithMinAndMaxQty) lists only the rows whose part's
  * on hand (Stock: its on-hand records) is past that limit, where one is set (in the part's
- * inventory where getPartInventoryByPk reads it, Inventories): below a minimum, above a maximum
- * (a part with a minimum and no stock is below it); each row shows that on hand, and its part's on order and on demand (onOrder,
- * onDemand) as the part screen shows them: those of the part's inventory (Stock: its onOrderQty,
- * onDemandQty).
+ * inventory where getPartInventoryByPk reads it, Inventories, as the part inventory import sets
+ * it): below a minimum, above a maximum; each row shows that on hand, and its part's on order and
+ * on demand (onOrder, onDemand) as the part screen shows them: those of the part's inventory
+ * (Stock: its onOrderQty, onDemandQty).
  */
 class Limits {
 

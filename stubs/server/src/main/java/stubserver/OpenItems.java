@@ -102,7 +102,7 @@ class OpenItems {
                     Rows.set(rows.get(i), property, figure);
                 }
             }
-            if (figures != null && named.contains("partFrom") && "".equals(String.valueOf(values.get("partFrom")).replace("null", ""))) {
+            if (figures != null && named.contains("partFrom") && (values.get("partFrom") == null || "".equals(values.get("partFrom")))) {
                 Rows.set(rows.get(i), "partFrom", PartFromComboBox.INVENTORY);
             }
         }
