@@ -178,8 +178,8 @@ public class ModuleStore {
             return AddressInits.init(store, method, args);
         } else if (stepped != null) {
             return type == void.class ? null : stepped;
-        } else if (BatchUpdates.set(store, method, args)) {
-            // batchUpdateExpiredDate(date): each user's expireDate (BatchUpdates)
+        } else if (BatchUpdates.set(store, method, args) || BatchUpdates.listed(this, store, action.getModuleName(), method, args, user)) {
+            // batchUpdateExpiredDate(date): each user's expireDate; batchUpdatePartsListPrice: the new list prices that its finder lists (BatchUpdates)
             return emptyValue(type);
         } else if (period != null) {
             // findOpenTimeCardsById(id): that employee's, with its open time cards (RecordResults)
@@ -1607,7 +1607,7 @@ public class ModuleStore {
         // findCalibrationsByNextInspectionInDays(days): next inspection from today to days later (InDays)
         found = InDays.narrow(method, restrictions, found);
         // findInventoryListResultOnlyWithMinQty: the parts whose on hand is below their minimum (Limits)
-        found = Limits.narrow(stock, method, found);
+        found = Limits.narrow(store, stock, method, found);
         // findAllSOItemsCanShip: each row with its part's on hand (OpenItems)
         found = OpenItems.figures(stock, method, found);
         // findWorkOrderIssueStatisticsResults: the cost issued to each part's WO items; the review cost rows: their WO items' costs (WorkOrderCosts)
