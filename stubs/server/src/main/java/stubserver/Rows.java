@@ -601,6 +601,8 @@ class Rows {
                 own = own != null ? own : HeldRecords.narrow(store, result, name, arg, textLike);
                 // by the records that the row's record holds in a collection (HeldItems: a part's manufacturers)
                 own = own != null ? own : HeldItems.narrow(store, result, name, arg, textLike);
+                // an order or item number that the rows' reference documents name (Searches: PO for WO's woNumber)
+                own = own != null ? own : Searches.referring(result, name, arg);
                 result = own != null ? own : linked(store, result, name, arg);
             }
         }

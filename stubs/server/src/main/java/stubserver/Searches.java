@@ -21,7 +21,9 @@ import java.util.Map;
  * shows; an amount (a number parameter named ...Amount) narrows to the rows that hold it among
  * their amounts or whose record's items do (a GL row's entry's debit or credit lines), 100
  * matching 100.00; a related document (relatedDoc) also matches an order that one of the row's
- * reference documents names (a PO item's refDocOnes: a RefdocVO's forderNumber or torderNumber).
+ * reference documents names (a PO item's refDocOnes: a RefdocVO's forderNumber or torderNumber), as
+ * does an order's number that the rows lack, and its item number the item's (PO for WO's woNumber,
+ * woItemNumber: fitemNumber or titemNumber).
  */
 class Searches {
 
@@ -137,5 +139,32 @@ class Searches {
             }
         }
         return false;
+    }
+
+    /**
+     * The rows that one of whose reference documents names the order or item number that the
+     * rows lack (see the class comment); null where the name is none or the rows hold no
+     * reference documents.
+     */
+    static List<Object> referring(List<Object> rows, String name, Object arg) {
+        boolean item = name.endsWith("ItemNumber");
+        List<Object> result = new ArrayList<Object>();
+        boolean held = false;
+        for (int r = 0; name.matches("[a-z]+(Item)?Number") && r < rows.size(); r++) {
+            boolean named = false;
+            for (Iterator<Object> it = Beans.values(rows.get(r)).values().iterator(); it.hasNext();) {
+                Object refs = it.next();
+                for (Iterator i = refs instanceof Collection ? ((Collection) refs).iterator() : null; i != null && i.hasNext();) {
+                    Object ref = i.next();
+                    held = held || ref instanceof RefdocVO;
+                    named = named || (ref instanceof RefdocVO && (item ? arg.equals(((RefdocVO) ref).getFitemNumber()) || arg.equals(((RefdocVO) ref).getTitemNumber())
+                                                                 : arg.equals(((RefdocVO) ref).getForderNumber()) || arg.equals(((RefdocVO) ref).getTorderNumber())));
+                }
+            }
+            if (named) {
+                result.add(rows.get(r));
+            }
+        }
+        return held ? result : null;
     }
 }

@@ -20,7 +20,8 @@ import java.util.Map;
  * as does one that sends the record (approveWorkInstruction(wi), by its pk), and
  * cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
  * (cancelGeneralLedger(transactionNumber): the approval), or, where there is no such step and the
- * call answers nothing, the record and its items (cancelRMA(rmaNumber): CANCELLED).
+ * call answers nothing or a text, the record and its items (cancelRMA(rmaNumber): CANCELLED;
+ * cancelRTV(rtvNumber) answers its key).
  */
 class Statuses {
 
@@ -95,8 +96,8 @@ class Statuses {
         // a review of records that have no reviewedBy is their approval (reviewRma(vo): an RMA's approvedBy)
         step = step == null && words[0].equals("review") && !Steps.records(records, "Approve", words[1], keys).isEmpty() ? "Approve" : step;
         List<Object> taken = step == null ? Collections.emptyList() : Steps.records(records, step, words[1], keys);
-        // a cancel of no step cancels the record of that key, with its items (cancelRMA(rmaNumber))
-        for (int i = 0; step == null && cancel && method.getReturnType() == void.class && i < records.size(); i++) {
+        // a cancel of no step cancels the record of that key, with its items (cancelRMA(rmaNumber), cancelRTV(rtvNumber))
+        for (int i = 0; step == null && cancel && (method.getReturnType() == void.class || method.getReturnType() == String.class) && i < records.size(); i++) {
             String noun = records.get(i).getClass().getSimpleName().replaceFirst("VO$", "");
             Map<String, Object> values = Beans.values(records.get(i));
             if ((noun.equals(words[1]) || noun.replaceAll("[^A-Z]", "").equals(words[1])) && key.equals(values.get(ModuleStore.namedKey(records.get(i).getClass())))) {
@@ -109,7 +110,7 @@ class Statuses {
                         Beans.set(one, "status", "CANCELLED");
                     }
                 }
-                return Collections.singletonList(records.get(i));
+                return method.getReturnType() == void.class ? Collections.singletonList(records.get(i)) : key;
             }
         }
         for (int i = 0; i < taken.size(); i++) {
