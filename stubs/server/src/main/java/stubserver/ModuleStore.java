@@ -466,7 +466,7 @@ public class ModuleStore {
             // deleteIncidentItemDoc(agent): the item that the agent names, answering the others (AgentDeletes)
             Collection<Object> left = AgentDeletes.delete(store, method, args);
             List<Object> kept = new ArrayList<Object>(store);
-            delete(args);
+            delete(method, args);
             // the records that those deleted held as stored with them go too (a fiscal year's GL months; Periods)
             Periods.deleted(store, kept);
             return left != null ? left : emptyValue(type);
@@ -1331,19 +1331,22 @@ public class ModuleStore {
 
     /**
      * Removes the stored objects with the key of a value object sent, or else those that hold the
-     * first key argument (each key of a list sent: deleteBillWithoutItems' bills).
+     * first key argument (each key of a list sent: deleteBillWithoutItems' bills), of the kind
+     * that the call names where such records are stored (deleteRTVApproval(approver): the
+     * approver, not the employee and user of that id).
      */
-    private void delete(Object[] args) {
+    private void delete(Method method, Object[] args) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] instanceof Collection && !((Collection) args[i]).isEmpty() && Beans.isKey(((Collection) args[i]).iterator().next())) {
                 for (Iterator it = ((Collection) args[i]).iterator(); it.hasNext();) {
-                    delete(new Object[] {it.next()});
+                    delete(method, new Object[] {it.next()});
                 }
                 return;
             }
         }
         List<Object> sent = valueObjects(args);
         List<Object> keys = keys(args, true);
+        Class kind = recordClass(method) != null && !objectsOf(recordClass(method), false).isEmpty() ? recordClass(method) : null;
         for (Iterator<Object> it = store.iterator(); it.hasNext();) {
             Object stored = it.next();
             boolean matches = false;
@@ -1351,7 +1354,7 @@ public class ModuleStore {
                 matches = matches || sameKey(stored, sent.get(i));
             }
             if (sent.isEmpty() && !keys.isEmpty()) {
-                matches = !narrow(Arrays.asList(stored), keys.subList(0, 1)).isEmpty();
+                matches = !narrow(Arrays.asList(stored), keys.subList(0, 1)).isEmpty() && (kind == null || kind.isInstance(stored));
             }
             if (matches) {
                 it.remove();

@@ -23,6 +23,8 @@ import java.util.Map;
  * DWO item editor offers, else OPEN); the description of its part
  * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
  * day that it is made.</li>
+ * <li>A new message of an order (addRfqMessage(rfqNumber): an RfqMessageVO) takes NEW, the first
+ * status that its screen and its search by status offer, where it has none.</li>
  * <li>A record added with a key that names a part (a vendor contract price item's contract number,
  * part number and type) takes that part's description where it has none, as the contract's item
  * list shows it.</li>
@@ -40,6 +42,10 @@ class NewItems {
             return;
         }
         stamp(made, new Date());
+        // a new message (an RfqMessageVO): NEW
+        if (made.getClass().getSimpleName().matches("\\w+MessageVO") && Beans.getters(made.getClass()).containsKey("status") && empty(Beans.values(made).get("status"))) {
+            Beans.set(made, "status", "NEW");
+        }
         Object order = null;
         for (int i = 0; method.getName().startsWith("init") && args != null && i < args.length; i++) {
             Object arg = args[i];
