@@ -16,7 +16,7 @@ import java.util.TreeMap;
 
 /**
  * Stand-in for the application server (another program): the rows of a finder whose name says
- * Open, of a row class named for an order (PurchaseOrderOpenDueListResult: a PurchaseOrderVO)
+ * Open or Due (findPastDuePurchaseOrderItems), of a row class named for an order (PurchaseOrderOpenDueListResult: a PurchaseOrderVO)
  * that has the number of the order's items under the order's initials (poItemNumber), where the
  * order's item class (PurchaseOrderItemVO) has no name of the row's: one row for each item of an
  * order that is not CLOSED, where the item is neither closed nor cancelled and has something left
@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * quantity received), built from the item (its number, part, quantities), its texts that the
  * item leaves empty from its order's row (its vendorId, buyer), its date named for the order
  * (poDate) the order's own (its text read back: OwnDates) and a date that the item holds under
- * words for the same the item's (deleveryDate: its dateRequired), not the time of the search. It
+ * words for the same the item's (deleveryDate, dueDate: its dateRequired), not the time of the search. It
  * computes nothing.
  */
 class DueItems {
@@ -35,7 +35,7 @@ class DueItems {
      * rows where there are none.
      */
     static List<Object> rows(List<Object> store, List<Object> stored, Class t, Method finder) {
-        if (!stored.isEmpty() || t == null || !Rows.isRow(t) || !finder.getName().contains("Open")) {
+        if (!stored.isEmpty() || t == null || !Rows.isRow(t) || !finder.getName().matches(".*(Open|Due).*")) {
             return stored;
         }
         List<Object> result = new ArrayList<Object>();
@@ -71,7 +71,7 @@ class DueItems {
     static List<Object> narrow(List<Object> store, Method finder, List<Object> rows) {
         Class t = ModuleStore.elementType(finder);
         String itemNumber = null;
-        for (int s = 0; t != null && Rows.isRow(t) && finder.getName().contains("Open") && itemNumber == null && s < store.size(); s++) {
+        for (int s = 0; t != null && Rows.isRow(t) && finder.getName().matches(".*(Open|Due).*") && itemNumber == null && s < store.size(); s++) {
             String name = initials(store.get(s).getClass().getSimpleName().replaceFirst("VO$", "")) + "ItemNumber";
             itemNumber = ModuleStore.related(store.get(s).getClass(), t) && Rows.properties(t).containsKey(name) ? name : null;
         }

@@ -41,8 +41,8 @@ class RowNames {
     private static final String ADDS = "(add|create|save|insert|make|import|upload|copy)[A-Z].*";
 
     // words that the client uses for the same thing: a PO item's dateRequired is its delivery date
-    // (ImportPurchaseOrderItemsTable heads it ImportSalesorder.DeliveryDate)
-    private static final String[][] SAME = {{"delivery", "required"}, {"delevery", "required"}, {"extends", "extend"}};
+    // (ImportPurchaseOrderItemsTable heads it ImportSalesorder.DeliveryDate), and its due date
+    private static final String[][] SAME = {{"delivery", "required"}, {"delevery", "required"}, {"due", "required"}, {"extends", "extend"}};
 
     /**
      * Sets the row's unset properties (null) from the record under other names (see the class

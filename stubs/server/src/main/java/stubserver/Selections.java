@@ -21,7 +21,8 @@ import java.util.Map;
  * <ul>
  * <li>find(Past)?Due...: the rows not CLOSED nor CANCELLED whose due date (their dueDate, else that
  * of the stored record whose number they hold: a design control row's dcNumber, else the
- * dateRequired of the stored record or item that they key: an RFQ item row's rfqItemPk) is today
+ * dateRequired, else delivery, of the stored record or item that they key: an RFQ item row's
+ * rfqItemPk, an RTV item row's rtvItemPk, whose status it is where they have none) is today
  * or before (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults,
  * findDueRequestForQuoteItemListResults), or before today (PastDue: findPastDueDCs,
  * findPastDueRFCs); a row with no due date is not due.</li>
@@ -74,8 +75,9 @@ class Selections {
                 kept = values.get("totalOnhand") instanceof BigDecimal && ((BigDecimal) values.get("totalOnhand")).signum() < 0;
             } else if (due) {
                 Map<String, Object> record = Beans.values(numbered(store, values));
-                Object date = values.containsKey("dueDate") ? values.get("dueDate") : record.containsKey("dueDate") ? record.get("dueDate") : Beans.values(keyed(store, values)).get("dateRequired");
-                kept = date instanceof Date && ((Date) date).before(today) && !String.valueOf(values.get("status")).matches("CLOSED|CANCELLED");
+                Map<String, Object> item = Beans.values(keyed(store, values));
+                Object date = values.containsKey("dueDate") ? values.get("dueDate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
+                kept = date instanceof Date && ((Date) date).before(today) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED");
             } else if (bills) {
                 Object pk = values.get("billPk");
                 kept = pk instanceof BillPK && holds(store, "BillVO", "pk", pk);
