@@ -1542,6 +1542,8 @@ public class ModuleStore {
         found = found != null ? found : ItemRows.lineRows(store, elementType(method), method, restrictions);
         // findArPaymentByDate: a row for each AR item that a run received (PaymentRuns)
         found = found != null ? found : PaymentRuns.rows(store, elementType(method), method, restrictions);
+        // findEmployeeDoNotPutGoodsByDate: a row for each employee that no goods record of those sent names (DoNots)
+        found = found != null ? found : DoNots.rows(store, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
