@@ -61,7 +61,10 @@ import java.util.Set;
  * vendorId, fromDate, toDate)) are a row for each WO item, of the WOs of that number's beginning,
  * vendor and date (entered) between the days, and each part of its bill of which less is issued
  * than it needs: the WO item (woItems, WO.item), the part, what it needs (quantity) and what is
- * issued, the part's costs and on hand, on order and on demand (Stock.partFigures). The over-issue
+ * issued, the part's costs and on hand, on order and on demand (Stock.partFigures); the WO on
+ * demand report's parts (findPartInWorkOrderPartDetail(workOrderNumber, partNumber, partType,
+ * partFrom, project, ...)) are those rows of the WOs of that number's and project's beginning, of
+ * the parts of that number's beginning and type. The over-issue
  * list (findOverIssueItemList) is a row for each WO item and part of its bill of which more is
  * issued than it needs (bomQty), with what is issued and the NCRs of the WO and part (ncr: each
  * number to its inspected quantity), narrowed as a finder's rows are and by the
@@ -223,13 +226,15 @@ class WorkOrderMoves {
      */
     static List<Object> issues(List<Object> store, Stock stock, Method method, Object[] args, List<Object> rows) {
         boolean over = method.getName().equals("findOverIssueItemList");
-        if (!over && !method.getName().equals("findWorkOrderItemPartDetailNotIssues")) {
+        // findPartInWorkOrderPartDetail(workOrderNumber, partNumber, partType, partFrom, project, ..., dateFrom, dateTo): its parts too
+        boolean needed = method.getName().equals("findPartInWorkOrderPartDetail");
+        if (!over && !needed && !method.getName().equals("findWorkOrderItemPartDetailNotIssues")) {
             return rows;
         }
         String number = over ? null : (String) args[0];
-        String vendor = over ? null : (String) args[1];
-        Date from = (Date) args[over ? 1 : 2];
-        Date to = (Date) args[over ? 2 : 3];
+        String vendor = over || needed ? null : (String) args[1];
+        Date from = (Date) args[over ? 1 : needed ? 7 : 2];
+        Date to = (Date) args[over ? 2 : needed ? 8 : 3];
         List<Object> result = new ArrayList<Object>();
         List<Object> records = Rows.withNested(store);
         for (int i = 0; i < records.size(); i++) {
@@ -239,7 +244,8 @@ class WorkOrderMoves {
             // between the days, both included; an empty date narrowed by none
             boolean dated = day == null || ((from == null || !day.before(DateRanges.day(from))) && (to == null || day.getTime() < DateRanges.day(to).getTime() + 86400000L));
             if (order == null || !dated || (number != null && !order.getWorkOrderNumber().startsWith(number.trim()))
-                || (vendor != null && vendor.length() > 0 && !vendor.equals(order.getVendorId()))) {
+                || (vendor != null && vendor.length() > 0 && !vendor.equals(order.getVendorId()))
+                || (needed && !Beans.blank(args[4]) && !String.valueOf(order.getProject()).startsWith(((String) args[4]).trim()))) {
                 continue;
             }
             Object issuing = Beans.values(issuing(store, new IssuingResult(), new Object[] {item.getPk()})).get("issuingItems");
@@ -247,7 +253,9 @@ class WorkOrderMoves {
                 IssuingItemResult part = (IssuingItemResult) it.next();
                 BigDecimal issued = part.getQuantityIssued() == null ? BigDecimal.ZERO : part.getQuantityIssued();
                 // not issued: less than it needs; over-issued: more
-                if (part.getQuantity() == null || issued.compareTo(part.getQuantity()) != (over ? 1 : -1)) {
+                if (part.getQuantity() == null || issued.compareTo(part.getQuantity()) != (over ? 1 : -1)
+                    || (needed && (!(Beans.blank(args[1]) || part.getPartPk().getPartNumber().startsWith(((String) args[1]).trim()))
+                                   || !(Beans.blank(args[2]) || "ALL".equals(args[2]) || args[2].equals(part.getPartPk().getPartType()))))) {
                     continue;
                 }
                 Object row = over ? new WorkOrderOverIssueListResult() : new WOItemPartDetailNotIssue();
