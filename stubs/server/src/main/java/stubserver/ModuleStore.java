@@ -1631,6 +1631,8 @@ public class ModuleStore {
         found = Selections.narrow(store, method, found);
         // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)
         found = PurchasedParts.narrow(store, method, restrictions, found);
+        // findWorkCenterRunTimeListResults(agent): the time cards' rows of its work centre and range (RunTimes)
+        found = RunTimes.narrow(method, restrictions, found);
         // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
