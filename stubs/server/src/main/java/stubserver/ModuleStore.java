@@ -494,6 +494,9 @@ public class ModuleStore {
         } else if (MonthSums.answer(store, method, args) != null) {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);
+        } else if (OnTimeRates.answer(store, method, args) != null) {
+            // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO items received, those on time (OnTimeRates)
+            return OnTimeRates.answer(store, method, args);
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);

@@ -1,0 +1,92 @@
+// Stand-in for the application server, another program that the client posts its calls to.
+package stubserver;
+
+import bb.common.BB2Util;
+import bb.common.OntimeDeliveryRateListResult;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderVO;
+import bb.common.ReceiverItemVO;
+import bb.common.ReceiverVO;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for the application server (another program): the PO on-time delivery rate by vendor
+ * (findVendorOnTimeDeliveryRateByVendorId(searchVendorId, from, to, sortField, greaterThanOrEqual,
+ * lessThanOrEqual, ...), its count): a row for each vendor (its id and name) whose id begins with
+ * the one sent (blank: any) and that received items of its POs, each PO item received counted once
+ * (totalItemCount) when a stored receiver of its PO that holds its part was received (its last
+ * dateReceived) between from and to, both days included, and counted on time
+ * (onTimeDelivedItemCount) when that day is at most greaterThanOrEqual days after its date
+ * required and at most lessThanOrEqual days before it; its onTimeDeliveryRate the share of those
+ * on time, in percent. It computes nothing else.
+ */
+class OnTimeRates {
+
+    private static final long DAY = 86400000L;
+
+    /**
+     * The rows where the call is the PO's rate by vendor (its count counts them); else null.
+     */
+    static Object answer(List<Object> store, Method method, Object[] args) {
+        if (!method.getName().equals("findVendorOnTimeDeliveryRateByVendorId") || !method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
+            return null;
+        }
+        String vendor = args[0] == null ? "" : ((String) args[0]).trim();
+        Date from = args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]);
+        Date to = args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]);
+        Map<String, long[]> counts = new LinkedHashMap<String, long[]>();
+        for (int s = 0; s < store.size(); s++) {
+            PurchaseOrderVO po = store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
+            for (Iterator<PurchaseOrderItemVO> it = po == null || !String.valueOf(po.getVendorId()).startsWith(vendor) ? null : po.getPurchaseOrderItem().iterator(); it != null && it.hasNext();) {
+                PurchaseOrderItemVO item = it.next();
+                Date received = received(store, po.getPurchaseOrderNumber(), item);
+                if (received == null || (from != null && received.before(from)) || (to != null && received.after(to))) {
+                    continue;
+                }
+                long[] count = counts.containsKey(po.getVendorId()) ? counts.get(po.getVendorId()) : new long[2];
+                long day = BB2Util.getDateWithMinTime(received).getTime();
+                long due = item.getDateRequired() == null ? day : BB2Util.getDateWithMinTime(item.getDateRequired()).getTime();
+                count[0]++;
+                count[1] += day <= due + DAY * ((Integer) args[4]).intValue() && day >= due - DAY * ((Integer) args[5]).intValue() ? 1 : 0;
+                counts.put(po.getVendorId(), count);
+            }
+        }
+        List<Object> rows = new ArrayList<Object>();
+        for (Map.Entry<String, long[]> e : counts.entrySet()) {
+            OntimeDeliveryRateListResult row = new OntimeDeliveryRateListResult();
+            Rows.set(row, "id", e.getKey());
+            Rows.set(row, "name", TransferShipments.addressName(store, e.getKey()));
+            Rows.set(row, "totalItemCount", BigDecimal.valueOf(e.getValue()[0]));
+            Rows.set(row, "onTimeDelivedItemCount", BigDecimal.valueOf(e.getValue()[1]));
+            Rows.set(row, "onTimeDeliveryRate", BigDecimal.valueOf(e.getValue()[1] * 100).divide(BigDecimal.valueOf(e.getValue()[0]), 2, BigDecimal.ROUND_HALF_UP));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /**
+     * The last day that a stored receiver of the PO holding the item's part was received, else null.
+     */
+    private static Date received(List<Object> store, String number, PurchaseOrderItemVO item) {
+        Date last = null;
+        for (int s = 0; s < store.size(); s++) {
+            ReceiverVO receiver = store.get(s) instanceof ReceiverVO ? (ReceiverVO) store.get(s) : null;
+            for (Iterator it = receiver == null || !Beans.equal(number, receiver.getPurchaseOrderNumber()) ? null : receiver.getReceiverItem().iterator(); it != null && it.hasNext();) {
+                ReceiverItemVO held = (ReceiverItemVO) it.next();
+                if (Beans.equal(held.getPartNumber(), item.getPartNumber()) && Beans.equal(held.getPartType(), item.getPartType())
+                    && (last == null || receiver.getDateReceived().after(last))) {
+                    last = receiver.getDateReceived();
+                }
+            }
+        }
+        return last;
+    }
+}
