@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.CustomGoodsRecordVO;
 import bb.common.EmployeeCardVO;
 import bb.common.EmployeeTimeCardResult;
+import bb.common.WorkCenterRunTimeAgent;
 import bb.common.WorkOrderTimeCardVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
@@ -17,6 +19,7 @@ import bb.gui.server.WorkOrderServerActionManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -47,6 +50,7 @@ public class EmployeeTimeCardsTest {
 				card.setWorkOrderItemNumber("001");
 				card.setWorkInsctructionSequence("010");
 				card.setEmployeeId(ids[i]);
+				card.setWorkCenter("WC" + i);
 				ManServerActionManager.getInstance().addTimeCard(card, false);
 			}
 
@@ -56,6 +60,19 @@ public class EmployeeTimeCardsTest {
 			assertEquals(1, result.getTimeCards().size());
 			assertEquals("E310", result.getTimeCards().iterator().next().getEmployeeId());
 			assertEquals(0, ManServerActionManager.getInstance().findCloseTimeCards("", "", "", null, null, "", "", 0, 30).size());
+			// the work centre run-time list (WorkCenterHomePageByTimeSearchPane): WC0's card alone
+			WorkCenterRunTimeAgent agent = new WorkCenterRunTimeAgent();
+			agent.setWorkCenter("WC0");
+			assertEquals("E310", ManServerActionManager.getInstance().findWorkCenterRunTimeListResults(agent, 0, 30).iterator().next().getEmployeeId());
+			assertEquals(1, ManServerActionManager.getInstance().getWorkCenterRunTimeListResultsCount(agent));
+			// the employees who did not put goods G1 (SynthesisManageHomepageSearchNotPutGoodsRecordPane): E311 alone
+			CustomGoodsRecordVO goods = new CustomGoodsRecordVO();
+			goods.setEmployeeId("E310");
+			goods.setGoodsId("G1");
+			goods.setPutDate(new Date());
+			HRServerActionManager.getInstance().addCustomGoodsRecord(goods);
+			assertEquals("E311", HRServerActionManager.getInstance().findEmployeeDoNotPutGoodsByDate("", "G1", null, null, 0, 30).iterator().next().getEmployeeId());
+			assertEquals(1, HRServerActionManager.getInstance().getEmployeeDoNotPutGoodsCountByDate("", "G1", null, null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

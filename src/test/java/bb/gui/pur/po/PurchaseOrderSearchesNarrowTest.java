@@ -5,18 +5,26 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.BB2Part;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.OntimeDeliveryRateListResult;
 import bb.common.POStatisticsResult;
 import bb.common.PartInventoryVO;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.PurchaseOrderItemListResult;
+import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
+import bb.common.RefdocVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
+import bb.gui.server.WarehouseServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,8 +36,8 @@ import java.util.HashMap;
 import org.junit.Test;
 
 /**
- * The PO statistics, PO for WO and purchased parts information searches narrow by what is typed,
- * sent as their panes send it.
+ * The PO statistics, PO for WO, purchased parts information and on-time rate by vendor searches
+ * narrow by what is typed, sent as their panes send it.
  */
 public class PurchaseOrderSearchesNarrowTest {
 
@@ -54,10 +62,29 @@ public class PurchaseOrderSearchesNarrowTest {
 				PurchaseOrderVO po = pur.addPurchaseOrder("V" + i);
 				po.setRelatedDoc("RD" + i);
 				po.setRequester(i == 1 ? "alice" : "bob");
-				po.getPurchaseOrderItem().add(pur.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "1", new PartPK("P" + i, "PA"), BigDecimal.TEN));
+				PurchaseOrderItemVO item = pur.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "1", new PartPK("P" + i, "PA"), BigDecimal.TEN);
+				// P26001's item bought for W26001.1, as RefDoc1ForPOPane adds it
+				RefdocVO ref = new RefdocVO();
+				ref.setForderNumber("W2600" + (i * i));
+				ref.setFitemNumber("1");
+				item.getRefDocOnes().add(ref);
+				po.getPurchaseOrderItem().add(item);
 				pur.updatePurchaseOrder(po);
 				pur.approvePurchaseOrder(pur.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
 			}
+			// P26001's item received, as the receive screen sends it
+			ReceiverAgent agent = new ReceiverAgent();
+			agent.setOrderNumber("P26001");
+			ReceiverItemAgent received = new ReceiverItemAgent();
+			received.setOrderItemNumber("1");
+			received.setPart(new BB2Part(new PartPK("P1", "PA"), "INVENTORY"));
+			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+			detail.setLocation("A1");
+			detail.setReceivedQty(BigDecimal.ONE);
+			received.getReceivedToDetails().add(detail);
+			received.refresh();
+			agent.getItems().add(received);
+			WarehouseServerActionManager.getInstance().makeReceiver(agent);
 			// POStatisticsHomePageSearchByConditionsPane: project, related doc, vendor name, requester, contact
 			Collection<POStatisticsResult> byDoc = pur.findAllPurchaseOrderStatistics("", "RD2", "", "", "", 0, 30);
 			assertEquals(1, byDoc.size());
@@ -71,8 +98,17 @@ public class PurchaseOrderSearchesNarrowTest {
 			Collection<PurchaseOrderItemListResult> byPo = pur.findPurchaseOrdersByRefdoc("P26002", "", "", from, new Date(), "OPEN", new HashMap(), 0, 30);
 			assertEquals(1, byPo.size());
 			assertEquals("P26002", byPo.iterator().next().getPoNumber());
+			assertEquals("P26001", pur.findPurchaseOrdersByRefdoc("", "W26001", "1", from, new Date(), "ALL", new HashMap(), 0, 30).iterator().next().getPoNumber());
+			assertEquals(0, pur.getPurchaseOrdersCountByByRefdoc("", "W26001", "2", from, new Date(), "ALL", new HashMap()));
 			// PurchasedPartsInformationSearchPane: dates, part from, part number, type, vendor, product code
 			assertEquals(1, pur.findPurchasedPartInfor(from, new Date(), "INVENTORY", "P2", "", "", "", 0, 30).size());
+			assertEquals("P2", pur.findPurchasedPartInfor(from, new Date(), "", "", "", "V2", "", 0, 30).iterator().next().getPart().getPartNumber());
+			assertEquals(1, pur.getPurchasedPartInfor(from, new Date(), "", "", "", "V2", ""));
+			// PurchaseOrderHomePageDeliveryRatePane: V1's item received on time, V2 received none
+			OntimeDeliveryRateListResult rate = pur.findVendorOnTimeDeliveryRateByVendorId("", from, new Date(), "PO DATE", 0, 0, false, 0, 30).iterator().next();
+			assertEquals("V1", rate.getId());
+			assertEquals(new BigDecimal("100.00"), rate.getOnTimeDeliveryRate());
+			assertEquals(1, pur.getVendorOnTimeDeliveryRateCountByVendorId("", from, new Date(), "PO DATE", 0, 0, false));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

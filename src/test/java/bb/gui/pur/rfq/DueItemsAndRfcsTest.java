@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.PartPK;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderVO;
 import bb.common.RequestForQuoteItemListResult;
 import bb.common.RequestForQuoteItemVO;
 import bb.common.RequestForQuoteVO;
@@ -22,8 +24,9 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * The due RFQ items are those required today or before and not cancelled; the past-due RFCs those
- * due before today and not closed.
+ * The due RFQ items are those required today or before and not cancelled, the past-due PO items
+ * those required before today; the past-due RFCs those due before today and not closed. A new RFQ
+ * message is NEW.
  */
 public class DueItemsAndRfcsTest {
 
@@ -50,6 +53,19 @@ public class DueItemsAndRfcsTest {
 			}
 			assertEquals(2, p.getDueRequestForQuoteItemListResultsCount());
 			assertTrue(due, due.equals("001;004;") || due.equals("004;001;"));
+			// RfqUI's message to the vendor: NEW, which RfqMessageUI lets send
+			assertEquals("NEW", p.addRfqMessage(rfq.getRequestForQuoteNumber()).getStatus());
+			// the past-due PO items: the one required a week ago, not the one required next week
+			PurchaseOrderVO po = p.addPurchaseOrder("V1");
+			for (int i = 1; i <= 2; i++) {
+				PurchaseOrderItemVO item = p.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "00" + i, new PartPK("P1", "PA"), BigDecimal.ONE);
+				item.setDateRequired(new Date(System.currentTimeMillis() + (i == 1 ? -7 : 7) * 86400000L));
+				po.getPurchaseOrderItem().add(item);
+			}
+			p.updatePurchaseOrder(po);
+			p.approvePurchaseOrder(p.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
+			assertEquals("001", p.findPastDuePurchaseOrderItems(0, 30).iterator().next().getPoItemNumber());
+			assertEquals(1, p.getPastDuePurchaseOrderItemCount());
 			ManServerActionManager m = ManServerActionManager.getInstance();
 			String[][] rfcs = {{"-1", "OPEN"}, {"-1", "CLOSED"}, {"0", "OPEN"}};
 			for (int i = 0; i < rfcs.length; i++) {

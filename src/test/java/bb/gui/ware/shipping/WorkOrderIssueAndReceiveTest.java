@@ -155,6 +155,10 @@ public class WorkOrderIssueAndReceiveTest {
 		WOItemPartDetailNotIssue notIssued = WorkOrderServerActionManager.getInstance().findWorkOrderItemPartDetailNotIssues("W26", "", null, null, 0, 30).iterator().next();
 		assertEquals("W26001.001", notIssued.getWoItems());
 		assertEquals(new BigDecimal("4"), notIssued.getIssueQuantity());
+		// the WO on demand report (WOOnDemandReportListUI): that part needed, none of another part
+		WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
+		assertEquals("W26001.001", wo.findPartInWorkOrderPartDetail("W26001", "GB", "PA", "", "", false, "DUEDATE", null, null, 0, 30).iterator().next().getWoItems());
+		assertEquals(0, wo.getPartInWorkOrderPartDetailCount("", "AS100", "", "", "", false, "DUEDATE", null, null));
 	}
 
 	@Test
