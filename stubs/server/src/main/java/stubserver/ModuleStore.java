@@ -472,7 +472,7 @@ public class ModuleStore {
             // deleteIncidentItemDoc(agent): the item that the agent names, answering the others (AgentDeletes)
             Collection<Object> left = AgentDeletes.delete(store, method, args);
             List<Object> kept = new ArrayList<Object>(store);
-            delete(args);
+            delete(method, args);
             // the records that those deleted held as stored with them go too (a fiscal year's GL months; Periods)
             Periods.deleted(store, kept);
             return left != null ? left : emptyValue(type);
@@ -500,6 +500,9 @@ public class ModuleStore {
         } else if (MonthSums.answer(store, method, args) != null) {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);
+        } else if (OnTimeRates.answer(store, method, args) != null) {
+            // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO items received, those on time (OnTimeRates)
+            return OnTimeRates.answer(store, method, args);
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
@@ -1337,19 +1340,22 @@ public class ModuleStore {
 
     /**
      * Removes the stored objects with the key of a value object sent, or else those that hold the
-     * first key argument (each key of a list sent: deleteBillWithoutItems' bills).
+     * first key argument (each key of a list sent: deleteBillWithoutItems' bills), of the kind
+     * that the call names where such records are stored (deleteRTVApproval(approver): the
+     * approver, not the employee and user of that id).
      */
-    private void delete(Object[] args) {
+    private void delete(Method method, Object[] args) {
         for (int i = 0; i < args.length; i++) {
             if (args[i] instanceof Collection && !((Collection) args[i]).isEmpty() && Beans.isKey(((Collection) args[i]).iterator().next())) {
                 for (Iterator it = ((Collection) args[i]).iterator(); it.hasNext();) {
-                    delete(new Object[] {it.next()});
+                    delete(method, new Object[] {it.next()});
                 }
                 return;
             }
         }
         List<Object> sent = valueObjects(args);
         List<Object> keys = keys(args, true);
+        Class kind = recordClass(method) != null && !objectsOf(recordClass(method), false).isEmpty() ? recordClass(method) : null;
         for (Iterator<Object> it = store.iterator(); it.hasNext();) {
             Object stored = it.next();
             boolean matches = false;
@@ -1357,7 +1363,7 @@ public class ModuleStore {
                 matches = matches || sameKey(stored, sent.get(i));
             }
             if (sent.isEmpty() && !keys.isEmpty()) {
-                matches = !narrow(Arrays.asList(stored), keys.subList(0, 1)).isEmpty();
+                matches = !narrow(Arrays.asList(stored), keys.subList(0, 1)).isEmpty() && (kind == null || kind.isInstance(stored));
             }
             if (matches) {
                 it.remove();
@@ -1545,6 +1551,8 @@ public class ModuleStore {
         found = found != null ? found : ItemRows.lineRows(store, elementType(method), method, restrictions);
         // findArPaymentByDate: a row for each AR item that a run received (PaymentRuns)
         found = found != null ? found : PaymentRuns.rows(store, elementType(method), method, restrictions);
+        // findEmployeeDoNotPutGoodsByDate: a row for each employee that no goods record of those sent names (DoNots)
+        found = found != null ? found : DoNots.rows(store, elementType(method), method, restrictions);
         // findPartWithInspectionType: the parts, each with its stored inspection's type (Inspections)
         found = found != null ? found : Inspections.found(store, elementType(method), method, restrictions, method.getName().indexOf("Like") >= 0);
         // findToolListItemWithToolInfoByBillPk: the tool list's items, not the tools (ToolListItems)
@@ -1630,6 +1638,10 @@ public class ModuleStore {
         found = DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
+        // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)
+        found = PurchasedParts.narrow(store, method, restrictions, found);
+        // findWorkCenterRunTimeListResults(agent): the time cards' rows of its work centre and range (RunTimes)
+        found = RunTimes.narrow(method, restrictions, found);
         // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)

@@ -25,6 +25,8 @@ import java.util.Map;
  * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
  * day that it is made; an item stored without an original date (an SO item's original ship date)
  * takes its delivery date (original).</li>
+ * <li>A new message of an order (addRfqMessage(rfqNumber): an RfqMessageVO) takes NEW, the first
+ * status that its screen and its search by status offer, where it has none.</li>
  * <li>A record added with a key that names a part (a vendor contract price item's contract number,
  * part number and type) takes that part's description where it has none, as the contract's item
  * list shows it.</li>
@@ -42,6 +44,10 @@ class NewItems {
             return;
         }
         stamp(made, new Date());
+        // a new message (an RfqMessageVO): NEW
+        if (made.getClass().getSimpleName().matches("\\w+MessageVO") && Beans.getters(made.getClass()).containsKey("status") && empty(Beans.values(made).get("status"))) {
+            Beans.set(made, "status", "NEW");
+        }
         Object order = null;
         for (int i = 0; method.getName().startsWith("init") && args != null && i < args.length; i++) {
             Object arg = args[i];
