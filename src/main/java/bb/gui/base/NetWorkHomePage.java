@@ -14,6 +14,8 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.HierarchyEvent;
+import java.awt.event.HierarchyListener;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -65,6 +67,15 @@ public abstract class NetWorkHomePage extends BaseHomePage {
 			}
 		});
 
+		// The page is kept for the session: showing it again gives it its data again.
+		this.addHierarchyListener(new HierarchyListener() {
+
+			public void hierarchyChanged(HierarchyEvent e) {
+				if ((e.getChangeFlags() & HierarchyEvent.SHOWING_CHANGED) != 0 && isShowing()) {
+					setData();
+				}
+			}
+		});
 		this.setData();
 	}
 
