@@ -84,6 +84,10 @@ public class WorkOrderItemListResult implements Serializable {
 		this.dueDate = dueDate;
 	}
 
+	public BigDecimal getInWIPQty() {
+		return inWIPQty;
+	}
+
 	public void setInWIPQty(BigDecimal inWIPQty) {
 		this.inWIPQty = inWIPQty;
 	}
@@ -92,12 +96,20 @@ public class WorkOrderItemListResult implements Serializable {
 		this.mfgStatus = mfgStatus;
 	}
 
+	public BigDecimal getNonIssueQty() {
+		return nonIssueQty;
+	}
+
 	public void setNonIssueQty(BigDecimal nonIssueQty) {
 		this.nonIssueQty = nonIssueQty;
 	}
 
 	public String getNotes() {
 		return notes;
+	}
+
+	public BigDecimal getPartAvgCost() {
+		return partAvgCost;
 	}
 
 	public void setPartAvgCost(BigDecimal partAvgCost) {
@@ -188,8 +200,16 @@ public class WorkOrderItemListResult implements Serializable {
 		return totalAsmWeight;
 	}
 
+	public BigDecimal getTotalIssuedCost() {
+		return totalIssuedCost;
+	}
+
 	public void setTotalIssuedCost(BigDecimal totalIssuedCost) {
 		this.totalIssuedCost = totalIssuedCost;
+	}
+
+	public BigDecimal getTotalNonIssueCost() {
+		return totalNonIssueCost;
 	}
 
 	public void setTotalNonIssueCost(BigDecimal totalNonIssueCost) {
