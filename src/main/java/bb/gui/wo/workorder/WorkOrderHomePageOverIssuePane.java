@@ -62,10 +62,10 @@ public class WorkOrderHomePageOverIssuePane extends HomePageMultiRowSearchPane {
         // calls see the same filter values.
         WorkOrderOverIssueListUI ui = new WorkOrderOverIssueListUI() {
 
-            // True only when the selected value equals "DUE DATE" exactly; any other selection,
-            // including a null one, gives false.
+            // True only when the selected value is "DUEDATE"; any other selection, including a
+            // null one, gives false.
             private boolean getDateType() {
-                return "DUE DATE".equals(getValue(0));
+                return "DUEDATE".equals(getValue(0));
             }
 
             private Date getFromDate() {
