@@ -1,5 +1,6 @@
 package bb.gui.pur.po;
 
+import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
@@ -25,6 +26,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.math.BigDecimal;
 
 /**
  * Detail window for one purchase order: fills the general pane and its item table from a
@@ -178,7 +180,19 @@ public class PurchaseOrderUI extends ClientUI implements DetailUI, NoticeableUI,
 		generalPane.lowerPane.setVO(vo);
 		generalPane.lowerPane.itemTable.installTableData(vo.getPurchaseOrderItem());
 		TotalNumbersPane numberPane = generalPane.lowerPane.totalNumbersPane;
-		numberPane.setGrantTotal(vo.getGrantTotal() == null ? "0.00" : vo.getGrantTotal().toString());
+		// A PO keeps only its grand total: the items' extended prices and taxes, and the rest
+		// as freight.
+		BigDecimal subTotal = BigDecimal.ZERO;
+		BigDecimal tax = BigDecimal.ZERO;
+		for (PurchaseOrderItemVO item : vo.getPurchaseOrderItem()) {
+			subTotal = subTotal.add(item.getApNet());
+			tax = tax.add(item.getItemTotalTax());
+		}
+		BigDecimal grantTotal = vo.getGrantTotal() == null ? BigDecimal.ZERO : vo.getGrantTotal();
+		numberPane.setSubTotal(ClientUtil.getNumberStringWithTwoDigits(subTotal));
+		numberPane.setTax(ClientUtil.getNumberStringWithTwoDigits(tax));
+		numberPane.setFreight(ClientUtil.getNumberStringWithTwoDigits(grantTotal.subtract(subTotal).subtract(tax)));
+		numberPane.setGrantTotal(ClientUtil.getNumberStringWithTwoDigits(grantTotal));
 	}
 
 	/**
