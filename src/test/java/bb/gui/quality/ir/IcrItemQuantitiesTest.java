@@ -16,6 +16,8 @@ import bb.gui.server.QualityServerActionManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.text.DateFormat;
+import java.util.Date;
 
 import javax.swing.JTextField;
 
@@ -25,8 +27,8 @@ import twaver.table.TTableColumn;
 
 /**
  * Quantities typed into the ICR update wizard's item cells are kept as BigDecimal quantities and
- * Reject is worked out from them; a text that is no number is refused. The add dialog's cells
- * take them likewise.
+ * Reject is worked out from them, and the check date typed is kept; a text that is no number or
+ * no date is refused. The add dialog's cells take them likewise.
  */
 public class IcrItemQuantitiesTest {
 
@@ -55,10 +57,16 @@ public class IcrItemQuantitiesTest {
 			assertTrue(type(table, 0, "qtyQualified", "7.5"));
 			assertFalse(type(table, 0, "qtyQualified", "xyz"));
 			table.getCellEditor().cancelCellEditing();
+			// the check date typed, as a date of the short style; a text that is none is refused
+			Date day = DateFormat.getDateInstance(DateFormat.SHORT).parse(DateFormat.getDateInstance(DateFormat.SHORT).format(new Date()));
+			assertFalse(type(table, 0, "dateCheck", "abc"));
+			table.getCellEditor().cancelCellEditing();
+			assertTrue(type(table, 0, "dateCheck", DateFormat.getDateInstance(DateFormat.SHORT).format(day)));
 			InspectionConformanceReportItemVO item = (InspectionConformanceReportItemVO) ((BB2Node) table.getElementByRowIndex(0)).getUserObject();
 			assertEquals(new BigDecimal("10"), item.getQtyCheck());
 			assertEquals(new BigDecimal("7.5"), item.getQtyQualified());
 			assertEquals(new BigDecimal("2.5"), item.getQtyReject());
+			assertEquals(day, item.getDateCheck());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

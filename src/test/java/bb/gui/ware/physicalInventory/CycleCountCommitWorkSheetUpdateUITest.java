@@ -1,6 +1,7 @@
 package bb.gui.ware.physicalInventory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -74,6 +75,11 @@ public class CycleCountCommitWorkSheetUpdateUITest {
 			// 6 and then 8 counted in the second row (the window records the changes of a value once
 			// set): one agent with the last count, the row's location and key
 			int column = ui.table.convertColumnIndexToView(ui.table.getColumnByName("bb2.newOnhand").getModelIndex());
+			// a count typed that is no number is refused
+			assertTrue(ui.table.editCellAt(1, column));
+			((JTextField) ui.table.getEditorComponent()).setText("abc");
+			assertFalse(ui.table.getCellEditor().stopCellEditing());
+			ui.table.getCellEditor().cancelCellEditing();
 			ui.table.setValueAt(new BigDecimal("6"), 1, column);
 			ui.table.setValueAt(new BigDecimal("8"), 1, column);
 			List agents = (List) get(ui, "agents");

@@ -6,7 +6,9 @@ import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Vector;
 
@@ -195,17 +197,20 @@ public class TTable extends JTable {
 
 	/**
 	 * The column's editor, else the one registered in TUIManager for its value class; a column of
-	 * no class whose value is a number (a BigDecimal quantity), or whose row's object declares a
-	 * number there while the cell is still empty, is edited as a number of that class.
+	 * no class whose value is a number (a BigDecimal quantity) or a date, or whose row's object
+	 * declares one there while the cell is still empty, is edited as a number or date of that class.
 	 */
 	public TableCellEditor getCellEditor(int row, int column) {
 		TableColumn tableColumn = getColumnModel().getColumn(column);
 		if (tableColumn.getCellEditor() == null && tableColumn instanceof TTableColumn) {
 			Class type = ((TTableColumn) tableColumn).getJavaClass();
 			Object value = getValueAt(row, column);
-			Class number = value instanceof Number ? value.getClass() : value == null ? getDeclaredClass(row, column) : null;
+			Class number = value instanceof Number || value instanceof Date ? value.getClass() : value == null ? getDeclaredClass(row, column) : null;
 			if ((type == null || type == Object.class) && number != null && Number.class.isAssignableFrom(number)) {
 				return new NumberEditor(number);
+			}
+			if ((type == null || type == Object.class) && number != null && Date.class.isAssignableFrom(number)) {
+				return new DateEditor(number);
 			}
 			tableColumn.setCellEditor(TUIManager.createTableCellEditor(type));
 		}
@@ -225,7 +230,7 @@ public class TTable extends JTable {
 	 */
 	private static class NumberEditor extends DefaultCellEditor {
 
-		private final Class type;
+		final Class type;
 
 		NumberEditor(Class type) {
 			super(new JTextField());
@@ -247,6 +252,31 @@ public class TTable extends JTable {
 				return false;
 			}
 			return super.stopCellEditing();
+		}
+	}
+
+	/**
+	 * Edits a date of its value's class in the short style of the default locale ("12/20/26"):
+	 * the text typed is made that date, and a text that is none is refused as a number's is.
+	 */
+	private static class DateEditor extends NumberEditor {
+
+		private final DateFormat format = DateFormat.getDateInstance(DateFormat.SHORT);
+
+		DateEditor(Class type) {
+			super(type);
+		}
+
+		public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+			return super.getTableCellEditorComponent(table, value == null ? null : format.format(value), isSelected, row, column);
+		}
+
+		public Object getCellEditorValue() {
+			try {
+				return type.getConstructor(long.class).newInstance(format.parse(((String) delegate.getCellEditorValue()).trim()).getTime());
+			} catch (Exception e) {
+				return null;
+			}
 		}
 	}
 
