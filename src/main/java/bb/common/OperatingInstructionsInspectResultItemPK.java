@@ -11,6 +11,10 @@ public class OperatingInstructionsInspectResultItemPK implements Serializable {
 	private Integer ii;
 	private String operatingInstructionsNumber;
 
+	public Integer getIi() {
+		return ii;
+	}
+
 	public void setIi(Integer ii) {
 		this.ii = ii;
 	}

@@ -23,12 +23,28 @@ public class OperatingInstructionsInspectResultItemVO extends VO implements Seri
 		return inspectionReportNumber;
 	}
 
+	public void setInspectionReportNumber(String inspectionReportNumber) {
+		this.inspectionReportNumber = inspectionReportNumber;
+	}
+
 	public String getInspectionResult() {
 		return inspectionResult;
 	}
 
+	public void setInspectionResult(String inspectionResult) {
+		this.inspectionResult = inspectionResult;
+	}
+
 	public String getInspectionResultSign() {
 		return inspectionResultSign;
+	}
+
+	public void setInspectionResultSign(String inspectionResultSign) {
+		this.inspectionResultSign = inspectionResultSign;
+	}
+
+	public OperatingInstructionsInspectResultItemPK getPk() {
+		return pk;
 	}
 
 	public void setPk(OperatingInstructionsInspectResultItemPK pk) {
