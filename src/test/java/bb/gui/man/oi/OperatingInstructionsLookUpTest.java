@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.OperatingInstructionsInspectResultItemVO;
 import bb.common.OperatingInstructionsVO;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
@@ -12,12 +13,19 @@ import bb.gui.server.ManServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.AbstractButton;
+import javax.swing.text.JTextComponent;
+
 import org.junit.Test;
 
 /**
  * Operating instructions added as the Add screen sends them are answered by the look-up that
  * the screen opens after Add (and the update, approve, close and print steps read); an unknown
- * number is none.
+ * number is none; the inspection results typed are kept.
  */
 public class OperatingInstructionsLookUpTest {
 
@@ -41,9 +49,34 @@ public class OperatingInstructionsLookUpTest {
 				assertEquals("NOT APPROVED", ((OperatingInstructionsVO) found).getStatus());
 			}
 			assertNull(man.getOperatingInstructions("OI26077"));
+			// two inspection results typed into the result table are kept, each with its item number
+			OperatingInstructionsResultPane pane = new OperatingInstructionsResultPane(true, null);
+			pane.vo = (OperatingInstructionsVO) man.getOperatingInstructions("OI26001");
+			OperatingInstructionsResultTable table = new OperatingInstructionsResultTable(true, pane);
+			for (int row = 0; row < 2; row++) {
+				((AbstractButton) table.getButtonPane().getComponent(0)).doClick();
+				type(table, row, "inspectionReportNumber", "IR" + row);
+				type(table, row, "inspectionResult", "pass");
+				type(table, row, "inspectionResultSign", "Ann");
+			}
+			pane.vo.setOperatingInstructionsInspectResultItems(table.getAllObject());
+			man.updateOperatingInstructions(pane.vo);
+			Set<String> kept = new HashSet<String>();
+			for (Object o : ((OperatingInstructionsVO) man.getOperatingInstructions("OI26001")).getOperatingInstructionsInspectResultItems()) {
+				OperatingInstructionsInspectResultItemVO item = (OperatingInstructionsInspectResultItemVO) o;
+				kept.add(item.getPk().getIi() + " " + item.getInspectionReportNumber() + " " + item.getInspectionResult() + " " + item.getInspectionResultSign());
+			}
+			assertEquals(new HashSet<String>(Arrays.asList("1 IR0 pass Ann", "2 IR1 pass Ann")), kept);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	private static void type(OperatingInstructionsResultTable table, int row, String property, String text) {
+		int column = table.convertColumnIndexToView(table.getColumnByName("bb2." + property).getModelIndex());
+		assertTrue(table.editCellAt(row, column));
+		((JTextComponent) table.getEditorComponent()).setText(text);
+		assertTrue(table.getCellEditor().stopCellEditing());
 	}
 }

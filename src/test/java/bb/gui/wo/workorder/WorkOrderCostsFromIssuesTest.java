@@ -28,6 +28,7 @@ import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailItemResult;
 import bb.common.WorkOrderItemReviewCostResult;
+import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderOverIssueListResult;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
@@ -100,7 +101,10 @@ public class WorkOrderCostsFromIssuesTest {
 			for (int k = 0; k < 2; k++) {
 				numbers[k] = wo.addWorkOrder("V1");
 				WorkOrderVO order = wo.getWorkOrderByWo(numbers[k]);
-				order.getWorkOrderItem().add(wo.initWorkOrderItemForPart(numbers[k], "001", new PartPK("AS100", "PA"), BigDecimal.TEN));
+				WorkOrderItemVO item = wo.initWorkOrderItemForPart(numbers[k], "001", new PartPK("AS100", "PA"), BigDecimal.TEN);
+				// due in 30 days
+				item.setDateRequired(new Date(System.currentTimeMillis() + 30 * 86400000L));
+				order.getWorkOrderItem().add(item);
 				wo.updateWorkOrder(order);
 				// as WorkOrderIssueItemPane sends the issue
 				IssuingItemResult toIssue = (IssuingItemResult) warehouse.getWorkOrderItemIssuingResult(new WorkOrderItemPK(numbers[k], "001"), false)
@@ -169,6 +173,14 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("24").compareTo(over.getIssueQuantity()));
 			assertEquals(ncrNumber, new WorkOrderOverIssueListResultNcrNumber(over.getNcr()).getRefdocs()[0]);
 			assertEquals(1, wo.getOverIssueItemListCount(false, from, to, "", "W26", "", "", "ALL", "", ""));
+			// the Work Order page's over-issue search by due date: none due by today, the one due in 30 days
+			WorkOrderHomePageOverIssuePane byDate = new WorkOrderHomePageOverIssuePane();
+			byDate.setValueAt(0, "DUEDATE");
+			byDate.setValueAt(1, from);
+			byDate.setValueAt(2, to);
+			assertEquals(0, ((WorkOrderOverIssueListUI) byDate.initSearchResultUI()).queryFromServer(0, 30).size());
+			byDate.setValueAt(2, new Date(System.currentTimeMillis() + 31 * 86400000L));
+			assertEquals(1, ((WorkOrderOverIssueListUI) byDate.initSearchResultUI()).queryFromServer(0, 30).size());
 			ManageServerActionManager manage = ManageServerActionManager.getInstance();
 			assertEquals(0, new BigDecimal("600").compareTo(manage.getWOInfoByMonth(6).getInfoTotalMap().get("USD")));
 			WOIssuedByMonthChartResult issued = manage.getOverIssueItemByMonth(6);
