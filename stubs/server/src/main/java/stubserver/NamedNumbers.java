@@ -54,12 +54,12 @@ class NamedNumbers {
     }
 
     /**
-     * The record class that the row class's name begins with (of the most words, two or more), or
-     * null.
+     * The record class that the row class's name begins with (of the most words, two or more, or
+     * one before ListResult: an ExpenseVO's ExpenseListResult, an RMAReceiverVO's), or null.
      */
     static Class record(Class row) {
         String[] words = row.getSimpleName().split("(?<=[a-z0-9])(?=[A-Z])");
-        for (int w = words.length - 1; Rows.isRow(row) && w > 1; w--) {
+        for (int w = words.length - 1; Rows.isRow(row) && (w > 1 || (w == 1 && "List".equals(words[1]))); w--) {
             String name = "";
             for (int i = 0; i < w; i++) {
                 name += words[i];

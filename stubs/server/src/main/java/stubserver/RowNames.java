@@ -79,10 +79,11 @@ class RowNames {
                 continue;
             }
             Object value = null;
-            // a key of the record whose stem the row's abbreviates
+            // a key of the record whose stem the row's abbreviates, not one that the row has under its
+            // own name (an RTV shipper item row's rtvNumber: its shipper's, not its rtvShipperItemNumber)
             for (Iterator<Map.Entry<String, Object>> it = keys.entrySet().iterator(); value == null && name.matches(KEY) && it.hasNext();) {
                 Map.Entry<String, Object> key = it.next();
-                if ((key.getKey().matches(KEY) ? ending(key.getKey()).equals(ending(name)) && abbreviates(stem(name), stem(key.getKey()))
+                if (!properties.containsKey(key.getKey()) && (key.getKey().matches(KEY) ? ending(key.getKey()).equals(ending(name)) && abbreviates(stem(name), stem(key.getKey()))
                     : stem(name).matches("(?i).*item") && key.getKey().matches("(?i).*item") && abbreviates(stem(name), key.getKey()) && !"".equals(key.getValue()))
                     && type.isInstance(key.getValue())) {
                     value = key.getValue();

@@ -21,12 +21,13 @@ import java.util.List;
 /**
  * Stand-in for the application server (another program): a work centre's load.
  * getWorkCenterLoadListResult(agent) answers a row for each work centre that the agent's items
- * name, in their order, holding a load detail for each item of an open WO (neither the WO nor the
- * item CLOSED) whose start date (else date required) lies in the agent's dates, or has none, and
- * whose part's work instruction (the item's set, else the part's first) routes a sequence to that
- * centre: the sequence's estimated hours times the item's quantity. Its percent is those hours
- * over the centre's hours available in the agent's days (machine hours per day times its
- * quantity, 1 where it has none, times the days), as the client's ScheduleUtil works it out; 0
+ * name, in their order, holding a load detail (the item's WO and item numbers, part and quantity)
+ * for each item of an open WO (neither the WO nor the item CLOSED) whose start date (else date
+ * required) lies in the agent's dates, or has none, and whose part's work instruction (the item's
+ * set, else the part's first) routes a sequence to that centre: the sequence's estimated hours
+ * times the item's quantity. Its percent is those hours over the centre's hours available in the
+ * agent's days (machine hours per day times its quantity, 1 where it has none, times the days), as
+ * the client's ScheduleUtil works it out; 0
  * where nothing is routed or no hours are available.
  */
 class WorkCenterLoads {
@@ -54,7 +55,8 @@ class WorkCenterLoads {
                     WorkOrderItemVO item = (WorkOrderItemVO) held.next();
                     BigDecimal hours = "CLOSED".equals(item.getStatus()) || !within(item, agent) ? BigDecimal.ZERO : hours(store, item, center);
                     if (hours.signum() > 0) {
-                        WCLoadDetailResult detail = new WCLoadDetailResult();
+                        // the item's row (its WO and item numbers, part and quantity) with its hours
+                        WCLoadDetailResult detail = (WCLoadDetailResult) Rows.build(WCLoadDetailResult.class, item, store, 0);
                         Rows.set(detail, "hours", hours);
                         row.getLoadDetailList().add(detail);
                         loaded = loaded.add(hours);
