@@ -22,6 +22,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the application server (another program): builds the rows and results that the
@@ -110,8 +111,10 @@ class Rows {
         for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
             Class c = it.next();
             boolean related = ModuleStore.related(c, t);
-            // a row that names its record class by initials only from that class (RecordInitials.builtFrom)
-            if ((!related && !isRow(t)) || (sourceRelated && !related) || (only != null && c != only) || (!related && !RecordInitials.builtFrom(t, c))) {
+            // a row that names its record class by initials only from that class (RecordInitials.builtFrom), and one named
+            // for a kind of record not from the plain kind (RMAReceiverListResult: no PO's receivers; Rows.plain)
+            if ((!related && !isRow(t)) || (sourceRelated && !related) || (only != null && c != only) || (!related && !RecordInitials.builtFrom(t, c))
+                || (!related && plain(NamedNumbers.record(t), c))) {
                 continue;
             }
             Set<String> shared = shared(properties, firstOf(store, c));
@@ -151,6 +154,20 @@ class Rows {
         }
         // an AP item row also for each AP that holds no items (ListRows)
         return ListRows.withoutItems(store, t, source, result, depth);
+    }
+
+    /**
+     * Whether c is the plain kind of the record class that a row is named for, or its items (a
+     * ReceiverVO or ReceiverItemVO of an RMAReceiverVO, a ShipperItemVO of an RtvShipperItemVO).
+     */
+    private static boolean plain(Class kind, Class c) {
+        String name = kind == null ? "" : kind.getSimpleName().replaceFirst("VO$", "");
+        for (int i = 1; i < name.length(); i++) {
+            if (Character.isUpperCase(name.charAt(i)) && c.getSimpleName().matches(Pattern.quote(name.substring(i)) + "(Item)?VO")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

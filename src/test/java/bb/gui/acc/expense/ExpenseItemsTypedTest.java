@@ -38,7 +38,9 @@ public class ExpenseItemsTypedTest {
 			travel.setAccountNumber("6100");
 			travel.setDescription("Travel expense");
 			acc.addExpenseAccount(travel);
+			assertEquals(0, acc.findExpensesByExpenseNumber("", 0, 30).size());
 			ExpenseVO expense = acc.getExpenseByPk(acc.addExpense().getExpenseStatement());
+			assertEquals("admin", acc.findExpensesByExpenseNumber("", 0, 30).iterator().next().getUserName());
 			UWExpenseItemPane pane = new UWExpenseItemPane(expense);
 			pane.btnAdd_actionPerformed(null);
 			Element row = (Element) pane.table.getDataBox().getAllElements().get(0);

@@ -81,6 +81,7 @@ public class WorkCenterLoadTest {
 			assertEquals(1, rows.get(0).getLoadDetailList().size());
 			WCLoadDetailResult detail = rows.get(0).getLoadDetailList().get(0);
 			assertEquals(0, new BigDecimal(6).compareTo(detail.getHours()));
+			assertEquals(number, detail.getWorkOrderNumber());
 			assertEquals("7.50", rows.get(0).getPercent(2).toPlainString());
 			assertEquals(0, rows.get(1).getLoadDetailList().size());
 			assertEquals(0, rows.get(1).getPercent(2).signum());

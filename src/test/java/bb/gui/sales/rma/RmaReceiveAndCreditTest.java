@@ -71,7 +71,9 @@ public class RmaReceiveAndCreditTest {
 			agent.setOrderNumber(number);
 			agent.getItems().add(received);
 			agent.setVendorInvoice("DM-7");
+			assertEquals(0, warehouse.findRMAReceiverListResultsByRMAReceiverNumber("", 0, 30).size());
 			String receiver = warehouse.makeRmaReceiver(agent).iterator().next().getReceiverNumber();
+			assertEquals(number, warehouse.findRMAReceiverListResultsByCustID("C1", 0, 30).iterator().next().getRmaNumber());
 			assertEquals(0, new BigDecimal("2").compareTo(warehouse.getTotalOnhandDetail(new BB2Part("P1", "PA", "INVENTORY")).getTotalOnhand()));
 			assertEquals(0, warehouse.getRmaReceivingResult(number).getReceivingItems().size());
 			assertEquals("DM-7", warehouse.getRMAReceiver(receiver).getCustomerDm());
@@ -93,6 +95,7 @@ public class RmaReceiveAndCreditTest {
 			sales.cancelRMA(cancelled);
 			assertEquals("CANCELLED", sales.findRmaById(cancelled).getStatus());
 			assertEquals(cancelled, ((RMAItemListResult) sales.findCancelledRmaItems(0, 30).iterator().next()).getRmaNumber());
+			assertEquals("P1", ((RMAItemListResult) sales.findCancelledRmaItems(0, 30).iterator().next()).getPartNumber());
 
 			assertNull(sales.makeRMAFromRRMANumber("RRMA26999"));
 			assertEquals(0, sales.findOpenRRMAListResultById("", 0, 30).size());

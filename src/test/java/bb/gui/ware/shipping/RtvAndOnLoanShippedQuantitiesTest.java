@@ -97,6 +97,9 @@ public class RtvAndOnLoanShippedQuantitiesTest {
 			assertEquals("V8", ui.txtCustomerID.getText());
 			String first = warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "2"));
 			String second = warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "3"));
+			assertEquals(rtvNumber, purchasing.getRtvShipperByPoNumber(po.getPurchaseOrderNumber()).iterator().next().getRtvNumber());
+			assertEquals("V8", purchasing.findOpenReturnToVendorItemListResults(0, 30).iterator().next().getVendorId());
+			assertEquals(0, warehouse.findRMAReceiverListResultsByRMAReceiverNumber("", 0, 30).size());
 			ReturnToVendorItemVO returned = (ReturnToVendorItemVO) purchasing.getReturnToVendorByRtvNumber(rtvNumber).getRtvItems().iterator().next();
 			assertEquals(0, new BigDecimal("5").compareTo(returned.getShip()));
 			// the RTV's PO (the RTV screen's Our PO), by which the RTV shippers by PO list both
@@ -136,6 +139,7 @@ public class RtvAndOnLoanShippedQuantitiesTest {
 			warehouse.makeOnLoanShipper(agent(warehouse.getOnLoanShippingResult(loan.getLoanNumber()), "3"));
 			OnLoanItemVO lent = (OnLoanItemVO) warehouse.getOnLoanByLoanNumber(loan.getLoanNumber()).getOnLoanItems().iterator().next();
 			assertEquals(0, new BigDecimal("4").compareTo(lent.getShippedQuantity()));
+			assertEquals("P81", warehouse.findAllOpenLoan(0, 30).iterator().next().getPartNumber());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
