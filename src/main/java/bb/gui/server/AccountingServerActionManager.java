@@ -277,8 +277,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {checkRunNumber, Boolean.valueOf(selected)}, new Class[] {String.class, boolean.class});
 	}
 
-	public AccountsReceivableVO addCreditMemo(String reldoc, String text) throws ServerActionException {
-		return (AccountsReceivableVO) invoke(new Object[] {reldoc, text}, new Class[] {String.class, String.class});
+	public AccountsReceivableVO addCreditMemo(String reldoc, String summary) throws ServerActionException {
+		return (AccountsReceivableVO) invoke(new Object[] {reldoc, summary}, new Class[] {String.class, String.class});
 	}
 
 	public String addCreditMemoWithoutInvoice(AccountsReceivableVO vo) throws ServerActionException {
@@ -517,8 +517,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountPayableInfoWithPrepayResult>) invoke(new Object[] {inIds, exIds, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection<AccountingTotalMoneyResult> findAPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
-		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
+	public Collection<AccountingTotalMoneyResult> findAPTotalMoneyByDate(String docType, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, Map clientMap) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {docType, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, clientMap}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, Map.class});
 	}
 
 	public Collection<TempArApAgingVO> findAPbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean selected, Date asOf, int firstIndex, int length) throws ServerActionException {
@@ -545,8 +545,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int value, int value2, boolean flag) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(value), Integer.valueOf(value2), Boolean.valueOf(flag)}, new Class[] {String.class, int.class, int.class, boolean.class});
+	public Collection<GeneralLedgerVO> findARAccountInfo(String invoiceNumber, int firstResult, int maxResults, boolean showVoid) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults), Boolean.valueOf(showVoid)}, new Class[] {String.class, int.class, int.class, boolean.class});
 	}
 
 	public AccountsReceivableVO findARByPk(String invoiceNumber) throws ServerActionException {
@@ -577,12 +577,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountReceivableInfoWithPrepayResult>) invoke(new Object[] {includeVendorId, excludeVendorId, companyUnitId, currency, fromDate, toDate}, new Class[] {String[].class, String[].class, String.class, String.class, Date.class, Date.class});
 	}
 
-	public Collection<AccountingTotalMoneyResult> findARTotalMoneyByDate(String value, String partNumber, boolean flag, String partType, String customerId, boolean flag2, String value2, String status, String dateTypeName, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, BigDecimal bigDecimal, BigDecimal bigDecimal2) throws ServerActionException {
-		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, Boolean.valueOf(flag), partType, customerId, Boolean.valueOf(flag2), value2, status, dateTypeName, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, bigDecimal, bigDecimal2}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class});
+	public Collection<AccountingTotalMoneyResult> findARTotalMoneyByDate(String docType, String partNumber, boolean partNumberlike, String partType, String customerId, boolean customerLike, String currency, String status, String dateTypeName, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, BigDecimal marginLessThan, BigDecimal marginHigherThan) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {docType, partNumber, Boolean.valueOf(partNumberlike), partType, customerId, Boolean.valueOf(customerLike), currency, status, dateTypeName, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, marginLessThan, marginHigherThan}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class});
 	}
 
-	public Collection<AccountingTotalMoneyResult> findARTotalMoneyByDate(String value, String partNumber, boolean partNumberlike, String partType, String productCode, String customerID, boolean customerLike, String value2, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
-		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, Boolean.valueOf(partNumberlike), partType, productCode, customerID, Boolean.valueOf(customerLike), value2, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class});
+	public Collection<AccountingTotalMoneyResult> findARTotalMoneyByDate(String docType, String partNumber, boolean partNumberlike, String partType, String productCode, String customerID, boolean customerLike, String currency, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {docType, partNumber, Boolean.valueOf(partNumberlike), partType, productCode, customerID, Boolean.valueOf(customerLike), currency, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class});
 	}
 
 	public Collection<TempArApAgingVO> findARbyAddressIdSet(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean useAsOf, Date asOfDate, int firstIndex, int length) throws ServerActionException {
@@ -597,8 +597,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsReceivableInfoVO> findARsByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<AccountsReceivableInfoVO> findARsByDate(String customerId, boolean customerLike, boolean includeCM, Date fromDate, Date toDate, String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Boolean.valueOf(customerLike), Boolean.valueOf(includeCM), fromDate, toDate, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsReceivableInfoVO> findARsByInvoiceNumber(String searchText, String status, int firstIndex, int length) throws ServerActionException {
@@ -609,8 +609,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {input}, new Class[] {String.class});
 	}
 
-	public Collection<AccountingTotalMoneyResult> findARsTotalMoneyByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
-		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class});
+	public Collection<AccountingTotalMoneyResult> findARsTotalMoneyByDate(String customerId, boolean customerLike, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {customerId, Boolean.valueOf(customerLike), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class});
 	}
 
 	public Collection<AccountAgingTotalResult> findAccountAgingTotalResult(String[] includeIds, String[] excludeIds, boolean showSubaddress, boolean selected, Date bB2Time) throws ServerActionException {
@@ -633,40 +633,40 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountingInfoDocumentVO>) invoke(new Object[] {yearCode, companyUnitId, accountingReportType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForBalanceSheetByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForBalanceSheetByCategoryName(String categoryName, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {categoryName, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForProfitLossByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForProfitLossByCategoryName(String categoryName, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {categoryName, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailByCategoryName(String categoryName, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {categoryName, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailPredefineByCategoryName(String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<AccountsChartCategoryVO> findAccountsChartCategoryForTaxDetailPredefineByCategoryName(String categoryName, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartCategoryVO>) invoke(new Object[] {categoryName, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<AccountsChartMappingVO> findAccountsChartMappingBySubcompanyId(String subcompanyID, int firstResult, int maxResults) throws ServerActionException {
 		return (Collection<AccountsChartMappingVO>) invoke(new Object[] {subcompanyID, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartVO> findAccountsChartsByCompanyUnit(String input, String languageCode, String accountType, String id, int value, int pageSize) throws ServerActionException {
-		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, id, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsByCompanyUnit(String input, String languageCode, String accountType, String id, int index, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, id, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartVO> findAccountsChartsBySubType(String input, String languageCode, String id, String subType, int value, int pageSize) throws ServerActionException {
-		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, id, subType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsBySubType(String input, String languageCode, String id, String subType, int index, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, id, subType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartVO> findAccountsChartsByType(String input, String languageCode, String accountType, int value, int pageSize) throws ServerActionException {
-		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsByType(String input, String languageCode, String accountType, int index, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartVO> findAccountsChartsByType(String input, String languageCode, String accountType, String categoryReportType, int value, int pageSize) throws ServerActionException {
-		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, categoryReportType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAccountsChartsByType(String input, String languageCode, String accountType, String categoryReportType, int index, int pageSize) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {input, languageCode, accountType, categoryReportType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<AddressAccountInfo> findAddressAccountInfo(String iD, Date fromDate, Date toDate, boolean includeUnPost, int firstIndex, int maxLength) throws ServerActionException {
@@ -709,8 +709,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountingTransactionTypeVO>) invoke(new Object[] {Boolean.valueOf(showJType), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<AccountsChartVO> findAllAccountsCharts(boolean flag, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<AccountsChartVO>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<AccountsChartVO> findAllAccountsCharts(boolean includeInactive, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<AccountsChartVO>) invoke(new Object[] {Boolean.valueOf(includeInactive), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<ARBoilerplateVO> findAllArBP(int firstIndex, int maxLength) throws ServerActionException {
@@ -813,8 +813,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (AssetVO) invoke(new Object[] {assetNumber}, new Class[] {String.class});
 	}
 
-	public Collection<AssetDepreciateDetailReport> findAssetDepreciateDetails(String fy, String text, String text2, String text3, String text4, String text5, String status) throws ServerActionException {
-		return (Collection<AssetDepreciateDetailReport>) invoke(new Object[] {fy, text, text2, text3, text4, text5, status}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public Collection<AssetDepreciateDetailReport> findAssetDepreciateDetails(String fy, String assetNumber, String assetType, String department, String location, String accountNumber, String status) throws ServerActionException {
+		return (Collection<AssetDepreciateDetailReport>) invoke(new Object[] {fy, assetNumber, assetType, department, location, accountNumber, status}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<AssetDepreciateVO> findAssetDepreciates(String assetNumber, String monthYear, String departmentID, String locate, String usingStatus, String assetType, String amortizationExpenseAccount, String transactionNumber, int firstIndex, int maxLength) throws ServerActionException {
@@ -869,8 +869,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<AccountsReceivableInfoVO>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public AllBudgetResult findCashFlowBudget(String id, String startMonth, String thruMonth, boolean flag) throws ServerActionException {
-		return (AllBudgetResult) invoke(new Object[] {id, startMonth, thruMonth, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, boolean.class});
+	public AllBudgetResult findCashFlowBudget(String id, String startMonth, String thruMonth, boolean includeInactive) throws ServerActionException {
+		return (AllBudgetResult) invoke(new Object[] {id, startMonth, thruMonth, Boolean.valueOf(includeInactive)}, new Class[] {String.class, String.class, String.class, boolean.class});
 	}
 
 	public CashFlowByMonthReportResult findCashFlowByMonthReport(String id, String fromDate, String toDate) throws ServerActionException {
@@ -937,8 +937,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<CustomerStatementTotalResult>) invoke(new Object[] {id, idType, asOf, currency}, new Class[] {String.class, String.class, Date.class, String.class});
 	}
 
-	public List<CustomerStatementResult> findCustomerStatementTotalByDate(String customerId, Date startDate, Date endDate, String value) throws ServerActionException {
-		return (List<CustomerStatementResult>) invoke(new Object[] {customerId, startDate, endDate, value}, new Class[] {String.class, Date.class, Date.class, String.class});
+	public List<CustomerStatementResult> findCustomerStatementTotalByDate(String customerId, Date startDate, Date endDate, String currency) throws ServerActionException {
+		return (List<CustomerStatementResult>) invoke(new Object[] {customerId, startDate, endDate, currency}, new Class[] {String.class, Date.class, Date.class, String.class});
 	}
 
 	public Collection<CustomerStatementTotalResult> findCustomerStatementsTotal(String id, Date asOf, String curr) throws ServerActionException {
@@ -957,16 +957,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<APItemListResult> findDMByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
-		return (Collection<APItemListResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<APItemListResult> findDMByDate(String docType, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
+		return (Collection<APItemListResult>) invoke(new Object[] {docType, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public AccountsPayableVO findDMByPk(String dmNumber) throws ServerActionException {
 		return (AccountsPayableVO) invoke(new Object[] {dmNumber}, new Class[] {String.class});
 	}
 
-	public Collection<AccountingTotalMoneyResult> findDMTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
-		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Collection<AccountingTotalMoneyResult> findDMTotalMoneyByDate(String docType, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {docType, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public Collection findDebitListByApNumber(String apNum, String languageCode, int firstResult, int maxResults) throws ServerActionException {
@@ -989,16 +989,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (AccountsPayableVO) invoke(new Object[] {input}, new Class[] {String.class});
 	}
 
-	public Collection<AccountingTotalMoneyResult> findEPTotalMoneyByDate(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber) throws ServerActionException {
-		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
+	public Collection<AccountingTotalMoneyResult> findEPTotalMoneyByDate(String docType, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate, String productCode, String receiverNumber) throws ServerActionException {
+		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {docType, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate, productCode, receiverNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class});
 	}
 
 	public Collection<ExpenseListResult> findExpensesByExpenseNumber(String expenseStatement, int firstIndex, int length) throws ServerActionException {
 		return (Collection<ExpenseListResult>) invoke(new Object[] {expenseStatement, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public AllBudgetResult findFiscalYearBudget(String fy, String id, boolean flag) throws ServerActionException {
-		return (AllBudgetResult) invoke(new Object[] {fy, id, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public AllBudgetResult findFiscalYearBudget(String fy, String id, boolean includeInactive) throws ServerActionException {
+		return (AllBudgetResult) invoke(new Object[] {fy, id, Boolean.valueOf(includeInactive)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public AllBudgetResult findFiscalYearBudgetByMonth(String fiscalYear, Date startDate, Date endDate, String id, boolean includeInactive) throws ServerActionException {
@@ -1025,16 +1025,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GLDebitCreditListResult>) invoke(new Object[] {addressID, aP, aR, correctNCR, shipper, receiver, ourPOWO, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerApprovalVO> findGeneralLedgerApprovalById(String input, int value, int pageSize) throws ServerActionException {
-		return (Collection<GeneralLedgerApprovalVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerApprovalVO> findGeneralLedgerApprovalById(String input, int index, int pageSize) throws ServerActionException {
+		return (Collection<GeneralLedgerApprovalVO>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerApprovalVO> findGeneralLedgerApprovalByName(String input, int value, int pageSize) throws ServerActionException {
-		return (Collection<GeneralLedgerApprovalVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<GeneralLedgerApprovalVO> findGeneralLedgerApprovalByName(String input, int index, int pageSize) throws ServerActionException {
+		return (Collection<GeneralLedgerApprovalVO>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerByDateListResult> findGeneralLedgerByDate(String companyUnit, String accountNumber, String languageCode, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, int value, String checkNumber, int firstIndex, int length) throws ServerActionException {
-		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnit, accountNumber, languageCode, fromDate, toDate, accountType, includeIDs, excludeIDs, Integer.valueOf(value), checkNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, int.class, String.class, int.class, int.class});
+	public Collection<GeneralLedgerByDateListResult> findGeneralLedgerByDate(String companyUnit, String accountNumber, String languageCode, Date fromDate, Date toDate, String[] accountType, String[] includeIDs, String[] excludeIDs, int orderBy, String checkNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnit, accountNumber, languageCode, fromDate, toDate, accountType, includeIDs, excludeIDs, Integer.valueOf(orderBy), checkNumber, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String[].class, String[].class, String[].class, int.class, String.class, int.class, int.class});
 	}
 
 	public ArrayList findGlMonthsByFyNumber(String fy) throws ServerActionException {
@@ -1053,12 +1053,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<String>) invoke(new Object[] {from, to}, new Class[] {Date.class, Date.class});
 	}
 
-	public Collection<InvoiceItemListResult> findInvoiceByDate(String partNumber, boolean flag, String partTpye, String value, String customerId, boolean flag2, String value2, String status, String dateType, String value3, String value4, boolean isShowMar, Date from, Date to, String value5, String value6, int firstIndex, int length) throws ServerActionException {
-		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(flag), partTpye, value, customerId, Boolean.valueOf(flag2), value2, status, dateType, value3, value4, Boolean.valueOf(isShowMar), from, to, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
+	public Collection<InvoiceItemListResult> findInvoiceByDate(String partNumber, boolean partNumberlike, String partTpye, String partFrom, String customerId, boolean customerLike, String currency, String status, String dateType, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, String marginLessThan, String marginHigherThan, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partTpye, partFrom, customerId, Boolean.valueOf(customerLike), currency, status, dateType, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, marginLessThan, marginHigherThan, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<InvoiceItemListResult> findInvoiceByDate(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String value, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters, int firstIndex, int length) throws ServerActionException {
-		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class, int.class, int.class});
+	public Collection<InvoiceItemListResult> findInvoiceByDate(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String currency, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InvoiceItemListResult>) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), currency, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class, int.class, int.class});
 	}
 
 	public Collection<GlMonthVO> findLatestOpenFYGlMonth(int firstResult, int maxResults) throws ServerActionException {
@@ -1141,8 +1141,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RtvShipperVO>) invoke(new Object[] {vendorId, shippedBy, buyer, currency, dateFrom, dateTo, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String vendorId, String currency, String buyerCode, Date dateFrom, Date dateTo, String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<ReceiverVO>) invoke(new Object[] {vendorId, currency, buyerCode, dateFrom, dateTo, value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<ReceiverVO> findReceiverItemsWithOutAP(String vendorId, String currency, String buyerCode, Date dateFrom, Date dateTo, String companyUnit, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ReceiverVO>) invoke(new Object[] {vendorId, currency, buyerCode, dateFrom, dateTo, companyUnit, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<ReceiverInfoVO> findReceiverWithOutAP(String vendorID, String buyer, String currency, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
@@ -1165,16 +1165,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<RollUpBomStdCostWorkSheetItemVO>) invoke(new Object[] {ii, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {Long.class, int.class, int.class});
 	}
 
-	public Collection<SalesTaxListResult> findSalesTaxByDate(String dateType, Date fromDate, Date toDate, String value, String reportType, boolean includeCM, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesTaxListResult>) invoke(new Object[] {dateType, fromDate, toDate, value, reportType, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<SalesTaxListResult> findSalesTaxByDate(String dateType, Date fromDate, Date toDate, String customerID, String reportType, boolean includeCM, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesTaxListResult>) invoke(new Object[] {dateType, fromDate, toDate, customerID, reportType, Boolean.valueOf(includeCM), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<AccountingTotalMoneyResult> findSalesTaxTotalMoneyByDate(String dateType, Date fromDate, Date toDate, String reportType, boolean includeCM) throws ServerActionException {
 		return (Collection<AccountingTotalMoneyResult>) invoke(new Object[] {dateType, fromDate, toDate, reportType, Boolean.valueOf(includeCM)}, new Class[] {String.class, Date.class, Date.class, String.class, boolean.class});
 	}
 
-	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
+	public Collection<ShipperVO> findShipperWithItemsWithOutInvoice(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, String companyUnit, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<ShipperVO>) invoke(new Object[] {customerId, shippedBy, salesMan, currency, dateFrom, dateTo, companyUnit, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class});
 	}
 
 	public Collection<ShipperVO> findShipperWithItemsWithOutUnbilled(String customerId, String shippedBy, String salesMan, String currency, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
@@ -1205,24 +1205,24 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GeneralLedgerVO>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByARNumber(String invoiceNumber, boolean flag, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByARNumber(String invoiceNumber, boolean showVoid, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {invoiceNumber, Boolean.valueOf(showVoid), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByAppNumber(String apPrepayNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {apPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection findTransactionByAppNumber(String apPrepayNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {apPrepayNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByAppNumber(String apPrepayNumber, boolean flag, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByAppNumber(String apPrepayNumber, boolean showVoid, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {apPrepayNumber, Boolean.valueOf(showVoid), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection findTransactionByArpNumber(String arPrepayNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {arPrepayNumber, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, int.class, int.class});
+	public Collection findTransactionByArpNumber(String arPrepayNumber, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection) invoke(new Object[] {arPrepayNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerVO> findTransactionByArpNumber(String arPrepayNumber, boolean flag, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<GeneralLedgerVO>) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
+	public Collection<GeneralLedgerVO> findTransactionByArpNumber(String arPrepayNumber, boolean showVoid, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<GeneralLedgerVO>) invoke(new Object[] {arPrepayNumber, Boolean.valueOf(showVoid), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<GeneralLedgerVO> findTransactionByDMNumber(String apNumber, boolean showVoid, int firstResult, int maxResults) throws ServerActionException {
@@ -1241,8 +1241,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<GeneralLedgerVO>) invoke(new Object[] {soNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public TwelveMonthCashFlowReportResult findTwelveMonthCashFlowReport(String value, String value2, int grace) throws ServerActionException {
-		return (TwelveMonthCashFlowReportResult) invoke(new Object[] {value, value2, Integer.valueOf(grace)}, new Class[] {String.class, String.class, int.class});
+	public TwelveMonthCashFlowReportResult findTwelveMonthCashFlowReport(String accountNumber, String companyUnit, int grace) throws ServerActionException {
+		return (TwelveMonthCashFlowReportResult) invoke(new Object[] {accountNumber, companyUnit, Integer.valueOf(grace)}, new Class[] {String.class, String.class, int.class});
 	}
 
 	public Collection<VendorPrepayStatementListResult> findVendorPrepayStatementById(String id, String currency, int firstResult, int maxResults) throws ServerActionException {
@@ -1349,16 +1349,16 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getARsCountByDate(String customerId, boolean flag, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {customerId, Boolean.valueOf(flag), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class})).intValue();
+	public int getARsCountByDate(String customerId, boolean customerLike, boolean includeCM, Date fromDate, Date toDate, String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, Boolean.valueOf(customerLike), Boolean.valueOf(includeCM), fromDate, toDate, status}, new Class[] {String.class, boolean.class, boolean.class, Date.class, Date.class, String.class})).intValue();
 	}
 
 	public int getARsCountByInvoiceNumber(String searchText, String status) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {searchText, status}, new Class[] {String.class, String.class})).intValue();
 	}
 
-	public Collection<AccountBalanceResult> getAccountBalance(String fMonthYear, String tMonthYear, String value, boolean usePost) throws ServerActionException {
-		return (Collection<AccountBalanceResult>) invoke(new Object[] {fMonthYear, tMonthYear, value, Boolean.valueOf(usePost)}, new Class[] {String.class, String.class, String.class, boolean.class});
+	public Collection<AccountBalanceResult> getAccountBalance(String fMonthYear, String tMonthYear, String companyUnit, boolean usePost) throws ServerActionException {
+		return (Collection<AccountBalanceResult>) invoke(new Object[] {fMonthYear, tMonthYear, companyUnit, Boolean.valueOf(usePost)}, new Class[] {String.class, String.class, String.class, boolean.class});
 	}
 
 	public int getAccountBalanceCountById(String companyUnit, String chartofAccount, Date fromDate, Date toDate, String iD) throws ServerActionException {
@@ -1469,8 +1469,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection<MonthBalanceResult>) invoke(new Object[] {month}, new Class[] {String.class});
 	}
 
-	public int getAllAccountsChartsCount(boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {Boolean.valueOf(flag)}, new Class[] {boolean.class})).intValue();
+	public int getAllAccountsChartsCount(boolean includeInactive) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {Boolean.valueOf(includeInactive)}, new Class[] {boolean.class})).intValue();
 	}
 
 	public int getAllAccountsReceivablesCount() throws ServerActionException {
@@ -1677,8 +1677,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (CustomerStatementResult) invoke(new Object[] {customerId, startDate, endDate, currency}, new Class[] {String.class, Date.class, Date.class, String.class});
 	}
 
-	public int getDMByDateCount(String value, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getDMByDateCount(String docType, String partNumber, String partType, String accountNumber, String companyUnit, String vendorID, String vendorInvoiceNumber, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {docType, partNumber, partType, accountNumber, companyUnit, vendorID, vendorInvoiceNumber, status, dateType, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public int getDMCount(String aPNumber, String vendorId, String buyer, String status, String accountNumber, String companyUnit, Date dateFrom, Date dateTo) throws ServerActionException {
@@ -1757,8 +1757,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public Map<String, BigDecimal> getGLCreditDebitByConditionsTotal(String value, String value2, String value3, String correctNCR, String value4, String value5, String value6, Date fromDate, Date toDate) throws ServerActionException {
-		return (Map<String, BigDecimal>) invoke(new Object[] {value, value2, value3, correctNCR, value4, value5, value6, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
+	public Map<String, BigDecimal> getGLCreditDebitByConditionsTotal(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate) throws ServerActionException {
+		return (Map<String, BigDecimal>) invoke(new Object[] {addressID, aP, aR, correctNCR, shipper, receiver, ourPOWO, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class});
 	}
 
 	public int getGLCreditDebitCountByConditions(String addressID, String aP, String aR, String correctNCR, String shipper, String receiver, String ourPOWO, Date fromDate, Date toDate) throws ServerActionException {
@@ -1797,12 +1797,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {fromDate, toDate}, new Class[] {Date.class, Date.class})).intValue();
 	}
 
-	public int getInvoiceByDateCount(String partNumber, boolean flag, String partTpye, String value, String customerId, boolean flag2, String value2, String status, String dateType, String value3, String value4, boolean isShowMar, Date from, Date to, String value5, String value6) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(flag), partTpye, value, customerId, Boolean.valueOf(flag2), value2, status, dateType, value3, value4, Boolean.valueOf(isShowMar), from, to, value5, value6}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class})).intValue();
+	public int getInvoiceByDateCount(String partNumber, boolean partNumberlike, String partTpye, String partFrom, String customerId, boolean customerLike, String currency, String status, String dateType, String accountNumber, String companyUnit, boolean isShowMar, Date from, Date to, String marginLessThan, String marginHigherThan) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partTpye, partFrom, customerId, Boolean.valueOf(customerLike), currency, status, dateType, accountNumber, companyUnit, Boolean.valueOf(isShowMar), from, to, marginLessThan, marginHigherThan}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, String.class, String.class})).intValue();
 	}
 
-	public int getInvoiceByDateCount(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String value, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), value, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class})).intValue();
+	public int getInvoiceByDateCount(String partNumber, boolean partNumberlike, String partType, String partFrom, String productCode, String customerID, boolean customerLike, String currency, String status, String dateType, String accountNumber, String companyUnit, boolean includeCm, Date fromDate, Date toDate, BigDecimal marginLessThan, BigDecimal marginHigherThan, boolean billandHold, Map moreParemeters) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, Boolean.valueOf(partNumberlike), partType, partFrom, productCode, customerID, Boolean.valueOf(customerLike), currency, status, dateType, accountNumber, companyUnit, Boolean.valueOf(includeCm), fromDate, toDate, marginLessThan, marginHigherThan, Boolean.valueOf(billandHold), moreParemeters}, new Class[] {String.class, boolean.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, BigDecimal.class, BigDecimal.class, boolean.class, Map.class})).intValue();
 	}
 
 	public String getLastMonthYearByDate(Date fromDate, Date toDate) throws ServerActionException {
@@ -1997,8 +1997,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {invoiceNumber}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isAccountNumberHasChild(String acct, String value) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {acct, value}, new Class[] {String.class, String.class})).booleanValue();
+	public boolean isAccountNumberHasChild(String acct, String companyUnit) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {acct, companyUnit}, new Class[] {String.class, String.class})).booleanValue();
 	}
 
 	public boolean isAccountsExist(String accountNumber) throws ServerActionException {
@@ -2009,8 +2009,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isBalanceSheetDocumentExist(String monthYear, String value) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {monthYear, value}, new Class[] {String.class, String.class})).booleanValue();
+	public boolean isBalanceSheetDocumentExist(String monthYear, String documentType) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {monthYear, documentType}, new Class[] {String.class, String.class})).booleanValue();
 	}
 
 	public boolean isBankReconciliationReportExistent(AccountMonthPK pk) throws ServerActionException {
@@ -2033,8 +2033,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke()).booleanValue();
 	}
 
-	public boolean isFiscalYearSettingsExist(String value) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {value}, new Class[] {String.class})).booleanValue();
+	public boolean isFiscalYearSettingsExist(String year) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {year}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isFiscalYearUsed(String fy) throws ServerActionException {
@@ -2049,8 +2049,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {selectedItem}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isGLCategoryExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isGLCategoryExist(String categoryId) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {categoryId}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isGLCategoryUsed(String id) throws ServerActionException {
@@ -2101,8 +2101,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {monthYear}, new Class[] {String.class});
 	}
 
-	public GeneralLedgerVO overCarryProfitAndLoss(String selectedItem, String text, Date selectedDate, String selectedItem2) throws ServerActionException {
-		return (GeneralLedgerVO) invoke(new Object[] {selectedItem, text, selectedDate, selectedItem2}, new Class[] {String.class, String.class, Date.class, String.class});
+	public GeneralLedgerVO overCarryProfitAndLoss(String selectedItem, String description, Date selectedDate, String selectedItem2) throws ServerActionException {
+		return (GeneralLedgerVO) invoke(new Object[] {selectedItem, description, selectedDate, selectedItem2}, new Class[] {String.class, String.class, Date.class, String.class});
 	}
 
 	public String overCarryingChangeStdCostWorkSheet(Long ii) throws ServerActionException {
@@ -2217,8 +2217,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {AssetVO.class});
 	}
 
-	public String updateAssetDepreciate(ArrayList<AssetDepreciateVO> submitVOs, String value) throws ServerActionException {
-		return (String) invoke(new Object[] {submitVOs, value}, new Class[] {ArrayList.class, String.class});
+	public String updateAssetDepreciate(ArrayList<AssetDepreciateVO> submitVOs, String summary) throws ServerActionException {
+		return (String) invoke(new Object[] {submitVOs, summary}, new Class[] {ArrayList.class, String.class});
 	}
 
 	public void updateAssetType(AssetTypeVO vo) throws ServerActionException {

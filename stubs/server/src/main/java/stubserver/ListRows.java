@@ -169,13 +169,13 @@ class ListRows {
     }
 
     /**
-     * The arguments, a kind sent first (as value) that is the finder's own (findDMByDate's "DM")
+     * The arguments, a kind sent first (as docType) that is the finder's own (findDMByDate's "DM")
      * blank, as its rows are of that kind already; else the arguments.
      */
     static Object[] kindless(Method method, Object[] args) {
         for (int k = 0; k < KINDS.length; k++) {
             if (method.getName().equals(KINDS[k][0]) && args.length > 0 && KINDS[k][1].equals(args[0])
-                && method.getParameters()[0].getName().equals("value")) {
+                && method.getParameters()[0].getName().equals("docType")) {
                 Object[] result = args.clone();
                 result[0] = "";
                 return result;
