@@ -451,8 +451,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<MessageVO>) invoke(new Object[] {allReceiver, subject, context, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<SubcompanyVO> findAllSubcompanysById(String value, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<SubcompanyVO>) invoke(new Object[] {value, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SubcompanyVO> findAllSubcompanysById(String id, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<SubcompanyVO>) invoke(new Object[] {id, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<TaskVO> findAllTasks(int firstIndex, int maxLength) throws ServerActionException {
@@ -643,8 +643,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<ImportDataVO>) invoke();
 	}
 
-	public Collection<NoticeUserEmployeeListResult> findNoticeUserEmployee(String userName, String systemUserName, String userGroup, int value, int pageSize) throws ServerActionException {
-		return (Collection<NoticeUserEmployeeListResult>) invoke(new Object[] {userName, systemUserName, userGroup, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<NoticeUserEmployeeListResult> findNoticeUserEmployee(String userName, String systemUserName, String userGroup, int index, int pageSize) throws ServerActionException {
+		return (Collection<NoticeUserEmployeeListResult>) invoke(new Object[] {userName, systemUserName, userGroup, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<OrderDocumentVO> findOrderDocListByOrderNumber(String orderNumber) throws ServerActionException {
@@ -659,28 +659,28 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (Collection<PrintTemplateVO>) invoke(new Object[] {clazz, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public AccountingTotalMoneyResult findRaoTotal(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, boolean flag2) throws ServerActionException {
-		return (AccountingTotalMoneyResult) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, Boolean.valueOf(flag2)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, boolean.class});
+	public AccountingTotalMoneyResult findRaoTotal(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean includeClosed, String partNumber, String partType, boolean groupByPart) throws ServerActionException {
+		return (AccountingTotalMoneyResult) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(includeClosed), partNumber, partType, Boolean.valueOf(groupByPart)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, boolean.class});
 	}
 
-	public Collection<RunningAccountOrderItemResult> findReceiptItemsByNegativeOnhand(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RunningAccountOrderItemResult>) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
+	public Collection<RunningAccountOrderItemResult> findReceiptItemsByNegativeOnhand(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean includeClosed, String partNumber, String partType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RunningAccountOrderItemResult>) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(includeClosed), partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<RunningAccountOrderItemResult> findRunningAccountOrderItems(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, String value3, String value4, String value5, String value6, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RunningAccountOrderItemResult>) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, value3, value4, value5, value6, Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<RunningAccountOrderItemResult> findRunningAccountOrderItems(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean includeClosed, String partNumber, String partType, String description, String productCode, String commodityCode, String salesman, boolean groupByPart, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RunningAccountOrderItemResult>) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(includeClosed), partNumber, partType, description, productCode, commodityCode, salesman, Boolean.valueOf(groupByPart), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<UserGroupVO> findSystemUserGroup(int firstIndex, int maxLength) throws ServerActionException {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<Map> findTableColumnsByName(String tableName, String value) throws ServerActionException {
-		return (Collection<Map>) invoke(new Object[] {tableName, value}, new Class[] {String.class, String.class});
+	public Collection<Map> findTableColumnsByName(String tableName, String columnName) throws ServerActionException {
+		return (Collection<Map>) invoke(new Object[] {tableName, columnName}, new Class[] {String.class, String.class});
 	}
 
-	public Collection<Map> findTablesByName(String value) throws ServerActionException {
-		return (Collection<Map>) invoke(new Object[] {value}, new Class[] {String.class});
+	public Collection<Map> findTablesByName(String tableName) throws ServerActionException {
+		return (Collection<Map>) invoke(new Object[] {tableName}, new Class[] {String.class});
 	}
 
 	public Collection<ImportDataVO> findTempAddress(String type, int firstIndex, int maxLength) throws ServerActionException {
@@ -1041,8 +1041,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return (PrintTemplateVO) invoke(new Object[] {Integer.valueOf(id)}, new Class[] {int.class});
 	}
 
-	public int getRunningAccountOrderItemCount(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean flag, String value, String value2, String value3, String value4, String value5, String value6) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(flag), value, value2, value3, value4, value5, value6}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getRunningAccountOrderItemCount(String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate, String orderType, boolean includeClosed, String partNumber, String partType, String description, String productCode, String commodityCode, String salesman) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {raoNumber, includeCustomer, excludeCustomer, payableMethod, fromDate, toDate, orderType, Boolean.valueOf(includeClosed), partNumber, partType, description, productCode, commodityCode, salesman}, new Class[] {String.class, String[].class, String[].class, String.class, Date.class, Date.class, String.class, boolean.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public SmtpServerVO getSmtpServer() throws ServerActionException {
@@ -1297,8 +1297,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return ((Boolean) invoke()).booleanValue();
 	}
 
-	public boolean isFileExistent(MiscDocAgent agent, String value) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {agent, value}, new Class[] {MiscDocAgent.class, String.class})).booleanValue();
+	public boolean isFileExistent(MiscDocAgent agent, String fileType) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {agent, fileType}, new Class[] {MiscDocAgent.class, String.class})).booleanValue();
 	}
 
 	public boolean isMiscDocExist(String docType) throws ServerActionException {
@@ -1341,8 +1341,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		return ((Boolean) invoke(new Object[] {name}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isZipCodeExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isZipCodeExist(String zipCode) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {zipCode}, new Class[] {String.class})).booleanValue();
 	}
 
 	public Object queryBySql(String sql) throws ServerActionException {
@@ -1357,8 +1357,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		invoke(new Object[] {id, Boolean.valueOf(isReceiver)}, new Class[] {String.class, boolean.class});
 	}
 
-	public void replaceBuyerCode(String text, String value) throws ServerActionException {
-		invoke(new Object[] {text, value}, new Class[] {String.class, String.class});
+	public void replaceBuyerCode(String oldBuyerCode, String newBuyerCode) throws ServerActionException {
+		invoke(new Object[] {oldBuyerCode, newBuyerCode}, new Class[] {String.class, String.class});
 	}
 
 	public void sendARStatement(BB2Notice notice) throws ServerActionException {
@@ -1409,8 +1409,8 @@ public class CompanySettingServerActionManager extends AbstractServerActionManag
 		invoke(new Object[] {data}, new Class[] {byte[].class});
 	}
 
-	public CompanyVO updateCompanyId(String text) throws ServerActionException {
-		return (CompanyVO) invoke(new Object[] {text}, new Class[] {String.class});
+	public CompanyVO updateCompanyId(String companyId) throws ServerActionException {
+		return (CompanyVO) invoke(new Object[] {companyId}, new Class[] {String.class});
 	}
 
 	public CompanyVO updateCompanySettings(CompanyVO vo) throws ServerActionException {
