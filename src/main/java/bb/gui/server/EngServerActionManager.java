@@ -374,8 +374,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<PartBasicInfo> findAllPartsWithOnhandInfo(String partFrom, String value, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value2, boolean flag, boolean onlyShowFlushMaterial, int value3, int pageSize) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, value, partType, description, model, commodityCode, productCode, languageCode, value2, Boolean.valueOf(flag), Boolean.valueOf(onlyShowFlushMaterial), Integer.valueOf(value3), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartBasicInfo> findAllPartsWithOnhandInfo(String partFrom, String partNumber, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String organization, boolean forPos, boolean onlyShowFlushMaterial, int index, int pageSize) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partNumber, partType, description, model, commodityCode, productCode, languageCode, organization, Boolean.valueOf(forPos), Boolean.valueOf(onlyShowFlushMaterial), Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<TraceableCategoriesVO> findAllTraceableCategories(int firstResult, int maxResults) throws ServerActionException {
@@ -390,8 +390,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<BillItemOnHandWithPartInfoResult>) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(needLocation), locationPrefix}, new Class[] {BillPK.class, String.class, boolean.class, String.class});
 	}
 
-	public Collection<BillItemWithPartInfoResult> findBillItemWithPartInfoByBillPk(BillPK pk, String languageCode, boolean flag) throws ServerActionException {
-		return (Collection<BillItemWithPartInfoResult>) invoke(new Object[] {pk, languageCode, Boolean.valueOf(flag)}, new Class[] {BillPK.class, String.class, boolean.class});
+	public Collection<BillItemWithPartInfoResult> findBillItemWithPartInfoByBillPk(BillPK pk, String languageCode, boolean withMfg) throws ServerActionException {
+		return (Collection<BillItemWithPartInfoResult>) invoke(new Object[] {pk, languageCode, Boolean.valueOf(withMfg)}, new Class[] {BillPK.class, String.class, boolean.class});
 	}
 
 	public Collection<BillLogVO> findBillLog(String partNumber, String partType, String userName, Date fromDate, Date toDate, int startNumber, int maxCount) throws ServerActionException {
@@ -402,8 +402,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<BillWithPartInfoResult>) invoke(new Object[] {Boolean.valueOf(dateType), fromDate, toDate, bomNumber, bomType, languageCode, Boolean.valueOf(showMfg), lastChangeUser, origin, status, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, Date.class, Date.class, String.class, String.class, String.class, boolean.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<DesignControlListResult> findDCsByDcNumber(String text, int index, int blockSize) throws ServerActionException {
-		return (Collection<DesignControlListResult>) invoke(new Object[] {text, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<DesignControlListResult> findDCsByDcNumber(String dcNumber, int index, int blockSize) throws ServerActionException {
+		return (Collection<DesignControlListResult>) invoke(new Object[] {dcNumber, Integer.valueOf(index), Integer.valueOf(blockSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<DesignControlListResult> findDCsByEngineerNameLike(String input, int index, int blockSize) throws ServerActionException {
@@ -434,8 +434,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<EngineeringChangeListResult>) invoke(new Object[] {ecnNumber, partNumber, partType, originator, engineering, status, languageCode, importEcn, importCompany, eCNDescription, dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<EngGroupVO> findEngGroupListById(String input, int value, int pageSize) throws ServerActionException {
-		return (Collection<EngGroupVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngGroupVO> findEngGroupListById(String input, int index, int pageSize) throws ServerActionException {
+		return (Collection<EngGroupVO>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<EngGroupUserVO> findEngGroupUserByEmployeeId(String engGroupId, String empId, int firstIndex, int maxLength) throws ServerActionException {
@@ -458,28 +458,28 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<EngineeringSharingImportLogVO>) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, status, importType, importDataType, ecnNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<EngineeringSharingItemVO> findEngineeringSharingItemByCompanyId(String companyId, String partNumber, String value, String languageCode, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {companyId, partNumber, value, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<EngineeringSharingItemVO> findEngineeringSharingItemByCompanyId(String companyId, String partNumber, String partType, String languageCode, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {companyId, partNumber, partType, languageCode, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<EngineeringSharingVO> findEngineeringSharingsByCompanyId(String companyId, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<EngineeringSharingVO>) invoke(new Object[] {companyId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<EngineeringSharingVO> findEngineeringSharingsByCompanyName(String input, int value, int sizePerPage) throws ServerActionException {
-		return (Collection<EngineeringSharingVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
+	public Collection<EngineeringSharingVO> findEngineeringSharingsByCompanyName(String input, int index, int sizePerPage) throws ServerActionException {
+		return (Collection<EngineeringSharingVO>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findInBillPartsWithOnhandInfo(String input, String input2, String partType, int value, int value2) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {input, input2, partType, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findInBillPartsWithOnhandInfo(String input, String input2, String partType, int index, int pageSize) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {input, input2, partType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartDwfWithPartInfoResult> findMismatchedPartDrawingWithPartInfoResults(String partFrom, int firstIndex, int length) throws ServerActionException {
 		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {partFrom, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findNotBillPartsWithOnhandInfo(String input, String input2, String partType, int value, int value2) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {input, input2, partType, Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findNotBillPartsWithOnhandInfo(String input, String input2, String partType, int index, int pageSize) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {input, input2, partType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<DesignControlListResult> findOpenDCs(int index, int blockSize) throws ServerActionException {
@@ -506,8 +506,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {partNumber, partType, partFrom, description, Boolean.valueOf(revMismath), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartDwfWithPartInfoResult> findPartDwfFullMatch(String pn, String pa, String value, String value2, boolean flag, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {pn, pa, value, value2, Boolean.valueOf(flag), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartDwfWithPartInfoResult> findPartDwfFullMatch(String pn, String pa, String partFrom, String revision, boolean latestOnly, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PartDwfWithPartInfoResult>) invoke(new Object[] {pn, pa, partFrom, revision, Boolean.valueOf(latestOnly), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<LogPartDwfVO> findPartDwfLog(String partNumber, String partType, String partFrom, String action, String operator, String wanIP, String lanIP, String macAddress, String description, Date dateFrom, Date dateTo, int firstIndex, int length) throws ServerActionException {
@@ -542,8 +542,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<BB2Picture>) invoke(new Object[] {pk}, new Class[] {PartPK.class});
 	}
 
-	public Collection<PartSecurityLevelVO> findPartSecurityLevelById(String input, int value, int sizePerPage) throws ServerActionException {
-		return (Collection<PartSecurityLevelVO>) invoke(new Object[] {input, Integer.valueOf(value), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
+	public Collection<PartSecurityLevelVO> findPartSecurityLevelById(String input, int index, int sizePerPage) throws ServerActionException {
+		return (Collection<PartSecurityLevelVO>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(sizePerPage)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public PartTraceableInfoResult findPartTraceableByPk(PartPK pk) throws ServerActionException {
@@ -590,8 +590,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartWithManufacturerInfoResult>) invoke(new Object[] {input, Integer.valueOf(startRow), Integer.valueOf(row)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makeBuy, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makeBuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartBasicInfo> findPartsByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String organization, String securityLevel, String makeBuy, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, organization, securityLevel, makeBuy, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartBasicInfoWithNewListPrice> findPartsByPartCommodityCode(BigDecimal listPriceDiffPrecent, String commodityCode, int firstIndex, int maxLength) throws ServerActionException {
@@ -626,8 +626,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(index, blockSize);
 	}
 
-	public Collection<BillItemSalesCostResult> findSalesBillItemWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean flag) throws ServerActionException {
-		return (Collection<BillItemSalesCostResult>) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(flag)}, new Class[] {BillPK.class, String.class, boolean.class});
+	public Collection<BillItemSalesCostResult> findSalesBillItemWithPartInfoByBillPk(BillPK parentBillPK, String languageCode, boolean withMfg) throws ServerActionException {
+		return (Collection<BillItemSalesCostResult>) invoke(new Object[] {parentBillPK, languageCode, Boolean.valueOf(withMfg)}, new Class[] {BillPK.class, String.class, boolean.class});
 	}
 
 	public Collection<PartTraceableResult> findTraceableCategoriesByPart(String partNumber, String partType, int traceLevel, String[] categoryIds, Short[] specificationIds, int firstIndex, int maxLength) throws ServerActionException {
@@ -670,8 +670,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public int getAllPartsWithOnhandInfoCount(String partFrom, String value, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String value2, boolean onlyShowFlushMaterial) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partFrom, value, partType, description, model, commodityCode, productCode, languageCode, value2, Boolean.valueOf(onlyShowFlushMaterial)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class})).intValue();
+	public int getAllPartsWithOnhandInfoCount(String partFrom, String partNumber, String partType, String description, String model, String commodityCode, String productCode, String languageCode, String organization, boolean onlyShowFlushMaterial) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partFrom, partNumber, partType, description, model, commodityCode, productCode, languageCode, organization, Boolean.valueOf(onlyShowFlushMaterial)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
 	public String getBB2PartDescription(BB2Part partFrom, String language) throws ServerActionException {
@@ -750,8 +750,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return (DesignControlVO) invoke(new Object[] {dcNumber}, new Class[] {String.class});
 	}
 
-	public int getDCCountByDcNumber(String text) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {text}, new Class[] {String.class})).intValue();
+	public int getDCCountByDcNumber(String dcNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {dcNumber}, new Class[] {String.class})).intValue();
 	}
 
 	public int getDCCountByEngineerNameLike(String input) throws ServerActionException {
@@ -850,8 +850,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType, dateFrom, dateTo, status, importType, importDataType, ecnNumber}, new Class[] {String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getEngineeringSharingItemByCompanyIdCount(String companyId, String partNumber, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {companyId, partNumber, value}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getEngineeringSharingItemByCompanyIdCount(String companyId, String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {companyId, partNumber, partType}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
 	public EngineeringSharingVO getEngineeringSharingsById(String companyId) throws ServerActionException {
@@ -1026,8 +1026,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke()).intValue();
 	}
 
-	public int getPartsCountByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String value, String value2, String makeBuy) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, value, value2, makeBuy}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getPartsCountByPartAndDesc(String partFrom, String partTo, String partType, String description, String modelNumber, String commodityCode, String productCode, String languageCode, String organization, String securityLevel, String makeBuy) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partFrom, partTo, partType, description, modelNumber, commodityCode, productCode, languageCode, organization, securityLevel, makeBuy}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getPartsCountByPartLike(String searchText, String partType) throws ServerActionException {
@@ -1114,8 +1114,8 @@ public class EngServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {pk}, new Class[] {PartPK.class})).booleanValue();
 	}
 
-	public boolean isUnitExist(String value) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {value}, new Class[] {String.class})).booleanValue();
+	public boolean isUnitExist(String uomName) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {uomName}, new Class[] {String.class})).booleanValue();
 	}
 
 	public PartPK replacePartForBOM(ArrayList<BillPK> list, PartPK oldPartPk, PartPK newPartPk) throws ServerActionException {
