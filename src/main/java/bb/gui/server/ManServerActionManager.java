@@ -200,8 +200,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WorkInstructionVO) invoke(new Object[] {pk}, new Class[] {WorkInstructionPK.class});
 	}
 
-	public WorkInstructionApprovalVO addWorkInstructionApproval(String text) throws ServerActionException {
-		return (WorkInstructionApprovalVO) invoke(new Object[] {text}, new Class[] {String.class});
+	public WorkInstructionApprovalVO addWorkInstructionApproval(String employeeId) throws ServerActionException {
+		return (WorkInstructionApprovalVO) invoke(new Object[] {employeeId}, new Class[] {String.class});
 	}
 
 	public void approveRequestForQuote(RequestForQuoteVO vo) throws ServerActionException {
@@ -540,8 +540,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<WorkOrderTimeCardVO> findTimeCardsByProperies(String employeeId, String workingTeam, String workOrderNumber, String vendorID, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {employeeId, workingTeam, workOrderNumber, vendorID, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderTimeCardVO> findTimeCardsByProperies(String employeeId, String workingTeam, String workOrderNumber, String vendorID, String workCenter, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderTimeCardVO>) invoke(new Object[] {employeeId, workingTeam, workOrderNumber, vendorID, workCenter, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderTimeCardVO> findTimeCardsByVendorId(String input, int firstIndex, int maxLength) throws ServerActionException {
@@ -624,8 +624,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkCenterVO>) invoke(new Object[] {workCenterId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int value, int pageSize) throws ServerActionException {
-		return (Collection<WorkCenterVO>) invoke(new Object[] {id, description, workCenterSearchType, Integer.valueOf(value), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int index, int pageSize) throws ServerActionException {
+		return (Collection<WorkCenterVO>) invoke(new Object[] {id, description, workCenterSearchType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkCenterLoadListResult> findWorkCenterLoadResults(WorkCenterLoadAgent loadAgent, int firstIndex, int maxLength) throws ServerActionException {
@@ -636,8 +636,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkCenterRunTimeListResult>) invoke(new Object[] {agent, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {WorkCenterRunTimeAgent.class, int.class, int.class});
 	}
 
-	public Collection<WorkInstructionApprovalVO> findWorkInstructionApprovalByEmployeeID(String text, int fromIndex, int count) throws ServerActionException {
-		return (Collection<WorkInstructionApprovalVO>) invoke(new Object[] {text, Integer.valueOf(fromIndex), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
+	public Collection<WorkInstructionApprovalVO> findWorkInstructionApprovalByEmployeeID(String employeeID, int fromIndex, int count) throws ServerActionException {
+		return (Collection<WorkInstructionApprovalVO>) invoke(new Object[] {employeeID, Integer.valueOf(fromIndex), Integer.valueOf(count)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<WorkInstructionListResult> findWorkInstructionByAuthor(String input, int firstIndex, int length) throws ServerActionException {
@@ -664,8 +664,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<WorkInstructionListResult> findWorkInstructionsByPartLike(String keyWord, String value, String value2, String value3, String value4, boolean flag, int startRow, int count) throws ServerActionException {
-		return (Collection<WorkInstructionListResult>) invoke(new Object[] {keyWord, value, value2, value3, value4, Boolean.valueOf(flag), Integer.valueOf(startRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<WorkInstructionListResult> findWorkInstructionsByPartLike(String keyWord, String partType, String description, String author, String status, boolean approved, int startRow, int count) throws ServerActionException {
+		return (Collection<WorkInstructionListResult>) invoke(new Object[] {keyWord, partType, description, author, status, Boolean.valueOf(approved), Integer.valueOf(startRow), Integer.valueOf(count)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<WorkInstructionListResult> findWorkInstructionsByPartLike(String partNumber, String partType, String partFrom, String setID, String status, boolean revMismath, int firstIndex, int length, boolean accurateToPart) throws ServerActionException {
@@ -792,8 +792,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {workOrderNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public JobProcessSheetResult getJobProcessSheetResult(PartPK partPk, boolean isTool, String value) throws ServerActionException {
-		return (JobProcessSheetResult) invoke(new Object[] {partPk, Boolean.valueOf(isTool), value}, new Class[] {PartPK.class, boolean.class, String.class});
+	public JobProcessSheetResult getJobProcessSheetResult(PartPK partPk, boolean isTool, String setId) throws ServerActionException {
+		return (JobProcessSheetResult) invoke(new Object[] {partPk, Boolean.valueOf(isTool), setId}, new Class[] {PartPK.class, boolean.class, String.class});
 	}
 
 	public EngineeringChangeRequestVO getMECRequest(String ecrNumber) throws ServerActionException {
@@ -952,8 +952,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<RtvShipperItemListResult>) invoke(new Object[] {purchaseOrderNumber}, new Class[] {String.class});
 	}
 
-	public int getTimeCardsByProperies(String employeeId, String workingTeam, String workOrderNumber, String vendorID, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {employeeId, workingTeam, workOrderNumber, vendorID, value}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getTimeCardsByProperies(String employeeId, String workingTeam, String workOrderNumber, String vendorID, String workCenter) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {employeeId, workingTeam, workOrderNumber, vendorID, workCenter}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getTimeCardsByVendorId(String searchText) throws ServerActionException {
@@ -1052,8 +1052,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WorkCenterVO) invoke(new Object[] {workCenterId}, new Class[] {String.class});
 	}
 
-	public WorkCenterVO getWorkCenterById(String wcNumber, boolean flag) throws ServerActionException {
-		return (WorkCenterVO) invoke(new Object[] {wcNumber, Boolean.valueOf(flag)}, new Class[] {String.class, boolean.class});
+	public WorkCenterVO getWorkCenterById(String wcNumber, boolean withItems) throws ServerActionException {
+		return (WorkCenterVO) invoke(new Object[] {wcNumber, Boolean.valueOf(withItems)}, new Class[] {String.class, boolean.class});
 	}
 
 	public int getWorkCenterByWcNumber(String workCenterId) throws ServerActionException {
@@ -1080,8 +1080,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (WorkInstructionApprovalVO) invoke(new Object[] {employeeId}, new Class[] {String.class});
 	}
 
-	public int getWorkInstructionApprovalByEmployeeIDCount(String text) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {text}, new Class[] {String.class})).intValue();
+	public int getWorkInstructionApprovalByEmployeeIDCount(String employeeID) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {employeeID}, new Class[] {String.class})).intValue();
 	}
 
 	public WorkInstructionVO getWorkInstructionByPart(BB2Part bb2Part, String setId) throws ServerActionException {
@@ -1164,16 +1164,16 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo}, new Class[] {OperatingInstructionsVO.class});
 	}
 
-	public void reverseRelatedInspectorSign(String operatingInstructionsNumber, String value) throws ServerActionException {
-		invoke(new Object[] {operatingInstructionsNumber, value}, new Class[] {String.class, String.class});
+	public void reverseRelatedInspectorSign(String operatingInstructionsNumber, String relatedInspectorSign) throws ServerActionException {
+		invoke(new Object[] {operatingInstructionsNumber, relatedInspectorSign}, new Class[] {String.class, String.class});
 	}
 
 	public void reverseResultSign(String operatingInstructionsNumber) throws ServerActionException {
 		invoke(new Object[] {operatingInstructionsNumber}, new Class[] {String.class});
 	}
 
-	public void reverseStaffSign(String operatingInstructionsNumber, String value) throws ServerActionException {
-		invoke(new Object[] {operatingInstructionsNumber, value}, new Class[] {String.class, String.class});
+	public void reverseStaffSign(String operatingInstructionsNumber, String staffSign) throws ServerActionException {
+		invoke(new Object[] {operatingInstructionsNumber, staffSign}, new Class[] {String.class, String.class});
 	}
 
 	public void updateDefaultStatus(WorkInstructionVO vo) throws ServerActionException {
