@@ -118,8 +118,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (IncotermVO) invoke(new Object[] {vo}, new Class[] {IncotermVO.class});
 	}
 
-	public void addMyPrintList(String text) throws ServerActionException {
-		invoke(new Object[] {text}, new Class[] {String.class});
+	public void addMyPrintList(String documentNumber) throws ServerActionException {
+		invoke(new Object[] {documentNumber}, new Class[] {String.class});
 	}
 
 	public void addPartCatalog(String catalogID, HashSet<PartCatalogPK> hashset) throws ServerActionException {
@@ -158,8 +158,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {salesOrderNumber, Boolean.valueOf(includeItems)}, new Class[] {String.class, boolean.class});
 	}
 
-	public void addSGCustomerCatalog(String custID, ArrayList<PartCatalogPK> partCatalogPks, boolean flag) throws ServerActionException {
-		invoke(new Object[] {custID, partCatalogPks, Boolean.valueOf(flag)}, new Class[] {String.class, ArrayList.class, boolean.class});
+	public void addSGCustomerCatalog(String custID, ArrayList<PartCatalogPK> partCatalogPks, boolean sgCustomer) throws ServerActionException {
+		invoke(new Object[] {custID, partCatalogPks, Boolean.valueOf(sgCustomer)}, new Class[] {String.class, ArrayList.class, boolean.class});
 	}
 
 	public void addSGCustomerPartRules(String custID, ArrayList<SGPartRuleVO> sgPartRules) throws ServerActionException {
@@ -174,12 +174,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SGSaleItemVO) invoke(new Object[] {agent}, new Class[] {SGSaleItemAgent.class});
 	}
 
-	public SalesCodeVO addSalesCodeByAddressId(String text, String text2) throws ServerActionException {
-		return (SalesCodeVO) invoke(new Object[] {text, text2}, new Class[] {String.class, String.class});
+	public SalesCodeVO addSalesCodeByAddressId(String id, String addressID) throws ServerActionException {
+		return (SalesCodeVO) invoke(new Object[] {id, addressID}, new Class[] {String.class, String.class});
 	}
 
-	public SalesCodeVO addSalesCodeByEmployeeId(String text, String text2) throws ServerActionException {
-		return (SalesCodeVO) invoke(new Object[] {text, text2}, new Class[] {String.class, String.class});
+	public SalesCodeVO addSalesCodeByEmployeeId(String id, String empID) throws ServerActionException {
+		return (SalesCodeVO) invoke(new Object[] {id, empID}, new Class[] {String.class, String.class});
 	}
 
 	public List addSalesCodeCustomerByAddressIds(List addressIds, String salesCodeId) throws ServerActionException {
@@ -298,8 +298,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {ruleVo}, new Class[] {SGPartRuleVO.class});
 	}
 
-	public void deleteSGSaleItem(int value) throws ServerActionException {
-		invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class});
+	public void deleteSGSaleItem(int ii) throws ServerActionException {
+		invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
 	public void deleteSalesCode(String salesCodeId) throws ServerActionException {
@@ -338,8 +338,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<IncotermVO>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<SalesOrderItemListResult> findAllOpenSoItems(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findAllOpenSoItems(boolean includeHold, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(includeHold), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderItemListResult> findAllOpenSoItemsByAddressId(String customerId, int firstIndex, int length) throws ServerActionException {
@@ -358,12 +358,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public ArrayList<QuoteListResult> findAllPastedQuotes(int value, int count) throws ServerActionException {
-		return (ArrayList<QuoteListResult>) findAllObjects(value, count);
+	public ArrayList<QuoteListResult> findAllPastedQuotes(int firstIndex, int count) throws ServerActionException {
+		return (ArrayList<QuoteListResult>) findAllObjects(firstIndex, count);
 	}
 
-	public Collection findAllQuoteBP(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection findAllQuoteBP(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<RMAReviewVO> findAllRMAReviews(int firstIndex, int maxLength) throws ServerActionException {
@@ -374,8 +374,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection findAllSalesOrderBP(int value, int value2) throws ServerActionException {
-		return findAllObjects(value, value2);
+	public Collection findAllSalesOrderBP(int firstResult, int maxResults) throws ServerActionException {
+		return findAllObjects(firstResult, maxResults);
 	}
 
 	public Collection<SalesOrderReviewVO> findAllSalesOrderControl(int firstIndex, int maxLength) throws ServerActionException {
@@ -386,8 +386,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderListResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<PartBasicInfo> findAvailablePartsForCGCustomer(String customerID, String partFrom, String partTo, String commodityCode, String description, String productCode, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartBasicInfo>) invoke(new Object[] {customerID, partFrom, partTo, commodityCode, description, productCode, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartBasicInfo> findAvailablePartsForCGCustomer(String customerID, String partFrom, String partTo, String commodityCode, String description, String productCode, boolean activeOnly, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartBasicInfo>) invoke(new Object[] {customerID, partFrom, partTo, commodityCode, description, productCode, Boolean.valueOf(activeOnly), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<PartBasicInfo> findAvailablePartsToSalesCatalog(String partFrom, String partTo, String commodityCode, String description, String productCode, int firstIndex, int maxLength) throws ServerActionException {
@@ -442,8 +442,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderListResult>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findDueShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int noOfrows) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findDueShortageSalesOrderItems(String customerId, String salesman, String partNumber, String partType, int firstIndex, int noOfrows) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {customerId, salesman, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(noOfrows)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderItemListResult> findDueSoItemsByDateType(String dateType, Date fromDate, Date toDate, int firstIndex, int length) throws ServerActionException {
@@ -486,8 +486,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<RRMAListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<RMAItemListResult> findOpenRmaByCustomerId(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RMAItemListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAItemListResult> findOpenRmaByCustomerId(String customerId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAItemListResult>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<SGCustomerServiceRequestVO> findOpenSGCustomerServiceRequests(int firstIndex, int maxLength) throws ServerActionException {
@@ -498,8 +498,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {partPk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemCustomerTotalResult> findOpenSalesOrderItemCustomerTotalResultsByCustomerId(String value, int startRecordPosition, int numRecords) throws ServerActionException {
-		return (Collection<SalesOrderItemCustomerTotalResult>) invoke(new Object[] {value, Integer.valueOf(startRecordPosition), Integer.valueOf(numRecords)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemCustomerTotalResult> findOpenSalesOrderItemCustomerTotalResultsByCustomerId(String customerId, int startRecordPosition, int numRecords) throws ServerActionException {
+		return (Collection<SalesOrderItemCustomerTotalResult>) invoke(new Object[] {customerId, Integer.valueOf(startRecordPosition), Integer.valueOf(numRecords)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderListResult> findOpenSalesOrderWithPrepay(String input, int firstIndex, int length) throws ServerActionException {
@@ -510,12 +510,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderListResult>) invoke(new Object[] {input, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findOpenShipViaSalesOrderItems(String value, String value2, String value3, String value4, String shipVia, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findOpenShipViaSalesOrderItems(String customerId, String salesman, String partNumber, String partType, String shipVia, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {customerId, salesman, partNumber, partType, shipVia, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findOpenShortageSalesOrderItems(String value, String value2, String value3, String value4, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, value2, value3, value4, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findOpenShortageSalesOrderItems(String customerId, String salesman, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {customerId, salesman, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SGCustomerServiceRequestVO> findPendingSGCustomerServiceRequests(int firstIndex, int maxLength) throws ServerActionException {
@@ -570,16 +570,16 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<RMAListResult>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<RRMAItemListResult> findRRMAItemListResult(PartPK partPK, String crtvNumber, String crtvItemNumber, String customerId, String salesman, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RRMAItemListResult>) invoke(new Object[] {partPK, crtvNumber, crtvItemNumber, customerId, salesman, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, boolean.class, int.class, int.class});
+	public Collection<RRMAItemListResult> findRRMAItemListResult(PartPK partPK, String crtvNumber, String crtvItemNumber, String customerId, String salesman, String status, String accountNumber, String companyUnit, boolean dateType, Date fromDate, Date toDate, boolean includeClosed, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RRMAItemListResult>) invoke(new Object[] {partPK, crtvNumber, crtvItemNumber, customerId, salesman, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate, Boolean.valueOf(includeClosed), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<RRMAListResult> findRRMAListResult(String crtvNumber, String status, String project, String requester, String sONumber, String invoiceNumber, String customerID, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<RRMAListResult>) invoke(new Object[] {crtvNumber, status, project, requester, sONumber, invoiceNumber, customerID, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<RRMAListResult> findRRMAListResultByIdAndStatus(String input, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RRMAListResult>) invoke(new Object[] {input, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<RRMAListResult> findRRMAListResultByIdAndStatus(String input, String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RRMAListResult>) invoke(new Object[] {input, status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public ReturnMaterialAuthorizationVO findRmaById(String rmaNumber) throws ServerActionException {
@@ -614,8 +614,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGPartCatalogResult>) invoke(new Object[] {ruleId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SGPartCatalogResult> findSGPartCatalogResultsforCustomerID(String value, String catalog, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, catalog, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<SGPartCatalogResult> findSGPartCatalogResultsforCustomerID(String custID, String catalog, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {custID, catalog, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SGPartCatalogResult> findSGPartCatalogResultsforCustomerIDByPart(String catalog, String partNumber, int firstIndex, int maxLength) throws ServerActionException {
@@ -630,8 +630,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SGPartRuleVO>) invoke(new Object[] {id, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SGSaleItemVO> findSGSaleItems(String value, String value2, String value3, String value4, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, value3, value4, value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SGSaleItemVO> findSGSaleItems(String custID, String salesOrderNumber, String custPONumber, String partNumber, String partType, String serialNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {custID, salesOrderNumber, custPONumber, partNumber, partType, serialNumber, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SalesCodeVO> findSalesCodeById(String salesCodeId, String salesCodeName, String addressId, String employeeId, BigDecimal commission, int firstIndex, int maxLength) throws ServerActionException {
@@ -658,28 +658,28 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {addressId, from, to, dateType, salesman, partNumber, partType, incoterm, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDate(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, String fromDate, String toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDate(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, String fromDate, String toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String territory, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, territory, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDate(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDate(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String territory, Map map, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, territory, map, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, String value5, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, value5, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDates(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, String state, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, state, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, boolean hold, String value5, String value6, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), value5, value6, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsByDates(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String territory, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, territory, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderItemListResult> findSalesOrderItemsBySalesman(String input, int index, int pagesize) throws ServerActionException {
 		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {input, Integer.valueOf(index), Integer.valueOf(pagesize)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<SalesOrderItemListResult> findSalesOrderItemsCost(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<SalesOrderItemListResult> findSalesOrderItemsCost(String status, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SalesOrderItemListResult>) invoke(new Object[] {status, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<SalesOrderVO> findSalesOrderItemsWithoutInvoice(String id, String currency, Date dateFrom, Date dateTo, int firstResult, int maxResults) throws ServerActionException {
@@ -706,8 +706,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Collection<SalesmanVO>) invoke(new Object[] {input, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<TotalByDateResult> findSoTotalByDateResults(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map) throws ServerActionException {
-		return (Collection<TotalByDateResult>) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class});
+	public Collection<TotalByDateResult> findSoTotalByDateResults(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String territory, Map map) throws ServerActionException {
+		return (Collection<TotalByDateResult>) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, territory, map}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class});
 	}
 
 	public Collection<BB2DoubleString> getAllCatalogsId() throws ServerActionException {
@@ -782,8 +782,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {id}, new Class[] {String.class})).intValue();
 	}
 
-	public int getAvailablePartsForCGCustomerCount(String customerID, String partFrom, String partTo, String commodityCode, String description, String productCode, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {customerID, partFrom, partTo, commodityCode, description, productCode, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class})).intValue();
+	public int getAvailablePartsForCGCustomerCount(String customerID, String partFrom, String partTo, String commodityCode, String description, String productCode, boolean activeOnly) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerID, partFrom, partTo, commodityCode, description, productCode, Boolean.valueOf(activeOnly)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
 	public int getAvailablePartsToSalesCatalogCount(String partFrom, String partTo, String commodityCode, String description, String productCode) throws ServerActionException {
@@ -854,8 +854,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (Money) invoke(new Object[] {dateType, fromDate, toDate}, new Class[] {String.class, Date.class, Date.class});
 	}
 
-	public int getDueShortageSalesOrderItemsCount(String value, String value2, String value3, String value4) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, value3, value4}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	public int getDueShortageSalesOrderItemsCount(String customerId, String salesman, String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, salesman, partNumber, partType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public int getDueSoItemsCountByDateType(String dateType, Date fromDate, Date toDate) throws ServerActionException {
@@ -910,8 +910,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenRmaByCustomerIdCount(String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value}, new Class[] {String.class})).intValue();
+	public int getOpenRmaByCustomerIdCount(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getOpenSGCustomerServiceRequestsCount() throws ServerActionException {
@@ -922,8 +922,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partPk}, new Class[] {PartPK.class})).intValue();
 	}
 
-	public int getOpenSalesOrderItemCustomerTotalResultsByCustomerId(String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value}, new Class[] {String.class})).intValue();
+	public int getOpenSalesOrderItemCustomerTotalResultsByCustomerId(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
 	public int getOpenSalesOrderWithPrepayCount(String input) throws ServerActionException {
@@ -934,12 +934,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {input}, new Class[] {String.class})).intValue();
 	}
 
-	public int getOpenShipViaSalesOrderItemsCount(String value, String value2, String value3, String value4, String shipVia) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, value3, value4, shipVia}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getOpenShipViaSalesOrderItemsCount(String customerId, String salesman, String partNumber, String partType, String shipVia) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, salesman, partNumber, partType, shipVia}, new Class[] {String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getOpenShortageSalesOrderItemsCount(String value, String value2, String value3, String value4) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, value3, value4}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	public int getOpenShortageSalesOrderItemsCount(String customerId, String salesman, String partNumber, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId, salesman, partNumber, partType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public Collection getPartCatalogs(String catalogID) throws ServerActionException {
@@ -1022,8 +1022,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partPK, crtvNumber, crtvItemNumber, customerId, salesman, status, accountNumber, companyUnit, Boolean.valueOf(dateType), fromDate, toDate}, new Class[] {PartPK.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class})).intValue();
 	}
 
-	public int getRRMAListResultByIdAndStatusCount(String searchText, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {searchText, value}, new Class[] {String.class, String.class})).intValue();
+	public int getRRMAListResultByIdAndStatusCount(String searchText, String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {searchText, status}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getRRMAListResultCount(String crtvNumber, String status, String project, String requester, String sONumber, String invoiceNumber, String customerID) throws ServerActionException {
@@ -1094,8 +1094,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {catalog, partNumber}, new Class[] {String.class, String.class})).intValue();
 	}
 
-	public int getSGPartCatalogResultsforCustomerIDCount(String value, String catalog) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, catalog}, new Class[] {String.class, String.class})).intValue();
+	public int getSGPartCatalogResultsforCustomerIDCount(String custID, String catalog) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {custID, catalog}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public SGPartRuleVO getSGPartRuleVOById(String ruleId) throws ServerActionException {
@@ -1110,12 +1110,12 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {ruleNumber}, new Class[] {String.class})).intValue();
 	}
 
-	public SGSaleItemVO getSGSaleItem(int value) throws ServerActionException {
-		return (SGSaleItemVO) invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class});
+	public SGSaleItemVO getSGSaleItem(int ii) throws ServerActionException {
+		return (SGSaleItemVO) invoke(new Object[] {Integer.valueOf(ii)}, new Class[] {int.class});
 	}
 
-	public int getSGSaleItemsCount(String value, String value2, String value3, String value4, String value5, String value6) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, value3, value4, value5, value6}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getSGSaleItemsCount(String custID, String salesOrderNumber, String custPONumber, String partNumber, String partType, String serialNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {custID, salesOrderNumber, custPONumber, partNumber, partType, serialNumber}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public Collection getSOShipperItemListResultsOfSalesOrder(String salesOrderNumber) throws ServerActionException {
@@ -1158,8 +1158,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesOrderVO) invoke(new Object[] {soNumber}, new Class[] {String.class});
 	}
 
-	public SalesOrderVO getSalesOrderByIdForPrintSOLabel(String text) throws ServerActionException {
-		return (SalesOrderVO) invoke(new Object[] {text}, new Class[] {String.class});
+	public SalesOrderVO getSalesOrderByIdForPrintSOLabel(String soNumber) throws ServerActionException {
+		return (SalesOrderVO) invoke(new Object[] {soNumber}, new Class[] {String.class});
 	}
 
 	public SalesOrderReviewVO getSalesOrderControlByEmployeeId(String employeeId) throws ServerActionException {
@@ -1174,8 +1174,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (SalesOrderItemVO) invoke(new Object[] {pk}, new Class[] {SalesOrderItemPK.class});
 	}
 
-	public SalesOrderItemCostResult getSalesOrderItemCostResult(String value) throws ServerActionException {
-		return (SalesOrderItemCostResult) invoke(new Object[] {value}, new Class[] {String.class});
+	public SalesOrderItemCostResult getSalesOrderItemCostResult(String status) throws ServerActionException {
+		return (SalesOrderItemCostResult) invoke(new Object[] {status}, new Class[] {String.class});
 	}
 
 	public int getSalesOrderItemGroupByPartCount(String partNumber, String partType, String status, String dateType, Date fromDate, Date toDate) throws ServerActionException {
@@ -1186,24 +1186,24 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {addressId, from, to, dateType, salesman, partNumber, partType, incoterm}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getSalesOrderItemsCost(String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value}, new Class[] {String.class})).intValue();
+	public int getSalesOrderItemsCost(String status) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {status}, new Class[] {String.class})).intValue();
 	}
 
-	public int getSalesOrderItemsCountByDate(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, String fromDate, String toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class})).intValue();
+	public int getSalesOrderItemsCountByDate(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, String fromDate, String toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String territory) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, territory}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class})).intValue();
 	}
 
-	public int getSalesOrderItemsCountByDate(String partNumber, String partType, String value, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String value2, Map map) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, partType, value, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, value2, map}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class})).intValue();
+	public int getSalesOrderItemsCountByDate(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String commodityCode, String project, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state, String territory, Map map) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, commodityCode, project, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state, territory, map}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class, String.class, Map.class})).intValue();
 	}
 
-	public int getSalesOrderItemsCountByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, String value5) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, value5}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getSalesOrderItemsCountByDates(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, String state) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, state}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getSalesOrderItemsCountByDates(String partNumber, String partType, String value, String value2, String value3, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String value4, String salesCode, String accountNumber, String companyUnit, boolean hold, String value5) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, partType, value, value2, value3, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, value4, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), value5}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class})).intValue();
+	public int getSalesOrderItemsCountByDates(String partNumber, String partType, String partFrom, String includeID, String excludeID, String salesman, String status, String productCode, String project, String relatedDoc, String dateType, Date fromDate, Date toDate, String currency, String salesCode, String accountNumber, String companyUnit, boolean hold, String state) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, partFrom, includeID, excludeID, salesman, status, productCode, project, relatedDoc, dateType, fromDate, toDate, currency, salesCode, accountNumber, companyUnit, Boolean.valueOf(hold), state}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, String.class})).intValue();
 	}
 
 	public int getSalesOrderItemsCountBySalesman(String input) throws ServerActionException {
@@ -1266,8 +1266,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isQuoteExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isQuoteExist(String quoteNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {quoteNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isSalesOrderAndSoItemOpen(SalesOrderItemPK itemPk) throws ServerActionException {
@@ -1282,8 +1282,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {salesOrderNumber}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isSalesOrderInMyPrintList(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isSalesOrderInMyPrintList(String soNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {soNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isSalesOrderItemExist(SalesOrderItemPK itemPk) throws ServerActionException {
