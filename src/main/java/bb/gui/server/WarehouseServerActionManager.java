@@ -222,8 +222,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (OnLoanVO) invoke(new Object[] {vo}, new Class[] {OnLoanVO.class});
 	}
 
-	public OnloanReviewVO addOnloanControl(String text) throws ServerActionException {
-		return (OnloanReviewVO) invoke(new Object[] {text}, new Class[] {String.class});
+	public OnloanReviewVO addOnloanControl(String employeeID) throws ServerActionException {
+		return (OnloanReviewVO) invoke(new Object[] {employeeID}, new Class[] {String.class});
 	}
 
 	public PackingBoxPK addPackingBox(String pfInvoiceNumber) throws ServerActionException {
@@ -242,8 +242,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {customerId}, new Class[] {String.class});
 	}
 
-	public MyPrintListVO addReceiverToMyPrintList(String text) throws ServerActionException {
-		return (MyPrintListVO) invoke(new Object[] {text}, new Class[] {String.class});
+	public MyPrintListVO addReceiverToMyPrintList(String receiverNumber) throws ServerActionException {
+		return (MyPrintListVO) invoke(new Object[] {receiverNumber}, new Class[] {String.class});
 	}
 
 	public void addSalesOrderItemToPackingBox(PackingBoxSalesOrderItemAgent agent) throws ServerActionException {
@@ -254,8 +254,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {arrayList}, new Class[] {ArrayList.class});
 	}
 
-	public MyPrintListVO addShipperToMyPrintList(String text) throws ServerActionException {
-		return (MyPrintListVO) invoke(new Object[] {text}, new Class[] {String.class});
+	public MyPrintListVO addShipperToMyPrintList(String shipperNumber) throws ServerActionException {
+		return (MyPrintListVO) invoke(new Object[] {shipperNumber}, new Class[] {String.class});
 	}
 
 	public TransferOrderVO addTransferOrder(TransferOrderVO vo) throws ServerActionException {
@@ -274,8 +274,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {result}, new Class[] {WarehouseVO.class});
 	}
 
-	public void adjustInventory(ArrayList averageCostResultList, BB2Part newPart1, String text) throws ServerActionException {
-		invoke(new Object[] {averageCostResultList, newPart1, text}, new Class[] {ArrayList.class, BB2Part.class, String.class});
+	public void adjustInventory(ArrayList averageCostResultList, BB2Part newPart1, String newComments) throws ServerActionException {
+		invoke(new Object[] {averageCostResultList, newPart1, newComments}, new Class[] {ArrayList.class, BB2Part.class, String.class});
 	}
 
 	public void approvalTransferOrder(TransferOrderVO vo) throws ServerActionException {
@@ -446,8 +446,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<BB2PartInventoryResult>) invoke(new Object[] {list}, new Class[] {Set.class});
 	}
 
-	public Collection<PartOnhandResult> findBackfulshMaterialPartOnhandResults(String value, String value2, boolean onlyShowBackflushLocate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartOnhandResult>) invoke(new Object[] {value, value2, Boolean.valueOf(onlyShowBackflushLocate), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
+	public Collection<PartOnhandResult> findBackfulshMaterialPartOnhandResults(String partNumber, String partType, boolean onlyShowBackflushLocate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartOnhandResult>) invoke(new Object[] {partNumber, partType, Boolean.valueOf(onlyShowBackflushLocate), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<OnLoanListResult> findCheckList(int firstIndex, int length) throws ServerActionException {
@@ -482,16 +482,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<CycleCountStatusVO>) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class});
 	}
 
-	public Collection<DWOIssueDetail> findDWOIssueItems(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<DWOIssueDetail>) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
+	public Collection<DWOIssueDetail> findDWOIssueItems(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean showCost, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DWOIssueDetail>) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(showCost), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<HighUsagePartResult> findHighUsagePartResults(int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<HighUsagePartResult>) findAllObjects(firstIndex, maxLength);
 	}
 
-	public Collection<HistoricalInventoryVO> findHistoricalInventorys(String value, String value2, Date date, boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<HistoricalInventoryVO>) invoke(new Object[] {value, value2, date, Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, boolean.class, int.class, int.class});
+	public Collection<HistoricalInventoryVO> findHistoricalInventorys(String partNumber, String partType, Date date, boolean showOnhandZero, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<HistoricalInventoryVO>) invoke(new Object[] {partNumber, partType, date, Boolean.valueOf(showOnhandZero), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, Date.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<InventoryTotalCostResult> findHistoricalInventorysTotal(String partNumber, String partType, Date dateFrom, Date dateTo, boolean showZeroOnhand) throws ServerActionException {
@@ -542,8 +542,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<InventoryNotUsedInMonthsResult>) invoke(new Object[] {dateFrom, Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<InventoryNotUsedInMonthsResult> findInventoryNotUsedInMonthsResults(int value, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
-		return (Collection<InventoryNotUsedInMonthsResult>) invoke(new Object[] {Integer.valueOf(value), Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {int.class, boolean.class, int.class, int.class});
+	public Collection<InventoryNotUsedInMonthsResult> findInventoryNotUsedInMonthsResults(int months, boolean showZeroOnhandItems, int firstIndex, int length) throws ServerActionException {
+		return (Collection<InventoryNotUsedInMonthsResult>) invoke(new Object[] {Integer.valueOf(months), Boolean.valueOf(showZeroOnhandItems), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {int.class, boolean.class, int.class, int.class});
 	}
 
 	public Collection<InventoryReportListResult> findInventoryReportList(String partNumber, String partType, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
@@ -586,20 +586,20 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<LogInventoryListResult>) invoke(new Object[] {partNumber, partType, partFrom, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String value, int value2, int maxResults) throws ServerActionException {
-		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, value, Integer.valueOf(value2), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public List findMakeGLCycleCountListResults(int workSheetNumber, int pageNumber, String partNumber, String partType, String location, String partFrom, int firstResult, int maxResults) throws ServerActionException {
+		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), partNumber, partType, location, partFrom, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartOnhandResult> findNegativePartOnhandResults(String partFrom, String partTo, String partType, Boolean listAllLocation, int firstIndex, int length) throws ServerActionException {
 		return (Collection<PartOnhandResult>) invoke(new Object[] {partFrom, partTo, partType, listAllLocation, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, Boolean.class, int.class, int.class});
 	}
 
-	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
-		return (List) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, value, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
+	public List<NonproductivePickingItemIssuedListResult> findNonproductivePickingIssuedItems(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String partFrom, String orderNumber, String[] warehousesLike, String picker, String project, int firstIndex, int length) throws ServerActionException {
+		return (List) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, partFrom, orderNumber, warehousesLike, picker, project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int value, int maxResults) throws ServerActionException {
-		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(value), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
+	public Collection<NonproductivePickingItemIssuedListResult> findNonproductivePickingItemIssuedList(String monthYear, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<NonproductivePickingItemIssuedListResult>) invoke(new Object[] {monthYear, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<NonproductivePickingItemResult> findNonproductivePickingItemResults(String npNumber, String status, String addressId, String pickingType, Date fromDate, Date toDate, String partNumber, String partType, String partFrom, String requester, String project, String dateType, int firstIndex, int maxLength) throws ServerActionException {
@@ -614,8 +614,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<NonproductivePickingVO>) invoke(new Object[] {pickingNumber, status, addressId, pickingType, fromDate, toDate, requester, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<OnLoanItemListResult> findOnLoanItemsByDate(PartPK partPk, String value, String value2, String value3, boolean flag, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {partPk, value, value2, value3, Boolean.valueOf(flag), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findOnLoanItemsByDate(PartPK partPk, String customerId, String salesman, String status, boolean dateType, Date from, Date to, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partPk, customerId, salesman, status, Boolean.valueOf(dateType), from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<OnLoanListResult> findOnLoansByLoanNumber(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -710,8 +710,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {pfInvoiceNumber, partType, partFrom}, new Class[] {String.class, PartPK.class, String.class});
 	}
 
-	public Collection<PackingBoxItemListResult> findPackingBoxItemListResultsByPfNumbeAndPBNumber(String searchText, int value, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PackingBoxItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(value), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class, int.class});
+	public Collection<PackingBoxItemListResult> findPackingBoxItemListResultsByPfNumbeAndPBNumber(String searchText, int pbNumber, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PackingBoxItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(pbNumber), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class, int.class});
 	}
 
 	public Collection<PackingBoxSalesOrderItemResult> findPackingBoxSalesOrderItemResults(String soNumber) throws ServerActionException {
@@ -734,8 +734,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartInWipForIDListResult>) invoke(new Object[] {workOrder, partNumber, partType, iD, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PartIssuedListResult> findPartIssuedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartIssuedListResult>) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
+	public Collection<PartIssuedListResult> findPartIssuedByDate(Date fromDate, Date toDate, String iD, String workOrder, String workOrderItem, String relatedDoc, String picker, String part, String partType, String orderNumber, String project, boolean showCost, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartIssuedListResult>) invoke(new Object[] {fromDate, toDate, iD, workOrder, workOrderItem, relatedDoc, picker, part, partType, orderNumber, project, Boolean.valueOf(showCost), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
 	}
 
 	public Collection<PartWithQtyListResult> findPartOnDemandQtyListResults(int firstIndex, int maxLength) throws ServerActionException {
@@ -766,16 +766,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartOnhandVO>) invoke(new Object[] {pk, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {PartPK.class, int.class, int.class});
 	}
 
-	public Collection<PartOnhandResult> findPartOnhandResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag, boolean listOtherLocationsForSomeParts, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartOnhandResult>) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag), Boolean.valueOf(listOtherLocationsForSomeParts), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartOnhandResult> findPartOnhandResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean showOnHandGTZero, boolean listOtherLocationsForSomeParts, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartOnhandResult>) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(showOnHandGTZero), Boolean.valueOf(listOtherLocationsForSomeParts), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
 	public PartOnhandResult findPartOnhandTotalResultsByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean showOnHandGTZero) throws ServerActionException {
 		return (PartOnhandResult) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(showOnHandGTZero)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class});
 	}
 
-	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, boolean flag, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
-		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, Boolean.valueOf(flag), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
+	public Collection<PartReceivedListResult> findPartReceivedByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, boolean showCost, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<PartReceivedListResult>) invoke(new Object[] {fromDate, toDate, vendorId, disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, relatedDoc, partNumber, partType, receiverNumber, project, Boolean.valueOf(showCost), warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String[].class, int.class, int.class});
 	}
 
 	public Collection<PartWithExcessiveInventoryListResult> findPartWithExcessiveInventoryListResults(boolean addMaxQty, int firstIndex, int length) throws ServerActionException {
@@ -786,20 +786,20 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartWithoutLocateResult>) invoke(new Object[] {checked, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Boolean.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PartWithQAQtyListResult> findPartWithQAQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<PartWithQAQtyListResult> findPartWithQAQtyListResults(boolean showGTZero, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Boolean.valueOf(showGTZero), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartWithSITQtyListResult> findPartWithSITQtyListResults(String value, String value2, boolean flag, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartWithSITQtyListResult> findPartWithSITQtyListResults(String partNumber, String partType, boolean showZeroOnhand, boolean partNumberLike, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {partNumber, partType, Boolean.valueOf(showZeroOnhand), Boolean.valueOf(partNumberLike), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartWithSTOQtyListResult> findPartWithSTOQtyListResults(String value, String value2, boolean flag, boolean flag2, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartWithSTOQtyListResult>) invoke(new Object[] {value, value2, Boolean.valueOf(flag), Boolean.valueOf(flag2), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
+	public Collection<PartWithSTOQtyListResult> findPartWithSTOQtyListResults(String partNumber, String partType, boolean showZeroOnhand, boolean partNumberLike, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartWithSTOQtyListResult>) invoke(new Object[] {partNumber, partType, Boolean.valueOf(showZeroOnhand), Boolean.valueOf(partNumberLike), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, boolean.class, boolean.class, int.class, int.class});
 	}
 
-	public Collection<PartWithSipQtyListResult> findPartWithSipQtyListResults(boolean flag, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<PartWithSipQtyListResult> findPartWithSipQtyListResults(boolean showGTZero, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Boolean.valueOf(showGTZero), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<PartWithWipQtyListResult> findPartWithWipQtyListResults(boolean listRefdoc, int firstIndex, int length) throws ServerActionException {
@@ -810,20 +810,20 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartClassInfoResult>) invoke(new Object[] {partNumber, description, partType, commodity, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PhysicalInventoryListResult> findPhysicalInventoryListByPartNumber(int wsNumber, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PhysicalInventoryListResult> findPhysicalInventoryListByPartNumber(int wsNumber, String partNumber, String partType, String location, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, location, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, int firstResult, int maxResults) throws ServerActionException {
 		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
-	public List findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, String pnLike, String partType, String location, String value) throws ServerActionException {
-		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), pnLike, partType, location, value}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class});
+	public List findPhysicalInventoryListResults(int workSheetNumber, int pageNumber, String pnLike, String partType, String location, String partFrom) throws ServerActionException {
+		return (List) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), pnLike, partType, location, partFrom}, new Class[] {int.class, int.class, String.class, String.class, String.class, String.class});
 	}
 
-	public Collection findPhysicalInventoryListResultsWithAvgCost(int workSheetNumber, int pageNumber, int value, int value2) throws ServerActionException {
-		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(value), Integer.valueOf(value2)}, new Class[] {int.class, int.class, int.class, int.class});
+	public Collection findPhysicalInventoryListResultsWithAvgCost(int workSheetNumber, int pageNumber, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
 	public Collection<PartPK> findPhysicalInventoryPart(String partNumber, String partType, Date date, Date date2) throws ServerActionException {
@@ -866,8 +866,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<RMAReceiverListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<RMAReceiverListResult> findRMAReceiverWithoutCMListResults(String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<RMAReceiverListResult>) invoke(new Object[] {value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
+	public Collection<RMAReceiverListResult> findRMAReceiverWithoutCMListResults(String customerId, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<RMAReceiverListResult>) invoke(new Object[] {customerId, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, int.class, int.class});
 	}
 
 	public Collection<POReceiverItemListResult> findReceiversByBuyerCode(String input, int firstIndex, int length) throws ServerActionException {
@@ -950,20 +950,20 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<StockTransactionWOShipperResult>) invoke(new Object[] {from, to, partNumber, partType, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<SwapReceiverItemListResult> findSwapReceiverItemByDate(String swrNumber, String value, String swapOrderNumber, String value2, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<SwapReceiverItemListResult>) invoke(new Object[] {swrNumber, value, swapOrderNumber, value2, status, partNumber, partType, partFrom, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SwapReceiverItemListResult> findSwapReceiverItemByDate(String swrNumber, String swapShipperNumber, String swapOrderNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SwapReceiverItemListResult>) invoke(new Object[] {swrNumber, swapShipperNumber, swapOrderNumber, vendorId, status, partNumber, partType, partFrom, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<SwapReceiverListResult> findSwapReceivers(String swrNumber, String swsNumber, String swoNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<SwapReceiverListResult>) invoke(new Object[] {swrNumber, swsNumber, swoNumber, vendorId, status, value, value2, value3, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SwapReceiverListResult> findSwapReceivers(String swrNumber, String swsNumber, String swoNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<SwapReceiverListResult>) invoke(new Object[] {swrNumber, swsNumber, swoNumber, vendorId, status, partNumber, partType, partFrom, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<SwapShipperItemListResult> findSwapShipperItemsByDate(String swapShipperNumber, String swapOrderNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, int firstIndex, int maxLength) throws ServerActionException {
 		return (Collection<SwapShipperItemListResult>) invoke(new Object[] {swapShipperNumber, swapOrderNumber, vendorId, status, partNumber, partType, partFrom, fromDate, toDate, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<SwapShipperListResult> findSwapShippers(String input, String swapOrderNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO, int firstIndex, int length) throws ServerActionException {
-		return (Collection<SwapShipperListResult>) invoke(new Object[] {input, swapOrderNumber, vendorId, status, value, value2, value3, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
+	public Collection<SwapShipperListResult> findSwapShippers(String input, String swapOrderNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date dateFrom, Date dateTO, int firstIndex, int length) throws ServerActionException {
+		return (Collection<SwapShipperListResult>) invoke(new Object[] {input, swapOrderNumber, vendorId, status, partNumber, partType, partFrom, dateFrom, dateTO, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
 	public Collection<ToolOnhandVO> findToolOnhandByPk(PartPK partPk) throws ServerActionException {
@@ -1022,12 +1022,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {vendorPartNumber, vendorPartType, vendorPartFrom, vendorID, partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<WOReceiverDetail> findWOReceiverItems(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project, int firstIndex, int length) throws ServerActionException {
-		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class, int.class, int.class});
+	public Collection<WOReceiverDetail> findWOReceiverItems(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean showCost, String project, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(showCost), project, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class, int.class, int.class});
 	}
 
-	public Collection<WOReceiverDetail> findWOReceiverItemsTotal(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project) throws ServerActionException {
-		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
+	public Collection<WOReceiverDetail> findWOReceiverItemsTotal(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean showCost, String project) throws ServerActionException {
+		return (Collection<WOReceiverDetail>) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(showCost), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class});
 	}
 
 	public Collection<WoItemPickListResult> findWoItemPickListResultsByDate(String dateType, Date fromDate, Date toDate, String partNumber, String partType, String vendorId) throws ServerActionException {
@@ -1042,8 +1042,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {vo, Boolean.valueOf(selected), Boolean.valueOf(selected2)}, new Class[] {ProformaInvoiceVO.class, boolean.class, boolean.class});
 	}
 
-	public LabelTemplateVO getActiveLabelTemplateByType(String value) throws ServerActionException {
-		return (LabelTemplateVO) invoke(new Object[] {value}, new Class[] {String.class});
+	public LabelTemplateVO getActiveLabelTemplateByType(String labelType) throws ServerActionException {
+		return (LabelTemplateVO) invoke(new Object[] {labelType}, new Class[] {String.class});
 	}
 
 	public int getAllDueLoanCount() throws ServerActionException {
@@ -1110,8 +1110,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<AuditPartInQAResult>) invoke(new Object[] {pn, type, from}, new Class[] {String.class, String.class, String.class});
 	}
 
-	public int getBackflushMaterialPartOnhandResultsCount(String value, String value2, boolean onlyShowBackflushLocate) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(onlyShowBackflushLocate)}, new Class[] {String.class, String.class, boolean.class})).intValue();
+	public int getBackflushMaterialPartOnhandResultsCount(String partNumber, String partType, boolean onlyShowBackflushLocate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, Boolean.valueOf(onlyShowBackflushLocate)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
 	public BomPickListResult getBomPickList(BillPK pk, BigDecimal qty) throws ServerActionException {
@@ -1146,8 +1146,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {Integer.valueOf(wsnum)}, new Class[] {int.class})).intValue();
 	}
 
-	public int getDWOIssueItemsCount(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
+	public int getDWOIssueItemsCount(String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String vendorId, String partNumber, String partType, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean showCost) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {disassembleWorkOrderNumber, disassembleWorkOrderItemNumber, vendorId, partNumber, partType, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(showCost)}, new Class[] {String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class})).intValue();
 	}
 
 	public Collection<DisassembleWorkOrderItemListResult> getDWOIssueListResultsByDwoNumber(String input, int index, int max) throws ServerActionException {
@@ -1170,16 +1170,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (DisassembleWorkOrderIssuingResult) invoke(new Object[] {dwoNumber}, new Class[] {String.class});
 	}
 
-	public DisassembleWorkOrderReceivingResult getDisassembleWorkOrderReceivingResult(DisassembleWorkOrderItemPK dwoItemPk, boolean flag) throws ServerActionException {
-		return (DisassembleWorkOrderReceivingResult) invoke(new Object[] {dwoItemPk, Boolean.valueOf(flag)}, new Class[] {DisassembleWorkOrderItemPK.class, boolean.class});
+	public DisassembleWorkOrderReceivingResult getDisassembleWorkOrderReceivingResult(DisassembleWorkOrderItemPK dwoItemPk, boolean includeReceived) throws ServerActionException {
+		return (DisassembleWorkOrderReceivingResult) invoke(new Object[] {dwoItemPk, Boolean.valueOf(includeReceived)}, new Class[] {DisassembleWorkOrderItemPK.class, boolean.class});
 	}
 
 	public int getHighUsagePartResultsCount() throws ServerActionException {
 		return getAllCount();
 	}
 
-	public int getHistoricalInventorysCount(String value, String value2, Date date, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, date, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, Date.class, boolean.class})).intValue();
+	public int getHistoricalInventorysCount(String partNumber, String partType, Date date, boolean showOnhandZero) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, date, Boolean.valueOf(showOnhandZero)}, new Class[] {String.class, String.class, Date.class, boolean.class})).intValue();
 	}
 
 	public InventoryAdjustmentVO getInventoryAdjustment(Long ii) throws ServerActionException {
@@ -1234,16 +1234,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (InventoryNotUsedTotal) invoke(new Object[] {dateFrom}, new Class[] {Date.class});
 	}
 
-	public InventoryNotUsedTotal getInventoryNotUsedCostInMonths(int value) throws ServerActionException {
-		return (InventoryNotUsedTotal) invoke(new Object[] {Integer.valueOf(value)}, new Class[] {int.class});
+	public InventoryNotUsedTotal getInventoryNotUsedCostInMonths(int months) throws ServerActionException {
+		return (InventoryNotUsedTotal) invoke(new Object[] {Integer.valueOf(months)}, new Class[] {int.class});
 	}
 
 	public int getInventoryNotUsedInMonthsResultsCount(Date dateFrom, boolean showZeroOnhandItems) throws ServerActionException {
 		return ((Integer) invoke(new Object[] {dateFrom, Boolean.valueOf(showZeroOnhandItems)}, new Class[] {Date.class, boolean.class})).intValue();
 	}
 
-	public int getInventoryNotUsedInMonthsResultsCount(int value, boolean showZeroOnhandItems) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {Integer.valueOf(value), Boolean.valueOf(showZeroOnhandItems)}, new Class[] {int.class, boolean.class})).intValue();
+	public int getInventoryNotUsedInMonthsResultsCount(int months, boolean showZeroOnhandItems) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {Integer.valueOf(months), Boolean.valueOf(showZeroOnhandItems)}, new Class[] {int.class, boolean.class})).intValue();
 	}
 
 	public int getInventoryReportListCount(String partNumber, String partType, Date dateFrom, Date dateTO) throws ServerActionException {
@@ -1330,8 +1330,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (PartIssueTotalResult) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class});
 	}
 
-	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String value, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, value, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class})).intValue();
+	public int getNonproductivePickingIssuedItemsCount(Date fromDate, Date toDate, String departmentId, String pickingNumber, String pickingItemNumber, String partNumber, String partType, String partFrom, String orderNumber, String[] warehousesLike, String picker, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, departmentId, pickingNumber, pickingItemNumber, partNumber, partType, partFrom, orderNumber, warehousesLike, picker, project}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, String.class, String.class})).intValue();
 	}
 
 	public BB2DoubleCost getNonproductivePickingItemIssuedTotal(String monthYear) throws ServerActionException {
@@ -1354,8 +1354,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (OnLoanVO) invoke(new Object[] {loanNumber}, new Class[] {String.class});
 	}
 
-	public int getOnLoanItemsCountByDate(PartPK partPk, String value, String value2, String value3, boolean flag, Date from, Date to) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partPk, value, value2, value3, Boolean.valueOf(flag), from, to}, new Class[] {PartPK.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class})).intValue();
+	public int getOnLoanItemsCountByDate(PartPK partPk, String customerId, String salesman, String status, boolean dateType, Date from, Date to) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partPk, customerId, salesman, status, Boolean.valueOf(dateType), from, to}, new Class[] {PartPK.class, String.class, String.class, String.class, boolean.class, Date.class, Date.class})).intValue();
 	}
 
 	public ShippingResult getOnLoanShippingResult(String loanNumber) throws ServerActionException {
@@ -1470,8 +1470,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (PackingBoxVO) invoke(new Object[] {pk}, new Class[] {PackingBoxPK.class});
 	}
 
-	public int getPackingBoxItemListResultsCountByPfNumbeAndPBNumber(String pf, int value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {pf, Integer.valueOf(value)}, new Class[] {String.class, int.class})).intValue();
+	public int getPackingBoxItemListResultsCountByPfNumbeAndPBNumber(String pf, int pbNumber) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {pf, Integer.valueOf(pbNumber)}, new Class[] {String.class, int.class})).intValue();
 	}
 
 	public int getPageNumberInWorkSheetByPart(PartPK partPk, String location, int workSheetNumber, String tag) throws ServerActionException {
@@ -1538,8 +1538,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {pk}, new Class[] {PartPK.class})).intValue();
 	}
 
-	public int getPartOnhandResultsCountByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class})).intValue();
+	public int getPartOnhandResultsCountByLocate(String partLocation, String partNumber, String partType, String partFrom, boolean showOnHandGTZero) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partLocation, partNumber, partType, partFrom, Boolean.valueOf(showOnHandGTZero)}, new Class[] {String.class, String.class, String.class, String.class, boolean.class})).intValue();
 	}
 
 	public int getPartReceivedCountByDate(Date fromDate, Date toDate, String vendorId, String disassembleWorkOrderNumber, String disassembleWorkOrderItemNumber, String relatedDoc, String partNumber, String partType, String receiverNumber, String project, String[] warehousesLike) throws ServerActionException {
@@ -1578,20 +1578,20 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (PartWithQAQtyListResult) invoke();
 	}
 
-	public int getPartWithSITQtyListResultsCount(String value, String value2, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class})).intValue();
+	public int getPartWithSITQtyListResultsCount(String partNumber, String partType, boolean showZeroOnhand) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public PartWithSITQtyListResult getPartWithSITQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
-		return (PartWithSITQtyListResult) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public PartWithSITQtyListResult getPartWithSITQtyTotal(String partNumber, String partType, boolean showZeroOnhand) throws ServerActionException {
+		return (PartWithSITQtyListResult) invoke(new Object[] {partNumber, partType, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
-	public int getPartWithSTOQtyListResultsCount(String value, String value2, boolean flag) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class})).intValue();
+	public int getPartWithSTOQtyListResultsCount(String partNumber, String partType, boolean showZeroOnhand) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, boolean.class})).intValue();
 	}
 
-	public PartWithSTOQtyListResult getPartWithSTOQtyTotal(String value, String value2, boolean flag) throws ServerActionException {
-		return (PartWithSTOQtyListResult) invoke(new Object[] {value, value2, Boolean.valueOf(flag)}, new Class[] {String.class, String.class, boolean.class});
+	public PartWithSTOQtyListResult getPartWithSTOQtyTotal(String partNumber, String partType, boolean showZeroOnhand) throws ServerActionException {
+		return (PartWithSTOQtyListResult) invoke(new Object[] {partNumber, partType, Boolean.valueOf(showZeroOnhand)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public int getPartWithSipQtyListResultsCount() throws ServerActionException {
@@ -1614,8 +1614,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
 	}
 
-	public int getPhysicalInventoryListByPartNumberCount(int wsNumber, String partNumber, String partType, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, value}, new Class[] {int.class, String.class, String.class, String.class})).intValue();
+	public int getPhysicalInventoryListByPartNumberCount(int wsNumber, String partNumber, String partType, String location) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {Integer.valueOf(wsNumber), partNumber, partType, location}, new Class[] {int.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public PhysicalInventoryListTotalResult getPhysicalInventoryListTotalResultWithAvgCost(int workSheetNumber, int pageNumber) throws ServerActionException {
@@ -1674,12 +1674,12 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {searchText}, new Class[] {String.class})).intValue();
 	}
 
-	public int getRMAReceiverWithoutCMListResultsCount(String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {value}, new Class[] {String.class})).intValue();
+	public int getRMAReceiverWithoutCMListResultsCount(String customerId) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {customerId}, new Class[] {String.class})).intValue();
 	}
 
-	public Map<CurrencyVO,BigDecimal> getRMAReceiverWithoutCMListResultsTotal(String value) throws ServerActionException {
-		return (Map<CurrencyVO,BigDecimal>) invoke(new Object[] {value}, new Class[] {String.class});
+	public Map<CurrencyVO,BigDecimal> getRMAReceiverWithoutCMListResultsTotal(String customerId) throws ServerActionException {
+		return (Map<CurrencyVO,BigDecimal>) invoke(new Object[] {customerId}, new Class[] {String.class});
 	}
 
 	public ReceiverVO getReceiverById(String rn) throws ServerActionException {
@@ -1798,16 +1798,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (ShippingResult) invoke(new Object[] {swoNumber}, new Class[] {String.class});
 	}
 
-	public int getSwapReceiverItemByDateCount(String swrNumber, String value, String value2, String value3, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {swrNumber, value, value2, value3, status, partNumber, partType, partFrom, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getSwapReceiverItemByDateCount(String swrNumber, String swapShipperNumber, String swapOrderNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date fromDate, Date toDate) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {swrNumber, swapShipperNumber, swapOrderNumber, vendorId, status, partNumber, partType, partFrom, fromDate, toDate}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public SwapReceiverVO getSwapReceiverVO(String swapReceiverNumber) throws ServerActionException {
 		return (SwapReceiverVO) invoke(new Object[] {swapReceiverNumber}, new Class[] {String.class});
 	}
 
-	public int getSwapReceiversCount(String swrNumber, String swsNumber, String swoNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {swrNumber, swsNumber, swoNumber, vendorId, status, value, value2, value3, dateFrom, dateTO}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getSwapReceiversCount(String swrNumber, String swsNumber, String swoNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date dateFrom, Date dateTO) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {swrNumber, swsNumber, swoNumber, vendorId, status, partNumber, partType, partFrom, dateFrom, dateTO}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public ReceivingResult getSwapReceivingResult(String reqReceive) throws ServerActionException {
@@ -1822,8 +1822,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (SwapShipperVO) invoke(new Object[] {swapShipperNumber}, new Class[] {String.class});
 	}
 
-	public int getSwapShippersCount(String input, String swapOrderNumber, String vendorId, String status, String value, String value2, String value3, Date dateFrom, Date dateTO) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input, swapOrderNumber, vendorId, status, value, value2, value3, dateFrom, dateTO}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
+	public int getSwapShippersCount(String input, String swapOrderNumber, String vendorId, String status, String partNumber, String partType, String partFrom, Date dateFrom, Date dateTO) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, swapOrderNumber, vendorId, status, partNumber, partType, partFrom, dateFrom, dateTO}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
 	public BomPickListResult getToolListsPickList(BillPK pk, BigDecimal qtyRequested) throws ServerActionException {
@@ -1918,8 +1918,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {transferReceiverNumber, transferShipperNumber, transferOrderNumber, status, fromAddressId, toAddressId, dateFrom, dateTO}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class})).intValue();
 	}
 
-	public ReceivingResult getTransferReceivingResult(String text) throws ServerActionException {
-		return (ReceivingResult) invoke(new Object[] {text}, new Class[] {String.class});
+	public ReceivingResult getTransferReceivingResult(String orderNumber) throws ServerActionException {
+		return (ReceivingResult) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
 	public TransferShipperVO getTransferShipper(String transferShipperNumber) throws ServerActionException {
@@ -1946,16 +1946,16 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {vendorPartNumber, vendorPartType, vendorPartFrom, vendorID, partNumber, partType, partFrom}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public int getWOReceiverItemsCount(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean flag, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(flag), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class})).intValue();
+	public int getWOReceiverItemsCount(String wONumber, String wOINumber, String vendorID, String partNumber, String partType, String partFrom, Date fromDate, Date toDate, String accountNumber, String companyUnit, String[] warehousesLike, boolean showCost, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {wONumber, wOINumber, vendorID, partNumber, partType, partFrom, fromDate, toDate, accountNumber, companyUnit, warehousesLike, Boolean.valueOf(showCost), project}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, Date.class, Date.class, String.class, String.class, String[].class, boolean.class, String.class})).intValue();
 	}
 
 	public WarehouseVO getWarehouseByPK(String warehousePrefix) throws ServerActionException {
 		return (WarehouseVO) invoke(new Object[] {warehousePrefix}, new Class[] {String.class});
 	}
 
-	public WoItemPickListResult getWoItemPickListResult(WorkOrderItemPK itemPk, BigDecimal bigDecimal) throws ServerActionException {
-		return (WoItemPickListResult) invoke(new Object[] {itemPk, bigDecimal}, new Class[] {WorkOrderItemPK.class, BigDecimal.class});
+	public WoItemPickListResult getWoItemPickListResult(WorkOrderItemPK itemPk, BigDecimal quantity) throws ServerActionException {
+		return (WoItemPickListResult) invoke(new Object[] {itemPk, quantity}, new Class[] {WorkOrderItemPK.class, BigDecimal.class});
 	}
 
 	public IssuingResult getWorkOrderItemIssuingResult(WorkOrderItemPK woItemPk, boolean withOtherLocation) throws ServerActionException {
@@ -1974,8 +1974,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (TransferOrderItemVO) invoke(new Object[] {vo, partPK, transferQty, Boolean.valueOf(tool)}, new Class[] {TransferOrderVO.class, PartPK.class, BigDecimal.class, boolean.class});
 	}
 
-	public void initWarehouse(String value, String warehousePrefix, String location) throws ServerActionException {
-		invoke(new Object[] {value, warehousePrefix, location}, new Class[] {String.class, String.class, String.class});
+	public void initWarehouse(String newLocationWithoutWarehouse, String warehousePrefix, String location) throws ServerActionException {
+		invoke(new Object[] {newLocationWithoutWarehouse, warehousePrefix, location}, new Class[] {String.class, String.class, String.class});
 	}
 
 	public boolean isCycleWorkSheetExist(int ws) throws ServerActionException {
@@ -2002,28 +2002,28 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber)}, new Class[] {int.class, int.class})).booleanValue();
 	}
 
-	public boolean isReceiverExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isReceiverExist(String receiverNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {receiverNumber}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isReceiverInMyPrintList(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isReceiverInMyPrintList(String receiverNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {receiverNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isShipperExist(String shipperNumber) throws ServerActionException {
 		return ((Boolean) invoke(new Object[] {shipperNumber}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isShipperInMyPrintList(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isShipperInMyPrintList(String shipperNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {shipperNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isVendorPartExistent(VendorPartPK pk) throws ServerActionException {
 		return ((Boolean) invoke(new Object[] {pk}, new Class[] {VendorPartPK.class})).booleanValue();
 	}
 
-	public boolean isWarehouseExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isWarehouseExist(String warehousePrefix) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {warehousePrefix}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isWarehouseUsing(String warehousePrefix) throws ServerActionException {
