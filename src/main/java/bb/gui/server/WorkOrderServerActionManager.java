@@ -113,8 +113,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {disassembleWorkOrderItemPk, map}, new Class[] {DisassembleWorkOrderItemPK.class, LinkedHashMap.class});
 	}
 
-	public void addDisassembleWorkOrderItemReceiver(DisassembleWorkOrderItemPK disassembleWorkOrderItemPk, BB2Part part, BigDecimal qty, BigDecimal bigDecimal) throws ServerActionException {
-		invoke(new Object[] {disassembleWorkOrderItemPk, part, qty, bigDecimal}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, BigDecimal.class, BigDecimal.class});
+	public void addDisassembleWorkOrderItemReceiver(DisassembleWorkOrderItemPK disassembleWorkOrderItemPk, BB2Part part, BigDecimal qty, BigDecimal cost) throws ServerActionException {
+		invoke(new Object[] {disassembleWorkOrderItemPk, part, qty, cost}, new Class[] {DisassembleWorkOrderItemPK.class, BB2Part.class, BigDecimal.class, BigDecimal.class});
 	}
 
 	public void addDisassembleWorkOrderItemReceiver(DisassembleWorkOrderItemPK disassembleWorkOrderItemPk, BigDecimal qty, BigDecimal qtyIssued, BigDecimal cost, String description) throws ServerActionException {
@@ -265,8 +265,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<PartUseTypeVO>) invoke();
 	}
 
-	public HashSet<WorkOrderItemListResult> findAllTopMasterWorkOrder(Date fromDate, Date toDate, String projectName, String wO, String partNumber, String partType, boolean flag, boolean showMainWO, String status, String dateType) throws ServerActionException {
-		return (HashSet<WorkOrderItemListResult>) invoke(new Object[] {fromDate, toDate, projectName, wO, partNumber, partType, Boolean.valueOf(flag), Boolean.valueOf(showMainWO), status, dateType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, String.class});
+	public HashSet<WorkOrderItemListResult> findAllTopMasterWorkOrder(Date fromDate, Date toDate, String projectName, String wO, String partNumber, String partType, boolean topOnly, boolean showMainWO, String status, String dateType) throws ServerActionException {
+		return (HashSet<WorkOrderItemListResult>) invoke(new Object[] {fromDate, toDate, projectName, wO, partNumber, partType, Boolean.valueOf(topOnly), Boolean.valueOf(showMainWO), status, dateType}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, boolean.class, boolean.class, String.class, String.class});
 	}
 
 	public Collection<WorkOrderApprovalVO> findAllWorkOrderApprovals(int firstIndex, int maxLength) throws ServerActionException {
@@ -289,8 +289,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<DisassembleWorkOrderDocumentVO>) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
-	public Collection<DisassembleWorkOrderListResult> findDisassembleWorkOrderListResultById(String input, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<DisassembleWorkOrderListResult>) invoke(new Object[] {input, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderListResult> findDisassembleWorkOrderListResultById(String input, String[] strings, String project, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderListResult>) invoke(new Object[] {input, strings, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
 	public Collection<DisassembleWorkOrderItemListResult> findDisassembleWorkOrderListResultsByDate(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorId, String project, String creater, String relatedDoc, String contact, String status, boolean lock, String accountNumber, String companyUnit, int firstIndex, int maxLength) throws ServerActionException {
@@ -313,8 +313,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<DisassembleWorkOrderItemListResult> findNotCreateGlOfDisassembleWorkOrderItem(String dateType, Date date, Date date2, String text, String partType, String text2, String project, String text3, String text4, String text5, String chartOfAccount, String companyUnitID) throws ServerActionException {
-		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {dateType, date, date2, text, partType, text2, project, text3, text4, text5, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public Collection<DisassembleWorkOrderItemListResult> findNotCreateGlOfDisassembleWorkOrderItem(String dateType, Date date, Date date2, String partNumber, String partType, String vendorID, String project, String originator, String relatedDoc, String contact, String chartOfAccount, String companyUnitID) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {dateType, date, date2, partNumber, partType, vendorID, project, originator, relatedDoc, contact, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<WorkOrderItemReviewCostResult> findNotReviewedWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
@@ -345,8 +345,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {searchText, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(boolean flag, int firstIndex, int length) throws ServerActionException {
-		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(flag), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
+	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(boolean includeHold, int firstIndex, int length) throws ServerActionException {
+		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {Boolean.valueOf(includeHold), Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {boolean.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findOpenWorkOrderItemListResults(String woNumber, String partNumber, String partType, int firstIndex, int length) throws ServerActionException {
@@ -377,16 +377,16 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WOItemPartDetailNotIssue>) invoke(new Object[] {workOrderNumber, partNumber, partType, partFrom, project, Boolean.valueOf(includeRefDoc), dateType, dateFrom, dateTo, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<PartUseTypeVO> findPartUseType(String partNumber, String partType, String value, String useType, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<PartUseTypeVO>) invoke(new Object[] {partNumber, partType, value, useType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<PartUseTypeVO> findPartUseType(String partNumber, String partType, String partFrom, String useType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<PartUseTypeVO>) invoke(new Object[] {partNumber, partType, partFrom, useType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public PartUseTypeVO findPartUseTypeByPK(String useType) throws ServerActionException {
 		return (PartUseTypeVO) invoke(new Object[] {useType}, new Class[] {String.class});
 	}
 
-	public int findPartUseTypeCount(String partNumber, String partType, String value, String useType) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumber, partType, value, useType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
+	public int findPartUseTypeCount(String partNumber, String partType, String partFrom, String useType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumber, partType, partFrom, useType}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
 	public Collection<OntimeDeliveryRateListResult> findVendorOnTimeDeliveryRateByVendorId(String addressId, Date from, Date to, int delayDays, int beforeDays, int firstIndex, int maxLength) throws ServerActionException {
@@ -413,8 +413,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderWorkInstructionListResult>) invoke(new Object[] {partNumber, partType, workOrderNumber, workOrderStatus, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<WorkOrderIssueStatisticsResult> findWorkOrderIssueStatisticsResults(Date fromDate, Date toDate, String project, String partNumber, String partType, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderIssueStatisticsResult>) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkOrderIssueStatisticsResult> findWorkOrderIssueStatisticsResults(Date fromDate, Date toDate, String project, String partNumber, String partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderIssueStatisticsResult>) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PartIssuedVO> findWorkOrderIssuedDetail(WorkOrderItemPK pk, BB2Part part, String itemNumber, int startRow, int maxResult) throws ServerActionException {
@@ -465,8 +465,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemIssueVO>) invoke(new Object[] {woItemPk, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public Collection<WorkOrderListResult> findWorkOrderListResults(String woNumber, String[] strings, String value, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderListResult>) invoke(new Object[] {woNumber, strings, value, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<WorkOrderListResult> findWorkOrderListResults(String woNumber, String[] strings, String project, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderListResult>) invoke(new Object[] {woNumber, strings, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findWorkOrderListResultsByWoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -529,8 +529,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (DisassembleWorkOrderItemPartDetailItemResult) invoke(new Object[] {itemReceivePk}, new Class[] {DisassembleWorkOrderItemReceiverPK.class});
 	}
 
-	public int getDisassembleWorkOrderListResultByIdCount(String input, String[] strings, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input, strings, value}, new Class[] {String.class, String[].class, String.class})).intValue();
+	public int getDisassembleWorkOrderListResultByIdCount(String input, String[] strings, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, strings, project}, new Class[] {String.class, String[].class, String.class})).intValue();
 	}
 
 	public int getDisassembleWorkOrderListResultsByDateCount(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorId, String project, String creater, String relatedDoc, String contact, String status, boolean lock, String accountNumber, String companyUnit) throws ServerActionException {
@@ -573,8 +573,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkInstructionVO) invoke(new Object[] {part, setId}, new Class[] {BB2Part.class, String.class});
 	}
 
-	public Collection<MasterWorkOrderTreeItemResult> getMasterWorkOrderTreeItem(BillPK parentBillPK, WorkOrderItemPK pk, BigDecimal quantity, boolean flag, String languageCode) throws ServerActionException {
-		return (Collection<MasterWorkOrderTreeItemResult>) invoke(new Object[] {parentBillPK, pk, quantity, Boolean.valueOf(flag), languageCode}, new Class[] {BillPK.class, WorkOrderItemPK.class, BigDecimal.class, boolean.class, String.class});
+	public Collection<MasterWorkOrderTreeItemResult> getMasterWorkOrderTreeItem(BillPK parentBillPK, WorkOrderItemPK pk, BigDecimal quantity, boolean isRoot, String languageCode) throws ServerActionException {
+		return (Collection<MasterWorkOrderTreeItemResult>) invoke(new Object[] {parentBillPK, pk, quantity, Boolean.valueOf(isRoot), languageCode}, new Class[] {BillPK.class, WorkOrderItemPK.class, BigDecimal.class, boolean.class, String.class});
 	}
 
 	public int getNotReviewedWorkOrderItemReviewCostResultsCount(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO) throws ServerActionException {
@@ -765,8 +765,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderItemVO) invoke(new Object[] {itemNumber, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public int getWorkOrderListResultsCount(String woNumber, String[] strings, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {woNumber, strings, value}, new Class[] {String.class, String[].class, String.class})).intValue();
+	public int getWorkOrderListResultsCount(String woNumber, String[] strings, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {woNumber, strings, project}, new Class[] {String.class, String[].class, String.class})).intValue();
 	}
 
 	public int getWorkOrderListResultsCountByWoNumber(String searchText) throws ServerActionException {
@@ -785,16 +785,16 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderWorkSheetVO) invoke(new Object[] {pk}, new Class[] {PurchaseWorkSheetPK.class});
 	}
 
-	public int getdWorkOrderIssueStatisticsResultsCount(Date fromDate, Date toDate, String project, String partNumber, String partType, String value) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, value}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
+	public int getdWorkOrderIssueStatisticsResultsCount(Date fromDate, Date toDate, String project, String partNumber, String partType, String partFrom) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {fromDate, toDate, project, partNumber, partType, partFrom}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public DisassembleWorkOrderItemVO initDisassembleWorkOrderItem(String disassembleWorkOrderNumber, String nextItemNumber, PartPK pk, BigDecimal sourceQty, String value, String value2) throws ServerActionException {
-		return (DisassembleWorkOrderItemVO) invoke(new Object[] {disassembleWorkOrderNumber, nextItemNumber, pk, sourceQty, value, value2}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class, String.class});
+	public DisassembleWorkOrderItemVO initDisassembleWorkOrderItem(String disassembleWorkOrderNumber, String nextItemNumber, PartPK pk, BigDecimal sourceQty, String partFrom, String revision) throws ServerActionException {
+		return (DisassembleWorkOrderItemVO) invoke(new Object[] {disassembleWorkOrderNumber, nextItemNumber, pk, sourceQty, partFrom, revision}, new Class[] {String.class, String.class, PartPK.class, BigDecimal.class, String.class, String.class});
 	}
 
-	public WorkOrderItemVO initWorkOrderItemForNA(String workOrderNumber, String workOrderItemNumber, String value, BigDecimal quantity) throws ServerActionException {
-		return (WorkOrderItemVO) invoke(new Object[] {workOrderNumber, workOrderItemNumber, value, quantity}, new Class[] {String.class, String.class, String.class, BigDecimal.class});
+	public WorkOrderItemVO initWorkOrderItemForNA(String workOrderNumber, String workOrderItemNumber, String description, BigDecimal quantity) throws ServerActionException {
+		return (WorkOrderItemVO) invoke(new Object[] {workOrderNumber, workOrderItemNumber, description, quantity}, new Class[] {String.class, String.class, String.class, BigDecimal.class});
 	}
 
 	public WorkOrderItemVO initWorkOrderItemForPart(String workOrderNumber, String workOrderItemNumber, PartPK sourceParkPK, BigDecimal quantity) throws ServerActionException {
@@ -809,8 +809,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {pk, itemNum, partPK, quantity}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
-	public WorkOrderWorkSheetItemWithRelatedInfoResult initWorkOrderWorkSheetItemForTool(PurchaseWorkSheetPK pk, String value, PartPK partPK, BigDecimal quantity) throws ServerActionException {
-		return (WorkOrderWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {pk, value, partPK, quantity}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
+	public WorkOrderWorkSheetItemWithRelatedInfoResult initWorkOrderWorkSheetItemForTool(PurchaseWorkSheetPK pk, String nextItemNumber, PartPK partPK, BigDecimal quantity) throws ServerActionException {
+		return (WorkOrderWorkSheetItemWithRelatedInfoResult) invoke(new Object[] {pk, nextItemNumber, partPK, quantity}, new Class[] {PurchaseWorkSheetPK.class, String.class, PartPK.class, BigDecimal.class});
 	}
 
 	public boolean isDisassembleWorkOrderItemExist(DisassembleWorkOrderItemPK pk) throws ServerActionException {
@@ -825,8 +825,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isWorkOrderExist(String text) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {text}, new Class[] {String.class})).booleanValue();
+	public boolean isWorkOrderExist(String workOrderNumber) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {workOrderNumber}, new Class[] {String.class})).booleanValue();
 	}
 
 	public boolean isWorkOrderItemExist(WorkOrderItemPK pk) throws ServerActionException {
@@ -857,8 +857,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {pk, setupParts}, new Class[] {WorkOrderItemPK.class, ArrayList.class});
 	}
 
-	public void setupWorkOrderItem(WorkOrderItemPK pk, ArrayList set, boolean flag) throws ServerActionException {
-		invoke(new Object[] {pk, set, Boolean.valueOf(flag)}, new Class[] {WorkOrderItemPK.class, ArrayList.class, boolean.class});
+	public void setupWorkOrderItem(WorkOrderItemPK pk, ArrayList set, boolean setupByMfg) throws ServerActionException {
+		invoke(new Object[] {pk, set, Boolean.valueOf(setupByMfg)}, new Class[] {WorkOrderItemPK.class, ArrayList.class, boolean.class});
 	}
 
 	public String updateDisassembleWorkOrder(DisassembleWorkOrderVO dwoVO) throws ServerActionException {
