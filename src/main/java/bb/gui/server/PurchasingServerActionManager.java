@@ -545,8 +545,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Boolean.valueOf(hold), productCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class, int.class, int.class});
 	}
 
-	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByPartNumberLike(String partNumberLike, String poNumber, int firstResult, int maxResults) throws ServerActionException {
-		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {partNumberLike, poNumber, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
+	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByPartNumberLike(String partNumberLike, String partType, int firstResult, int maxResults) throws ServerActionException {
+		return (Collection<PurchaseOrderItemListResult>) invoke(new Object[] {partNumberLike, partType, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<PurchaseOrderItemListResult> findPurchaseOrderItemsByPartPk(PartPK partPk, int firstResult, int maxResults) throws ServerActionException {
@@ -965,8 +965,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {dateType, fromDate, toDate, status, partNumber, partType, shipTo, vendorID, project, requester, buyer, currency, relatedDoc, accountNumber, companyUnit, Boolean.valueOf(hold), productCode}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, boolean.class, String.class})).intValue();
 	}
 
-	public int getPurchaseOrderItemCountByPartNumberLike(String partNumberLike, String poNumber) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partNumberLike, poNumber}, new Class[] {String.class, String.class})).intValue();
+	public int getPurchaseOrderItemCountByPartNumberLike(String partNumberLike, String partType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partNumberLike, partType}, new Class[] {String.class, String.class})).intValue();
 	}
 
 	public int getPurchaseOrderItemCountByPartPk(PartPK partPk) throws ServerActionException {
