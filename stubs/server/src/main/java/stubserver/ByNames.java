@@ -18,7 +18,7 @@ import java.util.Map;
  * And between the names of two arguments; where the name says only ById, or no By and the finder
  * takes no other text, the key of the rows named for their class (findSalesmanById(input): the
  * salesmanId; findOpenWorkOrderListResults(input): a WO row's woNumber); a for written small before
- * a name reads as By (findSGPartCatalogResultsforCustomerID(value): the rows' custID). Where no property of the
+ * a name reads as By (getSGPartCatalogResultsforCustomerID(id): the rows' custID). Where no property of the
  * rows is so named, the name as the finder's name gives it (ByCustomerId: customerId), which the
  * rows' records may have (RowRecords). A parameter named as a key or as a range's end (fromSO)
  * keeps its name unless the finder's name names a property of the rows, and a language never

@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * Stand-in for the application server (another program): a credit memo made from an invoice
- * (addCreditMemo(reldoc, text), which the Add CM screen sends with the invoice's number alone)
+ * (addCreditMemo(reldoc, summary), which the Add CM screen sends with the invoice's number alone)
  * takes, where it has none, the invoice's terms, billTo, shipTo and creditAccount, the fields
  * that the CM screen requires, as it takes the invoice's customer and numbers (Receipts.join); a
  * credit memo made from an RMA receiver (makeCreditMemoWithRMAReceiver) credits its items.

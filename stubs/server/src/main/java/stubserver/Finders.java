@@ -49,8 +49,8 @@ class Finders {
     }
 
     /**
-     * For a text that names no property of the rows but is the status of some of them
-     * (findSalesOrderItemsCost(value) sent OPEN: the open SO items), status; else the name.
+     * For a text that names no property of the rows but is the status of some of them, status;
+     * else the name.
      */
     static String status(List<Object> rows, String name, Object arg) {
         for (int i = 0; arg instanceof String && !rows.isEmpty() && !Beans.values(rows.get(0)).containsKey(name) && i < rows.size(); i++) {

@@ -16,8 +16,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): the historical report
  * (findInventoryReportList(partNumber, partType, dateFrom, dateTO): InventoryReportListResult),
  * the month report (findInventoryMonthReport(startDate, endDate, partNumber, partType):
- * InventoryMonthReport) and the historical inventory of a day (findHistoricalInventorys(value,
- * value2, date, flag): HistoricalInventoryVO), and their counts: a row for each stored part, not
+ * InventoryMonthReport) and the historical inventory of a day (findHistoricalInventorys(partNumber,
+ * partType, date, showOnhandZero): HistoricalInventoryVO), and their counts: a row for each stored part, not
  * flagged deleted, whose number begins with the number sent, of the type sent (any for ALL or
  * blank), with its audit between the two days, or on the day (InventoryAudits): its on hand at
  * the start (totalOldOnhand, startQty) and at the end (totalNewOnhand, endQty; onhand), what was

@@ -296,7 +296,7 @@ public class ModuleStore {
             }
             if (record != null && made == null && (type != void.class || (args.length > 0 && name.matches("(add|take).*")) || record == Uploads.named(method))) {
                 made = uploads.keep(make(record, method, args), method, sent);
-                // addSGCustomerCatalog(custID, partCatalogPks, flag): one for each part sent (EachKeys)
+                // addSGCustomerCatalog(custID, partCatalogPks, sgCustomer): one for each part sent (EachKeys)
                 sent.addAll(EachKeys.copies(made, args));
             }
             // addDMWithRTVShipperItems: numbered after the company's dmPrefix (Periods)
@@ -950,7 +950,7 @@ public class ModuleStore {
         for (int i = 0; i < args.length && i < parameters.length; i++) {
             // a shortening of the key's name names the key (addGeneralLedgerApproval's empId: employeeId; Approvers)
             String named = Approvers.key(c, parameters[i].getName());
-            // addSalesCodeByAddressId(text, text2): the code's own ID and its addressId (TypedKeys)
+            // addSalesCodeByAddressId(id, addressID): the code's own ID and its addressId (TypedKeys)
             named = TypedKeys.named(c, method, i, named);
             // a ...ID that the record spells ...Id (initProformaReceiverPackingBoxs' vendorID: the agent's vendorId)
             named = !Beans.getters(c).containsKey(named) && Beans.getters(c).containsKey(named.replaceFirst("ID$", "Id")) ? named.replaceFirst("ID$", "Id") : named;

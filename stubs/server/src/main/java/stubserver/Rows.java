@@ -569,7 +569,7 @@ class Rows {
                 continue;
             }
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
-            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed); findSalesOrderItemsCost(value "OPEN"): their status (Finders.status)
+            // companyUnit: the rows' companyUnitId (ItemRows.keyNamed); a status under another name: their status (Finders.status)
             name = mode == FIND && named ? Finders.status(result, ItemRows.keyNamed(name, result), arg) : name;
             name = mode == FIND && named && i < parameters.length && !result.isEmpty() ? ByNames.name(method, i, name, result.get(0), arg) : name;
             boolean textLike = like || mode == FIND || name.endsWith("Like");
