@@ -60,6 +60,8 @@ public class DepreciationPreviewAndReportsTest {
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
 			AssetDepreciateDetailReport year = a.findAssetDepreciateDetails("2026", "", "", "", "", "", "ALL").iterator().next();
+			// the report of an asset number that fits none lists none
+			assertEquals(0, a.findAssetDepreciateDetails("2026", "Z9", "", "", "", "", "ALL").size());
 			assertEquals(0, new BigDecimal("100").compareTo(year.getDepreciate().get(YearMonthManager.getYearMonth(YearMonthManager.getMonthFirstDate("DEC26")))));
 			assertEquals(0, new BigDecimal("7200").compareTo(a.getAssetAdditionsSum("", "", "", "", null, null).getAcquisitionCost()));
 			// scrapped: its cost credited to its asset account, 100 of it depreciated

@@ -73,6 +73,9 @@ public class PurchaseOrderSearchesNarrowTest {
 			assertEquals("P26002", byPo.iterator().next().getPoNumber());
 			// PurchasedPartsInformationSearchPane: dates, part from, part number, type, vendor, product code
 			assertEquals(1, pur.findPurchasedPartInfor(from, new Date(), "INVENTORY", "P2", "", "", "", 0, 30).size());
+			// PurchaseOrderHomePageByPNSearchPane: part number and the part type chosen
+			assertEquals(2, pur.findPurchaseOrderItemsByPartNumberLike("P", "PA", 0, 30).size());
+			assertEquals(0, pur.getPurchaseOrderItemCountByPartNumberLike("P", "RM"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
