@@ -2009,8 +2009,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return ((Boolean) invoke(new Object[] {id}, new Class[] {String.class})).booleanValue();
 	}
 
-	public boolean isBalanceSheetDocumentExist(String monthYear, String documentType) throws ServerActionException {
-		return ((Boolean) invoke(new Object[] {monthYear, documentType}, new Class[] {String.class, String.class})).booleanValue();
+	public boolean isBalanceSheetDocumentExist(String monthYear, String docType) throws ServerActionException {
+		return ((Boolean) invoke(new Object[] {monthYear, docType}, new Class[] {String.class, String.class})).booleanValue();
 	}
 
 	public boolean isBankReconciliationReportExistent(AccountMonthPK pk) throws ServerActionException {
