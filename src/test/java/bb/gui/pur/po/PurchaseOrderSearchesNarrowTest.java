@@ -109,6 +109,9 @@ public class PurchaseOrderSearchesNarrowTest {
 			assertEquals("V1", rate.getId());
 			assertEquals(new BigDecimal("100.00"), rate.getOnTimeDeliveryRate());
 			assertEquals(1, pur.getVendorOnTimeDeliveryRateCountByVendorId("", from, new Date(), "PO DATE", 0, 0, false));
+			// PurchaseOrderHomePageByPNSearchPane: part number and the part type chosen
+			assertEquals(2, pur.findPurchaseOrderItemsByPartNumberLike("P", "PA", 0, 30).size());
+			assertEquals(0, pur.getPurchaseOrderItemCountByPartNumberLike("P", "RM"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
