@@ -4,10 +4,12 @@ package stubserver;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
+import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -46,6 +48,8 @@ import java.util.Map;
  * with the day and the user of the count.</li>
  * <li>A commit...(work sheet number) sets the on-hand record of each row of the sheet not yet
  * committed to its new on hand, at its new location, and flags the row committed.</li>
+ * <li>The inventory adjustments (findInventoryAdjustmentRecords, its count) are the committed rows
+ * whose new on hand differs from the system's (adjustments), narrowed as other rows are.</li>
  * </ul>
  */
 class CycleCounts {
@@ -147,6 +151,37 @@ class CycleCounts {
             return DONE;
         }
         return null;
+    }
+
+    /**
+     * The adjustments of on hand that the counts committed made, where t is their row class
+     * (InventoryAdjustmentListResult: findInventoryAdjustmentRecords): one for each committed row
+     * whose new on hand differs from its system's, with its part, those two on hands, its part's
+     * cost (GlEntries.cost) as the old and new cost, who counted it and the day (as text,
+     * yyyy-MM-dd); else null.
+     */
+    List<Object> adjustments(Class t) {
+        if (t == null || !t.getSimpleName().equals("InventoryAdjustmentListResult")) {
+            return null;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Map<String, Object> row = Beans.fields(rows.get(i));
+            BigDecimal old = row.get("systemOnhand") instanceof BigDecimal ? (BigDecimal) row.get("systemOnhand") : BigDecimal.ZERO;
+            if (!Boolean.TRUE.equals(row.get("committed")) || !(row.get("newOnhand") instanceof BigDecimal) || old.compareTo((BigDecimal) row.get("newOnhand")) == 0) {
+                continue;
+            }
+            Object adjustment = Beans.newInstance(t);
+            BigDecimal cost = GlEntries.cost(store, new PartPK((String) row.get("partNumber"), (String) row.get("partType")));
+            for (Object[] value : new Object[][] {{"partNumber", row.get("partNumber")}, {"partType", row.get("partType")}, {"partFrom", PartFromComboBox.INVENTORY},
+                 {"oldOnhandQty", old.toPlainString()}, {"newOnhandQty", ((BigDecimal) row.get("newOnhand")).toPlainString()}, {"oldCost", cost}, {"newCost", cost},
+                 {"countedBy", row.get("countedBy")}, {"countedDate", row.get("countedDate") instanceof Date ? new SimpleDateFormat("yyyy-MM-dd").format(row.get("countedDate")) : null}}) {
+                Rows.set(adjustment, (String) value[0], value[1]);
+            }
+            Beans.setEmptyValues(adjustment);
+            result.add(adjustment);
+        }
+        return result;
     }
 
     /**

@@ -5,6 +5,7 @@ import bb.common.AccountCreditDebitPK;
 import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
 import bb.common.AccountingSettingsVO;
+import bb.common.ChangeStdCostWorkSheetVO;
 import bb.common.GeneralLedgerVO;
 import bb.common.NonConformanceReportVO;
 import bb.common.PartPK;
@@ -40,6 +41,11 @@ import java.util.Map;
  * <li>makePhysicalInventoryGL(total, rows, category, inventory, losses): the total's size on
  * the inventory and asset losses accounts sent (each a company unit and an account): a gain
  * debits the inventory and credits the losses, a loss the other way round.</li>
+ * <li>overCarryingChangeStdCostWorkSheet(ii): the committed change worksheet's variance (its
+ * items' new less old standard cost times their on hand), on the company's valuation storage
+ * account (else its PO debit account) and its material valuation storage variance account (else
+ * its COGS account), a gain debiting the first, a loss the other; the worksheet keeps its number
+ * as its transactionNumber.</li>
  * </ul>
  * The NCR's entry keeps the NCR's number as its origin: findNCRsToCreateScrapGlByDate lists only
  * the stored NCRs with a quantity scrapped (qtyScrap, as their qtyNeedtoScrap) and no such entry,
@@ -98,6 +104,17 @@ class GlEntries {
             String[] debit = gain ? inventory : losses;
             String[] credit = gain ? losses : inventory;
             return make(server, user, "Physical inventory", debit[1], debit[0], credit[1], credit[0], ((BigDecimal) args[0]).abs());
+        }
+        if (name.equals("overCarryingChangeStdCostWorkSheet") && args.length == 1 && stored(store, "ChangeStdCostWorkSheetVO", "ii", args[0]) != null) {
+            // the committed worksheet's variance (StdCostWorkSheets): a gain debits the inventory account and credits the variance account; a loss the other way round
+            ChangeStdCostWorkSheetVO sheet = (ChangeStdCostWorkSheetVO) stored(store, "ChangeStdCostWorkSheetVO", "ii", args[0]);
+            BigDecimal variance = sheet.getVarianceAmount() == null ? BigDecimal.ZERO : sheet.getVarianceAmount();
+            String inventory = setting(store, "valuationStorageAccount", setting(store, "poDebitAccount", ""));
+            String other = setting(store, "materialValuationStorageVarianceAccount", setting(store, "gaCogs", ""));
+            boolean gain = variance.signum() >= 0;
+            String number = make(server, user, "Change std cost " + args[0], gain ? inventory : other, null, gain ? other : inventory, null, variance.abs());
+            Rows.set(sheet, "transactionNumber", number);
+            return number;
         }
         return null;
     }

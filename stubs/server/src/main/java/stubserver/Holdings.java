@@ -5,7 +5,7 @@ import bb.common.InventoryTotalResult;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 import bb.common.PartVO;
-import bb.common.PartWithWipQtyListResult;
+import bb.common.RefdocVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,7 +26,9 @@ import java.util.Map;
  * (inWipQty) what was issued of it to WO items not yet received in full (WipItems), in SIP
  * (inSipQty) what its items hold in process of shipping (OrderItems.inSip), in SIT (inSITQty)
  * what shippers shipped of it that their receivers have not taken in (Stock's inSTO), in QA
- * (inQAQty) its inventory's inQualityCheckingQty; only the parts that hold some are listed. The
+ * (inQAQty) its inventory's inQualityCheckingQty; only the parts that hold some are listed. A WIP
+ * row's reference documents (refDocDetails) are the WO items that hold it, each with the quantity
+ * issued to it (RefdocVO: torderNumber, titemNumber, qty). The
  * parts without location (findPartWithOnHandList(checked, partNumber, partType), its count) are
  * those that have no on-hand record at a location named, with their on hand, only those with some
  * where checked is set; the locations with zero (findPartOnhandIsZeroByPart(pk), its count) the
@@ -57,10 +61,24 @@ class Holdings {
             BigDecimal held = BigDecimal.ZERO;
             List<Object> moved = name.equals("inWipQty") ? WipItems.rows(store)
                                  : name.equals("inSipQty") ? OrderItems.inSip(store, stock, Stock.named("InSipAudittListResult"), null, new Object[0]) : new ArrayList<Object>();
+            // a WIP row's reference documents (refDocDetails): the WO items that hold it, each with the quantity issued to it
+            Map<String, RefdocVO> docs = new LinkedHashMap<String, RefdocVO>();
             for (int m = 0; m < moved.size(); m++) {
                 Map<String, Object> values = Beans.values(moved.get(m));
                 boolean of = part.equals(values.get("pk")) || part.equals(new PartPK((String) values.get("partNumber"), (String) values.get("partType")));
                 held = of ? held.add((BigDecimal) values.get(name.equals("inWipQty") ? "issuedQty" : "totInSIPQty")) : held;
+                String item = values.get("workOrderNumber") + "." + values.get("workOrderItemNumber");
+                if (of && name.equals("inWipQty") && !docs.containsKey(item)) {
+                    docs.put(item, new RefdocVO());
+                    docs.get(item).setTorderNumber((String) values.get("workOrderNumber"));
+                    docs.get(item).setTitemNumber((String) values.get("workOrderItemNumber"));
+                }
+                if (of && name.equals("inWipQty")) {
+                    docs.get(item).setQty(Pickings.total(Arrays.asList(docs.get(item)), "qty").add((BigDecimal) values.get("issuedQty")));
+                }
+            }
+            if (name.equals("inWipQty")) {
+                Rows.set(row, "refDocDetails", new HashSet<Object>(docs.values()));
             }
             held = name.equals("inSITQty") ? (BigDecimal) figures.get("inSTO") : name.equals("inQAQty") && own.get("inQualityCheckingQty") != null ? (BigDecimal) own.get("inQualityCheckingQty") : held;
             Rows.set(row, name, held);
@@ -76,21 +94,29 @@ class Holdings {
     }
 
     /**
-     * The parts in WIP's totals row (getTotalPartWithWipQtyCost): the listed rows' in WIP summed,
-     * and their average and standard cost and list price each times its in WIP, summed.
+     * The totals row of class t of the parts in WIP, SIP, SIT and QA and with excessive inventory
+     * (getTotalPartWithWipQtyCost, getPartWithSipQtyTotal, ..., getPartWithExcessiveInventoryTotal):
+     * the listed rows' quantities summed, and their average and standard cost and list price each
+     * times what they hold (inWipQty ..., excessiveQty), summed.
      */
-    static PartWithWipQtyListResult total(Collection rows) {
-        PartWithWipQtyListResult total = new PartWithWipQtyListResult();
-        String[] summed = {"inWipQty", "avgCost", "stdCost", "listPrice"};
-        for (int s = 0; s < summed.length; s++) {
+    static Object total(Class t, Collection rows) {
+        Object total = Beans.newInstance(t);
+        String[] costs = {"avgCost", "stdCost", "listPrice"};
+        String held = "excessiveQty";
+        for (int h = 0; h < HELD.length; h++) {
+            held = Rows.properties(t).get(HELD[h]) == BigDecimal.class ? HELD[h] : held;
+        }
+        for (Map.Entry<String, Class> e : Rows.properties(t).entrySet()) {
             BigDecimal sum = BigDecimal.ZERO;
-            for (Object row : rows) {
+            for (Object row : e.getValue() == BigDecimal.class ? rows : new ArrayList<Object>()) {
                 Map<String, Object> values = Beans.values(row);
-                BigDecimal held = values.get("inWipQty") instanceof BigDecimal ? (BigDecimal) values.get("inWipQty") : BigDecimal.ZERO;
-                Object figure = values.get(summed[s]);
-                sum = figure instanceof BigDecimal ? sum.add(s == 0 ? held : ((BigDecimal) figure).multiply(held)) : sum;
+                BigDecimal times = !Arrays.asList(costs).contains(e.getKey()) ? BigDecimal.ONE : values.get(held) instanceof BigDecimal ? (BigDecimal) values.get(held) : BigDecimal.ZERO;
+                Object figure = values.get(e.getKey());
+                sum = figure instanceof BigDecimal ? sum.add(((BigDecimal) figure).multiply(times)) : sum;
             }
-            Rows.set(total, summed[s], sum);
+            if (e.getValue() == BigDecimal.class) {
+                Rows.set(total, e.getKey(), sum);
+            }
         }
         return total;
     }

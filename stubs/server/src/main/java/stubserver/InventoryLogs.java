@@ -6,11 +6,15 @@ import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
+import bb.common.ReceiverItemVO;
+import bb.common.ReceiverVO;
 import bb.gui.base.PartFromComboBox;
 
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -25,7 +29,10 @@ import java.util.Map;
  * action, the number of the record that moved it, its locations, the quantity and the user who
  * moved it, with the part's on hand, on order, on demand, on loan and in STO as Stock gives them;
  * the finder narrows them as it narrows other rows (by the part's number, type and from, operator,
- * location and days). It computes nothing else.
+ * location and days). A part's stock transactions (findStockTransactionPOReceiverResults,
+ * findStockTransactionWOShipperResults, their counts) are its receivers' items and the parts
+ * issued rows of it, each with its order (PO, WO) and item (see transactions). It computes
+ * nothing else.
  */
 class InventoryLogs {
 
@@ -75,6 +82,55 @@ class InventoryLogs {
             }
         }
         return rows;
+    }
+
+    /**
+     * The stock transactions of the part named by the finder's partNumber and partType, where t is
+     * their row class: its receivers' items (StockTransactionPOReceiverResult: the receiver and
+     * item, its day, PO and vendor, the quantity received, unit, cost and status) or what was
+     * issued of it to work orders (StockTransactionWOShipperResult: the parts issued rows, with the
+     * WO and item, the day, the quantity issued, unit and the part's cost); else null.
+     */
+    static List<Object> transactions(List<Object> store, Class t, Method method, Object[] args) {
+        boolean received = t != null && t.getSimpleName().equals("StockTransactionPOReceiverResult");
+        if (!received && (t == null || !t.getSimpleName().equals("StockTransactionWOShipperResult"))) {
+            return null;
+        }
+        Map<String, Object> sent = new HashMap<String, Object>();
+        for (int a = 0; a < args.length; a++) {
+            sent.put(method.getParameters()[a].getName(), args[a]);
+        }
+        PartPK part = new PartPK((String) sent.get("partNumber"), (String) sent.get("partType"));
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            for (Object o : received && store.get(i) instanceof ReceiverVO ? ((ReceiverVO) store.get(i)).getReceiverItem() : new ArrayList<Object>()) {
+                ReceiverItemVO item = (ReceiverItemVO) o;
+                ReceiverVO receiver = (ReceiverVO) store.get(i);
+                if (part.equals(new PartPK(item.getPartNumber(), item.getPartType()))) {
+                    rows.add(row(t, new Object[][] {{"receiverNumber", receiver.getReceiverNumber()}, {"receiverItemNumber", item.getPk().getReceiverItemNumber()},
+                        {"dateReceived", receiver.getDateReceived()}, {"orderNumber", receiver.getPurchaseOrderNumber()}, {"addressId", receiver.getVendorId()},
+                        {"quantity", item.getQuantityReceived()}, {"unit", item.getUnit()}, {"cost", item.getCostPerUnit()}, {"status", item.getStatus()}}));
+                }
+            }
+            PartIssuedListResult issued = !received && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
+            if (issued != null && part.getPartNumber().equals(issued.getPartNumber())) {
+                rows.add(row(t, new Object[][] {{"shipperItemNumber", issued.getWorkOrderItemNumber()}, {"dateShipped", issued.getDateIssued()},
+                    {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", issued.getUnit()}, {"cost", GlEntries.cost(store, part)}}));
+            }
+        }
+        return rows;
+    }
+
+    /**
+     * A row of class t holding the values named.
+     */
+    private static Object row(Class t, Object[][] values) {
+        Object row = Beans.newInstance(t);
+        for (int v = 0; v < values.length; v++) {
+            Rows.set(row, (String) values[v][0], values[v][1]);
+        }
+        Beans.setEmptyValues(row);
+        return row;
     }
 
     /**

@@ -497,9 +497,14 @@ public class ModuleStore {
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
-        } else if (name.equals("getTotalPartWithWipQtyCost")) {
-            // the parts in WIP's totals row: the sums of the rows that findPartWithWipQtyListResults lists (Holdings)
-            return Holdings.total((Collection) invoke(new ServerAction(action.getModuleName(), "findPartWithWipQtyListResults", new Object[] {Boolean.FALSE, Integer.valueOf(0), Integer.valueOf(-1)}, new Class[] {boolean.class, int.class, int.class}), user));
+        } else if (name.matches("getTotalPartWithWipQtyCost|getPartWith(ExcessiveInventory|SipQty|SITQty|QAQty)Total")) {
+            // the totals rows of the parts in WIP, SIP, SIT and QA and with excessive inventory: the sums of the rows that their finders list with the arguments sent (Holdings)
+            Method listed = findMethod(method.getDeclaringClass(), "find" + name.replaceAll("^get(Total)?|(Cost|Total)$", "") + "ListResults", null);
+            Object[] sent = new Object[listed.getParameterTypes().length];
+            for (int i = 0; i < sent.length; i++) {
+                sent[i] = i < args.length ? args[i] : i >= sent.length - 2 ? Integer.valueOf(i == sent.length - 2 ? 0 : -1) : Boolean.FALSE;
+            }
+            return Holdings.total(type, (Collection) invoke(new ServerAction(action.getModuleName(), listed.getName(), sent, listed.getParameterTypes()), user));
         } else if (name.equals("getInventoryTotalResult")) {
             // the inventory totals: the parts' figures times their costs, in WIP the parts in WIP's totals row's (Holdings)
             return Holdings.inventory(store, stock, invoke(new ServerAction(action.getModuleName(), "getTotalPartWithWipQtyCost", new Object[0], new Class[0]), user));
@@ -1559,8 +1564,11 @@ public class ModuleStore {
         found = found != null ? found : StdCostWorkSheets.items(store, elementType(method), method, restrictions);
         // findContractItemFromQuoteItem: the quote's items, as a contract's rows (QuotedItems)
         found = found != null ? found : QuotedItems.found(store, elementType(method), method, restrictions);
-        // findLogInventoryByPartLike: a row for each receipt, shipment and issue of a part (InventoryLogs)
+        // findStockTransactionPOReceiverResults: the part's receivers' items; findStockTransactionWOShipperResults: its issues to WOs (InventoryLogs)
+        found = found != null ? found : InventoryLogs.transactions(store, elementType(method), method, restrictions);
+        // findLogInventoryByPartLike: a row for each receipt, shipment and issue of a part (InventoryLogs); findInventoryAdjustmentRecords: the counts committed that changed the on hand (CycleCounts)
         List<Object> logged = found != null ? null : InventoryLogs.rows(store, stock, elementType(method));
+        logged = found != null || logged != null ? logged : counts.adjustments(elementType(method));
         found = logged == null ? found : Rows.narrow(store, logged, method, restrictions, Rows.FIND, method.getName().indexOf("Like") >= 0);
         // findOpenPurchaseOrderItemByShipVia: one row for each open item of the orders (DueItems); findInventoryListResults: for each part (InventoryRows)
         found = found != null ? found : Rows.narrow(store, Logs.listed(store, InventoryRows.rows(store, stock, DueItems.rows(store, objectsOf(elementType(method), false), elementType(method), method), elementType(method)), elementType(method), method), method, restrictions, Rows.FIND,

@@ -88,6 +88,8 @@ class Stock {
              && Beans.values(answer).get("part") == null && i < args.length; i++) {
             List<Object> parts = args[i] instanceof PartPK ? of(named("PartVO"), args[i]) : new ArrayList<Object>();
             answer = parts.isEmpty() ? answer : Rows.build(answer.getClass(), parts.get(0), store, 1);
+            // its inWip: what is issued of it to WO items not yet received in full (WipItems)
+            Rows.set(answer, "inWip", parts.isEmpty() ? Beans.values(answer).get("inWip") : WipItems.held(store, (PartPK) args[i]));
         }
         return answer != null && (Rows.isRow(answer.getClass()) || (record != null && held != null)) ? figures(answer, args) : answer;
     }

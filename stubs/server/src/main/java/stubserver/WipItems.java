@@ -2,10 +2,13 @@
 package stubserver;
 
 import bb.common.BB2DoubleCost;
+import bb.common.BB2Part;
+import bb.common.BB2PartTotalInWipDetailResult;
 import bb.common.PartInWipForIDListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
+import bb.common.WorkOrderInWipResult;
 import bb.common.WorkOrderItemInWipListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailInWipVO;
@@ -16,7 +19,9 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): what is in work in process, the parts
@@ -33,7 +38,10 @@ import java.util.List;
  * WIP by ID (findPartInWipForIDListResultsByVendorID, its count) are those rows as
  * PartInWipForIDListResults, with their WO's vendorId, narrowed by what is sent and by the ID
  * sent as that vendorId; getPartInWipForIDListResultsTotalByVendorID sums their quantity and
- * amounts. It computes nothing else.
+ * amounts. A part's In-WIP detail (getTotalInWipDetail(part)) holds, for each WO item that holds
+ * some of the stored part in WIP, a WorkOrderInWipResult with the WO item, its part, quantity,
+ * assembled quantity and date required, its WO's vendor and the part's quantity issued to it and
+ * in WIP, and their sum as its totalInWip. It computes nothing else.
  */
 class WipItems {
 
@@ -86,8 +94,45 @@ class WipItems {
             }
             store.addAll(details);
             return gl;
+        } else if (name.equals("getTotalInWipDetail") && args.length == 1 && args[0] instanceof BB2Part && WorkOrderMoves.part(store, ((BB2Part) args[0]).getPartPk()) instanceof PartVO) {
+            // the part's In-WIP detail: a row for each WO item that holds it in WIP, and their sum
+            Map<WorkOrderItemPK, WorkOrderInWipResult> details = new LinkedHashMap<WorkOrderItemPK, WorkOrderInWipResult>();
+            for (Object o : rows(store, PartInWipForIDListResult.class)) {
+                PartInWipForIDListResult row = (PartInWipForIDListResult) o;
+                if (!((BB2Part) args[0]).getPartPk().equals(new PartPK(row.getPartNumber(), row.getPartType()))) {
+                    continue;
+                }
+                WorkOrderItemPK pk = new WorkOrderItemPK(row.getWorkOrderNumber(), row.getWorkOrderItemNumber());
+                WorkOrderItemVO item = (WorkOrderItemVO) WorkOrderMoves.items(store, pk).get(0);
+                WorkOrderInWipResult detail = details.containsKey(pk) ? details.get(pk) : new WorkOrderInWipResult();
+                BigDecimal held = Pickings.total(Arrays.asList(detail), "quantityInWip").add(row.getIssuedQty());
+                for (Object[] value : new Object[][] {{"workOrderItemPk", pk}, {"partPk", new PartPK(item.getPartNumber(), item.getPartType())}, {"woiQty", item.getQuantity()},
+                     {"woiQtyAsm", item.getQuantityAsm()}, {"deliveryDate", item.getDateRequired()}, {"quantityIssued", held}, {"quantityInWip", held}, {"id", row.getVendorId()}}) {
+                    Rows.set(detail, (String) value[0], value[1]);
+                }
+                details.put(pk, detail);
+            }
+            BB2PartTotalInWipDetailResult result = new BB2PartTotalInWipDetailResult();
+            Rows.set(result, "part", args[0]);
+            Rows.set(result, "description", ((PartVO) WorkOrderMoves.part(store, ((BB2Part) args[0]).getPartPk())).getDescription());
+            Rows.set(result, "details", new ArrayList<Object>(details.values()));
+            Rows.set(result, "dwoDetails", new ArrayList<Object>());
+            Rows.set(result, "totalInWip", Pickings.total(new ArrayList<Object>(details.values()), "quantityInWip"));
+            return result;
         }
         return null;
+    }
+
+    /**
+     * What is issued of the part to WO items not yet received in full (the rows above), summed.
+     */
+    static BigDecimal held(List<Object> store, PartPK part) {
+        BigDecimal held = BigDecimal.ZERO;
+        for (Object row : rows(store)) {
+            held = part.equals(new PartPK(((WorkOrderItemInWipListResult) row).getPartNumber(), ((WorkOrderItemInWipListResult) row).getPartType()))
+                   ? held.add(((WorkOrderItemInWipListResult) row).getIssuedQty()) : held;
+        }
+        return held;
     }
 
     /**
