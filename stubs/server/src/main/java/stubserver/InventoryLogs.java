@@ -89,7 +89,7 @@ class InventoryLogs {
      * their row class: its receivers' items (StockTransactionPOReceiverResult: the receiver and
      * item, its day, PO and vendor, the quantity received, unit, cost and status) or what was
      * issued of it to work orders (StockTransactionWOShipperResult: the parts issued rows, with the
-     * WO and item, the day, the quantity issued, unit and the part's cost); else null.
+     * WO and item, the day, the quantity issued, unit and the standard cost when issued); else null.
      */
     static List<Object> transactions(List<Object> store, Class t, Method method, Object[] args) {
         boolean received = t != null && t.getSimpleName().equals("StockTransactionPOReceiverResult");
@@ -115,7 +115,7 @@ class InventoryLogs {
             PartIssuedListResult issued = !received && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
             if (issued != null && part.getPartNumber().equals(issued.getPartNumber())) {
                 rows.add(row(t, new Object[][] {{"shipperItemNumber", issued.getWorkOrderItemNumber()}, {"dateShipped", issued.getDateIssued()},
-                    {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", issued.getUnit()}, {"cost", GlEntries.cost(store, part)}}));
+                    {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", issued.getUnit()}, {"cost", issued.getStdCost()}}));
             }
         }
         return rows;
