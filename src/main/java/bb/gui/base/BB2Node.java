@@ -19,6 +19,8 @@ import twaver.TWaverUtil;
  * "bb2.Object:bb.gui.base.OrderAndStatus(java.lang.String,java.lang.String):orderNumber+status",
  * builds one object of that class from the values of the paths; a path after "$" is itself the
  * value, such as "delivery+delay+$true".</li>
+ * <li>"bb2.refDoc1:" or "bb2.refDoc2:" plus a property path reads the reference documents that
+ * path holds, such as "bb2.refDoc2:refDocDetails".</li>
  * </ul>
  */
 public class BB2Node extends Node {
@@ -61,7 +63,7 @@ public class BB2Node extends Node {
 			if (property.startsWith(OBJECT)) {
 				return createObject(getUserObject(), property.substring(OBJECT.length()));
 			}
-			return ReflectUtil.getObjectBeanValue(getUserObject(), property);
+			return ReflectUtil.getObjectBeanValue(getUserObject(), property.replaceFirst("^refDoc[12]:", ""));
 		} catch (Exception e) {
 			return null;
 		}

@@ -29,7 +29,8 @@ import org.junit.Test;
 
 /**
  * A change worksheet starts OPEN, created by the user, takes items (listed whatever other
- * worksheets are stored, which it counts) and is committed, setting its parts' standard costs; a roll-up
+ * worksheets are stored, which it counts) and is committed, setting its parts' standard costs, its
+ * variance carried over to a GL entry; a roll-up
  * worksheet starts WAITING with the BOMs as its items, is FINISHED once its start date has come,
  * and is committed.
  */
@@ -71,6 +72,8 @@ public class StdCostWorkSheetsTest {
 			ChangeStdCostWorkSheetVO committed = accounting.getChangeStdCostWorkSheet(change);
 			assertEquals("COMMITTED 1", committed.getStatus() + " " + committed.getItemCount());
 			assertEquals(0, BigDecimal.TEN.compareTo(EngServerActionManager.getInstance().getPartInventoryByPk(new PartPK("A1", "P/A")).getStandardCost()));
+			// its over-carrying variance makes a GL entry, which opens
+			assertEquals("GL26001", accounting.getGeneralLedgerByPk(accounting.overCarryingChangeStdCostWorkSheet(change)).getTransactionNumber());
 
 			RollUpBomStdCostWorkSheetVO later = new RollUpBomStdCostWorkSheetVO();
 			later.setStartDate(new Date(System.currentTimeMillis() + 86400000L));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.InventoryAdjustmentListResult;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
@@ -28,7 +29,8 @@ import org.junit.Test;
 
 /**
  * The counts typed into the count table's cells of two lines of one page reach their lines and,
- * sent keyed by each line's key as the count screen sends them, are committed to the on hand.
+ * sent keyed by each line's key as the count screen sends them, are committed to the on hand, and
+ * listed as its adjustments.
  */
 public class PhysicalInventoryCountTableTest {
 
@@ -70,6 +72,8 @@ public class PhysicalInventoryCountTableTest {
 			warehouse.commitPhysicalInventory(9, 1);
 			assertEquals(8, eng.getPartInventoryByPk(new PartPK("PI-5", "PA")).getOnhand().intValue());
 			assertEquals(7, eng.getPartInventoryByPk(new PartPK("PI-6", "PA")).getOnhand().intValue());
+			InventoryAdjustmentListResult adjusted = warehouse.findInventoryAdjustmentRecords("PI-5", "ALL", "", "", null, null, 0, 30).iterator().next();
+			assertEquals("10 8 2", adjusted.getOldOnhandQty() + " " + adjusted.getNewOnhandQty() + " " + warehouse.getInventoryAdjustmentRecordsCount("", "ALL", "", "", null, null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -19,7 +19,7 @@ import org.junit.Test;
 
 /**
  * A part received on a PO and issued to a WO: its stock transactions open on the part with its
- * on hand, its inventory log lists the receipt and the issue, and it is a high usage part with
+ * on hand and in WIP and list the receipt and the issue, its inventory log lists them too, and it is a high usage part with
  * excess inventory, used this month, in WIP and located, in the month report and the inventory
  * totals, and used in a BOM.
  */
@@ -69,7 +69,11 @@ public class StockTransactionAndInventoryLogTest {
 			w.issuePartsToWorkOrder(new ArrayList(Arrays.asList(issue)));
 
 			StockTransactionPartInfoResult info = w.getStockTransactionPartInfoResultByPartPk(part.getPk());
-			assertEquals("P1 bolt 7", info.getPart().getPartNumber() + " " + info.getDescription() + " " + info.getOnhand());
+			assertEquals("P1 bolt 7 3", info.getPart().getPartNumber() + " " + info.getDescription() + " " + info.getOnhand() + " " + info.getInWip());
+			StockTransactionPOReceiverResult in = w.findStockTransactionPOReceiverResults(null, null, "P1", "PA", 0, 30).iterator().next();
+			assertEquals(receiver + " " + po.getPurchaseOrderNumber() + " 10", in.getReceiverNumber() + " " + in.getOrderNumber() + " " + in.getQuantity());
+			StockTransactionWOShipperResult out = w.findStockTransactionWOShipperResults(null, null, "P1", "PA", 0, 30).iterator().next();
+			assertEquals(wo + " 001 3", out.getWorkOrderNumber() + " " + out.getShipperItemNumber() + " " + out.getQuantity());
 			String logged = "";
 			for (LogInventoryListResult row : w.findLogInventoryByPartLike("P1", "ALL", "INVENTORY", "", "", null, null, Boolean.TRUE, 0, 30)) {
 				logged += row.getAction() + " " + row.getDocumentNumber() + " " + row.getQuantity() + ";";
@@ -79,10 +83,13 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals("P1 3", used.getPart().getPartPk().getPartNumber() + " " + used.getYtrQty());
 			PartWithExcessiveInventoryListResult excess = w.findPartWithExcessiveInventoryListResults(true, 0, 30).iterator().next();
 			assertEquals("P1 7", excess.getPartPk().getPartNumber() + " " + excess.getExcessiveQty());
+			assertEquals("7", w.getPartWithExcessiveInventoryTotal(true).getExcessiveQty().toPlainString());
 			assertEquals(0, w.getInventoryNotUsedInMonthsResultsCount(1, false));
 			assertEquals(1, w.getInventoryNotUsedInMonthsResultsCount(new Date(), false));
 			PartWithWipQtyListResult wip = w.findPartWithWipQtyListResults(false, 0, 30).iterator().next();
-			assertEquals("P1 3", wip.getPartPk().getPartNumber() + " " + wip.getInWipQty());
+			assertEquals("P1 3 " + wo, wip.getPartPk().getPartNumber() + " " + wip.getInWipQty() + " " + ((RefdocVO) wip.getRefDocDetails().iterator().next()).getTorderNumber());
+			BB2PartTotalInWipDetailResult inWip = w.getTotalInWipDetail(new BB2Part(part.getPk(), "INVENTORY"));
+			assertEquals("3 1", inWip.getTotalInWip() + " " + inWip.getDetails().size());
 			PartWithWipQtyListResult total = w.getTotalPartWithWipQtyCost();
 			assertEquals("null 3", total.getPartPk() + " " + total.getInWipQty());
 			InventoryTotalResult totals = w.getInventoryTotalResult();
