@@ -49,7 +49,8 @@ import java.util.Map;
  * <li>A commit...(work sheet number) sets the on-hand record of each row of the sheet not yet
  * committed to its new on hand, at its new location, and flags the row committed.</li>
  * <li>The inventory adjustments (findInventoryAdjustmentRecords, its count) are the committed rows
- * whose new on hand differs from the system's (adjustments), narrowed as other rows are.</li>
+ * whose new on hand differs from the system's (adjustments), narrowed as other rows are;
+ * getInventoryAdjustment(ii) answers the one of that number.</li>
  * </ul>
  */
 class CycleCounts {
@@ -79,6 +80,12 @@ class CycleCounts {
         if (name.startsWith("take")) {
             take(method, args);
             return null;
+        }
+        // getInventoryAdjustment(ii): the adjustment of that number, as the adjustments list numbers them
+        for (Object adjustment : name.equals("getInventoryAdjustment") && args.length == 1 ? adjustments(Stock.named("InventoryAdjustmentListResult")) : new ArrayList<Object>()) {
+            if (Beans.equal(args[0], Beans.fields(adjustment).get("ii"))) {
+                return adjustment;
+            }
         }
         Class element = ModuleStore.elementType(method);
         // those that a take of the manager keeps and the name names (updatePhysicalInventory); else,
@@ -158,7 +165,8 @@ class CycleCounts {
      * (InventoryAdjustmentListResult: findInventoryAdjustmentRecords): one for each committed row
      * whose new on hand differs from its system's, with its part, those two on hands, its part's
      * cost (GlEntries.cost) as the old and new cost, who counted it and the day (as text,
-     * yyyy-MM-dd); else null.
+     * yyyy-MM-dd), numbered in turn from 1 (ii, by which getInventoryAdjustment answers it); else
+     * null.
      */
     List<Object> adjustments(Class t) {
         if (t == null || !t.getSimpleName().equals("InventoryAdjustmentListResult")) {
@@ -175,7 +183,7 @@ class CycleCounts {
             BigDecimal cost = GlEntries.cost(store, new PartPK((String) row.get("partNumber"), (String) row.get("partType")));
             for (Object[] value : new Object[][] {{"partNumber", row.get("partNumber")}, {"partType", row.get("partType")}, {"partFrom", PartFromComboBox.INVENTORY},
                  {"oldOnhandQty", old.toPlainString()}, {"newOnhandQty", ((BigDecimal) row.get("newOnhand")).toPlainString()}, {"oldCost", cost}, {"newCost", cost},
-                 {"countedBy", row.get("countedBy")}, {"countedDate", row.get("countedDate") instanceof Date ? new SimpleDateFormat("yyyy-MM-dd").format(row.get("countedDate")) : null}}) {
+                 {"countedBy", row.get("countedBy")}, {"ii", Long.valueOf(result.size() + 1)}, {"countedDate", row.get("countedDate") instanceof Date ? new SimpleDateFormat("yyyy-MM-dd").format(row.get("countedDate")) : null}}) {
                 Rows.set(adjustment, (String) value[0], value[1]);
             }
             Beans.setEmptyValues(adjustment);
