@@ -15,7 +15,8 @@ import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): an account's lines in the stored GL
- * entries (each debit or credit line of the account, of the company unit sent where one is, with
+ * entries (each debit or credit line of the account, of the company unit sent where one is, a
+ * line of none being of the default unit 0, as a made entry's lines (GlEntries.make), with
  * its entry's transaction date). It computes nothing beyond their sums and balances.
  * <ul>
  * <li>The cash/bank statement and the detail account transactions (findAllBankOrCashGLByDate,
@@ -31,7 +32,9 @@ import java.util.Map;
  * <li>A budget row's actual by month (the fiscal-year budget report: its actual map, by the
  * months that its budget map holds) is the month's lines' debits less credits (the other way
  * round for a revenue account, type R), and its budgetYTD and actualYTD the sums of its budget and
- * actual from the first of those months on.</li>
+ * actual from the first of those months on; its variances by month and to each month (varianceAMT,
+ * varianceAMTYTD: the actual less the budget) and their percentages of the budget
+ * (variancePercentage, variancePercentageYTD).</li>
  * </ul>
  */
 class AccountPeriods {
@@ -126,8 +129,8 @@ class AccountPeriods {
     }
 
     /**
-     * Gives the budget row its actual by month and its budgetYTD and actualYTD (see the class
-     * comment), where it has those maps and an account.
+     * Gives the budget row its actual by month, its budgetYTD and actualYTD and its variances (see
+     * the class comment), where it has those maps and an account.
      */
     static void actual(List<Object> store, Object row) {
         Map<String, Object> values = Beans.values(row);
@@ -141,6 +144,8 @@ class AccountPeriods {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO};
         Map<Object, Object> budgetYTD = new LinkedHashMap<Object, Object>();
         Map<Object, Object> actualYTD = new LinkedHashMap<Object, Object>();
+        // the variances: amount and percentage by month, and to each month
+        Map[] variances = {new LinkedHashMap(), new LinkedHashMap(), new LinkedHashMap(), new LinkedHashMap()};
         List<Object> months = new ArrayList<Object>();
         for (Object month : budget.keySet()) {
             int at = months.size();
@@ -156,13 +161,31 @@ class AccountPeriods {
                 amount = month.equals(YearMonthManager.getYearMonth((Date) lines.get(i)[1])) ? amount.add(revenue ? net.negate() : net) : amount;
             }
             actual.put(month, amount);
-            sums[0] = sums[0].add(budget.get(month) instanceof BigDecimal ? (BigDecimal) budget.get(month) : BigDecimal.ZERO);
+            BigDecimal planned = budget.get(month) instanceof BigDecimal ? (BigDecimal) budget.get(month) : BigDecimal.ZERO;
+            sums[0] = sums[0].add(planned);
             sums[1] = sums[1].add(amount);
             budgetYTD.put(month, sums[0]);
             actualYTD.put(month, sums[1]);
+            variance(variances, 0, month, amount, planned);
+            variance(variances, 2, month, sums[1], sums[0]);
         }
         Rows.set(row, "budgetYTD", budgetYTD);
         Rows.set(row, "actualYTD", actualYTD);
+        Rows.set(row, "varianceAMT", variances[0]);
+        Rows.set(row, "variancePercentage", variances[1]);
+        Rows.set(row, "varianceAMTYTD", variances[2]);
+        Rows.set(row, "variancePercentageYTD", variances[3]);
+    }
+
+    /**
+     * Puts the month's variance (the actual less the budget) in the map at, and in the next map its
+     * percentage of the budget (rounded to hundredths before, 0 where there is no budget), as the
+     * report works out its totals' (FiscalYearBudgetReportUI.getVariancePercentage).
+     */
+    private static void variance(Map[] maps, int at, Object month, BigDecimal actual, BigDecimal budget) {
+        BigDecimal variance = actual.subtract(budget);
+        maps[at].put(month, variance);
+        maps[at + 1].put(month, budget.signum() == 0 ? BigDecimal.ZERO : variance.divide(budget, 2, BigDecimal.ROUND_HALF_EVEN).multiply(new BigDecimal(100)));
     }
 
     /**
@@ -183,7 +206,8 @@ class AccountPeriods {
             for (String side : new String[] {"accountDebit", "accountCredit"}) {
                 for (Object line : entry.get(side) instanceof Collection ? (Collection) entry.get(side) : new ArrayList()) {
                     Map<String, Object> values = Beans.values(line);
-                    if (account.equals(values.get("accountNumber")) && (Beans.blank(unit) || unit.equals(values.get("companyUnitId")))) {
+                    // a line of no company unit (one of the Add GL wizard's) is of the company's default unit (0)
+                    if (account.equals(values.get("accountNumber")) && (Beans.blank(unit) || unit.equals(Beans.blank(values.get("companyUnitId")) ? "0" : values.get("companyUnitId")))) {
                         own.add(values);
                     } else if (!others.contains(String.valueOf(values.get("accountNumber")))) {
                         others += (others.length() > 0 ? ", " : "") + values.get("accountNumber");

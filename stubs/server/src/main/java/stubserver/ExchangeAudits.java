@@ -21,8 +21,8 @@ import java.util.Map;
  * APs in foreign currencies. getExchangeRatePreview(monthYear, rates) answers an
  * ExchangeAuditResult whose list holds an ExchangeAuditItemResult for each customer (vendor) and
  * currency of the ARs (APs) not CLOSED that still have an amount due (amountDue, an AP's due) in
- * a currency other than the company's for which an audit rate is sent: its account (the company's
- * AR or AP account, gaAr, gaAp, with its description; also its upLevelAccountNumber), the
+ * a currency other than the company's for which an audit rate is sent: its account (the currency's
+ * AR or AP account, with its description; also its upLevelAccountNumber), the
  * customer or vendor as its address, AR or AP as its accountType, DEBIT or CREDIT, the currency,
  * the balance due in it, the audit rate, its value at the rates booked (orgBalance: each amount
  * due times its record's exchange), at the audit rate (bookBalance) and their difference
@@ -31,9 +31,10 @@ import java.util.Map;
  * the company's exchange gains and losses account (gaExchangeGainsAndLoss) the whole net (the
  * ARs' less the APs') on the other side, and answers the result with the entry's number as its
  * transactionNumber. getAllAccountsByCurrency(isAR) answers, for
- * each currency, a row {currency, account, description} of the company's AR (AP) account, as the
+ * each currency, a row {currency, account, description} of its AR (AP) account, as the
  * accounting set-up's AR and AP steps list them, and updateCurrencyById(currency, acc, isAR) sets
- * that account. It computes nothing else.
+ * that account: the company's (gaAr, gaAp) for its own currency, else one kept for that currency,
+ * which has the company's until one is set. It computes nothing else.
  */
 class ExchangeAudits {
 
@@ -44,7 +45,7 @@ class ExchangeAudits {
         String name = method.getName();
         if (name.equals("getExchangeRatePreview") && args.length == 2 && args[1] instanceof Map) {
             ExchangeAuditResult result = new ExchangeAuditResult();
-            Rows.set(result, "list", rows(store, (Map) args[1]));
+            Rows.set(result, "list", rows(server, store, (Map) args[1]));
             return result;
         }
         if (name.equals("makeExchangeRateAudit") && args.length == 1 && args[0] instanceof ExchangeAuditResult) {
@@ -73,20 +74,23 @@ class ExchangeAudits {
             return result;
         }
         if (name.equals("getAllAccountsByCurrency") && args.length == 1 && args[0] instanceof Boolean) {
-            // each currency's row {currency, account, description}: the company's AR (AP) account and its description
-            String account = GlEntries.setting(store, Boolean.TRUE.equals(args[0]) ? "gaAr" : "gaAp", "");
-            Object chart = GlEntries.stored(store, "AccountsChartVO", "accountNumber", account);
+            // each currency's row {currency, account, description}: its AR (AP) account and its description
             List<Object> result = new ArrayList<Object>();
             for (int i = 0; i < store.size(); i++) {
                 if (store.get(i) instanceof CurrencyVO) {
+                    String account = account(server, store, Boolean.TRUE.equals(args[0]), ((CurrencyVO) store.get(i)).getCurrency());
+                    Object chart = GlEntries.stored(store, "AccountsChartVO", "accountNumber", account);
                     result.add(new Object[] {((CurrencyVO) store.get(i)).getCurrency(), account, chart == null ? "" : Beans.values(chart).get("description")});
                 }
             }
             return result;
         }
         if (name.equals("updateCurrencyById") && args.length == 3 && args[2] instanceof Boolean) {
-            // the account set for a currency: the company's AR (AP) account
-            for (int i = 0; i < store.size(); i++) {
+            // the account set for a currency: the company's AR (AP) account for its own currency, else kept for that currency
+            if (!args[0].equals(own(store))) {
+                server.values.put((Boolean.TRUE.equals(args[2]) ? "gaAr\t" : "gaAp\t") + args[0], args[1]);
+            }
+            for (int i = 0; args[0].equals(own(store)) && i < store.size(); i++) {
                 if (store.get(i) instanceof AccountingSettingsVO) {
                     Beans.set(store.get(i), Boolean.TRUE.equals(args[2]) ? "gaAr" : "gaAp", args[1]);
                 }
@@ -97,13 +101,30 @@ class ExchangeAudits {
     }
 
     /**
-     * A row for each customer (vendor) and currency of the open foreign ARs (APs) with a rate sent.
+     * The company's currency.
      */
-    private static List<Object> rows(List<Object> store, Map rates) {
+    private static String own(List<Object> store) {
         String own = "";
         for (int i = 0; i < store.size(); i++) {
             own = store.get(i) instanceof CompanyVO && ((CompanyVO) store.get(i)).getCurrency() != null ? ((CompanyVO) store.get(i)).getCurrency() : own;
         }
+        return own;
+    }
+
+    /**
+     * The AR (AP) account of the currency: the one set for it (updateCurrencyById), else the
+     * company's (gaAr, gaAp), which its own currency's is.
+     */
+    private static String account(ModuleStore server, List<Object> store, boolean ar, Object currency) {
+        Object set = server.values.get((ar ? "gaAr\t" : "gaAp\t") + currency);
+        return set instanceof String ? (String) set : GlEntries.setting(store, ar ? "gaAr" : "gaAp", "");
+    }
+
+    /**
+     * A row for each customer (vendor) and currency of the open foreign ARs (APs) with a rate sent.
+     */
+    private static List<Object> rows(ModuleStore server, List<Object> store, Map rates) {
+        String own = own(store);
         Map<String, ExchangeAuditItemResult> rows = new LinkedHashMap<String, ExchangeAuditItemResult>();
         for (int i = 0; i < store.size(); i++) {
             Object record = store.get(i);
@@ -122,7 +143,7 @@ class ExchangeAudits {
             ExchangeAuditItemResult row = rows.get((ar ? "AR\t" : "AP\t") + id + "\t" + currency);
             if (row == null) {
                 row = new ExchangeAuditItemResult();
-                String account = GlEntries.setting(store, ar ? "gaAr" : "gaAp", "");
+                String account = account(server, store, ar, currency);
                 Rows.set(row, "accountNumber", account);
                 Rows.set(row, "upLevelAccountNumber", account);
                 Rows.set(row, "address", id);

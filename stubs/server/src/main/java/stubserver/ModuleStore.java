@@ -98,8 +98,9 @@ public class ModuleStore {
     // staged rows by the name of the import that sent them (importTempPart: TempPart)
     private final Map<String, List<Object>> staged = new HashMap<String, List<Object>>();
 
-    // values that an update sent where no stored record has the property that it names
-    private final Map<String, Object> values = new HashMap<String, Object>();
+    // values that an update sent where no stored record has the property that it names (and a
+    // foreign currency's AR or AP account: ExchangeAudits)
+    final Map<String, Object> values = new HashMap<String, Object>();
 
     public synchronized Object invoke(ServerAction action, String user) throws Exception {
         Method method = findMethod(getManager(action.getModuleName()), action.getMethod(), action.getParamTypes());
@@ -445,6 +446,8 @@ public class ModuleStore {
                 Payables.updated(sent.get(i));
                 // a prepay's amounts: its items' (Prepays)
                 Prepays.totalled(sent.get(i));
+                // a check run's items: each its amount, check number and vendor's address (PaymentRuns)
+                PaymentRuns.updated(store, sent.get(i));
                 // an order of items (an SO, a quote, a PO, a shipper, an AR or CM): its totals (OrderTotals)
                 OrderTotals.total(sent.get(i), args);
                 // a transfer order's items: in the order of their numbers (TransferShipments.ordered)

@@ -24,7 +24,9 @@ import java.util.Map;
  * quantity received (poRecQty) and manufacturers, and its account (accountNumber: the AP's debit
  * account, else the company's PO debit account); its apNet and apSub the extended price (the cost
  * less its discount per unit, times the quantity received) and its apTax and apTotal that price's
- * tax and the two together. A DM made from RTV shipper items takes on each item the shipper
+ * tax and the two together; the AP itself keeps, where it has none, the receiver item's PO
+ * number (poNumber), by which it finds its PO's prepay (Prepays.ofOrder), as an AR keeps its
+ * shipper's SO number (BilledItems). A DM made from RTV shipper items takes on each item the shipper
  * (receiverNumber), the quantity shipped (poRecQty) and its account as an AP's item. The record
  * then totals its items as a DM does (ReturnShipments.debit).
  */
@@ -54,6 +56,9 @@ class Payables {
         }
         if (from.getPk() != null && from.getPk().getReceiverNumber() != null) {
             Rows.set(item, "receiverNumber", from.getPk().getReceiverNumber());
+        }
+        if (Beans.blank(Beans.values(made).get("poNumber")) && !Beans.blank(from.getPurchaseOrderNumber())) {
+            Rows.set(made, "poNumber", from.getPurchaseOrderNumber());
         }
         // the PO item's quantity received and manufacturers: the stored PO item of the receiver
         // item's PO and part, the one of the receiver item's number where there are more

@@ -4,6 +4,7 @@ package stubserver;
 import java.lang.reflect.Method;
 import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunVO;
+import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountPayableInfoWithPrepayResult;
 import bb.common.AccountReceivablePaymentVO;
 import bb.common.AccountsPayableVO;
@@ -34,7 +35,9 @@ import java.util.Map;
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
- * once all are paid, as a check run is once its checks are made, with its date paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
+ * once all are paid, as a check run is once its checks are made, with its date paid; a check run
+ * updated with its check number (updateApCheckRun) gives each item its amount, check and vendor's
+ * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
  * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
@@ -370,9 +373,7 @@ class PaymentRuns {
             return null;
         }
         Beans.setEmptyValues(check);
-        Object first = run.get("checkNumber");
-        Beans.set(check, "checkNumber", first instanceof String && ((String) first).trim().matches("[0-9]+")
-                  ? String.valueOf(Long.parseLong(((String) first).trim()) + checks) : first);
+        Beans.set(check, "checkNumber", numbered(run.get("checkNumber"), checks));
         Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
         Beans.set(check, "name", TransferShipments.addressName(store, vendor));
@@ -383,6 +384,34 @@ class PaymentRuns {
         Beans.set(check, "vendorInvoice", Beans.values(ap).get("vendorInvoice"));
         store.add(check);
         return check;
+    }
+
+    /**
+     * A check run updated with its check number (updateApCheckRun, whose run the confirmation
+     * shows: AddCheckRunNumberMakePaymentTable) pays each item what it is to pay (its paid the
+     * toBePaid), on its vendor's check, numbered from the run's check number on in the order of
+     * its vendors, as its checks are made (check), and each item holds its vendor's address
+     * (RowAddresses).
+     */
+    static void updated(List<Object> store, Object run) {
+        Object first = run instanceof AccountPayableCheckRunVO ? Beans.fields(run).get("checkNumber") : null;
+        List<Object> vendors = new ArrayList<Object>();
+        for (Object item : Beans.blank(first) ? new Object[0] : items(run).toArray()) {
+            Object vendor = Beans.values(item).get("vendorId");
+            if (!vendors.contains(vendor)) {
+                vendors.add(vendor);
+            }
+            Beans.set(item, "paid", Beans.values(item).get("toBePaid"));
+            Beans.set(item, "checkNumber", numbered(first, vendors.indexOf(vendor)));
+            RowAddresses.fill(item, store);
+        }
+    }
+
+    /**
+     * The check number the given count after the first, where the first is a number; else the first.
+     */
+    private static Object numbered(Object first, int count) {
+        return first instanceof String && ((String) first).trim().matches("[0-9]+") ? String.valueOf(Long.parseLong(((String) first).trim()) + count) : first;
     }
 
     /**

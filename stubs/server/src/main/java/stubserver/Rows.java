@@ -435,6 +435,8 @@ class Rows {
                 objects.add(store.get(i));
             }
         }
+        // isVendor(id), isCustomer(id): an address of that type or of both, not another's (TypeNames)
+        objects = TypeNames.typed(noun, objects);
         // isEmployeeExistent(""): a blank text names no record
         return !blank(args) && !narrow(objects, method, args, EXIST, false).isEmpty();
     }

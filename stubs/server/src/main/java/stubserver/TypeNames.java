@@ -15,7 +15,8 @@ import java.util.List;
  * where none is of that address type (Constant.CVAddressType) among rows of types, so the CV address
  * searches of separate customers and vendors count the customers that they list; and
  * findAll<i>Kind</i>Type the records whose type of that kind is set (findAllVendorType: the
- * CustomerVendorTypeVO records with a vendorType). It computes nothing.
+ * CustomerVendorTypeVO records with a vendorType); isVendor and isCustomer only addresses of that
+ * type or of both (ALL). It computes nothing.
  */
 class TypeNames {
 
@@ -55,5 +56,22 @@ class TypeNames {
             }
         }
         return result.isEmpty() && !kinds && !named ? rows : result;
+    }
+
+    /**
+     * The records but those of an address type other than the customer or vendor that the noun
+     * names (Vendor: VENDOR) and ALL, the type of an address that is both.
+     */
+    static List<Object> typed(String noun, List<Object> records) {
+        String type = noun.toUpperCase();
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < records.size(); i++) {
+            Object own = Beans.values(records.get(i)).get("type");
+            if (!type.equals(Constant.CVAddressType.CUSTOMER) && !type.equals(Constant.CVAddressType.VENDOR) || Beans.blank(own)
+                || type.equals(own) || Constant.CVAddressType.ALL.equals(own)) {
+                result.add(records.get(i));
+            }
+        }
+        return result;
     }
 }

@@ -10,6 +10,7 @@ import bb.common.MakeAccountPayableAgent;
 import bb.common.POReceiverItemListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
+import bb.common.PrepayAgent;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReceiverAgent;
@@ -37,7 +38,8 @@ import org.junit.Test;
 
 /**
  * An AP added from receiver items, as APAddWithReceiverItemsListUI sends it, takes each receiver
- * item's cost, discount and tax rate, totals them, and its item table shows each item's cost,
+ * item's cost, discount and tax rate, totals them, shows its PO's prepay in the check-run add
+ * list, and its item table shows each item's cost,
  * receiver and PO Rec Qty.
  */
 public class APFromReceiverItemsCostTest {
@@ -100,6 +102,13 @@ public class APFromReceiverItemsCostTest {
 			assertEquals(0, new BigDecimal("48.95").compareTo(ap.getApNet()));
 			assertEquals(0, new BigDecimal("1.15").compareTo(ap.getApTax()));
 			assertEquals(0, new BigDecimal("50.10").compareTo(ap.getApTotal()));
+			// the check-run add list shows its PO's prepay beside it
+			PrepayAgent prepay = new PrepayAgent();
+			prepay.setOrderNumber(po.getPurchaseOrderNumber());
+			prepay.setVendorId("V63");
+			String app = AccountingServerActionManager.getInstance().makePurchaseOrderPrepayNumber(prepay);
+			assertEquals(app, AccountingServerActionManager.getInstance().findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null)
+					.iterator().next().getAppNumber());
 
 			// as APDetailUITablePane shows the AP's items
 			APItemTable table = new APItemTable(false, false, false);

@@ -3,6 +3,7 @@ package bb.gui.acc.apcashier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountPayableCheckRunItemVO;
 import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountPayableCheckVO;
 import bb.common.AddPayableWithoutReceiverAgent;
@@ -23,6 +24,8 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -64,7 +67,15 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals("admin", run.getMadeBy());
 			run.setCheckNumber("5001");
 			run.setGaChecking("1000");
-			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
+			// its confirmation: each item's amount, check and vendor
+			Set<String> confirmed = new TreeSet<String>();
+			for (Object item : a.getAccountPayableCheckRunByPk(a.updateApCheckRun(run)).getCheckRunItems()) {
+				AccountPayableCheckRunItemVO paid = (AccountPayableCheckRunItemVO) item;
+				confirmed.add(paid.getPaid().intValue() + " " + paid.getCheckNumber());
+				confirmed.add(paid.getCustomerAddressInfo() == null ? "" : paid.getCustomerAddressInfo().getName());
+			}
+			assertEquals("[, 100 5001, 100 5002, Name V1]", confirmed.toString());
+			a.addChecksFromCheckRunNumber(number, true);
 			assertEquals(0, BigDecimal.ZERO.compareTo(a.findAPByPk(aps[0]).getDue()));
 			assertEquals("COMMITTED", a.getAccountPayableCheckRunByPk(number).getStatus());
 			// the add list no longer offers the APs paid in full

@@ -32,7 +32,8 @@ import org.junit.Test;
 
 /**
  * The fiscal-year budget report's rows hold the budget typed and the GL's actual by month, with
- * their sums to date; a cash account's statement lists the period's GL lines with their balance.
+ * their sums to date and variances; a cash account's statement lists the period's GL lines, those
+ * of no company unit too, with their balance.
  */
 public class BudgetActualAndStatementTest {
 
@@ -65,7 +66,8 @@ public class BudgetActualAndStatementTest {
 				credit.getPk().setItemNumber(Integer.valueOf(2));
 				credit.setAccountNumber("1010");
 				credit.setCredit(new BigDecimal("40"));
-				credit.setCompanyUnitId("0");
+				// the Add GL wizard's line of no company unit is of the default unit
+				credit.setCompanyUnitId(i == 0 ? "0" : "");
 				gl.getAccountDebit().add(debit);
 				gl.getAccountCredit().add(credit);
 				a.addNewGeneralLedger(gl);
@@ -81,6 +83,7 @@ public class BudgetActualAndStatementTest {
 			assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) row.getActual().get(month)));
 			assertEquals(0, new BigDecimal("120").compareTo((BigDecimal) row.getBudgetYTD().get(month)));
 			assertEquals(0, new BigDecimal("80").compareTo((BigDecimal) row.getActualYTD().get(month)));
+			assertEquals("-40 -33", ((BigDecimal) row.getVarianceAMT().get(month)).intValue() + " " + ((BigDecimal) row.getVariancePercentageYTD().get(month)).intValue());
 			// as the cash/bank statement search asks, its months as the GL month boxes write them (NOV26), unposted entries included
 			String before = YearMonthManager.getYearMonth(new Date(System.currentTimeMillis() - 40L * 24 * 3600 * 1000)).toUpperCase();
 			GLInfoByPeriodResult statement = a.findAllBankOrCashGLByDate("1010", "0", before, month.toUpperCase(), true, false, 0, Integer.MAX_VALUE);

@@ -11,6 +11,7 @@ import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
+import bb.common.CurrencyVO;
 import bb.common.ExchangeAuditItemResult;
 import bb.common.ExchangeAuditResult;
 import bb.common.PartPK;
@@ -29,7 +30,7 @@ import org.junit.Test;
 /**
  * The exchange audit's preview holds a row per customer (vendor) and currency of the open foreign
  * ARs (APs), at the booked and the audit rate with their variance, and its entry posts the
- * variances on the AR and AP accounts.
+ * variances on the AR and AP accounts; each currency keeps its own AR and AP accounts.
  */
 public class ExchangeAuditPreviewTest {
 
@@ -45,6 +46,16 @@ public class ExchangeAuditPreviewTest {
 			CompanySettingServerActionManager.getInstance().updateCurrencyById("USD", "1200", true);
 			CompanySettingServerActionManager.getInstance().updateCurrencyById("USD", "2100", false);
 			assertEquals("1200", ((Object[]) CompanySettingServerActionManager.getInstance().getAllAccountsByCurrency(true).iterator().next())[1]);
+			// another currency keeps its own account, the company's until one is set
+			CurrencyVO nok = new CurrencyVO();
+			nok.setCurrency("NOK");
+			CompanySettingServerActionManager.getInstance().addCurrency(nok);
+			CompanySettingServerActionManager.getInstance().updateCurrencyById("NOK", "1210", true);
+			String set = "";
+			for (Object row : CompanySettingServerActionManager.getInstance().getAllAccountsByCurrency(true)) {
+				set += ((Object[]) row)[0] + " " + ((Object[]) row)[1] + " ";
+			}
+			assertEquals("USD 1200 NOK 1210 ", set);
 			for (int i = 1; i <= 2; i++) {
 				AccountsReceivableVO ar = new AccountsReceivableVO();
 				ar.setCustomerId("C" + i);

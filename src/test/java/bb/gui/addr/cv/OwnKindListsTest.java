@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * With a customer and a vendor stored, the manufacturers' list holds only the manufacturers added,
- * whose IDs are taken, the vendor search only the vendor, also by name, and the PF receivers' list no row.
+ * whose IDs are taken, the vendor search and isVendor only the vendor, also by name, and the PF receivers' list no row.
  */
 public class OwnKindListsTest {
 
@@ -50,6 +50,8 @@ public class OwnKindListsTest {
 			Collection vendors = addresses.findVendorsList("", "", "", "", "", "", 0, 30);
 			assertEquals(1, vendors.size());
 			assertEquals("V1", ((CustomerVendorAddressInfoVO) vendors.iterator().next()).getId());
+			// a customer's ID is no vendor (CopyToPOPane)
+			assertEquals("true false", addresses.isVendor("V1") + " " + addresses.isVendor("C1"));
 			// the vendor search by name, as VendorHomePageSearchPane passes it
 			assertEquals(1, addresses.findVendorsListForSeparate("", "VENDOR", "", "", "", "", 0, 30).size());
 			assertEquals(0, PurchasingServerActionManager.getInstance().findAllPfReceivers(0, 30).size());
