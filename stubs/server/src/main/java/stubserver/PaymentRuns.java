@@ -18,6 +18,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Stand-in for the application server (another program): the cashiers' runs. A set-up call
@@ -139,7 +141,7 @@ class PaymentRuns {
                 continue;
             }
             // a check run's AP: on its vendor's check
-            Object check = record == null || wire || !values.containsKey("checkRunNumber") ? null : check(store, record, values);
+            Object check = record == null || wire || !values.containsKey("checkRunNumber") ? null : check(store, record, values, Beans.values(item).get("checkNumber"));
             if (check != null) {
                 Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
                 Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
@@ -352,9 +354,10 @@ class PaymentRuns {
 
     /**
      * The check of the run for the AP's vendor, a new one stored where there is none: on the run's
-     * account and date, with the vendor's name, numbered from the run's check number on (5001, 5002).
+     * account and date, with the vendor's name, numbered as the item (number), else from the run's
+     * check number on (5001, 5002).
      */
-    private static Object check(List<Object> store, Object ap, Map<String, Object> run) {
+    private static Object check(List<Object> store, Object ap, Map<String, Object> run, Object number) {
         Object vendor = Beans.values(ap).get("vendorId");
         int checks = 0;
         for (int i = 0; i < store.size(); i++) {
@@ -373,7 +376,7 @@ class PaymentRuns {
             return null;
         }
         Beans.setEmptyValues(check);
-        Beans.set(check, "checkNumber", numbered(run.get("checkNumber"), checks));
+        Beans.set(check, "checkNumber", Beans.blank(number) ? numbered(run.get("checkNumber"), checks) : number);
         Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
         Beans.set(check, "name", TransferShipments.addressName(store, vendor));
@@ -389,20 +392,20 @@ class PaymentRuns {
     /**
      * A check run updated with its check number (updateApCheckRun, whose run the confirmation
      * shows: AddCheckRunNumberMakePaymentTable) pays each item what it is to pay (its paid the
-     * toBePaid), on its vendor's check, numbered from the run's check number on in the order of
-     * its vendors, as its checks are made (check), and each item holds its vendor's address
+     * toBePaid), on its vendor's check, which its checks take (check), numbered from the run's
+     * check number on in the order of its vendors' IDs, and each item holds its vendor's address
      * (RowAddresses).
      */
     static void updated(List<Object> store, Object run) {
         Object first = run instanceof AccountPayableCheckRunVO ? Beans.fields(run).get("checkNumber") : null;
-        List<Object> vendors = new ArrayList<Object>();
+        Set<String> ids = new TreeSet<String>();
         for (Object item : Beans.blank(first) ? new Object[0] : items(run).toArray()) {
-            Object vendor = Beans.values(item).get("vendorId");
-            if (!vendors.contains(vendor)) {
-                vendors.add(vendor);
-            }
+            ids.add(String.valueOf(Beans.values(item).get("vendorId")));
+        }
+        List<String> vendors = new ArrayList<String>(ids);
+        for (Object item : Beans.blank(first) ? new Object[0] : items(run).toArray()) {
             Beans.set(item, "paid", Beans.values(item).get("toBePaid"));
-            Beans.set(item, "checkNumber", numbered(first, vendors.indexOf(vendor)));
+            Beans.set(item, "checkNumber", numbered(first, vendors.indexOf(String.valueOf(Beans.values(item).get("vendorId")))));
             RowAddresses.fill(item, store);
         }
     }
