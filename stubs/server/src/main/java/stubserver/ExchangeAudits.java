@@ -32,7 +32,7 @@ import java.util.Map;
  * ARs' less the APs') on the other side, and answers the result with the entry's number as its
  * transactionNumber. getAllAccountsByCurrency(isAR) answers, for
  * each currency, a row {currency, account, description} of its AR (AP) account, as the
- * accounting set-up's AR and AP steps list them, and updateCurrencyById(currency, acc, isAR) sets
+ * accounting set-up's AR and AP steps list them (getAccountByCurrency(currency, isAR) that account), and updateCurrencyById(currency, acc, isAR) sets
  * that account: the company's (gaAr, gaAp) for its own currency, else one kept for that currency,
  * which has the company's until one is set. It computes nothing else.
  */
@@ -84,6 +84,10 @@ class ExchangeAudits {
                 }
             }
             return result;
+        }
+        if (name.equals("getAccountByCurrency") && args.length == 2 && args[1] instanceof Boolean) {
+            // the AR (AP) account of the currency, as getAllAccountsByCurrency lists it (the AP wire's debit account)
+            return account(server, store, Boolean.TRUE.equals(args[1]), args[0]);
         }
         if (name.equals("updateCurrencyById") && args.length == 3 && args[2] instanceof Boolean) {
             // the account set for a currency: the company's AR (AP) account for its own currency, else kept for that currency
