@@ -17,7 +17,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): an account's lines in the stored GL
  * entries (each debit or credit line of the account, of the company unit sent where one is, a
  * line of none being of the default unit 0, as a made entry's lines (GlEntries.make), with
- * its entry's transaction date). It computes nothing beyond their sums and balances.
+ * its entry's transaction date). It computes nothing beyond their sums and balances and a budget
+ * row's variances.
  * <ul>
  * <li>The cash/bank statement and the detail account transactions (findAllBankOrCashGLByDate,
  * findAllDetailAccountTransaction: a GLInfoByPeriodResult) of an account from one year-month to
