@@ -32,9 +32,10 @@ import java.util.Map;
  * ARs' less the APs') on the other side, and answers the result with the entry's number as its
  * transactionNumber. getAllAccountsByCurrency(isAR) answers, for
  * each currency, a row {currency, account, description} of its AR (AP) account, as the
- * accounting set-up's AR and AP steps list them (getAccountByCurrency(currency, isAR) that account), and updateCurrencyById(currency, acc, isAR) sets
- * that account: the company's (gaAr, gaAp) for its own currency, else one kept for that currency,
- * which has the company's until one is set. It computes nothing else.
+ * accounting set-up's AR and AP steps list them (getAccountByCurrency(currency, isAR) that
+ * account), and updateCurrencyById(currency, acc, isAR) sets that account: the company's (gaAr,
+ * gaAp) for its own currency, else one kept for that currency, which has the company's until one
+ * is set. It computes nothing else.
  */
 class ExchangeAudits {
 
@@ -91,10 +92,11 @@ class ExchangeAudits {
         }
         if (name.equals("updateCurrencyById") && args.length == 3 && args[2] instanceof Boolean) {
             // the account set for a currency: the company's AR (AP) account for its own currency, else kept for that currency
-            if (!args[0].equals(own(store))) {
+            boolean company = args[0].equals(own(store));
+            if (!company) {
                 server.values.put((Boolean.TRUE.equals(args[2]) ? "gaAr\t" : "gaAp\t") + args[0], args[1]);
             }
-            for (int i = 0; args[0].equals(own(store)) && i < store.size(); i++) {
+            for (int i = 0; company && i < store.size(); i++) {
                 if (store.get(i) instanceof AccountingSettingsVO) {
                     Beans.set(store.get(i), Boolean.TRUE.equals(args[2]) ? "gaAr" : "gaAp", args[1]);
                 }

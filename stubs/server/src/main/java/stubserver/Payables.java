@@ -57,6 +57,7 @@ class Payables {
         if (from.getPk() != null && from.getPk().getReceiverNumber() != null) {
             Rows.set(item, "receiverNumber", from.getPk().getReceiverNumber());
         }
+        // the AP's PO, that of its first receiver item, by which it finds the PO's prepay
         if (Beans.blank(Beans.values(made).get("poNumber")) && !Beans.blank(from.getPurchaseOrderNumber())) {
             Rows.set(made, "poNumber", from.getPurchaseOrderNumber());
         }
