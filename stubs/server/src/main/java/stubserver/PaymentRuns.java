@@ -4,6 +4,7 @@ package stubserver;
 import java.lang.reflect.Method;
 import bb.common.ARPaymentRunItemVO;
 import bb.common.ARPaymentRunVO;
+import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountPayableInfoWithPrepayResult;
 import bb.common.AccountReceivablePaymentVO;
 import bb.common.AccountsPayableVO;
@@ -17,6 +18,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * Stand-in for the application server (another program): the cashiers' runs. A set-up call
@@ -34,7 +37,9 @@ import java.util.Map;
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
- * once all are paid, as a check run is once its checks are made, with its date paid; a check run keeps one AccountPayableCheckVO for each of its vendors,
+ * once all are paid, as a check run is once its checks are made, with its date paid; a check run
+ * updated with its check number (updateApCheckRun) gives each item its amount, check and vendor's
+ * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
  * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
@@ -136,7 +141,7 @@ class PaymentRuns {
                 continue;
             }
             // a check run's AP: on its vendor's check
-            Object check = record == null || wire || !values.containsKey("checkRunNumber") ? null : check(store, record, values);
+            Object check = record == null || wire || !values.containsKey("checkRunNumber") ? null : check(store, record, values, Beans.values(item).get("checkNumber"));
             if (check != null) {
                 Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
                 Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
@@ -349,9 +354,10 @@ class PaymentRuns {
 
     /**
      * The check of the run for the AP's vendor, a new one stored where there is none: on the run's
-     * account and date, with the vendor's name, numbered from the run's check number on (5001, 5002).
+     * account and date, with the vendor's name, numbered as the item (number), else from the run's
+     * check number on (5001, 5002).
      */
-    private static Object check(List<Object> store, Object ap, Map<String, Object> run) {
+    private static Object check(List<Object> store, Object ap, Map<String, Object> run, Object number) {
         Object vendor = Beans.values(ap).get("vendorId");
         int checks = 0;
         for (int i = 0; i < store.size(); i++) {
@@ -370,9 +376,7 @@ class PaymentRuns {
             return null;
         }
         Beans.setEmptyValues(check);
-        Object first = run.get("checkNumber");
-        Beans.set(check, "checkNumber", first instanceof String && ((String) first).trim().matches("[0-9]+")
-                  ? String.valueOf(Long.parseLong(((String) first).trim()) + checks) : first);
+        Beans.set(check, "checkNumber", Beans.blank(number) ? numbered(run.get("checkNumber"), checks) : number);
         Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
         Beans.set(check, "name", TransferShipments.addressName(store, vendor));
@@ -383,6 +387,34 @@ class PaymentRuns {
         Beans.set(check, "vendorInvoice", Beans.values(ap).get("vendorInvoice"));
         store.add(check);
         return check;
+    }
+
+    /**
+     * A check run updated with its check number (updateApCheckRun, whose run the confirmation
+     * shows: AddCheckRunNumberMakePaymentTable) pays each item what it is to pay (its paid the
+     * toBePaid), on its vendor's check, which its checks take (check), numbered from the run's
+     * check number on in the order of its vendors' IDs, and each item holds its vendor's address
+     * (RowAddresses).
+     */
+    static void updated(List<Object> store, Object run) {
+        Object first = run instanceof AccountPayableCheckRunVO ? Beans.fields(run).get("checkNumber") : null;
+        Set<String> ids = new TreeSet<String>();
+        for (Object item : Beans.blank(first) ? new Object[0] : items(run).toArray()) {
+            ids.add(String.valueOf(Beans.values(item).get("vendorId")));
+        }
+        List<String> vendors = new ArrayList<String>(ids);
+        for (Object item : Beans.blank(first) ? new Object[0] : items(run).toArray()) {
+            Beans.set(item, "paid", Beans.values(item).get("toBePaid"));
+            Beans.set(item, "checkNumber", numbered(first, vendors.indexOf(String.valueOf(Beans.values(item).get("vendorId")))));
+            RowAddresses.fill(item, store);
+        }
+    }
+
+    /**
+     * The check number the given count after the first, where the first is a number; else the first.
+     */
+    private static Object numbered(Object first, int count) {
+        return first instanceof String && ((String) first).trim().matches("[0-9]+") ? String.valueOf(Long.parseLong(((String) first).trim()) + count) : first;
     }
 
     /**
