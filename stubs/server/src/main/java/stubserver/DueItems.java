@@ -1,7 +1,9 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.PartDueAddressListResult;
 import bb.common.PartPK;
+import bb.common.PurchaseOrderOpenDueListResult;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -154,5 +156,21 @@ class DueItems {
      */
     private static String initials(String name) {
         return name.replaceAll("[a-z0-9]", "").toLowerCase();
+    }
+
+    /**
+     * A row (PartDueAddressListResult) for each vendor of the due items listed, in the order of
+     * their ids: its id (addressId) and the number of its items (totalItems).
+     */
+    static List<Object> vendors(Collection listed) {
+        Map<String, Object> rows = new TreeMap<String, Object>();
+        for (Iterator it = listed.iterator(); it.hasNext();) {
+            String vendor = ((PurchaseOrderOpenDueListResult) it.next()).getVendorId();
+            Object row = rows.containsKey(vendor) ? rows.get(vendor) : new PartDueAddressListResult();
+            Rows.set(row, "addressId", vendor);
+            Rows.set(row, "totalItems", Integer.valueOf(rows.containsKey(vendor) ? ((PartDueAddressListResult) row).getTotalItems().intValue() + 1 : 1));
+            rows.put(vendor, row);
+        }
+        return new ArrayList<Object>(rows.values());
     }
 }

@@ -503,6 +503,9 @@ public class ModuleStore {
         } else if (OnTimeRates.answer(store, method, args) != null) {
             // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO items received, those on time (OnTimeRates)
             return OnTimeRates.answer(store, method, args);
+        } else if (name.equals("findPoDueVendors")) {
+            // the print past due POs' vendors: each vendor of the past-due PO items that findPastDuePurchaseOrderItems lists, its items counted (DueItems)
+            return DueItems.vendors((Collection) invoke(new ServerAction(action.getModuleName(), "findPastDuePurchaseOrderItems", new Object[] {Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)}, new Class[] {int.class, int.class}), user));
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);

@@ -25,8 +25,8 @@ import org.junit.Test;
 
 /**
  * The due RFQ items are those required today or before and not cancelled, the past-due PO items
- * those required before today; the past-due RFCs those due before today and not closed. A new RFQ
- * message is NEW.
+ * (and their vendors) those required before today; the past-due RFCs those due before today and
+ * not closed. A new RFQ message is NEW.
  */
 public class DueItemsAndRfcsTest {
 
@@ -66,6 +66,8 @@ public class DueItemsAndRfcsTest {
 			p.approvePurchaseOrder(p.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
 			assertEquals("001", p.findPastDuePurchaseOrderItems(0, 30).iterator().next().getPoItemNumber());
 			assertEquals(1, p.getPastDuePurchaseOrderItemCount());
+			// the print past due POs' vendors (PurchaseOrderHomePagePrintPastDuePO): V1, with that item
+			assertEquals(Integer.valueOf(1), p.findPoDueVendors().iterator().next().getTotalItems());
 			ManServerActionManager m = ManServerActionManager.getInstance();
 			String[][] rfcs = {{"-1", "OPEN"}, {"-1", "CLOSED"}, {"0", "OPEN"}};
 			for (int i = 0; i < rfcs.length; i++) {
