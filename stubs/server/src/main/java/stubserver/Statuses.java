@@ -21,7 +21,7 @@ import java.util.Map;
  * cancel<i>Noun</i>(key) cancels the step that the manager's other such call takes
  * (cancelGeneralLedger(transactionNumber): the approval), or, where there is no such step and the
  * call answers nothing or a text, the record and its items (cancelRMA(rmaNumber): CANCELLED;
- * cancelRTV(rtvNumber) answers its key).
+ * cancelRTV(rtvNumber) answers its key, cancelRfq(rfqNumber) by its initials in any case).
  */
 class Statuses {
 
@@ -96,11 +96,11 @@ class Statuses {
         // a review of records that have no reviewedBy is their approval (reviewRma(vo): an RMA's approvedBy)
         step = step == null && words[0].equals("review") && !Steps.records(records, "Approve", words[1], keys).isEmpty() ? "Approve" : step;
         List<Object> taken = step == null ? Collections.emptyList() : Steps.records(records, step, words[1], keys);
-        // a cancel of no step cancels the record of that key, with its items (cancelRMA(rmaNumber), cancelRTV(rtvNumber))
+        // a cancel of no step cancels the record of that key, with its items (cancelRMA(rmaNumber), cancelRTV(rtvNumber), cancelRfq(rfqNumber))
         for (int i = 0; step == null && cancel && (method.getReturnType() == void.class || method.getReturnType() == String.class) && i < records.size(); i++) {
             String noun = records.get(i).getClass().getSimpleName().replaceFirst("VO$", "");
             Map<String, Object> values = Beans.values(records.get(i));
-            if ((noun.equals(words[1]) || noun.replaceAll("[^A-Z]", "").equals(words[1])) && key.equals(values.get(ModuleStore.namedKey(records.get(i).getClass())))) {
+            if ((noun.equals(words[1]) || noun.replaceAll("[^A-Z]", "").equalsIgnoreCase(words[1])) && key.equals(values.get(ModuleStore.namedKey(records.get(i).getClass())))) {
                 List<Object> cancelled = new ArrayList<Object>(Collections.singletonList(records.get(i)));
                 for (Object value : values.values()) {
                     cancelled.addAll(value instanceof Collection ? (Collection) value : Collections.emptyList());

@@ -26,7 +26,7 @@ import org.junit.Test;
 /**
  * The due RFQ items are those required today or before and not cancelled, the past-due PO items
  * those required before today; the past-due RFCs those due before today and not closed. A new RFQ
- * message is NEW.
+ * message is NEW; an RFQ cancelled lists its items among the cancelled ones.
  */
 public class DueItemsAndRfcsTest {
 
@@ -55,6 +55,9 @@ public class DueItemsAndRfcsTest {
 			assertTrue(due, due.equals("001;004;") || due.equals("004;001;"));
 			// RfqUI's message to the vendor: NEW, which RfqMessageUI lets send
 			assertEquals("NEW", p.addRfqMessage(rfq.getRequestForQuoteNumber()).getStatus());
+			// RfqUI's Cancel: the RFQ and its items are listed among the cancelled RFQ items
+			assertEquals(rfq.getRequestForQuoteNumber(), p.cancelRfq(rfq.getRequestForQuoteNumber()));
+			assertEquals(4, p.getCancelledRequestForQuoteItemListResultsCount());
 			// the past-due PO items: the one required a week ago, not the one required next week
 			PurchaseOrderVO po = p.addPurchaseOrder("V1");
 			for (int i = 1; i <= 2; i++) {
