@@ -14,6 +14,7 @@ public class JounalEntryListResult implements Serializable {
 	private String debitOrCredit;
 	private String description;
 	private BigDecimal exchange;
+	private String relevantAccount;
 	private String relevantAccountDescription;
 	private Date transactionDate;
 	private String transactionNumber;
@@ -80,6 +81,10 @@ public class JounalEntryListResult implements Serializable {
 
 	public void setExchange(BigDecimal exchange) {
 		this.exchange = exchange;
+	}
+
+	public String getRelevantAccount() {
+		return relevantAccount;
 	}
 
 	public String getRelevantAccountDescription() {

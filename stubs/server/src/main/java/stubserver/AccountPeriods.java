@@ -26,10 +26,11 @@ import java.util.Map;
  * month of the span its lines, by day (dailyList: a day's total, with the day's debits, credits
  * and the balance at its end, holding the day's lines, each with its entry's number, date,
  * description and category, its debit or credit, the balance after it and the entry's other
- * accounts as its relevantAccountDescription), and its totals (periodBalance: the month's and the
- * calendar year's debits, credits and balance). A balance is the debits less the credits, shown
- * by its size with DEBIT, CREDIT or EQUAL. Unposted entries count where includeUnPost is set; a
- * customerId sent narrows to the entries of that customer.</li>
+ * accounts as its relevantAccount, which the statement's link opens, and its
+ * relevantAccountDescription), and its totals (periodBalance: the month's and the calendar
+ * year's debits, credits and balance). A balance is the debits less the credits, shown by its size
+ * with DEBIT, CREDIT or EQUAL. Unposted entries count where includeUnPost is set; a customerId sent
+ * narrows to the entries of that customer.</li>
  * <li>A budget row's actual by month (the fiscal-year budget report: its actual map, by the
  * months that its budget map holds) is the month's lines' debits less credits (the other way
  * round for a revenue account, type R), and its budgetYTD and actualYTD the sums of its budget and
@@ -90,6 +91,7 @@ class AccountPeriods {
                 Rows.set(detail, "categoryId", entry.get("glCategory"));
                 Rows.set(detail, "categorySequence", entry.get("categorySequence"));
                 Rows.set(detail, "exchange", entry.get("exchange"));
+                Rows.set(detail, "relevantAccount", lines.get(i)[4]);
                 Rows.set(detail, "relevantAccountDescription", lines.get(i)[4]);
                 Rows.set(detail, "debitAmount", debit);
                 Rows.set(detail, "creditAmount", credit);

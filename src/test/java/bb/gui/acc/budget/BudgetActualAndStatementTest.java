@@ -1,6 +1,7 @@
 package bb.gui.acc.budget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountCreditDebitPK;
@@ -89,6 +90,7 @@ public class BudgetActualAndStatementTest {
 			GLInfoByPeriodResult statement = a.findAllBankOrCashGLByDate("1010", "0", before, month.toUpperCase(), true, false, 0, Integer.MAX_VALUE);
 			Collection<JounalEntryListResult> lines = statement.getDailyList().get(month).values().iterator().next();
 			assertEquals(2, lines.size());
+			assertNotNull("the other account that the line's link opens", lines.iterator().next().getRelevantAccount());
 			assertEquals(0, new BigDecimal("80").compareTo(statement.getPeriodBalance().get(month).getPeriodCreditAmount()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
