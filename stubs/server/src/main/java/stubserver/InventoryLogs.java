@@ -8,6 +8,7 @@ import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
+import bb.common.WOReceiverDetail;
 import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
@@ -30,8 +31,9 @@ import java.util.Map;
  * moved it, with the part's on hand, on order, on demand, on loan and in STO as Stock gives them;
  * the finder narrows them as it narrows other rows (by the part's number, type and from, operator,
  * location and days). A part's stock transactions (findStockTransactionPOReceiverResults,
- * findStockTransactionWOShipperResults, their counts) are its receivers' items and the parts
- * issued rows of it, each with its order (PO, WO) and item (see transactions). It computes
+ * findStockTransactionWOShipperResults, findStockTransactionWOReceiverResults, their counts) are
+ * its receivers' items, the parts issued rows of it and its WO receipts, each with its order (PO,
+ * WO) and item (see transactions). It computes
  * nothing else.
  */
 class InventoryLogs {
@@ -89,11 +91,14 @@ class InventoryLogs {
      * their row class: its receivers' items (StockTransactionPOReceiverResult: the receiver and
      * item, its day, PO and vendor, the quantity received, unit, cost and status) or what was
      * issued of it to work orders (StockTransactionWOShipperResult: the parts issued rows, with the
-     * WO and item, the day, the quantity issued, unit and the standard cost when issued); else null.
+     * WO and item, the day, the quantity issued, unit and the standard cost when issued) or what
+     * was received of it from work orders (StockTransactionWOReceiverResult: the WO receipts kept,
+     * with the WO and item, the day, the quantity and the standard cost); else null.
      */
     static List<Object> transactions(List<Object> store, Class t, Method method, Object[] args) {
         boolean received = t != null && t.getSimpleName().equals("StockTransactionPOReceiverResult");
-        if (!received && (t == null || !t.getSimpleName().equals("StockTransactionWOShipperResult"))) {
+        boolean made = t != null && t.getSimpleName().equals("StockTransactionWOReceiverResult");
+        if (!received && !made && (t == null || !t.getSimpleName().equals("StockTransactionWOShipperResult"))) {
             return null;
         }
         Map<String, Object> sent = new HashMap<String, Object>();
@@ -112,7 +117,12 @@ class InventoryLogs {
                         {"quantity", item.getQuantityReceived()}, {"unit", item.getUnit()}, {"cost", item.getCostPerUnit()}, {"status", item.getStatus()}}));
                 }
             }
-            PartIssuedListResult issued = !received && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
+            WOReceiverDetail assembled = made && store.get(i) instanceof WOReceiverDetail ? (WOReceiverDetail) store.get(i) : null;
+            if (assembled != null && part.equals(new PartPK(assembled.getPartNumber(), assembled.getPartType()))) {
+                rows.add(row(t, new Object[][] {{"receiverItemNumber", assembled.getWorkOrderItemNumber()}, {"dateReceived", assembled.getDateMade()},
+                    {"workOrderNumber", assembled.getWorkOrderNumber()}, {"quantity", assembled.getQtyAssy()}, {"cost", assembled.getStandardCost()}}));
+            }
+            PartIssuedListResult issued = !received && !made && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
             if (issued != null && part.getPartNumber().equals(issued.getPartNumber())) {
                 rows.add(row(t, new Object[][] {{"shipperItemNumber", issued.getWorkOrderItemNumber()}, {"dateShipped", issued.getDateIssued()},
                     {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", issued.getUnit()}, {"cost", issued.getStdCost()}}));

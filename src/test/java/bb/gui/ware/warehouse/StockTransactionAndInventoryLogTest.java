@@ -74,6 +74,7 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals(receiver + " " + po.getPurchaseOrderNumber() + " 10", in.getReceiverNumber() + " " + in.getOrderNumber() + " " + in.getQuantity());
 			StockTransactionWOShipperResult out = w.findStockTransactionWOShipperResults(null, null, "P1", "PA", 0, 30).iterator().next();
 			assertEquals(wo + " 001 3", out.getWorkOrderNumber() + " " + out.getShipperItemNumber() + " " + out.getQuantity());
+			assertTrue(w.findStockTransactionWOReceiverResults(null, null, "P1", "PA", 0, 30).isEmpty());
 			String logged = "";
 			for (LogInventoryListResult row : w.findLogInventoryByPartLike("P1", "ALL", "INVENTORY", "", "", null, null, Boolean.TRUE, 0, 30)) {
 				logged += row.getAction() + " " + row.getDocumentNumber() + " " + row.getQuantity() + ";";
