@@ -15,6 +15,10 @@ public class PurchaseOrderOnOrderResult implements Serializable {
 	private BigDecimal quantityOrdered;
 	private BigDecimal quantityReceived;
 	private String vendorId;
+	// the item's part and description, which MRP's on-order rows by PO show (MRPUIOnOrderByPOTable)
+	private PartPK partPk;
+	private String partFrom;
+	private String description;
 
 	public int getDelayDays() {
 		return delayDays;
@@ -42,5 +46,17 @@ public class PurchaseOrderOnOrderResult implements Serializable {
 
 	public String getVendorId() {
 		return vendorId;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getDescription() {
+		return description;
 	}
 }

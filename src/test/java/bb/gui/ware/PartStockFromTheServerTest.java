@@ -124,7 +124,7 @@ public class PartStockFromTheServerTest {
 		assertEquals(new BigDecimal("4"), onOrder.getTotalOnorder());
 		assertEquals(new BigDecimal("3"), onDemand.getTotalOndemand());
 		PurchaseOrderOnOrderResult poRow = (PurchaseOrderOnOrderResult) results[0].getPoOnOrderList().get(0);
-		assertEquals(po.getPurchaseOrderNumber(), poRow.getPurchaseOrderItemPk().getPurchaseOrderNumber());
+		assertEquals(po.getPurchaseOrderNumber() + " P1", poRow.getPurchaseOrderItemPk().getPurchaseOrderNumber() + " " + poRow.getPartPk().getPartNumber());
 		assertEquals(new BigDecimal("4"), ((PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next()).getQuantityOnOrder());
 		assertEquals(new BigDecimal("3"), ((SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0)).getQuantityOnDemand());
 		SalesOrderOnDemandResult soDemand = (SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0);
