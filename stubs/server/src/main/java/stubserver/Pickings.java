@@ -23,7 +23,7 @@ import java.util.Map;
  * shows as shipped (quantityShip, Receipts.fill), and is CLOSED where that is its quantity, so
  * that the result no longer offers it (DoneOrders.offered); its part's on hand falls at each
  * detail's location (locate) by the quantity shipped there, and the issue is kept as a
- * NonproductivePickingItemIssuedListResult (the picking and item, part, description, quantity,
+ * NonproductivePickingItemIssuedListResult (the picking and item, part, description (else its part's), quantity,
  * quantity issued, the item's cost and standard cost (else the part's, GlEntries.cost), the day issued, and the quantity issued
  * times those costs as avgTotalAmount, issueAvgCostAmount and stdTotalAmount); it answers the
  * number of issues kept, which the shipment's issues carry as their orderNumber, so that the
@@ -102,7 +102,9 @@ class Pickings {
             row.setPickingItemNumber((String) sent.get("itemNumber"));
             row.setPartNumber((String) values.get("partNumber"));
             row.setPartType((String) values.get("partType"));
-            row.setPartDesc((String) values.get("description"));
+            // its part's description where the item has none
+            row.setPartDesc((String) (values.get("description") == null || "".equals(values.get("description"))
+                                      ? Beans.values(WorkOrderMoves.part(store, new PartPK(row.getPartNumber(), row.getPartType()))).get("description") : values.get("description")));
             row.setQty((BigDecimal) values.get("quantity"));
             row.setIssuedQty(total);
             BigDecimal cost = values.get("cost") instanceof BigDecimal && ((BigDecimal) values.get("cost")).signum() != 0 ? (BigDecimal) values.get("cost") : GlEntries.cost(store, new PartPK(row.getPartNumber(), row.getPartType()));

@@ -57,6 +57,7 @@ public class NonproductivePickingItemReportTest {
 			for (int i = 1; i <= 2; i++) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK("NP" + i, "PA"));
+				part.setDescription("NP part");
 				part.setPartInventory(new PartInventoryVO());
 				eng.addPart(part);
 				// its standard cost set through its inventory, as the DWO part detail edit sets it
@@ -92,6 +93,8 @@ public class NonproductivePickingItemReportTest {
 			ArrayList<NonproductivePickingItemIssuedListResult> rows = new ArrayList<NonproductivePickingItemIssuedListResult>(
 					warehouse.findNonproductivePickingItemIssuedList(month, Integer.MIN_VALUE, Integer.MAX_VALUE));
 			assertEquals(2, rows.size());
+			// the items have no description of their own: their part's
+			assertEquals("NP part", rows.get(0).getPartDesc());
 			BB2DoubleCost total = warehouse.getNonproductivePickingItemIssuedTotal(month);
 			assertEquals(0, new BigDecimal("7.50").compareTo(total.getAvgAmount()));
 			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
