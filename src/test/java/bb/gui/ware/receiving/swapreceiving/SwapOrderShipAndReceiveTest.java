@@ -111,6 +111,9 @@ public class SwapOrderShipAndReceiveTest {
 			// numbered as its look-up pre-fills
 			assertTrue(rows.iterator().next().getSwapReceiverNumber().startsWith("SWR"));
 			assertEquals(2, warehouse.getSwapReceiverVO(rows.iterator().next().getSwapReceiverNumber()).getSwapReceiverItems().size());
+			// the lists' rows hold the receiver's shipper and the items' quantities, which their columns show
+			assertEquals(sws, warehouse.findSwapReceivers("", "", "", "", "ALL", "", "", "", null, null, 0, 30).iterator().next().getSwapShipperNumber());
+			assertEquals(2, warehouse.findSwapReceiverItemByDate("", "", "", "", "ALL", "", "", "", null, null, 0, 30).iterator().next().getShippedQty().intValue());
 			assertEquals(19, eng.getPartInventoryByPk(new PartPK("SW2", "PA")).getOnhand().intValue());
 		} finally {
 			FacadeWrapper.getInstance().logout();
