@@ -12,7 +12,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): what a finder's names narrow its rows
  * by where no property of the rows has the name. A parameter named with the initials of a key
  * names that key (pnLike: partNumber), as does one named with those of its stem before Number,
- * in either case (wO: workOrderNumber); a flag named with the beginnings of the words of a status
+ * in either case (wO: workOrderNumber), or with the prefix of its records' numbers (swrNumber:
+ * swapReceiverNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER; a row without a status, by its employee's: an education row); an operator names the user whose change a log's row keeps
  * (lastChangeUser); a finder whose name says Open, CanShip or Due lists no record whose status is
@@ -39,13 +40,27 @@ class Finders {
                 return name;
             }
             // of two such keys, not the rows' own (pn: a PAR's partNumber, not its parNumber)
-            // or the initials of its stem in either case (wO: workOrderNumber)
+            // or the initials of its stem in either case (wO: workOrderNumber), or its records' prefix (swrNumber: SWR)
             String stem = property.replaceFirst("(Number|No)$", "");
             key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property)
-                  && (name.equals(Rows.initials(property)) || stem.length() < property.length() && stem.length() > 0 && name.equalsIgnoreCase(Rows.initials(stem))) ? property : key;
+                  && (name.equals(Rows.initials(property)) || stem.length() < property.length() && stem.length() > 0
+                      && (name.equalsIgnoreCase(Rows.initials(stem)) || name.replaceFirst("(Number|No)$", "").equalsIgnoreCase(prefix(stem, c)))) ? property : key;
         }
         // or the row's own id that a key named for its class names (Searches: employeeId)
         return key == null ? Searches.ownKey(name, properties, c) : key;
+    }
+
+    /**
+     * The prefix of the numbers of the records that a key's stem names (swapReceiver: SWR, as its
+     * look-up pre-fills; swapShipper: SWS), else null.
+     */
+    private static String prefix(String stem, Class c) {
+        try {
+            Class record = Class.forName("bb.common." + Rows.capitalize(stem) + "VO", false, c.getClassLoader());
+            return !ModuleStore.isRecord(record) ? null : Prefixes.lookedUp(record) != null ? Prefixes.lookedUp(record) : Prefixes.of(record);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     /**

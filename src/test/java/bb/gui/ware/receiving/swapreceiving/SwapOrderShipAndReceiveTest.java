@@ -114,6 +114,7 @@ public class SwapOrderShipAndReceiveTest {
 			// the lists' rows hold the receiver's shipper and the items' quantities, which their columns show
 			assertEquals(sws, warehouse.findSwapReceivers("", "", "", "", "ALL", "", "", "", null, null, 0, 30).iterator().next().getSwapShipperNumber());
 			assertEquals(2, warehouse.findSwapReceiverItemByDate("", "", "", "", "ALL", "", "", "", null, null, 0, 30).iterator().next().getShippedQty().intValue());
+			assertEquals(0, warehouse.findSwapReceivers("SWR99", "", "", "", "ALL", "", "", "", null, null, 0, 30).size());
 			assertEquals(19, eng.getPartInventoryByPk(new PartPK("SW2", "PA")).getOnhand().intValue());
 		} finally {
 			FacadeWrapper.getInstance().logout();
