@@ -91,6 +91,8 @@ public class SwapOrderShipAndReceiveTest {
 			String sws = warehouse.makeSwapOrderShipper(ship);
 			assertEquals(2, warehouse.getSwapShipperVO(sws).getSwapShipperItems().size());
 			assertEquals(18, eng.getPartInventoryByPk(new PartPK("SW1", "PA")).getOnhand().intValue());
+			// the shipper's item rows hold the items' shipped quantities, which the list's columns show
+			assertEquals(2, warehouse.findSwapShipperItemsByDate("", number, "", "", "", "", "", null, null, 0, 30).iterator().next().getShippedQty().intValue());
 			ReceiverAgent agent = new ReceiverAgent();
 			agent.setOrderNumber(sws);
 			for (Iterator it = warehouse.getSwapReceivingResult(sws).getReceivingItems().iterator(); it.hasNext();) {
