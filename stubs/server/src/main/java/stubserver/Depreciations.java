@@ -112,9 +112,7 @@ class Depreciations {
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> asset = store.get(i).getClass().getSimpleName().equals("AssetVO") ? Beans.values(store.get(i)) : null;
             if (disposals && asset != null && SCRAPPED.equals(asset.get("status"))) {
-                Object line = Rows.build(row, store.get(i), store, 0);
-                Rows.set(line, "accmDepreciateCost", asset.get("depreciatedAccm"));
-                rows.add(line);
+                rows.add(Rows.build(row, store.get(i), store, 0));
             } else if (!disposals && asset != null && "IN_USE".equals(asset.get("usingStatus")) && !SCRAPPED.equals(asset.get("status"))
                        && !posted(store, asset.get("assetNumber"), args[0])) {
                 Object line = Rows.build(row, store.get(i), store, 0);

@@ -32,7 +32,8 @@ import java.util.Map;
  * row's unitPrice and extPrice are the AR item's listPrice and arNet, its payDate its AR's
  * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
  * an AP item row's status its AP's, a WO or DWO item row's dueDate its item's dateRequired, an SO
- * item row's originalDelivery its item's original (ship date), and the AR item list by date
+ * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
+ * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set. The ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
@@ -55,6 +56,7 @@ class ListRows {
         {"WorkOrderItemListResult", "dueDate", "dateRequired"},
         {"DisassembleWorkOrderItemListResult", "dueDate", "dateRequired"},
         {"SalesOrderItemListResult", "originalDelivery", "original"},
+        {"AssetAddOrDisposalsReport", "accmDepreciateCost", "depreciatedAccm"},
     };
 
     // row class, row property that the record's holder's value of that name gives, not the record's

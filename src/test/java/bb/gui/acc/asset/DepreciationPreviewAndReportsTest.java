@@ -25,7 +25,7 @@ import org.junit.Test;
 
 /**
  * A month's depreciation preview lists the assets in use with the month's depreciation that the
- * asset shows, and once posted no more, the posting and a scrap making GL entries that open; the report sums total their rows; the disposal report
+ * asset shows, and once posted no more, the posting and a scrap making GL entries that open; the additions report shows the depreciation posted; the report sums total their rows; the disposal report
  * lists the asset scrapped, with its description, closed status and accumulated depreciation; the fiscal-year report shows each asset's depreciation by month, and
  * its months have their first dates.
  */
@@ -60,6 +60,8 @@ public class DepreciationPreviewAndReportsTest {
 			assertEquals("6100", row.getDeprAmortizationExpenseAccounts());
 			assertEquals("IN_DEPRECIATE", a.findAssetByPk("A1").getDepreciateStatus());
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
+			// the additions report: each asset's depreciation posted
+			assertEquals(0, new BigDecimal("100").compareTo(a.findAssetAdditions("", "", "", "", null, null, 0, 30).iterator().next().getAccmDepreciateCost()));
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
 			AssetDepreciateDetailReport year = a.findAssetDepreciateDetails("2026", "", "", "", "", "", "ALL").iterator().next();
 			// the report of an asset number that fits none lists none
