@@ -447,7 +447,7 @@ public class ModuleStore {
                 // its unset texts and numbers are stored empty, as an add's are (an AR's exchange)
                 Beans.setEmptyValues(sent.get(i));
                 Inventories.key(sent.get(i));
-                // an AP's totals: its net, tax and freight (Payables)
+                // an AP's totals: its net, tax and freight; an expense statement's: its items' amounts (Payables)
                 Payables.updated(sent.get(i));
                 // a prepay's amounts: its items' (Prepays)
                 Prepays.totalled(sent.get(i));

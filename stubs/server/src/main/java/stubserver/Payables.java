@@ -4,12 +4,14 @@ package stubserver;
 import bb.common.AccountingSettingsVO;
 import bb.common.AccountsPayableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.ExpenseVO;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.ReceiverItemVO;
 import bb.common.RtvShipperItemVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -117,13 +119,16 @@ class Payables {
      * An AP (or DM or PA) updated (updateAP, which the update wizard's item pane sends with its
      * freight, tax and net: UWAPItemPane.beforeLeave) totals them as that pane shows them
      * (apReCalculate) and as an AP made from receiver items is totalled: its apTotal its apNet,
-     * apTax and apFreight, and its due that total less what is paid.
+     * apTax and apFreight, and its due that total less what is paid. An expense statement updated
+     * (updateExpense) totals its items: its total the sum of their amounts, which its list shows.
      */
     static void updated(Object record) {
         if (record instanceof AccountsPayableVO) {
             AccountsPayableVO payable = (AccountsPayableVO) record;
             payable.setApTotal(amount(payable.getApNet()).add(amount(payable.getApTax())).add(amount(payable.getApFreight())));
             payable.setDue(payable.getApTotal().subtract(amount(payable.getPaid())));
+        } else if (record instanceof ExpenseVO && ((ExpenseVO) record).getExpensesItems() != null) {
+            Rows.set(record, "total", Pickings.total(new ArrayList<Object>(((ExpenseVO) record).getExpensesItems()), "amount"));
         }
     }
 

@@ -21,7 +21,7 @@ import twaver.Element;
 
 /**
  * An expense statement's item typed in the update wizard takes its type's account and
- * description, and the statement keeps it.
+ * description, and the statement keeps it, its total in its list the items' amounts.
  */
 public class ExpenseItemsTypedTest {
 
@@ -54,6 +54,8 @@ public class ExpenseItemsTypedTest {
 			assertEquals("6100", item.getGa());
 			assertEquals("Travel expense", item.getDescription());
 			assertEquals(0, new BigDecimal("120.50").compareTo(item.getAmount()));
+			// the statement's total in its list, its items' amounts
+			assertEquals(0, new BigDecimal("120.50").compareTo(acc.findExpensesByExpenseNumber("", 0, 30).iterator().next().getTotal()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
