@@ -148,6 +148,18 @@ class OrderTotals {
     }
 
     /**
+     * A row built from an order that keeps no tax of its own (a PO: the PO statistics row's
+     * totalTax) takes its items' tax summed, as its grand total holds it.
+     */
+    static void tax(Object row, Object record) {
+        String[] kind = kind(record);
+        List<Object> items = kind == null || kind[11].length() > 0 || !Beans.values(row).containsKey("totalTax") ? null : items(record, kind[1]);
+        if (items != null) {
+            Rows.set(row, "totalTax", Pickings.total(items, kind[6]));
+        }
+    }
+
+    /**
      * Gives an item made from an order's item (a shipper item from an SO item) the order item's
      * price under its own name (listPrice: the pricePerUnit) where it has none, or where it holds
      * the order item's amount of a longer name that ends in its name (an RMA receiver item's price

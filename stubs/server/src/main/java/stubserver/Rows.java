@@ -324,6 +324,8 @@ class Rows {
         RowAddresses.fill(row, store);
         // a PO row's vendorName, an ECN row's oldRevision, an AP item row's extPrice (ListRows)
         ListRows.fill(row, record, store);
+        // a PO row's totalTax, its items' tax (OrderTotals)
+        OrderTotals.tax(row, record);
         // an on-loan receiver item row's lnNumber, its on-loan shipper's loanNumber (ReceivedBack)
         ReceivedBack.loan(row, store);
         Beans.setEmptyValues(row);

@@ -37,7 +37,7 @@ import org.junit.Test;
 
 /**
  * The PO statistics, PO for WO, purchased parts information and on-time rate by vendor searches
- * narrow by what is typed, sent as their panes send it.
+ * narrow by what is typed, sent as their panes send it; a PO's statistics row carries its items' tax.
  */
 public class PurchaseOrderSearchesNarrowTest {
 
@@ -68,6 +68,8 @@ public class PurchaseOrderSearchesNarrowTest {
 				ref.setForderNumber("W2600" + (i * i));
 				ref.setFitemNumber("1");
 				item.getRefDocOnes().add(ref);
+				item.setCostPerUnit(new BigDecimal("19.50"));
+				item.setTaxRate(new BigDecimal("9"));
 				po.getPurchaseOrderItem().add(item);
 				pur.updatePurchaseOrder(po);
 				pur.approvePurchaseOrder(pur.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
@@ -89,6 +91,8 @@ public class PurchaseOrderSearchesNarrowTest {
 			Collection<POStatisticsResult> byDoc = pur.findAllPurchaseOrderStatistics("", "RD2", "", "", "", 0, 30);
 			assertEquals(1, byDoc.size());
 			assertEquals("V2", byDoc.iterator().next().getVendorId());
+			// its tax, its item's: 10 at 19.50 taxed 9%
+			assertEquals(0, new BigDecimal("17.55").compareTo(byDoc.iterator().next().getTotalTax()));
 			// its PO date, which the PO keeps as text
 			assertNotNull(byDoc.iterator().next().getPoDate());
 			assertEquals(1, pur.findAllPurchaseOrderStatistics("", "", "Acme", "", "", 0, 30).size());
