@@ -176,7 +176,7 @@ class CycleCounts {
      * (InventoryAdjustmentListResult: findInventoryAdjustmentRecords): one for each committed row
      * whose new on hand differs from its system's, with its part, those two on hands, its part's
      * cost (GlEntries.cost) as the old and new cost, who counted it and the day (as text,
-     * yyyy-MM-dd), numbered in turn from 1 (ii, by which getInventoryAdjustment answers it); else
+     * MM/dd/yyyy, as the other lists show a date), numbered in turn from 1 (ii, by which getInventoryAdjustment answers it); else
      * null.
      */
     List<Object> adjustments(Class t) {
@@ -194,7 +194,7 @@ class CycleCounts {
             BigDecimal cost = GlEntries.cost(store, new PartPK((String) row.get("partNumber"), (String) row.get("partType")));
             for (Object[] value : new Object[][] {{"partNumber", row.get("partNumber")}, {"partType", row.get("partType")}, {"partFrom", PartFromComboBox.INVENTORY},
                  {"oldOnhandQty", old.toPlainString()}, {"newOnhandQty", ((BigDecimal) row.get("newOnhand")).toPlainString()}, {"oldCost", cost}, {"newCost", cost},
-                 {"countedBy", row.get("countedBy")}, {"ii", Long.valueOf(result.size() + 1)}, {"countedDate", row.get("countedDate") instanceof Date ? new SimpleDateFormat("yyyy-MM-dd").format(row.get("countedDate")) : null}}) {
+                 {"countedBy", row.get("countedBy")}, {"ii", Long.valueOf(result.size() + 1)}, {"countedDate", row.get("countedDate") instanceof Date ? new SimpleDateFormat("MM/dd/yyyy").format(row.get("countedDate")) : null}}) {
                 Rows.set(adjustment, (String) value[0], value[1]);
             }
             Beans.setEmptyValues(adjustment);

@@ -9,6 +9,7 @@ import bb.common.PartVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
 import bb.common.WOReceiverDetail;
+import bb.common.WorkOrderItemPK;
 import bb.gui.base.PartFromComboBox;
 
 import java.lang.reflect.Method;
@@ -89,9 +90,10 @@ class InventoryLogs {
     /**
      * The stock transactions of the part named by the finder's partNumber and partType, where t is
      * their row class: its receivers' items (StockTransactionPOReceiverResult: the receiver and
-     * item, its day, PO and vendor, the quantity received, unit, cost and status) or what was
-     * issued of it to work orders (StockTransactionWOShipperResult: the parts issued rows, with the
-     * WO and item, the day, the quantity issued, unit and the standard cost when issued) or what
+     * item, its day, PO and vendor, the quantity received, unit (else the part's), cost and status)
+     * or what was issued of it to work orders (StockTransactionWOShipperResult: the parts issued
+     * rows, with the WO as the shipper and the WO and item, the day, the quantity issued, unit (else
+     * the part's), the standard cost when issued and the WO item's status) or what
      * was received of it from work orders (StockTransactionWOReceiverResult: the WO receipts kept,
      * with the WO and item, the day, the quantity and the standard cost); else null.
      */
@@ -114,7 +116,7 @@ class InventoryLogs {
                 if (part.equals(new PartPK(item.getPartNumber(), item.getPartType()))) {
                     rows.add(row(t, new Object[][] {{"receiverNumber", receiver.getReceiverNumber()}, {"receiverItemNumber", item.getPk().getReceiverItemNumber()},
                         {"dateReceived", receiver.getDateReceived()}, {"orderNumber", receiver.getPurchaseOrderNumber()}, {"addressId", receiver.getVendorId()},
-                        {"quantity", item.getQuantityReceived()}, {"unit", item.getUnit()}, {"cost", item.getCostPerUnit()}, {"status", item.getStatus()}}));
+                        {"quantity", item.getQuantityReceived()}, {"unit", unit(store, part, item.getUnit())}, {"cost", item.getCostPerUnit()}, {"status", item.getStatus()}}));
                 }
             }
             WOReceiverDetail assembled = made && store.get(i) instanceof WOReceiverDetail ? (WOReceiverDetail) store.get(i) : null;
@@ -124,11 +126,21 @@ class InventoryLogs {
             }
             PartIssuedListResult issued = !received && !made && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
             if (issued != null && part.getPartNumber().equals(issued.getPartNumber())) {
-                rows.add(row(t, new Object[][] {{"shipperItemNumber", issued.getWorkOrderItemNumber()}, {"dateShipped", issued.getDateIssued()},
-                    {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", issued.getUnit()}, {"cost", issued.getStdCost()}}));
+                // the WO as its document (as the inventory log's ISSUE rows have it) and the WO item's status
+                List<Object> to = WorkOrderMoves.items(store, new WorkOrderItemPK(issued.getWorkOrderNumber(), issued.getWorkOrderItemNumber()));
+                rows.add(row(t, new Object[][] {{"shipperNumber", issued.getWorkOrderNumber()}, {"shipperItemNumber", issued.getWorkOrderItemNumber()}, {"dateShipped", issued.getDateIssued()},
+                    {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", unit(store, part, issued.getUnit())}, {"cost", issued.getStdCost()},
+                    {"status", to.isEmpty() ? null : Beans.values(to.get(0)).get("status")}}));
             }
         }
         return rows;
+    }
+
+    /**
+     * The unit of a transaction's record, else its part's (partUnit).
+     */
+    private static Object unit(List<Object> store, PartPK part, String own) {
+        return own != null && own.length() > 0 ? own : Beans.values(WorkOrderMoves.part(store, part)).get("partUnit");
     }
 
     /**

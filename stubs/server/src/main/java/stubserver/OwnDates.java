@@ -33,11 +33,12 @@ class OwnDates {
 
     /**
      * A record's own date as a row's: a date as it is, a text written yyyy-MM-dd (a PO's poDate)
-     * read back; else null.
+     * or MM/dd/yyyy (an inventory adjustment's countedDate) read back; else null.
      */
     static Date of(Object value) {
         try {
-            return value instanceof Date ? (Date) value : value instanceof String ? new SimpleDateFormat("yyyy-MM-dd").parse((String) value) : null;
+            return value instanceof Date ? (Date) value : value instanceof String
+                   ? new SimpleDateFormat(((String) value).indexOf('/') > 0 ? "MM/dd/yyyy" : "yyyy-MM-dd").parse((String) value) : null;
         } catch (ParseException ex) {
             return null;
         }

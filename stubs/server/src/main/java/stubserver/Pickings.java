@@ -123,8 +123,8 @@ class Pickings {
 
     /**
      * An item made by init... that shows its part's on hand, on order and on demand (onHand,
-     * onOrder, onDemand: InitNonproductivePickingItem's), with those of its part (Stock) and the
-     * part's standard cost as its stdCost.
+     * onOrder, onDemand: InitNonproductivePickingItem's), with those of its part (Stock), the
+     * part's standard cost as its stdCost and, where it has none, the part's description.
      */
     static Object init(List<Object> store, Stock stock, Object made) {
         if (made == null || !Rows.properties(made.getClass()).containsKey("onOrder") || !(Beans.values(made).get("partNumber") instanceof String)) {
@@ -140,6 +140,12 @@ class Pickings {
         Object standard = stored instanceof PartInventoryVO ? ((PartInventoryVO) stored).getStandardCost() : null;
         if (standard != null) {
             Rows.set(made, "stdCost", standard);
+        }
+        // the part's description, which the item editor shows and saves back
+        Object own = Beans.values(made).get("description");
+        Object description = Beans.values(WorkOrderMoves.part(store, part)).get("description");
+        if ((own == null || "".equals(own)) && description instanceof String) {
+            Rows.set(made, "description", description);
         }
         return made;
     }

@@ -4,6 +4,7 @@ package stubserver;
 import bb.common.BB2DoubleCost;
 import bb.common.BB2Part;
 import bb.common.BB2PartTotalInWipDetailResult;
+import bb.common.BillItemVO;
 import bb.common.PartInWipForIDListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
@@ -40,8 +41,9 @@ import java.util.Map;
  * sent as that vendorId; getPartInWipForIDListResultsTotalByVendorID sums their quantity and
  * amounts. A part's In-WIP detail (getTotalInWipDetail(part)) holds, for each WO item that holds
  * some of the stored part in WIP, a WorkOrderInWipResult with the WO item, its part, quantity,
- * assembled quantity and date required, its WO's vendor and the part's quantity issued to it and
- * in WIP, and their sum as its totalInWip. It computes nothing else.
+ * assembled quantity and date required, its WO's vendor, what it needs of the part by its part's
+ * bill (quantityDemanded: BillIssues) and the part's quantity issued to it and in WIP, and their
+ * sum as its totalInWip. It computes nothing else.
  */
 class WipItems {
 
@@ -106,8 +108,17 @@ class WipItems {
                 WorkOrderItemVO item = (WorkOrderItemVO) WorkOrderMoves.items(store, pk).get(0);
                 WorkOrderInWipResult detail = details.containsKey(pk) ? details.get(pk) : new WorkOrderInWipResult();
                 BigDecimal held = Pickings.total(Arrays.asList(detail), "quantityInWip").add(row.getIssuedQty());
+                // demanded: what the WO item needs of the part, by its part's bill (BillIssues)
+                BigDecimal demanded = BigDecimal.ZERO;
+                for (BillItemVO billItem : BillIssues.billItems(store, item.getPartNumber(), item.getPartType()).values()) {
+                    if (new PartPK(billItem.getPartNumber(), (String) Beans.fields(billItem).get("partType")).equals(new PartPK(row.getPartNumber(), row.getPartType()))
+                        && billItem.getPartQuantity() != null && item.getQuantity() != null) {
+                        demanded = demanded.add(billItem.getPartQuantity().multiply(item.getQuantity()));
+                    }
+                }
                 for (Object[] value : new Object[][] {{"workOrderItemPk", pk}, {"partPk", new PartPK(item.getPartNumber(), item.getPartType())}, {"woiQty", item.getQuantity()},
-                     {"woiQtyAsm", item.getQuantityAsm()}, {"deliveryDate", item.getDateRequired()}, {"quantityIssued", held}, {"quantityInWip", held}, {"id", row.getVendorId()}}) {
+                     {"woiQtyAsm", item.getQuantityAsm()}, {"deliveryDate", item.getDateRequired()}, {"quantityDemanded", demanded}, {"quantityIssued", held}, {"quantityInWip", held},
+                     {"id", row.getVendorId()}}) {
                     Rows.set(detail, (String) value[0], value[1]);
                 }
                 details.put(pk, detail);
