@@ -71,7 +71,7 @@ public class NonproductivePickingItemReportTest {
 				onhands.getOnHandLocations().add(stock);
 				eng.updatePartWithOnhands(onhands);
 				NonproductivePickingItemVO item = warehouse.InitNonproductivePickingItem(picking, new BB2Part(part.getPk(), "INVENTORY"), new BigDecimal(i));
-				assertEquals(i + " 2.50", item.getQuantity().intValue() + " " + item.getStdCost());
+				assertEquals(i + " 2.50 NP part", item.getQuantity().intValue() + " " + item.getStdCost() + " " + item.getDescription());
 				item.getPk().setPickingItemNumber("00" + i);
 				picking.getPickingItems().add(item);
 				ShipperItemAgent shipped = new ShipperItemAgent();

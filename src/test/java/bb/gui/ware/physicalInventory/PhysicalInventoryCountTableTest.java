@@ -21,6 +21,8 @@ import bb.gui.server.WarehouseServerActionManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -74,6 +76,8 @@ public class PhysicalInventoryCountTableTest {
 			assertEquals(7, eng.getPartInventoryByPk(new PartPK("PI-6", "PA")).getOnhand().intValue());
 			InventoryAdjustmentListResult adjusted = warehouse.findInventoryAdjustmentRecords("PI-5", "ALL", "", "", null, null, 0, 30).iterator().next();
 			assertEquals("10 8 2", adjusted.getOldOnhandQty() + " " + adjusted.getNewOnhandQty() + " " + warehouse.getInventoryAdjustmentRecordsCount("", "ALL", "", "", null, null));
+			// counted today, shown as the other lists show a date; a range of today keeps it
+			assertEquals(new SimpleDateFormat("MM/dd/yyyy").format(new Date()) + " 2", adjusted.getCountedDate() + " " + warehouse.getInventoryAdjustmentRecordsCount("", "ALL", "", "", new Date(), new Date()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

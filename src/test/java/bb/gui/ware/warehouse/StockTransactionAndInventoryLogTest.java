@@ -36,6 +36,7 @@ public class StockTransactionAndInventoryLogTest {
 			PartVO part = new PartVO();
 			part.setPk(new PartPK("P1", "PA"));
 			part.setDescription("bolt");
+			part.setPartUnit("EA");
 			part.setPartInventory(new PartInventoryVO());
 			part.getPartInventory().setStandardCost(new BigDecimal("2.50"));
 			EngServerActionManager.getInstance().addPart(part);
@@ -71,9 +72,10 @@ public class StockTransactionAndInventoryLogTest {
 			StockTransactionPartInfoResult info = w.getStockTransactionPartInfoResultByPartPk(part.getPk());
 			assertEquals("P1 bolt 7 3", info.getPart().getPartNumber() + " " + info.getDescription() + " " + info.getOnhand() + " " + info.getInWip());
 			StockTransactionPOReceiverResult in = w.findStockTransactionPOReceiverResults(null, null, "P1", "PA", 0, 30).iterator().next();
-			assertEquals(receiver + " " + po.getPurchaseOrderNumber() + " 10", in.getReceiverNumber() + " " + in.getOrderNumber() + " " + in.getQuantity());
+			assertEquals(receiver + " " + po.getPurchaseOrderNumber() + " 10 EA", in.getReceiverNumber() + " " + in.getOrderNumber() + " " + in.getQuantity() + " " + in.getUnit());
 			StockTransactionWOShipperResult out = w.findStockTransactionWOShipperResults(null, null, "P1", "PA", 0, 30).iterator().next();
-			assertEquals(wo + " 001 3", out.getWorkOrderNumber() + " " + out.getShipperItemNumber() + " " + out.getQuantity());
+			assertEquals(wo + " " + wo + " 001 3 EA NOT APPROVED", out.getShipperNumber() + " " + out.getWorkOrderNumber() + " " + out.getShipperItemNumber() + " "
+					+ out.getQuantity() + " " + out.getUnit() + " " + out.getStatus());
 			assertTrue(w.findStockTransactionWOReceiverResults(null, null, "P1", "PA", 0, 30).isEmpty());
 			String logged = "";
 			for (LogInventoryListResult row : w.findLogInventoryByPartLike("P1", "ALL", "INVENTORY", "", "", null, null, Boolean.TRUE, 0, 30)) {
@@ -109,6 +111,8 @@ public class StockTransactionAndInventoryLogTest {
 			EngServerActionManager.getInstance().addBill(bill);
 			PartMaterialWhereUsedItemResult user = EngServerActionManager.getInstance().getPartMaterialWhereUsedResult(part.getPk()).getItems().iterator().next();
 			assertEquals("ASM 2", user.getPartPk().getPartNumber() + " " + user.getQty());
+			// the WO item of 10 ASM needs 2 P1 each
+			assertEquals("20", ((WorkOrderInWipResult) w.getTotalInWipDetail(new BB2Part(part.getPk(), "INVENTORY")).getDetails().iterator().next()).getQuantityDemanded().toPlainString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
