@@ -224,6 +224,8 @@ public class FindersAndNewRecordDatesTest {
 		eng.addPart(part("P100", "M-10"));
 		eng.addPart(part("P200", "X-20"));
 		assertEquals(1, eng.findPartsByPartAndDesc("", "", "", "", "X", "", "", "en_US", "", "", "ALL", 0, 20).size());
+		// Part From P100 to P150 (PartHomePageByTwoPartsAndDesSearchPane): P100 alone
+		assertEquals(1, eng.findPartsByPartAndDesc("P100", "P150", "", "", "", "", "", "en_US", "", "", "ALL", 0, 20).size());
 
 		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
 		for (int i = 1; i <= 2; i++) {

@@ -12,11 +12,11 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): a finder named
  * find<i>Word</i>DoNot<i>Verb</i>... (findEmployeeDoNotPutGoodsByDate(employee, goodsId, fromDate,
- * toDate)) lists a row for each stored record whose class begins with the word and that has a
- * first and last name (an employee card), whose key begins with the text sent under the word (employee), and that no stored record
+ * toDate)) lists a row for each stored record whose class ends with the word and whose key is its
+ * id (a custom employee, the only one given goods, not an employee card), whose key begins with the text sent under the word (employee), and that no stored record
  * dated under the verb (a goods record's putDate) names by the row's key of the word (employeeId)
  * with the texts sent under its other names (goodsId; blank: any) and its date in the range sent.
- * The row carries that key, the record's first and last name (employeeName) and the texts sent,
+ * The row carries that key, the record's name (employeeName) and the texts sent,
  * each ...Id with the name of the stored record of that id (goodsName: a goods breed's). It
  * computes nothing.
  */
@@ -34,7 +34,7 @@ class DoNots {
         String verb = Beans.decapitalize(words[2].split("(?<=[a-z])(?=[A-Z])")[0]) + "Date";
         List<Object> result = new ArrayList<Object>();
         for (int s = 0; s < store.size(); s++) {
-            Map<String, Object> record = store.get(s).getClass().getSimpleName().startsWith(words[1]) && Beans.getters(store.get(s).getClass()).containsKey("lastName") ? Beans.values(store.get(s)) : null;
+            Map<String, Object> record = store.get(s).getClass().getSimpleName().endsWith(words[1] + "VO") && "id".equals(ModuleStore.namedKey(store.get(s).getClass())) ? Beans.values(store.get(s)) : null;
             Object id = record == null ? null : record.get(ModuleStore.namedKey(store.get(s).getClass()));
             boolean kept = id instanceof String;
             Object row = kept ? Beans.newInstance(t) : null;
@@ -52,7 +52,7 @@ class DoNots {
             }
             if (kept) {
                 Rows.set(row, key, id);
-                Rows.set(row, Beans.decapitalize(words[1]) + "Name", (record.get("firstName") + " " + record.get("lastName")).replace("null", "").trim());
+                Rows.set(row, Beans.decapitalize(words[1]) + "Name", record.get("name"));
                 Beans.setEmptyValues(row);
                 result.add(row);
             }

@@ -16,9 +16,10 @@ import java.util.List;
  * partner. addEngineeringSharingItems(parts, companyId) stores an EngineeringSharingItemVO for
  * each part sent that the partner doesn't share yet, keyed by the part and the partner's
  * companyId (which the partner's item list narrows by), and makes no partner. A finder sent a
- * range of parts (fromPart, toPart: findEngSharingPartsByPnAndEngGroup) lists the rows whose
- * part number lies between them, both ends included, a number that begins with toPart too; a
- * blank end leaves that side open. It computes nothing.
+ * range of parts (fromPart, toPart: findEngSharingPartsByPnAndEngGroup; partFrom, partTo where
+ * partTo isn't blank: findPartsByPartAndDesc, whose partFrom alone begins the numbers) lists the
+ * rows whose part number lies between them, both ends included, a number that begins with toPart
+ * too; a blank end leaves that side open. It computes nothing.
  */
 class EngineeringShares {
 
@@ -54,9 +55,22 @@ class EngineeringShares {
     static Object[] rangeless(Method method, Object[] args) {
         Object[] result = args.clone();
         for (int i = 0; i < method.getParameters().length && i < result.length; i++) {
-            result[i] = method.getParameters()[i].getName().matches("(from|to)Part") ? "" : result[i];
+            result[i] = method.getParameters()[i].getName().matches(ends(method, args)) ? "" : result[i];
         }
         return result;
+    }
+
+    /**
+     * The names of a range's ends: fromPart and toPart, and partFrom and the partTo after it where that isn't blank.
+     */
+    private static String ends(Method method, Object[] args) {
+        for (int i = 0; i < method.getParameters().length && i < args.length; i++) {
+            if (method.getParameters()[i].getName().equals("partTo") && i > 0 && method.getParameters()[i - 1].getName().equals("partFrom")
+                && args[i] instanceof String && ((String) args[i]).trim().length() > 0) {
+                return "(from|to)Part|part(From|To)";
+            }
+        }
+        return "(from|to)Part";
     }
 
     /**
@@ -66,8 +80,9 @@ class EngineeringShares {
         String from = null;
         String to = null;
         for (int i = 0; i < method.getParameters().length && i < args.length; i++) {
-            from = method.getParameters()[i].getName().equals("fromPart") && args[i] instanceof String ? ((String) args[i]).trim() : from;
-            to = method.getParameters()[i].getName().equals("toPart") && args[i] instanceof String ? ((String) args[i]).trim() : to;
+            String name = method.getParameters()[i].getName();
+            from = name.matches(ends(method, args)) && name.matches("fromPart|partFrom") && args[i] instanceof String ? ((String) args[i]).trim() : from;
+            to = name.matches(ends(method, args)) && name.matches("toPart|partTo") && args[i] instanceof String ? ((String) args[i]).trim() : to;
         }
         if (from == null || to == null) {
             return rows;

@@ -17,7 +17,7 @@ import java.util.Map;
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER; a row without a status, by its employee's: an education row); an operator names the user whose change a log's row keeps
  * (lastChangeUser); a finder whose name says Open, CanShip or Due lists no record whose status is
- * CLOSED (Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
+ * CLOSED (Open, Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
  * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
  * where they give it one of its numbers (not from an AR that shares only its customerId).
@@ -121,14 +121,14 @@ class Finders {
 
     /**
      * Whether a finder lists the record: not where its name says Open, CanShip or Due and the record's status is
-     * CLOSED (findOpenIncidents, findAllDueRma), nor CANCELLED where it says Due, or it is an order item's row with nothing left to ship
+     * CLOSED (findOpenIncidents, findAllDueRma), nor CANCELLED where it says Open or Due (findOpenRequestForQuoteItemListResults), or it is an order item's row with nothing left to ship
      * (OpenItems.left: findAllOpenSoItems); nor, where it says Cancelled, a row whose status isn't
      * CANCELLED (findCancelledPurchaseOrderItems); nor, where it says Online, a user not signed in
      * (its status not 1: ModuleStore.signed).
      */
     static boolean lists(Method finder, Object record) {
         Object status = Beans.values(record).get("status");
-        return (!finder.getName().matches(".*(Open|CanShip|Due).*") || !"CLOSED".equals(status) && !(finder.getName().contains("Due") && "CANCELLED".equals(status)) && OpenItems.left(record))
+        return (!finder.getName().matches(".*(Open|CanShip|Due).*") || !"CLOSED".equals(status) && !(finder.getName().matches(".*(Open|Due).*") && "CANCELLED".equals(status)) && OpenItems.left(record))
                && (!finder.getName().contains("Cancelled") || !Rows.isRow(record.getClass()) || cancelled(record))
                && (!finder.getName().contains("Online") || Integer.valueOf(1).equals(status));
     }

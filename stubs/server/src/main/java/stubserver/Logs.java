@@ -226,7 +226,7 @@ class Logs {
      * (unless its name says Deleted, then the others) where T has no such flag itself
      * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO), a findAll<i>Record</i>s' rows only from
      * those records (findAllPfReceivers: PfReceiverVO), and, where its name says Open,
-     * those whose status is CLOSED (Finders.lists); and where its name is
+     * those whose status is CLOSED or CANCELLED (Finders.lists); and where its name is
      * find[All][Not]WORDs of rows named ...s that have a key named WORD + Id (findAllEmployeeLogs:
      * the operation logs' employeeID), those whose key is set (with Not, those whose key is blank).
      */

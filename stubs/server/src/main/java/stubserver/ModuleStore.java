@@ -1543,7 +1543,7 @@ public class ModuleStore {
         Object[] restrictions = paged ? Arrays.copyOf(args, args.length - 2) : args;
         // findDMByDate("DM", ...): the kind sent first narrows no row (ListRows)
         restrictions = ListRows.kindless(method, restrictions);
-        // findEngSharingPartsByPnAndEngGroup: its range of parts narrows as a range, not by each end's text (EngineeringShares)
+        // findEngSharingPartsByPnAndEngGroup, findPartsByPartAndDesc: its range of parts narrows as a range, not by each end's text (EngineeringShares)
         restrictions = EngineeringShares.rangeless(method, restrictions);
         // findPartsByPartEngGroup(..., engGroup, newEngGroup): the new group to set narrows no row (NewValues)
         restrictions = NewValues.unnarrowed(method, restrictions);
@@ -1616,7 +1616,7 @@ public class ModuleStore {
         found = PartFlags.narrow(store, method, restrictions, found);
         // findDCsByEngineerNameLike(input): the DCs whose projectEngineer begins with it (RecordValues)
         found = RecordValues.narrow(store, method, restrictions, found);
-        // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...): the parts in that range (EngineeringShares)
+        // findEngSharingPartsByPnAndEngGroup(fromPart, toPart, ...), findPartsByPartAndDesc(partFrom, partTo, ...): the parts in that range (EngineeringShares)
         found = EngineeringShares.narrow(method, args, found);
         // findSerialNumbersBySerialNumber: the certificates that are serials (SerialNumbers)
         found = SerialNumbers.narrow(store, method, restrictions, found);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.CustomEmployeeVO;
 import bb.common.CustomGoodsRecordVO;
 import bb.common.EmployeeCardVO;
 import bb.common.EmployeeTimeCardResult;
@@ -65,13 +66,18 @@ public class EmployeeTimeCardsTest {
 			agent.setWorkCenter("WC0");
 			assertEquals("E310", ManServerActionManager.getInstance().findWorkCenterRunTimeListResults(agent, 0, 30).iterator().next().getEmployeeId());
 			assertEquals(1, ManServerActionManager.getInstance().getWorkCenterRunTimeListResultsCount(agent));
-			// the employees who did not put goods G1 (SynthesisManageHomepageSearchNotPutGoodsRecordPane): E311 alone
+			// the custom employees who did not put goods G1 (SynthesisManageHomepageSearchNotPutGoodsRecordPane): C311 alone, no employee card
+			for (int i = 0; i < ids.length; i++) {
+				CustomEmployeeVO custom = new CustomEmployeeVO();
+				custom.setId("C31" + i);
+				HRServerActionManager.getInstance().addCustomEmployee(custom);
+			}
 			CustomGoodsRecordVO goods = new CustomGoodsRecordVO();
-			goods.setEmployeeId("E310");
+			goods.setEmployeeId("C310");
 			goods.setGoodsId("G1");
 			goods.setPutDate(new Date());
 			HRServerActionManager.getInstance().addCustomGoodsRecord(goods);
-			assertEquals("E311", HRServerActionManager.getInstance().findEmployeeDoNotPutGoodsByDate("", "G1", null, null, 0, 30).iterator().next().getEmployeeId());
+			assertEquals("C311", HRServerActionManager.getInstance().findEmployeeDoNotPutGoodsByDate("", "G1", null, null, 0, 30).iterator().next().getEmployeeId());
 			assertEquals(1, HRServerActionManager.getInstance().getEmployeeDoNotPutGoodsCountByDate("", "G1", null, null));
 		} finally {
 			FacadeWrapper.getInstance().logout();

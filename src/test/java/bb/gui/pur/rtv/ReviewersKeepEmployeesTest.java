@@ -30,8 +30,8 @@ import org.junit.Test;
 
 /**
  * Reviewers and approvers added by employee ID keep it and are found again by it (RTV, RMA, WO,
- * DWO, work instruction); an on-loan's review is dated. An RTV cancelled is no longer due, and
- * deleting a reviewer leaves the employee.
+ * DWO, work instruction); an on-loan's review is dated. An RTV cancelled is no longer due nor
+ * open, and deleting a reviewer leaves the employee.
  */
 public class ReviewersKeepEmployeesTest {
 
@@ -91,6 +91,7 @@ public class ReviewersKeepEmployeesTest {
 			assertEquals("CANCELLED", vo.getStatus());
 			assertEquals("CANCELLED", ((ReturnToVendorItemVO) vo.getRtvItems().iterator().next()).getStatus());
 			assertEquals(0, purchasing.getDueReturnToVendorItemListResultsCount());
+			assertEquals(0, purchasing.getOpenReturnToVendorItemListResultsCount());
 			// RTVReviewActionManager's delete: the reviewer goes, the employee stays and may review again
 			EmployeeCardVO employee = new EmployeeCardVO();
 			employee.setId("E9");
