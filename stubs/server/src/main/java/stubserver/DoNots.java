@@ -12,8 +12,8 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): a finder named
  * find<i>Word</i>DoNot<i>Verb</i>... (findEmployeeDoNotPutGoodsByDate(employee, goodsId, fromDate,
- * toDate)) lists a row for each stored record whose class ends with the word and whose key is its
- * id (a custom employee, the only one given goods, not an employee card), whose key begins with the text sent under the word (employee), and that no stored record
+ * toDate)) lists a row for each stored record whose class ends with the word (CustomEmployeeVO) and
+ * whose key is its id (a custom employee, to whom alone goods are given; not an employee card), whose key begins with the text sent under the word (employee), and that no stored record
  * dated under the verb (a goods record's putDate) names by the row's key of the word (employeeId)
  * with the texts sent under its other names (goodsId; blank: any) and its date in the range sent.
  * The row carries that key, the record's name (employeeName) and the texts sent,
