@@ -7,7 +7,10 @@ import java.awt.event.MouseEvent;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
+import java.util.Vector;
 
 import javax.swing.JTree;
 import javax.swing.event.TreeExpansionEvent;
@@ -145,6 +148,24 @@ public class TTreeTable extends TElementTable {
 	 */
 	protected boolean isRowSelectionCopiedToBox() {
 		return tree == null || tree.getTTreeSelectionMode() == TTree.DEFAULT_SELECTION;
+	}
+
+	/**
+	 * The rows follow the order that the tree shows, whatever column the table is sorted by, so
+	 * that each row's values sit beside its label; the send to top and bottom filters then apply.
+	 */
+	protected void arrangePublishedRows(List rows) {
+		Collections.sort(rows, new Comparator() {
+			public int compare(Object a, Object b) {
+				return treeRow((Vector) a) - treeRow((Vector) b);
+			}
+		});
+		super.arrangePublishedRows(rows);
+	}
+
+	private int treeRow(Vector rowData) {
+		Element element = getElementByRowData(rowData);
+		return element == null || tree == null ? -1 : tree.getRowForPath(tree.getTreePathByElement(element));
 	}
 
 	private boolean updating;
