@@ -1,6 +1,7 @@
 package bb.gui.wo.workorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
@@ -56,7 +57,8 @@ import org.junit.Test;
  * issue log and the parts issued list their standard costs and totals, the WIP by date its cost and totals, the top master WO its part's cost and what is issued,
  * the issue statistics and the WO charts count what was issued and made this month, the review
  * cost and status lists narrow by the WO number (the review rows with the WO item's costs), and
- * the over-issue list holds the second WO's GB500 alone.
+ * the over-issue list holds the second WO's GB500 alone; the top master WO cost tree's rows
+ * follow its tree after an expand.
  */
 public class WorkOrderCostsFromIssuesTest {
 
@@ -163,6 +165,14 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("30").compareTo(top.getWowiPartAvgCost()));
 			assertEquals(0, new BigDecimal("300").compareTo(top.getTotalCost()));
 			assertEquals(0, new BigDecimal("24").compareTo(top.getAsm()));
+			// the top master WO cost tree, sorted as its screen sorts it: after an expand each row's figures are its tree row's
+			WorkOrderCostUI costs = new WorkOrderCostUI(true);
+			costs.setVO(new HashSet<WorkOrderItemListResult>(wo.findAllTopMasterWorkOrder(from, to, "", "", "", "", true, false, "ALL", "WO DATE")));
+			costs.table.getTree().expandRow(0);
+			assertEquals(3, costs.table.getRowCount());
+			for (int r = 0; r < costs.table.getRowCount(); r++) {
+				assertSame(costs.table.getTree().getElementByRowIndex(r), costs.table.getElementByRowIndex(r));
+			}
 			NonConformanceReportVO ncr = new NonConformanceReportVO();
 			ncr.setWorkOrderNumber(numbers[1]);
 			ncr.setPartNumber("GB500");
