@@ -23,8 +23,8 @@ import java.util.TreeSet;
 
 /**
  * Stand-in for the application server (another program): the cashiers' runs. A set-up call
- * (setupReceivablePayment, setupARWireTransfer: an ARPaymentRunVO; setupCheckRunPayment: an
- * AccountPayableCheckRunVO) makes and numbers its run as an add does, holding one item (its class's
+ * (setupReceivablePayment, setupARWireTransfer: an ARPaymentRunVO; setupCheckRunPayment,
+ * setupAPWireTransfer: an AccountPayableCheckRunVO) makes and numbers its run as an add does, holding one item (its class's
  * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
@@ -52,7 +52,8 @@ class PaymentRuns {
     private static final String[][] RUNS = {{"setupReceivablePayment", "ARPaymentRunVO", "AR_PAYMENT_RUN"},
         {"setupARWireTransfer", "ARPaymentRunVO", "AR_PAYMENT_RUN"}, {"setupCheckRunPayment", "AccountPayableCheckRunVO", "CHECK_RUN"},
         {"setupReceivablePrepayment", "ARPaymentRunVO", "AR_PAYMENT_RUN"}, {"SetUpARPrepaymentWireTransferExecuter", "ARPaymentRunVO", "AR_PAYMENT_RUN"},
-        {"setupCheckRunPrepayment", "AccountPayableCheckRunVO", "CHECK_RUN"}, {"setupAPPrepayWireTransfer", "AccountPayableCheckRunVO", "CHECK_RUN"}};
+        {"setupCheckRunPrepayment", "AccountPayableCheckRunVO", "CHECK_RUN"}, {"setupAPPrepayWireTransfer", "AccountPayableCheckRunVO", "CHECK_RUN"},
+        {"setupAPWireTransfer", "AccountPayableCheckRunVO", "CHECK_RUN"}};
 
     // item property, the property of its AR or AP that it starts from (after those of the same name)
     private static final String[][] FROM = {{"arTotal", "grandTotal"}, {"paidToDate", "paid"}, {"due", "amountDue"}, {"paid", "amountDue"},

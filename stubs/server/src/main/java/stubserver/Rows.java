@@ -405,6 +405,10 @@ class Rows {
      * the part); for any other class, null.
      */
     static Object one(List<Object> store, Class t, Method method, Object[] args) {
+        // getAccountPayableCheckRunByPk(null): a look-up by no key names no record
+        if (method.getName().matches(".*ByP[Kk]") && args.length == 1 && args[0] == null) {
+            return null;
+        }
         if (!isRow(t)) {
             List<Object> stored = new ArrayList<Object>();
             for (int i = 0; i < store.size(); i++) {
