@@ -174,8 +174,9 @@ public class CVAddressActionManager extends AbstractActionManager
                 CommonUI.showNoData(parent);
                 return null;
             }
-            // An address just added was sent without a type: it takes the type it was added as.
-            if (isAdd)
+            // An address just added was sent without a type: it takes the type it was added as
+            // where addresses are kept apart; in one address book it stays of no type, both.
+            if (isAdd && isSeparate(type))
                 vo.setType(type);
             AccountingSettingsVO accVO = CompanySettingServerActionManager.getInstance().getAccountingSettings();
             Vector<UpdateStep> steps = new Vector<UpdateStep>();
