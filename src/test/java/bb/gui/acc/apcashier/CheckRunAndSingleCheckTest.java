@@ -13,6 +13,7 @@ import bb.common.BB2Login;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.MakeCheckAgent;
 import bb.common.PaymentHistoryVO;
+import bb.common.WireTransferAgent;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
@@ -32,7 +33,7 @@ import org.junit.Test;
 /**
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
  * numbered from the run's check number, named for it, and commit the run; the add list no longer offers them; a single check
- * pays its AP; the check register of the account lists the checks.
+ * pays its AP; the check register of the account lists the checks; a wire transfer set-up makes its own run.
  */
 public class CheckRunAndSingleCheckTest {
 
@@ -102,6 +103,13 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals(3, a.getPaymentHistoryCount());
 			PaymentHistoryVO last = new ArrayList<PaymentHistoryVO>(a.findPaymentHistory(0, 30)).get(2);
 			assertEquals("V2 6001 40", last.getCustomerId() + " " + last.getPaymentNumber() + " " + last.getPaid().stripTrailingZeros().toPlainString());
+			// an AP wire transfer (APWiretransferListUI) opens its own run of the APs sent; no key names no run
+			WireTransferAgent wire = new WireTransferAgent();
+			wire.setArApNumber(new String[] {aps[2]});
+			String wired = a.setupAPWireTransfer(wire);
+			assertEquals(ClientUtil.getSearchPrefixWithYear("CHECK_RUN") + "002", wired);
+			assertEquals(1, a.getAccountPayableCheckRunByPk(wired).getCheckRunItems().size());
+			assertEquals(null, a.getAccountPayableCheckRunByPk(null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
