@@ -624,8 +624,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkCenterVO>) invoke(new Object[] {workCenterId, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, int.class, int.class});
 	}
 
-	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String id, String description, String workCenterSearchType, int index, int pageSize) throws ServerActionException {
-		return (Collection<WorkCenterVO>) invoke(new Object[] {id, description, workCenterSearchType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
+	public Collection<WorkCenterVO> findWorkCenterByWcNumber(String workCenterId, String description, String workCenterSearchType, int index, int pageSize) throws ServerActionException {
+		return (Collection<WorkCenterVO>) invoke(new Object[] {workCenterId, description, workCenterSearchType, Integer.valueOf(index), Integer.valueOf(pageSize)}, new Class[] {String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkCenterLoadListResult> findWorkCenterLoadResults(WorkCenterLoadAgent loadAgent, int firstIndex, int maxLength) throws ServerActionException {
@@ -1060,8 +1060,8 @@ public class ManServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {workCenterId}, new Class[] {String.class})).intValue();
 	}
 
-	public int getWorkCenterByWcNumber(String id, String description, String workCenterSearchType) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {id, description, workCenterSearchType}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getWorkCenterByWcNumber(String workCenterId, String description, String workCenterSearchType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {workCenterId, description, workCenterSearchType}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
 	public Collection<WorkCenterLoadListResult> getWorkCenterLoadListResult(WCLoadAgent agent) throws ServerActionException {

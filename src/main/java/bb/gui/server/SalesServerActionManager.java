@@ -226,8 +226,8 @@ public class SalesServerActionManager extends AbstractServerActionManager {
 		return (String) invoke(new Object[] {agent}, new Class[] {SO2SOAgent.class});
 	}
 
-	public SalesOrderVO createSalesOrderByExchange(PO2SOExchange object) throws ServerActionException {
-		return (SalesOrderVO) invoke(new Object[] {object}, new Class[] {PO2SOExchange.class});
+	public SalesOrderVO createSalesOrderByExchange(PO2SOExchange exchange) throws ServerActionException {
+		return (SalesOrderVO) invoke(new Object[] {exchange}, new Class[] {PO2SOExchange.class});
 	}
 
 	public void deleteCatalog(String catalogID) throws ServerActionException {

@@ -826,8 +826,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {Integer.valueOf(workSheetNumber), Integer.valueOf(pageNumber), Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {int.class, int.class, int.class, int.class});
 	}
 
-	public Collection<PartPK> findPhysicalInventoryPart(String partNumber, String partType, Date date, Date date2) throws ServerActionException {
-		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
+	public Collection<PartPK> findPhysicalInventoryPart(String partNumber, String partType, Date from, Date to) throws ServerActionException {
+		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, from, to}, new Class[] {String.class, String.class, Date.class, Date.class});
 	}
 
 	public Collection<PhysicalInventoryStatusVO> findPhysicalWorkSheetListResults(int firstIndex, int length) throws ServerActionException {
@@ -1102,8 +1102,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return getAllCount();
 	}
 
-	public InventoryAuditReportResult getAuditInventoryReport(PartPK pk, Date date, Date date2) throws ServerActionException {
-		return (InventoryAuditReportResult) invoke(new Object[] {pk, date, date2}, new Class[] {PartPK.class, Date.class, Date.class});
+	public InventoryAuditReportResult getAuditInventoryReport(PartPK pk, Date from, Date to) throws ServerActionException {
+		return (InventoryAuditReportResult) invoke(new Object[] {pk, from, to}, new Class[] {PartPK.class, Date.class, Date.class});
 	}
 
 	public Collection<AuditPartInQAResult> getAuditPartInQA(String pn, String type, String from) throws ServerActionException {
@@ -1610,8 +1610,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, description, partType, commodity}, new Class[] {String.class, String.class, String.class, String.class})).intValue();
 	}
 
-	public Collection<PartPK> getPartsByHistoricalInventorys(String partNumber, String partType, Date date, Date date2) throws ServerActionException {
-		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, date, date2}, new Class[] {String.class, String.class, Date.class, Date.class});
+	public Collection<PartPK> getPartsByHistoricalInventorys(String partNumber, String partType, Date from, Date to) throws ServerActionException {
+		return (Collection<PartPK>) invoke(new Object[] {partNumber, partType, from, to}, new Class[] {String.class, String.class, Date.class, Date.class});
 	}
 
 	public int getPhysicalInventoryListByPartNumberCount(int wsNumber, String partNumber, String partType, String location) throws ServerActionException {
@@ -2038,8 +2038,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {arrayList}, new Class[] {ArrayList.class});
 	}
 
-	public InventoryAuditReportResult makeAuditInventoryByPhyInventory(PartPK pk, Date date, Date date2) throws ServerActionException {
-		return (InventoryAuditReportResult) invoke(new Object[] {pk, date, date2}, new Class[] {PartPK.class, Date.class, Date.class});
+	public InventoryAuditReportResult makeAuditInventoryByPhyInventory(PartPK pk, Date from, Date to) throws ServerActionException {
+		return (InventoryAuditReportResult) invoke(new Object[] {pk, from, to}, new Class[] {PartPK.class, Date.class, Date.class});
 	}
 
 	public void makeDisassembleWorkOrderReceiver(ReceiverAgent agent) throws ServerActionException {
@@ -2058,8 +2058,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<OnloanReceiverListResult>) invoke(new Object[] {agent}, new Class[] {ReceiverAgent.class});
 	}
 
-	public String makePhysicalInventoryGL(BigDecimal total, List vo, String selectedItem, String[] strings, String[] strings2) throws ServerActionException {
-		return (String) invoke(new Object[] {total, vo, selectedItem, strings, strings2}, new Class[] {BigDecimal.class, List.class, String.class, String[].class, String[].class});
+	public String makePhysicalInventoryGL(BigDecimal total, List vo, String selectedItem, String[] inventoryAccount, String[] assetLossesAccount) throws ServerActionException {
+		return (String) invoke(new Object[] {total, vo, selectedItem, inventoryAccount, assetLossesAccount}, new Class[] {BigDecimal.class, List.class, String.class, String[].class, String[].class});
 	}
 
 	public String makeReceiver(ReceiverAgent agent) throws ServerActionException {

@@ -289,8 +289,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<DisassembleWorkOrderDocumentVO>) invoke(new Object[] {orderNumber}, new Class[] {String.class});
 	}
 
-	public Collection<DisassembleWorkOrderListResult> findDisassembleWorkOrderListResultById(String input, String[] strings, String project, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<DisassembleWorkOrderListResult>) invoke(new Object[] {input, strings, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<DisassembleWorkOrderListResult> findDisassembleWorkOrderListResultById(String input, String[] status, String project, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderListResult>) invoke(new Object[] {input, status, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
 	public Collection<DisassembleWorkOrderItemListResult> findDisassembleWorkOrderListResultsByDate(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorId, String project, String creater, String relatedDoc, String contact, String status, boolean lock, String accountNumber, String companyUnit, int firstIndex, int maxLength) throws ServerActionException {
@@ -313,8 +313,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return findAllObjects(firstIndex, length);
 	}
 
-	public Collection<DisassembleWorkOrderItemListResult> findNotCreateGlOfDisassembleWorkOrderItem(String dateType, Date date, Date date2, String partNumber, String partType, String vendorID, String project, String originator, String relatedDoc, String contact, String chartOfAccount, String companyUnitID) throws ServerActionException {
-		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {dateType, date, date2, partNumber, partType, vendorID, project, originator, relatedDoc, contact, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
+	public Collection<DisassembleWorkOrderItemListResult> findNotCreateGlOfDisassembleWorkOrderItem(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorID, String project, String originator, String relatedDoc, String contact, String chartOfAccount, String companyUnitID) throws ServerActionException {
+		return (Collection<DisassembleWorkOrderItemListResult>) invoke(new Object[] {dateType, dateFrom, dateTo, partNumber, partType, vendorID, project, originator, relatedDoc, contact, chartOfAccount, companyUnitID}, new Class[] {String.class, Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class});
 	}
 
 	public Collection<WorkOrderItemReviewCostResult> findNotReviewedWorkOrderItemReviewCostResults(String wO, String vendorID, String partNumber, Date dateFrom, Date dateTO, int firstIndex, int maxLength) throws ServerActionException {
@@ -425,8 +425,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemListResult>) invoke(new Object[] {vendorId, from, to, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, Date.class, Date.class, int.class, int.class});
 	}
 
-	public Collection<WOCostStatisticsReportListResult> findWorkOrderItemInWipByDateList(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WOCostStatisticsReportListResult>) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
+	public Collection<WOCostStatisticsReportListResult> findWorkOrderItemInWipByDateList(String woNumber, String woItem, String vendorId, Date dateFrom, Date dateTo, Map clientMap, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WOCostStatisticsReportListResult>) invoke(new Object[] {woNumber, woItem, vendorId, dateFrom, dateTo, clientMap, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemInWipListResult> findWorkOrderItemInWipList(String monthYear, int firstIndex, int maxLength) throws ServerActionException {
@@ -465,8 +465,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemIssueVO>) invoke(new Object[] {woItemPk, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public Collection<WorkOrderListResult> findWorkOrderListResults(String woNumber, String[] strings, String project, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<WorkOrderListResult>) invoke(new Object[] {woNumber, strings, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
+	public Collection<WorkOrderListResult> findWorkOrderListResults(String woNumber, String[] status, String project, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<WorkOrderListResult>) invoke(new Object[] {woNumber, status, project, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String[].class, String.class, int.class, int.class});
 	}
 
 	public Collection<WorkOrderItemListResult> findWorkOrderListResultsByWoNumber(String searchText, int firstIndex, int length) throws ServerActionException {
@@ -529,8 +529,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (DisassembleWorkOrderItemPartDetailItemResult) invoke(new Object[] {itemReceivePk}, new Class[] {DisassembleWorkOrderItemReceiverPK.class});
 	}
 
-	public int getDisassembleWorkOrderListResultByIdCount(String input, String[] strings, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {input, strings, project}, new Class[] {String.class, String[].class, String.class})).intValue();
+	public int getDisassembleWorkOrderListResultByIdCount(String input, String[] status, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {input, status, project}, new Class[] {String.class, String[].class, String.class})).intValue();
 	}
 
 	public int getDisassembleWorkOrderListResultsByDateCount(String dateType, Date dateFrom, Date dateTo, String partNumber, String partType, String vendorId, String project, String creater, String relatedDoc, String contact, String status, boolean lock, String accountNumber, String companyUnit) throws ServerActionException {
@@ -713,12 +713,12 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (Collection<WorkOrderItemCanAssyResult>) invoke(new Object[] {agent}, new Class[] {WorkOrderItemCanAssyAgent.class});
 	}
 
-	public int getWorkOrderItemInWipByDateListCount(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class})).intValue();
+	public int getWorkOrderItemInWipByDateListCount(String woNumber, String woItem, String vendorId, Date dateFrom, Date dateTo, Map clientMap) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {woNumber, woItem, vendorId, dateFrom, dateTo, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class})).intValue();
 	}
 
-	public List<WOCostStatisticsReportListResult> getWorkOrderItemInWipByDateListTotal(String woNumber, String woItem, String vendorId, Date date, Date date2, Map clientMap) throws ServerActionException {
-		return (List<WOCostStatisticsReportListResult>) invoke(new Object[] {woNumber, woItem, vendorId, date, date2, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class});
+	public List<WOCostStatisticsReportListResult> getWorkOrderItemInWipByDateListTotal(String woNumber, String woItem, String vendorId, Date dateFrom, Date dateTo, Map clientMap) throws ServerActionException {
+		return (List<WOCostStatisticsReportListResult>) invoke(new Object[] {woNumber, woItem, vendorId, dateFrom, dateTo, clientMap}, new Class[] {String.class, String.class, String.class, Date.class, Date.class, Map.class});
 	}
 
 	public int getWorkOrderItemInWipListCount(String monthYear) throws ServerActionException {
@@ -765,8 +765,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return (WorkOrderItemVO) invoke(new Object[] {itemNumber, fromDate, toDate}, new Class[] {WorkOrderItemPK.class, Date.class, Date.class});
 	}
 
-	public int getWorkOrderListResultsCount(String woNumber, String[] strings, String project) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {woNumber, strings, project}, new Class[] {String.class, String[].class, String.class})).intValue();
+	public int getWorkOrderListResultsCount(String woNumber, String[] status, String project) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {woNumber, status, project}, new Class[] {String.class, String[].class, String.class})).intValue();
 	}
 
 	public int getWorkOrderListResultsCountByWoNumber(String searchText) throws ServerActionException {

@@ -4,6 +4,7 @@ import bb.common.DisassembleWorkOrderListResult;
 import bb.gui.base.AbstractActionManager;
 import bb.gui.base.AbstractListUI;
 import bb.gui.company.CompanySettingsUtil;
+import bb.gui.swing.DateRenderer;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.StatusRenderer;
 import bb.gui.swing.renderer.CVAddressRenderer;
@@ -34,7 +35,7 @@ public abstract class DisassembleWorkOrderListUI extends AbstractListUI {
 		HyperElementTable table = new HyperElementTable();
 		ArrayList<ElementAttribute> atts = new ArrayList<ElementAttribute>();
 		atts.add(HyperElementTable.createClientProperty("bb2.dwoNumber", WorkOrderUtil.getString("DisassembleWorkOrderItemListUI.DWO"), false, new DWORenderer())); //$NON-NLS-1$
-		atts.add(HyperElementTable.createClientProperty("bb2.dwoDate", WorkOrderUtil.getString("DisassembleWorkOrderItemListUI.DWODate"), false)); //$NON-NLS-1$
+		atts.add(HyperElementTable.createClientProperty("bb2.dwoDate", WorkOrderUtil.getString("DisassembleWorkOrderItemListUI.DWODate"), false, new DateRenderer())); //$NON-NLS-1$
 		// The vendor column headers switch between department and customer/vendor wording,
 		// following the company setting for separate CV addresses. The setting is read once, when
 		// the table is created.
