@@ -3,6 +3,7 @@ package stubserver;
 
 import java.lang.reflect.Method;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.Map;
 
@@ -13,8 +14,9 @@ import java.util.Map;
  * order screen then offers OPEN and CLOSED, and so are its items of that status; when the step is
  * cancelled they are NOT and the step's word again. A record that an add makes (not sent as it is)
  * with an empty status and that step's ...By and ...Date unset starts NOT and the step's word
- * (addPurchaseOrder(vendorId): NOT APPROVED; addSalesOrder: NOT REVIEWED), as the client's order
- * screen offers a PO without an approved date and an order without a reviewed date; one with an
+ * (addPurchaseOrder(vendorId): NOT APPROVED; addSalesOrder: NOT REVIEWED; addWorkOrder and
+ * addDisassembleWorkOrder, whose date of the step is approved: NOT APPROVED), as the client's order
+ * screen offers a PO or WO without an approved date and an order without a reviewed date; one with an
  * empty status that has the dates it opens and closes on (a design control's openDate and
  * closeDate) starts OPEN, as its wizard offers it; one of a class that a findNotApproved... lists
  * (findNotApprovedOperatingInstructions) starts NOT APPROVED, as its screen approves it from
@@ -54,7 +56,8 @@ class OpenStatuses {
             String by = it.next();
             String step = by.replaceFirst("By$", "");
             if ("".equals(String.valueOf(values.get("status")).replace("null", "")) && step.matches("(approv|review)ed")
-                && "".equals(String.valueOf(values.get(by)).replace("null", "")) && values.containsKey(step + "Date") && values.get(step + "Date") == null) {
+                && "".equals(String.valueOf(values.get(by)).replace("null", "")) && (values.containsKey(step + "Date") && values.get(step + "Date") == null
+                || !values.containsKey(step + "Date") && values.containsKey(step) && values.get(step) == null && Beans.getters(made.getClass()).get(step).getReturnType() == Date.class)) {
                 Beans.set(made, "status", "NOT " + step.toUpperCase());
             }
         }
