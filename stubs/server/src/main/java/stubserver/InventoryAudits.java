@@ -22,7 +22,7 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): the inventory audit of a part between
  * two days (makeAuditInventoryByPhyInventory(partPk, from, to), and the need-to-be-audited report
- * getAuditInventoryReport(pk, date, date2): an InventoryAuditReportResult).
+ * getAuditInventoryReport(pk, from, to): an InventoryAuditReportResult).
  * What moved is what the part's receiver items received (quantityReceived, receivedQty) and its
  * shipper items shipped (quantityShip, shippedQty ...) on their receiver's or shipper's day, and
  * what was issued of it to work orders (the parts issued rows) and non-productive pickings
@@ -32,8 +32,9 @@ import java.util.Map;
  * received (totalReceived) and issued (totalIssued) between the two days, both included, its on
  * hand at the end (totalNewOnhand: its on hand now less what moved in after the end) and at the
  * start (totalOldOnhand: that less what moved in between). The parts that the audit screen runs
- * through (findPhysicalInventoryPart(partNumber, partType, ...)) are the stored parts whose number
- * begins with the text, of the type sent (any for ALL). It computes nothing else.
+ * through (findPhysicalInventoryPart(partNumber, partType, from, to)) are the stored parts whose number
+ * begins with the text, of the type sent (any for ALL), that received or issued something between
+ * the two days where either is sent. It computes nothing else.
  */
 class InventoryAudits {
 
@@ -47,13 +48,16 @@ class InventoryAudits {
      */
     static Object answer(List<Object> store, Stock stock, Method method, Object[] args) {
         if (method.getName().equals("findPhysicalInventoryPart") && args.length == 4) {
-            // the parts to audit: the stored parts whose number begins with the text, of the type (any where ALL or blank)
+            // the parts to audit: the stored parts whose number begins with the text, of the type (any where ALL or blank),
+            // that received or issued something between the two days (from, to) where either is sent
             Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
             for (int i = 0; i < store.size(); i++) {
                 PartPK pk = store.get(i) instanceof PartVO ? ((PartVO) store.get(i)).getPk() : null;
                 String type = args[1] == null ? "" : String.valueOf(args[1]);
                 if (pk != null && pk.getPartNumber().startsWith(args[0] == null ? "" : String.valueOf(args[0]))
-                    && (type.length() == 0 || type.equalsIgnoreCase("ALL") || type.equals(pk.getPartType()))) {
+                    && (type.length() == 0 || type.equalsIgnoreCase("ALL") || type.equals(pk.getPartType()))
+                    && (args[2] == null && args[3] == null || audit(store, stock, pk, args[2], args[3]).getTotalReceived().signum() != 0
+                        || audit(store, stock, pk, args[2], args[3]).getTotalIssued().signum() != 0)) {
                     result.add(pk);
                 }
             }
