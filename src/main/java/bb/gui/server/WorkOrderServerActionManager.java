@@ -101,8 +101,8 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		return "WorkOrderAccess";
 	}
 
-	public String addDisassembleWorkOrder(String id) throws ServerActionException {
-		return (String) invoke(new Object[] {id}, new Class[] {String.class});
+	public String addDisassembleWorkOrder(String vendorId) throws ServerActionException {
+		return (String) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
 	public DisassembleWorkOrderApprovalVO addDisassembleWorkOrderApproval(String id) throws ServerActionException {
