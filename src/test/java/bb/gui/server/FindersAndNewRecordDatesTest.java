@@ -9,6 +9,7 @@ import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.AllPartDocumentsVO;
 import bb.common.BB2Login;
+import bb.common.Constant;
 import bb.common.ContractPriceCustomerPK;
 import bb.common.ContractPriceCustomerVO;
 import bb.common.CustomerServiceIncidentListResult;
@@ -36,6 +37,7 @@ import bb.common.UnitVO;
 import bb.common.WorkCenterVO;
 import bb.gui.ClientContext;
 import bb.gui.doc.DocumentUtil;
+import bb.gui.swing.picker.WorkCenterTarget;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -333,6 +335,8 @@ public class FindersAndNewRecordDatesTest {
 		}
 		assertEquals(1, man.findWorkCenterByWcNumber("WC2", 0, 20).size());
 		assertEquals(1, man.getWorkCenterByWcNumber("WC2"));
+		// the work-centre picker's ID search
+		assertEquals(1, new WorkCenterTarget(Constant.WorkCenterSearchType.All).getObjects("WC2", 0, 20).size());
 		assertEquals(1, warehouse.findOnLoansByPoNumber("CPO2", 0, 20).size());
 		assertEquals(1, warehouse.getOnLoansByPoNumberCount("CPO2"));
 		assertEquals(1, warehouse.findAllOnLoanByAddressId("C2", 0, 20).size());
