@@ -21,7 +21,7 @@ import java.util.Map;
  * (dateType "PO DATE": poDate, "DATERECEIVED": dateReceived, "ARRIVAL DATE": arriveDate and
  * "CLOSED DATE": closedOutDate by the beginning of its first word; "SHIP DATE" and "DUEDATE",
  * which name none, the date that the client shows under that name: a PO item's date required, an
- * AP's payDate, an AR's paydate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
+ * SO item's deliveryDate, an AP's payDate, an AR's paydate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
  * next date, its dueDate); else the date that the range's own word names (shipFrom: a shipDate);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
@@ -34,8 +34,8 @@ class DateRanges {
 
     // a date type whose words name no date of the rows, and the dates that the client shows under that name
     private static final String[][] SHOWN = {
-        // a PO item's Date Req, the ship date of its item (PurchaseOrderItemFromFileData)
-        {"shipdate", "deleveryDate", "dateRequired"},
+        // a PO item's Date Req, the ship date of its item (PurchaseOrderItemFromFileData); an SO item's deliveryDate
+        {"shipdate", "deleveryDate", "dateRequired", "deliveryDate"},
         // an AP's payDate, its Due Date (APAgingItemsTable), an AR's paydate
         {"duedate", "payDate", "paydate"},
     };

@@ -21,9 +21,10 @@ import org.junit.Test;
 
 /**
  * The Sales home's SO panes keep what their names say: the SOs without items, the due items but
- * the closed and cancelled ones, the cancelled items only; the monthly statistics show 0 in a month
- * without SOs, and the monthly sales chart holds the month's SO totals, which the sales info box
- * sums and counts with their items, as it does the year's and the open ones.
+ * the closed and cancelled ones (by their ship dates), the cancelled items only; the monthly
+ * statistics show 0 in a month without SOs, and the monthly sales chart holds the month's SO
+ * totals, which the sales info box sums and counts with their items, as it does the year's and
+ * the open ones.
  */
 public class SalesOrderFindersTest {
 
@@ -54,6 +55,10 @@ public class SalesOrderFindersTest {
 			status.setAccessible(true);
 			status.set(items.next(), "CANCELLED");
 			status.set(items.next(), "CLOSED");
+			// the open item ships in a month, its ship date (deliveryDate)
+			Calendar after = Calendar.getInstance();
+			after.add(Calendar.MONTH, 1);
+			((SalesOrderItemVO) items.next()).setDeliveryDate(after.getTime());
 			sales.updateSalesOrder(so);
 			assertEquals(1, sales.findSalesOrdersWithoutItem(0, 30).size());
 			assertEquals(1, sales.findDueSoItemsByDateType("DUEDATE", null, null, 0, 30).size());
@@ -65,6 +70,7 @@ public class SalesOrderFindersTest {
 			// an item's original ship date is its first, today's
 			assertEquals(1, sales.findDueSoItemsByDateType("ORIGINAL SHIP DATE", before.getTime(), new Date(), 0, 30).size());
 			assertEquals(0, sales.findDueSoItemsByDateType("ORIGINAL SHIP DATE", before.getTime(), before.getTime(), 0, 30).size());
+			assertEquals(1, sales.findDueSoItemsByDateType("SHIP DATE", after.getTime(), after.getTime(), 0, 30).size());
 			Map<String, BigDecimal> sums = sales.getMonthSOByCustomerSum(before.getTime(), new Date(), "ALL", "");
 			assertEquals(BigDecimal.ZERO, sums.get(YearMonthManager.getYearMonth(before.getTime())));
 			InfoByMonthChartResult chart = ManageServerActionManager.getInstance().getSalesInfoByMonth(2, true);
