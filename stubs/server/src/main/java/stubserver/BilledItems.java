@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
+import bb.common.PartPK;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperItemVO;
@@ -21,8 +22,8 @@ import java.util.List;
  * item (addARWithShipperItems' shipperItemPks: an AccountsReceivableItemVO from a ShipperItemVO)
  * takes the quantities that the AR item table (ARInvoiceItemTable) shows: its qtyShipped the
  * shipper item's quantityShip, its qtyOrdered the shipper item's soQuantity, the quantity ordered
- * of its SO item where it has none (OrderQuantities), and its listPrice, discount and taxRate the
- * shipper item's, which the shipper item took from its SO item's pricePerUnit, discount and
+ * of its SO item where it has none (OrderQuantities), its avgCost its part's cost (GlEntries.cost),
+ * and its listPrice, discount and taxRate the shipper item's, which the shipper item took from its SO item's pricePerUnit, discount and
  * taxRate (the SO item's where the shipper item has no price), from which the AR is totalled
  * (OrderTotals), as an AP's item takes the receiver item's quantity received and cost (Payables).
  * Each such item keeps, where it has none, its shipper's SO number (salesOrderNumber, which AR by
@@ -48,6 +49,8 @@ class BilledItems {
             OrderQuantities.fill(store, Arrays.asList(RowNames.holder(from, store), shipped));
             ((AccountsReceivableItemVO) item).setQtyShipped(shipped.getQuantityShip());
             ((AccountsReceivableItemVO) item).setQtyOrdered(shipped.getSoQuantity());
+            // its part's cost, as the AR item pane carries a typed one (ARPartEditPane), which the sales box's margin reads (MonthSums)
+            ((AccountsReceivableItemVO) item).setAvgCost(GlEntries.cost(store, new PartPK(shipped.getPartNumber(), shipped.getPartType())));
             // its own shipper's SO (an AR may bill the shippers of several SOs)
             Object shipper = RowNames.holder(from, store);
             if (Beans.blank(((AccountsReceivableItemVO) item).getSalesOrderNumber()) && shipper instanceof ShipperVO) {

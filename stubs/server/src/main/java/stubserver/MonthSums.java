@@ -39,7 +39,8 @@ import java.util.Set;
 class MonthSums {
 
     // the periods of the boxes' figures (periods), as the sales box names them
-    private static final String[] PERIODS = {"currentMonth", "lastMonth", "fiscalYear", "lastFiscalYear", "open", "pastDue", "dueOriginalPromise", "onHold"};
+    private static final String[] PERIODS = {"currentMonth", "lastMonth", "fiscalYear", "lastFiscalYear", "lastTwelveMonths", "open", "pastDue", "dueOriginalPromise",
+                                             "onHold"};
 
     /**
      * The rows, paged, or the months' sums, as the class comment says; null for any other call.
@@ -158,7 +159,8 @@ class MonthSums {
      * (...CountWithPartOnHold), each in the company currency (add); and of the AR invoices (not the
      * CMs, dated dateInvoiced) the net (...Invoice(d)Account) and gross margin (...GrossMargin: the
      * net less the items' quantity shipped at their avgCost, in percent of the net) of the same
-     * months and years, and that year's monthly average; else null.
+     * months and years, and that year's monthly average, and the gross margin's amount of this month
+     * and the eleven before it (lastTwevMonthsTotal<i>Noun</i>GrossMargin); else null.
      */
     static Object center(List<Object> store, Method method) {
         String noun = method.getName().replaceFirst("^get([A-Z][a-z]+)InfoCenterResult$", "$1");
@@ -209,6 +211,7 @@ class MonthSums {
                 Rows.set(result, "eachMonthInvoiceAvgGrossMargin", margin);
             }
         }
+        Rows.set(result, "lastTwevMonthsTotal" + noun + "GrossMargin", figures(invoices, "lastTwelveMonths")[0].subtract(figures(costs, "lastTwelveMonths")[0]));
         Rows.set(result, Beans.decapitalize(noun) + "CountWithPartOnHold", Integer.valueOf(figures(orders, "onHold")[1].intValue()));
         return result;
     }
@@ -282,7 +285,7 @@ class MonthSums {
         BigDecimal rate = amount(values.get("exchange")).signum() > 0 ? (BigDecimal) values.get("exchange") : BigDecimal.ONE;
         for (int p = 0; p < PERIODS.length; p++) {
             BigDecimal[] sums = figures(figures, PERIODS[p]);
-            BigDecimal[] added = {(p < 4 ? amount : open).multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP), BigDecimal.ONE, BigDecimal.valueOf(items.size())};
+            BigDecimal[] added = {(p < 5 ? amount : open).multiply(rate).setScale(2, BigDecimal.ROUND_HALF_UP), BigDecimal.ONE, BigDecimal.valueOf(items.size())};
             for (int k = 0; in[p] && k < added.length; k++) {
                 sums[k] = sums[k].add(added[k]);
             }
@@ -291,7 +294,8 @@ class MonthSums {
 
     /**
      * The one rule of the boxes' periods: whether a record of the date, status and items falls in
-     * each of PERIODS: this month, last month, this year so far, last year, open (not CLOSED) and,
+     * each of PERIODS: this month, last month, this year so far, last year, this month and the eleven
+     * before it, open (not CLOSED) and,
      * of those open, with an item left to come (left) due before today (deliveryDate, a PO item's
      * dateRequired) or first promised before today (original), and with an item of a part on hold
      * (its stored PartVO's hold set).
@@ -303,6 +307,7 @@ class MonthSums {
         Calendar day = Calendar.getInstance();
         day.setTime(date);
         boolean year = day.get(Calendar.YEAR) == now.get(Calendar.YEAR);
+        int months = (now.get(Calendar.YEAR) - day.get(Calendar.YEAR)) * 12 + now.get(Calendar.MONTH) - day.get(Calendar.MONTH);
         boolean open = !"CLOSED".equals(status);
         boolean held = false;
         for (Iterator it = items.iterator(); it.hasNext();) {
@@ -312,7 +317,7 @@ class MonthSums {
         }
         return new boolean[] {year && day.get(Calendar.MONTH) == now.get(Calendar.MONTH),
                               day.get(Calendar.YEAR) == last.get(Calendar.YEAR) && day.get(Calendar.MONTH) == last.get(Calendar.MONTH), year,
-                              day.get(Calendar.YEAR) == now.get(Calendar.YEAR) - 1, open, open && (due(items, "deliveryDate") || due(items, "dateRequired")),
+                              day.get(Calendar.YEAR) == now.get(Calendar.YEAR) - 1, months >= 0 && months < 12, open, open && (due(items, "deliveryDate") || due(items, "dateRequired")),
                               open && due(items, "original"), open && held};
     }
 

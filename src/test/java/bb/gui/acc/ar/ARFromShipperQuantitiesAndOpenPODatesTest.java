@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.BB2Login;
 import bb.common.MakeInvoiceAgent;
+import bb.common.PartInventoryVO;
 import bb.common.PartPK;
+import bb.common.PartVO;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderOpenDueListResult;
 import bb.common.PurchaseOrderVO;
+import bb.common.SalesInfoCenterResult;
+import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperAgent;
 import bb.common.ShipperItemAgent;
@@ -19,7 +23,9 @@ import bb.common.ShipperItemVO;
 import bb.common.ShipperVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.ManageServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.server.SalesServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
@@ -34,7 +40,8 @@ import org.junit.Test;
 
 /**
  * Rows and items show their records' own values: open POs by vendor the PO's date and the item's
- * date required, not the time of the search; an AR item made from a shipper item its quantities.
+ * date required, not the time of the search; an AR item made from a shipper item its quantities and
+ * its part's cost, which the sales box's margins read.
  */
 public class ARFromShipperQuantitiesAndOpenPODatesTest {
 
@@ -54,12 +61,19 @@ public class ARFromShipperQuantitiesAndOpenPODatesTest {
 			assertEquals(new SimpleDateFormat("yyyy-MM-dd").parse(po.getPoDate()), row.getPoDate());
 			assertEquals(item.getDateRequired(), row.getDeleveryDate());
 
-			// an SO item of 5, 3 shipped, billed as AddARWithShipperItemsListUI sends it
+			// an SO item of 5 at 10.00 of a part that costs 2.50, 3 shipped, billed as AddARWithShipperItemsListUI sends it
+			PartVO part = new PartVO();
+			part.setPk(new PartPK("P1", "PA"));
+			part.setPartInventory(new PartInventoryVO());
+			part.getPartInventory().setStandardCost(new BigDecimal("2.50"));
+			EngServerActionManager.getInstance().addPart(part);
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
 			SalesOrderVO so = new SalesOrderVO();
 			so.setCustomerId("C1");
 			so = sales.addSalesOrder(so);
-			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("5"), false, false));
+			SalesOrderItemVO ordered = sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("5"), false, false);
+			ordered.setPricePerUnit(BigDecimal.TEN);
+			so.getSalesOrderItems().add(ordered);
 			sales.updateSalesOrder(so);
 			ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
 			detail.setLocate("A1");
@@ -87,6 +101,9 @@ public class ARFromShipperQuantitiesAndOpenPODatesTest {
 			AccountsReceivableItemVO billed = (AccountsReceivableItemVO) accounting.findARByPk(ar).getAccountsReceivableItems().iterator().next();
 			assertEquals(0, new BigDecimal("5").compareTo(billed.getQtyOrdered()));
 			assertEquals(0, new BigDecimal("3").compareTo(billed.getQtyShipped()));
+			// its part's cost, from which the sales box works out its margins: 30.00 less 7.50
+			SalesInfoCenterResult info = ManageServerActionManager.getInstance().getSalesInfoCenterResult();
+			assertEquals("75.00 22.50", info.getCurrentMonthInvoiceGrossMargin() + " " + info.getLastTwevMonthsTotalSalesGrossMargin());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
