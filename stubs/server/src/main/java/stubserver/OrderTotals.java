@@ -17,9 +17,9 @@ import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the totals of an order that holds items
- * (a sales order, a quote, a PO, a shipper, an AR or CM invoice), worked out from its items when
+ * (a sales order, a quote, a PO, an RFQ, a shipper, an AR or CM invoice), worked out from its items when
  * it is added or updated, as the client's own TotalCalculate works them out on the order's item
- * screen (UWSalesOrderItemPane, UWQuoteItemPane, UWPurchaseOrderItemPane, UWShipperItemPane,
+ * screen (UWSalesOrderItemPane, UWQuoteItemPane, UWPurchaseOrderItemPane, UWRfqItemPane, UWShipperItemPane,
  * UWARItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
  * price), discount (a percent of the gross), extended price (the gross less the discount), tax
  * (a percent of the extended price) and total (the two together) are stored under the item's own
@@ -51,6 +51,9 @@ class OrderTotals {
         {"PurchaseOrderVO", "costPerUnit", "quantityOrdered",
          "itemSubTotal", "itemTotalDiscount", "apNet", "itemTotalTax", "apTotal",
          "", "", "", "", "", "grantTotal", ""},
+        {"RequestForQuoteVO", "costPerUnit", "quantity",
+         "", "", "extentPrice", "", "",
+         "", "", "subTotal", "totalTax", "totalFreight", "grantTotal", ""},
         {"ShipperVO", "listPrice", "quantityShip",
          "", "", "arNet", "", "arTotal",
          "", "", "arNet", "arTax", "arFreight", "arTotal", ""},
