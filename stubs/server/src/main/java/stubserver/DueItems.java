@@ -1,9 +1,12 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.Money;
 import bb.common.PartDueAddressListResult;
 import bb.common.PartPK;
+import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderOpenDueListResult;
+import bb.common.PurchaseOrderVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -12,6 +15,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -156,6 +160,32 @@ class DueItems {
      */
     private static String initials(String name) {
         return name.replaceAll("[a-z0-9]", "").toLowerCase();
+    }
+
+    /**
+     * A Money for each currency of the orders of the due items listed (a new PO's is its vendor's,
+     * else the company's: Rates), in the order first listed: what is left to receive of the items'
+     * totals (apTotal), as the purchasing box sums it (MonthSums.left).
+     */
+    static List<Object> money(List<Object> store, Collection listed) {
+        Map<String, Object> sums = new LinkedHashMap<String, Object>();
+        for (Iterator it = listed.iterator(); it.hasNext();) {
+            PurchaseOrderOpenDueListResult row = (PurchaseOrderOpenDueListResult) it.next();
+            for (int s = 0; s < store.size(); s++) {
+                PurchaseOrderVO order = store.get(s) instanceof PurchaseOrderVO && row.getPoNumber().equals(((PurchaseOrderVO) store.get(s)).getPurchaseOrderNumber()) ? (PurchaseOrderVO) store.get(s) : null;
+                for (Iterator<PurchaseOrderItemVO> items = order == null ? null : order.getPurchaseOrderItem().iterator(); items != null && items.hasNext();) {
+                    PurchaseOrderItemVO item = items.next();
+                    if (item.getPk() != null && row.getPoItemNumber().equals(item.getPk().getPurchaseOrderItemNumber())) {
+                        Object money = sums.containsKey(order.getCurrency()) ? sums.get(order.getCurrency()) : new Money();
+                        BigDecimal held = ((Money) money).getValue() == null ? BigDecimal.ZERO : ((Money) money).getValue();
+                        Rows.set(money, "currency", order.getCurrency());
+                        Rows.set(money, "value", held.add(item.getApTotal().multiply(MonthSums.left(item))).setScale(2, BigDecimal.ROUND_HALF_UP));
+                        sums.put(order.getCurrency(), money);
+                    }
+                }
+            }
+        }
+        return new ArrayList<Object>(sums.values());
     }
 
     /**

@@ -331,7 +331,7 @@ class MonthSums {
      * item's quantityReceived, else quantityShipped), of its quantity ordered; none of an item
      * CANCELLED or CLOSED.
      */
-    private static BigDecimal left(Object item) {
+    static BigDecimal left(Object item) {
         Map<String, Object> values = Beans.values(item);
         BigDecimal ordered = amount(values.get("quantityOrdered"));
         BigDecimal done = amount(values.get(values.containsKey("quantityReceived") ? "quantityReceived" : "quantityShipped"));
