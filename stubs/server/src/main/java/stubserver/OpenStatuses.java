@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.lang.reflect.Method;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Map;
@@ -18,7 +19,9 @@ import java.util.Map;
  * empty status that has the dates it opens and closes on (a design control's openDate and
  * closeDate) starts OPEN, as its wizard offers it; one of a class that a findNotApproved... lists
  * (findNotApprovedOperatingInstructions) starts NOT APPROVED, as its screen approves it from
- * there. It computes nothing else.
+ * there; an order with no step to take whose items an init... makes from it (a quote:
+ * initQuoteItem(vo)) starts OPEN, as its items do and as its overview offers first. It computes
+ * nothing else.
  */
 class OpenStatuses {
 
@@ -63,6 +66,14 @@ class OpenStatuses {
             Method find = ModuleStore.managerMethods().get(i);
             if ("".equals(String.valueOf(Beans.values(made).get("status")).replace("null", "")) && find.getName().startsWith("findNotApproved") && ModuleStore.elementType(find) == made.getClass()) {
                 Beans.set(made, "status", "NOT APPROVED");
+            }
+        }
+        // an order with no step to take whose items an init... makes from it (initQuoteItem(vo): a quote) starts OPEN, as they do (NewItems.item)
+        for (int i = 0; i < ModuleStore.managerMethods().size() && values.containsKey("status") && !values.containsKey("approvedBy") && !values.containsKey("reviewedBy"); i++) {
+            Method init = ModuleStore.managerMethods().get(i);
+            if ("".equals(String.valueOf(Beans.values(made).get("status")).replace("null", "")) && init.getName().startsWith("init") && Arrays.asList(init.getParameterTypes()).contains(made.getClass())
+                && init.getReturnType().getSimpleName().equals(made.getClass().getSimpleName().replaceFirst("VO$", "ItemVO"))) {
+                Beans.set(made, "status", "OPEN");
             }
         }
         // a record that opens and closes (a design control's openDate and closeDate) starts OPEN
