@@ -26,8 +26,8 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * A PO added from an RFQ holds the RFQ's vendor and items, a new PO is dated, and MRP's purchasing
- * worksheet holds the part and quantity sent.
+ * An RFQ is totalled from its items, a PO added from an RFQ holds the RFQ's vendor and items, a new
+ * PO is dated, and MRP's purchasing worksheet holds the part and quantity sent.
  */
 public class PurchaseOrderFromRequestForQuoteTest {
 
@@ -47,6 +47,8 @@ public class PurchaseOrderFromRequestForQuoteTest {
 				rfq.getRequestForQuoteItem().add(item);
 			}
 			manager.updateRequestForQuote(rfq);
+			// the RFQ screen's totals (RfqUI): its items' 177.75 and 25.00
+			assertEquals("202.75 202.75", manager.getRequestForQuoteByRfqNumber(rfq.getRequestForQuoteNumber()).getSubTotal() + " " + manager.getRequestForQuoteByRfqNumber(rfq.getRequestForQuoteNumber()).getGrantTotal());
 
 			bb.common.PurchaseOrderVO po = manager.getPurchaseOrderByPoNumber(manager.addPurchaseOrderFromRequestForQuote(rfq.getRequestForQuoteNumber(), null));
 			assertEquals("V1", po.getVendorId());

@@ -12,6 +12,7 @@ import bb.common.RequestForQuoteItemVO;
 import bb.common.RequestForQuoteVO;
 import bb.common.WorkInstructionRequestForChangeVO;
 import bb.gui.ClientContext;
+import bb.gui.pur.po.PurchaseOrderHomePagePastDueSearchPane;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.ManServerActionManager;
 import bb.gui.server.PurchasingServerActionManager;
@@ -27,6 +28,7 @@ import org.junit.Test;
  * The due RFQ items are those required today or before and not cancelled, the past-due PO items
  * (and their vendors) those required before today; the past-due RFCs those due before today and
  * not closed. A new RFQ message is NEW; an RFQ cancelled lists its items among the cancelled ones.
+ * The past-due PO list's money total is its items' amount.
  */
 public class DueItemsAndRfcsTest {
 
@@ -63,6 +65,7 @@ public class DueItemsAndRfcsTest {
 			for (int i = 1; i <= 2; i++) {
 				PurchaseOrderItemVO item = p.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "00" + i, new PartPK("P1", "PA"), BigDecimal.ONE);
 				item.setDateRequired(new Date(System.currentTimeMillis() + (i == 1 ? -7 : 7) * 86400000L));
+				item.setCostPerUnit(new BigDecimal("192"));
 				po.getPurchaseOrderItem().add(item);
 			}
 			p.updatePurchaseOrder(po);
@@ -71,6 +74,8 @@ public class DueItemsAndRfcsTest {
 			assertEquals(1, p.getPastDuePurchaseOrderItemCount());
 			// the print past due POs' vendors (PurchaseOrderHomePagePrintPastDuePO): V1, with that item
 			assertEquals(Integer.valueOf(1), p.findPoDueVendors().iterator().next().getTotalItems());
+			// the past-due list's money total (PurchaseOrderHomePagePastDueSearchPane): that item's amount
+			assertTrue(new PurchaseOrderHomePagePastDueSearchPane().getSearchResultUI().getTitle().endsWith(".  192 USD"));
 			ManServerActionManager m = ManServerActionManager.getInstance();
 			String[][] rfcs = {{"-1", "OPEN"}, {"-1", "CLOSED"}, {"0", "OPEN"}};
 			for (int i = 0; i < rfcs.length; i++) {

@@ -16,7 +16,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 
 /**
- * A quote's update wizard shows the names of its customer, bill-to and ship-to.
+ * A quote's update wizard shows the names of its customer, bill-to and ship-to, and a new quote
+ * OPEN.
  */
 public class UWQuoteOverviewPaneTest {
 
@@ -50,6 +51,8 @@ public class UWQuoteOverviewPaneTest {
 			assertEquals("Acme Trading", pane.txtCustomerName.getText());
 			assertEquals("Beta Billing", pane.txtBillToName.getText());
 			assertEquals("Gamma Warehouse", pane.txtShipToName.getText());
+			// a new quote is OPEN, the first of the overview's status choices
+			assertEquals("OPEN", pane.txtStatus.getSelectedItem());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
