@@ -906,8 +906,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection<ShipperItemListResult>) invoke(new Object[] {dateFrom, dateTo, shipperNumber, soNumber, salesMan, project, partNumber, partType, customerID, status, accountNumber, companyUnit, warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
 	}
 
-	public Collection<ShipperItemListResult> findShipperItemListResultsBySerialNumber(String shipperNumber, String soNumber, String partNumber, String partType, String customerID, String arNumber, String serialNumber, String[] strings, int firstIndex, int length) throws ServerActionException {
-		return (Collection<ShipperItemListResult>) invoke(new Object[] {shipperNumber, soNumber, partNumber, partType, customerID, arNumber, serialNumber, strings, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
+	public Collection<ShipperItemListResult> findShipperItemListResultsBySerialNumber(String shipperNumber, String soNumber, String partNumber, String partType, String customerID, String arNumber, String serialNumber, String[] warehousesLike, int firstIndex, int length) throws ServerActionException {
+		return (Collection<ShipperItemListResult>) invoke(new Object[] {shipperNumber, soNumber, partNumber, partType, customerID, arNumber, serialNumber, warehousesLike, Integer.valueOf(firstIndex), Integer.valueOf(length)}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class, int.class, int.class});
 	}
 
 	public Collection<TotalByDateResult> findShipperItemListResultsTotal(Date dateFrom, Date dateTo, String shipperNumber, String soNumber, String salesMan, String partNumber, String partType, String customerID, String status, String accountNumber, String companyUnit, String[] warehousesLike) throws ServerActionException {
@@ -1746,8 +1746,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {dateFrom, dateTo, shipperNumber, soNumber, salesMan, project, partNumber, partType, customerID, status, accountNumber, companyUnit, warehousesLike}, new Class[] {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
 	}
 
-	public int getShipperItemListResultsCountBySerialNumber(String shipperNumber, String soNumber, String partNumber, String partType, String customerID, String arNumber, String serialNumber, String[] strings) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {shipperNumber, soNumber, partNumber, partType, customerID, arNumber, serialNumber, strings}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
+	public int getShipperItemListResultsCountBySerialNumber(String shipperNumber, String soNumber, String partNumber, String partType, String customerID, String arNumber, String serialNumber, String[] warehousesLike) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {shipperNumber, soNumber, partNumber, partType, customerID, arNumber, serialNumber, warehousesLike}, new Class[] {String.class, String.class, String.class, String.class, String.class, String.class, String.class, String[].class})).intValue();
 	}
 
 	public int getShipperListResultsCountByCustomerId(String input) throws ServerActionException {
