@@ -1649,7 +1649,8 @@ public class ModuleStore {
         // findARToBatchReceivebyAddressIdSet(inIds, exIds, ...): the ARs of the customers included, not excluded (PaymentRuns)
         found = PaymentRuns.byIds(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
-        found = DateRanges.narrow(store, method, restrictions, found);
+        // (the WIP by date's are narrowed by the days of their parts issued: WorkOrderCosts)
+        found = method.getName().equals("findWorkOrderItemInWipByDateList") ? found : DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
         // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)

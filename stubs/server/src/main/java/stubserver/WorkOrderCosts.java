@@ -58,8 +58,9 @@ import java.util.TreeMap;
  * <li>the review cost rows (findWorkOrderItemReviewCostResults, ...NotReviewed...): originalCost and
  * totControlCost the cost of the parts that the WO item's issuing result needs, sumCost the cost
  * of those issued, each at its part's cost as in the WO cost tree, and diffCost their difference.</li>
- * <li>findWorkOrderItemInWipByDateList(...): each WO item's row with issueTotalAmount the cost of
- * the parts issued to it; getWorkOrderItemInWipByDateListTotal: one row with the time, issued and
+ * <li>findWorkOrderItemInWipByDateList(..., dateFrom, dateTo, ...): the row of each WO item that
+ * had parts issued to it between the dates (DateRanges), not that of its WO's date, with
+ * issueTotalAmount the cost of those; getWorkOrderItemInWipByDateListTotal: one row with the time, issued and
  * total costs of the rows that it lists with the same arguments, summed.</li>
  * <li>findAllTopMasterWorkOrder(...): each WO item's row with wowiPartAvgCost its part's cost,
  * totalCost its quantity at that cost and asm the quantity of the parts issued to it.</li>
@@ -244,16 +245,25 @@ class WorkOrderCosts {
                 review(store, rows.get(r));
             }
         }
-        for (int r = 0; method.getName().equals("findWorkOrderItemInWipByDateList") && r < rows.size(); r++) {
-            // the WIP by date: each WO item's row with the cost of the parts issued to it
+        for (int r = rows.size() - 1; method.getName().equals("findWorkOrderItemInWipByDateList") && r >= 0; r--) {
+            // the WIP by date: each WO item's row with the cost of the parts issued to it between the dates, none where nothing was
             Map<String, Object> values = Beans.values(rows.get(r));
-            BigDecimal cost = BigDecimal.ZERO;
+            List<Object> issues = new ArrayList<Object>();
             for (int s = 0; s < store.size(); s++) {
                 PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
-                boolean own = issue != null && issue.getWorkOrderNumber().equals(values.get("workOrderNumber")) && issue.getWorkOrderItemNumber().equals(values.get("workOrderItemNumber"));
-                cost = own ? cost.add(issued(store, issue)) : cost;
+                if (issue != null && issue.getWorkOrderNumber().equals(values.get("workOrderNumber")) && issue.getWorkOrderItemNumber().equals(values.get("workOrderItemNumber"))) {
+                    issues.add(issue);
+                }
+            }
+            issues = DateRanges.narrow(store, method, args, issues);
+            BigDecimal cost = BigDecimal.ZERO;
+            for (int i = 0; i < issues.size(); i++) {
+                cost = cost.add(issued(store, (PartIssuedListResult) issues.get(i)));
             }
             Rows.set(rows.get(r), "issueTotalAmount", cost);
+            if (issues.isEmpty()) {
+                rows.remove(r);
+            }
         }
         for (int r = 0; method.getName().equals("findAllTopMasterWorkOrder") && r < rows.size(); r++) {
             // the top master WOs: each WO item's part's cost, its quantity at that cost, the quantity issued to it
