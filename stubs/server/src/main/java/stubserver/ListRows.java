@@ -31,7 +31,7 @@ import java.util.Map;
  * row of its own for each of those that holds no items (an AP added without receiver); an AR item
  * row's unitPrice and extPrice are the AR item's listPrice and arNet, its payDate its AR's
  * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
- * an AP item row's status its AP's, a WO or DWO item row's dueDate its item's dateRequired, an SO
+ * an AP item row's status its AP's, a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
  * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set. The ECN and ECR lists of
@@ -53,6 +53,7 @@ class ListRows {
         {"InvoiceItemListResult", "extPrice", "arNet"},
         {"InvoiceItemListResult", "payDate", "paydate"},
         {"InvoiceItemListResult", "shipToId", "shipTo"},
+        {"WorkOrderListResult", "comments", "workOrderComments"},
         {"WorkOrderItemListResult", "dueDate", "dateRequired"},
         {"DisassembleWorkOrderItemListResult", "dueDate", "dateRequired"},
         {"SalesOrderItemListResult", "originalDelivery", "original"},
