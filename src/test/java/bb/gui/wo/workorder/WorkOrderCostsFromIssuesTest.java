@@ -54,7 +54,8 @@ import org.junit.Test;
 /**
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
- * issue log and the parts issued list their standard costs and totals, the WIP by date its cost and totals, the top master WO its part's cost and what is issued,
+ * issue log and the parts issued list their standard costs and totals, the WIP by date its cost and totals (and not a WO item with
+ * nothing issued), the open WO search a WO's comments, the top master WO its part's cost and what is issued,
  * the issue statistics and the WO charts count what was issued and made this month, the review
  * cost and status lists narrow by the WO number (the review rows with the WO item's costs), and
  * the over-issue list holds the second WO's GB500 alone; the top master WO cost tree's rows
@@ -197,6 +198,14 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("70").compareTo(issued.getTotalIssuedCost()));
 			// the chart draws the months in the order answered: this month last
 			assertEquals(0, new BigDecimal("70").compareTo(issued.getIssuedByMonthList().get(5).getIssueCost()));
+			// a third WO, nothing issued to its item: the open WO search shows its comments, the WIP by date leaves it out
+			String third = wo.addWorkOrder("V1");
+			WorkOrderVO order = wo.getWorkOrderByWo(third);
+			order.setWorkOrderComments("no parts yet");
+			order.getWorkOrderItem().add(wo.initWorkOrderItemForPart(third, "001", new PartPK("AS100", "PA"), BigDecimal.TEN));
+			wo.updateWorkOrder(order);
+			assertEquals("no parts yet", wo.findWorkOrderListResults(third, new String[] {"OPEN", "NOT REVIEWED", "NOT APPROVED"}, null, 0, 30).iterator().next().getComments());
+			assertEquals(2, wo.getWorkOrderItemInWipByDateListCount("", "", "", from, to, new HashMap()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
