@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.PartPK;
 import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.base.AbstractListUI;
 import bb.gui.server.FacadeWrapper;
@@ -40,6 +41,11 @@ public class WorkOrderActionManagerTest {
 			Object row = list.queryFromServer(0, 10).iterator().next();
 			WorkOrderUI detail = (WorkOrderUI) ((WorkOrderActionManager) list.getActionManager()).getDetailUI(row);
 			assertEquals(woNumber, detail.getVO().getWorkOrderNumber());
+			// a closed work order is left out of "All open WO"
+			WorkOrderVO closed = manager.getWorkOrderByWo(manager.addWorkOrder("C1"));
+			closed.setStatus("CLOSED");
+			manager.updateWorkOrder(closed);
+			assertEquals(1, list.queryFromServer(0, 10).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
