@@ -27,6 +27,7 @@ public class NonproductivePickingItemVO extends VO implements Serializable {
 	private BigDecimal onHand;
 	private BigDecimal onOrder;
 	private BigDecimal onDemand;
+	private String unit;
 
 	public BigDecimal getOnHand() {
 		return onHand;
@@ -38,6 +39,10 @@ public class NonproductivePickingItemVO extends VO implements Serializable {
 
 	public BigDecimal getOnDemand() {
 		return onDemand;
+	}
+
+	public String getUnit() {
+		return unit;
 	}
 
 	public Date getArriveDate() {

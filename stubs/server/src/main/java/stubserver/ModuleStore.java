@@ -312,7 +312,7 @@ public class ModuleStore {
             OrderTotals.quantity(made, method, args);
             if (name.startsWith("init")) {
                 // a worksheet item row for a part: the part's vendors (InitRows)
-                // InitNonproductivePickingItem: its part's on hand, on order, on demand, standard cost and description (Pickings)
+                // InitNonproductivePickingItem: its part's on hand, on order, on demand, standard cost, description and unit (Pickings)
                 return inventories.held(Pickings.init(store, stock, Inventories.from(InitRows.fill(store, receipts.init(made, method, args), args), method, args)));
             }
             if (made != null) {

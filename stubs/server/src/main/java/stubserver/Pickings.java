@@ -124,7 +124,7 @@ class Pickings {
     /**
      * An item made by init... that shows its part's on hand, on order and on demand (onHand,
      * onOrder, onDemand: InitNonproductivePickingItem's), with those of its part (Stock), the
-     * part's standard cost as its stdCost and, where it has none, the part's description.
+     * part's standard cost as its stdCost and, where it has none, the part's description and unit.
      */
     static Object init(List<Object> store, Stock stock, Object made) {
         if (made == null || !Rows.properties(made.getClass()).containsKey("onOrder") || !(Beans.values(made).get("partNumber") instanceof String)) {
@@ -141,11 +141,13 @@ class Pickings {
         if (standard != null) {
             Rows.set(made, "stdCost", standard);
         }
-        // the part's description, which the item editor shows and saves back
-        Object own = Beans.values(made).get("description");
-        Object description = Beans.values(WorkOrderMoves.part(store, part)).get("description");
-        if ((own == null || "".equals(own)) && description instanceof String) {
-            Rows.set(made, "description", description);
+        // the part's description, which the item editor shows and saves back, and its unit (partUnit), which the item table shows
+        for (String[] name : new String[][] {{"description", "description"}, {"unit", "partUnit"}}) {
+            Object own = Beans.values(made).get(name[0]);
+            Object value = Beans.values(WorkOrderMoves.part(store, part)).get(name[1]);
+            if ((own == null || "".equals(own)) && value instanceof String) {
+                Rows.set(made, name[0], value);
+            }
         }
         return made;
     }
