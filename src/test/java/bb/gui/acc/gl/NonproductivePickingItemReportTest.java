@@ -58,6 +58,7 @@ public class NonproductivePickingItemReportTest {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK("NP" + i, "PA"));
 				part.setDescription("NP part");
+				part.setPartUnit("BOX");
 				part.setPartInventory(new PartInventoryVO());
 				eng.addPart(part);
 				// its standard cost set through its inventory, as the DWO part detail edit sets it
@@ -71,7 +72,7 @@ public class NonproductivePickingItemReportTest {
 				onhands.getOnHandLocations().add(stock);
 				eng.updatePartWithOnhands(onhands);
 				NonproductivePickingItemVO item = warehouse.InitNonproductivePickingItem(picking, new BB2Part(part.getPk(), "INVENTORY"), new BigDecimal(i));
-				assertEquals(i + " 2.50 NP part", item.getQuantity().intValue() + " " + item.getStdCost() + " " + item.getDescription());
+				assertEquals(i + " 2.50 NP part BOX", item.getQuantity().intValue() + " " + item.getStdCost() + " " + item.getDescription() + " " + item.getUnit());
 				item.getPk().setPickingItemNumber("00" + i);
 				picking.getPickingItems().add(item);
 				ShipperItemAgent shipped = new ShipperItemAgent();
