@@ -157,8 +157,8 @@ public class PurchasingServerActionManager extends AbstractServerActionManager {
 		return (RequestForQuoteVO) invoke(new Object[] {vendorId}, new Class[] {String.class});
 	}
 
-	public RequestForQuoteVO addRequestForQuote(String partialPartNum, String partialVendorId, boolean lockPart) throws ServerActionException {
-		return (RequestForQuoteVO) invoke(new Object[] {partialPartNum, partialVendorId, Boolean.valueOf(lockPart)}, new Class[] {String.class, String.class, boolean.class});
+	public RequestForQuoteVO addRequestForQuote(String vendorId, String rfqNumber, boolean includeItems) throws ServerActionException {
+		return (RequestForQuoteVO) invoke(new Object[] {vendorId, rfqNumber, Boolean.valueOf(includeItems)}, new Class[] {String.class, String.class, boolean.class});
 	}
 
 	public String addReturnToVendor(AddRTVAgent agent) throws ServerActionException {

@@ -18,7 +18,8 @@ import java.util.Map;
  * Stand-in for the application server (another program): a record that an add makes from a
  * stored record named by its key, where the call sets a flag named for including items
  * (addRmaBySalesOrder(salesOrderNumber, includeItems): an RMA from a sales order with Include
- * items ticked), holds a new item of its own for each item that the stored record holds (an RMA
+ * items ticked; addRequestForQuote(vendorId, rfqNumber, includeItems): a copy of an RFQ for another
+ * vendor), holds a new item of its own for each item that the stored record holds (an RMA
  * item for each of the order's items), built from it, keyed by the new record's key and numbered
  * in the order of the items' own numbers.
  */
@@ -52,7 +53,7 @@ class IncludedItems {
             for (int s = 0; args[a] instanceof String && s < store.size(); s++) {
                 Object record = store.get(s);
                 String key = ModuleStore.namedKey(record.getClass());
-                if (record.getClass() == made.getClass() || key == null || !args[a].equals(Beans.values(record).get(key))) {
+                if (record == made || key == null || !args[a].equals(Beans.values(record).get(key))) {
                     continue;
                 }
                 // the stored record as it is read, with the items stored on their own (Joins.held), in the order of their numbers

@@ -330,7 +330,7 @@ public class ModuleStore {
                 CreditMemos.credited(store, made, method, args);
                 // addSGSaleItem(agent): the texts of the SO item that the agent names, and its SO's customer PO (ItemCopies)
                 ItemCopies.take(store, made, args);
-                // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own (IncludedItems)
+                // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own; addRequestForQuote(vendorId, rfqNumber, includeItems): the RFQ's (IncludedItems)
                 IncludedItems.take(store, made, method, args);
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)
                 AgentItems.take(made, args);

@@ -26,7 +26,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * An RFQ is totalled from its items, a PO added from an RFQ holds the RFQ's vendor and items, a new
+ * An RFQ is totalled from its items, a copy of an RFQ holds the vendor typed and its items, a PO added from an RFQ holds the RFQ's vendor and items, a new
  * PO is dated, and MRP's purchasing worksheet holds the part and quantity sent.
  */
 public class PurchaseOrderFromRequestForQuoteTest {
@@ -49,6 +49,9 @@ public class PurchaseOrderFromRequestForQuoteTest {
 			manager.updateRequestForQuote(rfq);
 			// the RFQ screen's totals (RfqUI): its items' 177.75 and 25.00
 			assertEquals("202.75 202.75", manager.getRequestForQuoteByRfqNumber(rfq.getRequestForQuoteNumber()).getSubTotal() + " " + manager.getRequestForQuoteByRfqNumber(rfq.getRequestForQuoteNumber()).getGrantTotal());
+			// the RFQ screen's Copy to new RFQ (RfqUI): a new RFQ for the vendor typed, with the items when Include items is ticked
+			RequestForQuoteVO copy = manager.getRequestForQuoteByRfqNumber(manager.addRequestForQuote("V2", rfq.getRequestForQuoteNumber(), true).getRequestForQuoteNumber());
+			assertEquals("V2 2 0", copy.getVendorId() + " " + copy.getRequestForQuoteItem().size() + " " + manager.addRequestForQuote("V2", rfq.getRequestForQuoteNumber(), false).getRequestForQuoteItem().size());
 
 			bb.common.PurchaseOrderVO po = manager.getPurchaseOrderByPoNumber(manager.addPurchaseOrderFromRequestForQuote(rfq.getRequestForQuoteNumber(), null));
 			assertEquals("V1", po.getVendorId());
