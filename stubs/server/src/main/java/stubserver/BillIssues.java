@@ -7,6 +7,7 @@ import bb.common.PartPK;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemVO;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +43,14 @@ class BillIssues {
     }
 
     /**
+     * What the WO item needs of the bill item's part: its quantity per (partQuantity) times the WO
+     * item's quantity; null where either is unset.
+     */
+    static BigDecimal quantity(BillItemVO billItem, WorkOrderItemVO item) {
+        return billItem.getPartQuantity() == null || item.getQuantity() == null ? null : billItem.getPartQuantity().multiply(item.getQuantity());
+    }
+
+    /**
      * Sets the result's issuing items to those of the WO item's part's bill.
      */
     static void items(List<Object> store, Object answer, WorkOrderItemPK pk, WorkOrderItemVO item) {
@@ -56,8 +65,8 @@ class BillIssues {
             Rows.set(row, "itemNumber", Short.valueOf(billItem.getPk().getBillItemNumber().replaceAll("[^0-9]", "0")).toString());
             Rows.set(row, "partFrom", "INVENTORY");
             Rows.set(row, "workOrderItemPK", pk);
-            if (billItem.getPartQuantity() != null && item.getQuantity() != null) {
-                Rows.set(row, "quantity", billItem.getPartQuantity().multiply(item.getQuantity()));
+            if (quantity(billItem, item) != null) {
+                Rows.set(row, "quantity", quantity(billItem, item));
             }
             rows.add(row);
         }

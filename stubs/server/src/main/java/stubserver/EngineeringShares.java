@@ -79,10 +79,11 @@ class EngineeringShares {
     static List<Object> narrow(Method method, Object[] args, List<Object> rows) {
         String from = null;
         String to = null;
+        String ends = ends(method, args);
         for (int i = 0; i < method.getParameters().length && i < args.length; i++) {
             String name = method.getParameters()[i].getName();
-            from = name.matches(ends(method, args)) && name.matches("fromPart|partFrom") && args[i] instanceof String ? ((String) args[i]).trim() : from;
-            to = name.matches(ends(method, args)) && name.matches("toPart|partTo") && args[i] instanceof String ? ((String) args[i]).trim() : to;
+            from = name.matches(ends) && name.matches("fromPart|partFrom") && args[i] instanceof String ? ((String) args[i]).trim() : from;
+            to = name.matches(ends) && name.matches("toPart|partTo") && args[i] instanceof String ? ((String) args[i]).trim() : to;
         }
         if (from == null || to == null) {
             return rows;

@@ -56,8 +56,7 @@ class InventoryAudits {
                 String type = args[1] == null ? "" : String.valueOf(args[1]);
                 if (pk != null && pk.getPartNumber().startsWith(args[0] == null ? "" : String.valueOf(args[0]))
                     && (type.length() == 0 || type.equalsIgnoreCase("ALL") || type.equals(pk.getPartType()))
-                    && (args[2] == null && args[3] == null || audit(store, stock, pk, args[2], args[3]).getTotalReceived().signum() != 0
-                        || audit(store, stock, pk, args[2], args[3]).getTotalIssued().signum() != 0)) {
+                    && (args[2] == null && args[3] == null || anyMoved(audit(store, stock, pk, args[2], args[3])))) {
                     result.add(pk);
                 }
             }
@@ -67,6 +66,13 @@ class InventoryAudits {
             return null;
         }
         return audit(store, stock, (PartPK) args[0], args[1], args[2]);
+    }
+
+    /**
+     * Whether the audit found the part received or issued between its two days.
+     */
+    private static boolean anyMoved(InventoryAuditReportResult audit) {
+        return audit.getTotalReceived().signum() != 0 || audit.getTotalIssued().signum() != 0;
     }
 
     /**

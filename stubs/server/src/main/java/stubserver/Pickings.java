@@ -142,9 +142,10 @@ class Pickings {
             Rows.set(made, "stdCost", standard);
         }
         // the part's description, which the item editor shows and saves back, and its unit (partUnit), which the item table shows
+        Map<String, Object> partValues = Beans.values(WorkOrderMoves.part(store, part));
         for (String[] name : new String[][] {{"description", "description"}, {"unit", "partUnit"}}) {
             Object own = Beans.values(made).get(name[0]);
-            Object value = Beans.values(WorkOrderMoves.part(store, part)).get(name[1]);
+            Object value = partValues.get(name[1]);
             if ((own == null || "".equals(own)) && value instanceof String) {
                 Rows.set(made, name[0], value);
             }

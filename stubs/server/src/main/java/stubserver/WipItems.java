@@ -112,8 +112,8 @@ class WipItems {
                 BigDecimal demanded = BigDecimal.ZERO;
                 for (BillItemVO billItem : BillIssues.billItems(store, item.getPartNumber(), item.getPartType()).values()) {
                     if (new PartPK(billItem.getPartNumber(), (String) Beans.fields(billItem).get("partType")).equals(new PartPK(row.getPartNumber(), row.getPartType()))
-                        && billItem.getPartQuantity() != null && item.getQuantity() != null) {
-                        demanded = demanded.add(billItem.getPartQuantity().multiply(item.getQuantity()));
+                        && BillIssues.quantity(billItem, item) != null) {
+                        demanded = demanded.add(BillIssues.quantity(billItem, item));
                     }
                 }
                 for (Object[] value : new Object[][] {{"workOrderItemPk", pk}, {"partPk", new PartPK(item.getPartNumber(), item.getPartType())}, {"woiQty", item.getQuantity()},
