@@ -4,6 +4,7 @@ import bb.common.BillItemPK;
 import bb.common.BillItemWithPartInfoResult;
 import bb.common.BillPK;
 import bb.common.BillWithPartInfoResult;
+import bb.common.EngineeringChangeListResult;
 import bb.common.PartManufacturerVO;
 import bb.common.PartPK;
 import bb.gui.ClientContext;
@@ -372,7 +373,7 @@ public class BomTTreeTable extends HyperTTreeTable {
         }
         if (showEcn) {
             attributes.add(HyperElementTable.createClientProperty("bb2.ecnList", EngineeringUtil
-                    .getString("BomTreeTableModel.Column.ECN"), false));
+                    .getString("BomTreeTableModel.Column.ECN"), false, new EcnCollectionRenderer()));
         }
         attributes.add(
 			HyperElementTable.createClientProperty(
@@ -451,6 +452,26 @@ public class BomTTreeTable extends HyperTTreeTable {
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
                 boolean hasFocus, int row, int column) {
             Object text = value instanceof Collection ? MfgPartEditor.getStringFromCollection((Collection) value) : value;
+            return super.getTableCellRendererComponent(table, text, isSelected, hasFocus, row, column);
+        }
+    }
+
+    /**
+     * Shows an engineering change collection as its ECN numbers joined by commas.
+     */
+    public static class EcnCollectionRenderer extends DefaultTableCellRenderer {
+
+        public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected,
+                boolean hasFocus, int row, int column) {
+            Object text = value;
+            if (value instanceof Collection) {
+                String s = "";
+                Iterator it = ((Collection) value).iterator();
+                while (it.hasNext()) {
+                    s = s + "," + ((EngineeringChangeListResult) it.next()).getEcnNumber();
+                }
+                text = s.replaceFirst(",", "");
+            }
             return super.getTableCellRendererComponent(table, text, isSelected, hasFocus, row, column);
         }
     }
