@@ -529,6 +529,9 @@ public class ModuleStore {
         } else if (name.matches("findTotalPOByRelatedDoc|getTotalPOByRelatedDocCount")) {
             // the total amount by related doc: the sums of the items that findPurchaseOrderItemsByRelatedDoc lists (VendorAmounts)
             return VendorAmounts.byRelatedDoc(this, action.getModuleName(), method, args, user);
+        } else if (name.equals("getAllPurchaseOrderStatisticsTotal")) {
+            // the PO statistics totals: a total for each currency of the rows that findAllPurchaseOrderStatistics lists with the same conditions (Totals)
+            return Totals.listed(this, store, action.getModuleName(), method, args, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

@@ -33,7 +33,10 @@ import java.util.Map;
  * named find<X><Rest> (findApByDate), else of a name that the kind sent first (CM) is a word of
  * (findCMItemByDate), else that ends in <Rest> and takes the most of its parameters
  * (findInvoiceByDate); it is sent the call's arguments of the same names (the case aside, a range's
- * ends by their side: from for fromDate), so the totals are those of the rows listed.
+ * ends by their side: from for fromDate), so the totals are those of the rows listed. A
+ * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal) sums, by currency, the
+ * rows themselves that find<X> lists with its arguments (findAllPurchaseOrderStatistics: each PO's
+ * grantTotal, totalTax and totalFreight).
  */
 class Totals {
 
@@ -46,6 +49,7 @@ class Totals {
         {"discountTotal", "subDiscountTotal", "apDiscount"},
         {"totalTax", "taxTotal", "apTax", "totalTax"},
         {"freightTotal", "freightTotal", "apFreight"},
+        {"totalFreight", "totalFreight"},
         {"grandTotal", "grandTotal", "apTotal", "grantTotal"},
     };
 
@@ -72,6 +76,16 @@ class Totals {
             }
         }
         return byCurrency(store, records, ModuleStore.elementType(method));
+    }
+
+    /**
+     * The totals by currency of the rows that the get<X>Total call's find<X> lists with its
+     * arguments (see the class comment).
+     */
+    static List<Object> listed(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
+        Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+)Total$", "find$1"), null);
+        Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
+        return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
     }
 
     /**

@@ -19,6 +19,7 @@ import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
 import bb.common.RefdocVO;
+import bb.common.TotalByDateResult;
 import bb.gui.ClientContext;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.EngServerActionManager;
@@ -37,7 +38,8 @@ import org.junit.Test;
 
 /**
  * The PO statistics, PO for WO, purchased parts information and on-time rate by vendor searches
- * narrow by what is typed, sent as their panes send it; a PO's statistics row carries its items' tax.
+ * narrow by what is typed, sent as their panes send it; a PO's statistics row carries its items' tax,
+ * and the statistics totals are those of the rows listed, by currency.
  */
 public class PurchaseOrderSearchesNarrowTest {
 
@@ -71,6 +73,7 @@ public class PurchaseOrderSearchesNarrowTest {
 				item.setCostPerUnit(new BigDecimal("19.50"));
 				item.setTaxRate(new BigDecimal("9"));
 				po.getPurchaseOrderItem().add(item);
+				po.setCurrency(i == 1 ? "USD" : "EUR");
 				pur.updatePurchaseOrder(po);
 				pur.approvePurchaseOrder(pur.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
 			}
@@ -97,6 +100,14 @@ public class PurchaseOrderSearchesNarrowTest {
 			assertNotNull(byDoc.iterator().next().getPoDate());
 			assertEquals(1, pur.findAllPurchaseOrderStatistics("", "", "Acme", "", "", 0, 30).size());
 			assertEquals(1, pur.getAllPurchaseOrderStatisticsCount("", "", "", "bob", ""));
+			// the totals pane: each currency's figures, those of the rows listed (10 at 19.50 and 9% tax)
+			Collection<TotalByDateResult> totals = pur.getAllPurchaseOrderStatisticsTotal("", "RD", "", "", "");
+			assertEquals(2, totals.size());
+			for (TotalByDateResult total : totals) {
+				assertEquals(0, new BigDecimal("212.55").compareTo(total.getGrandTotal()));
+				assertEquals(0, new BigDecimal("17.55").compareTo(total.getTotalTax()));
+			}
+			assertEquals("EUR", pur.getAllPurchaseOrderStatisticsTotal("", "", "", "bob", "").iterator().next().getCurrency());
 			// PurchaseOrderHomePageSearchPOForWO: PO number, WO, WO item, dates, status, vendor map
 			Date from = new Date(System.currentTimeMillis() - 86400000L * 30);
 			Collection<PurchaseOrderItemListResult> byPo = pur.findPurchaseOrdersByRefdoc("P26002", "", "", from, new Date(), "OPEN", new HashMap(), 0, 30);
