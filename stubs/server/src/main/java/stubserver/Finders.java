@@ -26,7 +26,8 @@ class Finders {
 
     /**
      * The name, or, where no property of the class has it, the key property whose initials it
-     * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), other than the class's own key where two are;
+     * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), or those of all its words but the last with
+     * that word (woItem: workOrderItemNumber), other than the class's own key where two are;
      * an operator the user whose change the row logs (a drawing log's lastChangeUser).
      */
     static String named(String name, Collection<String> properties, Class c) {
@@ -40,11 +41,13 @@ class Finders {
                 return name;
             }
             // of two such keys, not the rows' own (pn: a PAR's partNumber, not its parNumber)
-            // or the initials of its stem in either case (wO: workOrderNumber), or its records' prefix (swrNumber: SWR)
+            // or the initials of its stem in either case (wO: workOrderNumber), or those of its words but the last with that
+            // word (woItem: workOrderItemNumber), or its records' prefix (swrNumber: SWR)
             String stem = property.replaceFirst("(Number|No)$", "");
             key = (key == null || key.equals(ModuleStore.namedKey(c))) && Rows.isKeyName(property)
                   && (name.equals(Rows.initials(property)) || stem.length() < property.length() && stem.length() > 0
-                      && (name.equalsIgnoreCase(Rows.initials(stem)) || name.replaceFirst("(Number|No)$", "").equalsIgnoreCase(prefix(stem, c)))) ? property : key;
+                      && (name.equalsIgnoreCase(Rows.initials(stem)) || name.equals(Rows.initials(stem.replaceFirst("[A-Z][a-z0-9]*$", "")) + stem.replaceFirst(".*(?=[A-Z])", ""))
+                          || name.replaceFirst("(Number|No)$", "").equalsIgnoreCase(prefix(stem, c)))) ? property : key;
         }
         // or the row's own id that a key named for its class names (Searches: employeeId)
         return key == null ? Searches.ownKey(name, properties, c) : key;

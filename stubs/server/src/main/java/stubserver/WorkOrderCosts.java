@@ -58,10 +58,11 @@ import java.util.TreeMap;
  * <li>the review cost rows (findWorkOrderItemReviewCostResults, ...NotReviewed...): originalCost and
  * totControlCost the cost of the parts that the WO item's issuing result needs, sumCost the cost
  * of those issued, each at its part's cost as in the WO cost tree, and diffCost their difference.</li>
- * <li>findWorkOrderItemInWipByDateList(..., dateFrom, dateTo, ...): the row of each WO item that
- * had parts issued to it between the dates (DateRanges), not that of its WO's date, with
- * issueTotalAmount the cost of those; getWorkOrderItemInWipByDateListTotal: one row with the time, issued and
- * total costs of the rows that it lists with the same arguments, summed.</li>
+ * <li>findWorkOrderItemInWipByDateList(woNumber, woItem, ..., dateFrom, dateTo, ...): the row of
+ * each WO item (of the WO and item sent) that had parts issued to it between the dates
+ * (DateRanges), not that of its WO's date, with issueTotalAmount the cost of those and
+ * avgTotalAmount that with its time cost (totalTimeCost); getWorkOrderItemInWipByDateListTotal: one
+ * row with the time, issued and total costs of the rows that it lists with the same arguments, summed.</li>
  * <li>findAllTopMasterWorkOrder(...): each WO item's row with wowiPartAvgCost its part's cost,
  * totalCost its quantity at that cost and asm the quantity of the parts issued to it.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
@@ -245,8 +246,11 @@ class WorkOrderCosts {
                 review(store, rows.get(r));
             }
         }
+        // the WIP by date's rows of a WO's items (OrderItems) narrowed by its other arguments too (the WO item: woItem)
+        rows = method.getName().equals("findWorkOrderItemInWipByDateList") ? Rows.narrow(store, rows, method, args, Rows.FIND, false) : rows;
         for (int r = rows.size() - 1; method.getName().equals("findWorkOrderItemInWipByDateList") && r >= 0; r--) {
-            // the WIP by date: each WO item's row with the cost of the parts issued to it between the dates, none where nothing was
+            // the WIP by date: each WO item's row with the cost of the parts issued to it between the dates, and that with its
+            // time cost as its total, none where nothing was
             Map<String, Object> values = Beans.values(rows.get(r));
             List<Object> issues = new ArrayList<Object>();
             for (int s = 0; s < store.size(); s++) {
@@ -261,6 +265,7 @@ class WorkOrderCosts {
                 cost = cost.add(issued(store, (PartIssuedListResult) issues.get(i)));
             }
             Rows.set(rows.get(r), "issueTotalAmount", cost);
+            Rows.set(rows.get(r), "avgTotalAmount", cost.add(amount(values.get("totalTimeCost"))));
             if (issues.isEmpty()) {
                 rows.remove(r);
             }

@@ -55,7 +55,7 @@ import org.junit.Test;
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
  * issue log and the parts issued list their standard costs and totals, the WIP by date its cost and totals (and not a WO item with
- * nothing issued), the open WO search a WO's comments, the top master WO its part's cost and what is issued,
+ * nothing issued, nor another item than the one typed), the open WO search a WO's comments, the top master WO its part's cost and what is issued,
  * the issue statistics and the WO charts count what was issued and made this month, the review
  * cost and status lists narrow by the WO number (the review rows with the WO item's costs), and
  * the over-issue list holds the second WO's GB500 alone; the top master WO cost tree's rows
@@ -151,6 +151,9 @@ public class WorkOrderCostsFromIssuesTest {
 			assertEquals(0, new BigDecimal("28").compareTo(total.getTotIssued()));
 			assertEquals(0, new BigDecimal("70").compareTo(total.getTotIssuedStdCost()));
 			assertEquals(0, new BigDecimal("10").compareTo(wo.findWorkOrderItemInWipByDateList(numbers[0], "", "", from, to, new HashMap(), 0, 30).iterator().next().getIssueTotalAmount()));
+			// the WO item typed narrows it (none of item 002), and the row's total cost is its issued cost with its time cost
+			assertEquals(0, wo.findWorkOrderItemInWipByDateList(numbers[0], "002", "", from, to, new HashMap(), 0, 30).size());
+			assertEquals(0, new BigDecimal("10").compareTo(wo.findWorkOrderItemInWipByDateList(numbers[0], "001", "", from, to, new HashMap(), 0, 30).iterator().next().getAvgTotalAmount()));
 			assertEquals(0, new BigDecimal("10").compareTo(wo.getWorkOrderItemInWipByDateListTotal(numbers[0], "", "", from, to, new HashMap()).get(0).getIssueAvgCost()));
 			WorkOrderIssueStatisticsResult statistics = wo.findWorkOrderIssueStatisticsResults(from, to, "", "", "", "", 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("70").compareTo(statistics.getTotalIssue()));
