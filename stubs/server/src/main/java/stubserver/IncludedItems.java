@@ -81,8 +81,9 @@ class IncludedItems {
                         Beans.fill(Beans.values(made), itemKey);
                         Beans.setEmptyValues(itemKey);
                         try {
+                            // a text number in the client's form, three digits as its add wizards number items ("001")
                             number.setAccessible(true);
-                            number.set(itemKey, number.getType() == String.class ? (Object) String.valueOf(items.size() + 1) : Integer.valueOf(items.size() + 1));
+                            number.set(itemKey, number.getType() == String.class ? (Object) String.format("%03d", items.size() + 1) : Integer.valueOf(items.size() + 1));
                         } catch (IllegalAccessException ex) {
                             continue;
                         }

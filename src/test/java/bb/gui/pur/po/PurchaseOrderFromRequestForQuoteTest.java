@@ -52,6 +52,12 @@ public class PurchaseOrderFromRequestForQuoteTest {
 			// the RFQ screen's Copy to new RFQ (RfqUI): a new RFQ for the vendor typed, with the items when Include items is ticked
 			RequestForQuoteVO copy = manager.getRequestForQuoteByRfqNumber(manager.addRequestForQuote("V2", rfq.getRequestForQuoteNumber(), true).getRequestForQuoteNumber());
 			assertEquals("V2 2 0", copy.getVendorId() + " " + copy.getRequestForQuoteItem().size() + " " + manager.addRequestForQuote("V2", rfq.getRequestForQuoteNumber(), false).getRequestForQuoteItem().size());
+			// numbered as the RFQ add wizard numbers items (UWRfqItemPane)
+			Map<String, String> copied = new TreeMap<String, String>();
+			for (Object item : copy.getRequestForQuoteItem()) {
+				copied.put(((RequestForQuoteItemVO) item).getPk().getRequestForQuoteItemNumber(), ((RequestForQuoteItemVO) item).getPartNumber());
+			}
+			assertEquals("{001=GX5120, 002=GX5121}", copied.toString());
 
 			bb.common.PurchaseOrderVO po = manager.getPurchaseOrderByPoNumber(manager.addPurchaseOrderFromRequestForQuote(rfq.getRequestForQuoteNumber(), null));
 			assertEquals("V1", po.getVendorId());
