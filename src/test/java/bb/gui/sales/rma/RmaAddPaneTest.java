@@ -52,7 +52,7 @@ public class RmaAddPaneTest {
 				for (Iterator it = rma.getRmaItem().iterator(); it.hasNext();) {
 					ReturnMaterialAuthorizationItemVO item = (ReturnMaterialAuthorizationItemVO) it.next();
 					assertEquals(pane.rmaNumber, item.getPk().getRmaNumber());
-					assertEquals(item.getPk().getRmaItemNumber().equals("1") ? "P1" : "P2", item.getPartNumber());
+					assertEquals(item.getPk().getRmaItemNumber().equals("001") ? "P1" : "P2", item.getPartNumber());
 					assertEquals(new BigDecimal(item.getPartNumber().equals("P1") ? "3" : "5"), item.getQuantity());
 				}
 			}
