@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.BB2Util;
 import bb.common.OntimeDeliveryRateListResult;
+import bb.common.OntimeDeliveryRateResult;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReceiverItemVO;
@@ -11,6 +12,7 @@ import bb.common.ReceiverVO;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -26,19 +28,63 @@ import java.util.Map;
  * dateReceived) between from and to, both days included, and counted on time
  * (onTimeDelivedItemCount) when that day is at most greaterThanOrEqual days after its date
  * required and at most lessThanOrEqual days before it; its onTimeDeliveryRate the share of those
- * on time, in percent. It computes nothing else.
+ * on time, in percent; and the PO on-time chart's months (getLast12MonthOntimeDeliveryRate), each
+ * the vendor's row over that month. It computes nothing else.
  */
 class OnTimeRates {
 
     private static final long DAY = 86400000L;
 
     /**
-     * The rows where the call is the PO's rate by vendor (its count counts them); else null.
+     * The rows where the call is the PO's rate by vendor (its count counts them), the months where
+     * it is the PO chart's; else null.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
+        if (method.getName().equals("getLast12MonthOntimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
+            return months(store, args);
+        }
         if (!method.getName().equals("findVendorOnTimeDeliveryRateByVendorId") || !method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return null;
         }
+        return rows(store, args);
+    }
+
+    /**
+     * The PO chart's months (getLast12MonthOntimeDeliveryRate(searchVendorId, sortField,
+     * greaterThanOrEqual, lessThanOrEqual)): for each of the last 12 months, this one last, keyed
+     * by its first day, the vendor's row of the rate by vendor over that month (none: zeros); none
+     * where it received nothing in them.
+     */
+    private static Map<Date, OntimeDeliveryRateResult> months(List<Object> store, Object[] args) {
+        Map<Date, OntimeDeliveryRateResult> result = new LinkedHashMap<Date, OntimeDeliveryRateResult>();
+        boolean received = false;
+        Calendar month = Calendar.getInstance();
+        month.setTime(BB2Util.getDateWithMinTime(new Date()));
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        month.add(Calendar.MONTH, -11);
+        for (int m = 0; m < 12; m++, month.add(Calendar.MONTH, 1)) {
+            Calendar last = (Calendar) month.clone();
+            last.add(Calendar.MONTH, 1);
+            last.add(Calendar.DAY_OF_MONTH, -1);
+            OntimeDeliveryRateResult rate = new OntimeDeliveryRateResult();
+            List<Object> rows = rows(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]});
+            for (int i = 0; i < rows.size(); i++) {
+                if (Beans.equal(args[0], Beans.values(rows.get(i)).get("id"))) {
+                    Beans.fill(Beans.values(rows.get(i)), rate);
+                    received = true;
+                }
+            }
+            Beans.setEmptyValues(rate);
+            result.put(month.getTime(), rate);
+        }
+        return received ? result : new LinkedHashMap<Date, OntimeDeliveryRateResult>();
+    }
+
+    /**
+     * The rows of the rate by vendor for its arguments (searchVendorId, from, to, sortField,
+     * greaterThanOrEqual, lessThanOrEqual).
+     */
+    private static List<Object> rows(List<Object> store, Object[] args) {
         String vendor = args[0] == null ? "" : ((String) args[0]).trim();
         Date from = args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]);
         Date to = args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]);
