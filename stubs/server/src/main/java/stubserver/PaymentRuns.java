@@ -36,7 +36,8 @@ import java.util.TreeSet;
  * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
- * (addWireTransferFromCheckRun) pays its items of the wire number sent, and the run is COMMITTED
+ * (addWireTransferFromCheckRun) pays its items of the wire number sent; the item's own paid to date (an AR
+ * run's item's paidToDate, a wire transfer's item's paid) and due follow; the run is COMMITTED
  * once all are paid, as a check run is once its checks are made, with its date paid; a check run
  * updated with its check number (updateApCheckRun) gives each item its amount, check and vendor's
  * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
@@ -59,8 +60,9 @@ class PaymentRuns {
     private static final String[][] FROM = {{"arTotal", "grandTotal"}, {"paidToDate", "paid"}, {"due", "amountDue"}, {"paid", "amountDue"},
         {"payDate", "paydate"}, {"toBePaid", "due"}};
 
-    // item amount paid, the AR's or AP's paid and due that it moves, its date and number paid
-    private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo"}, {"toBePaid", "paid", "due", "datePaid", "checkNumber"}};
+    // item amount paid, the AR's or AP's paid and due that it moves, its date and number paid, the item's own paid to date
+    private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo", "paidToDate"},
+        {"toBePaid", "paid", "due", "datePaid", "checkNumber", "paid"}};
 
     /**
      * The run class that a set-up call makes, else null.
@@ -159,9 +161,10 @@ class PaymentRuns {
                         paid(store, record, PAYS[i], amount, values.get("transactionDate"),
                              number == null ? Beans.values(item).get("checkNumber") : number);
                     }
-                    // the item's own paid to date and due follow
-                    if (Beans.values(item).get("paidToDate") instanceof BigDecimal) {
-                        Beans.set(item, "paidToDate", ((BigDecimal) Beans.values(item).get("paidToDate")).add(amount));
+                    // the item's own paid to date (an AR run's item's paidToDate, a wire transfer's item's paid; a check
+                    // run's item holds its check's amount as paid since its update: updated) and due follow
+                    if (Beans.values(item).get(PAYS[i][5]) instanceof BigDecimal && (i == 0 || wire)) {
+                        Beans.set(item, PAYS[i][5], ((BigDecimal) Beans.values(item).get(PAYS[i][5])).add(amount));
                     }
                     Beans.set(item, "due", ((BigDecimal) Beans.values(item).get("due")).subtract(amount));
                     Beans.set(item, "status", "PAID");

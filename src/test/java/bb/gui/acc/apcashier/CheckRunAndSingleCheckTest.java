@@ -33,7 +33,8 @@ import org.junit.Test;
 /**
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
  * numbered from the run's check number, named for it, and commit the run; the add list no longer offers them; a single check
- * pays its AP; the check register of the account lists the checks; a wire transfer set-up makes its own run.
+ * pays its AP; the check register of the account lists the checks; a wire transfer set-up makes its own run, whose
+ * committed item's paid follows.
  */
 public class CheckRunAndSingleCheckTest {
 
@@ -108,7 +109,13 @@ public class CheckRunAndSingleCheckTest {
 			wire.setArApNumber(new String[] {aps[2]});
 			String wired = a.setupAPWireTransfer(wire);
 			assertEquals(ClientUtil.getSearchPrefixWithYear("CHECK_RUN") + "002", wired);
-			assertEquals(1, a.getAccountPayableCheckRunByPk(wired).getCheckRunItems().size());
+			AccountPayableCheckRunVO wireRun = a.getAccountPayableCheckRunByPk(wired);
+			assertEquals(1, wireRun.getCheckRunItems().size());
+			((AccountPayableCheckRunItemVO) wireRun.getCheckRunItems().iterator().next()).setCheckNumber("W1");
+			a.addWireTransferFromCheckRun(a.updateApCheckRun(wireRun), "W1");
+			// its committed item's paid to date follows, as the wire tree shows it
+			AccountPayableCheckRunItemVO wiredItem = (AccountPayableCheckRunItemVO) a.getAccountPayableCheckRunByPk(wired).getCheckRunItems().iterator().next();
+			assertEquals("100 0", wiredItem.getPaid().intValue() + " " + wiredItem.getDue().intValue());
 			assertEquals(null, a.getAccountPayableCheckRunByPk(null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
