@@ -4,7 +4,6 @@ package stubserver;
 import bb.common.AccountsPayableVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.CompanyVO;
-import bb.common.Constant;
 import bb.common.CurrencyVO;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.PurchaseOrderVO;
@@ -12,6 +11,7 @@ import bb.common.ReceiverVO;
 import bb.common.SalesOrderVO;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -63,7 +63,8 @@ class Rates {
         for (int i = 0; i < store.size(); i++) {
             Object o = store.get(i);
             company = o instanceof CompanyVO && ((CompanyVO) o).getCurrency() != null ? ((CompanyVO) o).getCurrency() : company;
-            if (o instanceof CustomerVendorAddressVO && (sales ? Constant.CVAddressType.CUSTOMER : Constant.CVAddressType.VENDOR).equals(((CustomerVendorAddressVO) o).getType())
+            // a customer's address is one of type CUSTOMER, ALL or none, a vendor's likewise (TypeNames, as isCustomer and isVendor)
+            if (o instanceof CustomerVendorAddressVO && !TypeNames.typed(sales ? "Customer" : "Vendor", Collections.singletonList(o)).isEmpty()
                 && id.equals(((CustomerVendorAddressVO) o).getId()) && !Beans.blank(((CustomerVendorAddressVO) o).getCurrency())) {
                 own = ((CustomerVendorAddressVO) o).getCurrency();
             }

@@ -23,7 +23,7 @@ import org.junit.Test;
 /**
  * A new SO sent as the SO add screen sends it (customer, bill-to, ship-to, no currency) takes its
  * customer's currency and that currency's rate, else the company's (USD, 1), so Batch Add, which
- * divides by the SO's rate, adds its items.
+ * divides by the SO's rate, adds its items; an address of no type (one address book) is a customer.
  */
 public class NewSalesOrderCurrencyTest {
 
@@ -40,19 +40,21 @@ public class NewSalesOrderCurrencyTest {
 			exchange.setAccessible(true);
 			exchange.set(eur, new BigDecimal("0.92"));
 			CompanySettingServerActionManager.getInstance().addCurrency(eur);
-			customer("CE1", "EUR");
-			customer("CN1", null);
+			customer("CE1", "EUR", "CUSTOMER");
+			customer("CN1", null, "CUSTOMER");
+			customer("CU1", "EUR", null);
 			assertEquals("EUR 0.92", rate("CE1"));
 			assertEquals("USD 1", rate("CN1"));
+			assertEquals("EUR 0.92", rate("CU1"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
 	}
 
-	private static void customer(String id, String currency) throws Exception {
+	private static void customer(String id, String currency, String type) throws Exception {
 		CustomerVendorAddressVO customer = new CustomerVendorAddressVO();
-		customer.setType("CUSTOMER");
+		customer.setType(type);
 		customer.setId(id);
 		customer.setCurrency(currency);
 		AddressServerActionManager.getInstance().addCustomerVendorAddress(customer);
