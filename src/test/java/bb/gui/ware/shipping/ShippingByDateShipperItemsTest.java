@@ -27,7 +27,8 @@ import org.junit.Test;
 
 /**
  * Shipping by date, at its default Status OPEN, lists the items of two new shippers of orders not
- * reviewed, each with its quantity shipped, its location and its shipper's status.
+ * reviewed, each with its quantity shipped, its location and its shipper's status; the serial number
+ * search finds each item by the serial typed for it on the ship screen, and none by another.
  */
 public class ShippingByDateShipperItemsTest {
 
@@ -46,8 +47,10 @@ public class ShippingByDateShipperItemsTest {
 				ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
 				detail.setLocate("BIN-L1");
 				detail.setShippedQty(new BigDecimal(i));
+				// as SalesOrderShipItemPane.getItemFromUI sends the serial typed
 				ShipperItemAgent item = new ShipperItemAgent();
 				item.setItemNumber("1");
+				item.setSerial("SER-00" + i);
 				item.getShipperItemDetails().add(detail);
 				item.refresh();
 				ShipperAgent agent = new ShipperAgent();
@@ -68,6 +71,21 @@ public class ShippingByDateShipperItemsTest {
 			}
 			assertEquals("[SH26001 2 {BIN-L1=2} OPEN, SH26002 3 {BIN-L1=3} OPEN]", rows.toString());
 			assertEquals(2, byDate.getTotalCount());
+			String[] serials = {"SER-002", "SER-003", "SER-999"};
+			rows.clear();
+			for (int s = 0; s < serials.length; s++) {
+				// as the pane's fields give them: the serial typed, the others empty
+				AbstractListUI bySerial = (AbstractListUI) new ShippingHomePageBySerialNumberSearchPane().getSearchResultUI();
+				Object[] fields = {"", "", "", "", "", "", serials[s]};
+				for (int i = 0; i < fields.length; i++) {
+					bySerial.setValue(i, fields[i]);
+				}
+				for (Object o : bySerial.queryFromServer(0, 30)) {
+					rows.add(((ShipperItemListResult) o).getShipperNumber() + " " + ((ShipperItemListResult) o).getSerialNumber());
+				}
+				rows.add(serials[s] + ": " + bySerial.getTotalCount());
+			}
+			assertEquals("[SER-002: 1, SER-003: 1, SER-999: 0, SH26001 SER-002, SH26002 SER-003]", rows.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
