@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.BB2Util;
+import bb.common.CustomerVendorAddressInfoVO;
 import bb.common.OntimeDeliveryRateListResult;
 import bb.common.OntimeDeliveryRateResult;
 import bb.common.PurchaseOrderItemVO;
@@ -28,20 +29,25 @@ import java.util.Map;
  * dateReceived) between from and to, both days included, and counted on time
  * (onTimeDelivedItemCount) when that day is at most greaterThanOrEqual days after its date
  * required and at most lessThanOrEqual days before it; its onTimeDeliveryRate the share of those
- * on time, in percent; and the PO on-time chart's months (getLast12MonthOntimeDeliveryRate), each
- * the vendor's row over that month. It computes nothing else.
+ * on time, in percent; the vendor's row as its detail's summary (getVendorOnTimeDeliveryRate,
+ * with the vendor's address info); and the PO on-time chart's months
+ * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month. It computes nothing
+ * else.
  */
 class OnTimeRates {
 
     private static final long DAY = 86400000L;
 
     /**
-     * The rows where the call is the PO's rate by vendor (its count counts them), the months where
-     * it is the PO chart's; else null.
+     * The rows where the call is the PO's rate by vendor (its count counts them), the vendor's row
+     * where it is its detail's summary, the months where it is the PO chart's; else null.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
         if (method.getName().equals("getLast12MonthOntimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return months(store, args);
+        }
+        if (method.getName().equals("getVendorOnTimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
+            return rate(store, args);
         }
         if (!method.getName().equals("findVendorOnTimeDeliveryRateByVendorId") || !method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return null;
@@ -66,18 +72,34 @@ class OnTimeRates {
             Calendar last = (Calendar) month.clone();
             last.add(Calendar.MONTH, 1);
             last.add(Calendar.DAY_OF_MONTH, -1);
-            OntimeDeliveryRateResult rate = new OntimeDeliveryRateResult();
-            List<Object> rows = rows(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]});
-            for (int i = 0; i < rows.size(); i++) {
-                if (Beans.equal(args[0], Beans.values(rows.get(i)).get("id"))) {
-                    Beans.fill(Beans.values(rows.get(i)), rate);
-                    received = true;
-                }
-            }
-            Beans.setEmptyValues(rate);
+            OntimeDeliveryRateResult rate = rate(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]});
+            received = received || rate.getTotalItemCount().signum() > 0;
             result.put(month.getTime(), rate);
         }
         return received ? result : new LinkedHashMap<Date, OntimeDeliveryRateResult>();
+    }
+
+    /**
+     * The vendor's row of the rate by vendor for its arguments (searchVendorId, from, to,
+     * sortField, greaterThanOrEqual, lessThanOrEqual; none: zeros), with the vendor's address info
+     * as getCustomerVendorInfoVoById answers it.
+     */
+    private static OntimeDeliveryRateResult rate(List<Object> store, Object[] args) {
+        OntimeDeliveryRateResult rate = new OntimeDeliveryRateResult();
+        List<Object> rows = rows(store, args);
+        for (int i = 0; i < rows.size(); i++) {
+            if (Beans.equal(args[0], Beans.values(rows.get(i)).get("id"))) {
+                Beans.fill(Beans.values(rows.get(i)), rate);
+            }
+        }
+        List<Object> infos = Rows.objectsOf(store, CustomerVendorAddressInfoVO.class, 0);
+        for (int i = 0; i < infos.size(); i++) {
+            if (Beans.equal(args[0], Beans.values(infos.get(i)).get("id"))) {
+                Rows.set(rate, "addressInfo", infos.get(i));
+            }
+        }
+        Beans.setEmptyValues(rate);
+        return rate;
     }
 
     /**

@@ -8,6 +8,7 @@ import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.OntimeDeliveryRateListResult;
+import bb.common.OntimeDeliveryRateResult;
 import bb.common.POStatisticsResult;
 import bb.common.PartInventoryVO;
 import bb.common.PartPK;
@@ -39,7 +40,8 @@ import org.junit.Test;
 /**
  * The PO statistics, PO for WO, purchased parts information and on-time rate by vendor searches
  * narrow by what is typed, sent as their panes send it; a PO's statistics row carries its items' tax,
- * and the statistics totals are those of the rows listed, by currency.
+ * the statistics totals are those of the rows listed, by currency, and a vendor's on-time detail
+ * gives its figures with its address info.
  */
 public class PurchaseOrderSearchesNarrowTest {
 
@@ -124,6 +126,10 @@ public class PurchaseOrderSearchesNarrowTest {
 			assertEquals("V1", rate.getId());
 			assertEquals(new BigDecimal("100.00"), rate.getOnTimeDeliveryRate());
 			assertEquals(1, pur.getVendorOnTimeDeliveryRateCountByVendorId("", from, new Date(), "PO DATE", 0, 0, false));
+			// its Detail's summary (AbstractDeliveryRateListUIInfoPane): V1's ID, name and figures
+			OntimeDeliveryRateResult summary = pur.getVendorOnTimeDeliveryRate("V1", from, new Date(), "PO DATE", 0, 0, false);
+			assertEquals("Acme Supply", summary.getAddressInfo().getName());
+			assertEquals(new BigDecimal("100.00"), summary.getOnTimeDeliveryRate());
 			// PurchaseOrderHomePageByPNSearchPane: part number and the part type chosen
 			assertEquals(2, pur.findPurchaseOrderItemsByPartNumberLike("P", "PA", 0, 30).size());
 			assertEquals(0, pur.getPurchaseOrderItemCountByPartNumberLike("P", "RM"));
