@@ -504,7 +504,7 @@ public class ModuleStore {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);
         } else if (OnTimeRates.answer(store, method, args) != null) {
-            // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO items received, those on time; getVendorOnTimeDeliveryRate: the vendor's, with its address info (OnTimeRates)
+            // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO (the WO manager's: WO) items received, those on time; getVendorOnTimeDeliveryRate: the vendor's, with its address info (OnTimeRates)
             return OnTimeRates.answer(store, method, args);
         } else if (name.equals("findPoDueVendors")) {
             // the print past due POs' vendors: each vendor of the past-due PO items that findPastDuePurchaseOrderItems lists, its items counted (DueItems)

@@ -9,6 +9,10 @@ import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
+import bb.common.WOReceiverDetail;
+import bb.common.WorkOrderItemPK;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -30,7 +34,9 @@ import java.util.Map;
  * (onTimeDelivedItemCount) when that day is at most greaterThanOrEqual days after its date
  * required and at most lessThanOrEqual days before it; its onTimeDeliveryRate the share of those
  * on time, in percent; the vendor's row as its detail's summary (getVendorOnTimeDeliveryRate,
- * with the vendor's address info); and the PO on-time chart's months
+ * with the vendor's address info); the WO manager's rate by vendor, its count and its detail's
+ * summary (vendorId, from, to, delayDays, beforeDays, ...) the same, of the items of the WOs of
+ * an outside vendor received (their WO receiver rows' last dateMade); and the PO on-time chart's months
  * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month. It computes nothing
  * else.
  */
@@ -39,20 +45,25 @@ class OnTimeRates {
     private static final long DAY = 86400000L;
 
     /**
-     * The rows where the call is the PO's rate by vendor (its count counts them), the vendor's row
+     * The rows where the call is the PO's or WO's rate by vendor (its count counts them), the vendor's row
      * where it is its detail's summary, the months where it is the PO chart's; else null.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
+        if (method.getDeclaringClass().getSimpleName().startsWith("WorkOrder") && method.getName().matches("getVendorOnTimeDeliveryRate|findVendorOnTimeDeliveryRateByVendorId")) {
+            // the WO manager's (vendorId, from, to, delayDays, beforeDays, ...) as the PO's, of its WO items received
+            Object[] sent = new Object[] {args[0], args[1], args[2], null, args[3], args[4]};
+            return method.getName().startsWith("get") ? rate(store, sent, true) : rows(store, sent, true);
+        }
         if (method.getName().equals("getLast12MonthOntimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return months(store, args);
         }
         if (method.getName().equals("getVendorOnTimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
-            return rate(store, args);
+            return rate(store, args, false);
         }
         if (!method.getName().equals("findVendorOnTimeDeliveryRateByVendorId") || !method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return null;
         }
-        return rows(store, args);
+        return rows(store, args, false);
     }
 
     /**
@@ -72,7 +83,7 @@ class OnTimeRates {
             Calendar last = (Calendar) month.clone();
             last.add(Calendar.MONTH, 1);
             last.add(Calendar.DAY_OF_MONTH, -1);
-            OntimeDeliveryRateResult rate = rate(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]});
+            OntimeDeliveryRateResult rate = rate(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]}, false);
             received = received || rate.getTotalItemCount().signum() > 0;
             result.put(month.getTime(), rate);
         }
@@ -82,11 +93,11 @@ class OnTimeRates {
     /**
      * The vendor's row of the rate by vendor for its arguments (searchVendorId, from, to,
      * sortField, greaterThanOrEqual, lessThanOrEqual; none: zeros), with the vendor's address info
-     * as getCustomerVendorInfoVoById answers it.
+     * as getCustomerVendorInfoVoById answers it; wo: of its WO items received.
      */
-    private static OntimeDeliveryRateResult rate(List<Object> store, Object[] args) {
+    private static OntimeDeliveryRateResult rate(List<Object> store, Object[] args, boolean wo) {
         OntimeDeliveryRateResult rate = new OntimeDeliveryRateResult();
-        List<Object> rows = rows(store, args);
+        List<Object> rows = rows(store, args, wo);
         for (int i = 0; i < rows.size(); i++) {
             if (Beans.equal(args[0], Beans.values(rows.get(i)).get("id"))) {
                 Beans.fill(Beans.values(rows.get(i)), rate);
@@ -104,27 +115,23 @@ class OnTimeRates {
 
     /**
      * The rows of the rate by vendor for its arguments (searchVendorId, from, to, sortField,
-     * greaterThanOrEqual, lessThanOrEqual).
+     * greaterThanOrEqual, lessThanOrEqual); wo: of the WO items received, not the PO items.
      */
-    private static List<Object> rows(List<Object> store, Object[] args) {
+    private static List<Object> rows(List<Object> store, Object[] args, boolean wo) {
         String vendor = args[0] == null ? "" : ((String) args[0]).trim();
         Date from = args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]);
         Date to = args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]);
         Map<String, long[]> counts = new LinkedHashMap<String, long[]>();
         for (int s = 0; s < store.size(); s++) {
-            PurchaseOrderVO po = store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
+            PurchaseOrderVO po = !wo && store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
             for (Iterator<PurchaseOrderItemVO> it = po == null || !String.valueOf(po.getVendorId()).startsWith(vendor) ? null : po.getPurchaseOrderItem().iterator(); it != null && it.hasNext();) {
                 PurchaseOrderItemVO item = it.next();
-                Date received = received(store, po.getPurchaseOrderNumber(), item);
-                if (received == null || (from != null && received.before(from)) || (to != null && received.after(to))) {
-                    continue;
-                }
-                long[] count = counts.containsKey(po.getVendorId()) ? counts.get(po.getVendorId()) : new long[2];
-                long day = BB2Util.getDateWithMinTime(received).getTime();
-                long due = item.getDateRequired() == null ? day : BB2Util.getDateWithMinTime(item.getDateRequired()).getTime();
-                count[0]++;
-                count[1] += day <= due + DAY * ((Integer) args[4]).intValue() && day >= due - DAY * ((Integer) args[5]).intValue() ? 1 : 0;
-                counts.put(po.getVendorId(), count);
+                count(counts, po.getVendorId(), received(store, po.getPurchaseOrderNumber(), item), item.getDateRequired(), from, to, args);
+            }
+            WorkOrderVO order = wo && store.get(s) instanceof WorkOrderVO ? (WorkOrderVO) store.get(s) : null;
+            for (Iterator it = order == null || Beans.blank(order.getVendorId()) || !order.getVendorId().startsWith(vendor) ? null : order.getWorkOrderItem().iterator(); it != null && it.hasNext();) {
+                WorkOrderItemVO item = (WorkOrderItemVO) it.next();
+                count(counts, order.getVendorId(), made(store, item.getPk()), item.getDateRequired(), from, to, args);
             }
         }
         List<Object> rows = new ArrayList<Object>();
@@ -138,6 +145,36 @@ class OnTimeRates {
             rows.add(row);
         }
         return rows;
+    }
+
+    /**
+     * Counts the vendor's item received that day, where it lies between from and to, and whether on time.
+     */
+    private static void count(Map<String, long[]> counts, String vendor, Date received, Date required, Date from, Date to, Object[] args) {
+        if (received == null || (from != null && received.before(from)) || (to != null && received.after(to))) {
+            return;
+        }
+        long[] count = counts.containsKey(vendor) ? counts.get(vendor) : new long[2];
+        long day = BB2Util.getDateWithMinTime(received).getTime();
+        long due = required == null ? day : BB2Util.getDateWithMinTime(required).getTime();
+        count[0]++;
+        count[1] += day <= due + DAY * ((Integer) args[4]).intValue() && day >= due - DAY * ((Integer) args[5]).intValue() ? 1 : 0;
+        counts.put(vendor, count);
+    }
+
+    /**
+     * The last day that the WO item was received (its WO receiver rows' dateMade), else null.
+     */
+    private static Date made(List<Object> store, WorkOrderItemPK pk) {
+        Date last = null;
+        for (int s = 0; s < store.size(); s++) {
+            WOReceiverDetail row = store.get(s) instanceof WOReceiverDetail ? (WOReceiverDetail) store.get(s) : null;
+            if (row != null && Beans.equal(pk.getWorkOrderNumber(), row.getWorkOrderNumber()) && Beans.equal(pk.getWorkOrderItemNumber(), row.getWorkOrderItemNumber())
+                && (last == null || row.getDateMade().after(last))) {
+                last = row.getDateMade();
+            }
+        }
+        return last;
     }
 
     /**

@@ -188,5 +188,8 @@ public class WorkOrderIssueAndReceiveTest {
 		assertEquals("W26001", row.getWorkOrderNumber());
 		assertEquals(new BigDecimal("3"), row.getQtyAssy());
 		assertEquals("SHELF-G1", row.getLocation());
+		// the WO on-time rate by vendor (WorkOrderOrderHomePageDeliveryRatePane) and its Detail's summary: V1's item received
+		assertEquals("V1", WorkOrderServerActionManager.getInstance().findVendorOnTimeDeliveryRateByVendorId("", null, null, 30, 30, 0, 30).iterator().next().getId());
+		assertEquals(new BigDecimal("100.00"), WorkOrderServerActionManager.getInstance().getVendorOnTimeDeliveryRate("V1", null, null, 30, 30).getOnTimeDeliveryRate());
 	}
 }
