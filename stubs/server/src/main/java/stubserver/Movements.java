@@ -22,7 +22,8 @@ import java.util.Map;
  * number of an item of the stored record whose key the agent sends (orderItemNumber of P26001,
  * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
  * from that order item; in the order of those numbers, 1, 2, not of the set sent), with its
- * quantity<X> (quantityReceived, quantityShip) that total, its serialNumber the item's serial sent, and its
+ * quantity<X> (quantityReceived, quantityShip) that total, its serialNumber (a receiver item's serial) the item's serial sent,
+ * a shipper item's shipperItemComments the item's comment sent, and its
  * locations the quantity of each of the item's details by their location (location, locate). The
  * order item's quantity<X> (an RTV item's ship) grows by the total (what receiving bounds by), and the on hand of the
  * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
@@ -94,8 +95,11 @@ class Movements {
             }
         }
         Beans.set(item, "pk", key);
-        // the serial typed for it (a shipper item's serialNumber, the ShipperItemAgent's serial)
+        // the serial typed for it (a shipper item's serialNumber, a receiver item's serial: the item agent's serial)
         Rows.set(item, "serialNumber", Beans.fields(sent).get("serial"));
+        Rows.set(item, "serial", Beans.fields(sent).get("serial"));
+        // the comment typed for it on the ship screen (a shipper item's shipperItemComments, the ShipperItemAgent's comment)
+        Rows.set(item, "shipperItemComments", Beans.fields(sent).get("comment"));
         Map<String, Object> values = Beans.values(item);
         // its quantity<X> of the verb (quantityReceived), else one that abbreviates it (an RMA receiver item's quantityRcv)
         for (int abbreviated = 0; abbreviated < 2; abbreviated++) {

@@ -33,7 +33,8 @@ import org.junit.Test;
 
 /**
  * A shipper's items show their SO item's quantity and quantity shipped and what is back-ordered
- * (ShipperItemTable), a receiver's items their PO item's quantity received (ReceiverItemTable).
+ * (ShipperItemTable) and the comment typed on the ship screen (ShipperItemUI), a receiver's items
+ * their PO item's quantity received and the serial typed on the receive screen (ReceiverItemTable).
  */
 public class ShipperAndReceiverItemOrderQuantitiesTest {
 
@@ -68,6 +69,7 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 		for (String[] item : new String[][] {{"1", "6"}, {"2", "3"}}) {
 			ShipperItemAgent itemAgent = new ShipperItemAgent();
 			itemAgent.setItemNumber(item[0]);
+			itemAgent.setComment("Fragile " + item[0]);
 			ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
 			detail.setLocate("A1");
 			detail.setShippedQty(new BigDecimal(item[1]));
@@ -84,6 +86,7 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 			assertEquals(new BigDecimal(full ? "6" : "4"), item.getSoQuantity());
 			assertEquals(new BigDecimal(full ? "6" : "3"), item.getBb2SoShippedQty());
 			assertEquals(new BigDecimal(full ? "0" : "1"), item.getBb2BackOrderQty());
+			assertEquals(full ? "Fragile 1" : "Fragile 2", item.getShipperItemComments());
 			checked++;
 		}
 		assertEquals(2, checked);
@@ -103,6 +106,7 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 			agent.setOrderNumber(po.getPurchaseOrderNumber());
 			ReceiverItemAgent item = new ReceiverItemAgent();
 			item.setOrderItemNumber("1");
+			item.setSerial("SN-" + quantity);
 			item.setPart(new BB2Part(new PartPK("P1", "PA"), "INVENTORY"));
 			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
 			detail.setLocation("A1");
@@ -116,5 +120,6 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 		ReceiverItemVO item = (ReceiverItemVO) manager.getReceiverById(first).getReceiverItem().iterator().next();
 		assertEquals(new BigDecimal("4"), item.getQuantityReceived());
 		assertEquals(new BigDecimal("9"), item.getBb2PoRecQty());
+		assertEquals("SN-4", item.getSerial());
 	}
 }
