@@ -65,8 +65,9 @@ class BillIssues {
             Rows.set(row, "itemNumber", Short.valueOf(billItem.getPk().getBillItemNumber().replaceAll("[^0-9]", "0")).toString());
             Rows.set(row, "partFrom", "INVENTORY");
             Rows.set(row, "workOrderItemPK", pk);
-            if (quantity(billItem, item) != null) {
-                Rows.set(row, "quantity", quantity(billItem, item));
+            BigDecimal needed = quantity(billItem, item);
+            if (needed != null) {
+                Rows.set(row, "quantity", needed);
             }
             rows.add(row);
         }

@@ -111,9 +111,10 @@ class WipItems {
                 // demanded: what the WO item needs of the part, by its part's bill (BillIssues)
                 BigDecimal demanded = BigDecimal.ZERO;
                 for (BillItemVO billItem : BillIssues.billItems(store, item.getPartNumber(), item.getPartType()).values()) {
+                    BigDecimal needed = BillIssues.quantity(billItem, item);
                     if (new PartPK(billItem.getPartNumber(), (String) Beans.fields(billItem).get("partType")).equals(new PartPK(row.getPartNumber(), row.getPartType()))
-                        && BillIssues.quantity(billItem, item) != null) {
-                        demanded = demanded.add(BillIssues.quantity(billItem, item));
+                        && needed != null) {
+                        demanded = demanded.add(needed);
                     }
                 }
                 for (Object[] value : new Object[][] {{"workOrderItemPk", pk}, {"partPk", new PartPK(item.getPartNumber(), item.getPartType())}, {"woiQty", item.getQuantity()},
