@@ -418,8 +418,9 @@ class Rows {
                     stored.add(store.get(i));
                 }
             }
-            // where none is stored, as objectsOf builds them (getCustomerVendorInfoVoById: the address's own)
-            stored = stored.isEmpty() ? objectsOf(store, t, 0) : stored;
+            // where none is stored, as objectsOf builds them (getCustomerVendorInfoVoById: the address's own; by a blank or null ID none)
+            boolean noKey = args.length == 1 && (args[0] == null || args[0].toString().trim().length() == 0);
+            stored = stored.isEmpty() && !noKey ? objectsOf(store, t, 0) : stored;
             List<Object> found = narrow(stored, method, args, EXIST, false);
             // getCurrency(currency, fy): a stored fiscal year's fy names the year of its rates, not the currency (OtherKeys)
             found = found.isEmpty() ? narrow(stored, method, OtherKeys.left(store, t, method, args), EXIST, false) : found;

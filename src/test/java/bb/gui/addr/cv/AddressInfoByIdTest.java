@@ -18,7 +18,7 @@ import org.junit.Test;
 /**
  * The address info that the shipping labels, the on-time rate chart and the SO ship-to read
  * (CVAddressActionManager.getCustomerVendorAddressInfoVO) is the stored address's own, typed or
- * not, and none for an ID that no address has.
+ * not, and none for an ID that no address has, or a blank or null one.
  */
 public class AddressInfoByIdTest {
 
@@ -34,6 +34,8 @@ public class AddressInfoByIdTest {
 			assertEquals("GB1/Globe Ltd/London/GBP/", info("GB1"));
 			assertEquals("TY1/Typed Inc/London/USD/CUSTOMER", info("TY1"));
 			assertNull(CVAddressActionManager.getCustomerVendorAddressInfoVO("NO1"));
+			assertNull(CVAddressActionManager.getCustomerVendorAddressInfoVO(""));
+			assertNull(CVAddressActionManager.getCustomerVendorAddressInfoVO(null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -34,7 +34,7 @@ import org.junit.Test;
 /**
  * A shipper's items show their SO item's quantity and quantity shipped and what is back-ordered
  * (ShipperItemTable) and the comment typed on the ship screen (ShipperItemUI), a receiver's items
- * their PO item's quantity received and the serial typed on the receive screen (ReceiverItemTable).
+ * their PO item's quantity received and the serial and comment typed on the receive screen (ReceiverItemTable).
  */
 public class ShipperAndReceiverItemOrderQuantitiesTest {
 
@@ -107,6 +107,7 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 			ReceiverItemAgent item = new ReceiverItemAgent();
 			item.setOrderItemNumber("1");
 			item.setSerial("SN-" + quantity);
+			item.setComments("Dented " + quantity);
 			item.setPart(new BB2Part(new PartPK("P1", "PA"), "INVENTORY"));
 			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
 			detail.setLocation("A1");
@@ -121,5 +122,6 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 		assertEquals(new BigDecimal("4"), item.getQuantityReceived());
 		assertEquals(new BigDecimal("9"), item.getBb2PoRecQty());
 		assertEquals("SN-4", item.getSerial());
+		assertEquals("Dented 4", item.getComments());
 	}
 }
