@@ -1654,9 +1654,11 @@ public class ModuleStore {
         found = BillQuantities.narrow(restrictions, found);
         // findARToBatchReceivebyAddressIdSet(inIds, exIds, ...): the ARs of the customers included, not excluded (PaymentRuns)
         found = PaymentRuns.byIds(store, method, restrictions, found);
+        // findSalesOrderItemsByCustomerId: the customer's SO items that its on-time rate counts, shipped in the range (OnTimeRates)
+        found = OnTimeRates.counted(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
-        // (the WIP by date's are narrowed by the days of their parts issued: WorkOrderCosts)
-        found = method.getName().equals("findWorkOrderItemInWipByDateList") ? found : DateRanges.narrow(store, method, restrictions, found);
+        // (the WIP by date's are narrowed by the days of their parts issued: WorkOrderCosts; the SO items by customer's by their shippers': OnTimeRates)
+        found = method.getName().matches("findWorkOrderItemInWipByDateList|findSalesOrderItemsByCustomerId") ? found : DateRanges.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
         // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)

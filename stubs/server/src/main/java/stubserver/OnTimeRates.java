@@ -9,6 +9,11 @@ import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
+import bb.common.SalesOrderItemListResult;
+import bb.common.SalesOrderItemVO;
+import bb.common.SalesOrderVO;
+import bb.common.ShipperItemVO;
+import bb.common.ShipperVO;
 import bb.common.WOReceiverDetail;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemVO;
@@ -17,6 +22,7 @@ import bb.common.WorkOrderVO;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Iterator;
@@ -37,8 +43,14 @@ import java.util.Map;
  * with the vendor's address info); the WO manager's rate by vendor, its count and its detail's
  * summary (vendorId, from, to, delayDays, beforeDays, ...) the same, of the items of the WOs of
  * an outside vendor received (their WO receiver rows' last dateMade); and the PO on-time chart's months
- * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month. It computes nothing
- * else.
+ * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month; and the Sales
+ * manager's rate by customer, its count, its detail's summary and its chart's months (addressId,
+ * from, to, dateType, delayDays, beforeDays, salesman, partNumber, partType, incoterm, ...) the
+ * same, of the customers' SO items shipped (a stored shipper of its SO that holds its part: its
+ * last dateShipped) against their original ship date ("ORIGINAL SHIP DATE") or ship date, of the
+ * salesman, part number, part type and incoterm sent where given, and its detail's items
+ * (findSalesOrderItemsByCustomerId, its count) those of the customer that its rate counts. It
+ * computes nothing else.
  */
 class OnTimeRates {
 
@@ -53,6 +65,10 @@ class OnTimeRates {
             // the WO manager's (vendorId, from, to, delayDays, beforeDays, ...) as the PO's, of its WO items received
             Object[] sent = new Object[] {args[0], args[1], args[2], null, args[3], args[4]};
             return method.getName().startsWith("get") ? rate(store, sent, true) : rows(store, sent, true);
+        }
+        if (method.getDeclaringClass().getSimpleName().startsWith("Sales") && method.getName().matches("getCustomerOnTimeDeliveryRate|findCustomerOnTimeDeliveryRateByCustomerId|getLast12MonthOntimeDeliveryRate")) {
+            // the Sales manager's (addressId, from, to, dateType, delayDays, beforeDays, salesman, ...) as the PO's, of its SO items shipped
+            return method.getName().startsWith("find") ? rows(store, args, false) : method.getName().startsWith("getL") ? months(store, args) : rate(store, args, false);
         }
         if (method.getName().equals("getLast12MonthOntimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return months(store, args);
@@ -83,7 +99,10 @@ class OnTimeRates {
             Calendar last = (Calendar) month.clone();
             last.add(Calendar.MONTH, 1);
             last.add(Calendar.DAY_OF_MONTH, -1);
-            OntimeDeliveryRateResult rate = rate(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]}, false);
+            // the chart's arguments with the month's first and last day after the ID (the Sales chart's with its salesman, ...)
+            List<Object> sent = new ArrayList<Object>(Arrays.asList(args));
+            sent.addAll(1, Arrays.asList(month.getTime(), last.getTime()));
+            OntimeDeliveryRateResult rate = rate(store, sent.toArray(), false);
             received = received || rate.getTotalItemCount().signum() > 0;
             result.put(month.getTime(), rate);
         }
@@ -115,7 +134,9 @@ class OnTimeRates {
 
     /**
      * The rows of the rate by vendor for its arguments (searchVendorId, from, to, sortField,
-     * greaterThanOrEqual, lessThanOrEqual); wo: of the WO items received, not the PO items.
+     * greaterThanOrEqual, lessThanOrEqual); wo: of the WO items received, not the PO items; the
+     * Sales manager's (ten or more: ..., salesman, partNumber, partType, incoterm): of the SO items
+     * shipped.
      */
     private static List<Object> rows(List<Object> store, Object[] args, boolean wo) {
         String vendor = args[0] == null ? "" : ((String) args[0]).trim();
@@ -123,7 +144,7 @@ class OnTimeRates {
         Date to = args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]);
         Map<String, long[]> counts = new LinkedHashMap<String, long[]>();
         for (int s = 0; s < store.size(); s++) {
-            PurchaseOrderVO po = !wo && store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
+            PurchaseOrderVO po = !wo && args.length < 10 && store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
             for (Iterator<PurchaseOrderItemVO> it = po == null || !String.valueOf(po.getVendorId()).startsWith(vendor) ? null : po.getPurchaseOrderItem().iterator(); it != null && it.hasNext();) {
                 PurchaseOrderItemVO item = it.next();
                 count(counts, po.getVendorId(), received(store, po.getPurchaseOrderNumber(), item), item.getDateRequired(), from, to, args);
@@ -132,6 +153,11 @@ class OnTimeRates {
             for (Iterator it = order == null || Beans.blank(order.getVendorId()) || !order.getVendorId().startsWith(vendor) ? null : order.getWorkOrderItem().iterator(); it != null && it.hasNext();) {
                 WorkOrderItemVO item = (WorkOrderItemVO) it.next();
                 count(counts, order.getVendorId(), made(store, item.getPk()), item.getDateRequired(), from, to, args);
+            }
+            SalesOrderVO so = args.length > 9 && store.get(s) instanceof SalesOrderVO ? (SalesOrderVO) store.get(s) : null;
+            for (Iterator it = so == null || !String.valueOf(so.getCustomerId()).startsWith(vendor) ? null : so.getSalesOrderItems().iterator(); it != null && it.hasNext();) {
+                SalesOrderItemVO item = (SalesOrderItemVO) it.next();
+                count(counts, so.getCustomerId(), shipped(store, so, item, args), "ORIGINAL SHIP DATE".equals(args[3]) ? item.getOriginal() : item.getDeliveryDate(), from, to, args);
             }
         }
         List<Object> rows = new ArrayList<Object>();
@@ -160,6 +186,61 @@ class OnTimeRates {
         count[0]++;
         count[1] += day <= due + DAY * ((Integer) args[4]).intValue() && day >= due - DAY * ((Integer) args[5]).intValue() ? 1 : 0;
         counts.put(vendor, count);
+    }
+
+    /**
+     * The rows found where the call is findSalesOrderItemsByCustomerId(addressId, from, to, dateType,
+     * salesman, partNumber, partType, incoterm), those of the customer's SO items that its rate
+     * counts (shipped between from and to); else the rows found.
+     */
+    static List<Object> counted(List<Object> store, Method method, Object[] args, List<Object> found) {
+        if (!method.getName().equals("findSalesOrderItemsByCustomerId")) {
+            return found;
+        }
+        Object[] sent = {args[0], args[1], args[2], args[3], Integer.valueOf(0), Integer.valueOf(0), args[4], args[5], args[6], args[7]};
+        Map<String, long[]> counts = new LinkedHashMap<String, long[]>();
+        for (int s = 0; s < store.size(); s++) {
+            SalesOrderVO so = store.get(s) instanceof SalesOrderVO && Beans.equal(args[0], ((SalesOrderVO) store.get(s)).getCustomerId()) ? (SalesOrderVO) store.get(s) : null;
+            for (Iterator it = so == null ? null : so.getSalesOrderItems().iterator(); it != null && it.hasNext();) {
+                SalesOrderItemVO item = (SalesOrderItemVO) it.next();
+                count(counts, so.getSalesOrderNumber() + "." + item.getPk().getSalesOrderItemNumber(), shipped(store, so, item, sent), null,
+                      args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]), args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]), sent);
+            }
+        }
+        List<Object> counted = new ArrayList<Object>();
+        for (int i = 0; i < found.size(); i++) {
+            SalesOrderItemListResult row = (SalesOrderItemListResult) found.get(i);
+            if (counts.containsKey(row.getSoNumber() + "." + row.getSoItemNumber())) {
+                counted.add(row);
+            }
+        }
+        return counted;
+    }
+
+    /**
+     * The last day that a stored shipper of the SO holding the item's part was shipped, where the
+     * SO and the item are of the salesman, part number, part type and incoterm sent (args[6] to
+     * args[9]) where given; else null.
+     */
+    private static Date shipped(List<Object> store, SalesOrderVO so, SalesOrderItemVO item, Object[] args) {
+        Object[] own = {so.getSalesman(), item.getPartNumber(), item.getPartType(), so.getIncoterm()};
+        for (int i = 0; i < own.length; i++) {
+            if (!Beans.blank(args[6 + i]) && !Beans.equal(args[6 + i], own[i])) {
+                return null;
+            }
+        }
+        Date last = null;
+        for (int s = 0; s < store.size(); s++) {
+            ShipperVO shipper = store.get(s) instanceof ShipperVO ? (ShipperVO) store.get(s) : null;
+            for (Iterator it = shipper == null || !Beans.equal(so.getSalesOrderNumber(), shipper.getSalesOrderNumber()) ? null : shipper.getShipperItems().iterator(); it != null && it.hasNext();) {
+                ShipperItemVO held = (ShipperItemVO) it.next();
+                if (Beans.equal(held.getPartNumber(), item.getPartNumber()) && Beans.equal(held.getPartType(), item.getPartType())
+                    && (last == null || shipper.getDateShipped().after(last))) {
+                    last = shipper.getDateShipped();
+                }
+            }
+        }
+        return last;
     }
 
     /**
