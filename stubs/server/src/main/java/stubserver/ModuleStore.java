@@ -1661,6 +1661,8 @@ public class ModuleStore {
         found = Selections.narrow(store, method, found);
         // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)
         found = PurchasedParts.narrow(store, method, restrictions, found);
+        // findVendorPurchaseOrderItems, findWorkOrderItemByVendorId: the vendor's items that its on-time rate counts in the range (OnTimeRates)
+        found = OnTimeRates.items(store, method, restrictions, found);
         // findWorkCenterRunTimeListResults(agent): the time cards' rows of its work centre and range (RunTimes)
         found = RunTimes.narrow(method, restrictions, found);
         // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)

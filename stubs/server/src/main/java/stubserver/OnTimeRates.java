@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Part;
 import bb.common.BB2Util;
 import bb.common.CustomerVendorAddressInfoVO;
 import bb.common.OntimeDeliveryRateListResult;
@@ -36,9 +37,10 @@ import java.util.Map;
  * on time, in percent; the vendor's row as its detail's summary (getVendorOnTimeDeliveryRate,
  * with the vendor's address info); the WO manager's rate by vendor, its count and its detail's
  * summary (vendorId, from, to, delayDays, beforeDays, ...) the same, of the items of the WOs of
- * an outside vendor received (their WO receiver rows' last dateMade); and the PO on-time chart's months
- * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month. It computes nothing
- * else.
+ * an outside vendor received (their WO receiver rows' last dateMade); the PO on-time chart's months
+ * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month, the WO chart's likewise
+ * of its WO items; and the Detail's item lists, the vendor's PO (WO) items that its rate counts.
+ * It computes nothing else.
  */
 class OnTimeRates {
 
@@ -46,16 +48,20 @@ class OnTimeRates {
 
     /**
      * The rows where the call is the PO's or WO's rate by vendor (its count counts them), the vendor's row
-     * where it is its detail's summary, the months where it is the PO chart's; else null.
+     * where it is its detail's summary, the months where it is the PO or WO chart's; else null.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
+        if (method.getDeclaringClass().getSimpleName().startsWith("WorkOrder") && method.getName().equals("getLast12MonthOntimeDeliveryRate")) {
+            // the WO chart's (addressID, overDueDays, advanceDays) as the PO chart's, of its WO items received
+            return months(store, new Object[] {args[0], null, args[1], args[2]}, true);
+        }
         if (method.getDeclaringClass().getSimpleName().startsWith("WorkOrder") && method.getName().matches("getVendorOnTimeDeliveryRate|findVendorOnTimeDeliveryRateByVendorId")) {
             // the WO manager's (vendorId, from, to, delayDays, beforeDays, ...) as the PO's, of its WO items received
             Object[] sent = new Object[] {args[0], args[1], args[2], null, args[3], args[4]};
             return method.getName().startsWith("get") ? rate(store, sent, true) : rows(store, sent, true);
         }
         if (method.getName().equals("getLast12MonthOntimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
-            return months(store, args);
+            return months(store, args, false);
         }
         if (method.getName().equals("getVendorOnTimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return rate(store, args, false);
@@ -70,9 +76,9 @@ class OnTimeRates {
      * The PO chart's months (getLast12MonthOntimeDeliveryRate(searchVendorId, sortField,
      * greaterThanOrEqual, lessThanOrEqual)): for each of the last 12 months, this one last, keyed
      * by its first day, the vendor's row of the rate by vendor over that month (none: zeros); none
-     * where it received nothing in them.
+     * where it received nothing in them; wo: of its WO items received.
      */
-    private static Map<Date, OntimeDeliveryRateResult> months(List<Object> store, Object[] args) {
+    private static Map<Date, OntimeDeliveryRateResult> months(List<Object> store, Object[] args, boolean wo) {
         Map<Date, OntimeDeliveryRateResult> result = new LinkedHashMap<Date, OntimeDeliveryRateResult>();
         boolean received = false;
         Calendar month = Calendar.getInstance();
@@ -83,7 +89,7 @@ class OnTimeRates {
             Calendar last = (Calendar) month.clone();
             last.add(Calendar.MONTH, 1);
             last.add(Calendar.DAY_OF_MONTH, -1);
-            OntimeDeliveryRateResult rate = rate(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]}, false);
+            OntimeDeliveryRateResult rate = rate(store, new Object[] {args[0], month.getTime(), last.getTime(), args[1], args[2], args[3]}, wo);
             received = received || rate.getTotalItemCount().signum() > 0;
             result.put(month.getTime(), rate);
         }
@@ -114,6 +120,31 @@ class OnTimeRates {
     }
 
     /**
+     * The on-time Detail's items (findVendorPurchaseOrderItems(searchVendorId, from, to, ...); the WO
+     * manager's findWorkOrderItemByVendorId(vendorId, from, to, ...); their counts): of the rows
+     * found, those of the vendor's PO (WO) items that its rate counts, received between from and to;
+     * other finders' rows as found.
+     */
+    static List<Object> items(List<Object> store, Method method, Object[] args, List<Object> found) {
+        boolean wo = method.getName().equals("findWorkOrderItemByVendorId");
+        if (!wo && !method.getName().equals("findVendorPurchaseOrderItems")) {
+            return found;
+        }
+        Date from = args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]);
+        Date to = args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]);
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < found.size(); r++) {
+            Map<String, Object> row = Beans.values(found.get(r));
+            BB2Part part = wo ? null : (BB2Part) row.get("partPk");
+            Date received = wo ? made(store, (WorkOrderItemPK) row.get("woItemPk")) : received(store, (String) row.get("poNumber"), part.getPartNumber(), part.getPartType());
+            if (Beans.equal(args[0], row.get("vendorId")) && received != null && (from == null || !received.before(from)) && (to == null || !received.after(to))) {
+                result.add(found.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
      * The rows of the rate by vendor for its arguments (searchVendorId, from, to, sortField,
      * greaterThanOrEqual, lessThanOrEqual); wo: of the WO items received, not the PO items.
      */
@@ -126,7 +157,7 @@ class OnTimeRates {
             PurchaseOrderVO po = !wo && store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
             for (Iterator<PurchaseOrderItemVO> it = po == null || !String.valueOf(po.getVendorId()).startsWith(vendor) ? null : po.getPurchaseOrderItem().iterator(); it != null && it.hasNext();) {
                 PurchaseOrderItemVO item = it.next();
-                count(counts, po.getVendorId(), received(store, po.getPurchaseOrderNumber(), item), item.getDateRequired(), from, to, args);
+                count(counts, po.getVendorId(), received(store, po.getPurchaseOrderNumber(), item.getPartNumber(), item.getPartType()), item.getDateRequired(), from, to, args);
             }
             WorkOrderVO order = wo && store.get(s) instanceof WorkOrderVO ? (WorkOrderVO) store.get(s) : null;
             for (Iterator it = order == null || Beans.blank(order.getVendorId()) || !order.getVendorId().startsWith(vendor) ? null : order.getWorkOrderItem().iterator(); it != null && it.hasNext();) {
@@ -180,13 +211,13 @@ class OnTimeRates {
     /**
      * The last day that a stored receiver of the PO holding the item's part was received, else null.
      */
-    private static Date received(List<Object> store, String number, PurchaseOrderItemVO item) {
+    private static Date received(List<Object> store, String number, String part, String type) {
         Date last = null;
         for (int s = 0; s < store.size(); s++) {
             ReceiverVO receiver = store.get(s) instanceof ReceiverVO ? (ReceiverVO) store.get(s) : null;
             for (Iterator it = receiver == null || !Beans.equal(number, receiver.getPurchaseOrderNumber()) ? null : receiver.getReceiverItem().iterator(); it != null && it.hasNext();) {
                 ReceiverItemVO held = (ReceiverItemVO) it.next();
-                if (Beans.equal(held.getPartNumber(), item.getPartNumber()) && Beans.equal(held.getPartType(), item.getPartType())
+                if (Beans.equal(held.getPartNumber(), part) && Beans.equal(held.getPartType(), type)
                     && (last == null || receiver.getDateReceived().after(last))) {
                     last = receiver.getDateReceived();
                 }
