@@ -130,6 +130,10 @@ public class PurchaseOrderSearchesNarrowTest {
 			OntimeDeliveryRateResult summary = pur.getVendorOnTimeDeliveryRate("V1", from, new Date(), "PO DATE", 0, 0, false);
 			assertEquals("Acme Supply", summary.getAddressInfo().getName());
 			assertEquals(new BigDecimal("100.00"), summary.getOnTimeDeliveryRate());
+			// its Detail's items (findVendorPurchaseOrderItems): V1's item received, not V2's, none before the range
+			assertEquals("P26001", pur.findVendorPurchaseOrderItems("V1", from, new Date(), "PO DATE", 0, 30).iterator().next().getPoNumber());
+			assertEquals(1, pur.getVendorPurchaseOrderItemCount("V1", from, new Date(), "PO DATE"));
+			assertEquals(0, pur.getVendorPurchaseOrderItemCount("V1", new Date(0), from, "PO DATE"));
 			// PurchaseOrderHomePageByPNSearchPane: part number and the part type chosen
 			assertEquals(2, pur.findPurchaseOrderItemsByPartNumberLike("P", "PA", 0, 30).size());
 			assertEquals(0, pur.getPurchaseOrderItemCountByPartNumberLike("P", "RM"));

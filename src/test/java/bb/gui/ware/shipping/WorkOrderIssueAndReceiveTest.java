@@ -40,6 +40,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashSet;
 
 import org.junit.After;
@@ -191,5 +192,9 @@ public class WorkOrderIssueAndReceiveTest {
 		// the WO on-time rate by vendor (WorkOrderOrderHomePageDeliveryRatePane) and its Detail's summary: V1's item received
 		assertEquals("V1", WorkOrderServerActionManager.getInstance().findVendorOnTimeDeliveryRateByVendorId("", null, null, 30, 30, 0, 30).iterator().next().getId());
 		assertEquals(new BigDecimal("100.00"), WorkOrderServerActionManager.getInstance().getVendorOnTimeDeliveryRate("V1", null, null, 30, 30).getOnTimeDeliveryRate());
+		// its chart (WOOnTimeRateChart): the last 12 months; its Detail's items: W26001's, none received in 1970
+		assertEquals(12, WorkOrderServerActionManager.getInstance().getLast12MonthOntimeDeliveryRate("V1", 30, 30).size());
+		assertEquals(1, WorkOrderServerActionManager.getInstance().getWorkOrderItemByVendorIdCount("V1", null, null));
+		assertEquals(0, WorkOrderServerActionManager.getInstance().findWorkOrderItemByVendorId("V1", new Date(0), new Date(0), 0, 30).size());
 	}
 }
