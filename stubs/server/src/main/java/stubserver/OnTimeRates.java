@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.BB2Part;
 import bb.common.BB2Util;
 import bb.common.CustomerVendorAddressInfoVO;
 import bb.common.OntimeDeliveryRateListResult;
@@ -43,7 +44,8 @@ import java.util.Map;
  * with the vendor's address info); the WO manager's rate by vendor, its count and its detail's
  * summary (vendorId, from, to, delayDays, beforeDays, ...) the same, of the items of the WOs of
  * an outside vendor received (their WO receiver rows' last dateMade); and the PO on-time chart's months
- * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month; and the Sales
+ * (getLast12MonthOntimeDeliveryRate), each the vendor's row over that month, the WO chart's likewise
+ * of its WO items; the Detail's item lists, the vendor's PO (WO) items that its rate counts; and the Sales
  * manager's rate by customer, its count, its detail's summary and its chart's months (addressId,
  * from, to, dateType, delayDays, beforeDays, salesman, partNumber, partType, incoterm, ...) the
  * same, of the customers' SO items shipped (a stored shipper of its SO that holds its part: its
@@ -58,9 +60,13 @@ class OnTimeRates {
 
     /**
      * The rows where the call is the PO's or WO's rate by vendor (its count counts them), the vendor's row
-     * where it is its detail's summary, the months where it is the PO chart's; else null.
+     * where it is its detail's summary, the months where it is the PO or WO chart's; else null.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
+        if (method.getDeclaringClass().getSimpleName().startsWith("WorkOrder") && method.getName().equals("getLast12MonthOntimeDeliveryRate")) {
+            // the WO chart's (addressID, overDueDays, advanceDays) as the PO chart's, of its WO items received
+            return months(store, new Object[] {args[0], null, args[1], args[2]}, true);
+        }
         if (method.getDeclaringClass().getSimpleName().startsWith("WorkOrder") && method.getName().matches("getVendorOnTimeDeliveryRate|findVendorOnTimeDeliveryRateByVendorId")) {
             // the WO manager's (vendorId, from, to, delayDays, beforeDays, ...) as the PO's, of its WO items received
             Object[] sent = new Object[] {args[0], args[1], args[2], null, args[3], args[4]};
@@ -68,10 +74,10 @@ class OnTimeRates {
         }
         if (method.getDeclaringClass().getSimpleName().startsWith("Sales") && method.getName().matches("getCustomerOnTimeDeliveryRate|findCustomerOnTimeDeliveryRateByCustomerId|getLast12MonthOntimeDeliveryRate")) {
             // the Sales manager's (addressId, from, to, dateType, delayDays, beforeDays, salesman, ...) as the PO's, of its SO items shipped
-            return method.getName().startsWith("find") ? rows(store, args, false) : method.getName().startsWith("getL") ? months(store, args) : rate(store, args, false);
+            return method.getName().startsWith("find") ? rows(store, args, false) : method.getName().startsWith("getL") ? months(store, args, false) : rate(store, args, false);
         }
         if (method.getName().equals("getLast12MonthOntimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
-            return months(store, args);
+            return months(store, args, false);
         }
         if (method.getName().equals("getVendorOnTimeDeliveryRate") && method.getDeclaringClass().getSimpleName().startsWith("Purchasing")) {
             return rate(store, args, false);
@@ -86,9 +92,9 @@ class OnTimeRates {
      * The PO chart's months (getLast12MonthOntimeDeliveryRate(searchVendorId, sortField,
      * greaterThanOrEqual, lessThanOrEqual)): for each of the last 12 months, this one last, keyed
      * by its first day, the vendor's row of the rate by vendor over that month (none: zeros); none
-     * where it received nothing in them.
+     * where it received nothing in them; wo: of its WO items received.
      */
-    private static Map<Date, OntimeDeliveryRateResult> months(List<Object> store, Object[] args) {
+    private static Map<Date, OntimeDeliveryRateResult> months(List<Object> store, Object[] args, boolean wo) {
         Map<Date, OntimeDeliveryRateResult> result = new LinkedHashMap<Date, OntimeDeliveryRateResult>();
         boolean received = false;
         Calendar month = Calendar.getInstance();
@@ -102,7 +108,7 @@ class OnTimeRates {
             // the chart's arguments with the month's first and last day after the ID (the Sales chart's with its salesman, ...)
             List<Object> sent = new ArrayList<Object>(Arrays.asList(args));
             sent.addAll(1, Arrays.asList(month.getTime(), last.getTime()));
-            OntimeDeliveryRateResult rate = rate(store, sent.toArray(), false);
+            OntimeDeliveryRateResult rate = rate(store, sent.toArray(), wo);
             received = received || rate.getTotalItemCount().signum() > 0;
             result.put(month.getTime(), rate);
         }
@@ -133,6 +139,31 @@ class OnTimeRates {
     }
 
     /**
+     * The on-time Detail's items (findVendorPurchaseOrderItems(searchVendorId, from, to, ...); the WO
+     * manager's findWorkOrderItemByVendorId(vendorId, from, to, ...); their counts): of the rows
+     * found, those of the vendor's PO (WO) items that its rate counts, received between from and to;
+     * other finders' rows as found.
+     */
+    static List<Object> items(List<Object> store, Method method, Object[] args, List<Object> found) {
+        boolean wo = method.getName().equals("findWorkOrderItemByVendorId");
+        if (!wo && !method.getName().equals("findVendorPurchaseOrderItems")) {
+            return found;
+        }
+        Date from = args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]);
+        Date to = args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]);
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < found.size(); r++) {
+            Map<String, Object> row = Beans.values(found.get(r));
+            BB2Part part = wo ? null : (BB2Part) row.get("partPk");
+            Date received = wo ? made(store, (WorkOrderItemPK) row.get("woItemPk")) : received(store, (String) row.get("poNumber"), part.getPartNumber(), part.getPartType());
+            if (Beans.equal(args[0], row.get("vendorId")) && received != null && (from == null || !received.before(from)) && (to == null || !received.after(to))) {
+                result.add(found.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
      * The rows of the rate by vendor for its arguments (searchVendorId, from, to, sortField,
      * greaterThanOrEqual, lessThanOrEqual); wo: of the WO items received, not the PO items; the
      * Sales manager's (ten or more: ..., salesman, partNumber, partType, incoterm): of the SO items
@@ -147,7 +178,7 @@ class OnTimeRates {
             PurchaseOrderVO po = !wo && args.length < 10 && store.get(s) instanceof PurchaseOrderVO ? (PurchaseOrderVO) store.get(s) : null;
             for (Iterator<PurchaseOrderItemVO> it = po == null || !String.valueOf(po.getVendorId()).startsWith(vendor) ? null : po.getPurchaseOrderItem().iterator(); it != null && it.hasNext();) {
                 PurchaseOrderItemVO item = it.next();
-                count(counts, po.getVendorId(), received(store, po.getPurchaseOrderNumber(), item), item.getDateRequired(), from, to, args);
+                count(counts, po.getVendorId(), received(store, po.getPurchaseOrderNumber(), item.getPartNumber(), item.getPartType()), item.getDateRequired(), from, to, args);
             }
             WorkOrderVO order = wo && store.get(s) instanceof WorkOrderVO ? (WorkOrderVO) store.get(s) : null;
             for (Iterator it = order == null || Beans.blank(order.getVendorId()) || !order.getVendorId().startsWith(vendor) ? null : order.getWorkOrderItem().iterator(); it != null && it.hasNext();) {
@@ -261,13 +292,13 @@ class OnTimeRates {
     /**
      * The last day that a stored receiver of the PO holding the item's part was received, else null.
      */
-    private static Date received(List<Object> store, String number, PurchaseOrderItemVO item) {
+    private static Date received(List<Object> store, String number, String part, String type) {
         Date last = null;
         for (int s = 0; s < store.size(); s++) {
             ReceiverVO receiver = store.get(s) instanceof ReceiverVO ? (ReceiverVO) store.get(s) : null;
             for (Iterator it = receiver == null || !Beans.equal(number, receiver.getPurchaseOrderNumber()) ? null : receiver.getReceiverItem().iterator(); it != null && it.hasNext();) {
                 ReceiverItemVO held = (ReceiverItemVO) it.next();
-                if (Beans.equal(held.getPartNumber(), item.getPartNumber()) && Beans.equal(held.getPartType(), item.getPartType())
+                if (Beans.equal(held.getPartNumber(), part) && Beans.equal(held.getPartType(), type)
                     && (last == null || receiver.getDateReceived().after(last))) {
                     last = receiver.getDateReceived();
                 }
