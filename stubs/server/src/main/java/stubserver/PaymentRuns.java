@@ -223,7 +223,8 @@ class PaymentRuns {
      * The rows of a finder by sets of IDs (findARToBatchReceivebyAddressIdSet,
      * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
      * excluded) whose record's customer or vendor is among those included, if any are sent, and
-     * none of those excluded, and that have something due (amountDue, an AP's due, not 0); the others' rows as found.
+     * none of those excluded, and that have something due (amountDue, an AP's due, not 0), an AR's not of a CM (CM26001,
+     * which is no AR to collect); the others' rows as found.
      */
     static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
         List<List<String>> ids = new ArrayList<List<String>>();
@@ -253,9 +254,9 @@ class PaymentRuns {
             Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
             // an AR's row's amountDue, an AP's due
             Object due = Beans.values(found.get(i)).containsKey("amountDue") ? Beans.values(found.get(i)).get("amountDue") : Beans.values(found.get(i)).get("due");
-            // an AR's or AP's row only while something is due on it, as the add lists pay what is due
+            // an AR's or AP's row only while something is due on it, as the add lists pay what is due; no CM's
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)
-                && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0)) {
+                && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0) && !String.valueOf(Beans.values(found.get(i)).get("invoiceNumber")).startsWith("CM")) {
                 // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate), else
                 // its date (adate), as the AR add list reads a pay date on each row
                 Prepays.ofOrder(store, found.get(i));

@@ -3,6 +3,7 @@ package bb.gui.acc.arcashier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountReceivableInfoWithPrepayResult;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
@@ -23,6 +24,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.HashSet;
 
 import org.junit.Test;
@@ -30,7 +32,7 @@ import org.junit.Test;
 /**
  * The AR and AP batch finders of the cashiers' add screens list the ARs and APs of the IDs
  * included, and not those of the IDs excluded, also where a prepayment check run was set up
- * before them.
+ * before them; a CM is no AR to collect.
  */
 public class BatchFindersByIdsTest {
 
@@ -73,6 +75,36 @@ public class BatchFindersByIdsTest {
 			assertEquals(1, a.findARToBatchReceivebyAddressIdSet(none, new String[] {"C1"}, "0", "", null, null).size());
 			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[] {"V0"}, none, "0", "", null, null).size());
 			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(none, new String[] {"V0"}, "0", "", null, null).size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void creditMemoIsNoARToCollect() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+			ar.setCustomerId("C1");
+			AccountsReceivableItemVO item = a.initAccountsReceivableItemVO(ar, new BB2Part(new PartPK("P1", "P/A"), "INVENTORY"), BigDecimal.ONE);
+			item.setListPrice(BigDecimal.TEN);
+			ar.getAccountsReceivableItems().add(item);
+			a.updateAR(ar);
+			AccountsReceivableVO cm = a.getCMByPk(a.addCreditMemo(ar.getInvoiceNumber(), "").getInvoiceNumber());
+			item = a.initAccountsReceivableItemVO(cm, new BB2Part(new PartPK("P1", "P/A"), "INVENTORY"), BigDecimal.ONE);
+			item.setListPrice(BigDecimal.ONE);
+			cm.getAccountsReceivableItems().add(item);
+			a.updateCreditMemo(cm);
+			assertEquals(0, a.getCMByPk(cm.getInvoiceNumber()).getAmountDue().compareTo(BigDecimal.ONE));
+			String[] none = new String[0];
+			Collection rows = a.findARToBatchReceivebyAddressIdSet(new String[] {"C1"}, none, "0", "", null, null);
+			assertEquals(1, rows.size());
+			assertEquals(ar.getInvoiceNumber(), ((AccountReceivableInfoWithPrepayResult) rows.iterator().next()).getInvoiceNumber());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
