@@ -10,9 +10,9 @@ import java.util.Map;
  * the server's queries join them. A held record (an order's customerAddressInfo, shipToAddressInfo)
  * whose key is not the text that its holder keeps under the leading words of its name with Id, or
  * alone (customerId, shipToId, a proforma invoice's shipTo), or their start with Id (an RMA receiver's
- * custID), else in the field of its pk named as that record's key (a contract customer's id), is a
- * new one filled from the stored record of a related class (a CustomerVendorAddressVO for a CustomerVendorAddressInfoVO) that has
- * that key.
+ * custID), an AP's customerAddressInfo under vendorId, else in the field of its pk named as that
+ * record's key (a contract customer's id), is a new one filled from the stored record of a related
+ * class (a CustomerVendorAddressVO for a CustomerVendorAddressInfoVO) that has that key.
  */
 class Addresses {
 
@@ -25,6 +25,8 @@ class Addresses {
             Class type = e.getValue().getReturnType();
             String keyName = ModuleStore.isRecord(type) && !Rows.isRow(type) && type != record.getClass() ? ModuleStore.namedKey(type) : null;
             Object id = keyName == null ? null : holderKey(values, e.getKey());
+            // an AP holds its vendor's address info as customerAddressInfo: under its vendorId
+            id = id == null && e.getKey().equals("customerAddressInfo") ? holderKey(values, "vendorAddressInfo") : id;
             // or the field of its pk named as that record's key (a contract's customer: its pk's id)
             Object own = keyName != null && Beans.isKey(values.get("pk")) ? Beans.fields(values.get("pk")).get(keyName) : null;
             id = id == null && own instanceof String && ((String) own).trim().length() > 0 ? own : id;

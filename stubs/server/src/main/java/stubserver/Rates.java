@@ -17,8 +17,9 @@ import java.util.List;
 /**
  * Stand-in for the application server (another program): the exchange rate of a new record. An
  * added record that names a currency and has no rate (its exchange unset or 0: a new PO, one made
- * from an RFQ, from the worksheet or from a file) takes the rate of that currency's stored record
- * (the company's own, USD, has 1), as the PO screen shows and checks it; a new SO, AR or CM sent
+ * from an RFQ, from the worksheet or from a file; a new AP, whose 1 is its class's start, as the
+ * agents that make it send none) takes the rate of that currency's stored record (the company's
+ * own, USD, has 1), as the PO screen shows and checks it; a new SO, AR or CM sent
  * without a currency (the Add AR wizard's, a CM typed by hand) first takes its customer's, else
  * the company's, and a new PO or AP (one made without a receiver) without one its vendor's,
  * else the company's. A receiver made from a PO (makeReceiver) takes the PO's currency and its
@@ -28,13 +29,13 @@ import java.util.List;
 class Rates {
 
     /**
-     * Sets the record's unset exchange to that of the stored CurrencyVO of its currency.
+     * Sets the record's unset exchange (an AP's always) to that of the stored CurrencyVO of its currency.
      */
     static void own(List<Object> store, Object made) {
         customers(store, made);
         received(store, made);
         Object currency = Beans.values(made).get("currency");
-        Object rate = Beans.values(made).get("exchange");
+        Object rate = made instanceof AccountsPayableVO ? null : Beans.values(made).get("exchange");
         if (!(currency instanceof String) || !(rate == null || rate instanceof BigDecimal && ((BigDecimal) rate).signum() == 0)
             || !Beans.getters(made.getClass()).containsKey("exchange") || Beans.getters(made.getClass()).get("exchange").getReturnType() != BigDecimal.class) {
             return;
