@@ -242,16 +242,19 @@ public class UWAROverviewPane extends JPanel implements UpdateStep {
             id = txtBillToID.getText().toUpperCase();
             if (!id.equalsIgnoreCase(billToId)) {
                 billToId = id;
+                txtBillToID.setText(id);
                 this.txtBillToName.setText(getName(id));
             }
             id = txtCustomerID.getText().toUpperCase();
             if (!id.equalsIgnoreCase(customerId)) {
                 customerId = id;
+                txtCustomerID.setText(id);
                 this.txtCustomerName.setText(getName(id));
             }
             id = txtShipToID.getText().toUpperCase();
             if (!id.equalsIgnoreCase(shipToId)) {
                 shipToId = id;
+                txtShipToID.setText(id);
                 this.txtShipToName.setText(getName(id));
             }
             // The three name checks are nested so they run in order bill-to, customer, ship-to and
