@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * The AP update wizard refuses a vendor ID that no address has, as the SO wizard does, and keeps
- * a known one.
+ * a known one, typed in lower case or not.
  */
 public class UWAPOverviewVendorCheckedTest {
 
@@ -46,7 +46,7 @@ public class UWAPOverviewVendorCheckedTest {
 				// the "does not exist" message, which a headless test cannot show
 			}
 			assertEquals("V1", vo.getVendorId());
-			pane.txtVendorID.setText("V2");
+			pane.txtVendorID.setText("v2");
 			assertTrue(pane.beforeLeave());
 			assertEquals("V2", vo.getVendorId());
 		} finally {
