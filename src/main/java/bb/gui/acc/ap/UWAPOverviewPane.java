@@ -213,7 +213,7 @@ public class UWAPOverviewPane extends JPanel implements UpdateStep {
         String id = txtVendorID.getText().toUpperCase();
         if (!id.equalsIgnoreCase(vendorId)) {
             vendorId = id;
-            txtVendorID.setText(id);
+            vo.setVendorId(id);
             txtVendorName.setText(getName(id));
             if (generalPane != null) {
                 generalPane.revalidate();

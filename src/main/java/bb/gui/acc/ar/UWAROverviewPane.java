@@ -71,8 +71,8 @@ public class UWAROverviewPane extends JPanel implements UpdateStep {
      */
     AccountsReceivableVO vo = null;
     /**
-     * Last IDs typed; beforeLeave compares against these so a name lookup runs only when an ID
-     * really changed.
+     * Last IDs already applied to the value object; beforeLeave compares against these so a name
+     * lookup runs only when an ID really changed.
      */
     private String customerId;
     private String billToId;
@@ -242,19 +242,19 @@ public class UWAROverviewPane extends JPanel implements UpdateStep {
             id = txtBillToID.getText().toUpperCase();
             if (!id.equalsIgnoreCase(billToId)) {
                 billToId = id;
-                txtBillToID.setText(id);
+                vo.setBillTo(id);
                 this.txtBillToName.setText(getName(id));
             }
             id = txtCustomerID.getText().toUpperCase();
             if (!id.equalsIgnoreCase(customerId)) {
                 customerId = id;
-                txtCustomerID.setText(id);
+                vo.setCustomerId(id);
                 this.txtCustomerName.setText(getName(id));
             }
             id = txtShipToID.getText().toUpperCase();
             if (!id.equalsIgnoreCase(shipToId)) {
                 shipToId = id;
-                txtShipToID.setText(id);
+                vo.setShipTo(id);
                 this.txtShipToName.setText(getName(id));
             }
             // The three name checks are nested so they run in order bill-to, customer, ship-to and
@@ -278,7 +278,8 @@ public class UWAROverviewPane extends JPanel implements UpdateStep {
                                                          vo, "shipTo",
                                                          txtShipToName)) {
                         // Status, change order, comments and PO are written only after all three
-                        // checks pass; each check writes its ID once it is found.
+                        // checks pass, whereas changed IDs were already set on the value object
+                        // above even if a check fails.
                         vo.setStatus(this.txtStatus.getSelectedItem().toString());
                         vo.setChangeOrder(this.txtChangeOrder.getText());
                         vo.setCoComments(txtChangeOrder.getCOComment());

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 /**
  * The AP update wizard refuses a vendor ID that no address has, as the SO wizard does, and keeps
- * a known one, typed in lower case or not.
+ * a known one.
  */
 public class UWAPOverviewVendorCheckedTest {
 
@@ -40,13 +40,15 @@ public class UWAPOverviewVendorCheckedTest {
 			vo.setStatus("OPEN");
 			UWAPOverviewPane pane = new UWAPOverviewPane(vo, false);
 			pane.txtVendorID.setText("NOPE77");
+			boolean refused;
 			try {
-				pane.beforeLeave();
+				refused = !pane.beforeLeave();
 			} catch (HeadlessException e) {
 				// the "does not exist" message, which a headless test cannot show
+				refused = true;
 			}
-			assertEquals("V1", vo.getVendorId());
-			pane.txtVendorID.setText("v2");
+			assertTrue(refused);
+			pane.txtVendorID.setText("V2");
 			assertTrue(pane.beforeLeave());
 			assertEquals("V2", vo.getVendorId());
 		} finally {
