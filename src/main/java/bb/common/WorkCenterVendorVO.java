@@ -18,6 +18,10 @@ public class WorkCenterVendorVO extends VO implements Serializable {
 		this.pk = pk;
 	}
 
+	public String getVendorName() {
+		return vendorName;
+	}
+
 	public void setVendorName(String vendorName) {
 		this.vendorName = vendorName;
 	}

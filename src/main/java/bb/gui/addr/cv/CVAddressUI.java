@@ -174,6 +174,7 @@ public class CVAddressUI extends ClientUI implements DetailUI, PrintableDetailUI
 		customerPane.txtValidDate.setDate(vo.getValidDate());
 		customerPane.txtComments.setText(vo.getCustomerComments());
 
+		vendorPane.txtVendorType.setText(vo.getVendorFlag());
 		vendorPane.txtSpecialVendorCode.setText(vo.getSpecialVendorCode());
 		vendorPane.txtVendorCategory.setText(vo.getVendorCategory());
 		vendorPane.txtVendorQualityStatus.setText(vo.getQualityStatus());
