@@ -22,7 +22,10 @@ import java.util.Map;
  * if any): number, date, due date, invoice, total, paid and balance; findVendorStatementsTotal
  * answers the vendor's aging row. AP aging's totals bar (findAPAgingTotalResult) answers an
  * AccountAgingTotalResult for each currency of the rows that AP aging lists with the same
- * arguments, their total due and buckets summed.
+ * arguments, their total due and buckets summed. A customer's statement (findStatementById; with
+ * an idType BILLTO, a bill-to's) lists a row likewise for each of its ARs and CMs
+ * (AccountsReceivableVO) with something due: invoice number, date, SO, customer PO, total, paid
+ * and balance (a CM's against the customer).
  */
 class VendorStatements {
 
@@ -30,24 +33,33 @@ class VendorStatements {
     private static final Object[][] BUCKETS = {{30, "due1To30Total"}, {60, "due31To60Total"}, {90, "due61To90Total"}, {120, "due91To120Total"},
         {180, "due121To180Total"}, {365, "due181To365Total"}, {Integer.MAX_VALUE, "due366Total"}};
 
+    // the record class, its address, number, total, pay date and due, the number prefix that counts against it, the statement row's number
+    private static final String[][] SIDES = {{"AccountsPayableVO", "vendorId", "apNumber", "apTotal", "payDate", "due", "DM", "accountsPayableNumber"},
+        {"AccountsReceivableVO", "customerId", "invoiceNumber", "grandTotal", "paydate", "amountDue", "CM", "invoiceNumber"}};
+
     // a total of the totals bar, the aging rows' property that it sums
     private static final String[][] TOTALS = {{"totalDue", "totalBalance"}, {"current", "current"}, {"d01_30", "due1To30Total"}, {"d31_60", "due31To60Total"},
         {"d61_90", "due61To90Total"}, {"d91_120", "due91To120Total"}, {"d121_180", "due121To180Total"}, {"d181_365", "due181To365Total"}, {"d365_plus", "due366Total"}};
 
     /**
-     * The rows of AP aging or of a vendor's statement (see the class comment), paged as asked;
+     * The rows of AP aging or of a vendor's or customer's statement (see the class comment), paged as asked;
      * null for other calls.
      */
     static Collection answer(List<Object> store, Method method, Object[] args) throws Exception {
         String name = method.getName();
         boolean totals = name.equals("findAPAgingTotalResult");
-        if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !totals) {
+        boolean customer = name.equals("findStatementById");
+        if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !totals && !customer) {
             return null;
         }
+        String[] side = SIDES[customer ? 1 : 0];
+        // findStatementById(id, idType, currency, ...) or (id, currency, ...)
+        boolean typed = customer && method.getParameterTypes()[2] == String.class;
+        String holder = typed && "BILLTO".equals(args[1]) ? "billTo" : side[1];
         Class row = totals ? Class.forName("bb.common.CustomerStatementTotalResult") : ModuleStore.elementType(method);
         String[] in = name.equals("findAgingAps") || totals ? (String[]) args[0] : args[0] == null ? new String[0] : new String[] {(String) args[0]};
         String[] out = name.equals("findAgingAps") || totals ? (String[]) args[1] : new String[0];
-        String currency = name.equals("findAgingAps") || totals ? "" : (String) args[1];
+        String currency = name.equals("findAgingAps") || totals ? "" : (String) args[typed ? 2 : 1];
         Date asOf = new Date();
         for (int i = 0; i < args.length; i++) {
             asOf = args[i] instanceof Date ? (Date) args[i] : asOf;
@@ -55,19 +67,21 @@ class VendorStatements {
         Map<Object, Object> vendors = new LinkedHashMap<Object, Object>();
         List<Object> rows = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
-            Map<String, Object> ap = store.get(i).getClass().getSimpleName().equals("AccountsPayableVO") ? Beans.values(store.get(i)) : null;
-            Object vendor = ap == null ? null : ap.get("vendorId");
+            Map<String, Object> ap = store.get(i).getClass().getSimpleName().equals(side[0]) ? Beans.values(store.get(i)) : null;
+            Object vendor = ap == null ? null : ap.get(holder);
             if (ap == null || !among(vendor, in, true) || among(vendor, out, false) || !(Beans.blank(currency) || currency.equals(ap.get("currency")))
-                || !(ap.get("due") instanceof BigDecimal)) {
+                || !(ap.get(side[5]) instanceof BigDecimal) || customer && ((BigDecimal) ap.get(side[5])).signum() == 0) {
                 continue;
             }
-            BigDecimal due = String.valueOf(ap.get("apNumber")).startsWith("DM") ? ((BigDecimal) ap.get("due")).negate() : (BigDecimal) ap.get("due");
-            if (row.getSimpleName().equals("VendorStatementListResult")) {
+            BigDecimal due = String.valueOf(ap.get(side[2])).startsWith(side[6]) ? ((BigDecimal) ap.get(side[5])).negate() : (BigDecimal) ap.get(side[5]);
+            if (row.getSimpleName().endsWith("StatementListResult")) {
                 Object line = Rows.build(row, store.get(i), store, 0);
-                Rows.set(line, "accountsPayableNumber", ap.get("apNumber"));
-                Rows.set(line, "dueDate", ap.get("payDate"));
-                Rows.set(line, "total", ap.get("apTotal"));
+                Rows.set(line, side[7], ap.get(side[2]));
+                Rows.set(line, "dueDate", ap.get(side[4]));
+                Rows.set(line, "total", ap.get(side[3]));
                 Rows.set(line, "balance", due);
+                Rows.set(line, "invoiceDate", ap.get("dateInvoiced"));
+                Rows.set(line, "customerPO", ap.get("customerPoNumber"));
                 rows.add(line);
                 continue;
             }

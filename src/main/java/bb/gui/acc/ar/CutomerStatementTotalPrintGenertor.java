@@ -3,18 +3,18 @@ package bb.gui.acc.ar;
 import bb.common.CustomerStatementResult;
 import bb.gui.ClientUtil;
 import bb.gui.acc.AccountingUtil;
-import bb.gui.acc.StatementData;
 import bb.gui.print.PrintConstant;
-import bb.gui.server.AccountingServerActionManager;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfWriter;
 
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 
 /**
- * The statement of the customer shown in the statement screen, for the month of its as-of date
- * (this month without one): account activity, aging and balance due.
+ * The statement of the customer shown in the statement screen, for the month chosen in the print
+ * settings: account activity, aging and balance due.
  */
 public class CutomerStatementTotalPrintGenertor extends CustomerStatementPrintGenertor {
 
@@ -27,23 +27,26 @@ public class CutomerStatementTotalPrintGenertor extends CustomerStatementPrintGe
 
 	@Override
 	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception {
-		StatementData statement = (StatementData) settingPane.getData();
-		Date date = statement.getAsOf() == null ? new Date() : statement.getAsOf();
-		Date startDate = ClientUtil.getMonthFirstDay(date);
-		Date endDate = ClientUtil.getMonthEndDay(date);
-		CustomerStatementResult data = AccountingServerActionManager.getInstance().getCustomerStatementByDate(
-				statement.getId(), startDate, endDate, statement.getCurrency());
-		if (data == null) {
-			return;
+		// The pane holds the month's statement, or a List of them (one per currency) where the
+		// statement has no currency.
+		Object held = settingPane.getData();
+		List statements = held instanceof List ? (List) held : Collections.singletonList(held);
+		Date endDate = ClientUtil.getMonthEndDay(settingPane.getPeriod());
+		for (int i = 0; i < statements.size(); i++) {
+			CustomerStatementResult data = (CustomerStatementResult) statements.get(i);
+			if (data == null) {
+				continue;
+			}
+			document.newPage();
+			addSoldToAndShipToInfo(document, data, endDate, data.getCurrency());
+			addPhraseTableFromText(document, AccountingUtil.getString("CutomerStatementTotalPrintGenertor.AccountActivity"),
+					PrintConstant.TITLE_FONT);
+			addTableHeader(document);
+			addBalanceForward(document, data);
+			addPaymentInfo(document, data);
+			addTransactionInvoices(document, data);
+			addArAging(document, data);
+			addTotalInfo(document, data);
 		}
-		addSoldToAndShipToInfo(document, data, endDate, statement.getCurrency());
-		addPhraseTableFromText(document, AccountingUtil.getString("CutomerStatementTotalPrintGenertor.AccountActivity"),
-				PrintConstant.TITLE_FONT);
-		addTableHeader(document);
-		addBalanceForward(document, data);
-		addPaymentInfo(document, data);
-		addTransactionInvoices(document, data);
-		addArAging(document, data);
-		addTotalInfo(document, data);
 	}
 }

@@ -160,8 +160,11 @@ public class TTable extends JTable {
 		return getTableModel().getColumnByName(name);
 	}
 
+	/**
+	 * The row's data; null for a row that the table doesn't hold.
+	 */
 	public Vector getRowDataByRowIndex(int row) {
-		return (Vector) getTableModel().getPublishedData().get(row);
+		return row < 0 || row >= getTableModel().getRowCount() ? null : (Vector) getTableModel().getPublishedData().get(row);
 	}
 
 	public boolean isEditable() {
