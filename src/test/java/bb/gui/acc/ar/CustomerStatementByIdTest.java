@@ -1,0 +1,60 @@
+package bb.gui.acc.ar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountsReceivableVO;
+import bb.common.BB2Login;
+import bb.common.CustomerStatementListResult;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Iterator;
+
+import org.junit.Test;
+
+/**
+ * A customer's statement, by customer ID and by bill-to, lists its ARs and CMs with something due,
+ * a CM's balance against the customer.
+ */
+public class CustomerStatementByIdTest {
+
+	@Test(timeout = 60000)
+	public void statementListsTheCustomersARsAndCMs() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			String[] dues = {"C1 B1 117", "C1 B1 192", "C2 B2 50", "C1 B1 0"};
+			String first = null;
+			for (int i = 0; i < dues.length; i++) {
+				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+				ar.setCustomerId(dues[i].split(" ")[0]);
+				ar.setBillTo(dues[i].split(" ")[1]);
+				ar.setAmountDue(new BigDecimal(dues[i].split(" ")[2]));
+				a.updateAR(ar);
+				first = first == null ? ar.getInvoiceNumber() : first;
+			}
+			AccountsReceivableVO cm = a.addCreditMemo(first, "RETURNED");
+			cm.setCustomerId("C1");
+			cm.setAmountDue(new BigDecimal("31.70"));
+			a.updateAR(cm);
+			assertEquals(3, a.findStatementById("C1", "", 0, Integer.MAX_VALUE).size());
+			assertEquals(1, a.findStatementById("C2", "", null, 0, Integer.MAX_VALUE).size());
+			BigDecimal balance = BigDecimal.ZERO;
+			for (Iterator it = a.findStatementById("B1", "BILLTO", "", null, 0, Integer.MAX_VALUE).iterator(); it.hasNext();) {
+				balance = balance.add(((CustomerStatementListResult) it.next()).getBalance());
+			}
+			assertEquals(0, new BigDecimal("277.30").compareTo(balance));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
