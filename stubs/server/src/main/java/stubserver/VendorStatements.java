@@ -25,7 +25,10 @@ import java.util.Map;
  * arguments, their total due and buckets summed. A customer's statement (findStatementById; with
  * an idType BILLTO, a bill-to's) lists a row likewise for each of its ARs and CMs
  * (AccountsReceivableVO) with something due: invoice number, date, SO, customer PO, total, paid
- * and balance (a CM's against the customer).
+ * and balance (a CM's against the customer); findCustomerStatementsTotal answers the customer's
+ * aging row of them as findVendorStatementsTotal does, findCustomerPrepayStatementsTotal that of
+ * its prepays (ArPrepayVO) with something due, and All Statements (findAllStatements) a row for
+ * each customer that owes something: its ID, name, currency and AR total due.
  */
 class VendorStatements {
 
@@ -33,9 +36,10 @@ class VendorStatements {
     private static final Object[][] BUCKETS = {{30, "due1To30Total"}, {60, "due31To60Total"}, {90, "due61To90Total"}, {120, "due91To120Total"},
         {180, "due121To180Total"}, {365, "due181To365Total"}, {Integer.MAX_VALUE, "due366Total"}};
 
-    // the record class, its address, number, total, pay date and due, the number prefix that counts against it, the statement row's number
-    private static final String[][] SIDES = {{"AccountsPayableVO", "vendorId", "apNumber", "apTotal", "payDate", "due", "DM", "accountsPayableNumber"},
-        {"AccountsReceivableVO", "customerId", "invoiceNumber", "grandTotal", "paydate", "amountDue", "CM", "invoiceNumber"}};
+    // the record class, its address, number, total, pay date and due, the number prefix that counts against it, the statement row's number, its bill-to
+    private static final String[][] SIDES = {{"AccountsPayableVO", "vendorId", "apNumber", "apTotal", "payDate", "due", "DM", "accountsPayableNumber", "vendorId"},
+        {"AccountsReceivableVO", "customerId", "invoiceNumber", "grandTotal", "paydate", "amountDue", "CM", "invoiceNumber", "billTo"},
+        {"ArPrepayVO", "customerId", "arPrepayNumber", "arPrepay", "payDate", "arPrepayDue", "CM", "arPrepayNumber", "customerId"}};
 
     // a total of the totals bar, the aging rows' property that it sums
     private static final String[][] TOTALS = {{"totalDue", "totalBalance"}, {"current", "current"}, {"d01_30", "due1To30Total"}, {"d31_60", "due31To60Total"},
@@ -48,18 +52,21 @@ class VendorStatements {
     static Collection answer(List<Object> store, Method method, Object[] args) throws Exception {
         String name = method.getName();
         boolean totals = name.equals("findAPAgingTotalResult");
-        boolean customer = name.equals("findStatementById");
+        boolean customer = name.matches("findStatementById|findCustomerStatementsTotal|findCustomerPrepayStatementsTotal|findAllStatements");
         if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !totals && !customer) {
             return null;
         }
-        String[] side = SIDES[customer ? 1 : 0];
-        // findStatementById(id, idType, currency, ...) or (id, currency, ...)
-        boolean typed = customer && method.getParameterTypes()[2] == String.class;
-        String holder = typed && "BILLTO".equals(args[1]) ? "billTo" : side[1];
-        Class row = totals ? Class.forName("bb.common.CustomerStatementTotalResult") : ModuleStore.elementType(method);
-        String[] in = name.equals("findAgingAps") || totals ? (String[]) args[0] : args[0] == null ? new String[0] : new String[] {(String) args[0]};
+        String[] side = SIDES[!customer ? 0 : name.contains("Prepay") ? 2 : 1];
+        // the arguments by their names: id, idType (BILLTO: a bill-to's), currency or curr
+        Map<String, Object> sent = new LinkedHashMap<String, Object>();
+        for (int i = 0; i < args.length; i++) {
+            sent.put(method.getParameters()[i].getName(), args[i]);
+        }
+        String holder = side["BILLTO".equals(sent.get("idType")) ? 8 : 1];
+        Class row = totals || name.equals("findAllStatements") ? Class.forName("bb.common.CustomerStatementTotalResult") : ModuleStore.elementType(method);
+        String[] in = name.equals("findAgingAps") || totals ? (String[]) args[0] : new String[] {(String) sent.get("id")};
         String[] out = name.equals("findAgingAps") || totals ? (String[]) args[1] : new String[0];
-        String currency = name.equals("findAgingAps") || totals ? "" : (String) args[typed ? 2 : 1];
+        String currency = name.equals("findAgingAps") || totals ? "" : (String) (sent.containsKey("curr") ? sent.get("curr") : sent.get("currency"));
         Date asOf = new Date();
         for (int i = 0; i < args.length; i++) {
             asOf = args[i] instanceof Date ? (Date) args[i] : asOf;
@@ -101,7 +108,7 @@ class VendorStatements {
             }
             Object total = vendors.get(vendor);
             add(total, "totalBalance", due);
-            Date payDate = ap.get("payDate") instanceof Date ? (Date) ap.get("payDate") : null;
+            Date payDate = ap.get(side[4]) instanceof Date ? (Date) ap.get(side[4]) : null;
             long late = payDate == null ? 0 : (asOf.getTime() - payDate.getTime()) / 86400000L;
             String bucket = "current";
             for (int b = BUCKETS.length - 1; b >= 0; b--) {
@@ -129,6 +136,14 @@ class VendorStatements {
                 }
             }
             rows = new ArrayList<Object>(sums.values());
+        }
+        for (int r = 0; name.equals("findAllStatements") && r < rows.size(); r++) {
+            // a customer's aging row as its All Statements row, its total due as the AR total due
+            Object line = Beans.newInstance(ModuleStore.elementType(method));
+            Beans.fill(Beans.values(rows.get(r)), line);
+            Rows.set(line, "arCurrency", Beans.values(rows.get(r)).get("currency"));
+            Rows.set(line, "arTotalDue", String.valueOf(Beans.values(rows.get(r)).get("totalBalance")));
+            rows.set(r, line);
         }
         int first = args.length > 1 && args[args.length - 2] instanceof Integer ? Math.max(0, ((Integer) args[args.length - 2]).intValue()) : 0;
         int count = args.length > 1 && args[args.length - 1] instanceof Integer ? ((Integer) args[args.length - 1]).intValue() : -1;

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountsReceivableVO;
+import bb.common.AllStatementsListResult;
 import bb.common.BB2Login;
 import bb.common.CustomerStatementListResult;
+import bb.common.CustomerStatementTotalResult;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -19,7 +21,7 @@ import org.junit.Test;
 
 /**
  * A customer's statement, by customer ID and by bill-to, lists its ARs and CMs with something due,
- * a CM's balance against the customer.
+ * a CM's balance against the customer; its totals and All Statements' row sum them.
  */
 public class CustomerStatementByIdTest {
 
@@ -52,6 +54,10 @@ public class CustomerStatementByIdTest {
 				balance = balance.add(((CustomerStatementListResult) it.next()).getBalance());
 			}
 			assertEquals(0, new BigDecimal("277.30").compareTo(balance));
+			CustomerStatementTotalResult total = a.findCustomerStatementsTotal("C1", "CUSTOMER", null, "").iterator().next();
+			assertEquals(0, balance.compareTo(total.getTotalBalance()));
+			AllStatementsListResult all = a.findAllStatements().iterator().next();
+			assertEquals("2 C1 277.30", a.findAllStatements().size() + " " + all.getCustomerId() + " " + all.getArTotalDue());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
