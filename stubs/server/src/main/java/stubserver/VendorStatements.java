@@ -153,6 +153,43 @@ class VendorStatements {
     }
 
     /**
+     * A customer's statement of a month (getCustomerStatementByDate(customerId, startDate,
+     * endDate, currency)): its ARs and CMs of the currency sent, if any, invoiced in the month as
+     * its transactions with their total and paid, what those invoiced before were due as its
+     * balance forward, and the balance due at the month's end (a CM's against the customer).
+     */
+    static Object month(List<Object> store, Object statement, Object[] args) {
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        List<Object> invoices = new ArrayList<Object>();
+        for (int i = 0; statement != null && i < store.size(); i++) {
+            Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;
+            Date day = ar == null ? null : (Date) ar.get("dateInvoiced");
+            if (day == null || !String.valueOf(args[0]).equals(ar.get("customerId")) || !(Beans.blank((String) args[3]) || args[3].equals(ar.get("currency")))
+                || day.after((Date) args[2]) || !(ar.get("amountDue") instanceof BigDecimal)) {
+                continue;
+            }
+            BigDecimal sign = String.valueOf(ar.get("invoiceNumber")).startsWith("CM") ? BigDecimal.ONE.negate() : BigDecimal.ONE;
+            BigDecimal due = ((BigDecimal) ar.get("amountDue")).multiply(sign);
+            BigDecimal total = ar.get("grandTotal") instanceof BigDecimal ? ((BigDecimal) ar.get("grandTotal")).multiply(sign) : due;
+            if (day.before((Date) args[1])) {
+                sums[0] = sums[0].add(due);
+                continue;
+            }
+            invoices.add(store.get(i));
+            sums[1] = sums[1].add(total);
+            sums[2] = sums[2].add(total.subtract(due));
+        }
+        if (statement != null) {
+            Rows.set(statement, "transactionInvoices", invoices);
+            Rows.set(statement, "balanceForward", sums[0]);
+            Rows.set(statement, "transactionAmount", sums[1]);
+            Rows.set(statement, "paymentAmount", sums[2]);
+            Rows.set(statement, "balanceDue", sums[0].add(sums[1]).subtract(sums[2]));
+        }
+        return statement;
+    }
+
+    /**
      * Whether the ID is one of those sent (all is where none is sent and empty counts as all).
      */
     private static boolean among(Object id, String[] ids, boolean all) {
