@@ -7,21 +7,25 @@ import bb.common.AccountsReceivableVO;
 import bb.common.AllStatementsListResult;
 import bb.common.BB2Login;
 import bb.common.CustomerStatementListResult;
+import bb.common.CustomerStatementResult;
 import bb.common.CustomerStatementTotalResult;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.Iterator;
 
 import org.junit.Test;
 
 /**
  * A customer's statement, by customer ID and by bill-to, lists its ARs and CMs with something due,
- * a CM's balance against the customer; its totals and All Statements' row sum them.
+ * a CM's balance against the customer; its totals and All Statements' row sum them, and its
+ * statement of the month lists them with the balance due.
  */
 public class CustomerStatementByIdTest {
 
@@ -40,12 +44,14 @@ public class CustomerStatementByIdTest {
 				ar.setCustomerId(dues[i].split(" ")[0]);
 				ar.setBillTo(dues[i].split(" ")[1]);
 				ar.setAmountDue(new BigDecimal(dues[i].split(" ")[2]));
+				ar.setDateInvoiced(new Date());
 				a.updateAR(ar);
 				first = first == null ? ar.getInvoiceNumber() : first;
 			}
 			AccountsReceivableVO cm = a.addCreditMemo(first, "RETURNED");
 			cm.setCustomerId("C1");
 			cm.setAmountDue(new BigDecimal("31.70"));
+			cm.setDateInvoiced(new Date());
 			a.updateAR(cm);
 			assertEquals(3, a.findStatementById("C1", "", 0, Integer.MAX_VALUE).size());
 			assertEquals(1, a.findStatementById("C2", "", null, 0, Integer.MAX_VALUE).size());
@@ -58,6 +64,8 @@ public class CustomerStatementByIdTest {
 			assertEquals(0, balance.compareTo(total.getTotalBalance()));
 			AllStatementsListResult all = a.findAllStatements().iterator().next();
 			assertEquals("2 C1 277.30", a.findAllStatements().size() + " " + all.getCustomerId() + " " + all.getArTotalDue());
+			CustomerStatementResult month = a.getCustomerStatementByDate("C1", ClientUtil.getMonthFirstDay(new Date()), ClientUtil.getMonthEndDay(new Date()), "");
+			assertEquals("4 277.30", month.getTransactionInvoices().size() + " " + month.getBalanceDue());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
