@@ -26,9 +26,10 @@ import java.util.Map;
  * an idType BILLTO, a bill-to's) lists a row likewise for each of its ARs and CMs
  * (AccountsReceivableVO) with something due: invoice number, date, SO, customer PO, total, paid
  * and balance (a CM's against the customer); findCustomerStatementsTotal answers the customer's
- * aging row of them as findVendorStatementsTotal does, findCustomerPrepayStatementsTotal that of
- * its prepays (ArPrepayVO) with something due, and All Statements (findAllStatements) a row for
- * each customer that owes something: its ID, name, currency and AR total due.
+ * aging row of them for each currency as findVendorStatementsTotal does,
+ * findCustomerPrepayStatementsTotal that of its prepays (ArPrepayVO) with something due, and All
+ * Statements (findAllStatements) a row for each customer and currency that it owes something in:
+ * its ID, name, currency and AR total due.
  */
 class VendorStatements {
 
@@ -92,7 +93,9 @@ class VendorStatements {
                 rows.add(line);
                 continue;
             }
-            if (!vendors.containsKey(vendor)) {
+            // a customer's row for each of its currencies
+            Object key = customer ? vendor + " " + ap.get("currency") : vendor;
+            if (!vendors.containsKey(key)) {
                 Object total = Beans.newInstance(row);
                 Beans.setEmptyValues(total);
                 Rows.set(total, "customerId", vendor);
@@ -104,9 +107,9 @@ class VendorStatements {
                         Rows.set(total, "customerName", address.get("name"));
                     }
                 }
-                vendors.put(vendor, total);
+                vendors.put(key, total);
             }
-            Object total = vendors.get(vendor);
+            Object total = vendors.get(key);
             add(total, "totalBalance", due);
             Date payDate = ap.get(side[4]) instanceof Date ? (Date) ap.get(side[4]) : null;
             long late = payDate == null ? 0 : (asOf.getTime() - payDate.getTime()) / 86400000L;
