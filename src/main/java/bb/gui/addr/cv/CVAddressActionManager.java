@@ -466,9 +466,10 @@ public class CVAddressActionManager extends AbstractActionManager
     }
 
     /**
-     * Checks the id typed in idField. An empty id clears the property and the name; another id,
-     * even one that the property of vo already holds, is checked for existence, then written to the
-     * property and its name shown in nameField. Returns false, with the focus on the field, when it is not found.
+     * Checks the id typed in idField. An empty id clears the property and the name; another id is
+     * checked for existence, even one that the property of vo already holds, then, where it differs
+     * from the property, written to it and its name shown in nameField. Returns false, with the
+     * focus on the field, when it is not found.
      */
     public static boolean checkName(Component parent, String label, JTextField idField, String type, Object vo,
             String property, JTextField nameField)
@@ -477,6 +478,7 @@ public class CVAddressActionManager extends AbstractActionManager
         String name = Character.toUpperCase(property.charAt(0)) + property.substring(1);
         try
         {
+            Method getter = vo.getClass().getMethod("get" + name, new Class[0]);
             Method setter = vo.getClass().getMethod("set" + name, new Class[] {String.class});
             if (id.length() == 0)
             {
@@ -486,6 +488,9 @@ public class CVAddressActionManager extends AbstractActionManager
             }
             if (!isAddressExistent(parent, idField, type))
                 return false;
+            String old = (String) getter.invoke(vo, new Object[0]);
+            if (old != null && old.equalsIgnoreCase(id))
+                return true;
             CustomerVendorAddressVO address = getAddressVO(parent, type, id);
             setter.invoke(vo, new Object[] {id});
             nameField.setText(address == null ? "" : address.getName());
