@@ -1657,8 +1657,6 @@ public class ModuleStore {
         found = BillQuantities.narrow(restrictions, found);
         // findARToBatchReceivebyAddressIdSet(inIds, exIds, ...): the ARs of the customers included, not excluded (PaymentRuns)
         found = PaymentRuns.byIds(store, method, restrictions, found);
-        // findSalesOrderItemsByCustomerId: the customer's SO items that its on-time rate counts, shipped in the range (OnTimeRates)
-        found = OnTimeRates.counted(store, method, restrictions, found);
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         // (the WIP by date's are narrowed by the days of their parts issued: WorkOrderCosts; the SO items by customer's by their shippers': OnTimeRates)
         found = method.getName().matches("findWorkOrderItemInWipByDateList|findSalesOrderItemsByCustomerId") ? found : DateRanges.narrow(store, method, restrictions, found);
@@ -1666,7 +1664,7 @@ public class ModuleStore {
         found = Selections.narrow(store, method, found);
         // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)
         found = PurchasedParts.narrow(store, method, restrictions, found);
-        // findVendorPurchaseOrderItems, findWorkOrderItemByVendorId: the vendor's items that its on-time rate counts in the range (OnTimeRates)
+        // findVendorPurchaseOrderItems, findWorkOrderItemByVendorId, findSalesOrderItemsByCustomerId: the vendor's (customer's) items that its on-time rate counts in the range (OnTimeRates)
         found = OnTimeRates.items(store, method, restrictions, found);
         // findWorkCenterRunTimeListResults(agent): the time cards' rows of its work centre and range (RunTimes)
         found = RunTimes.narrow(method, restrictions, found);

@@ -10,7 +10,6 @@ import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
-import bb.common.SalesOrderItemListResult;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperItemVO;
@@ -140,13 +139,16 @@ class OnTimeRates {
 
     /**
      * The on-time Detail's items (findVendorPurchaseOrderItems(searchVendorId, from, to, ...); the WO
-     * manager's findWorkOrderItemByVendorId(vendorId, from, to, ...); their counts): of the rows
-     * found, those of the vendor's PO (WO) items that its rate counts, received between from and to;
-     * other finders' rows as found.
+     * manager's findWorkOrderItemByVendorId(vendorId, from, to, ...); the Sales manager's
+     * findSalesOrderItemsByCustomerId(addressId, from, to, dateType, salesman, partNumber, partType,
+     * incoterm); their counts): of the rows found, those of the vendor's PO (WO) items, or the
+     * customer's SO items, that its rate counts, received (shipped) between from and to; other
+     * finders' rows as found.
      */
     static List<Object> items(List<Object> store, Method method, Object[] args, List<Object> found) {
         boolean wo = method.getName().equals("findWorkOrderItemByVendorId");
-        if (!wo && !method.getName().equals("findVendorPurchaseOrderItems")) {
+        boolean so = method.getName().equals("findSalesOrderItemsByCustomerId");
+        if (!wo && !so && !method.getName().equals("findVendorPurchaseOrderItems")) {
             return found;
         }
         Date from = args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]);
@@ -154,9 +156,11 @@ class OnTimeRates {
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < found.size(); r++) {
             Map<String, Object> row = Beans.values(found.get(r));
-            BB2Part part = wo ? null : (BB2Part) row.get("partPk");
-            Date received = wo ? made(store, (WorkOrderItemPK) row.get("woItemPk")) : received(store, (String) row.get("poNumber"), part.getPartNumber(), part.getPartType());
-            if (Beans.equal(args[0], row.get("vendorId")) && received != null && (from == null || !received.before(from)) && (to == null || !received.after(to))) {
+            BB2Part part = wo || so ? null : (BB2Part) row.get("partPk");
+            Date received = wo ? made(store, (WorkOrderItemPK) row.get("woItemPk")) : so ? shipped(store, args, (String) row.get("soNumber"), (String) row.get("soItemNumber"))
+                : received(store, (String) row.get("poNumber"), part.getPartNumber(), part.getPartType());
+            // (an SO item's customer is that of the SO that shipped finds)
+            if ((so || Beans.equal(args[0], row.get("vendorId"))) && received != null && (from == null || !received.before(from)) && (to == null || !received.after(to))) {
                 result.add(found.get(r));
             }
         }
@@ -220,32 +224,24 @@ class OnTimeRates {
     }
 
     /**
-     * The rows found where the call is findSalesOrderItemsByCustomerId(addressId, from, to, dateType,
-     * salesman, partNumber, partType, incoterm), those of the customer's SO items that its rate
-     * counts (shipped between from and to); else the rows found.
+     * The last day that the SO Detail's item (its SO's number and item number) was shipped, where
+     * its SO is of the customer sent (findSalesOrderItemsByCustomerId's addressId) and of its
+     * salesman, part number, part type and incoterm (args[4] to args[7]) where given; else null.
      */
-    static List<Object> counted(List<Object> store, Method method, Object[] args, List<Object> found) {
-        if (!method.getName().equals("findSalesOrderItemsByCustomerId")) {
-            return found;
-        }
-        Object[] sent = {args[0], args[1], args[2], args[3], Integer.valueOf(0), Integer.valueOf(0), args[4], args[5], args[6], args[7]};
-        Map<String, long[]> counts = new LinkedHashMap<String, long[]>();
+    private static Date shipped(List<Object> store, Object[] args, String number, String itemNumber) {
+        // those four where shipped reads them in the rate's arguments (args[6] to args[9])
+        Object[] sent = {null, null, null, null, null, null, args[4], args[5], args[6], args[7]};
         for (int s = 0; s < store.size(); s++) {
-            SalesOrderVO so = store.get(s) instanceof SalesOrderVO && Beans.equal(args[0], ((SalesOrderVO) store.get(s)).getCustomerId()) ? (SalesOrderVO) store.get(s) : null;
+            SalesOrderVO so = store.get(s) instanceof SalesOrderVO && Beans.equal(number, ((SalesOrderVO) store.get(s)).getSalesOrderNumber())
+                && Beans.equal(args[0], ((SalesOrderVO) store.get(s)).getCustomerId()) ? (SalesOrderVO) store.get(s) : null;
             for (Iterator it = so == null ? null : so.getSalesOrderItems().iterator(); it != null && it.hasNext();) {
                 SalesOrderItemVO item = (SalesOrderItemVO) it.next();
-                count(counts, so.getSalesOrderNumber() + "." + item.getPk().getSalesOrderItemNumber(), shipped(store, so, item, sent), null,
-                      args[1] == null ? null : BB2Util.getDateWithMinTime((Date) args[1]), args[2] == null ? null : BB2Util.getDateWithMaxTime((Date) args[2]), sent);
+                if (String.valueOf(item.getPk().getSalesOrderItemNumber()).equals(itemNumber)) {
+                    return shipped(store, so, item, sent);
+                }
             }
         }
-        List<Object> counted = new ArrayList<Object>();
-        for (int i = 0; i < found.size(); i++) {
-            SalesOrderItemListResult row = (SalesOrderItemListResult) found.get(i);
-            if (counts.containsKey(row.getSoNumber() + "." + row.getSoItemNumber())) {
-                counted.add(row);
-            }
-        }
-        return counted;
+        return null;
     }
 
     /**
