@@ -23,7 +23,7 @@ import java.util.Map;
  * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
  * from that order item; in the order of those numbers, 1, 2, not of the set sent), with its
  * quantity<X> (quantityReceived, quantityShip) that total, its serialNumber (a receiver item's serial) the item's serial sent,
- * a shipper item's shipperItemComments the item's comment sent (a receiver item's comments its comments), and its
+ * a shipper item's shipperItemComments the item's comment sent (a receiver item's comments and condition its own), and its
  * locations the quantity of each of the item's details by their location (location, locate). The
  * order item's quantity<X> (an RTV item's ship) grows by the total (what receiving bounds by), and the on hand of the
  * order item's part at each detail's location (its PartOnhandVO, made where there is none) grows
@@ -100,8 +100,9 @@ class Movements {
         Rows.set(item, "serial", Beans.fields(sent).get("serial"));
         // the comment typed for it on the ship screen (a shipper item's shipperItemComments, the ShipperItemAgent's comment)
         Rows.set(item, "shipperItemComments", Beans.fields(sent).get("comment"));
-        // and on the receive screen (a receiver item's comments, the ReceiverItemAgent's)
+        // and on the receive screen (a receiver item's comments and condition, the ReceiverItemAgent's)
         Rows.set(item, "comments", Beans.fields(sent).get("comments"));
+        Rows.set(item, "condition", Beans.fields(sent).get("condition"));
         Map<String, Object> values = Beans.values(item);
         // its quantity<X> of the verb (quantityReceived), else one that abbreviates it (an RMA receiver item's quantityRcv)
         for (int abbreviated = 0; abbreviated < 2; abbreviated++) {

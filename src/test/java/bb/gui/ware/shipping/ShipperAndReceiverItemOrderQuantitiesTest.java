@@ -34,7 +34,7 @@ import org.junit.Test;
 /**
  * A shipper's items show their SO item's quantity and quantity shipped and what is back-ordered
  * (ShipperItemTable) and the comment typed on the ship screen (ShipperItemUI), a receiver's items
- * their PO item's quantity received and the serial and comment typed on the receive screen (ReceiverItemTable).
+ * their PO item's quantity received and the serial, comment and condition typed on the receive screen (ReceiverItemTable).
  */
 public class ShipperAndReceiverItemOrderQuantitiesTest {
 
@@ -108,6 +108,7 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 			item.setOrderItemNumber("1");
 			item.setSerial("SN-" + quantity);
 			item.setComments("Dented " + quantity);
+			item.setCondition("Checked " + quantity);
 			item.setPart(new BB2Part(new PartPK("P1", "PA"), "INVENTORY"));
 			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
 			detail.setLocation("A1");
@@ -123,5 +124,6 @@ public class ShipperAndReceiverItemOrderQuantitiesTest {
 		assertEquals(new BigDecimal("9"), item.getBb2PoRecQty());
 		assertEquals("SN-4", item.getSerial());
 		assertEquals("Dented 4", item.getComments());
+		assertEquals("Checked 4", item.getCondition());
 	}
 }
