@@ -3,6 +3,7 @@ package stubserver;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -16,7 +17,7 @@ import java.util.Map;
  * swapReceiverNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER; a row without a status, by its employee's: an education row); an operator names the user whose change a log's row keeps
- * (lastChangeUser); a finder whose name says Open, CanShip or Due lists no record whose status is
+ * (lastChangeUser); an includeID the customers of the rows, an excludeID those not of the rows (IDs joined by commas); a finder whose name says Open, CanShip or Due lists no record whose status is
  * CLOSED (Open, Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
  * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
@@ -96,6 +97,22 @@ class Finders {
             Map<String, Object> values = Beans.values(rows.get(i));
             Object value = values.containsKey("status") || ListRows.employee(store, rows.get(i)) == null ? values.get("status") : ListRows.employee(store, rows.get(i)).getStatus();
             if (status == null || status.equals(value) == flag) {
+                result.add(rows.get(i));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The rows whose customer (customerId, else vendorId) is one of the IDs that the text joins by
+     * commas (includeID CT11,CT12: the SO by-date search's), where included; else none of them.
+     */
+    static List<Object> byIds(List<Object> rows, String ids, boolean included) {
+        List<String> sent = Arrays.asList(ids.trim().split("\\s*,\\s*"));
+        List<Object> result = new ArrayList<Object>();
+        for (int i = 0; i < rows.size(); i++) {
+            Map<String, Object> values = Beans.values(rows.get(i));
+            if (sent.contains(values.containsKey("customerId") ? values.get("customerId") : values.get("vendorId")) == included) {
                 result.add(rows.get(i));
             }
         }
