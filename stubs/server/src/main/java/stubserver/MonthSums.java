@@ -351,7 +351,7 @@ class MonthSums {
     /**
      * Whether one of the items left to come (left) has the date named before today.
      */
-    private static boolean due(Collection items, String name) {
+    static boolean due(Collection items, String name) {
         Calendar start = Calendar.getInstance();
         start.set(Calendar.HOUR_OF_DAY, 0);
         start.set(Calendar.MINUTE, 0);

@@ -10,6 +10,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -25,7 +26,9 @@ import java.util.Map;
  * rfqItemPk, an RTV item row's rtvItemPk, whose status it is where they have none) is today
  * or before (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults,
  * findDueRequestForQuoteItemListResults), or before today (PastDue: findPastDueDCs,
- * findPastDueRFCs); a row with no due date is not due.</li>
+ * findPastDueRFCs); a row with no due date is not due, but an order's row that has no date of its
+ * own (an SO row: findDueSalesOrdersByAddressId) is due where an item of its order left to ship
+ * has its deliveryDate before today (MonthSums.due).</li>
  * <li>findPartsWithBom, findPartsWithWi: the parts that have a stored bill (BillVO keyed by the
  * part), or work instruction (a WorkInstructionVO whose key has the part's number and type);
  * findPartsOnHold: the parts whose hold is set (not blank).</li>
@@ -77,7 +80,13 @@ class Selections {
                 Map<String, Object> record = Beans.values(numbered(store, values));
                 Map<String, Object> item = Beans.values(keyed(store, values));
                 Object date = values.containsKey("dueDate") ? values.get("dueDate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
-                kept = date instanceof Date && ((Date) date).before(today) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED");
+                // an order's row with no date (an SO's: findDueSalesOrdersByAddressId): an item of its order left to ship due before today (MonthSums.due)
+                boolean order = false;
+                for (Iterator<Object> it = date instanceof Date || Rows.properties(rows.get(r).getClass()).containsKey("deliveryDate") ? null : record.values().iterator(); it != null && it.hasNext();) {
+                    Object held = it.next();
+                    order = order || held instanceof Collection && MonthSums.due((Collection) held, "deliveryDate");
+                }
+                kept = (order || date instanceof Date && ((Date) date).before(today)) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED");
             } else if (bills) {
                 Object pk = values.get("billPk");
                 kept = pk instanceof BillPK && holds(store, "BillVO", "pk", pk);
