@@ -19,13 +19,14 @@ import java.util.Map;
  * Stand-in for the application server (another program): what the names of some finders select
  * of their rows, where no argument says it. It computes nothing.
  * <ul>
- * <li>find(Past)?Due...: the rows not CLOSED nor CANCELLED whose due date (their dueDate, else that
- * of the stored record whose number they hold: a design control row's dcNumber, else the
+ * <li>find(Past)?Due...: the rows not CLOSED nor CANCELLED whose due date (their dueDate, else paydate,
+ * else that of the stored record whose number they hold: a design control row's dcNumber, else the
  * dateRequired, else delivery, of the stored record or item that they key: an RFQ item row's
  * rfqItemPk, an RTV item row's rtvItemPk, whose status it is where they have none) is today
  * or before (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults,
  * findDueRequestForQuoteItemListResults), or before today (PastDue: findPastDueDCs,
- * findPastDueRFCs); a row with no due date is not due.</li>
+ * findPastDueRFCs, findPastDueARsByVendor); a row with no due date, or with an amountDue of 0
+ * (an AR paid), is not due.</li>
  * <li>findPartsWithBom, findPartsWithWi: the parts that have a stored bill (BillVO keyed by the
  * part), or work instruction (a WorkInstructionVO whose key has the part's number and type);
  * findPartsOnHold: the parts whose hold is set (not blank).</li>
@@ -76,8 +77,9 @@ class Selections {
             } else if (due) {
                 Map<String, Object> record = Beans.values(numbered(store, values));
                 Map<String, Object> item = Beans.values(keyed(store, values));
-                Object date = values.containsKey("dueDate") ? values.get("dueDate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
-                kept = date instanceof Date && ((Date) date).before(today) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED");
+                Object date = values.containsKey("dueDate") ? values.get("dueDate") : values.containsKey("paydate") ? values.get("paydate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
+                kept = date instanceof Date && ((Date) date).before(today) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED")
+                       && !(values.get("amountDue") instanceof BigDecimal && ((BigDecimal) values.get("amountDue")).signum() == 0);
             } else if (bills) {
                 Object pk = values.get("billPk");
                 kept = pk instanceof BillPK && holds(store, "BillVO", "pk", pk);
