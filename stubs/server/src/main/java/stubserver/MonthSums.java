@@ -322,6 +322,24 @@ class MonthSums {
     }
 
     /**
+     * The grand totals of the stored records of the kind (SalesOrderVO, dated salesOrderDate;
+     * PurchaseOrderVO, poDate) whose holder (customerId, vendorId) is the ID, in the currency (any
+     * where blank), not cancelled, of this month and the eleven before it (periods: lastTwelveMonths).
+     */
+    static BigDecimal twelveMonths(List<Object> store, String kind, String holder, Object id, Object currency) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> values = store.get(i).getClass().getSimpleName().equals(kind) ? Beans.values(store.get(i)) : null;
+            Date date = values == null ? null : OwnDates.of(values.get(values.containsKey("poDate") ? "poDate" : "salesOrderDate"));
+            if (date != null && Beans.equal(id, values.get(holder)) && (Beans.blank(currency) || currency.equals(values.get("currency")))
+                && !"CANCELLED".equals(values.get("status")) && periods(store, date, values.get("status"), new ArrayList())[4]) {
+                sum = sum.add(amount(values.get("grantTotal")));
+            }
+        }
+        return sum;
+    }
+
+    /**
      * A period's figures (amount, count, items), zeros at first.
      */
     private static BigDecimal[] figures(Map<String, BigDecimal[]> figures, String period) {

@@ -1,6 +1,8 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.gui.server.AccountingServerActionManager;
+
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -29,7 +31,8 @@ import java.util.Map;
  * aging row of them for each currency as findVendorStatementsTotal does,
  * findCustomerPrepayStatementsTotal that of its prepays (ArPrepayVO) with something due, and All
  * Statements (findAllStatements) a row for each customer and currency that it owes something in:
- * its ID, name, currency and AR total due.
+ * its ID, name, currency and AR total due. An address's balances (getCVAddressTotalInfo) are
+ * those of its customer's and vendor's aging rows in its currency (address).
  */
 class VendorStatements {
 
@@ -190,6 +193,33 @@ class VendorStatements {
             Rows.set(statement, "balanceDue", sums[0].add(sums[1]).subtract(sums[2]));
         }
         return statement;
+    }
+
+    /**
+     * An address's balances (getCVAddressTotalInfo(id); info, built from the address, in its
+     * currency): the total due of its customer's aging rows (findCustomerStatementsTotal) as its
+     * AR balance and all but their current as its AR past due, its vendor's (findVendorStatementsTotal)
+     * likewise as its AP ones, and the totals of its SOs and POs of the last 12 months (MonthSums).
+     */
+    static Object address(List<Object> store, Object info, Object[] args) throws Exception {
+        if (info == null) {
+            return null;
+        }
+        Object currency = Beans.values(info).get("currency");
+        Object[][] sides = {{"AR", "findCustomerStatementsTotal", new Object[] {args[0], "CUSTOMER", null, currency}, new Class[] {String.class, String.class, Date.class, String.class}},
+            {"AP", "findVendorStatementsTotal", new Object[] {args[0], currency}, new Class[] {String.class, String.class}}};
+        for (int s = 0; s < sides.length; s++) {
+            BigDecimal[] due = {BigDecimal.ZERO, BigDecimal.ZERO};
+            for (Object row : answer(store, ModuleStore.findMethod(AccountingServerActionManager.class, (String) sides[s][1], (Class[]) sides[s][3]), (Object[]) sides[s][2])) {
+                due[0] = due[0].add((BigDecimal) Beans.values(row).get("totalBalance"));
+                due[1] = due[1].add(((BigDecimal) Beans.values(row).get("totalBalance")).subtract((BigDecimal) Beans.values(row).get("current")));
+            }
+            Rows.set(info, sides[s][0] + "CurrentBalance", due[0]);
+            Rows.set(info, sides[s][0] + "PaseDueBalance", due[1]);
+        }
+        Rows.set(info, "ARSalesOrder12Months", MonthSums.twelveMonths(store, "SalesOrderVO", "customerId", args[0], currency));
+        Rows.set(info, "APPurchaseOrder12Months", MonthSums.twelveMonths(store, "PurchaseOrderVO", "vendorId", args[0], currency));
+        return info;
     }
 
     /**
