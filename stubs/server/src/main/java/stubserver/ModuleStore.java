@@ -550,6 +550,9 @@ public class ModuleStore {
         } else if (name.equals("getCustomerStatementByDate")) {
             // a customer's statement of a month: its ARs and CMs invoiced in it, what was due before (VendorStatements)
             return VendorStatements.month(store, Rows.one(store, type, method, args), args);
+        } else if (name.equals("findCustomerStatementTotalByDate")) {
+            // the customer's totals of the months: its statement of them (getCustomerStatementByDate) in each currency of its ARs and CMs (VendorStatements)
+            return VendorStatements.months(this, action.getModuleName(), store, method, args, user);
         } else if (elementType(method) != null) {
             // initSOItemsToshiplist: the open items of the orders named, as a set (NewItemSets)
             return NewItemSets.rows(store, method, args) != null ? NewItemSets.rows(store, method, args) : NewItemSets.of(method, inventories.held(find(method, args, user)));

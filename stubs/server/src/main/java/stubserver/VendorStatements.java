@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.ServerAction;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -159,11 +160,13 @@ class VendorStatements {
      * A customer's statement of a month (getCustomerStatementByDate(customerId, startDate,
      * endDate, currency)): its ARs and CMs of the currency sent, if any, invoiced in the month as
      * its transactions with their total and paid, what those invoiced before were due as its
-     * balance forward, and the balance due at the month's end (a CM's against the customer).
+     * balance forward, and the balance due at the month's end (a CM's against the customer);
+     * none in a currency sent in which it has no AR or CM by the month's end.
      */
     static Object month(List<Object> store, Object statement, Object[] args) {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         List<Object> invoices = new ArrayList<Object>();
+        boolean any = false;
         for (int i = 0; statement != null && i < store.size(); i++) {
             Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;
             Date day = ar == null ? null : (Date) ar.get("dateInvoiced");
@@ -171,6 +174,7 @@ class VendorStatements {
                 || day.after((Date) args[2]) || !(ar.get("amountDue") instanceof BigDecimal)) {
                 continue;
             }
+            any = true;
             BigDecimal sign = String.valueOf(ar.get("invoiceNumber")).startsWith("CM") ? BigDecimal.ONE.negate() : BigDecimal.ONE;
             BigDecimal due = ((BigDecimal) ar.get("amountDue")).multiply(sign);
             BigDecimal total = ar.get("grandTotal") instanceof BigDecimal ? ((BigDecimal) ar.get("grandTotal")).multiply(sign) : due;
@@ -189,7 +193,31 @@ class VendorStatements {
             Rows.set(statement, "paymentAmount", sums[2]);
             Rows.set(statement, "balanceDue", sums[0].add(sums[1]).subtract(sums[2]));
         }
-        return statement;
+        return any || Beans.blank(args[3]) ? statement : null;
+    }
+
+    /**
+     * The customer's totals of the months asked (findCustomerStatementTotalByDate(customerId,
+     * startDate, endDate, currency)): its statement of them (getCustomerStatementByDate) in each
+     * currency of its ARs and CMs, of the currency sent if any, where it has one.
+     */
+    static List<Object> months(ModuleStore server, String module, List<Object> store, Method method, Object[] args, String user) throws Exception {
+        List<Object> currencies = new ArrayList<Object>();
+        List<Object> rows = new ArrayList<Object>();
+        for (int i = 0; i < store.size(); i++) {
+            Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;
+            Object currency = ar == null ? null : ar.get("currency");
+            if (ar == null || !String.valueOf(args[0]).equals(ar.get("customerId")) || Beans.blank(currency) || currencies.contains(currency)
+                || !(Beans.blank(args[3]) || args[3].equals(currency))) {
+                continue;
+            }
+            currencies.add(currency);
+            Object month = server.invoke(new ServerAction(module, "getCustomerStatementByDate", new Object[] {args[0], args[1], args[2], currency}, method.getParameterTypes()), user);
+            if (month != null) {
+                rows.add(month);
+            }
+        }
+        return rows;
     }
 
     /**
