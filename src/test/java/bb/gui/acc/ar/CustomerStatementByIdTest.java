@@ -1,6 +1,7 @@
 package bb.gui.acc.ar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountsReceivableVO;
@@ -19,13 +20,15 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
  * A customer's statement, by customer ID and by bill-to, lists its ARs and CMs with something due,
  * a CM's balance against the customer; its totals and All Statements' row sum them, and its
- * statement of the month lists them with the balance due.
+ * statement of the month lists them with the balance due, its totals of the month being that
+ * statement in each currency and none in a currency with nothing.
  */
 public class CustomerStatementByIdTest {
 
@@ -44,6 +47,7 @@ public class CustomerStatementByIdTest {
 				ar.setCustomerId(dues[i].split(" ")[0]);
 				ar.setBillTo(dues[i].split(" ")[1]);
 				ar.setAmountDue(new BigDecimal(dues[i].split(" ")[2]));
+				ar.setCurrency("USD");
 				ar.setDateInvoiced(new Date());
 				a.updateAR(ar);
 				first = first == null ? ar.getInvoiceNumber() : first;
@@ -51,6 +55,7 @@ public class CustomerStatementByIdTest {
 			AccountsReceivableVO cm = a.addCreditMemo(first, "RETURNED");
 			cm.setCustomerId("C1");
 			cm.setAmountDue(new BigDecimal("31.70"));
+			cm.setCurrency("USD");
 			cm.setDateInvoiced(new Date());
 			a.updateAR(cm);
 			assertEquals(3, a.findStatementById("C1", "", 0, Integer.MAX_VALUE).size());
@@ -64,8 +69,15 @@ public class CustomerStatementByIdTest {
 			assertEquals(0, balance.compareTo(total.getTotalBalance()));
 			AllStatementsListResult all = a.findAllStatements().iterator().next();
 			assertEquals("2 C1 277.30", a.findAllStatements().size() + " " + all.getCustomerId() + " " + all.getArTotalDue());
-			CustomerStatementResult month = a.getCustomerStatementByDate("C1", ClientUtil.getMonthFirstDay(new Date()), ClientUtil.getMonthEndDay(new Date()), "");
+			Date start = ClientUtil.getMonthFirstDay(new Date());
+			Date end = ClientUtil.getMonthEndDay(new Date());
+			CustomerStatementResult month = a.getCustomerStatementByDate("C1", start, end, "");
 			assertEquals("4 277.30", month.getTransactionInvoices().size() + " " + month.getBalanceDue());
+			List<CustomerStatementResult> c1 = a.findCustomerStatementTotalByDate("C1", start, end, "");
+			List<CustomerStatementResult> c2 = a.findCustomerStatementTotalByDate("C2", start, end, "");
+			assertEquals("1 USD 277.30 1 C2 50", c1.size() + " " + c1.get(0).getCurrency() + " " + c1.get(0).getBalanceDue() + " " + c2.size() + " "
+				+ c2.get(0).getCustomerId() + " " + c2.get(0).getBalanceDue());
+			assertNull(a.getCustomerStatementByDate("C1", start, end, "GBP"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
