@@ -161,7 +161,7 @@ class VendorStatements {
      * endDate, currency)): its ARs and CMs of the currency sent, if any, invoiced in the month as
      * its transactions with their total and paid, what those invoiced before were due as its
      * balance forward, and the balance due at the month's end (a CM's against the customer);
-     * none in a currency sent in which it has no AR or CM by the month's end.
+     * none in a currency sent in which it has no AR or CM.
      */
     static Object month(List<Object> store, Object statement, Object[] args) {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
@@ -171,10 +171,13 @@ class VendorStatements {
             Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;
             Date day = ar == null ? null : (Date) ar.get("dateInvoiced");
             if (day == null || !String.valueOf(args[0]).equals(ar.get("customerId")) || !(Beans.blank((String) args[3]) || args[3].equals(ar.get("currency")))
-                || day.after((Date) args[2]) || !(ar.get("amountDue") instanceof BigDecimal)) {
+                || !(ar.get("amountDue") instanceof BigDecimal)) {
                 continue;
             }
             any = true;
+            if (day.after((Date) args[2])) {
+                continue;
+            }
             BigDecimal sign = String.valueOf(ar.get("invoiceNumber")).startsWith("CM") ? BigDecimal.ONE.negate() : BigDecimal.ONE;
             BigDecimal due = ((BigDecimal) ar.get("amountDue")).multiply(sign);
             BigDecimal total = ar.get("grandTotal") instanceof BigDecimal ? ((BigDecimal) ar.get("grandTotal")).multiply(sign) : due;
