@@ -212,8 +212,8 @@ public class ARInvoiceActionManager extends AbstractActionManager {
     }
 
     /**
-     * Statement of a customer ("CUSTOMER") or of a bill-to address ("BILLTO"). With neither AR nor
-     * prepay lines a message is shown and null returned.
+     * Shows the statement of a customer ("CUSTOMER") or of a bill-to address ("BILLTO") and returns
+     * its screen. With neither AR nor prepay lines a message is shown and null returned.
      */
     public static ClientUI showCustomerStatementUI(Component parent, String id, String idType, Date asOf, String currency) {
         if (idType == null) {
@@ -236,6 +236,7 @@ public class ARInvoiceActionManager extends AbstractActionManager {
             data.setAsOf(asOf);
             CustomerStatementUI ui = new CustomerStatementUI();
             ui.setVO(data);
+            AbstractMainUI.getInstance().showTab(ui);
             return ui;
         } catch (ServerActionException e) {
             ClientUtil.showException(parent, e);

@@ -21,6 +21,7 @@ import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
 import bb.gui.swing.DisplayTextField;
 import bb.gui.swing.TableLayoutEx;
+import bb.gui.swing.YesNoTextField;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
@@ -110,13 +111,14 @@ public class CVAddressUI extends ClientUI implements DetailUI, PrintableDetailUI
 
 	/**
 	 * With separate addresses only the pane of the screen's type is shown; otherwise the customer
-	 * and vendor panes follow the address's customer and vendor flags.
+	 * and vendor panes follow the address's customer and vendor flags, and in one address book
+	 * every address is a customer too, so its customer pane is always shown.
 	 */
 	private boolean isShown(String paneType) {
 		if (CompanySettingsUtil.isSeparateCVAddress(this) && !Constant.CVAddressType.ALL.equals(type))
 			return paneType.equals(type);
 		if (Constant.CVAddressType.CUSTOMER.equals(paneType))
-			return !ClientUtil.isNullObject(vo.getCustomerFlag());
+			return !CompanySettingsUtil.isSeparateCVAddress(this) || !ClientUtil.isNullObject(vo.getCustomerFlag());
 		return !ClientUtil.isNullObject(vo.getVendorFlag());
 	}
 
@@ -173,6 +175,10 @@ public class CVAddressUI extends ClientUI implements DetailUI, PrintableDetailUI
 		customerPane.rDutyFree.setText(String.valueOf(vo.isDutyFree()));
 		customerPane.txtValidDate.setDate(vo.getValidDate());
 		customerPane.txtComments.setText(vo.getCustomerComments());
+		customerPane.txtParent.setText(vo.getParent());
+		customerPane.txtHold.setText(YesNoTextField.getI18nString(String.valueOf(vo.isCustomerHold())));
+		customerPane.setAddressID(vo.getId());
+		customerPane.setVO(vo);
 
 		vendorPane.txtVendorType.setText(vo.getVendorFlag());
 		vendorPane.txtSpecialVendorCode.setText(vo.getSpecialVendorCode());
