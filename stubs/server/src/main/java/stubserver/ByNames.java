@@ -61,6 +61,11 @@ class ByNames {
         // a class named with a key ending whose key is shortened (OnloanShipperNumber: lnShipperNumber, ShortKeys)
         found = found == null && named != null ? ShortKeys.property(named, row.getClass(), values.keySet()) : found;
         found = found == null && !key && (named == null ? texts(method) == 1 : named.matches(ENDING)) ? classKey(row.getClass(), values.keySet()) : found;
+        // a find's parameter named only id that its name doesn't name: the stored records' ...Id named for
+        // their class (findAddressQualityDocumentsByCategory(category, id): an AddressQualityDocumentsVO's addressId)
+        String classId = found == null && named == null && name.equals("id") && method.getName().startsWith("find")
+                         && row.getClass().getSimpleName().endsWith("VO") ? classKey(row.getClass(), values.keySet()) : null;
+        found = classId != null && classId.matches(".*(Id|ID)") ? classId : found;
         found = found == null && named != null && !key ? property(named, values.keySet()) : found;
         // else the name as the finder's name gives it, which the rows' records may have (RowRecords, HeldRecords)
         return found != null ? found : named != null && named.length() > 0 && !key ? Beans.decapitalize(named) : name;
