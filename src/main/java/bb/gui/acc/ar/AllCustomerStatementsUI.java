@@ -80,14 +80,15 @@ public class AllCustomerStatementsUI extends ClientUI implements DetailUI, Print
     }
 
     /**
-     * The checked rows that stand for a customer; grouping rows are left out.
+     * The checked rows that stand for a customer; grouping rows (marked not to print) are left out.
      */
     private ArrayList<BB2Node> getCheckedNodes() {
         ArrayList<BB2Node> list = new ArrayList<BB2Node>();
         Iterator it = table.getDataBox().getSelectionModel().getAllSelectedElement().iterator();
         while (it.hasNext()) {
             BB2Node node = (BB2Node) it.next();
-            if (node.getUserObject() instanceof AllStatementsListResult) {
+            if (node.getUserObject() instanceof AllStatementsListResult
+                    && !String.valueOf(node.getID()).startsWith(ARAllStatementsListTable.MARKNOPRINT)) {
                 list.add(node);
             }
         }

@@ -119,7 +119,7 @@ public class CustomerStatementPrintGenertor extends TemplateGenerator {
 	}
 
 	/**
-	 * One line per invoice of the period, then their total.
+	 * One line per invoice of the period, a CM as a credit at minus its total, then their total.
 	 */
 	protected void addTransactionInvoices(Document document, CustomerStatementResult data) throws Exception {
 		PdfPTable table = createTable();
@@ -130,13 +130,15 @@ public class CustomerStatementPrintGenertor extends TemplateGenerator {
 				AccountsReceivableVO vo = (AccountsReceivableVO) it.next();
 				table.addCell(createCell(ClientUtil.getDateLocalString(vo.getDateInvoiced()), valueFont, Element.ALIGN_LEFT));
 				table.addCell(createCell(vo.getInvoiceNumber(), valueFont, Element.ALIGN_LEFT));
-				String description = AccountingUtil.getString("ARInvoiceUIGeneralPane.Invoice");
+				boolean credit = vo.getInvoiceNumber() != null && vo.getInvoiceNumber().startsWith("CM");
+				String description = AccountingUtil.getString(credit ? "CMPrintGenerator.CreditMemo" : "ARInvoiceUIGeneralPane.Invoice");
 				if (vo.getCustomerPoNumber() != null && vo.getCustomerPoNumber().length() > 0) {
 					description += " " + StringUtil.removeLastColon(AccountingUtil.getString("ARInvoiceUIGeneralPane.CustomerPO"))
 							+ " " + vo.getCustomerPoNumber();
 				}
 				table.addCell(createCell(description, valueFont, Element.ALIGN_LEFT));
-				table.addCell(createCell(money(vo.getGrandTotal()), valueFont, Element.ALIGN_RIGHT));
+				table.addCell(createCell(money(credit && vo.getGrandTotal() != null ? vo.getGrandTotal().negate() : vo.getGrandTotal()),
+						valueFont, Element.ALIGN_RIGHT));
 			}
 		}
 		if (table.getRows().size() > 0) {

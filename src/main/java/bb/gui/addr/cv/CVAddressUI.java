@@ -179,12 +179,13 @@ public class CVAddressUI extends ClientUI implements DetailUI, PrintableDetailUI
 		vendorPane.txtVendorCategory.setText(vo.getVendorCategory());
 		vendorPane.txtVendorQualityStatus.setText(vo.getQualityStatus());
 		vendorPane.txtCriticalLevel.setText(vo.getCriticalLevel());
-		vendorPane.txtVendorAccountNumber.setText(vo.getVendorCarrierAccount());
+		vendorPane.txtVendorAccountNumber.setText(vo.getVendorId());
 		vendorPane.txtIncoterm.setText(vo.getVendorIncoterm());
 		vendorPane.txtVendorIncotermPlacePort.setText(vo.getVendorIncotermPlacePort());
 		vendorPane.txtVendormTerms.setText(vo.getVendorTerms());
 		vendorPane.txtCreditLimit.setText(toText(vo.getVendorCreditLimit()));
 		vendorPane.txtVendorDiscount.setText(toText(vo.getVendorDiscount()));
+		vendorPane.useVTax.setValue(vo.isUseVTaxRate());
 		vendorPane.txtVendorTaxRate.setText(toText(vo.getVendorTaxRate()));
 		vendorPane.txtVendorShippingDays.setText(toText(vo.getVendorShippingDays()));
 		vendorPane.txtDepositBank.setText(vo.getVendorDepositBank());
