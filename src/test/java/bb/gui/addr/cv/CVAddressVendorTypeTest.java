@@ -17,7 +17,7 @@ import org.junit.Test;
 
 /**
  * The CV Address page's Vendor tab shows the vendor type that the update wizard keeps as the
- * address's vendor flag.
+ * address's vendor flag, and its Use this tax and Vendor account for us as the wizard keeps them.
  */
 public class CVAddressVendorTypeTest {
 
@@ -35,6 +35,8 @@ public class CVAddressVendorTypeTest {
 				vendor.setId("V" + type);
 				vendor.setType("VENDOR");
 				vendor.setVendorFlag(type);
+				vendor.setVendorId("ACC-" + type);
+				vendor.setUseVTaxRate("V".equals(type));
 				address.addVendor(vendor);
 			}
 			for (String type : new String[] {"V", "W"}) {
@@ -44,7 +46,8 @@ public class CVAddressVendorTypeTest {
 				} catch (HeadlessException e) {
 					// the SG tab then loads in the main window, which a headless test has not
 				}
-				assertEquals(type, ui.vendorPane.txtVendorType.getText());
+				assertEquals(type + " ACC-" + type + " " + "V".equals(type), ui.vendorPane.txtVendorType.getText() + " "
+						+ ui.vendorPane.txtVendorAccountNumber.getText() + " " + ui.vendorPane.useVTax.getValue());
 			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
