@@ -548,8 +548,9 @@ public class ModuleStore {
             // findAgingAps, findVendorStatementById: the vendors' APs, DMs and PAs, what is due (VendorStatements)
             return VendorStatements.answer(store, method, args);
         } else if (name.equals("getCustomerStatementByDate")) {
-            // a customer's statement of a month: its ARs and CMs invoiced in it, what was due before (VendorStatements)
-            return VendorStatements.month(store, Rows.one(store, type, method, args), args);
+            // a customer's statement of a month: its ARs and CMs invoiced in it, what was due before (VendorStatements),
+            // built from its address whatever the address's currency (a statement in GBP of a USD customer names it too)
+            return VendorStatements.month(store, Rows.one(store, type, method, new Object[] {args[0], args[1], args[2], null}), args);
         } else if (name.equals("getCVAddressTotalInfo")) {
             // an address's balances: its customer's and vendor's aging rows, its SOs and POs of the last 12 months (VendorStatements)
             return VendorStatements.address(store, Rows.one(store, type, method, args), args);

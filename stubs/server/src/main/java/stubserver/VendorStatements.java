@@ -163,8 +163,8 @@ class VendorStatements {
      * A customer's statement of a month (getCustomerStatementByDate(customerId, startDate,
      * endDate, currency)): its ARs and CMs of the currency sent, if any, invoiced in the month as
      * its transactions with their total and paid, what those invoiced before were due as its
-     * balance forward, and the balance due at the month's end (a CM's against the customer);
-     * none in a currency sent in which it has no AR or CM.
+     * balance forward, and the balance due at the month's end (a CM's against the customer), in
+     * the currency sent; none in a currency sent in which it has no AR or CM.
      */
     static Object month(List<Object> store, Object statement, Object[] args) {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
@@ -198,6 +198,7 @@ class VendorStatements {
             Rows.set(statement, "transactionAmount", sums[1]);
             Rows.set(statement, "paymentAmount", sums[2]);
             Rows.set(statement, "balanceDue", sums[0].add(sums[1]).subtract(sums[2]));
+            Rows.set(statement, "currency", Beans.blank(args[3]) ? Beans.values(statement).get("currency") : args[3]);
         }
         return any || Beans.blank(args[3]) ? statement : null;
     }
