@@ -197,12 +197,15 @@ public class CVAddressUI extends ClientUI implements DetailUI, PrintableDetailUI
 		vendorPane.txtDepositBank.setText(vo.getVendorDepositBank());
 		vendorPane.txtUseBackflush.setValue(vo.isUseBackflush());
 		vendorPane.txtComments.setText(vo.getVendorComments());
+		vendorPane.setAddressID(vo.getId());
+		vendorPane.setVO(vo);
 
 		if (info != null) {
 			customerPane.txtCurrentBal.setText(toText(info.getARCurrentBalance()));
 			customerPane.txtPastDue.setText(toText(info.getARPaseDueBalance()));
 			customerPane.txtPaymentsAndDue.setText(toText(info.getARPaymentDue()));
 			customerPane.txtSaleslast12Months.setText(toText(info.getARSalesOrder12Months()));
+			vendorPane.txtcurrentBalance.setText(toText(info.getAPCurrentBalance()));
 			vendorPane.txtPastDue.setText(toText(info.getAPPaseDueBalance()));
 			vendorPane.txtPaidAddDue.setText(toText(info.getAPPaymentDue()));
 			vendorPane.txtPurchaseslast12Months.setText(toText(info.getAPPurchaseOrder12Months()));

@@ -18,8 +18,8 @@ import java.awt.HeadlessException;
 import org.junit.Test;
 
 /**
- * The CV Address page's Customer tab shows the address's hold, and lists the quality documents
- * added on it for that customer alone.
+ * The CV Address page's Customer tab shows the address's hold, and its Customer and Vendor tabs
+ * list the quality documents added on them for that address alone.
  */
 public class CVAddressCustomerTabTest {
 
@@ -39,17 +39,17 @@ public class CVAddressCustomerTabTest {
 			}
 			address.updateCustomerHold("C1", true);
 			CVAddressUI ui = open("C1");
-			// as AddressCustomerAddDialog uploads a document added on the tab
-			for (String type : new String[] {"SPEC", "CERT"}) {
+			// as AddressCustomerAddDialog and AddressVendorAddDialog upload a document added on the tab
+			for (String type : new String[] {"SPEC", "CERT", "VENDOR"}) {
 				MiscDocAgent agent = new MiscDocAgent();
-				agent.setOrderNumber(ui.customerPane.getAddressID());
-				agent.setCategory("CUSTOMER_DOC");
+				agent.setOrderNumber(type.equals("VENDOR") ? ui.vendorPane.getAddressID() : ui.customerPane.getAddressID());
+				agent.setCategory(type.equals("VENDOR") ? "VENDOR_DOC" : "CUSTOMER_DOC");
 				agent.setDocType(type);
 				agent.setDocument(type.getBytes());
 				QualityServerActionManager.getInstance().uploadOrUpdateAddressQualityDocuments(agent);
 			}
-			assertEquals("YesNoTextField.TRUE 2", show(open("C1")));
-			assertEquals("YesNoTextField.FALSE 0", show(open("C2")));
+			assertEquals("YesNoTextField.TRUE 2 1", show(open("C1")));
+			assertEquals("YesNoTextField.FALSE 0 0", show(open("C2")));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
@@ -67,6 +67,6 @@ public class CVAddressCustomerTabTest {
 	}
 
 	private static String show(CVAddressUI ui) {
-		return ui.customerPane.txtHold.getText() + " " + ui.customerPane.table.getRowCount();
+		return ui.customerPane.txtHold.getText() + " " + ui.customerPane.table.getRowCount() + " " + ui.vendorPane.table.getRowCount();
 	}
 }
