@@ -83,9 +83,10 @@ class Selections {
                 Object date = values.containsKey("dueDate") ? values.get("dueDate") : values.containsKey("paydate") ? values.get("paydate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
                 // an order's row with no date (an SO's: findDueSalesOrdersByAddressId): an item of its order left to ship due before today (MonthSums.due)
                 boolean order = false;
-                for (Iterator<Object> it = date instanceof Date || Rows.properties(rows.get(r).getClass()).containsKey("deliveryDate") ? null : record.values().iterator(); it != null && it.hasNext();) {
-                    Object held = it.next();
-                    order = order || held instanceof Collection && MonthSums.due((Collection) held, "deliveryDate");
+                if (!(date instanceof Date) && !Rows.properties(rows.get(r).getClass()).containsKey("deliveryDate")) {
+                    for (Object held : record.values()) {
+                        order = order || held instanceof Collection && MonthSums.due((Collection) held, "deliveryDate");
+                    }
                 }
                 kept = (order || date instanceof Date && ((Date) date).before(today)) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED")
                        && !(values.get("amountDue") instanceof BigDecimal && ((BigDecimal) values.get("amountDue")).signum() == 0);

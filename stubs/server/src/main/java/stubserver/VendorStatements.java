@@ -243,8 +243,9 @@ class VendorStatements {
         for (int s = 0; s < sides.length; s++) {
             BigDecimal[] due = {BigDecimal.ZERO, BigDecimal.ZERO};
             for (Object row : answer(store, ModuleStore.findMethod(AccountingServerActionManager.class, (String) sides[s][1], (Class[]) sides[s][3]), (Object[]) sides[s][2])) {
-                due[0] = due[0].add((BigDecimal) Beans.values(row).get("totalBalance"));
-                due[1] = due[1].add(((BigDecimal) Beans.values(row).get("totalBalance")).subtract((BigDecimal) Beans.values(row).get("current")));
+                Map<String, Object> values = Beans.values(row);
+                due[0] = due[0].add((BigDecimal) values.get("totalBalance"));
+                due[1] = due[1].add(((BigDecimal) values.get("totalBalance")).subtract((BigDecimal) values.get("current")));
             }
             Rows.set(info, sides[s][0] + "CurrentBalance", due[0]);
             Rows.set(info, sides[s][0] + "PaseDueBalance", due[1]);
