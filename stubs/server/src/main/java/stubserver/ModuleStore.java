@@ -545,7 +545,7 @@ public class ModuleStore {
             // findAllBankOrCashGLByDate, findAllDetailAccountTransaction: the account's GL lines of the months (AccountPeriods)
             return AccountPeriods.answer(store, method, args);
         } else if (VendorStatements.answer(store, method, args) != null) {
-            // findAgingAps, findVendorStatementById: the vendors' APs, DMs and PAs, what is due (VendorStatements)
+            // findAgingAps, findVendorStatementById, findAgingARs: the vendors' APs, DMs and PAs, the customers' ARs and CMs, what is due (VendorStatements)
             return VendorStatements.answer(store, method, args);
         } else if (name.equals("getCustomerStatementByDate")) {
             // a customer's statement of a month: its ARs and CMs invoiced in it, what was due before (VendorStatements),

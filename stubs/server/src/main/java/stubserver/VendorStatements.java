@@ -25,7 +25,9 @@ import java.util.Map;
  * if any): number, date, due date, invoice, total, paid and balance; findVendorStatementsTotal
  * answers the vendor's aging row. AP aging's totals bar (findAPAgingTotalResult) answers an
  * AccountAgingTotalResult for each currency of the rows that AP aging lists with the same
- * arguments, their total due and buckets summed. A customer's statement (findStatementById; with
+ * arguments, their total due and buckets summed. AR aging (findAgingARs, its count) and its totals
+ * (findAccountAgingTotalResult) likewise list a row for each customer and currency of the ARs and CMs
+ * (AccountsReceivableVO) with something due. A customer's statement (findStatementById; with
  * an idType BILLTO, a bill-to's) lists a row likewise for each of its ARs and CMs
  * (AccountsReceivableVO) with something due: invoice number, date, SO, customer PO, total, paid
  * and balance (a CM's against the customer); findCustomerStatementsTotal answers the customer's
@@ -51,14 +53,15 @@ class VendorStatements {
         {"d61_90", "due61To90Total"}, {"d91_120", "due91To120Total"}, {"d121_180", "due121To180Total"}, {"d181_365", "due181To365Total"}, {"d365_plus", "due366Total"}};
 
     /**
-     * The rows of AP aging or of a vendor's or customer's statement (see the class comment), paged as asked;
+     * The rows of AP or AR aging or of a vendor's or customer's statement (see the class comment), paged as asked;
      * null for other calls.
      */
     static Collection answer(List<Object> store, Method method, Object[] args) throws Exception {
         String name = method.getName();
-        boolean totals = name.equals("findAPAgingTotalResult");
-        boolean customer = name.matches("findStatementById|findCustomerStatementsTotal|findCustomerPrepayStatementsTotal|findAllStatements");
-        if (!name.equals("findAgingAps") && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !totals && !customer) {
+        boolean totals = name.matches("findAPAgingTotalResult|findAccountAgingTotalResult");
+        boolean aging = totals || name.matches("findAgingAps|findAgingARs");
+        boolean customer = name.matches("findStatementById|findCustomerStatementsTotal|findCustomerPrepayStatementsTotal|findAllStatements|findAgingARs|findAccountAgingTotalResult");
+        if (!aging && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !customer) {
             return null;
         }
         String[] side = SIDES[!customer ? 0 : name.contains("Prepay") ? 2 : 1];
@@ -69,9 +72,9 @@ class VendorStatements {
         }
         String holder = side["BILLTO".equals(sent.get("idType")) ? 8 : 1];
         Class row = totals || name.equals("findAllStatements") ? Class.forName("bb.common.CustomerStatementTotalResult") : ModuleStore.elementType(method);
-        String[] in = name.equals("findAgingAps") || totals ? (String[]) args[0] : new String[] {(String) sent.get("id")};
-        String[] out = name.equals("findAgingAps") || totals ? (String[]) args[1] : new String[0];
-        String currency = name.equals("findAgingAps") || totals ? "" : (String) (sent.containsKey("curr") ? sent.get("curr") : sent.get("currency"));
+        String[] in = aging ? (String[]) args[0] : new String[] {(String) sent.get("id")};
+        String[] out = aging ? (String[]) args[1] : new String[0];
+        String currency = aging ? "" : (String) (sent.containsKey("curr") ? sent.get("curr") : sent.get("currency"));
         Date asOf = new Date();
         for (int i = 0; i < args.length; i++) {
             asOf = args[i] instanceof Date ? (Date) args[i] : asOf;
