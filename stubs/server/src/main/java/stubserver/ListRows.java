@@ -34,8 +34,8 @@ import java.util.Map;
  * an AP item row's status its AP's, a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
  * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), and the AR item list by date
- * (findInvoiceByDate) lists the CMs' items only where includeCm is set, a customer's past-due ARs
- * (findPastDueARsByVendor) its CMs only where includeCM is. The ECN and ECR lists of
+ * (findInvoiceByDate) lists the CMs' items only where includeCm is set, a customer's past-due and
+ * open ARs (findPastDueARsByVendor, findOpenARsByVendorId) its CMs only where includeCM is. The ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
  */
@@ -74,7 +74,7 @@ class ListRows {
     private static final String[][] KINDS = {{"findApByDate", "AP"}, {"findDMByDate", "DM"}, {"findEPByDate", "PA"}, {"findCMItemByDate", "CM"}};
 
     // finder, its flag that lists the rows of a kind only where set, the prefix of that kind's numbers
-    private static final String[][] FLAGS = {{"findInvoiceByDate", "includeCm", "CM"}, {"findPastDueARsByVendor", "includeCM", "CM"}};
+    private static final String[][] FLAGS = {{"findInvoiceByDate", "includeCm", "CM"}, {"findPastDueARsByVendor", "includeCM", "CM"}, {"findOpenARsByVendorId", "includeCM", "CM"}};
 
     /**
      * Fills the row's values that its record (record) holds under other names or that the stored
