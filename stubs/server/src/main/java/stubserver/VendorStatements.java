@@ -164,16 +164,21 @@ class VendorStatements {
      * endDate, currency)): its ARs and CMs of the currency sent, if any, invoiced in the month as
      * its transactions with their total and paid, what those invoiced before were due as its
      * balance forward, and the balance due at the month's end (a CM's against the customer), in
-     * the currency sent; none in a currency sent in which it has no AR or CM.
+     * the currency sent; none in a currency sent in which it has no AR or CM. Of an ID that is no
+     * AR's or CM's customer, those billed to it (a bill-to's, as findStatementById with BILLTO).
      */
     static Object month(List<Object> store, Object statement, Object[] args) {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
         List<Object> invoices = new ArrayList<Object>();
         boolean any = false;
+        String holder = "billTo";
+        for (int i = 0; i < store.size(); i++) {
+            holder = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") && String.valueOf(args[0]).equals(Beans.values(store.get(i)).get("customerId")) ? "customerId" : holder;
+        }
         for (int i = 0; statement != null && i < store.size(); i++) {
             Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;
             Date day = ar == null ? null : (Date) ar.get("dateInvoiced");
-            if (day == null || !String.valueOf(args[0]).equals(ar.get("customerId")) || !(Beans.blank((String) args[3]) || args[3].equals(ar.get("currency")))
+            if (day == null || !String.valueOf(args[0]).equals(ar.get(holder)) || !(Beans.blank((String) args[3]) || args[3].equals(ar.get("currency")))
                 || !(ar.get("amountDue") instanceof BigDecimal)) {
                 continue;
             }
