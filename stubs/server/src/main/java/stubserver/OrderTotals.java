@@ -17,10 +17,10 @@ import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the totals of an order that holds items
- * (a sales order, a quote, a PO, an RFQ, a shipper, an AR or CM invoice), worked out from its items when
+ * (a sales order, a quote, a PO, an RFQ, a shipper, an AR or CM invoice, a receiver, an RTV), worked out from its items when
  * it is added or updated, as the client's own TotalCalculate works them out on the order's item
  * screen (UWSalesOrderItemPane, UWQuoteItemPane, UWPurchaseOrderItemPane, UWRfqItemPane, UWShipperItemPane,
- * UWARItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
+ * UWARItemPane, UWReceiverItemPane, UWRtvItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
  * price), discount (a percent of the gross), extended price (the gross less the discount), tax
  * (a percent of the extended price) and total (the two together) are stored under the item's own
  * names for them (an SO item's accountReceivableSub, accountReceivableDiscount, extendPrice,
@@ -29,7 +29,7 @@ import java.util.Set;
  * and taxTotal), its grand total the extended prices, tax and freight (a PO has none), and its
  * amount due (an AR's or CM's amountDue) that total less what is paid. The quantity is the one
  * that the order's item screen totals: ordered (a quote item's quoteQuantity), shipped (a shipper
- * item's quantityShip, an AR or CM item's qtyShipped). An item made from an order's item (a
+ * item's quantityShip, an AR or CM item's qtyShipped), received (a receiver item's quantityReceived). An item made from an order's item (a
  * shipper item from an SO item) takes its price where it has none (priced: listPrice the
  * pricePerUnit), an AR or CM item made from a part and a quantity (initAccountsReceivableItemVO)
  * that quantity as shipped and ordered (quantity), and an item that Make PO makes for a vendor
@@ -77,7 +77,8 @@ class OrderTotals {
     /**
      * Totals a record that holds items from them (see the class comment); any other is left as it
      * is. Its freight, where it has none, is the freight of an agent sent (an AR made from shipper
-     * items: the MakeInvoiceAgent's freight, which the Add AR screen shows).
+     * items: the MakeInvoiceAgent's freight, which the Add AR screen shows; a receiver: the
+     * ReceiverAgent's freight, typed on the receive screen).
      */
     static void total(Object record, Object[] args) {
         final String[] kind = kind(record);
