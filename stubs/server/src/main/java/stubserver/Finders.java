@@ -17,7 +17,7 @@ import java.util.Map;
  * swapReceiverNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER; a row without a status, by its employee's: an education row); an operator names the user whose change a log's row keeps
- * (lastChangeUser); an includeID the customers of the rows, an excludeID those not of the rows (IDs joined by commas); a finder whose name says Open, CanShip or Due lists no record whose status is
+ * (lastChangeUser); an includeID (includeIDs) the customers of the rows, an excludeID (excludeIDs) those not of the rows (IDs joined by commas); a finder whose name says Open, CanShip or Due lists no record whose status is
  * CLOSED (Open, Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
  * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
@@ -105,7 +105,7 @@ class Finders {
 
     /**
      * The rows whose customer (customerId, else vendorId) is one of the IDs that the text joins by
-     * commas (includeID CT11,CT12: the SO by-date search's), where included; else none of them.
+     * commas (includeID CT11,CT12: the SO by-date search's; the quote by-date search's includeIDs), where included; else none of them.
      */
     static List<Object> byIds(List<Object> rows, String ids, boolean included) {
         List<String> sent = Arrays.asList(ids.trim().split("\\s*,\\s*"));

@@ -596,8 +596,8 @@ class Rows {
             if (arg == null) {
                 continue;
             }
-            // includeID, excludeID: the rows of the customers that the text joins by commas, or of none of them (Finders.byIds)
-            if (mode == FIND && named && name.matches("(in|ex)cludeID") && arg instanceof String) { result = Finders.byIds(result, (String) arg, name.startsWith("in")); continue; }
+            // includeID, excludeID (the quote search's includeIDs, excludeIDs): the rows of the customers that the text joins by commas, or of none of them (Finders.byIds)
+            if (mode == FIND && named && name.matches("(in|ex)cludeIDs?") && arg instanceof String) { result = Finders.byIds(result, (String) arg, name.startsWith("in")); continue; }
             // a text whose parameter names no property of the rows: by what the finder's name names (ByNames)
             // companyUnit: the rows' companyUnitId (ItemRows.keyNamed); a status under another name: their status (Finders.status)
             name = mode == FIND && named ? Finders.status(result, ItemRows.keyNamed(name, result), arg) : name;

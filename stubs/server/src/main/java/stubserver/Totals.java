@@ -36,7 +36,13 @@ import java.util.Map;
  * ends by their side: from for fromDate), so the totals are those of the rows listed. A
  * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal) sums, by currency, the
  * rows themselves that find<X> lists with its arguments (findAllPurchaseOrderStatistics: each PO's
- * grantTotal, totalTax and totalFreight).
+ * grantTotal, totalTax and totalFreight). A find<X>TotalByDateResults call of an order's items
+ * (findSoTotalByDateResults: findSalesOrderItemsByDate's, findQuoteTotalByDateResults:
+ * findQuoteItemByDate's) sums, by currency, the stored items of the rows that its list lists with
+ * its arguments (each item whose key's fields a row holds under names that abbreviate them: an SO
+ * item row's soNumber and soItemNumber): their extended prices (subTotal), discounts, tax and
+ * totals (grandTotal) as OrderTotals keeps them, the share of its extended price that its row's
+ * quantity shipped makes (totalRecOrShip) and the share left to ship (totalOpen, MonthSums.left).
  */
 class Totals {
 
@@ -51,6 +57,17 @@ class Totals {
         {"freightTotal", "freightTotal", "apFreight"},
         {"totalFreight", "totalFreight"},
         {"grandTotal", "grandTotal", "apTotal", "grantTotal"},
+        {"totalDiscount", "totalDiscount"},
+        {"totalRecOrShip", "totalRecOrShip"},
+        {"totalOpen", "totalOpen"},
+    };
+
+    // an order item's amounts (OrderTotals': an SO item's, a quote item's), under the totals' names
+    private static final String[][] ITEM_SUMS = {
+        {"subTotal", "extendPrice"},
+        {"totalDiscount", "accountReceivableDiscount"},
+        {"totalTax", "accountReceivableTax"},
+        {"grandTotal", "arTotal", "accountReceivableTotal"},
     };
 
     /**
@@ -86,6 +103,69 @@ class Totals {
         Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+)Total$", "find$1"), null);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
         return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
+    }
+
+    /**
+     * The totals by currency of the stored items of the rows that the find<X>TotalByDateResults
+     * call's list (the paged finder of that name that takes its parameters) lists with its
+     * arguments (see the class comment).
+     */
+    static List<Object> items(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String list, String user) throws Exception {
+        Class[] types = Arrays.copyOf(method.getParameterTypes(), args.length + 2);
+        types[args.length] = int.class;
+        types[args.length + 1] = int.class;
+        Method found = ModuleStore.findMethod(method.getDeclaringClass(), list, types);
+        Collection listed = (Collection) server.invoke(new ServerAction(module, list, arguments(method, args, found), types), user);
+        List<Object> records = Rows.withNested(store);
+        List<Object> totals = new ArrayList<Object>();
+        for (Iterator it = listed == null ? null : listed.iterator(); it != null && it.hasNext();) {
+            Map<String, Object> row = Beans.values(it.next());
+            Object item = null;
+            for (int i = 0; item == null && i < records.size(); i++) {
+                Object pk = Beans.values(records.get(i)).get("pk");
+                item = Beans.isKey(pk) && Beans.values(records.get(i)).containsKey("extendPrice") && keyed(row, Beans.fields(pk)) ? records.get(i) : null;
+            }
+            if (item == null) {
+                continue;
+            }
+            // its fields: an SO item's accountReceivableTax has no getter
+            Map<String, Object> values = Beans.fields(item);
+            Object total = Beans.newInstance(ModuleStore.elementType(method));
+            Beans.set(total, "currency", row.get("currency"));
+            for (int s = 0; s < ITEM_SUMS.length; s++) {
+                for (int c = 1; c < ITEM_SUMS[s].length; c++) {
+                    if (values.get(ITEM_SUMS[s][c]) instanceof BigDecimal) {
+                        Beans.set(total, ITEM_SUMS[s][0], values.get(ITEM_SUMS[s][c]));
+                    }
+                }
+            }
+            BigDecimal extended = values.get("extendPrice") instanceof BigDecimal ? (BigDecimal) values.get("extendPrice") : BigDecimal.ZERO;
+            BigDecimal ordered = row.get("orderedQty") instanceof BigDecimal ? (BigDecimal) row.get("orderedQty") : BigDecimal.ZERO;
+            BigDecimal shipped = row.get("shippedQty") instanceof BigDecimal ? (BigDecimal) row.get("shippedQty") : BigDecimal.ZERO;
+            Beans.set(total, "totalRecOrShip", ordered.signum() == 0 ? BigDecimal.ZERO : extended.multiply(shipped).divide(ordered, 2, BigDecimal.ROUND_HALF_UP));
+            Beans.set(total, "totalOpen", extended.multiply(MonthSums.left(item)).setScale(2, BigDecimal.ROUND_HALF_UP));
+            totals.add(total);
+        }
+        return byCurrency(store, totals, ModuleStore.elementType(method));
+    }
+
+    /**
+     * Whether the row holds each of the key's fields under a name that abbreviates the field's
+     * (soNumber, soItemNumber: salesOrderNumber, salesOrderItemNumber).
+     */
+    private static boolean keyed(Map<String, Object> row, Map<String, Object> key) {
+        for (Iterator<Map.Entry<String, Object>> it = key.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> field = it.next();
+            boolean held = false;
+            for (Iterator<Map.Entry<String, Object>> r = row.entrySet().iterator(); !held && field.getValue() != null && r.hasNext();) {
+                Map.Entry<String, Object> e = r.next();
+                held = RowNames.abbreviates(e.getKey(), field.getKey()) && field.getValue().equals(e.getValue());
+            }
+            if (!held) {
+                return false;
+            }
+        }
+        return !key.isEmpty();
     }
 
     /**
