@@ -7,6 +7,8 @@ import bb.common.PartPK;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderOpenDueListResult;
 import bb.common.PurchaseOrderVO;
+import bb.common.SalesOrderItemCustomerTotalResult;
+import bb.common.SalesOrderItemListResult;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -202,5 +204,30 @@ class DueItems {
             rows.put(vendor, row);
         }
         return new ArrayList<Object>(rows.values());
+    }
+
+    /**
+     * A row (SalesOrderItemCustomerTotalResult) for each customer and currency of the SO items
+     * listed, in the order of their ids: the customer's id and name, the number of its items
+     * (itemCount) and the sum of their extended prices (total); paged by the call's last two
+     * arguments (first index, page size).
+     */
+    static List<Object> customers(List<Object> store, Object[] args, Collection listed) {
+        Map<String, SalesOrderItemCustomerTotalResult> rows = new TreeMap<String, SalesOrderItemCustomerTotalResult>();
+        for (Iterator it = listed.iterator(); it.hasNext();) {
+            SalesOrderItemListResult item = (SalesOrderItemListResult) it.next();
+            String key = item.getCustomerId() + " " + item.getCurrency();
+            SalesOrderItemCustomerTotalResult row = rows.containsKey(key) ? rows.get(key) : new SalesOrderItemCustomerTotalResult();
+            row.setCustomerId(item.getCustomerId());
+            row.setCustomerName(TransferShipments.addressName(store, item.getCustomerId()));
+            row.setCurrency(item.getCurrency());
+            row.setItemCount(Integer.valueOf(rows.containsKey(key) ? row.getItemCount().intValue() + 1 : 1));
+            row.setTotal((rows.containsKey(key) ? row.getTotal() : BigDecimal.ZERO).add(item.getExtendPrice() == null ? BigDecimal.ZERO : item.getExtendPrice()));
+            rows.put(key, row);
+        }
+        List<Object> found = new ArrayList<Object>(rows.values());
+        int first = Math.max(0, Math.min(found.size(), ((Integer) args[args.length - 2]).intValue()));
+        int count = ((Integer) args[args.length - 1]).intValue();
+        return new ArrayList<Object>(found.subList(first, count < 0 ? found.size() : (int) Math.min(found.size(), (long) first + count)));
     }
 }
