@@ -32,8 +32,10 @@ import java.util.TreeMap;
  * quantity received), built from the item (its number, part, quantities), its texts that the
  * item leaves empty from its order's row (its vendorId, buyer), its date named for the order
  * (poDate) the order's own (its text read back: OwnDates) and a date that the item holds under
- * words for the same the item's (deleveryDate, dueDate: its dateRequired), not the time of the search. It
- * computes nothing.
+ * words for the same the item's (deleveryDate, dueDate: its dateRequired), not the time of the search.
+ * SO Due by Customers (findDueSalesOrderItemCustomerTotalResultsByCustomerId) is a row for each
+ * customer and currency of the past-due SO items listed, their count and the sum of their
+ * extended prices (customers). It computes nothing.
  */
 class DueItems {
 
