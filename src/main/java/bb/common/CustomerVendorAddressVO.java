@@ -68,7 +68,6 @@ public class CustomerVendorAddressVO extends VO implements Serializable {
     private Date validDate;
     private String customerShippingDays;
     private String customerComments;
-    private String vendorCarrierAccount;
     private boolean deleted;
     private Date ADate;
     private String origin;
@@ -498,10 +497,6 @@ public class CustomerVendorAddressVO extends VO implements Serializable {
 
     public String getCustomerComments() {
         return customerComments;
-    }
-
-    public String getVendorCarrierAccount() {
-        return vendorCarrierAccount;
     }
 
     public boolean isDeleted() {

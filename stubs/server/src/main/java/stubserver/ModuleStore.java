@@ -532,6 +532,9 @@ public class ModuleStore {
         } else if (name.equals("getAllPurchaseOrderStatisticsTotal")) {
             // the PO statistics totals: a total for each currency of the rows that findAllPurchaseOrderStatistics lists with the same conditions (Totals)
             return Totals.listed(this, store, action.getModuleName(), method, args, user);
+        } else if (name.matches("get(PastDue|Open)ARsTotalMoneyByVendor")) {
+            // a customer's past-due (open) ARs' totals: a total for each currency of the rows that findPastDueARsByVendor (findOpenARsByVendorId) lists with the same arguments (Totals)
+            return Totals.byVendor(this, store, action.getModuleName(), method, args, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

@@ -36,7 +36,10 @@ import java.util.Map;
  * ends by their side: from for fromDate), so the totals are those of the rows listed. A
  * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal) sums, by currency, the
  * rows themselves that find<X> lists with its arguments (findAllPurchaseOrderStatistics: each PO's
- * grantTotal, totalTax and totalFreight).
+ * grantTotal, totalTax and totalFreight). A get<X>TotalMoney<Rest> call of a customer's AR list
+ * (getPastDueARsTotalMoneyByVendor, getOpenARsTotalMoneyByVendor) sums, by currency, the rows that
+ * the finder named find<X><Rest>... lists (findPastDueARsByVendor, findOpenARsByVendorId), sent the
+ * call's arguments in turn, its first index 0 and page size -1: their paid, amount due and totals.
  */
 class Totals {
 
@@ -51,6 +54,8 @@ class Totals {
         {"freightTotal", "freightTotal", "apFreight"},
         {"totalFreight", "totalFreight"},
         {"grandTotal", "grandTotal", "apTotal", "grantTotal"},
+        {"totalPaid", "paid"},
+        {"amountDue", "amountDue"},
     };
 
     /**
@@ -85,6 +90,27 @@ class Totals {
     static List<Object> listed(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
         Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+)Total$", "find$1"), null);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
+        return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
+    }
+
+    /**
+     * The totals by currency of the rows that the get<X>TotalMoney<Rest> call's find<X><Rest>...
+     * lists with its arguments (see the class comment).
+     */
+    static List<Object> byVendor(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
+        String name = method.getName().replaceFirst("^get(\\w+)TotalMoney(\\w+)$", "find$1$2");
+        Method[] methods = method.getDeclaringClass().getMethods();
+        Method list = null;
+        for (int i = 0; i < methods.length; i++) {
+            list = methods[i].getName().startsWith(name) && Collection.class.isAssignableFrom(methods[i].getReturnType()) ? methods[i] : list;
+        }
+        Class[] types = list.getParameterTypes();
+        Object[] sent = new Object[types.length];
+        for (int i = 0, a = 0; i < types.length; i++) {
+            // its first index 0 and page size -1 (every row), its other parameters the call's arguments
+            sent[i] = types[i] != int.class ? args[a++] : Integer.valueOf(i > 0 && types[i - 1] == int.class ? -1 : 0);
+        }
+        Object listed = server.invoke(new ServerAction(module, list.getName(), sent, types), user);
         return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
     }
 

@@ -179,6 +179,11 @@ public class ARInvoiceActionManager extends AbstractActionManager {
                 return AccountingServerActionManager.getInstance().findARsByDate(customerId, false, includeCM, null,
                         null, "ALL", firstIndex, length);
             }
+
+            public Object getInfoPaneData() throws ServerActionException {
+                return AccountingServerActionManager.getInstance().findARsTotalMoneyByDate(customerId, false, includeCM,
+                        null, null, "ALL");
+            }
         };
         ui.initData();
         ui.setTitle(AccountingUtil.getString("ARInvoiceActionManager.AllInvoices") + " [" + customerId + "]");
@@ -197,6 +202,10 @@ public class ARInvoiceActionManager extends AbstractActionManager {
             public Collection queryFromServer(int firstIndex, int length) throws ServerActionException {
                 return AccountingServerActionManager.getInstance().findPastDueARsByVendor(customerId, false,
                         firstIndex, length);
+            }
+
+            public Object getInfoPaneData() throws ServerActionException {
+                return AccountingServerActionManager.getInstance().getPastDueARsTotalMoneyByVendor(customerId, false);
             }
         };
         ui.initData();

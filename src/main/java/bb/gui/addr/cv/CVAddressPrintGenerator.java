@@ -416,7 +416,7 @@ public class CVAddressPrintGenerator extends TemplateGenerator {
 		cell.setPhrase(getPhraseFromText(AddressUtil
 				.getString("CVAddressUICustomerPane.VendorAccountNumberforus"), PrintConstant.COLUMN_FONT));
 		table.addCell(cell);
-		table.addCell(new PdfPCell(getPhraseFromText(vo.getVendorCarrierAccount(), PrintConstant.VALUE_FONT)));
+		table.addCell(new PdfPCell(getPhraseFromText(vo.getVendorId(), PrintConstant.VALUE_FONT)));
 		
 		cell.setPhrase(getPhraseFromText(AddressUtil
 				.getString("CVAddressUICustomerPane.CreditLimit"), PrintConstant.COLUMN_FONT));
