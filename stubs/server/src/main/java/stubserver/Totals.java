@@ -43,6 +43,10 @@ import java.util.Map;
  * item row's soNumber and soItemNumber): their extended prices (subTotal), discounts, tax and
  * totals (grandTotal) as OrderTotals keeps them, the share of its extended price that its row's
  * quantity shipped makes (totalRecOrShip) and the share left to ship (totalOpen, MonthSums.left).
+ * A get<X>TotalMoney<Rest> call of a customer's AR list
+ * (getPastDueARsTotalMoneyByVendor, getOpenARsTotalMoneyByVendor) sums, by currency, the rows that
+ * the finder named find<X><Rest>... lists (findPastDueARsByVendor, findOpenARsByVendorId), sent the
+ * call's arguments in turn, its first index 0 and page size -1: their paid, amount due and totals.
  */
 class Totals {
 
@@ -60,6 +64,8 @@ class Totals {
         {"totalDiscount", "totalDiscount"},
         {"totalRecOrShip", "totalRecOrShip"},
         {"totalOpen", "totalOpen"},
+        {"totalPaid", "paid"},
+        {"amountDue", "amountDue"},
     };
 
     // an order item's amounts (OrderTotals': an SO item's, a quote item's), under the totals' names
@@ -166,6 +172,27 @@ class Totals {
             }
         }
         return !key.isEmpty();
+    }
+
+    /**
+     * The totals by currency of the rows that the get<X>TotalMoney<Rest> call's find<X><Rest>...
+     * lists with its arguments (see the class comment).
+     */
+    static List<Object> byVendor(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
+        String name = method.getName().replaceFirst("^get(\\w+)TotalMoney(\\w+)$", "find$1$2");
+        Method[] methods = method.getDeclaringClass().getMethods();
+        Method list = null;
+        for (int i = 0; i < methods.length; i++) {
+            list = methods[i].getName().startsWith(name) && Collection.class.isAssignableFrom(methods[i].getReturnType()) ? methods[i] : list;
+        }
+        Class[] types = list.getParameterTypes();
+        Object[] sent = new Object[types.length];
+        for (int i = 0, a = 0; i < types.length; i++) {
+            // its first index 0 and page size -1 (every row), its other parameters the call's arguments
+            sent[i] = types[i] != int.class ? args[a++] : Integer.valueOf(i > 0 && types[i - 1] == int.class ? -1 : 0);
+        }
+        Object listed = server.invoke(new ServerAction(module, list.getName(), sent, types), user);
+        return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
     }
 
     /**
