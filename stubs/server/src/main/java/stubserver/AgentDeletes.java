@@ -15,7 +15,8 @@ import java.util.Set;
  * ...Agent) and answers a list of records (deleteIncidentItemDoc(MiscDocAgent), a list of
  * CustomerServiceIncidentItemVO) removes the stored records of that class that the agent names:
  * those that hold each key text that it sends (...Number, ...No, ...Id, not blank) under the same
- * name or the same last word (its orderNumber: the item's incidentNumber) and each whole number
+ * name or the same last word (its orderNumber: the item's incidentNumber), else under a key of
+ * their own (an address document's addressId), and each whole number
  * other than 0 that it sends (its controlNumber: the item's ii). It answers the stored records of
  * that class left that hold the key texts (the incident's other items); an agent that sends no
  * key number removes none. Records of a class that it removes are kept apart from the records
@@ -113,7 +114,9 @@ class AgentDeletes {
                 Object sent = e.getValue();
                 if (sent instanceof String && Rows.isKeyName(e.getKey()) && ((String) sent).trim().length() > 0) {
                     String property = values.containsKey(e.getKey()) ? e.getKey() : lastWord(values, e.getKey());
-                    if (property == null || !sent.equals(values.get(property))) {
+                    // else a key of the record that holds it (an address document's addressId, which its
+                    // upload took from the address whose ID it sent as its orderNumber)
+                    if (property == null ? !holdsKey(values, sent) : !sent.equals(values.get(property))) {
                         return false;
                     }
                 } else if (numbers && isNumber(sent) && !holdsNumber(values, ((Number) sent).longValue())) {
@@ -140,6 +143,19 @@ class AgentDeletes {
             }
         }
         return found;
+    }
+
+    /**
+     * Whether a property of the values named as a key (...Id) holds the text.
+     */
+    private static boolean holdsKey(Map<String, Object> values, Object text) {
+        for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); it.hasNext();) {
+            Map.Entry<String, Object> e = it.next();
+            if (Rows.isKeyName(e.getKey()) && text.equals(e.getValue())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

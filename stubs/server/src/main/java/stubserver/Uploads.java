@@ -25,11 +25,11 @@ import java.util.Map;
  * has each text and date that the agent sends, an upload replaces that record, and an is...Exist
  * of that kind (isClosingStatementDocumentExist) finds it. An upload that answers its record and
  * sends an agent (uploadPartCertificate: a PartCertificateVO; uploadOrUpdateFTPECDoc) takes the
- * agent's values likewise, its orderNumber as its own key and its controlNumber as its ii where
- * nothing else takes them, and takes the place of the stored record of its key (replace); a
- * download named as that upload answers the record's bytes (a BB2File of them: file). Also, the
- * int get... that goes with a paged finder of the same name counts what that lists
- * (getAccountingInfoDocument).
+ * agent's values likewise, its orderNumber as its own key, its controlNumber as its ii and a date
+ * as its uploadDate (an address document's documentDate) where nothing else takes them, and takes
+ * the place of the stored record of its key (replace); a download named as that upload answers
+ * the record's bytes (a BB2File of them: file). Also, the int get... that goes with a paged finder
+ * of the same name counts what that lists (getAccountingInfoDocument).
  */
 class Uploads {
 
@@ -122,7 +122,8 @@ class Uploads {
                 if (("".equals(value) && e.getValue() instanceof String) || (value instanceof Number && ((Number) value).doubleValue() == 0)) {
                     Beans.set(made, property, value instanceof Number ? number(e.getValue(), value.getClass()) : e.getValue());
                 }
-                // and its dates (a certificate's certificateDate, the documentDate)
+                // and its dates (a certificate's certificateDate, the documentDate), one that none takes its uploadDate
+                property = answers && property == null && e.getValue() instanceof Date ? "uploadDate" : property;
                 if (answers && value == null && e.getValue() instanceof Date && property != null && Beans.values(made).containsKey(property)) {
                     Beans.set(made, property, e.getValue());
                 }

@@ -237,6 +237,13 @@ class VendorStatements {
         if (info == null) {
             return null;
         }
+        // the address's currency, as its statements name it
+        for (int s = 0; s < store.size(); s++) {
+            Map<String, Object> address = store.get(s).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(s)) : null;
+            if (address != null && Beans.equal(args[0], address.get("id"))) {
+                Rows.set(info, "currency", address.get("currency"));
+            }
+        }
         Object currency = Beans.values(info).get("currency");
         Object[][] sides = {{"AR", "findCustomerStatementsTotal", new Object[] {args[0], "CUSTOMER", null, currency}, new Class[] {String.class, String.class, Date.class, String.class}},
             {"AP", "findVendorStatementsTotal", new Object[] {args[0], currency}, new Class[] {String.class, String.class}}};
