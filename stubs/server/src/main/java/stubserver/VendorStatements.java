@@ -168,7 +168,8 @@ class VendorStatements {
      * its transactions with their total and paid, what those invoiced before were due as its
      * balance forward, and the balance due at the month's end (a CM's against the customer), in
      * the currency sent; none in a currency sent in which it has no AR or CM. Of an ID that is no
-     * AR's or CM's customer, those billed to it (a bill-to's, as findStatementById with BILLTO).
+     * AR's or CM's customer, those billed to it (a bill-to's, as findStatementById with BILLTO),
+     * named by the bill-to's ID and name.
      */
     static Object month(List<Object> store, Object statement, Object[] args) {
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
@@ -177,6 +178,14 @@ class VendorStatements {
         String holder = "billTo";
         for (int i = 0; i < store.size(); i++) {
             holder = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") && String.valueOf(args[0]).equals(Beans.values(store.get(i)).get("customerId")) ? "customerId" : holder;
+        }
+        for (int i = 0; statement != null && holder.equals("billTo") && i < store.size(); i++) {
+            // a bill-to's statement names the bill-to's address, as its statement screen does
+            Map<String, Object> address = store.get(i).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(i)) : null;
+            if (address != null && String.valueOf(args[0]).equals(address.get("id"))) {
+                Rows.set(statement, "customerId", args[0]);
+                Rows.set(statement, "customerName", address.get("name"));
+            }
         }
         for (int i = 0; statement != null && i < store.size(); i++) {
             Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountsReceivableVO;
 import bb.common.BB2Login;
+import bb.common.CustomerStatementResult;
+import bb.common.CustomerVendorAddressVO;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -24,7 +27,7 @@ import org.junit.Test;
 
 /**
  * The AR home page's open ARs by customer ID list a CM only with Include CM ticked; a bill-to's
- * detail statement of the month lists the ARs and CMs billed to it, of any customer.
+ * detail statement of the month names the bill-to and lists the ARs and CMs billed to it, of any customer.
  */
 public class OpenCMsAndBillToMonthTest {
 
@@ -50,15 +53,21 @@ public class OpenCMsAndBillToMonthTest {
 			open.setValue(1, Boolean.TRUE);
 			assertEquals(3, open.getTotalCount());
 
+			CustomerVendorAddressVO billTo = new CustomerVendorAddressVO();
+			billTo.setType("CUSTOMER");
+			billTo.setId("B1");
+			billTo.setName("Bill Co");
+			AddressServerActionManager.getInstance().addCustomerVendorAddress(billTo);
 			ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 			Document document = new Document();
 			PdfWriter.getInstance(document, pdf);
 			document.open();
-			new CustomerStatementPrintGenertor().addTransactionInvoices(document, a.getCustomerStatementByDate("B1",
-					ClientUtil.getMonthFirstDay(new Date()), ClientUtil.getMonthEndDay(new Date()), "USD"));
+			CustomerStatementResult month = a.getCustomerStatementByDate("B1", ClientUtil.getMonthFirstDay(new Date()), ClientUtil.getMonthEndDay(new Date()), "USD");
+			new CustomerStatementPrintGenertor().addSoldToAndShipToInfo(document, month, new Date(), "USD");
+			new CustomerStatementPrintGenertor().addTransactionInvoices(document, month);
 			document.close();
 			String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1);
-			assertTrue(text, text.indexOf("120.00") >= 0 && text.indexOf("45.00") >= 0 && text.indexOf("-23.50") >= 0
+			assertTrue(text, text.indexOf("B1 Bill Co") >= 0 && text.indexOf("120.00") >= 0 && text.indexOf("45.00") >= 0 && text.indexOf("-23.50") >= 0
 					&& text.indexOf("60.00") < 0 && text.indexOf("141.50") >= 0);
 		} finally {
 			FacadeWrapper.getInstance().logout();
