@@ -362,7 +362,7 @@ class MonthSums {
                : ordered.subtract(done).max(BigDecimal.ZERO).divide(ordered, 10, BigDecimal.ROUND_HALF_UP);
     }
 
-    private static BigDecimal amount(Object value) {
+    static BigDecimal amount(Object value) {
         return value instanceof BigDecimal ? (BigDecimal) value : BigDecimal.ZERO;
     }
 

@@ -92,7 +92,7 @@ class Selections {
                 }
                 kept = (order || date instanceof Date && ((Date) date).before(today)) && !String.valueOf(values.containsKey("status") ? values.get("status") : item.get("status")).matches("CLOSED|CANCELLED")
                        && !(values.get("amountDue") instanceof BigDecimal && ((BigDecimal) values.get("amountDue")).signum() == 0)
-                       && (!name.contains("Shortage") || amount(values.get("onHandQty")).compareTo(amount(values.get("orderedQty")).subtract(amount(values.get("shippedQty")))) < 0);
+                       && (!name.contains("Shortage") || MonthSums.amount(values.get("onHandQty")).compareTo(MonthSums.amount(values.get("orderedQty")).subtract(MonthSums.amount(values.get("shippedQty")))) < 0);
             } else if (bills) {
                 Object pk = values.get("billPk");
                 kept = pk instanceof BillPK && holds(store, "BillVO", "pk", pk);
@@ -107,10 +107,6 @@ class Selections {
             }
         }
         return result;
-    }
-
-    private static BigDecimal amount(Object value) {
-        return value instanceof BigDecimal ? (BigDecimal) value : BigDecimal.ZERO;
     }
 
     /**

@@ -134,7 +134,7 @@ class TaxAndMarginRows {
         return record.getClass().getSimpleName().equals(className) ? Beans.values(record) : null;
     }
 
-    private static Map<String, Object> address(List<Object> store, Object id) {
+    static Map<String, Object> address(List<Object> store, Object id) {
         for (int i = 0; id != null && i < store.size(); i++) {
             Map<String, Object> address = of(store.get(i), "CustomerVendorAddressVO");
             if (address != null && id.equals(address.get("id"))) {

@@ -145,9 +145,9 @@ class Totals {
                     }
                 }
             }
-            BigDecimal extended = values.get("extendPrice") instanceof BigDecimal ? (BigDecimal) values.get("extendPrice") : BigDecimal.ZERO;
-            BigDecimal ordered = row.get("orderedQty") instanceof BigDecimal ? (BigDecimal) row.get("orderedQty") : BigDecimal.ZERO;
-            BigDecimal shipped = row.get("shippedQty") instanceof BigDecimal ? (BigDecimal) row.get("shippedQty") : BigDecimal.ZERO;
+            BigDecimal extended = MonthSums.amount(values.get("extendPrice"));
+            BigDecimal ordered = MonthSums.amount(row.get("orderedQty"));
+            BigDecimal shipped = MonthSums.amount(row.get("shippedQty"));
             Beans.set(total, "totalRecOrShip", ordered.signum() == 0 ? BigDecimal.ZERO : extended.multiply(shipped).divide(ordered, 2, BigDecimal.ROUND_HALF_UP));
             Beans.set(total, "totalOpen", extended.multiply(MonthSums.left(item)).setScale(2, BigDecimal.ROUND_HALF_UP));
             totals.add(total);

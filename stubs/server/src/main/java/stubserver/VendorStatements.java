@@ -179,13 +179,11 @@ class VendorStatements {
         for (int i = 0; i < store.size(); i++) {
             holder = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") && String.valueOf(args[0]).equals(Beans.values(store.get(i)).get("customerId")) ? "customerId" : holder;
         }
-        for (int i = 0; statement != null && holder.equals("billTo") && i < store.size(); i++) {
-            // a bill-to's statement names the bill-to's address, as its statement screen does
-            Map<String, Object> address = store.get(i).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(i)) : null;
-            if (address != null && String.valueOf(args[0]).equals(address.get("id"))) {
-                Rows.set(statement, "customerId", args[0]);
-                Rows.set(statement, "customerName", address.get("name"));
-            }
+        // a bill-to's statement names the bill-to's address, as its statement screen does
+        Map<String, Object> address = statement != null && holder.equals("billTo") ? TaxAndMarginRows.address(store, String.valueOf(args[0])) : null;
+        if (address != null) {
+            Rows.set(statement, "customerId", args[0]);
+            Rows.set(statement, "customerName", address.get("name"));
         }
         for (int i = 0; statement != null && i < store.size(); i++) {
             Map<String, Object> ar = store.get(i).getClass().getSimpleName().equals("AccountsReceivableVO") ? Beans.values(store.get(i)) : null;
@@ -255,11 +253,9 @@ class VendorStatements {
             return null;
         }
         // the address's currency, as its statements name it
-        for (int s = 0; s < store.size(); s++) {
-            Map<String, Object> address = store.get(s).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(s)) : null;
-            if (address != null && Beans.equal(args[0], address.get("id"))) {
-                Rows.set(info, "currency", address.get("currency"));
-            }
+        Map<String, Object> address = TaxAndMarginRows.address(store, args[0]);
+        if (address != null) {
+            Rows.set(info, "currency", address.get("currency"));
         }
         Object currency = Beans.values(info).get("currency");
         Object[][] sides = {{"AR", "findCustomerStatementsTotal", new Object[] {args[0], "CUSTOMER", null, currency}, new Class[] {String.class, String.class, Date.class, String.class}},
