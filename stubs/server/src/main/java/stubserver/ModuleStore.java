@@ -535,6 +535,9 @@ public class ModuleStore {
         } else if (name.equals("getAllPurchaseOrderStatisticsTotal")) {
             // the PO statistics totals: a total for each currency of the rows that findAllPurchaseOrderStatistics lists with the same conditions (Totals)
             return Totals.listed(this, store, action.getModuleName(), method, args, user);
+        } else if (name.matches("findPoTotalByDateResults|get(Open|PastDue)PurchaseOrderItemByShipViaTotal")) {
+            // the PO by-date and open (past-due) by vendor totals: a total for each currency of the items that findPurchaseOrderItemByDate (find...ByShipVia) lists with the same arguments (Totals)
+            return Totals.items(this, store, action.getModuleName(), method, args, name.startsWith("findPo") ? "findPurchaseOrderItemByDate" : name.replaceFirst("^get(\\w+)Total$", "find$1"), user);
         } else if (name.matches("find(So|Quote)TotalByDateResults")) {
             // the SO and quote by-date totals: a total for each currency of the items that findSalesOrderItemsByDate (findQuoteItemByDate) lists with the same arguments (Totals)
             return Totals.items(this, store, action.getModuleName(), method, args, name.startsWith("findSo") ? "findSalesOrderItemsByDate" : "findQuoteItemByDate", user);

@@ -38,11 +38,15 @@ import java.util.Map;
  * rows themselves that find<X> lists with its arguments (findAllPurchaseOrderStatistics: each PO's
  * grantTotal, totalTax and totalFreight). A find<X>TotalByDateResults call of an order's items
  * (findSoTotalByDateResults: findSalesOrderItemsByDate's, findQuoteTotalByDateResults:
- * findQuoteItemByDate's) sums, by currency, the stored items of the rows that its list lists with
- * its arguments (each item whose key's fields a row holds under names that abbreviate them: an SO
- * item row's soNumber and soItemNumber): their extended prices (subTotal), discounts, tax and
- * totals (grandTotal) as OrderTotals keeps them, the share of its extended price that its row's
- * quantity shipped makes (totalRecOrShip) and the share left to ship (totalOpen, MonthSums.left).
+ * findQuoteItemByDate's, findPoTotalByDateResults: findPurchaseOrderItemByDate's), and that of a
+ * PO's open or past-due items (getOpenPurchaseOrderItemByShipViaTotal:
+ * findOpenPurchaseOrderItemByShipVia's), sums, by currency (the row's, else its order's), the
+ * stored items of the rows that its list lists sent its arguments in their places (each item
+ * whose key's fields a row holds under names that abbreviate them: an SO item row's soNumber and
+ * soItemNumber, a PO item row's poNumber and poItemNumber): their extended prices (subTotal; a PO
+ * item's apNet), discounts, tax and totals (grandTotal) as OrderTotals keeps them, the share of
+ * its extended price that its row's quantity shipped (a PO item's own quantity received) makes
+ * (totalRecOrShip) and the share left to ship (totalOpen, MonthSums.left).
  * A get<X>TotalMoney<Rest> call of a customer's AR list
  * (getPastDueARsTotalMoneyByVendor, getOpenARsTotalMoneyByVendor) sums, by currency, the rows that
  * the finder named find<X><Rest>... lists (findPastDueARsByVendor, findOpenARsByVendorId), sent the
@@ -68,12 +72,12 @@ class Totals {
         {"amountDue", "amountDue"},
     };
 
-    // an order item's amounts (OrderTotals': an SO item's, a quote item's), under the totals' names
+    // an order item's amounts (OrderTotals': an SO item's, a quote item's, a PO item's), under the totals' names
     private static final String[][] ITEM_SUMS = {
-        {"subTotal", "extendPrice"},
-        {"totalDiscount", "accountReceivableDiscount"},
-        {"totalTax", "accountReceivableTax"},
-        {"grandTotal", "arTotal", "accountReceivableTotal"},
+        {"subTotal", "extendPrice", "apNet"},
+        {"totalDiscount", "accountReceivableDiscount", "itemTotalDiscount"},
+        {"totalTax", "accountReceivableTax", "itemTotalTax"},
+        {"grandTotal", "arTotal", "accountReceivableTotal", "apTotal"},
     };
 
     /**
@@ -114,14 +118,17 @@ class Totals {
     /**
      * The totals by currency of the stored items of the rows that the find<X>TotalByDateResults
      * call's list (the paged finder of that name that takes its parameters) lists with its
-     * arguments (see the class comment).
+     * arguments in their places (see the class comment).
      */
     static List<Object> items(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String list, String user) throws Exception {
         Class[] types = Arrays.copyOf(method.getParameterTypes(), args.length + 2);
         types[args.length] = int.class;
         types[args.length + 1] = int.class;
-        Method found = ModuleStore.findMethod(method.getDeclaringClass(), list, types);
-        Collection listed = (Collection) server.invoke(new ServerAction(module, list, arguments(method, args, found), types), user);
+        // the call's arguments in their places (getPastDuePurchaseOrderItemByShipViaTotal's shipViaCode the vendor ID that its list's vendorId takes), its first index 0 and page size -1
+        Object[] sent = Arrays.copyOf(args, args.length + 2);
+        sent[args.length] = Integer.valueOf(0);
+        sent[args.length + 1] = Integer.valueOf(-1);
+        Collection listed = (Collection) server.invoke(new ServerAction(module, list, sent, types), user);
         List<Object> records = Rows.withNested(store);
         List<Object> totals = new ArrayList<Object>();
         for (Iterator it = listed == null ? null : listed.iterator(); it != null && it.hasNext();) {
@@ -129,7 +136,8 @@ class Totals {
             Object item = null;
             for (int i = 0; item == null && i < records.size(); i++) {
                 Object pk = Beans.values(records.get(i)).get("pk");
-                item = Beans.isKey(pk) && Beans.values(records.get(i)).containsKey("extendPrice") && keyed(row, Beans.fields(pk)) ? records.get(i) : null;
+                boolean priced = Beans.values(records.get(i)).containsKey("extendPrice") || Beans.values(records.get(i)).containsKey("apNet");
+                item = Beans.isKey(pk) && priced && keyed(row, Beans.fields(pk)) ? records.get(i) : null;
             }
             if (item == null) {
                 continue;
@@ -137,7 +145,9 @@ class Totals {
             // its fields: an SO item's accountReceivableTax has no getter
             Map<String, Object> values = Beans.fields(item);
             Object total = Beans.newInstance(ModuleStore.elementType(method));
-            Beans.set(total, "currency", row.get("currency"));
+            // the row's currency, else its order's (a PO's open item row has none)
+            Object order = row.get("currency") != null ? null : RowNames.holder(item, store);
+            Beans.set(total, "currency", order != null ? Beans.values(order).get("currency") : row.get("currency"));
             for (int s = 0; s < ITEM_SUMS.length; s++) {
                 for (int c = 1; c < ITEM_SUMS[s].length; c++) {
                     if (values.get(ITEM_SUMS[s][c]) instanceof BigDecimal) {
@@ -145,9 +155,11 @@ class Totals {
                     }
                 }
             }
-            BigDecimal extended = MonthSums.amount(values.get("extendPrice"));
-            BigDecimal ordered = MonthSums.amount(row.get("orderedQty"));
-            BigDecimal shipped = MonthSums.amount(row.get("shippedQty"));
+            // its extended price, as summed (a PO item's apNet)
+            BigDecimal extended = MonthSums.amount(Beans.values(total).get("subTotal"));
+            // a PO item's row aside (orderQty, poQty), the item's own quantities ordered and received
+            BigDecimal ordered = MonthSums.amount(row.containsKey("orderedQty") ? row.get("orderedQty") : values.get("quantityOrdered"));
+            BigDecimal shipped = MonthSums.amount(row.containsKey("shippedQty") ? row.get("shippedQty") : values.get("quantityReceived"));
             Beans.set(total, "totalRecOrShip", ordered.signum() == 0 ? BigDecimal.ZERO : extended.multiply(shipped).divide(ordered, 2, BigDecimal.ROUND_HALF_UP));
             Beans.set(total, "totalOpen", extended.multiply(MonthSums.left(item)).setScale(2, BigDecimal.ROUND_HALF_UP));
             totals.add(total);

@@ -80,19 +80,24 @@ class VendorAmounts {
     /**
      * The total amount by related doc (findTotalPOByRelatedDoc, sent the kind, the doc, the range,
      * the date type and the status, as TotalAmountInPOByRelatedDocSearchPane sends them): one row
-     * for the doc, if findPurchaseOrderItemsByRelatedDoc lists any item for it, with their extended
-     * prices and tax summed, received the share of each item's price with tax that its received
-     * quantity makes, and open the rest; its count (getTotalPOByRelatedDocCount) that of the rows.
+     * for the doc and each currency of the items that findPurchaseOrderItemsByRelatedDoc lists for
+     * it, with their extended prices and tax summed, received the share of each item's price with
+     * tax that its received quantity makes, and open the rest; its count
+     * (getTotalPOByRelatedDocCount) that of the rows.
      */
     static Object byRelatedDoc(ModuleStore server, String module, Method method, Object[] args, String user) throws Exception {
         Object[] sent = {args[0], args[5], args[4], args[2], args[3], args[1], Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)};
         Class[] types = {String.class, String.class, String.class, Date.class, Date.class, String.class, int.class, int.class};
         Collection items = (Collection) server.invoke(new ServerAction(module, "findPurchaseOrderItemsByRelatedDoc", sent, types), user);
-        List<Object> rows = new ArrayList<Object>();
-        TotalAmountInPOByRefDoc row = new TotalAmountInPOByRefDoc();
+        Map<Object, TotalAmountInPOByRefDoc> rows = new LinkedHashMap<Object, TotalAmountInPOByRefDoc>();
         String[][] names = {{"subTotal", "extendPrice"}, {"totalTax", "itemTotalTax"}};
         for (Iterator it = items == null ? null : items.iterator(); it != null && it.hasNext();) {
             Map<String, Object> figures = Beans.values(it.next());
+            // a row for each currency of the items
+            if (!rows.containsKey(figures.get("currency"))) {
+                rows.put(figures.get("currency"), new TotalAmountInPOByRefDoc());
+            }
+            TotalAmountInPOByRefDoc row = rows.get(figures.get("currency"));
             for (int n = 0; n < names.length; n++) {
                 Rows.set(row, names[n][0], amount(Beans.values(row).get(names[n][0])).add(amount(figures.get(names[n][1]))));
             }
@@ -100,14 +105,16 @@ class VendorAmounts {
             BigDecimal ordered = amount(figures.get("orderQty"));
             Rows.set(row, "totalReceived", amount(row.getTotalReceived()).add(ordered.signum() == 0 ? BigDecimal.ZERO
                      : amount(figures.get("extendPrice")).add(amount(figures.get("itemTotalTax"))).multiply(amount(figures.get("receivedQty"))).divide(ordered, 2, BigDecimal.ROUND_HALF_UP)));
-            rows = Collections.singletonList((Object) row);
         }
-        Rows.set(row, "relatedDoc", args[1]);
-        Rows.set(row, "grandTotal", amount(row.getSubTotal()).add(amount(row.getTotalTax())));
-        Rows.set(row, "totalOpen", amount(row.getGrandTotal()).subtract(amount(row.getTotalReceived())));
-        Rows.set(row, "totalDue", row.getTotalOpen());
-        Beans.setEmptyValues(row);
-        return method.getName().startsWith("get") ? (Object) Integer.valueOf(rows.size()) : new ArrayList<Object>(rows);
+        for (Iterator<TotalAmountInPOByRefDoc> it = rows.values().iterator(); it.hasNext();) {
+            TotalAmountInPOByRefDoc row = it.next();
+            Rows.set(row, "relatedDoc", args[1]);
+            Rows.set(row, "grandTotal", amount(row.getSubTotal()).add(amount(row.getTotalTax())));
+            Rows.set(row, "totalOpen", amount(row.getGrandTotal()).subtract(amount(row.getTotalReceived())));
+            Rows.set(row, "totalDue", row.getTotalOpen());
+            Beans.setEmptyValues(row);
+        }
+        return method.getName().startsWith("get") ? (Object) Integer.valueOf(rows.size()) : new ArrayList<Object>(rows.values());
     }
 
     /**
