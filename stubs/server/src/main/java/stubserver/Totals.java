@@ -45,8 +45,8 @@ import java.util.Map;
  * whose key's fields a row holds under names that abbreviate them: an SO item row's soNumber and
  * soItemNumber, a PO item row's poNumber and poItemNumber): their extended prices (subTotal; a PO
  * item's apNet), discounts, tax and totals (grandTotal) as OrderTotals keeps them, the share of
- * its extended price that its row's quantity shipped (a PO item's own quantity received) makes
- * (totalRecOrShip) and the share left to ship (totalOpen, MonthSums.left).
+ * its extended price that its row's (for a PO item, the item's own received)
+ * quantity shipped makes (totalRecOrShip) and the share left to ship (totalOpen, MonthSums.left).
  * A get<X>TotalMoney<Rest> call of a customer's AR list
  * (getPastDueARsTotalMoneyByVendor, getOpenARsTotalMoneyByVendor) sums, by currency, the rows that
  * the finder named find<X><Rest>... lists (findPastDueARsByVendor, findOpenARsByVendorId), sent the
