@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.CompanyVO;
 import bb.common.Money;
 import bb.common.PartDueAddressListResult;
 import bb.common.PartPK;
@@ -9,6 +10,7 @@ import bb.common.PurchaseOrderOpenDueListResult;
 import bb.common.PurchaseOrderVO;
 import bb.common.SalesOrderItemCustomerTotalResult;
 import bb.common.SalesOrderItemListResult;
+import bb.common.SalesOrderVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -16,10 +18,12 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 
 /**
@@ -35,7 +39,10 @@ import java.util.TreeMap;
  * words for the same the item's (deleveryDate, dueDate: its dateRequired), not the time of the search.
  * SO Due by Customers (findDueSalesOrderItemCustomerTotalResultsByCustomerId) is a row for each
  * customer and currency of the past-due SO items listed, their count and the sum of their
- * extended prices (customers). It computes nothing.
+ * extended prices (customers); the open SOs by customer
+ * (findOpenSalesOrderItemCustomerTotalResultsByCustomerId) likewise of the open SO items, and the
+ * past-due SO list's title (getAllDueSalesOrdersTotalMoneyValue) one Money of the past-due SO items
+ * listed (total). It computes nothing.
  */
 class DueItems {
 
@@ -231,5 +238,35 @@ class DueItems {
         int first = Math.max(0, Math.min(found.size(), ((Integer) args[args.length - 2]).intValue()));
         int count = ((Integer) args[args.length - 1]).intValue();
         return new ArrayList<Object>(found.subList(first, count < 0 ? found.size() : (int) Math.min(found.size(), (long) first + count)));
+    }
+
+    /**
+     * One Money of the SO items listed: the sum of their extended prices, as customers sums them,
+     * in their currency, or where they are in more than one in the company's, each at its order's
+     * exchange rate (1 where it has none); 0.00 in the company's where none is listed.
+     */
+    static Object total(List<Object> store, Collection listed) {
+        String company = "USD";
+        Map<String, BigDecimal> rates = new HashMap<String, BigDecimal>();
+        for (int s = 0; s < store.size(); s++) {
+            company = store.get(s) instanceof CompanyVO && ((CompanyVO) store.get(s)).getCurrency() != null ? ((CompanyVO) store.get(s)).getCurrency() : company;
+            SalesOrderVO order = store.get(s) instanceof SalesOrderVO ? (SalesOrderVO) store.get(s) : null;
+            if (order != null && order.getExchange() != null && order.getExchange().signum() > 0) {
+                rates.put(order.getSalesOrderNumber(), order.getExchange());
+            }
+        }
+        Set<String> currencies = new HashSet<String>();
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO};
+        for (Iterator it = listed.iterator(); it.hasNext();) {
+            SalesOrderItemListResult item = (SalesOrderItemListResult) it.next();
+            BigDecimal price = item.getExtendPrice() == null ? BigDecimal.ZERO : item.getExtendPrice();
+            currencies.add(item.getCurrency() == null ? company : item.getCurrency());
+            sums[0] = sums[0].add(price);
+            sums[1] = sums[1].add(price.multiply(rates.containsKey(item.getSoNumber()) ? rates.get(item.getSoNumber()) : BigDecimal.ONE));
+        }
+        Object money = new Money();
+        Rows.set(money, "currency", currencies.size() == 1 ? currencies.iterator().next() : company);
+        Rows.set(money, "value", sums[currencies.size() == 1 ? 0 : 1].setScale(2, BigDecimal.ROUND_HALF_UP));
+        return money;
     }
 }

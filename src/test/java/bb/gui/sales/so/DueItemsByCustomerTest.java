@@ -10,9 +10,11 @@ import bb.gui.server.*;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Calendar;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
 
 import org.junit.Test;
@@ -20,7 +22,9 @@ import org.junit.Test;
 /**
  * The due lists by customer and the shortage list: a customer's past-due SO items are its items
  * due before today, SO Due by Customers counts and sums them for each customer, and the shortage
- * link lists the due items whose part has less on hand than is left to ship.
+ * link lists the due items whose part has less on hand than is left to ship; the past-due list's
+ * title has the total of its items (in the company's currency where they are in more than one),
+ * and the open SOs by customer count and sum each customer's open items.
  */
 public class DueItemsByCustomerTest {
 
@@ -67,11 +71,35 @@ public class DueItemsByCustomerTest {
 				AbstractListUI ui = (AbstractListUI) new SalesOrderHomePageDueByCustomerIDSearchPane().getSearchResultUI("C" + i);
 				assertEquals(i == 1 ? "C1 P0" : "C2 P1", rows(ui.queryFromServer(0, 30)));
 				assertEquals(1, ui.getTotalCount());
+				// its title: the total of the items listed
+				assertTrue(ui.getHeaderTitle(), ui.getHeaderTitle().endsWith("\n80.00  USD"));
 			}
 			SalesOrderDueByCustomersListUI byCustomers = new SalesOrderDueByCustomersListUI();
 			assertEquals("C1 Acme 1 USD 80.00, C2  1 USD 80.00", rows(byCustomers.queryFromServer(0, 30)));
 			assertEquals(2, byCustomers.getTotalCount());
 			assertEquals("C2  1 USD 80.00", rows(byCustomers.getDataOnQuickSearch("C2", 0, 30)));
+			// the open SOs by customer: C1's two items left to ship, C2's one
+			SalesOrderOpenCustomersListUI open = new SalesOrderOpenCustomersListUI();
+			assertEquals("C1 Acme 2 USD 160.00, C2  1 USD 80.00", rows(open.queryFromServer(0, 30)));
+			assertEquals(2, open.getTotalCount());
+			// C3's EUR item of 80.00 at 1.5 due yesterday: all customers' due in the company's currency, 80 + 80 + 120
+			CurrencyVO eur = new CurrencyVO();
+			eur.setCurrency("EUR");
+			Field exchange = CurrencyVO.class.getDeclaredField("exchange");
+			exchange.setAccessible(true);
+			exchange.set(eur, new BigDecimal("1.5"));
+			CompanySettingServerActionManager.getInstance().addCurrency(eur);
+			SalesOrderVO euro = new SalesOrderVO();
+			euro.setCustomerId("C3");
+			euro.setCurrency("EUR");
+			euro = sales.addSalesOrder(euro);
+			SalesOrderItemVO item = sales.initSalesOrderItem(euro, new PartPK("P1", "PA"), new BigDecimal("8"), false, false);
+			item.setPricePerUnit(BigDecimal.TEN);
+			item.setDeliveryDate(new Date(System.currentTimeMillis() - 24L * 3600 * 1000));
+			euro.getSalesOrderItems().add(item);
+			sales.updateSalesOrder(euro);
+			assertTrue(((AbstractListUI) new SalesOrderHomePageDueByCustomerIDSearchPane().getSearchResultUI("")).getHeaderTitle().endsWith("\n280.00  USD"));
+			assertEquals("80.00 EUR", sales.getAllDueSalesOrdersTotalMoneyValue("C3").getValue() + " " + sales.getAllDueSalesOrdersTotalMoneyValue("C3").getCurrency());
 			// the Shortage link's list: C1's P0 due a week ago, not C2's P1 in stock
 			assertEquals("C1 P0", rows(sales.findDueShortageSalesOrderItems("", "", "", "", 0, 30)));
 			assertEquals(1, sales.getDueShortageSalesOrderItemsCount("", "", "", ""));
