@@ -35,8 +35,11 @@ public class GLMonthComboBox extends JComboBox {
 
     private Map<String, GlMonthVO> months = new HashMap<String, GlMonthVO>();
 
+    /**
+     * Opens on this month where the list holds it.
+     */
     public GLMonthComboBox() {
-        this(null, Boolean.FALSE);
+        this(ClientUtil.getCurrentMonthYear(), Boolean.FALSE);
     }
 
     public GLMonthComboBox(String monthYear) {
