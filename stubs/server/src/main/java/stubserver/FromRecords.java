@@ -17,7 +17,8 @@ import java.util.Map;
  * a PO from an RFQ) holds an item of its own for each item of the stored record of that class
  * whose key is sent, under the same item number: its part, cost and the other values of the same
  * name, and its quantity as the item's quantity ordered; the new item keeps a new item's own
- * status (a PO item's NOT APPROVED). A copy (Copies: copySalesOrderFromSalesOrder, copyQuoteToQuote)
+ * status (a PO item's NOT APPROVED). The record keeps that record's contact and buyer where it has
+ * none (a PO its RFQ's, as it keeps its vendor, addresses and terms: Receipts.join). A copy (Copies: copySalesOrderFromSalesOrder, copyQuoteToQuote)
  * takes the source's items so, each with its quantity ordered but none shipped or received.
  */
 class FromRecords {
@@ -63,6 +64,13 @@ class FromRecords {
             for (int s = 0; args[a] instanceof String && s < store.size(); s++) {
                 if (!from.isInstance(store.get(s)) || !args[a].equals(Beans.values(store.get(s)).get(key))) {
                     continue;
+                }
+                // its contact and buyer where it has none (a PO's its RFQ's, so the open POs by buyer list it)
+                String[] kept = {"contact", "buyer"};
+                for (int k = 0; k < kept.length; k++) {
+                    if (Beans.values(made).containsKey(kept[k]) && Beans.blank(Beans.values(made).get(kept[k])) && Beans.values(store.get(s)).get(kept[k]) instanceof String) {
+                        Rows.set(made, kept[k], Beans.values(store.get(s)).get(kept[k]));
+                    }
                 }
                 // the stored record as it is read, with the items stored on their own (Joins.held), in the order of their numbers
                 List<Object> items = new ArrayList<Object>();

@@ -332,7 +332,7 @@ public class ModuleStore {
                 ItemCopies.take(store, made, args);
                 // addRmaBySalesOrder(soNumber, includeItems): the order's items as its own; addRequestForQuote(vendorId, rfqNumber, includeItems): the RFQ's (IncludedItems)
                 IncludedItems.take(store, made, method, args);
-                // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items (FromRecords)
+                // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items, contact and buyer (FromRecords)
                 AgentItems.take(made, args);
                 FromRecords.take(store, made, method, args);
                 // the items of the orders whose numbers are sent (a ship list's)
@@ -504,7 +504,7 @@ public class ModuleStore {
             // findMonthSOByCustomer: a row for each customer, its SOs' totals by month; getMonthSOByCustomerSum: the months' (MonthSums)
             return MonthSums.answer(store, method, args);
         } else if (OnTimeRates.answer(store, method, args) != null) {
-            // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO (the WO manager's: WO) items received, those on time; getVendorOnTimeDeliveryRate: the vendor's, with its address info (OnTimeRates)
+            // findVendorOnTimeDeliveryRateByVendorId: each vendor's PO (the WO manager's: WO) items received, those on time; getVendorOnTimeDeliveryRate: the vendor's, with its address info; getPurchaseOrderOnTimeResult, getSalesOrderOnTimeResult: the items due and on time by period (OnTimeRates)
             return OnTimeRates.answer(store, method, args);
         } else if (name.equals("findPoDueVendors")) {
             // the print past due POs' vendors: each vendor of the past-due PO items that findPastDuePurchaseOrderItems lists, its items counted (DueItems)

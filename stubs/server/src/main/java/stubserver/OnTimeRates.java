@@ -3,14 +3,17 @@ package stubserver;
 
 import bb.common.BB2Part;
 import bb.common.BB2Util;
+import bb.common.CompanyVO;
 import bb.common.CustomerVendorAddressInfoVO;
 import bb.common.OntimeDeliveryRateListResult;
 import bb.common.OntimeDeliveryRateResult;
 import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderOnTimeResult;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
 import bb.common.SalesOrderItemVO;
+import bb.common.SalesOrderOnTimeResult;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperItemVO;
 import bb.common.ShipperVO;
@@ -24,6 +27,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -50,8 +54,10 @@ import java.util.Map;
  * same, of the customers' SO items shipped (a stored shipper of its SO that holds its part: its
  * last dateShipped) against their original ship date ("ORIGINAL SHIP DATE") or ship date, of the
  * salesman, part number, part type and incoterm sent where given, and its detail's items
- * (findSalesOrderItemsByCustomerId, its count) those of the customer that its rate counts. It
- * computes nothing else.
+ * (findSalesOrderItemsByCustomerId, its count) those of the customer that its rate counts. The
+ * Purchasing and Sales info centres' on-time boxes (getPurchaseOrderOnTimeResult(),
+ * getSalesOrderOnTimeResult()) count, by the same rule, the PO (SO) items due in their periods and
+ * those received (shipped) on time (boxes). It computes nothing else.
  */
 class OnTimeRates {
 
@@ -62,6 +68,10 @@ class OnTimeRates {
      * where it is its detail's summary, the months where it is the PO or WO chart's; else null.
      */
     static Object answer(List<Object> store, Method method, Object[] args) {
+        if (method.getName().matches("get(PurchaseOrder|SalesOrder)OnTimeResult") && args.length == 0) {
+            // the Purchasing (Sales) info centre's on-time box: the items due in its periods, and those on time
+            return boxes(store, method.getName().startsWith("getSales"));
+        }
         if (method.getDeclaringClass().getSimpleName().startsWith("WorkOrder") && method.getName().equals("getLast12MonthOntimeDeliveryRate")) {
             // the WO chart's (addressID, overDueDays, advanceDays) as the PO chart's, of its WO items received
             return months(store, new Object[] {args[0], null, args[1], args[2]}, true);
@@ -216,11 +226,88 @@ class OnTimeRates {
             return;
         }
         long[] count = counts.containsKey(vendor) ? counts.get(vendor) : new long[2];
+        count[0]++;
+        count[1] += onTime(received, required, ((Integer) args[4]).intValue(), ((Integer) args[5]).intValue()) ? 1 : 0;
+        counts.put(vendor, count);
+    }
+
+    /**
+     * Whether the day received is at most delay days after the day required (none: that day) and
+     * at most before days before it.
+     */
+    private static boolean onTime(Date received, Date required, int delay, int before) {
         long day = BB2Util.getDateWithMinTime(received).getTime();
         long due = required == null ? day : BB2Util.getDateWithMinTime(required).getTime();
-        count[0]++;
-        count[1] += day <= due + DAY * ((Integer) args[4]).intValue() && day >= due - DAY * ((Integer) args[5]).intValue() ? 1 : 0;
-        counts.put(vendor, count);
+        return day <= due + DAY * delay && day >= due - DAY * before;
+    }
+
+    /**
+     * The Purchasing (Sales) info centre's on-time box (getPurchaseOrderOnTimeResult(),
+     * getSalesOrderOnTimeResult()): for this month, last month, the fiscal year (this year), the
+     * year to date and the 12 months' average (this month and the eleven before it, over 12), the
+     * count and total (apTotal, an SO item's arTotal, at its order's exchange in the company
+     * currency) of the items of the POs (SOs) not cancelled that are due in it (dateRequired, an
+     * SO item's ship date), and of those received (shipped, as the rate reads it) on time by the
+     * rate's rule, with the company's days overdue as the days delayed and none before.
+     */
+    private static Object boxes(List<Object> store, boolean so) {
+        String[] names = so ? new String[] {"soDueTotal", "soDueItems", "soShippedTotalOntime", "soShippedItemOntime"}
+                         : new String[] {"duePOTotalof", "duePOItemOf", "ontimeReceiverTotalOf", "ontimeReceiverItemsof"};
+        String[] periods = {"ThisMonth", "LastMonth", so ? "Fysical" : "FiscalYear", "Ytd", "12MonthAvg"};
+        Calendar today = Calendar.getInstance();
+        today.setTime(BB2Util.getDateWithMinTime(new Date()));
+        Calendar month = (Calendar) today.clone();
+        month.set(Calendar.DAY_OF_MONTH, 1);
+        Calendar year = (Calendar) month.clone();
+        year.set(Calendar.MONTH, 0);
+        // each period's first day and the day after its last
+        Date[] from = {month.getTime(), after(month, Calendar.MONTH, -1), year.getTime(), year.getTime(), after(month, Calendar.MONTH, -11)};
+        Date[] to = {after(month, Calendar.MONTH, 1), month.getTime(), after(year, Calendar.YEAR, 1), after(today, Calendar.DAY_OF_MONTH, 1), after(month, Calendar.MONTH, 1)};
+        int delay = 0;
+        for (int s = 0; s < store.size(); s++) {
+            delay = store.get(s) instanceof CompanyVO && ((CompanyVO) store.get(s)).getDaysOverdue() != null ? ((CompanyVO) store.get(s)).getDaysOverdue().intValue() : delay;
+        }
+        BigDecimal[][] sums = new BigDecimal[periods.length][names.length];
+        for (int p = 0; p < periods.length; p++) {
+            Arrays.fill(sums[p], BigDecimal.ZERO);
+        }
+        for (int s = 0; s < store.size(); s++) {
+            Object order = so ? (store.get(s) instanceof SalesOrderVO ? store.get(s) : null) : store.get(s) instanceof PurchaseOrderVO ? store.get(s) : null;
+            Map<String, Object> values = order == null || "CANCELLED".equals(Beans.values(order).get("status")) ? null : Beans.values(order);
+            BigDecimal rate = values != null && MonthSums.amount(values.get("exchange")).signum() > 0 ? (BigDecimal) values.get("exchange") : BigDecimal.ONE;
+            for (Iterator it = values == null ? null : ((Collection) values.get(so ? "salesOrderItems" : "purchaseOrderItem")).iterator(); it != null && it.hasNext();) {
+                Object item = it.next();
+                Map<String, Object> own = Beans.values(item);
+                Date due = (Date) own.get(so ? "deliveryDate" : "dateRequired");
+                Date done = so ? shipped(store, (SalesOrderVO) order, (SalesOrderItemVO) item, new Object[10])
+                            : received(store, (String) values.get("purchaseOrderNumber"), (String) own.get("partNumber"), (String) own.get("partType"));
+                BigDecimal amount = MonthSums.amount(own.get(so ? "arTotal" : "apTotal")).multiply(rate);
+                for (int p = 0; due != null && !"CANCELLED".equals(own.get("status")) && p < periods.length; p++) {
+                    boolean in = !due.before(from[p]) && due.before(to[p]);
+                    boolean onTime = in && done != null && onTime(done, due, delay, 0);
+                    BigDecimal[] added = {in ? amount : BigDecimal.ZERO, in ? BigDecimal.ONE : BigDecimal.ZERO, onTime ? amount : BigDecimal.ZERO, onTime ? BigDecimal.ONE : BigDecimal.ZERO};
+                    for (int n = 0; n < names.length; n++) {
+                        sums[p][n] = sums[p][n].add(added[n]);
+                    }
+                }
+            }
+        }
+        Object result = so ? new SalesOrderOnTimeResult() : new PurchaseOrderOnTimeResult();
+        for (int p = 0; p < periods.length; p++) {
+            for (int n = 0; n < names.length; n++) {
+                BigDecimal sum = p == 4 ? sums[p][n].divide(BigDecimal.valueOf(12), 2, BigDecimal.ROUND_HALF_UP) : sums[p][n].setScale(n % 2 == 0 ? 2 : 0, BigDecimal.ROUND_HALF_UP);
+                Rows.set(result, names[n] + periods[p], sum);
+            }
+        }
+        Beans.setEmptyValues(result);
+        return result;
+    }
+
+    /** The day that amount of the field after the calendar's day. */
+    private static Date after(Calendar day, int field, int amount) {
+        Calendar shifted = (Calendar) day.clone();
+        shifted.add(field, amount);
+        return shifted.getTime();
     }
 
     /**

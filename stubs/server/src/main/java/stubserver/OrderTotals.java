@@ -25,7 +25,7 @@ import java.util.Set;
  * (a percent of the extended price) and total (the two together) are stored under the item's own
  * names for them (an SO item's accountReceivableSub, accountReceivableDiscount, extendPrice,
  * accountReceivableTax and arTotal), and the order's sums under its own (an SO's subTotal, the
- * sum of the extended prices, and totalTax; an AR's subUnitTotal, subDiscountTotal, subNetTotal
+ * sum of the extended prices, and totalTax; an RTV's apNet and subTotal both; an AR's subUnitTotal, subDiscountTotal, subNetTotal
  * and taxTotal), its grand total the extended prices, tax and freight (a PO has none), and its
  * amount due (an AR's or CM's amountDue) that total less what is paid. The quantity is the one
  * that the order's item screen totals: ordered (a quote item's quoteQuantity), shipped (a shipper
@@ -40,7 +40,8 @@ class OrderTotals {
 
     // for each kind of order: its class; its items' price and quantity; the item's names for its
     // gross, discount, extended price, tax and total; the order's names for its gross, discount,
-    // extended prices, tax, freight, grand total and amount due ("": none)
+    // extended prices (an RTV's two: its apNet and the subTotal that its print reads), tax,
+    // freight, grand total and amount due ("": none)
     private static final String[][] KINDS = {
         {"SalesOrderVO", "pricePerUnit", "quantityOrdered",
          "accountReceivableSub", "accountReceivableDiscount", "extendPrice", "accountReceivableTax", "arTotal",
@@ -68,7 +69,7 @@ class OrderTotals {
          "", "", "subTotal", "totalTax", "totalFreight", "grantTotal", ""},
         {"ReturnToVendorVO", "costPerUnit", "quantity",
          "apSub", "apDisc", "apNet", "apTax", "apTotal",
-         "", "", "apNet", "totalTax", "totalFreight", "grantTotal", ""},
+         "", "", "apNet,subTotal", "totalTax", "totalFreight", "grantTotal", ""},
         {"RMAReceiverVO", "price", "quantityRcv",
          "", "cmDisc", "cmNet", "cmTax", "cmTotal",
          "cmSub", "cmDisc", "cmNet", "cmTax", "cmFreight", "cmTotal", "due"},
@@ -275,9 +276,12 @@ class OrderTotals {
         return null;
     }
 
-    private static void set(Object o, String name, BigDecimal value) {
-        if (name.length() > 0) {
-            Rows.set(o, name, value);
+    private static void set(Object o, String names, BigDecimal value) {
+        String[] name = names.split(",");
+        for (int n = 0; n < name.length; n++) {
+            if (name[n].length() > 0) {
+                Rows.set(o, name[n], value);
+            }
         }
     }
 }

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.PartPK;
 import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderOpenDueListResult;
 import bb.common.PurchaseWorkSheetItemWithRelatedInfoResult;
 import bb.common.PurchaseWorkSheetVO;
 import bb.common.RequestForQuoteItemVO;
 import bb.common.RequestForQuoteVO;
 import bb.common.WorkSheetPartAgent;
 import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
 
@@ -26,7 +28,7 @@ import java.util.TreeMap;
 import org.junit.Test;
 
 /**
- * An RFQ is totalled from its items, a copy of an RFQ holds the vendor typed and its items, a PO added from an RFQ holds the RFQ's vendor and items, a new
+ * An RFQ is totalled from its items, a copy of an RFQ holds the vendor typed and its items, a PO added from an RFQ holds the RFQ's vendor, contact, buyer and items, a new
  * PO is dated, and MRP's purchasing worksheet holds the part and quantity sent.
  */
 public class PurchaseOrderFromRequestForQuoteTest {
@@ -40,6 +42,8 @@ public class PurchaseOrderFromRequestForQuoteTest {
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
 			RequestForQuoteVO rfq = manager.addRequestForQuote("V1");
+			rfq.setContact("Jane Roe");
+			rfq.setBuyer("ANN");
 			String[][] items = {{"001", "GX5120", "45", "3.95"}, {"002", "GX5121", "10", "2.50"}};
 			for (int i = 0; i < items.length; i++) {
 				RequestForQuoteItemVO item = manager.initRequestForQuoteItemForPart(rfq.getRequestForQuoteNumber(), items[i][0], new PartPK(items[i][1], "PA"), new BigDecimal(items[i][2]), "P");
@@ -60,7 +64,10 @@ public class PurchaseOrderFromRequestForQuoteTest {
 			assertEquals("{001=GX5120, 002=GX5121}", copied.toString());
 
 			bb.common.PurchaseOrderVO po = manager.getPurchaseOrderByPoNumber(manager.addPurchaseOrderFromRequestForQuote(rfq.getRequestForQuoteNumber(), null));
-			assertEquals("V1", po.getVendorId());
+			assertEquals("V1 Jane Roe ANN", po.getVendorId() + " " + po.getContact() + " " + po.getBuyer());
+			// listed under its buyer (the PO home page's open POs by buyer)
+			AbstractListUI byBuyer = (AbstractListUI) new PurchaseOrderHomePageOpenPOByBuyerSearchPane().getSearchResultUI("ANN");
+			assertEquals(po.getPurchaseOrderNumber(), ((PurchaseOrderOpenDueListResult) byBuyer.queryFromServer(0, 30).iterator().next()).getPoNumber());
 			Map<String, String> held = new TreeMap<String, String>();
 			for (PurchaseOrderItemVO item : po.getPurchaseOrderItem()) {
 				held.put(item.getPk().getPurchaseOrderItemNumber(), item.getPartNumber() + " " + item.getQuantityOrdered().stripTrailingZeros().toPlainString() + " " + item.getCostPerUnit());

@@ -15,6 +15,8 @@ import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,11 +24,16 @@ import java.util.List;
 
 import com.sun.net.httpserver.HttpServer;
 
+import jxl.Cell;
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.write.WritableWorkbook;
+
 import org.junit.Test;
 
 /**
- * An RTV's totals are summed from its items, so its screen shows its items' sub total, tax and
- * grand total.
+ * An RTV's totals are summed from its items, so its screen and its Excel print show its items'
+ * sub total, tax and grand total.
  */
 public class RTVTotalsTest {
 
@@ -70,6 +77,17 @@ public class RTVTotalsTest {
 				ui.setVO(purchasing.getReturnToVendorByRtvNumber(purchasing.addReturnToVendor(agent)));
 				assertEquals(totals[r][0], ui.tablePane.totalNumberPane.getTxtSubTotal().getText());
 				assertEquals(totals[r][1], ui.tablePane.totalNumberPane.getTxtGrantTotal().getText());
+				// its Excel print: the subtotal above the grand total
+				ByteArrayOutputStream xls = new ByteArrayOutputStream();
+				WritableWorkbook workbook = Workbook.createWorkbook(xls);
+				RTVPrintSettingPane settings = new RTVPrintSettingPane(ui);
+				assertTrue(settings.checkInputAndGetData());
+				new RtvPrintGenerator(settings).addXLSData(workbook);
+				workbook.write();
+				workbook.close();
+				Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls.toByteArray())).getSheet(0);
+				Cell label = sheet.findCell("ReceiverPrintGenerator.SUBTOTAL");
+				assertEquals(totals[r][0] + " " + totals[r][1], sheet.getCell(label.getColumn() + 2, label.getRow()).getContents() + " " + sheet.getCell(label.getColumn() + 2, label.getRow() + 3).getContents());
 			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
