@@ -27,7 +27,14 @@ import java.util.Map;
  * AccountAgingTotalResult for each currency of the rows that AP aging lists with the same
  * arguments, their total due and buckets summed. AR aging (findAgingARs, its count) and its totals
  * (findAccountAgingTotalResult) likewise list a row for each customer and currency of the ARs and CMs
- * (AccountsReceivableVO) with something due. A customer's statement (findStatementById; with
+ * (AccountsReceivableVO) with something due. Their Invoice and Tree views (findAPbyAddressIdSet,
+ * findARbyAddressIdSet, their counts) list a TempArApAgingVO for each AP, DM and PA (AR and CM)
+ * with something due of the vendors (customers) that aging takes: its number, date (vendor invoice
+ * date, date invoiced), pay date, currency, total, paid and due (a DM's or CM's against the vendor
+ * or customer), its vendor's (customer's) ID and name; their item views (findAgingAPItems,
+ * findAgingARItems, their counts) a row for each item of those, with its record's number, date and
+ * pay date, an AP item's total as its due (its other values as ListRows fills them).
+ * A customer's statement (findStatementById; with
  * an idType BILLTO, a bill-to's) lists a row likewise for each of its ARs and CMs
  * (AccountsReceivableVO) with something due: invoice number, date, SO, customer PO, total, paid
  * and balance (a CM's against the customer); findCustomerStatementsTotal answers the customer's
@@ -43,10 +50,12 @@ class VendorStatements {
     private static final Object[][] BUCKETS = {{30, "due1To30Total"}, {60, "due31To60Total"}, {90, "due61To90Total"}, {120, "due91To120Total"},
         {180, "due121To180Total"}, {365, "due181To365Total"}, {Integer.MAX_VALUE, "due366Total"}};
 
-    // the record class, its address, number, total, pay date and due, the number prefix that counts against it, the statement row's number, its bill-to
-    private static final String[][] SIDES = {{"AccountsPayableVO", "vendorId", "apNumber", "apTotal", "payDate", "due", "DM", "accountsPayableNumber", "vendorId"},
-        {"AccountsReceivableVO", "customerId", "invoiceNumber", "grandTotal", "paydate", "amountDue", "CM", "invoiceNumber", "billTo"},
-        {"ArPrepayVO", "customerId", "arPrepayNumber", "arPrepay", "payDate", "arPrepayDue", "CM", "arPrepayNumber", "customerId"}};
+    // the record class, its address, number, total, pay date and due, the number prefix that counts against it, the statement row's number, its bill-to,
+    // its date and items
+    private static final String[][] SIDES = {{"AccountsPayableVO", "vendorId", "apNumber", "apTotal", "payDate", "due", "DM", "accountsPayableNumber", "vendorId",
+        "vendorInvoiceDate", "accountsPayableItems"},
+        {"AccountsReceivableVO", "customerId", "invoiceNumber", "grandTotal", "paydate", "amountDue", "CM", "invoiceNumber", "billTo", "dateInvoiced", "accountsReceivableItems"},
+        {"ArPrepayVO", "customerId", "arPrepayNumber", "arPrepay", "payDate", "arPrepayDue", "CM", "arPrepayNumber", "customerId", "arpDate", "arPrepayItem"}};
 
     // a total of the totals bar, the aging rows' property that it sums
     private static final String[][] TOTALS = {{"totalDue", "totalBalance"}, {"current", "current"}, {"d01_30", "due1To30Total"}, {"d31_60", "due31To60Total"},
@@ -59,8 +68,10 @@ class VendorStatements {
     static Collection answer(List<Object> store, Method method, Object[] args) throws Exception {
         String name = method.getName();
         boolean totals = name.matches("findAPAgingTotalResult|findAccountAgingTotalResult");
-        boolean aging = totals || name.matches("findAgingAps|findAgingARs");
-        boolean customer = name.matches("findStatementById|findCustomerStatementsTotal|findCustomerPrepayStatementsTotal|findAllStatements|findAgingARs|findAccountAgingTotalResult");
+        boolean detail = name.matches("find(AR|AP)byAddressIdSet|findAging(AR|AP)Items");
+        boolean aging = totals || detail || name.matches("findAgingAps|findAgingARs");
+        boolean customer = name.matches("findStatementById|findCustomerStatementsTotal|findCustomerPrepayStatementsTotal|findAllStatements|findAgingARs|findAccountAgingTotalResult"
+                                        + "|findARbyAddressIdSet|findAgingARItems");
         if (!aging && !name.equals("findVendorStatementById") && !name.equals("findVendorStatementsTotal") && !customer) {
             return null;
         }
@@ -98,6 +109,28 @@ class VendorStatements {
                 Rows.set(line, "invoiceDate", ap.get("dateInvoiced"));
                 Rows.set(line, "customerPO", ap.get("customerPoNumber"));
                 rows.add(line);
+                continue;
+            }
+            // an open AR's or AP's own aging row, or a row for each of its items, with its due date
+            Object[] items = !detail || due.signum() == 0 ? new Object[0] : row.getSimpleName().startsWith("Temp") ? new Object[] {store.get(i)}
+                             : ap.get(side[10]) instanceof Collection ? ((Collection) ap.get(side[10])).toArray() : new Object[0];
+            for (int t = 0; t < items.length; t++) {
+                boolean own = items[t] == store.get(i);
+                // an item's quantities and prices under the row's names (ListRows), an AP item's total as its due
+                Object line = Rows.build(row, items[t], store, 0);
+                Rows.set(line, "due", own ? due : Beans.values(items[t]).get("apTotal"));
+                if (own) {
+                    Rows.set(line, "arApNumber", ap.get(side[2]));
+                    Rows.set(line, "arApTotal", ap.get(side[3]));
+                    Rows.set(line, "customerId", vendor);
+                    Rows.set(line, "customerName", TransferShipments.addressName(store, vendor));
+                }
+                // its record's date, as the item row names it too (dateInvoiced, vendorInvoiceDate), and pay date
+                Rows.set(line, own ? "arApDate" : side[9], ap.get(side[9]));
+                Rows.set(line, "payDate", ap.get(side[4]));
+                rows.add(line);
+            }
+            if (detail) {
                 continue;
             }
             // a customer's row for each of its currencies
