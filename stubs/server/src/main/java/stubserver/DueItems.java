@@ -41,8 +41,8 @@ import java.util.TreeMap;
  * customer and currency of the past-due SO items listed, their count and the sum of their
  * extended prices (customers); the open SOs by customer
  * (findOpenSalesOrderItemCustomerTotalResultsByCustomerId) likewise of the open SO items, and the
- * past-due SO list's title (getAllDueSalesOrdersTotalMoneyValue) one Money of the past-due SO items
- * listed (total). It computes nothing.
+ * past-due (open) SO list's title (getAllDueSalesOrdersTotalMoneyValue,
+ * getAllOpenSalesOrdersTotalMoneyValue) one Money of the past-due (open) SO items listed (total). It computes nothing.
  */
 class DueItems {
 

@@ -512,9 +512,9 @@ public class ModuleStore {
         } else if (name.matches("find(Due|Open)SalesOrderItemCustomerTotalResultsByCustomerId")) {
             // SO Due (Open) by Customers: each customer and currency of the past-due (open) SO items that findAllPastDueSoItemsByAddressId (findAllOpenSoItemsByAddressId) lists for the ID sent, its items counted and summed (DueItems)
             return DueItems.customers(store, args, (Collection) invoke(new ServerAction(action.getModuleName(), name.startsWith("findDue") ? "findAllPastDueSoItemsByAddressId" : "findAllOpenSoItemsByAddressId", new Object[] {args[0], Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)}, new Class[] {String.class, int.class, int.class}), user));
-        } else if (name.equals("getAllDueSalesOrdersTotalMoneyValue")) {
-            // the past-due SO list's title: one Money of the past-due SO items that findAllPastDueSoItemsByAddressId lists for the ID sent (all with none), summed as SO Due by Customers sums them (DueItems)
-            return DueItems.total(store, (Collection) invoke(new ServerAction(action.getModuleName(), "findAllPastDueSoItemsByAddressId", new Object[] {args.length == 0 ? "" : args[0], Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)}, new Class[] {String.class, int.class, int.class}), user));
+        } else if (name.matches("getAll(Due|Open)SalesOrdersTotalMoneyValue")) {
+            // the past-due (open) SO list's title: one Money of the past-due (open) SO items that findAllPastDueSoItemsByAddressId (findAllOpenSoItemsByAddressId) lists for the ID sent (all with none), summed as SO Due by Customers sums them (DueItems)
+            return DueItems.total(store, (Collection) invoke(new ServerAction(action.getModuleName(), name.startsWith("getAllDue") ? "findAllPastDueSoItemsByAddressId" : "findAllOpenSoItemsByAddressId", new Object[] {args.length == 0 ? "" : args[0], Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)}, new Class[] {String.class, int.class, int.class}), user));
         } else if (name.matches("find(PastDue|Open)PurchaseOrderTotal")) {
             // the past-due (open) PO list's totals: a Money for each currency of the items that findPastDuePurchaseOrderItems (findOpenPurchaseOrderItems) lists (DueItems)
             return DueItems.money(store, (Collection) invoke(new ServerAction(action.getModuleName(), name.replaceFirst("Total$", "Items"), new Object[] {Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)}, new Class[] {int.class, int.class}), user));

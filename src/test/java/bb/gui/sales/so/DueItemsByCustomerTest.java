@@ -82,6 +82,8 @@ public class DueItemsByCustomerTest {
 			SalesOrderOpenCustomersListUI open = new SalesOrderOpenCustomersListUI();
 			assertEquals("C1 Acme 2 USD 160.00, C2  1 USD 80.00", rows(open.queryFromServer(0, 30)));
 			assertEquals(2, open.getTotalCount());
+			// the open SO list's title: C1's two items left to ship
+			assertTrue(((AbstractListUI) new SalesOrderHomePageOpenByCustomerIDSearchPane().getSearchResultUI("C1")).getHeaderTitle().endsWith("\n160.00  USD"));
 			// C3's EUR item of 80.00 at 1.5 due yesterday: all customers' due in the company's currency, 80 + 80 + 120
 			CurrencyVO eur = new CurrencyVO();
 			eur.setCurrency("EUR");
