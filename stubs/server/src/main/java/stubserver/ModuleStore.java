@@ -373,8 +373,10 @@ public class ModuleStore {
                 Joins.items(store, made, args);
                 // a DM of RTV shipper items: its totals (ReturnShipments)
                 ReturnShipments.debit(store, made, args);
-                // an AP added without receiver: the amount sent, its totals (Payables.without)
+                // an AP added without receiver: the amount and invoice date sent, its totals (Payables.without)
                 Payables.without(made, args);
+                // a new AR or AP of shipper, SO or receiver items: due its date plus its terms' days (Payables.due)
+                Payables.due(store, made, args);
                 // an AP of receiver items, a DM of RTV shipper items: those items taken into it (TakenItems)
                 TakenItems.taken(store, made, args);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)

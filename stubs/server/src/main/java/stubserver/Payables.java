@@ -3,15 +3,21 @@ package stubserver;
 
 import bb.common.AccountingSettingsVO;
 import bb.common.AccountsPayableVO;
+import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.ExpenseVO;
+import bb.common.MakeAccountPayableAgent;
+import bb.common.MakeInvoiceAgent;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.ReceiverItemVO;
 import bb.common.RtvShipperItemVO;
+import bb.common.TermVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -135,8 +141,8 @@ class Payables {
     /**
      * An AP added without receiver (addPayableWithoutReceiver, which the Add AP screen sends with
      * the vendor's amount and a tax rate: APAddPane.add) holds no items: its apNet and vendorTotal
-     * are the amount sent, its apTax that amount's tax at the rate sent, and it is totalled as an
-     * updated one.
+     * are the amount sent, its apTax that amount's tax at the rate sent, its vendorInvoiceDate the
+     * invoiceDate sent (the date typed), and it is totalled as an updated one.
      */
     static void without(Object made, Object[] args) {
         for (int i = 0; made instanceof AccountsPayableVO && i < args.length; i++) {
@@ -146,7 +152,32 @@ class Payables {
                 payable.setApNet(amount((BigDecimal) sent.get("vendorAmount")));
                 payable.setVendorTotal(payable.getApNet());
                 payable.setApTax(ReturnShipments.tax(payable.getApNet(), amount((BigDecimal) sent.get("taxRate"))));
+                payable.setVendorInvoiceDate(sent.get("invoiceDate") != null ? (Date) sent.get("invoiceDate") : payable.getVendorInvoiceDate());
                 updated(payable);
+            }
+        }
+    }
+
+    /**
+     * A new AR or AP made from an agent (addARWithShipperItems and makeBillAndHoldInvoiceWithSOItems:
+     * a MakeInvoiceAgent; addPayableWithReceiver: a MakeAccountPayableAgent) that has no due date
+     * is due its date (an AR's dateInvoiced, an AP's vendorInvoiceDate) plus the days of the stored
+     * term of its terms' name (TermVO.days, set on the terms screen): its paydate or payDate.
+     */
+    static void due(List<Object> store, Object made, Object[] args) {
+        boolean agent = false;
+        for (int i = 0; i < args.length; i++) {
+            agent = agent || args[i] instanceof MakeInvoiceAgent || args[i] instanceof MakeAccountPayableAgent;
+        }
+        String[] names = made instanceof AccountsReceivableVO ? new String[] {"dateInvoiced", "paydate"} : new String[] {"vendorInvoiceDate", "payDate"};
+        Map<String, Object> values = Beans.values(made);
+        for (int i = 0; agent && (made instanceof AccountsReceivableVO || made instanceof AccountsPayableVO) && values.get(names[1]) == null && i < store.size(); i++) {
+            TermVO term = store.get(i) instanceof TermVO ? (TermVO) store.get(i) : null;
+            if (term != null && term.getDays() != null && values.get(names[0]) instanceof Date && Beans.equal(term.getTermValue(), values.get("terms"))) {
+                Calendar due = Calendar.getInstance();
+                due.setTime((Date) values.get(names[0]));
+                due.add(Calendar.DATE, term.getDays().intValue());
+                Rows.set(made, names[1], due.getTime());
             }
         }
     }
