@@ -18,9 +18,11 @@ import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
 import bb.common.ReceiverItemPK;
 import bb.common.ReceiverItemVO;
+import bb.common.TermAgent;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.AddressServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
@@ -41,7 +43,9 @@ import org.junit.Test;
 /**
  * AP by date (APHomePageByDateSearchPane: findApByDate and its count) lists an AP added without
  * receiver, which holds no items, beside the items of an AP from receiver items; the amount sent
- * for it is its net, grand total and amount due, and its row's ext price.
+ * for it is its net, grand total and amount due, and its row's ext price, and the date typed its
+ * vendor invoice date. The AP from receiver items is due its vendor invoice date plus the days of
+ * its terms, so the past-due list (findPastdueAPsByVendorId) lists it, and not the other.
  */
 public class APByDateWithoutItemsTest {
 
@@ -63,7 +67,8 @@ public class APByDateWithoutItemsTest {
 			payable.setVendorInvoice("INV-R");
 			payable.setDescription("Rent");
 			payable.setVendorAmount(new BigDecimal("1200.00"));
-			payable.setInvoiceDate(new Date());
+			Date invoiced = new Date(86400000L * 20250);
+			payable.setInvoiceDate(invoiced);
 			String rent = accounting.addPayableWithoutReceiver(payable);
 			// an AP from the items of a receiver of a PO of 45 GB500
 			PartVO part = new PartVO();
@@ -88,6 +93,12 @@ public class APByDateWithoutItemsTest {
 			String receiver = warehouse.makeReceiver(receiving);
 			MakeAccountPayableAgent agent = new MakeAccountPayableAgent();
 			agent.setVendorId("V31");
+			TermAgent term = new TermAgent();
+			term.setTermValue("NET30");
+			term.setDays(30);
+			CompanySettingServerActionManager.getInstance().addTerm(term);
+			agent.setTerms("NET30");
+			agent.setVendorInvoiceDate(invoiced);
 			ArrayList<ReceiverItemPK> taken = new ArrayList<ReceiverItemPK>();
 			for (Object o : warehouse.getReceiverById(receiver).getReceiverItem()) {
 				taken.add(((ReceiverItemVO) o).getPk());
@@ -112,6 +123,10 @@ public class APByDateWithoutItemsTest {
 			assertEquals(0, new BigDecimal("1200.00").compareTo(kept.getApNet()));
 			assertEquals(0, new BigDecimal("1200.00").compareTo(kept.getApTotal()));
 			assertEquals(0, new BigDecimal("1200.00").compareTo(kept.getDue()));
+			assertEquals(invoiced, kept.getVendorInvoiceDate());
+			assertEquals(new Date(86400000L * 20280), accounting.findAPByPk(fromItems).getPayDate());
+			assertEquals(fromItems, accounting.findPastdueAPsByVendorId("", 0, 30).iterator().next().getApNumber());
+			assertEquals(1, accounting.findPastdueAPsByVendorId("", 0, 30).size());
 			assertEquals(2, accounting.getApByDateCount("", "", "", "", "", "", "OPEN", "DATERECEIVED", null, null, "", clientMap));
 		} finally {
 			FacadeWrapper.getInstance().logout();

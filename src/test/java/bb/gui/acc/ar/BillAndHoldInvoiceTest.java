@@ -10,8 +10,10 @@ import bb.common.PartPK;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
+import bb.common.TermAgent;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
 
@@ -19,12 +21,14 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Test;
 
 /**
  * Add AR with SO items (AddARWithSOItemsListUI.addAR) makes an AR of the checked SO items, which
- * findARByPk opens with its items, totals and the SO's customer, addresses, customer PO and ship via.
+ * findARByPk opens with its items, totals and the SO's customer, addresses, customer PO and ship via,
+ * due the date invoiced plus the days of its terms.
  */
 public class BillAndHoldInvoiceTest {
 
@@ -54,13 +58,19 @@ public class BillAndHoldInvoiceTest {
 			}
 			MakeInvoiceAgent agent = new MakeInvoiceAgent();
 			agent.setCustomId("C7");
+			TermAgent term = new TermAgent();
+			term.setTermValue("NET30");
+			term.setDays(30);
+			CompanySettingServerActionManager.getInstance().addTerm(term);
 			agent.setTerms("NET30");
+			agent.setDateInvoiced(new Date(86400000L * 20250));
 			agent.setFreight(new BigDecimal("5"));
 			agent.setSalesItemPks(checked);
 			AccountsReceivableVO ar = AccountingServerActionManager.getInstance().findARByPk(
 					AccountingServerActionManager.getInstance().makeBillAndHoldInvoiceWithSOItems(agent));
 			assertEquals(2, ar.getAccountsReceivableItems().size());
 			assertEquals(0, new BigDecimal("55").compareTo(ar.getGrandTotal()));
+			assertEquals(new Date(86400000L * 20280), ar.getPaydate());
 			assertEquals("C7 S7 PO-77 UPS", ar.getCustomerId() + " " + ar.getShipTo() + " " + ar.getCustomerPoNumber() + " " + ar.getShipVia());
 		} finally {
 			FacadeWrapper.getInstance().logout();
