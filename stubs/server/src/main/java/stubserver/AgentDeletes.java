@@ -16,9 +16,10 @@ import java.util.Set;
  * CustomerServiceIncidentItemVO) removes the stored records of that class that the agent names:
  * those that hold each key text that it sends (...Number, ...No, ...Id, not blank) under the same
  * name or the same last word (its orderNumber: the item's incidentNumber), else under a key of
- * their own (an address document's addressId), and each whole number
- * other than 0 that it sends (its controlNumber: the item's ii). It answers the stored records of
- * that class left that hold the key texts (the incident's other items); an agent that sends no
+ * their own (an address document's addressId), the category that it sends (an address document's,
+ * that of the tab it is on), and each whole number other than 0 that it sends (its controlNumber:
+ * the item's ii). It answers the stored records of that class left that hold the key texts and
+ * category (the incident's other items, the tab's other documents); an agent that sends no
  * key number removes none. Records of a class that it removes are kept apart from the records
  * that hold them: a holder comes back holding only those stored (Joins.held), not one removed
  * that an update sent it still holding (the incident that the wizard's Finish sends).
@@ -104,8 +105,8 @@ class AgentDeletes {
     }
 
     /**
-     * Whether the record holds each of the agents' key texts and, where numbers is set, each of
-     * their whole numbers other than 0.
+     * Whether the record holds each of the agents' key texts and category and, where numbers is
+     * set, each of their whole numbers other than 0.
      */
     private static boolean holds(Object record, Object[] agents, boolean numbers) {
         Map<String, Object> values = Beans.values(record);
@@ -120,6 +121,9 @@ class AgentDeletes {
                         return false;
                     }
                 } else if (numbers && isNumber(sent) && !holdsNumber(values, ((Number) sent).longValue())) {
+                    return false;
+                } else if (e.getKey().equals("category") && sent instanceof String && values.containsKey("category") && !sent.equals(values.get("category"))) {
+                    // a category sent (an address document's: a CV Address tab's) is the record's
                     return false;
                 }
             }

@@ -8,6 +8,7 @@ import bb.common.FiscalYearSettingsVO;
 import bb.common.GlMonthVO;
 
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -24,7 +25,9 @@ import java.util.List;
  * currency's exchange, the rate that the client's currency boxes show and that a new record in it
  * takes (Rates), becomes that of the GL month whose span holds today, as a new record is dated the
  * day it is added. findGlMonthsByFyNumber(fy) answers that stored fiscal year's GL months by their
- * start, the rows of the edit's table.
+ * start, the rows of the edit's table. getCurrencyExchangeRate(date, currency) answers the rate
+ * kept for the GL month that holds the date (else the currency's exchange), 1 for the company's
+ * own currency.
  */
 class CurrencyRates {
 
@@ -55,15 +58,29 @@ class CurrencyRates {
                 }
                 store.add(rate);
             }
-            GlMonthVO now = AskedMonths.holding(new Date(), store);
-            for (int i = 0; now != null && i < store.size(); i++) {
-                CurrencyExchangeVO rate = store.get(i) instanceof CurrencyExchangeVO ? (CurrencyExchangeVO) store.get(i) : null;
-                if (rate != null && sent.getCurrency().equals(rate.getPk().getCurrency()) && now.getMonthYear().equals(rate.getPk().getMonthYear())
-                    && rate.getExchange() != null && rate.getExchange().signum() > 0 && currency(store, sent.getCurrency()) != null) {
-                    Beans.set(currency(store, sent.getCurrency()), "exchange", rate.getExchange());
-                }
+            if (kept(store, sent.getCurrency(), new Date()) != null && currency(store, sent.getCurrency()) != null) {
+                Beans.set(currency(store, sent.getCurrency()), "exchange", kept(store, sent.getCurrency(), new Date()));
             }
             return DONE;
+        } else if (name.equals("getCurrencyExchangeRate") && args.length == 2 && args[0] instanceof Date) {
+            // the rate kept for the date's month, as a record of that day takes it; the company's currency 1
+            BigDecimal kept = ExchangeAudits.own(store).equals(args[1]) ? BigDecimal.ONE : kept(store, args[1], (Date) args[0]);
+            return kept != null ? kept : currency(store, args[1]) != null && currency(store, args[1]).getExchange() != null ? currency(store, args[1]).getExchange() : BigDecimal.ZERO;
+        }
+        return null;
+    }
+
+    /**
+     * The currency's stored rate above 0 for the GL month that holds the day, else null.
+     */
+    private static BigDecimal kept(List<Object> store, Object currency, Date day) {
+        GlMonthVO month = AskedMonths.holding(day, store);
+        for (int i = 0; month != null && i < store.size(); i++) {
+            CurrencyExchangeVO rate = store.get(i) instanceof CurrencyExchangeVO ? (CurrencyExchangeVO) store.get(i) : null;
+            if (rate != null && rate.getPk().getCurrency().equals(currency) && month.getMonthYear().equals(rate.getPk().getMonthYear())
+                && rate.getExchange() != null && rate.getExchange().signum() > 0) {
+                return rate.getExchange();
+            }
         }
         return null;
     }

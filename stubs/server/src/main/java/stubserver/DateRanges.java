@@ -21,13 +21,16 @@ import java.util.Map;
  * (dateType "PO DATE": poDate, "DATERECEIVED": dateReceived, "ARRIVAL DATE": arriveDate and
  * "CLOSED DATE": closedOutDate by the beginning of its first word; "SHIP DATE" and "DUEDATE",
  * which name none, the date that the client shows under that name: a PO item's date required, an
- * SO item's deliveryDate, an AP's payDate, an AR's paydate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
+ * SO item's deliveryDate, an AP's payDate, an AR's paydate; "CHECKRUNDATE" a check run's
+ * transactionDate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
  * next date, its dueDate); else the date that the range's own word names (shipFrom: a shipDate);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
  * one that stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read,
  * else its record's (the stored record whose key the row holds: an NCR row's NCR's dueDate); a
- * date kept as text (yyyy-MM-dd, a PO's poDate) is that day. A count lists through its finder,
+ * date kept as text (yyyy-MM-dd, a PO's poDate) is that day. Where neither the row nor that record
+ * has a date of the type, the first record of the row that has one shown under it is read (a check
+ * run row's AP, its payDate, not its run). A count lists through its finder,
  * so it agrees.
  */
 class DateRanges {
@@ -38,6 +41,8 @@ class DateRanges {
         {"shipdate", "deleveryDate", "dateRequired", "deliveryDate"},
         // an AP's payDate, its Due Date (APAgingItemsTable), an AR's paydate
         {"duedate", "payDate", "paydate"},
+        // a check run's transactionDate, the date that its set-up and detail show
+        {"checkrundate", "transactionDate"},
     };
 
     /**
@@ -71,12 +76,35 @@ class DateRanges {
             Map<String, Object> dates = dates(rows.get(r));
             Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
             String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
+            // a record with no date of the type gives way to the row's first that has one shown under it (a check run row's AP: its payDate)
+            Object shown = name == null ? shown(records, rows.get(r), type) : null;
+            if (shown != null) {
+                record = shown;
+                held = dates(shown);
+                name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
+            }
             Date date = name == null ? null : day(dates.get(name) != null ? dates.get(name) : held.get(name));
             if (name == null || date == null || (from == null || !date.before(from)) && (to == null || !date.after(to))) {
                 result.add(rows.get(r));
             }
         }
         return result;
+    }
+
+    /**
+     * The first record of the row (RowRecords) that has a date that the client shows under the
+     * type (SHOWN); else null.
+     */
+    private static Object shown(List<Object> records, Object row, String type) {
+        for (int s = 0; type != null && s < SHOWN.length; s++) {
+            for (int n = 1; type.equals(SHOWN[s][0]) && n < SHOWN[s].length; n++) {
+                Object record = RowRecords.recordOf(records, row, SHOWN[s][n]);
+                if (record != null) {
+                    return record;
+                }
+            }
+        }
+        return null;
     }
 
     /**

@@ -109,7 +109,7 @@ class ExchangeAudits {
     /**
      * The company's currency.
      */
-    private static String own(List<Object> store) {
+    static String own(List<Object> store) {
         String own = "";
         for (int i = 0; i < store.size(); i++) {
             own = store.get(i) instanceof CompanyVO && ((CompanyVO) store.get(i)).getCurrency() != null ? ((CompanyVO) store.get(i)).getCurrency() : own;

@@ -141,7 +141,7 @@ public class ModuleStore {
         Object loaded = WorkCenterLoads.answer(store, method, args);
         // addEngineeringSharingItems(parts, companyId): the parts shared with that partner (EngineeringShares)
         Object shared = EngineeringShares.share(store, method, args);
-        // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months (CurrencyRates)
+        // updateExchangeByfiscalYear(agent): a currency's monthly rates stored; findExchangeByfiscalYear, getCurrency(currency, fy): the year's; findGlMonthsByFyNumber: its GL months; getCurrencyExchangeRate(date, currency): its month's rate (CurrencyRates)
         Object rated = CurrencyRates.answer(store, method, args);
         // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
         Object[] copied = Copies.made(store, method, args);

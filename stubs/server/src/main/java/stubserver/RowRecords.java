@@ -90,7 +90,7 @@ class RowRecords {
     /**
      * As recordOf, the first that has a property of the name (any where it is null).
      */
-    private static Object recordOf(List<Object> records, Object row, String name) {
+    static Object recordOf(List<Object> records, Object row, String name) {
         for (Iterator<Map.Entry<String, Object>> it = Beans.values(row).entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (!Rows.isKeyName(e.getKey()) || e.getValue() == null || "".equals(e.getValue())) {

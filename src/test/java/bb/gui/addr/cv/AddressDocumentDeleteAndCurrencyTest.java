@@ -23,7 +23,8 @@ import org.junit.Test;
 
 /**
  * A quality document deleted on the CV Address page's Customer tab is gone and the other kept with
- * the upload date typed; each address's balances name its own currency.
+ * the upload date typed, the Vendor tab's document on its own tab; each address's balances name its
+ * own currency.
  */
 public class AddressDocumentDeleteAndCurrencyTest {
 
@@ -42,11 +43,11 @@ public class AddressDocumentDeleteAndCurrencyTest {
 				AddressServerActionManager.getInstance().addCustomerVendorAddress(address);
 			}
 			Date typed = new Date(System.currentTimeMillis() - 30 * 86400000L);
-			// as AddressCustomerAddDialog uploads a document added on the tab
-			for (String type : new String[] {"SPEC", "CERT"}) {
+			// as AddressCustomerAddDialog (AddressVendorAddDialog) uploads a document added on the tab
+			for (String type : new String[] {"SPEC", "CERT", "AUDIT"}) {
 				MiscDocAgent agent = new MiscDocAgent();
 				agent.setOrderNumber(open("C1").customerPane.getAddressID());
-				agent.setCategory("CUSTOMER_DOC");
+				agent.setCategory(type.equals("AUDIT") ? "VENDOR_DOC" : "CUSTOMER_DOC");
 				agent.setDocType(type);
 				agent.setDocumentDate(typed);
 				agent.setDocument(type.getBytes());
@@ -59,6 +60,7 @@ public class AddressDocumentDeleteAndCurrencyTest {
 			assertEquals(1, QualityServerActionManager.getInstance().deleteAddressQualityDocuments(AddressQualityDocumentTable.createAgent(first)).size());
 			ui = open("C1");
 			assertEquals(1, ui.customerPane.table.getRowCount());
+			assertEquals(1, ui.vendorPane.table.getRowCount());
 			ui.customerPane.table.setRowSelectionInterval(0, 0);
 			AddressQualityDocumentsVO left = (AddressQualityDocumentsVO) ui.customerPane.table.getSelectedObject();
 			assertEquals("CERT " + typed, left.getDocType() + " " + left.getUploadDate());
