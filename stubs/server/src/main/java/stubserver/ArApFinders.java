@@ -50,7 +50,7 @@ class ArApFinders {
                     }
                 }
                 map.put(s == 0 ? "AR" : "AP", rows);
-                map.put(s == 0 ? "ARTotal" : "APTotal", Totals.byCurrency(store, records, null));
+                map.put(s == 0 ? "ARTotal" : "APTotal", Totals.byCurrency(store, records, null, null));
             }
             return map;
         }

@@ -538,8 +538,9 @@ public class ModuleStore {
         } else if (name.matches("find(So|Quote)TotalByDateResults")) {
             // the SO and quote by-date totals: a total for each currency of the items that findSalesOrderItemsByDate (findQuoteItemByDate) lists with the same arguments (Totals)
             return Totals.items(this, store, action.getModuleName(), method, args, name.startsWith("findSo") ? "findSalesOrderItemsByDate" : "findQuoteItemByDate", user);
-        } else if (name.matches("get(PastDue|Open)ARsTotalMoneyByVendor")) {
-            // a customer's past-due (open) ARs' totals: a total for each currency of the rows that findPastDueARsByVendor (findOpenARsByVendorId) lists with the same arguments (Totals)
+        } else if (name.matches("get(PastDue|Open)ARsTotalMoneyByVendor|getAP(OpenByVendorId|Due)?Total")) {
+            // a customer's past-due (open) ARs' totals: a total for each currency of the rows that findPastDueARsByVendor (findOpenARsByVendorId) lists with the same arguments;
+            // the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal): of the APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP list (Totals)
             return Totals.byVendor(this, store, action.getModuleName(), method, args, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)

@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.AccountingTotalMoneyResult;
+import bb.common.AccountsPayableVO;
 import bb.common.CompanyVO;
 import bb.common.ServerAction;
 
@@ -46,7 +47,12 @@ import java.util.Map;
  * A get<X>TotalMoney<Rest> call of a customer's AR list
  * (getPastDueARsTotalMoneyByVendor, getOpenARsTotalMoneyByVendor) sums, by currency, the rows that
  * the finder named find<X><Rest>... lists (findPastDueARsByVendor, findOpenARsByVendorId), sent the
- * call's arguments in turn, its first index 0 and page size -1: their paid, amount due and totals.
+ * call's arguments in turn, its first index 0 and page size -1: their paid, amount due and totals;
+ * the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal: AP_LISTS) likewise those of
+ * the stored APs that findOpenAPsByVendorId, findPastdueAPsByVendorId and findAP list (their rows
+ * hold no AP's total). A CM's or DM's amounts (its number's prefix) count against the ARs' and APs'
+ * totals, as the address's balance takes them (VendorStatements), except in a total of that kind
+ * (findDMTotalMoneyByDate, findARTotalMoneyByDate's docType CM).
  */
 class Totals {
 
@@ -55,18 +61,24 @@ class Totals {
         {"unitTotal", "subUnitTotal", "apNet"},
         {"totalNet", "subNetTotal", "apNet"},
         {"subNetTotal", "subNetTotal", "apNet"},
-        {"subTotal", "subTotal"},
+        {"subTotal", "subTotal", "apNet"},
         {"discountTotal", "subDiscountTotal", "apDiscount"},
         {"totalTax", "taxTotal", "apTax", "totalTax"},
         {"freightTotal", "freightTotal", "apFreight"},
-        {"totalFreight", "totalFreight"},
+        {"totalFreight", "totalFreight", "apFreight"},
         {"grandTotal", "grandTotal", "apTotal", "grantTotal"},
-        {"totalDiscount", "totalDiscount"},
+        {"totalDiscount", "totalDiscount", "apDiscount"},
         {"totalRecOrShip", "totalRecOrShip"},
         {"totalOpen", "totalOpen"},
-        {"totalPaid", "paid"},
-        {"amountDue", "amountDue"},
+        {"totalPaid", "paid", "apPaidRcv"},
+        {"amountDue", "amountDue", "due"},
     };
+
+    // an AP list's totals call, its list (whose rows, AccountsPayableInfoVO, hold no AP's total: the stored APs that they list are summed)
+    private static final String[][] AP_LISTS = {{"getAPOpenByVendorIdTotal", "findOpenAPsByVendorId"}, {"getAPDueTotal", "findPastdueAPsByVendorId"}, {"getAPTotal", "findAP"}};
+
+    // the number prefixes of the records that count against the totals (a CM's, a DM's)
+    private static final String[] AGAINST = {"CM", "DM"};
 
     // an order item's amounts (OrderTotals': an SO item's, a quote item's), under the totals' names
     private static final String[][] ITEM_SUMS = {
@@ -90,15 +102,22 @@ class Totals {
         Method list = list(method, args);
         Class record = record(method);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
+        return byCurrency(store, stored(store, record, (Collection) listed), ModuleStore.elementType(method), kind(method, args));
+    }
+
+    /**
+     * The stored records of the class whose key a listed row holds.
+     */
+    private static List<Object> stored(List<Object> store, Class record, Collection listed) {
         String key = ModuleStore.namedKey(record);
         List<Object> records = new ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> values = store.get(i).getClass() == record ? Beans.values(store.get(i)) : null;
-            if (values != null && holds((Collection) listed, key, values.get(key))) {
+            if (values != null && holds(listed, key, values.get(key))) {
                 records.add(store.get(i));
             }
         }
-        return byCurrency(store, records, ModuleStore.elementType(method));
+        return records;
     }
 
     /**
@@ -108,7 +127,7 @@ class Totals {
     static List<Object> listed(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
         Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+)Total$", "find$1"), null);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
-        return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
+        return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method), null);
     }
 
     /**
@@ -152,7 +171,7 @@ class Totals {
             Beans.set(total, "totalOpen", extended.multiply(MonthSums.left(item)).setScale(2, BigDecimal.ROUND_HALF_UP));
             totals.add(total);
         }
-        return byCurrency(store, totals, ModuleStore.elementType(method));
+        return byCurrency(store, totals, ModuleStore.elementType(method), null);
     }
 
     /**
@@ -176,14 +195,19 @@ class Totals {
 
     /**
      * The totals by currency of the rows that the get<X>TotalMoney<Rest> call's find<X><Rest>...
-     * lists with its arguments (see the class comment).
+     * lists with its arguments, of the APs that an AP list's lists (see the class comment).
      */
     static List<Object> byVendor(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
-        String name = method.getName().replaceFirst("^get(\\w+)TotalMoney(\\w+)$", "find$1$2");
+        String name = method.getName().replaceFirst("^get(\\w+)TotalMoney(\\w+)$", "find$1$2\\\\w*");
+        Class record = null;
+        for (int i = 0; i < AP_LISTS.length; i++) {
+            record = AP_LISTS[i][0].equals(method.getName()) ? AccountsPayableVO.class : record;
+            name = AP_LISTS[i][0].equals(method.getName()) ? AP_LISTS[i][1] : name;
+        }
         Method[] methods = method.getDeclaringClass().getMethods();
         Method list = null;
         for (int i = 0; i < methods.length; i++) {
-            list = methods[i].getName().startsWith(name) && Collection.class.isAssignableFrom(methods[i].getReturnType()) ? methods[i] : list;
+            list = methods[i].getName().matches(name) && Collection.class.isAssignableFrom(methods[i].getReturnType()) ? methods[i] : list;
         }
         Class[] types = list.getParameterTypes();
         Object[] sent = new Object[types.length];
@@ -192,14 +216,29 @@ class Totals {
             sent[i] = types[i] != int.class ? args[a++] : Integer.valueOf(i > 0 && types[i - 1] == int.class ? -1 : 0);
         }
         Object listed = server.invoke(new ServerAction(module, list.getName(), sent, types), user);
-        return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method));
+        return byCurrency(store, record == null ? new ArrayList<Object>((Collection) listed) : stored(store, record, (Collection) listed), ModuleStore.elementType(method), kind(method, args));
+    }
+
+    /**
+     * The kind of record that the call totals: its name's (DM of findDMTotalMoneyByDate, OpenARs of
+     * getOpenARsTotalMoneyByVendor), else the docType sent (findARTotalMoneyByDate's CM).
+     */
+    private static String kind(Method method, Object[] args) {
+        Parameter[] own = method.getParameters();
+        for (int i = 0; i < own.length && i < args.length; i++) {
+            if (own[i].getName().equals("docType") && args[i] instanceof String && !"".equals(args[i])) {
+                return (String) args[i];
+            }
+        }
+        return name(method).replaceFirst("^(find|get)", "").replaceFirst("Total.*$", "");
     }
 
     /**
      * An AccountingTotalMoneyResult (else a row of the class given) for each currency of the
-     * records, their amounts summed (see the class comment).
+     * records, their amounts summed, a CM's or DM's against them except in a total of that kind
+     * (see the class comment).
      */
-    static List<Object> byCurrency(List<Object> store, List<Object> records, Class row) {
+    static List<Object> byCurrency(List<Object> store, List<Object> records, Class row, String kind) {
         Map<String, Object> totals = new LinkedHashMap<String, Object>();
         String company = "";
         for (int i = 0; i < store.size(); i++) {
@@ -218,6 +257,11 @@ class Totals {
                 totals.put(currency, total);
             }
             Map<String, Object> sums = Beans.values(totals.get(currency));
+            String number = String.valueOf(values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber"));
+            boolean against = false;
+            for (int a = 0; a < AGAINST.length; a++) {
+                against = against || number.startsWith(AGAINST[a]) && !AGAINST[a].equals(kind);
+            }
             for (int s = 0; s < SUMS.length; s++) {
                 int c = 1;
                 while (c < SUMS[s].length - 1 && !values.containsKey(SUMS[s][c])) {
@@ -225,7 +269,7 @@ class Totals {
                 }
                 Object amount = values.get(SUMS[s][c]);
                 if (amount instanceof BigDecimal && sums.get(SUMS[s][0]) instanceof BigDecimal) {
-                    Beans.set(totals.get(currency), SUMS[s][0], ((BigDecimal) sums.get(SUMS[s][0])).add((BigDecimal) amount));
+                    Beans.set(totals.get(currency), SUMS[s][0], ((BigDecimal) sums.get(SUMS[s][0])).add(against ? ((BigDecimal) amount).negate() : (BigDecimal) amount));
                 }
             }
         }

@@ -21,7 +21,8 @@ import org.junit.Test;
 
 /**
  * A customer's past-due, open and all AR lists' totals bars (the AR home page's and the Customer
- * tab's) show the paid, due and total of that customer's ARs that each list lists.
+ * tab's) show the paid, due and total of that customer's ARs that each list lists, a CM counted
+ * against them.
  */
 public class CustomerARTotalsBarTest {
 
@@ -44,19 +45,24 @@ public class CustomerARTotalsBarTest {
 			}
 			ar(a, "C1", "141", "0", -10);
 			ar(a, "C1", "500", "100", 20);
-			ar(a, "C2", "80", "30", -5);
+			String c2 = ar(a, "C2", "80", "30", -5);
 			ar(a, "C2", "20", "0", 30);
 			assertEquals("0.00 USD 141.00 USD 141.00 USD", bar(a.getPastDueARsTotalMoneyByVendor("C1", false)));
 			assertEquals("100.00 USD 541.00 USD 641.00 USD", bar(a.getOpenARsTotalMoneyByVendor("C1", false)));
 			assertEquals("30.00 USD 50.00 USD 80.00 USD", bar(a.getPastDueARsTotalMoneyByVendor("C2", false)));
-			assertEquals("30.00 USD 70.00 USD 100.00 USD", bar(a.findARsTotalMoneyByDate("C2", false, true, null, null, "ALL")));
+			AccountsReceivableVO cm = a.addCreditMemo(c2, "");
+			cm.setGrandTotal(new BigDecimal("12.50"));
+			cm.setAmountDue(new BigDecimal("12.50"));
+			a.updateAR(cm);
+			assertEquals("30.00 USD 57.50 USD 87.50 USD", bar(a.findARsTotalMoneyByDate("C2", false, true, null, null, "ALL")));
+			assertEquals("30.00 USD 57.50 USD 87.50 USD", bar(a.getOpenARsTotalMoneyByVendor("C2", true)));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
 	}
 
-	private static void ar(AccountingServerActionManager a, String customer, String total, String paid, int days) throws Exception {
+	private static String ar(AccountingServerActionManager a, String customer, String total, String paid, int days) throws Exception {
 		AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
 		ar.setCustomerId(customer);
 		ar.setGrandTotal(new BigDecimal(total));
@@ -66,6 +72,7 @@ public class CustomerARTotalsBarTest {
 		ar.setDateInvoiced(new Date());
 		ar.setPaydate(new Date(System.currentTimeMillis() + days * DAY));
 		a.updateAR(ar);
+		return ar.getInvoiceNumber();
 	}
 
 	// the bar's paid, due and grand total, as ARPastDueListUIInfoPane shows them

@@ -1,0 +1,81 @@
+package bb.gui.acc.ap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountsPayableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.BB2Login;
+import bb.common.MakeDebitMemoAgent;
+import bb.common.TotalByDateResult;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.swing.DisplayTextField;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.HashMap;
+
+import org.junit.Test;
+
+/**
+ * The AP home page's open, past-due and payable lists' totals bars show, in each currency, the
+ * paid, due and totals of the APs that each list lists, a DM counted against them.
+ */
+public class APListsTotalsBarTest {
+
+	@Test(timeout = 60000)
+	public void eachBarTotalsItsListedAPs() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			ap(a, "V1", "200.00", "USD");
+			ap(a, "V1", "47.40", "USD");
+			ap(a, "V2", "356.00", "EUR");
+			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
+			debit.setVendorId("V1");
+			AccountsPayableVO dm = a.findDMByPk(a.addDMWithRTVShipperItems(debit));
+			dm.setApNet(new BigDecimal("24.00"));
+			dm.setApTotal(new BigDecimal("24.00"));
+			dm.setDue(new BigDecimal("24.00"));
+			a.updateDebitMemo(dm);
+			assertEquals("0.00 USD 223.40 USD 223.40 USD", bar(a.getAPOpenByVendorIdTotal("V1")));
+			assertEquals("0.00 EUR 356.00 EUR 356.00 EUR", bar(a.getAPDueTotal("V2")));
+			TotalByDateResult payable = a.getAPTotal("", "V1", "", "OPEN", "", "", null, null, new HashMap()).iterator().next();
+			assertEquals("223.40 223.40", payable.getSubTotal() + " " + payable.getGrandTotal());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static void ap(AccountingServerActionManager a, String vendor, String total, String currency) throws Exception {
+		AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+		payable.setVendorId(vendor);
+		payable.setVendorAmount(new BigDecimal(total));
+		AccountsPayableVO ap = a.findAPByPk(a.addPayableWithoutReceiver(payable));
+		ap.setApNet(new BigDecimal(total));
+		ap.setApTotal(new BigDecimal(total));
+		ap.setDue(new BigDecimal(total));
+		ap.setCurrency(currency);
+		ap.setPayDate(new Date(System.currentTimeMillis() - 86400000L));
+		a.updateAP(ap);
+	}
+
+	// the bar's paid, due and grand total, as APDueListUIInfoPane shows them
+	private static String bar(Object data) {
+		APDueListUIInfoPane bar = new APDueListUIInfoPane();
+		bar.setData(data);
+		StringBuilder shown = new StringBuilder();
+		for (int i = 0; i < bar.totalPane.getComponentCount(); i++) {
+			shown.append(i > 0 ? " " : "").append(((DisplayTextField) bar.totalPane.getComponent(i)).getText());
+		}
+		return shown.toString();
+	}
+}
