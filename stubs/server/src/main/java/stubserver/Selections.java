@@ -20,13 +20,13 @@ import java.util.Map;
  * Stand-in for the application server (another program): what the names of some finders select
  * of their rows, where no argument says it. It computes nothing.
  * <ul>
- * <li>find(Past)?Due... and findAllPastDueSo...: the rows not CLOSED nor CANCELLED whose due date (their dueDate, else paydate,
+ * <li>find(Past)?Due... (findPastdue...) and findAllPastDueSo...: the rows not CLOSED nor CANCELLED whose due date (their dueDate, else paydate (payDate),
  * else deliveryDate (an SO item row's), else that of the stored record whose number they hold: a design control row's dcNumber, else the
  * dateRequired, else delivery, of the stored record or item that they key: an RFQ item row's
  * rfqItemPk, an RTV item row's rtvItemPk, whose status it is where they have none) is today
  * or before (Due: findDueEngineerningChange, findDueECRequest, findDueWorkOrderItemListResults,
  * findDueRequestForQuoteItemListResults), or before today (PastDue: findPastDueDCs,
- * findPastDueRFCs, findPastDueARsByVendor, findAllPastDueSoItemsByAddressId); a row with no due date, or with an amountDue of 0
+ * findPastDueRFCs, findPastDueARsByVendor, findPastdueAPsByVendorId, findAllPastDueSoItemsByAddressId); a row with no due date, or with an amountDue of 0
  * (an AR paid), is not due, but an order's row that has no date of its own (an SO row:
  * findDueSalesOrdersByAddressId) is due where an item of its order left to ship has its
  * deliveryDate before today (MonthSums.due); a Shortage finder's row (findDueShortageSalesOrderItems)
@@ -56,7 +56,7 @@ class Selections {
         // the rows of a record's lists that have its number (none built from a part alone)
         rows = name.matches("find(Open|Due|PastDue|Cancelled)[A-Z]\\w*|find\\w*ByLookup|findNCRsByDate") ? numbered(rows) : rows;
         // a due finder sent dates (findDueSoItemsByDateType) is narrowed by them, not by today
-        boolean due = name.matches("find(Past)?Due[A-Z]\\w*|findAllPastDueSo\\w*") && !Arrays.asList(method.getParameterTypes()).contains(Date.class);
+        boolean due = name.matches("find(Past)?Due[A-Z]\\w*|findPastdue[A-Z]\\w*|findAllPastDueSo\\w*") && !Arrays.asList(method.getParameterTypes()).contains(Date.class);
         boolean parts = name.matches("findParts(WithBom|WithWi|OnHold)");
         boolean bills = name.startsWith("findBills");
         boolean tools = name.matches("findTools\\w*");
@@ -66,7 +66,7 @@ class Selections {
         if (!due && !parts && !bills && !tools && !negative && !documents && !approving) {
             return rows;
         }
-        Date today = name.matches("find(All)?PastDue\\w*") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
+        Date today = name.matches("find(All)?Past[Dd]ue\\w*") ? BB2Util.getDateWithMinTime(new Date()) : BB2Util.getDateWithMaxTime(new Date());
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> values = Beans.values(rows.get(r));
@@ -82,7 +82,7 @@ class Selections {
             } else if (due) {
                 Map<String, Object> record = Beans.values(numbered(store, values));
                 Map<String, Object> item = Beans.values(keyed(store, values));
-                Object date = values.containsKey("dueDate") ? values.get("dueDate") : values.containsKey("paydate") ? values.get("paydate") : values.containsKey("deliveryDate") ? values.get("deliveryDate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
+                Object date = values.containsKey("dueDate") ? values.get("dueDate") : values.containsKey("paydate") ? values.get("paydate") : values.containsKey("payDate") ? values.get("payDate") : values.containsKey("deliveryDate") ? values.get("deliveryDate") : record.containsKey("dueDate") ? record.get("dueDate") : item.containsKey("dateRequired") ? item.get("dateRequired") : item.get("delivery");
                 // an order's row with no date (an SO's: findDueSalesOrdersByAddressId): an item of its order left to ship due before today (MonthSums.due)
                 boolean order = false;
                 if (!(date instanceof Date) && !Rows.properties(rows.get(r).getClass()).containsKey("deliveryDate")) {

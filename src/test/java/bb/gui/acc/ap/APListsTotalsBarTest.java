@@ -23,7 +23,8 @@ import org.junit.Test;
 
 /**
  * The AP home page's open, past-due and payable lists' totals bars show, in each currency, the
- * paid, due and totals of the APs that each list lists, a DM counted against them.
+ * paid, due and totals of the APs that each list lists (the past-due list: those whose pay date
+ * has passed), a DM counted against them.
  */
 public class APListsTotalsBarTest {
 
@@ -35,9 +36,10 @@ public class APListsTotalsBarTest {
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
-			ap(a, "V1", "200.00", "USD");
-			ap(a, "V1", "47.40", "USD");
-			ap(a, "V2", "356.00", "EUR");
+			ap(a, "V1", "200.00", "USD", -10);
+			ap(a, "V1", "47.40", "USD", 10);
+			ap(a, "V2", "356.00", "EUR", -3);
+			ap(a, "V2", "100.00", "EUR", 20);
 			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
 			debit.setVendorId("V1");
 			AccountsPayableVO dm = a.findDMByPk(a.addDMWithRTVShipperItems(debit));
@@ -55,7 +57,7 @@ public class APListsTotalsBarTest {
 		}
 	}
 
-	private static void ap(AccountingServerActionManager a, String vendor, String total, String currency) throws Exception {
+	private static void ap(AccountingServerActionManager a, String vendor, String total, String currency, int days) throws Exception {
 		AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
 		payable.setVendorId(vendor);
 		payable.setVendorAmount(new BigDecimal(total));
@@ -64,7 +66,7 @@ public class APListsTotalsBarTest {
 		ap.setApTotal(new BigDecimal(total));
 		ap.setDue(new BigDecimal(total));
 		ap.setCurrency(currency);
-		ap.setPayDate(new Date(System.currentTimeMillis() - 86400000L));
+		ap.setPayDate(new Date(System.currentTimeMillis() + days * 86400000L));
 		a.updateAP(ap);
 	}
 
