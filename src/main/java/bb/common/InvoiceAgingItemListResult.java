@@ -19,6 +19,9 @@ public class InvoiceAgingItemListResult implements Serializable {
 	private BigDecimal margin;
 	private BigDecimal marginPercent;
 	private Date paidDate;
+	private String partFrom;
+	private String partNumber;
+	private String partType;
 	private Date payDate;
 	private BigDecimal qtyOrdered;
 	private BigDecimal qtyShipped;
@@ -80,6 +83,18 @@ public class InvoiceAgingItemListResult implements Serializable {
 
 	public Date getPaidDate() {
 		return paidDate;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartType() {
+		return partType;
 	}
 
 	public Date getPayDate() {

@@ -16,6 +16,8 @@ public class TempArApAgingVO extends VO implements Serializable {
 	private BigDecimal exchange;
 	private BigDecimal paid;
 	private Date payDate;
+	private String poNumber;
+	private String vendorInvoice;
 
 	public Date getArApDate() {
 		return arApDate;
@@ -67,5 +69,13 @@ public class TempArApAgingVO extends VO implements Serializable {
 
 	public Date getPayDate() {
 		return payDate;
+	}
+
+	public String getPoNumber() {
+		return poNumber;
+	}
+
+	public String getVendorInvoice() {
+		return vendorInvoice;
 	}
 }

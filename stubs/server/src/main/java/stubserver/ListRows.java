@@ -31,7 +31,7 @@ import java.util.Map;
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
  * row of its own for each of those that holds no items (an AP added without receiver); an AR item
  * row's unitPrice and extPrice (an AR aging item row's too, and its dicount the item's discount)
- * are the AR item's listPrice and arNet, its payDate its AR's
+ * are the AR item's listPrice and arNet (an AR aging row's poNumber the AR's customerPoNumber), its payDate its AR's
  * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
  * an AP item row's status its AP's, a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
@@ -61,6 +61,7 @@ class ListRows {
         {"InvoiceAgingItemListResult", "unitPrice", "listPrice"},
         {"InvoiceAgingItemListResult", "extPrice", "arNet"},
         {"InvoiceAgingItemListResult", "dicount", "discount"},
+        {"TempArApAgingVO", "poNumber", "customerPoNumber"},
         {"WorkOrderListResult", "comments", "workOrderComments"},
         {"WorkOrderItemListResult", "dueDate", "dateRequired"},
         {"DisassembleWorkOrderItemListResult", "dueDate", "dateRequired"},

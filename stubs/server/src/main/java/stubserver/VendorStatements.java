@@ -31,9 +31,10 @@ import java.util.Map;
  * findARbyAddressIdSet, their counts) list a TempArApAgingVO for each AP, DM and PA (AR and CM)
  * with something due of the vendors (customers) that aging takes: its number, date (vendor invoice
  * date, date invoiced), pay date, currency, total, paid and due (a DM's or CM's against the vendor
- * or customer), its vendor's (customer's) ID and name; their item views (findAgingAPItems,
- * findAgingARItems, their counts) a row for each item of those, with its record's number, date and
- * pay date, an AP item's total as its due (its other values as ListRows fills them).
+ * or customer), its vendor's (customer's) ID and name, an AP's PO and vendor invoice (an AR's
+ * customer PO: ListRows); their item views (findAgingAPItems, findAgingARItems, their counts) a row
+ * for each item of those, with its part, its record's number, date and pay date, an AP item's total
+ * as its due (its other values as ListRows fills them).
  * A customer's statement (findStatementById; with
  * an idType BILLTO, a bill-to's) lists a row likewise for each of its ARs and CMs
  * (AccountsReceivableVO) with something due: invoice number, date, SO, customer PO, total, paid

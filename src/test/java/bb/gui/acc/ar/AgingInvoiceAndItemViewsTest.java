@@ -26,8 +26,8 @@ import org.junit.Test;
 
 /**
  * The AR and AP aging's Invoice (and Tree) and item views list each open AR (AP) of the customers
- * (vendors) included and not excluded, with its total, paid, due and due date, and each item of
- * those ARs with its quantities, prices and its AR's due date.
+ * (vendors) included and not excluded, with its customer PO (vendor invoice), total, paid, due and
+ * due date, and each item of those ARs with its part, quantities, prices and its AR's due date.
  */
 public class AgingInvoiceAndItemViewsTest {
 
@@ -50,6 +50,7 @@ public class AgingInvoiceAndItemViewsTest {
 				ar.setCustomerId(f[0]);
 				ar.setCurrency("USD");
 				ar.setPaydate(due);
+				ar.setCustomerPoNumber("PO-" + f[0]);
 				AccountsReceivableItemVO item = a.initAccountsReceivableItemVO(ar, new BB2Part(new PartPK("P1", "PA"), "INVENTORY"), new BigDecimal(f[1]));
 				item.getPk().setInvoiceItemNumber("1");
 				item.setListPrice(new BigDecimal(f[2]));
@@ -61,6 +62,7 @@ public class AgingInvoiceAndItemViewsTest {
 				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
 				payable.setVendorId("V" + (i + 1));
 				payable.setVendorAmount(new BigDecimal(100 * (i + 1)));
+				payable.setVendorInvoice("VI-" + (i + 1));
 				AccountsPayableVO ap = a.findAPByPk(a.addPayableWithoutReceiver(payable));
 				ap.setPayDate(due);
 				a.updateAP(ap);
@@ -70,15 +72,16 @@ public class AgingInvoiceAndItemViewsTest {
 			// C2's AR is paid in full, C3 excluded
 			assertEquals(1, a.getARCountByAddressIdSet(in, out, false, false, new Date()));
 			TempArApAgingVO row = a.findARbyAddressIdSet(in, out, false, false, new Date(), 0, 30).iterator().next();
-			assertEquals("C1 60.00 40 20.00 01/15/2027", row.getCustomerId() + " " + row.getArApTotal() + " " + row.getPaid() + " " + row.getDue() + " "
-				+ DAY.format(row.getPayDate()));
+			assertEquals("C1 PO-C1 60.00 40 20.00 01/15/2027", row.getCustomerId() + " " + row.getPoNumber() + " " + row.getArApTotal() + " " + row.getPaid() + " "
+				+ row.getDue() + " " + DAY.format(row.getPayDate()));
 			assertEquals(1, a.getAgingARItemsCount(in, out, false, false, new Date()));
 			InvoiceAgingItemListResult item = a.findAgingARItems(in, out, false, false, new Date(), 0, 30).iterator().next();
-			assertEquals(row.getArApNumber() + " 3 20 60.00 01/15/2027", item.getInvoiceNumber() + " " + item.getQtyOrdered() + " " + item.getUnitPrice() + " "
-				+ item.getExtPrice() + " " + DAY.format(item.getPayDate()));
+			assertEquals(row.getArApNumber() + " P1 3 20 60.00 01/15/2027", item.getInvoiceNumber() + " " + item.getPartNumber() + " " + item.getQtyOrdered() + " "
+				+ item.getUnitPrice() + " " + item.getExtPrice() + " " + DAY.format(item.getPayDate()));
 			assertEquals(1, a.getAPCountByAddressIdSet(in, out, false, new Date()));
 			row = a.findAPbyAddressIdSet(in, out, false, new Date(), 0, 30).iterator().next();
-			assertEquals("V2 200.00 200.00 01/15/2027", row.getCustomerId() + " " + row.getArApTotal() + " " + row.getDue() + " " + DAY.format(row.getPayDate()));
+			assertEquals("V2 VI-2 200.00 200.00 01/15/2027", row.getCustomerId() + " " + row.getVendorInvoice() + " " + row.getArApTotal() + " " + row.getDue() + " "
+				+ DAY.format(row.getPayDate()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
