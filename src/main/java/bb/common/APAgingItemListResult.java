@@ -6,12 +6,13 @@ import java.util.Date;
 
 /**
  * A row of the AP aging line-item list (APAgingItemsTable): the AP item with its AP's dates, PO
- * and vendor, and what is still due.
+ * and vendor, its debit account (the print's), and what is still due.
  */
 public class APAgingItemListResult implements Serializable {
 
 	private String apItemNumber;
 	private String apNumber;
+	private String debitAccount;
 	private String description;
 	private BigDecimal due;
 	private String ourPoNumber;
@@ -30,6 +31,10 @@ public class APAgingItemListResult implements Serializable {
 
 	public String getApNumber() {
 		return apNumber;
+	}
+
+	public String getDebitAccount() {
+		return debitAccount;
 	}
 
 	public String getDescription() {

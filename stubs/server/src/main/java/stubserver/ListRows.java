@@ -20,7 +20,7 @@ import java.util.Map;
  * select them. A row value that its record holds under another name (RENAMED) takes it where it
  * is unset: an ECN row's oldRevision and newRevision the ECN's oldRev and newRev, a PO row's
  * buyerName the PO's buyer, an AP item row's qtyOrdered, extPrice, ourPoNumber and debitAccount
- * (an AP aging item row's qtyOrdered and ourPoNumber)
+ * (an AP aging item row's qtyOrdered, ourPoNumber and debitAccount)
  * the AP item's quantity, apNet, poNumber and accountNumber, its PO else that of the receiver (a DM
  * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
  * of the stored address of its record's vendorId (the PO lists and the PO check list), its
@@ -31,7 +31,8 @@ import java.util.Map;
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
  * row of its own for each of those that holds no items (an AP added without receiver); an AR item
  * row's unitPrice and extPrice (an AR aging item row's too, and its dicount the item's discount)
- * are the AR item's listPrice and arNet (an AR aging row's poNumber the AR's customerPoNumber), its payDate its AR's
+ * are the AR item's listPrice and arNet (an AR aging row's poNumber and an AR aging item row's customerPo the
+ * AR's customerPoNumber), its payDate its AR's
  * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
  * an AP item row's status its AP's, a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
@@ -54,6 +55,7 @@ class ListRows {
         {"APItemListResult", "debitAccount", "accountNumber"},
         {"APAgingItemListResult", "qtyOrdered", "quantity"},
         {"APAgingItemListResult", "ourPoNumber", "poNumber"},
+        {"APAgingItemListResult", "debitAccount", "accountNumber"},
         {"InvoiceItemListResult", "unitPrice", "listPrice"},
         {"InvoiceItemListResult", "extPrice", "arNet"},
         {"InvoiceItemListResult", "payDate", "paydate"},
@@ -61,6 +63,7 @@ class ListRows {
         {"InvoiceAgingItemListResult", "unitPrice", "listPrice"},
         {"InvoiceAgingItemListResult", "extPrice", "arNet"},
         {"InvoiceAgingItemListResult", "dicount", "discount"},
+        {"InvoiceAgingItemListResult", "customerPo", "customerPoNumber"},
         {"TempArApAgingVO", "poNumber", "customerPoNumber"},
         {"WorkOrderListResult", "comments", "workOrderComments"},
         {"WorkOrderItemListResult", "dueDate", "dateRequired"},
