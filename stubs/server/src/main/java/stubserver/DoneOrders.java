@@ -79,13 +79,14 @@ class DoneOrders {
     }
 
     /**
-     * An item that a record holds (not a row) made from another class's item that is CLOSED (an
+     * An item that a record holds (not a row, nor a list row named ...InfoVO, which shows its AR or
+     * AP CLOSED) made from another class's item that is CLOSED (an
      * RTV's item from a PO item received in full, an RMA's from a sales order item shipped in
      * full) doesn't take that status: it takes the one that a new item of its class starts with
      * (NOT APPROVED), else OPEN, as the order item had while it was open.
      */
     static void fresh(Object made, Object from) {
-        if (made == null || from == null || made.getClass() == from.getClass() || Rows.isRow(made.getClass())
+        if (made == null || from == null || made.getClass() == from.getClass() || Rows.isRow(made.getClass()) || made.getClass().getSimpleName().endsWith("InfoVO")
             || !"CLOSED".equals(Beans.values(made).get("status")) || !"CLOSED".equals(Beans.values(from).get("status"))) {
             return;
         }

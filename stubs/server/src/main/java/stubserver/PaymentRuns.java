@@ -333,14 +333,17 @@ class PaymentRuns {
     }
 
     /**
-     * The record paid the amount: its paid grows, its due falls, its date and number paid set, and
-     * the payment is kept in the payment history (PaymentHistoryVO: number, customer or vendor and
+     * The record paid the amount: its paid grows (an AP's Payments, apPaidRcv, too), its due falls,
+     * paid in full it is CLOSED (in part it stays OPEN), its date and number paid set, and the
+     * payment is kept in the payment history (PaymentHistoryVO: number, customer or vendor and
      * its name, day, amount, currency).
      */
     private static void paid(List<Object> store, Object record, String[] pays, BigDecimal amount, Object date, Object number) {
         Map<String, Object> values = Beans.values(record);
         Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(amount));
         Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(amount));
+        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(amount));
+        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(amount) <= 0 ? "CLOSED" : values.get("status"));
         Beans.set(record, pays[3], date);
         Beans.set(record, pays[4], number);
         PaymentHistoryVO payment = new PaymentHistoryVO();
