@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.AccountPayableCheckRunItemVO;
 import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountPayableCheckVO;
+import bb.common.AccountsPayableInfoVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.ApCheckRunItemAgent;
 import bb.common.ApCheckRunListResult;
@@ -25,6 +26,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -79,6 +81,9 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals("[, 100 5001, 100 5002, Name V1]", confirmed.toString());
 			a.addChecksFromCheckRunNumber(number, true);
 			assertEquals(0, BigDecimal.ZERO.compareTo(a.findAPByPk(aps[0]).getDue()));
+			// paid in full, the AP is CLOSED, as the payable search's status box selects it
+			assertEquals("CLOSED", a.findAPByPk(aps[0]).getStatus());
+			assertEquals(aps[0], a.findAP("", "V0", "", "CLOSED", "", "", null, null, new HashMap(), 0, 30).iterator().next().getApNumber());
 			assertEquals("COMMITTED", a.getAccountPayableCheckRunByPk(number).getStatus());
 			// the add list no longer offers the APs paid in full
 			assertEquals(1, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
@@ -99,6 +104,9 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals(0, new BigDecimal("40").compareTo(made.getPaid()));
 			assertEquals("Name V2", made.getName());
 			assertEquals(0, new BigDecimal("60").compareTo(a.findAPByPk(aps[2]).getDue()));
+			// paid in part, it stays OPEN, its paid in the list's Payments column
+			AccountsPayableInfoVO part = a.findAP("", "V2", "", "OPEN", "", "", null, null, new HashMap(), 0, 30).iterator().next();
+			assertEquals("OPEN 40", part.getStatus() + " " + part.getApPaidRcv().intValue());
 			assertEquals(3, a.findBackOrCashCheckRegister("", "", "0", "1000", "", "ALL").getResults().size());
 			// each payment is in the payment history, with its vendor and amount
 			assertEquals(3, a.getPaymentHistoryCount());

@@ -65,6 +65,8 @@ public class PaymentRunAndWireTransferTest {
 			}
 			a.receivePaymentFromPaymentRunExecuter(a.updatePaymentRun(run));
 			assertEquals(0, BigDecimal.ZERO.compareTo(a.findARByPk(ars[0]).getAmountDue()));
+			// paid in full, the AR is CLOSED, as the search by invoice's status box selects it
+			assertEquals("1 0", a.findARsByInvoiceNumber(ars[0], "CLOSED", 0, 30).size() + " " + a.findARsByInvoiceNumber(ars[0], "OPEN", 0, 30).size());
 			assertEquals(2, a.findArPaymentByDate(null, null, "", "", "", "", 0, 30).size());
 			// the wire transfer's add list: no AR paid in full
 			assertEquals(0, a.findARToBatchReceivebyAddressIdSet(new String[0], new String[0], "0", "USD", null, null).size());
