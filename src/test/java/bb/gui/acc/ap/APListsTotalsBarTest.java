@@ -24,7 +24,7 @@ import org.junit.Test;
 /**
  * The AP home page's open, past-due and payable lists' totals bars show, in each currency, the
  * paid, due and totals of the APs that each list lists (the past-due list: those whose pay date
- * has passed), a DM counted against them.
+ * has passed), a DM counted against them; the DM search's bar those of the DMs alone.
  */
 public class APListsTotalsBarTest {
 
@@ -51,6 +51,10 @@ public class APListsTotalsBarTest {
 			assertEquals("0.00 EUR 356.00 EUR 356.00 EUR", bar(a.getAPDueTotal("V2")));
 			TotalByDateResult payable = a.getAPTotal("", "V1", "", "OPEN", "", "", null, null, new HashMap()).iterator().next();
 			assertEquals("223.40 223.40", payable.getSubTotal() + " " + payable.getGrandTotal());
+			// the DM search lists the DM alone, its bar the DM's figures
+			assertEquals(1, a.findDM("", "V1", "", "OPEN", "", "", null, null, 0, -1).size());
+			TotalByDateResult debits = a.getDMTotal("", "V1", "", "OPEN", "", "", null, null).iterator().next();
+			assertEquals("24.00 24.00", debits.getSubTotal() + " " + debits.getGrandTotal());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
