@@ -28,7 +28,8 @@ import java.util.Map;
  * the client's own item screen (UpdateAPItemGeneralPane, through ClientUtil.setupPriceInteraction)
  * works them out. An AP made from receiver items (addPayableWithReceiver) takes on each item the
  * receiver item's cost (its costPerUnit), discount, tax rate, condition and quantity received
- * (qtyReceived, the quantity paid for), the receiver it came from (receiverNumber), the PO item's
+ * (qtyReceived, the quantity paid for), the receiver it came from (receiverNumber, which the AP
+ * keeps too where it has none), the PO item's
  * quantity received (poRecQty) and manufacturers, and its account (accountNumber: the AP's debit
  * account, else the company's PO debit account); its apNet and apSub the extended price (the cost
  * less its discount per unit, times the quantity received) and its apTax and apTotal that price's
@@ -64,6 +65,10 @@ class Payables {
         }
         if (from.getPk() != null && from.getPk().getReceiverNumber() != null) {
             Rows.set(item, "receiverNumber", from.getPk().getReceiverNumber());
+            // the AP's receiver, that of its first receiver item, where the agent sends none
+            if (Beans.blank(Beans.values(made).get("receiverNumber"))) {
+                Rows.set(made, "receiverNumber", from.getPk().getReceiverNumber());
+            }
         }
         // the AP's PO, that of its first receiver item, by which it finds the PO's prepay
         if (Beans.blank(Beans.values(made).get("poNumber")) && !Beans.blank(from.getPurchaseOrderNumber())) {

@@ -112,9 +112,12 @@ class Rows {
             Class c = it.next();
             boolean related = ModuleStore.related(c, t);
             // a row that names its record class by initials only from that class (RecordInitials.builtFrom), and one named
-            // for a kind of record not from the plain kind (RMAReceiverListResult: no PO's receivers; Rows.plain)
+            // for a kind of record not from the plain kind (RMAReceiverListResult: no PO's receivers; Rows.plain) nor from
+            // another record that holds the row's record's key but not its own (OnloanReceiverListResult: no AP of a receiverNumber)
             if ((!related && !isRow(t)) || (sourceRelated && !related) || (only != null && c != only) || (!related && !RecordInitials.builtFrom(t, c))
-                || (!related && plain(NamedNumbers.record(t), c))) {
+                || (!related && plain(NamedNumbers.record(t), c))
+                || (!related && NamedNumbers.record(t) != null && !shared(properties, firstOf(store, c)).contains(ModuleStore.namedKey(c))
+                    && shared(properties, firstOf(store, c)).contains(ModuleStore.namedKey(NamedNumbers.record(t))))) {
                 continue;
             }
             Set<String> shared = shared(properties, firstOf(store, c));

@@ -38,7 +38,7 @@ import org.junit.Test;
 
 /**
  * An AP added from receiver items, as APAddWithReceiverItemsListUI sends it, takes each receiver
- * item's cost, discount and tax rate, totals them, shows its PO's prepay in the check-run add
+ * item's cost, discount and tax rate, totals them, keeps their receiver, shows its PO's prepay in the check-run add
  * list, and its item table shows each item's cost,
  * receiver and PO Rec Qty.
  */
@@ -102,6 +102,8 @@ public class APFromReceiverItemsCostTest {
 			assertEquals(0, new BigDecimal("48.95").compareTo(ap.getApNet()));
 			assertEquals(0, new BigDecimal("1.15").compareTo(ap.getApTax()));
 			assertEquals(0, new BigDecimal("50.10").compareTo(ap.getApTotal()));
+			// and the receiver its items came from, which its screen and the AP lists show
+			assertEquals(receiver, ap.getReceiverNumber());
 			// the check-run add list shows its PO's prepay beside it
 			PrepayAgent prepay = new PrepayAgent();
 			prepay.setOrderNumber(po.getPurchaseOrderNumber());
