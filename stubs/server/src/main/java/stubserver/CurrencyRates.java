@@ -58,8 +58,9 @@ class CurrencyRates {
                 }
                 store.add(rate);
             }
-            if (kept(store, sent.getCurrency(), new Date()) != null && currency(store, sent.getCurrency()) != null) {
-                Beans.set(currency(store, sent.getCurrency()), "exchange", kept(store, sent.getCurrency(), new Date()));
+            BigDecimal now = kept(store, sent.getCurrency(), new Date());
+            if (now != null && currency(store, sent.getCurrency()) != null) {
+                Beans.set(currency(store, sent.getCurrency()), "exchange", now);
             }
             return DONE;
         } else if (name.equals("getCurrencyExchangeRate") && args.length == 2 && args[0] instanceof Date) {

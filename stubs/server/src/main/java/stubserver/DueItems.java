@@ -1,7 +1,6 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
-import bb.common.CompanyVO;
 import bb.common.Money;
 import bb.common.PartDueAddressListResult;
 import bb.common.PartPK;
@@ -246,10 +245,9 @@ class DueItems {
      * exchange rate (1 where it has none); 0.00 in the company's where none is listed.
      */
     static Object total(List<Object> store, Collection listed) {
-        String company = "USD";
+        String company = ExchangeAudits.own(store);
         Map<String, BigDecimal> rates = new HashMap<String, BigDecimal>();
         for (int s = 0; s < store.size(); s++) {
-            company = store.get(s) instanceof CompanyVO && ((CompanyVO) store.get(s)).getCurrency() != null ? ((CompanyVO) store.get(s)).getCurrency() : company;
             SalesOrderVO order = store.get(s) instanceof SalesOrderVO ? (SalesOrderVO) store.get(s) : null;
             if (order != null && order.getExchange() != null && order.getExchange().signum() > 0) {
                 rates.put(order.getSalesOrderNumber(), order.getExchange());
