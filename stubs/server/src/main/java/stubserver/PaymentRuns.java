@@ -28,13 +28,16 @@ import java.util.TreeSet;
  * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
- * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due.
+ * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due, a
+ * memo's (a CM's: MEMOS) amounts negative, as they count against the invoices' (so a run of ARs and
+ * a CM receives their difference).
  * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
  * setupCheckRunPrepayment, setupAPPrepayWireTransfer) make the same runs of the prepay items whose
  * keys the agent sends, each item keyed by its prepay's number (Prepays).
  * Receiving a run (receivePaymentFromPaymentRunExecuter) or making its checks
  * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
- * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
+ * amount due falls (a memo's by the amount negated, so that applied in full it is CLOSED as an AR
+ * paid in full is), and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent; the item's own paid to date (an AR
  * run's item's paidToDate, a wire transfer's item's paid) and due follow; the run is COMMITTED
@@ -63,6 +66,10 @@ class PaymentRuns {
     // item amount paid, the AR's or AP's paid and due that it moves, its date and number paid, the item's own paid to date
     private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo", "paidToDate"},
         {"toBePaid", "paid", "due", "datePaid", "checkNumber", "paid"}};
+
+    // the number prefixes of the memos (CM26001), whose amounts a run takes negative; the amounts of a memo's add list row
+    private static final String[] MEMOS = {"CM"};
+    private static final String[] SIGNED = {"grandTotal", "paid", "amountDue"};
 
     /**
      * The run class that a set-up call makes, else null.
@@ -223,8 +230,8 @@ class PaymentRuns {
      * The rows of a finder by sets of IDs (findARToBatchReceivebyAddressIdSet,
      * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
      * excluded) whose record's customer or vendor is among those included, if any are sent, and
-     * none of those excluded, and that have something due (amountDue, an AP's due, not 0), an AR's not of a CM (CM26001,
-     * which is no AR to collect); the others' rows as found.
+     * none of those excluded, and that have something due (amountDue, an AP's due, not 0), a memo's (a CM's)
+     * with its amounts negative (signed); the others' rows as found.
      */
     static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
         List<List<String>> ids = new ArrayList<List<String>>();
@@ -254,9 +261,12 @@ class PaymentRuns {
             Object id = values.containsKey("vendorId") ? values.get("vendorId") : values.get("customerId");
             // an AR's row's amountDue, an AP's due
             Object due = Beans.values(found.get(i)).containsKey("amountDue") ? Beans.values(found.get(i)).get("amountDue") : Beans.values(found.get(i)).get("due");
-            // an AR's or AP's row only while something is due on it, as the add lists pay what is due; no CM's
+            // an AR's or AP's row only while something is due on it, as the add lists pay what is due
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)
-                && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0) && !String.valueOf(Beans.values(found.get(i)).get("invoiceNumber")).startsWith("CM")) {
+                && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0)) {
+                for (int s = 0; s < SIGNED.length; s++) {
+                    Rows.set(found.get(i), SIGNED[s], signed(Beans.values(found.get(i)), Beans.values(found.get(i)).get(SIGNED[s])));
+                }
                 // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate), else
                 // its date (adate), as the AR add list reads a pay date on each row
                 Prepays.ofOrder(store, found.get(i));
@@ -333,17 +343,18 @@ class PaymentRuns {
     }
 
     /**
-     * The record paid the amount: its paid grows (an AP's Payments, apPaidRcv, too), its due falls,
+     * The record paid the amount (a memo's negated: signed): its paid grows (an AP's Payments, apPaidRcv, too), its due falls,
      * paid in full it is CLOSED (in part it stays OPEN), its date and number paid set, and the
      * payment is kept in the payment history (PaymentHistoryVO: number, customer or vendor and
      * its name, day, amount, currency).
      */
     private static void paid(List<Object> store, Object record, String[] pays, BigDecimal amount, Object date, Object number) {
         Map<String, Object> values = Beans.values(record);
-        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(amount));
-        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(amount));
-        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(amount));
-        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(amount) <= 0 ? "CLOSED" : values.get("status"));
+        BigDecimal held = (BigDecimal) signed(values, amount);
+        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(held));
+        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(held));
+        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(held));
+        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(held) <= 0 ? "CLOSED" : values.get("status"));
         Beans.set(record, pays[3], date);
         Beans.set(record, pays[4], number);
         PaymentHistoryVO payment = new PaymentHistoryVO();
@@ -426,14 +437,14 @@ class PaymentRuns {
     }
 
     /**
-     * A new item of the run for the record of the number, from its values.
+     * A new item of the run for the record of the number, from its values (a memo's amounts negative).
      */
     private static Object item(Class c, Map<String, Object> values, String number) {
         Object item = Beans.newInstance(c);
         Beans.fill(values, item);
         for (int i = 0; i < FROM.length; i++) {
             if (Beans.getters(c).containsKey(FROM[i][0]) && values.containsKey(FROM[i][1])) {
-                Beans.set(item, FROM[i][0], values.get(FROM[i][1]));
+                Beans.set(item, FROM[i][0], signed(values, values.get(FROM[i][1])));
             }
         }
         Object pk = Beans.newInstance(Beans.getters(c).get("pk").getReturnType());
@@ -441,6 +452,20 @@ class PaymentRuns {
         Beans.set(item, "pk", pk);
         Beans.setEmptyValues(item);
         return item;
+    }
+
+    /**
+     * The amount as a run takes it for the record or row of the values: negated for a memo's (its
+     * number, apNumber else invoiceNumber, of a prefix of MEMOS), else as it is.
+     */
+    private static Object signed(Map<String, Object> values, Object amount) {
+        String number = String.valueOf(values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber"));
+        for (int i = 0; i < MEMOS.length && amount instanceof BigDecimal; i++) {
+            if (number.startsWith(MEMOS[i])) {
+                return ((BigDecimal) amount).negate();
+            }
+        }
+        return amount;
     }
 
     /**

@@ -3,6 +3,8 @@ package bb.gui.acc.arcashier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.ARPaymentRunItemVO;
+import bb.common.ARPaymentRunVO;
 import bb.common.AccountReceivableInfoWithPrepayResult;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
@@ -11,6 +13,7 @@ import bb.common.ApPrepayItemPK;
 import bb.common.ApPrepayItemVO;
 import bb.common.ApPrepayVO;
 import bb.common.ApPrepaymentCheckRunItemAgent;
+import bb.common.ArPaymentRunItemAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.PartPK;
@@ -24,7 +27,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.HashSet;
 
 import org.junit.Test;
@@ -32,7 +34,8 @@ import org.junit.Test;
 /**
  * The AR and AP batch finders of the cashiers' add screens list the ARs and APs of the IDs
  * included, and not those of the IDs excluded, also where a prepayment check run was set up
- * before them; a CM is no AR to collect.
+ * before them; a CM is offered with its due negative, and a run of an AR and the CM receives their
+ * difference and closes both.
  */
 public class BatchFindersByIdsTest {
 
@@ -82,7 +85,7 @@ public class BatchFindersByIdsTest {
 	}
 
 	@Test(timeout = 60000)
-	public void creditMemoIsNoARToCollect() throws Exception {
+	public void creditMemoCountsAgainstTheAR() throws Exception {
 		HttpServer server = stubserver.Main.start(0);
 		try {
 			ClientContext.setServer("localhost");
@@ -102,9 +105,23 @@ public class BatchFindersByIdsTest {
 			a.updateCreditMemo(cm);
 			assertEquals(0, a.getCMByPk(cm.getInvoiceNumber()).getAmountDue().compareTo(BigDecimal.ONE));
 			String[] none = new String[0];
-			Collection rows = a.findARToBatchReceivebyAddressIdSet(new String[] {"C1"}, none, "0", "", null, null);
-			assertEquals(1, rows.size());
-			assertEquals(ar.getInvoiceNumber(), ((AccountReceivableInfoWithPrepayResult) rows.iterator().next()).getInvoiceNumber());
+			BigDecimal due = BigDecimal.ZERO;
+			for (Object row : a.findARToBatchReceivebyAddressIdSet(new String[] {"C1"}, none, "0", "", null, null)) {
+				due = due.add(((AccountReceivableInfoWithPrepayResult) row).getAmountDue());
+			}
+			assertEquals(0, due.compareTo(new BigDecimal("9")));
+			ArPaymentRunItemAgent agent = new ArPaymentRunItemAgent();
+			agent.setArNumber(new String[] {ar.getInvoiceNumber(), cm.getInvoiceNumber()});
+			ARPaymentRunVO run = a.getARPaymentRunByPk(a.setupReceivablePayment(agent));
+			BigDecimal paid = BigDecimal.ZERO;
+			for (ARPaymentRunItemVO runItem : run.getPaymentRunItems()) {
+				paid = paid.add(runItem.getPaid());
+				runItem.setPaymentNumber("CHK1");
+			}
+			assertEquals(0, paid.compareTo(new BigDecimal("9")));
+			a.receivePaymentFromPaymentRunExecuter(a.updatePaymentRun(run));
+			assertEquals("CLOSED CLOSED", a.findARByPk(ar.getInvoiceNumber()).getStatus() + " " + a.getCMByPk(cm.getInvoiceNumber()).getStatus());
+			assertEquals(0, a.findARToBatchReceivebyAddressIdSet(new String[] {"C1"}, none, "0", "", null, null).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
