@@ -28,12 +28,14 @@ import java.util.TreeSet;
  * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
- * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due.
+ * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due,
+ * a DM's item (MEMOS) its amounts negated (signed), as the run trees take a memo's.
  * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
  * setupCheckRunPrepayment, setupAPPrepayWireTransfer) make the same runs of the prepay items whose
  * keys the agent sends, each item keyed by its prepay's number (Prepays).
  * Receiving a run (receivePaymentFromPaymentRunExecuter) or making its checks
- * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
+ * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount (a DM by it negated back, so
+ * that its vendor's check is its APs' less it, and its payment kept negative): its paid grows, its
  * amount due falls, and it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent; the item's own paid to date (an AR
@@ -63,6 +65,11 @@ class PaymentRuns {
     // item amount paid, the AR's or AP's paid and due that it moves, its date and number paid, the item's own paid to date
     private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo", "paidToDate"},
         {"toBePaid", "paid", "due", "datePaid", "checkNumber", "paid"}};
+
+    // the prefixes of the memos that a run takes as negative amounts due (a DM, which counts against its vendor's APs),
+    // and the amounts of their rows and items that it negates
+    private static final String[] MEMOS = {"DM"};
+    private static final String[] SIGNED = {"apTotal", "paid", "due", "toBePaid"};
 
     /**
      * The run class that a set-up call makes, else null.
@@ -105,7 +112,7 @@ class PaymentRuns {
                     // the ARs or APs of the numbers sent (arNumber, apNumber), not the IDs included or excluded
                     Object record = e.getKey().endsWith("Number") ? OrderItems.holder(store, sent) : null;
                     if (record != null) {
-                        items.add(item(item, Beans.values(record), (String) sent));
+                        items.add(signed(item(item, Beans.values(record), (String) sent), sent));
                     }
                     // the prepay items of the keys sent (appiPk), each keyed by its prepay's number
                     Object[] prepay = Prepays.item(store, sent);
@@ -224,7 +231,7 @@ class PaymentRuns {
      * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
      * excluded) whose record's customer or vendor is among those included, if any are sent, and
      * none of those excluded, and that have something due (amountDue, an AP's due, not 0), an AR's not of a CM (CM26001,
-     * which is no AR to collect); the others' rows as found.
+     * which is no AR to collect), a DM's with its amounts negated (signed); the others' rows as found.
      */
     static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
         List<List<String>> ids = new ArrayList<List<String>>();
@@ -264,7 +271,7 @@ class PaymentRuns {
                 if (ar != null && Beans.values(found.get(i)).get("payDate") == null) {
                     Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate") != null ? Beans.values(ar).get("paydate") : Beans.values(ar).get("adate"));
                 }
-                rows.add(found.get(i));
+                rows.add(signed(found.get(i), number(Beans.values(found.get(i)))));
             }
         }
         return rows;
@@ -333,17 +340,19 @@ class PaymentRuns {
     }
 
     /**
-     * The record paid the amount: its paid grows (an AP's Payments, apPaidRcv, too), its due falls,
+     * The record paid the amount: its paid grows (an AP's Payments, apPaidRcv, too), its due falls
+     * (a memo's by the amount, negative as a run takes it, negated back: signed),
      * paid in full it is CLOSED (in part it stays OPEN), its date and number paid set, and the
      * payment is kept in the payment history (PaymentHistoryVO: number, customer or vendor and
      * its name, day, amount, currency).
      */
     private static void paid(List<Object> store, Object record, String[] pays, BigDecimal amount, Object date, Object number) {
         Map<String, Object> values = Beans.values(record);
-        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(amount));
-        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(amount));
-        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(amount));
-        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(amount) <= 0 ? "CLOSED" : values.get("status"));
+        BigDecimal applied = signed(number(values), amount);
+        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(applied));
+        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(applied));
+        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(applied));
+        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(applied) <= 0 ? "CLOSED" : values.get("status"));
         Beans.set(record, pays[3], date);
         Beans.set(record, pays[4], number);
         PaymentHistoryVO payment = new PaymentHistoryVO();
@@ -441,6 +450,35 @@ class PaymentRuns {
         Beans.set(item, "pk", pk);
         Beans.setEmptyValues(item);
         return item;
+    }
+
+    /**
+     * The amount as a run takes it for the record of the number: negated for a memo's (MEMOS).
+     */
+    private static BigDecimal signed(Object number, BigDecimal amount) {
+        for (int i = 0; i < MEMOS.length; i++) {
+            amount = String.valueOf(number).startsWith(MEMOS[i]) ? amount.negate() : amount;
+        }
+        return amount;
+    }
+
+    /**
+     * The AP's or AR's number (apNumber, invoiceNumber) of the values of a row or record.
+     */
+    private static Object number(Map<String, Object> values) {
+        return values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber");
+    }
+
+    /**
+     * The row or item of the record of the number, its amounts (SIGNED) as a run takes them (signed).
+     */
+    private static Object signed(Object row, Object number) {
+        for (int i = 0; i < SIGNED.length; i++) {
+            if (Beans.values(row).get(SIGNED[i]) instanceof BigDecimal) {
+                Beans.set(row, SIGNED[i], signed(number, (BigDecimal) Beans.values(row).get(SIGNED[i])));
+            }
+        }
+        return row;
     }
 
     /**
