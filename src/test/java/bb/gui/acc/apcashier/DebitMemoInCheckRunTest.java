@@ -1,0 +1,70 @@
+package bb.gui.acc.apcashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AccountPayableCheckRunVO;
+import bb.common.AccountsPayableVO;
+import bb.common.AddPayableWithoutReceiverAgent;
+import bb.common.ApCheckRunItemAgent;
+import bb.common.BB2Login;
+import bb.common.MakeDebitMemoAgent;
+import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.FacadeWrapper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+
+import org.junit.Test;
+
+/**
+ * The check run's add list offers a vendor's DM with its due negative, as the run tree takes a
+ * memo's; a check run of two APs and the DM makes a check of the APs' total less the DM, and the
+ * DM applied in full is CLOSED and leaves the list.
+ */
+public class DebitMemoInCheckRunTest {
+
+	@Test(timeout = 60000)
+	public void theCheckIsTheAPsLessTheDM() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			String[] numbers = new String[3];
+			for (int i = 0; i < 2; i++) {
+				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+				payable.setVendorId("V1");
+				payable.setVendorAmount(new BigDecimal(100 - 50 * i));
+				numbers[i] = a.addPayableWithoutReceiver(payable);
+			}
+			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
+			debit.setVendorId("V1");
+			AccountsPayableVO dm = a.findDMByPk(a.addDMWithRTVShipperItems(debit));
+			dm.setApNet(new BigDecimal("14.00"));
+			dm.setApTotal(new BigDecimal("14.00"));
+			dm.setDue(new BigDecimal("14.00"));
+			a.updateDebitMemo(dm);
+			numbers[2] = dm.getApNumber();
+			AddCheckRunListUITable table = new AddCheckRunListUITable();
+			table.installTableData(a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null));
+			assertEquals(dm.getApNumber() + " -14.00", table.getElementByRowIndex(2).getClientProperty("bb2.apNumber") + " " + table.getValueAt(2, 6));
+			ApCheckRunItemAgent agent = new ApCheckRunItemAgent();
+			agent.setApNumber(numbers);
+			String number = a.setupCheckRunPayment(agent);
+			AccountPayableCheckRunVO run = a.getAccountPayableCheckRunByPk(number);
+			run.setCheckNumber("5001");
+			run.setGaChecking("1000");
+			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
+			assertEquals("136.00", a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).get(0).getPaid().toPlainString());
+			assertEquals("CLOSED 0.00", a.findDMByPk(numbers[2]).getStatus() + " " + a.findDMByPk(numbers[2]).getDue());
+			assertEquals(0, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+}
