@@ -28,16 +28,16 @@ import java.util.TreeSet;
  * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
- * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due, a
- * memo's (a CM's: MEMOS) amounts negative, as they count against the invoices' (so a run of ARs and
- * a CM receives their difference).
+ * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due,
+ * a memo's item (a CM's or DM's: MEMOS) its amounts negated (signed), as the run trees take a memo's.
  * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
  * setupCheckRunPrepayment, setupAPPrepayWireTransfer) make the same runs of the prepay items whose
  * keys the agent sends, each item keyed by its prepay's number (Prepays).
  * Receiving a run (receivePaymentFromPaymentRunExecuter) or making its checks
- * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount: its paid grows, its
- * amount due falls (a memo's by the amount negated, so that applied in full it is CLOSED as an AR
- * paid in full is), and it is dated and numbered with the payment (datePaid, checkNo or
+ * (addChecksFromCheckRunNumber) pays each item's AR or AP by that amount (a memo by it negated back, so
+ * that a run of invoices and a memo pays their difference, and its payment kept negative): its paid
+ * grows, its amount due falls (a memo applied in full is CLOSED, as an invoice paid in full is), and
+ * it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
  * (addWireTransferFromCheckRun) pays its items of the wire number sent; the item's own paid to date (an AR
  * run's item's paidToDate, a wire transfer's item's paid) and due follow; the run is COMMITTED
@@ -67,9 +67,10 @@ class PaymentRuns {
     private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo", "paidToDate"},
         {"toBePaid", "paid", "due", "datePaid", "checkNumber", "paid"}};
 
-    // the number prefixes of the memos (CM26001), whose amounts a run takes negative; the amounts of a memo's add list row
-    private static final String[] MEMOS = {"CM"};
-    private static final String[] SIGNED = {"grandTotal", "paid", "amountDue"};
+    // the prefixes of the memos that a run takes as negative amounts due (a CM or DM, which counts against the
+    // customer's ARs or vendor's APs), and the amounts of their rows and items that it negates
+    private static final String[] MEMOS = {"CM", "DM"};
+    private static final String[] SIGNED = {"grandTotal", "amountDue", "arTotal", "paidToDate", "apTotal", "paid", "due", "toBePaid"};
 
     /**
      * The run class that a set-up call makes, else null.
@@ -112,7 +113,7 @@ class PaymentRuns {
                     // the ARs or APs of the numbers sent (arNumber, apNumber), not the IDs included or excluded
                     Object record = e.getKey().endsWith("Number") ? OrderItems.holder(store, sent) : null;
                     if (record != null) {
-                        items.add(item(item, Beans.values(record), (String) sent));
+                        items.add(signed(item(item, Beans.values(record), (String) sent), sent));
                     }
                     // the prepay items of the keys sent (appiPk), each keyed by its prepay's number
                     Object[] prepay = Prepays.item(store, sent);
@@ -230,8 +231,8 @@ class PaymentRuns {
      * The rows of a finder by sets of IDs (findARToBatchReceivebyAddressIdSet,
      * findAPToBatchPaymentbyAddressIdSet: its first array the IDs included, its second those
      * excluded) whose record's customer or vendor is among those included, if any are sent, and
-     * none of those excluded, and that have something due (amountDue, an AP's due, not 0), a memo's (a CM's)
-     * with its amounts negative (signed); the others' rows as found.
+     * none of those excluded, and that have something due (amountDue, an AP's due, not 0), a memo's (a CM's or DM's)
+     * with its amounts negated (signed); the others' rows as found.
      */
     static List<Object> byIds(List<Object> store, Method method, Object[] args, List<Object> found) {
         List<List<String>> ids = new ArrayList<List<String>>();
@@ -264,9 +265,6 @@ class PaymentRuns {
             // an AR's or AP's row only while something is due on it, as the add lists pay what is due
             if ((ids.get(0).isEmpty() || ids.get(0).contains(id)) && !ids.get(1).contains(id)
                 && !(due instanceof BigDecimal && ((BigDecimal) due).signum() == 0)) {
-                for (int s = 0; s < SIGNED.length; s++) {
-                    Rows.set(found.get(i), SIGNED[s], signed(Beans.values(found.get(i)), Beans.values(found.get(i)).get(SIGNED[s])));
-                }
                 // with the prepay of its order (Prepays), and an AR's row its AR's pay date (paydate), else
                 // its date (adate), as the AR add list reads a pay date on each row
                 Prepays.ofOrder(store, found.get(i));
@@ -274,7 +272,7 @@ class PaymentRuns {
                 if (ar != null && Beans.values(found.get(i)).get("payDate") == null) {
                     Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate") != null ? Beans.values(ar).get("paydate") : Beans.values(ar).get("adate"));
                 }
-                rows.add(found.get(i));
+                rows.add(signed(found.get(i), number(Beans.values(found.get(i)))));
             }
         }
         return rows;
@@ -343,18 +341,19 @@ class PaymentRuns {
     }
 
     /**
-     * The record paid the amount (a memo's negated: signed): its paid grows (an AP's Payments, apPaidRcv, too), its due falls,
+     * The record paid the amount: its paid grows (an AP's Payments, apPaidRcv, too), its due falls
+     * (a memo's by the amount, negative as a run takes it, negated back: signed),
      * paid in full it is CLOSED (in part it stays OPEN), its date and number paid set, and the
      * payment is kept in the payment history (PaymentHistoryVO: number, customer or vendor and
      * its name, day, amount, currency).
      */
     private static void paid(List<Object> store, Object record, String[] pays, BigDecimal amount, Object date, Object number) {
         Map<String, Object> values = Beans.values(record);
-        BigDecimal held = (BigDecimal) signed(values, amount);
-        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(held));
-        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(held));
-        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(held));
-        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(held) <= 0 ? "CLOSED" : values.get("status"));
+        BigDecimal applied = signed(number(values), amount);
+        Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(applied));
+        Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(applied));
+        Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(applied));
+        Beans.set(record, "status", ((BigDecimal) values.get(pays[2])).compareTo(applied) <= 0 ? "CLOSED" : values.get("status"));
         Beans.set(record, pays[3], date);
         Beans.set(record, pays[4], number);
         PaymentHistoryVO payment = new PaymentHistoryVO();
@@ -437,14 +436,14 @@ class PaymentRuns {
     }
 
     /**
-     * A new item of the run for the record of the number, from its values (a memo's amounts negative).
+     * A new item of the run for the record of the number, from its values.
      */
     private static Object item(Class c, Map<String, Object> values, String number) {
         Object item = Beans.newInstance(c);
         Beans.fill(values, item);
         for (int i = 0; i < FROM.length; i++) {
             if (Beans.getters(c).containsKey(FROM[i][0]) && values.containsKey(FROM[i][1])) {
-                Beans.set(item, FROM[i][0], signed(values, values.get(FROM[i][1])));
+                Beans.set(item, FROM[i][0], values.get(FROM[i][1]));
             }
         }
         Object pk = Beans.newInstance(Beans.getters(c).get("pk").getReturnType());
@@ -455,17 +454,32 @@ class PaymentRuns {
     }
 
     /**
-     * The amount as a run takes it for the record or row of the values: negated for a memo's (its
-     * number, apNumber else invoiceNumber, of a prefix of MEMOS), else as it is.
+     * The amount as a run takes it for the record of the number: negated for a memo's (MEMOS).
      */
-    private static Object signed(Map<String, Object> values, Object amount) {
-        String number = String.valueOf(values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber"));
-        for (int i = 0; i < MEMOS.length && amount instanceof BigDecimal; i++) {
-            if (number.startsWith(MEMOS[i])) {
-                return ((BigDecimal) amount).negate();
-            }
+    private static BigDecimal signed(Object number, BigDecimal amount) {
+        for (int i = 0; i < MEMOS.length; i++) {
+            amount = String.valueOf(number).startsWith(MEMOS[i]) ? amount.negate() : amount;
         }
         return amount;
+    }
+
+    /**
+     * The AP's or AR's number (apNumber, invoiceNumber) of the values of a row or record.
+     */
+    private static Object number(Map<String, Object> values) {
+        return values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber");
+    }
+
+    /**
+     * The row or item of the record of the number, its amounts (SIGNED) as a run takes them (signed).
+     */
+    private static Object signed(Object row, Object number) {
+        for (int i = 0; i < SIGNED.length; i++) {
+            if (Beans.values(row).get(SIGNED[i]) instanceof BigDecimal) {
+                Beans.set(row, SIGNED[i], signed(number, (BigDecimal) Beans.values(row).get(SIGNED[i])));
+            }
+        }
+        return row;
     }
 
     /**
