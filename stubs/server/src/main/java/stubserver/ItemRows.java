@@ -23,7 +23,8 @@ import java.util.Set;
  * item row's vendorId, the receiver's; its qtyReceived, the item's quantityReceived). An unset
  * value then takes:
  * <ul>
- * <li>the value of the same words of the record that holds the record (a receiver item row's
+ * <li>the value of the same name of the record that holds the record (an AR item row's
+ * dateInvoiced, its AR's, not its invoicedDate), else of the same words (a receiver item row's
  * receivedDate, its receiver's dateReceived);</li>
  * <li>for a key name, the one key-named value of the record or its holder of the same ending
  * whose stem the row's stem abbreviates (poNumber: the purchaseOrderNumber), or, where the stem
@@ -81,11 +82,12 @@ class ItemRows {
             if (!own.containsKey(name) || own.get(name) != null) {
                 continue;
             }
-            Object value = null;
-            // the holder's of the same words (receivedDate: the receiver's dateReceived)
+            // the holder's of the same name (an AR item row's dateInvoiced, its AR's, not its invoicedDate)
+            Object value = !Rows.isKeyName(name) && type.isInstance(held.get(name)) && !"".equals(held.get(name)) ? held.get(name) : null;
+            // else of the same words (receivedDate: the receiver's dateReceived)
             for (Iterator<Map.Entry<String, Object>> it = held.entrySet().iterator(); value == null && !Rows.isKeyName(name) && it.hasNext();) {
                 Map.Entry<String, Object> other = it.next();
-                if ((other.getKey().equals(name) || RowNames.sameWords(name, other.getKey())) && type.isInstance(other.getValue()) && !"".equals(other.getValue())) {
+                if (RowNames.sameWords(name, other.getKey()) && type.isInstance(other.getValue()) && !"".equals(other.getValue())) {
                     value = other.getValue();
                 }
             }

@@ -34,7 +34,7 @@ import java.util.Map;
  * are the AR item's listPrice and arNet (an AR aging row's poNumber and an AR aging item row's customerPo the
  * AR's customerPoNumber), its payDate its AR's
  * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
- * an AP item row's status its AP's, a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
+ * an AP (AR) item row's status its AP's (AR's), a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
  * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set, a customer's past-due and
@@ -73,8 +73,8 @@ class ListRows {
     };
 
     // row class, row property that the record's holder's value of that name gives, not the record's
-    // (an AP item row's status, its AP's, which the searches narrow by, not its item's)
-    private static final String[][] HELD = {{"APItemListResult", "status"}};
+    // (an AP or AR item row's status, its AP's or AR's, which the searches narrow by, not its item's)
+    private static final String[][] HELD = {{"APItemListResult", "status"}, {"InvoiceItemListResult", "status"}};
 
     // row class, row property, the row's number of the stored record whose property of the same name it shows
     // (an AR item row's customerPo, that of the SO of its salesOrderNumber)
