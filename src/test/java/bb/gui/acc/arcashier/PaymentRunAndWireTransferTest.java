@@ -10,6 +10,7 @@ import bb.common.AccountsReceivableVO;
 import bb.common.ArPaymentRunItemAgent;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
+import bb.common.InvoiceItemListResult;
 import bb.common.PartPK;
 import bb.common.WireTransferAgent;
 import bb.gui.ClientContext;
@@ -20,6 +21,9 @@ import bb.gui.server.FacadeWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Collection;
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
@@ -27,7 +31,7 @@ import org.junit.Test;
  * The add list shows ARs without a pay date; Setup Receivables makes a payment run of the ARs
  * ticked, which its tree opens; receiving it pays
  * the ARs, whose amount due falls to 0, so the add lists no longer list them, and the payments by
- * date list it; a wire transfer is set
+ * date list it; AR by date lists each AR's items under its invoice date and status; a wire transfer is set
  * up the same way.
  */
 public class PaymentRunAndWireTransferTest {
@@ -44,6 +48,7 @@ public class PaymentRunAndWireTransferTest {
 			for (int i = 0; i < ars.length; i++) {
 				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
 				ar.setCustomerId("C" + i);
+				ar.setDateInvoiced(new GregorianCalendar(2026, 10 + i, 20).getTime());
 				AccountsReceivableItemVO item = a.initAccountsReceivableItemVO(ar, new BB2Part(new PartPK("P1", "P/A"), "INVENTORY"), BigDecimal.ONE);
 				item.setListPrice(new BigDecimal("100"));
 				ar.getAccountsReceivableItems().add(item);
@@ -68,6 +73,13 @@ public class PaymentRunAndWireTransferTest {
 			// paid in full, the AR is CLOSED, as the search by invoice's status box selects it
 			assertEquals("1 0", a.findARsByInvoiceNumber(ars[0], "CLOSED", 0, 30).size() + " " + a.findARsByInvoiceNumber(ars[0], "OPEN", 0, 30).size());
 			assertEquals(2, a.findArPaymentByDate(null, null, "", "", "", "", 0, 30).size());
+			// AR by date: of the ARs paid, the one invoiced 11/20 alone listed in November under CLOSED, none under OPEN
+			Date from = new GregorianCalendar(2026, 10, 1).getTime(), to = new GregorianCalendar(2026, 10, 30).getTime();
+			Collection rows = a.findInvoiceByDate("", false, "", "", "", "", false, "", "CLOSED", "INVOICEDATE", "", "", false, from, to, null, null, false, null, 0, 30);
+			assertEquals(1, rows.size());
+			InvoiceItemListResult row = (InvoiceItemListResult) rows.iterator().next();
+			assertEquals(ars[0] + " " + new GregorianCalendar(2026, 10, 20).getTime(), row.getInvoiceNumber() + " " + row.getDateInvoiced());
+			assertEquals(0, a.getInvoiceByDateCount("", false, "", "", "", "", false, "", "OPEN", "INVOICEDATE", "", "", false, null, null, null, null, false, null));
 			// the wire transfer's add list: no AR paid in full
 			assertEquals(0, a.findARToBatchReceivebyAddressIdSet(new String[0], new String[0], "0", "USD", null, null).size());
 			WireTransferAgent wire = new WireTransferAgent();
