@@ -35,9 +35,9 @@ import java.util.Map;
  * (findCMItemByDate), else that ends in <Rest> and takes the most of its parameters
  * (findInvoiceByDate); it is sent the call's arguments of the same names (the case aside, a range's
  * ends by their side: from for fromDate), so the totals are those of the rows listed. A
- * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal) sums, by currency, the
+ * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal, getArPaymentByDateTotal) sums, by currency, the
  * rows themselves that find<X> lists with its arguments (findAllPurchaseOrderStatistics: each PO's
- * grantTotal, totalTax and totalFreight). A find<X>TotalByDateResults call of an order's items
+ * grantTotal, totalTax and totalFreight; findArPaymentByDate: each payment's amount). A find<X>TotalByDateResults call of an order's items
  * (findSoTotalByDateResults: findSalesOrderItemsByDate's, findQuoteTotalByDateResults:
  * findQuoteItemByDate's, findPoTotalByDateResults: findPurchaseOrderItemByDate's), and that of a
  * PO's open or past-due items (getOpenPurchaseOrderItemByShipViaTotal:
@@ -60,7 +60,7 @@ import java.util.Map;
  */
 class Totals {
 
-    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's, a receiver's)
+    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's, a receiver's; an AR payment row's amount)
     private static final String[][] SUMS = {
         {"unitTotal", "subUnitTotal", "apNet"},
         {"totalNet", "subNetTotal", "apNet"},
@@ -76,6 +76,7 @@ class Totals {
         {"totalOpen", "totalOpen"},
         {"totalPaid", "paid", "apPaidRcv"},
         {"amountDue", "amountDue", "due"},
+        {"amount", "amount"},
     };
 
     // an AP list's totals call, its list (whose rows, AccountsPayableInfoVO, hold no AP's total: the stored APs that they list are summed)
