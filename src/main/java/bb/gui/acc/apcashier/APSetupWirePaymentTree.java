@@ -142,16 +142,17 @@ public class APSetupWirePaymentTree extends HyperTTreeTable{
                             continue;
                         singleTotal =(BigDecimal)child.getClientProperty("bb2.toBePaid");
                         singleTotal=singleTotal.subtract((BigDecimal)evt.getOldValue());
-                        singleTotal=singleTotal.add((BigDecimal)evt.getNewValue());
+                        singleTotal=singleTotal.add((BigDecimal)node.getClientProperty("bb2.toBePaid"));
                         child.putClientProperty("bb2.toBePaid", singleTotal);
                         break;
                     }
-                    // Grand total is kept by delta: old value subtracted, new added. Example:
+                    // Grand total is kept by delta: old value subtracted, new (the row's, put
+                    // back to due where refused) added, as for the subtotal. Example:
                     // total 500, a line goes from 100 to 150, total becomes 550. Requires setVO to
                     // have run so allTotalNode is set.
                     BigDecimal allTotal=(BigDecimal)allTotalNode.getClientProperty("bb2.toBePaid");
                     allTotal=allTotal.subtract((BigDecimal)evt.getOldValue());
-                    allTotal=allTotal.add((BigDecimal)evt.getNewValue());
+                    allTotal=allTotal.add((BigDecimal)node.getClientProperty("bb2.toBePaid"));
                     allTotalNode.putClientProperty("bb2.toBePaid", allTotal);
                 }
 				isAdjusting=false;

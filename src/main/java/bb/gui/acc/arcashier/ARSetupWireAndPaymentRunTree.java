@@ -140,8 +140,8 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 					}
 				}else if(evt.getPropertyName().equalsIgnoreCase("CP:bb2.paid")) {
 					// A paid edit on a detail row adjusts the customer subtotal and the grand
-					// total by the difference new minus old. For example, old 100 and new 80
-					// lowers both totals by 20.
+					// total by the difference new (the row's paid, put back to due where refused)
+					// minus old. For example, old 100 and new 80 lowers both totals by 20.
 					if(!ClientUtil.isNullObject(node.getArNumber())) {
 						ARPaymentRunItemVOAddNode parent = (ARPaymentRunItemVOAddNode) node.getParent();
 						BigDecimal singleTotal = null;
@@ -170,7 +170,7 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 							if(ClientUtil.isNullObject(child.getClientProperty("bb2.pk.arNumber"))){
 								singleTotal = (BigDecimal) child.getClientProperty("bb2.paid");
 								singleTotal = singleTotal.subtract((BigDecimal) evt.getOldValue());
-								singleTotal = singleTotal.add((BigDecimal) evt.getNewValue());
+								singleTotal = singleTotal.add((BigDecimal) node.getClientProperty("bb2.paid"));
 								child.putClientProperty("bb2.paid", singleTotal);
 								break;
 							}else {
@@ -179,7 +179,7 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 						}
 						BigDecimal allTotal = (BigDecimal) allTotalNode.getClientProperty("bb2.paid");
 						allTotal = allTotal.subtract((BigDecimal) evt.getOldValue());
-						allTotal = allTotal.add((BigDecimal) evt.getNewValue());
+						allTotal = allTotal.add((BigDecimal) node.getClientProperty("bb2.paid"));
 						allTotalNode.putClientProperty("bb2.paid", allTotal);
 					}
 				}
