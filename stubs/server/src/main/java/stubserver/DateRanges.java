@@ -17,7 +17,9 @@ import java.util.Map;
  * parameters whose names differ only by From and To or Start and End (fromDate and toDate,
  * startDate and endDate, from and to, dateFrom and dateTo, shipFrom and shipTo), lists only the
  * rows whose date lies between them, both days included; an empty end leaves that side open, and
- * a row whose date is empty is narrowed by none. The date is the one that a date type sent names
+ * a row whose date is empty lies in no range where a date type is sent (an unpaid AR by DATEPAID,
+ * a check run not committed by CHECKRUNDATE), else is narrowed by none. The date is the one that a
+ * date type sent names
  * (dateType "PO DATE": poDate, "DATERECEIVED": dateReceived, "ARRIVAL DATE": arriveDate and
  * "CLOSED DATE": closedOutDate by the beginning of its first word; "SHIP DATE" and "DUEDATE",
  * which name none, the date that the client shows under that name: a PO item's date required, an
@@ -84,7 +86,7 @@ class DateRanges {
                 name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
             }
             Date date = name == null ? null : day(dates.get(name) != null ? dates.get(name) : held.get(name));
-            if (name == null || date == null || (from == null || !date.before(from)) && (to == null || !date.after(to))) {
+            if (date == null ? name == null || type == null : (from == null || !date.before(from)) && (to == null || !date.after(to))) {
                 result.add(rows.get(r));
             }
         }

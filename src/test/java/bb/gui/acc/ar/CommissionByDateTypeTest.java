@@ -17,7 +17,7 @@ import org.junit.Test;
 
 /**
  * Commission by date lists the ARs whose date of the type chosen (INVOICEDATE, DUEDATE, DATEPAID)
- * lies in the range, with a count that agrees.
+ * lies in the range, with a count that agrees; an AR without a date of that type in none.
  */
 public class CommissionByDateTypeTest {
 
@@ -36,10 +36,12 @@ public class CommissionByDateTypeTest {
 				ar.setDatePaid(new Date(System.currentTimeMillis() - 10 * day * i));
 				a.updateAR(ar);
 			}
+			// a third not paid, without a due date: in no range of either
+			a.addARWithoutShipper(new AccountsReceivableVO());
 			Date from = new Date(System.currentTimeMillis() - 5 * day);
 			Date to = new Date(System.currentTimeMillis() + day);
-			assertEquals(2, a.findArCommissionByDate("INVOICEDATE", "", "", from, to, 0, 30).size());
-			assertEquals(2, a.getArCommissionCountByDate("INVOICEDATE", "", "", from, to));
+			assertEquals(3, a.findArCommissionByDate("INVOICEDATE", "", "", from, to, 0, 30).size());
+			assertEquals(3, a.getArCommissionCountByDate("INVOICEDATE", "", "", from, to));
 			assertEquals(1, a.findArCommissionByDate("DUEDATE", "", "", from, to, 0, 30).size());
 			assertEquals(1, a.findArCommissionByDate("DATEPAID", "", "", from, to, 0, 30).size());
 		} finally {
