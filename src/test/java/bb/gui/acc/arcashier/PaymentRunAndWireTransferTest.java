@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.ARPaymentRunItemVO;
+import bb.common.ARPaymentRunListResult;
 import bb.common.ARPaymentRunVO;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
@@ -31,7 +32,7 @@ import org.junit.Test;
  * The add list shows ARs without a pay date; Setup Receivables makes a payment run of the ARs
  * ticked, which its tree opens; receiving it pays
  * the ARs, whose amount due falls to 0, so the add lists no longer list them, and the payments by
- * date list it; AR by date lists each AR's items under its invoice date and status; a wire transfer is set
+ * date list it, their totals bar one line a currency; AR by date lists each AR's items under its invoice date and status; a wire transfer is set
  * up the same way.
  */
 public class PaymentRunAndWireTransferTest {
@@ -73,6 +74,10 @@ public class PaymentRunAndWireTransferTest {
 			// paid in full, the AR is CLOSED, as the search by invoice's status box selects it
 			assertEquals("1 0", a.findARsByInvoiceNumber(ars[0], "CLOSED", 0, 30).size() + " " + a.findARsByInvoiceNumber(ars[0], "OPEN", 0, 30).size());
 			assertEquals(2, a.findArPaymentByDate(null, null, "", "", "", "", 0, 30).size());
+			// their totals bar: one line for the currency, the payments listed summed; none for a range holding none
+			Collection<ARPaymentRunListResult> totals = a.getArPaymentByDateTotal(null, null, "", "", "", "");
+			assertEquals("1 USD 200.00", totals.size() + " " + totals.iterator().next().getCurrency() + " " + totals.iterator().next().getAmount().setScale(2));
+			assertEquals(0, a.getArPaymentByDateTotal(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 31).getTime(), "", "", "", "").size());
 			// AR by date: of the ARs paid, the one invoiced 11/20 alone listed in November under CLOSED, none under OPEN
 			Date from = new GregorianCalendar(2026, 10, 1).getTime(), to = new GregorianCalendar(2026, 10, 30).getTime();
 			Collection rows = a.findInvoiceByDate("", false, "", "", "", "", false, "", "CLOSED", "INVOICEDATE", "", "", false, from, to, null, null, false, null, 0, 30);
