@@ -29,7 +29,7 @@ import java.util.TreeSet;
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
  * date; an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due,
- * a memo's item (a CM's or DM's: MEMOS) its amounts negated (signed), as the run trees take a memo's.
+ * a memo's item (a CM's or DM's: Totals.AGAINST) its amounts negated (signed), as the run trees take a memo's.
  * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
  * setupCheckRunPrepayment, setupAPPrepayWireTransfer) make the same runs of the prepay items whose
  * keys the agent sends, each item keyed by its prepay's number (Prepays).
@@ -67,9 +67,8 @@ class PaymentRuns {
     private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo", "paidToDate"},
         {"toBePaid", "paid", "due", "datePaid", "checkNumber", "paid"}};
 
-    // the prefixes of the memos that a run takes as negative amounts due (a CM or DM, which counts against the
-    // customer's ARs or vendor's APs), and the amounts of their rows and items that it negates
-    private static final String[] MEMOS = {"CM", "DM"};
+    // the amounts of a memo's rows and items (a CM's or DM's, Totals.AGAINST, which counts against the customer's ARs or
+    // vendor's APs) that a run takes negative
     private static final String[] SIGNED = {"grandTotal", "amountDue", "arTotal", "paidToDate", "apTotal", "paid", "due", "toBePaid"};
 
     /**
@@ -272,7 +271,7 @@ class PaymentRuns {
                 if (ar != null && Beans.values(found.get(i)).get("payDate") == null) {
                     Rows.set(found.get(i), "payDate", Beans.values(ar).get("paydate") != null ? Beans.values(ar).get("paydate") : Beans.values(ar).get("adate"));
                 }
-                rows.add(signed(found.get(i), number(Beans.values(found.get(i)))));
+                rows.add(signed(found.get(i), Totals.number(Beans.values(found.get(i)))));
             }
         }
         return rows;
@@ -349,7 +348,7 @@ class PaymentRuns {
      */
     private static void paid(List<Object> store, Object record, String[] pays, BigDecimal amount, Object date, Object number) {
         Map<String, Object> values = Beans.values(record);
-        BigDecimal applied = signed(number(values), amount);
+        BigDecimal applied = signed(Totals.number(values), amount);
         Beans.set(record, pays[1], ((BigDecimal) values.get(pays[1])).add(applied));
         Beans.set(record, pays[2], ((BigDecimal) values.get(pays[2])).subtract(applied));
         Beans.set(record, "apPaidRcv", ((BigDecimal) values.get(pays[1])).add(applied));
@@ -454,20 +453,13 @@ class PaymentRuns {
     }
 
     /**
-     * The amount as a run takes it for the record of the number: negated for a memo's (MEMOS).
+     * The amount as a run takes it for the record of the number: negated for a memo's (Totals.AGAINST).
      */
     private static BigDecimal signed(Object number, BigDecimal amount) {
-        for (int i = 0; i < MEMOS.length; i++) {
-            amount = String.valueOf(number).startsWith(MEMOS[i]) ? amount.negate() : amount;
+        for (int i = 0; i < Totals.AGAINST.length; i++) {
+            amount = String.valueOf(number).startsWith(Totals.AGAINST[i]) ? amount.negate() : amount;
         }
         return amount;
-    }
-
-    /**
-     * The AP's or AR's number (apNumber, invoiceNumber) of the values of a row or record.
-     */
-    private static Object number(Map<String, Object> values) {
-        return values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber");
     }
 
     /**

@@ -82,8 +82,8 @@ class Totals {
     // an AP list's totals call, its list (whose rows, AccountsPayableInfoVO, hold no AP's total: the stored APs that they list are summed)
     private static final String[][] AP_LISTS = {{"getAPOpenByVendorIdTotal", "findOpenAPsByVendorId"}, {"getAPDueTotal", "findPastdueAPsByVendorId"}, {"getAPTotal", "findAP"}, {"getDMTotal", "findDM"}};
 
-    // the number prefixes of the records that count against the totals (a CM's, a DM's)
-    private static final String[] AGAINST = {"CM", "DM"};
+    // the number prefixes of the records that count against the totals (a CM's, a DM's), as a payment run takes them (PaymentRuns)
+    static final String[] AGAINST = {"CM", "DM"};
 
     // an order item's amounts (OrderTotals': an SO item's, a quote item's, a PO item's), under the totals' names
     private static final String[][] ITEM_SUMS = {
@@ -270,7 +270,7 @@ class Totals {
                 totals.put(currency, total);
             }
             Map<String, Object> sums = Beans.values(totals.get(currency));
-            String number = String.valueOf(values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber"));
+            String number = number(values);
             boolean against = false;
             for (int a = 0; a < AGAINST.length; a++) {
                 against = against || number.startsWith(AGAINST[a]) && !AGAINST[a].equals(kind);
@@ -287,6 +287,13 @@ class Totals {
             }
         }
         return new ArrayList<Object>(totals.values());
+    }
+
+    /**
+     * The AP's or AR's number (apNumber, invoiceNumber) of the values of a row or record.
+     */
+    static String number(Map<String, Object> values) {
+        return String.valueOf(values.containsKey("apNumber") ? values.get("apNumber") : values.get("invoiceNumber"));
     }
 
     /**
