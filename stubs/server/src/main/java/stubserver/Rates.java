@@ -7,6 +7,7 @@ import bb.common.CompanyVO;
 import bb.common.CurrencyVO;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.PurchaseOrderVO;
+import bb.common.QuoteVO;
 import bb.common.ReceiverVO;
 import bb.common.SalesOrderVO;
 
@@ -19,7 +20,7 @@ import java.util.List;
  * added record that names a currency and has no rate (its exchange unset or 0: a new PO, one made
  * from an RFQ, from the worksheet or from a file; a new AP, whose 1 is its class's start, as the
  * agents that make it send none) takes the rate of that currency's stored record (the company's
- * own, USD, has 1), as the PO screen shows and checks it; a new SO, AR or CM sent
+ * own, USD, has 1), as the PO screen shows and checks it; a new SO, quote, AR or CM sent
  * without a currency (the Add AR wizard's, a CM typed by hand) first takes its customer's, else
  * the company's, and a new PO or AP (one made without a receiver) without one its vendor's,
  * else the company's. A receiver made from a PO (makeReceiver) takes the PO's currency and its
@@ -48,13 +49,13 @@ class Rates {
     }
 
     /**
-     * A new sales order, AR or CM sent without a currency (the SO add screen sends its customer only) takes
+     * A new sales order, quote, AR or CM sent without a currency (the SO and quote add screens send the customer only) takes
      * its stored customer's currency where that has one, else the company's; a new purchase order
      * without one (addPurchaseOrder(vendorId) of a vendor without currency) its vendor's, else the
      * company's, and so does a new AP (addAP without a receiver).
      */
     private static void customers(List<Object> store, Object made) {
-        boolean sales = made instanceof SalesOrderVO || made instanceof AccountsReceivableVO;
+        boolean sales = made instanceof SalesOrderVO || made instanceof QuoteVO || made instanceof AccountsReceivableVO;
         if (!sales && !(made instanceof PurchaseOrderVO || made instanceof AccountsPayableVO) || !Beans.blank((String) Beans.values(made).get("currency"))) {
             return;
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.CurrencyVO;
 import bb.common.CustomerVendorAddressVO;
+import bb.common.QuoteVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AddressServerActionManager;
@@ -23,7 +24,8 @@ import org.junit.Test;
 /**
  * A new SO sent as the SO add screen sends it (customer, bill-to, ship-to, no currency) takes its
  * customer's currency and that currency's rate, else the company's (USD, 1), so Batch Add, which
- * divides by the SO's rate, adds its items; an address of no type (one address book) is a customer.
+ * divides by the SO's rate, adds its items, and so does a new quote sent as the quote add screen
+ * sends it; an address of no type (one address book) is a customer.
  */
 public class NewSalesOrderCurrencyTest {
 
@@ -66,6 +68,12 @@ public class NewSalesOrderCurrencyTest {
 		vo.setBillToId(customer);
 		vo.setShipToId(customer);
 		SalesOrderVO so = SalesServerActionManager.getInstance().addSalesOrder(vo);
+		QuoteVO quote = new QuoteVO();
+		quote.setCustomerId(customer);
+		quote.setBillToId(customer);
+		quote.setShipToId(customer);
+		quote = SalesServerActionManager.getInstance().addQuote(quote);
+		assertEquals(so.getCurrency() + " " + so.getExchange(), quote.getCurrency() + " " + quote.getExchange());
 		return so.getCurrency() + " " + so.getExchange().stripTrailingZeros().toPlainString();
 	}
 }
