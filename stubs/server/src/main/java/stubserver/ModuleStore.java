@@ -588,6 +588,9 @@ public class ModuleStore {
         } else if (PaymentRuns.register(store, method, args) != null) {
             // findBackOrCashCheckRegister(..., accountNumber, ...): the checks on the account (PaymentRuns)
             return PaymentRuns.register(store, method, args);
+        } else if (name.equals("findCheckRunItemByCheckNo")) {
+            // findCheckRunItemByCheckNo(run, check, vendor): the run's items on that check or wire (PaymentRuns)
+            return PaymentRuns.checkItems(store, args);
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);

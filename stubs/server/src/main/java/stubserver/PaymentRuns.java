@@ -39,13 +39,15 @@ import java.util.TreeSet;
  * grows, its amount due falls (a memo applied in full is CLOSED, as an invoice paid in full is), and
  * it is dated and numbered with the payment (datePaid, checkNo or
  * checkNumber), a prepay's items their GL and due (Prepays); a wire transfer's commit
- * (addWireTransferFromCheckRun) pays its items of the wire number sent; the item's own paid to date (an AR
+ * (addWireTransferFromCheckRun) pays its items of the wire number sent, an AP wire's on its vendor's AccountPayableCheckVO
+ * of that wire number, as a check run's on its check; the item's own paid to date (an AR
  * run's item's paidToDate, a wire transfer's item's paid) and due follow; the run is COMMITTED
  * once all are paid, as a check run is once its checks are made, with its date paid; a check run
  * updated with its check number (updateApCheckRun) gives each item its amount, check and vendor's
  * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
- * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay. An
+ * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay; a check's or wire's
+ * print (findCheckRunItemByCheckNo) lists the run's items of its number and vendor. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
  */
 class PaymentRuns {
@@ -150,8 +152,8 @@ class PaymentRuns {
             if (wire && (!Beans.equal(args[1], Beans.values(item).get("checkNumber")) || "PAID".equals(Beans.values(item).get("status")))) {
                 continue;
             }
-            // a check run's AP: on its vendor's check
-            Object check = record == null || wire || !values.containsKey("checkRunNumber") ? null : check(store, record, values, Beans.values(item).get("checkNumber"));
+            // a check run's AP: on its vendor's check (a wire's: on its vendor's of that wire number)
+            Object check = record == null || !values.containsKey("checkRunNumber") ? null : check(store, record, values, Beans.values(item).get("checkNumber"));
             if (check != null) {
                 Beans.set(check, "paid", ((BigDecimal) Beans.values(check).get("paid")).add((BigDecimal) Beans.values(item).get("toBePaid")));
                 Beans.set(check, "numberOfAPs", Long.valueOf(((Long) Beans.values(check).get("numberOfAPs")).longValue() + 1));
@@ -278,6 +280,21 @@ class PaymentRuns {
     }
 
     /**
+     * The items of the run of the number on its check or wire of the number and vendor sent
+     * (findCheckRunItemByCheckNo(run, check, vendor)), as its print lists them.
+     */
+    static ArrayList<Object> checkItems(List<Object> store, Object[] args) {
+        ArrayList<Object> found = new ArrayList<Object>();
+        Object run = OrderItems.holder(store, args[0]);
+        for (Object item : run == null ? new Object[0] : items(run).toArray()) {
+            if (Beans.equal(args[1], Beans.values(item).get("checkNumber")) && Beans.equal(args[2], Beans.values(item).get("vendorId"))) {
+                found.add(item);
+            }
+        }
+        return found;
+    }
+
+    /**
      * The check register of an account (findBackOrCashCheckRegister: a GLCheckRegisterResult with
      * the texts sent and the account's description): a row for each stored check on that account
      * (of the vendor whose ID begins with the id sent, if any), with its number, vendor, date paid
@@ -370,7 +387,7 @@ class PaymentRuns {
     }
 
     /**
-     * The check of the run for the AP's vendor, a new one stored where there is none: on the run's
+     * The check of the run for the AP's vendor (and number, if any), a new one stored where there is none: on the run's
      * account and date, with the vendor's name, numbered as the item (number), else from the run's
      * check number on (5001, 5002).
      */
@@ -380,7 +397,7 @@ class PaymentRuns {
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> values = store.get(i).getClass().getSimpleName().equals("AccountPayableCheckVO") ? Beans.values(store.get(i)) : null;
             if (values != null && Beans.equal(run.get("checkRunNumber"), values.get("checkRunNumber"))) {
-                if (Beans.equal(vendor, values.get("vendorId"))) {
+                if (Beans.equal(vendor, values.get("vendorId")) && (Beans.blank(number) || Beans.equal(number, values.get("checkNumber")))) {
                     return store.get(i);
                 }
                 checks++;

@@ -21,8 +21,13 @@ import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -36,7 +41,7 @@ import org.junit.Test;
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
  * numbered from the run's check number, named for it, and commit the run; the add list no longer offers them; a single check
  * pays its AP; the check register of the account lists the checks; a wire transfer set-up makes its own run, whose
- * committed item's paid follows.
+ * committed item's paid follows and whose print shows the wire.
  */
 public class CheckRunAndSingleCheckTest {
 
@@ -124,6 +129,15 @@ public class CheckRunAndSingleCheckTest {
 			// its committed item's paid to date follows, as the wire tree shows it
 			AccountPayableCheckRunItemVO wiredItem = (AccountPayableCheckRunItemVO) a.getAccountPayableCheckRunByPk(wired).getCheckRunItems().iterator().next();
 			assertEquals("100 0", wiredItem.getPaid().intValue() + " " + wiredItem.getDue().intValue());
+			// its print: the wire to the vendor, its number, amount and item
+			ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+			Document document = new Document();
+			PdfWriter writer = PdfWriter.getInstance(document, pdf);
+			document.open();
+			new MakeAPWirePrintGenarator(wired).addCustomInfo(writer, document);
+			document.close();
+			String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1);
+			assertTrue(text, text.contains("W1") && text.contains("60.00") && text.contains("Name V2"));
 			assertEquals(null, a.getAccountPayableCheckRunByPk(null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
