@@ -537,8 +537,8 @@ public class ModuleStore {
         } else if (name.matches("findTotalPOByRelatedDoc|getTotalPOByRelatedDocCount")) {
             // the total amount by related doc: the sums of the items that findPurchaseOrderItemsByRelatedDoc lists (VendorAmounts)
             return VendorAmounts.byRelatedDoc(this, action.getModuleName(), method, args, user);
-        } else if (name.matches("getAllPurchaseOrderStatisticsTotal|getArPaymentByDateTotal")) {
-            // the PO statistics (AR payments by date) totals: a total for each currency of the rows that findAllPurchaseOrderStatistics (findArPaymentByDate) lists with the same conditions (Totals)
+        } else if (name.matches("getAllPurchaseOrderStatisticsTotal|getArPaymentByDateTotal|getArCommissionTotalAmountByDate")) {
+            // the PO statistics (AR payments, commission by date) totals: a total for each currency of the rows that findAllPurchaseOrderStatistics (findArPaymentByDate, findArCommissionByDate) lists with the same conditions (Totals)
             return Totals.listed(this, store, action.getModuleName(), method, args, user);
         } else if (name.matches("findPoTotalByDateResults|get(Open|PastDue)PurchaseOrderItemByShipViaTotal")) {
             // the PO by-date and open (past-due) by vendor totals: a total for each currency of the items that findPurchaseOrderItemByDate (find...ByShipVia) lists with the same arguments (Totals)

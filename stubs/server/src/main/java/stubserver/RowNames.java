@@ -24,7 +24,9 @@ import java.util.Map;
  * <li>the record's one value, under no name of the row, whose name has as many words, each the
  * row's word or one that the row's word abbreviates, in any order and case (orderedQty the
  * quantityOrdered, customerPo the customerPO), or a word that the client uses for the same (a
- * delivery date a PO item's dateRequired);</li>
+ * delivery date a PO item's dateRequired), not the date of a doing beside its doer where the record
+ * has the date of that step too (a commission row's invoiceDate an AR's dateInvoiced, the Invoice
+ * Date that its screen shows, not its invoicedDate, beside invoicedBy);</li>
  * <li>for a key named for something (customerId, vendorId), the value of the same name of the
  * stored record that holds the record in a collection (an order item's order), else its key of
  * that ending whose stem's words the row's abbreviate (custID: customerId), as for a text
@@ -94,9 +96,11 @@ class RowNames {
             int found = 0;
             for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); value == null && it.hasNext();) {
                 Map.Entry<String, Object> other = it.next();
-                // not one that another name of the row is nearer (shippedQuantity: quantityShip's, not quantitySip's; ReturnShipments.nearer)
+                // not one that another name of the row is nearer (shippedQuantity: quantityShip's, not quantitySip's; ReturnShipments.nearer),
+                // nor a doing's date beside its doer where the record has the step's date too (an AR's invoicedDate, beside invoicedBy and dateInvoiced)
                 if (!properties.containsKey(other.getKey()) && type.isInstance(other.getValue()) && sameWords(name, other.getKey())
-                    && !ReturnShipments.nearer(properties.keySet(), name, other.getKey())) {
+                    && !ReturnShipments.nearer(properties.keySet(), name, other.getKey())
+                    && !(values.containsKey(other.getKey().replaceFirst("Date$", "") + "By") && values.containsKey("date" + Rows.capitalize(other.getKey().replaceFirst("Date$", ""))))) {
                     one = other.getValue();
                     found++;
                 }

@@ -35,9 +35,11 @@ import java.util.Map;
  * (findCMItemByDate), else that ends in <Rest> and takes the most of its parameters
  * (findInvoiceByDate); it is sent the call's arguments of the same names (the case aside, a range's
  * ends by their side: from for fromDate), so the totals are those of the rows listed. A
- * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal, getArPaymentByDateTotal) sums, by currency, the
- * rows themselves that find<X> lists with its arguments (findAllPurchaseOrderStatistics: each PO's
- * grantTotal, totalTax and totalFreight; findArPaymentByDate: each payment's amount). A find<X>TotalByDateResults call of an order's items
+ * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal, getArPaymentByDateTotal), and a
+ * get<X>TotalAmount<Rest> call (getArCommissionTotalAmountByDate), sums, by currency, the
+ * rows themselves that find<X> (find<X><Rest>) lists with its arguments (findAllPurchaseOrderStatistics: each PO's
+ * grantTotal, totalTax and totalFreight; findArPaymentByDate: each payment's amount; findArCommissionByDate: each AR's
+ * totals and commission). A find<X>TotalByDateResults call of an order's items
  * (findSoTotalByDateResults: findSalesOrderItemsByDate's, findQuoteTotalByDateResults:
  * findQuoteItemByDate's, findPoTotalByDateResults: findPurchaseOrderItemByDate's), and that of a
  * PO's open or past-due items (getOpenPurchaseOrderItemByShipViaTotal:
@@ -60,12 +62,13 @@ import java.util.Map;
  */
 class Totals {
 
-    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's, a receiver's; an AR payment row's amount)
+    // a total, the record's amounts that it sums (the first that the record has: an AR's, an AP's, a receiver's; an AR payment row's amount,
+    // a commission row's totals and totalCommission)
     private static final String[][] SUMS = {
         {"unitTotal", "subUnitTotal", "apNet"},
         {"totalNet", "subNetTotal", "apNet"},
         {"subNetTotal", "subNetTotal", "apNet"},
-        {"subTotal", "subTotal", "apNet"},
+        {"subTotal", "subTotal", "subUnitTotal", "apNet"},
         {"discountTotal", "subDiscountTotal", "apDiscount"},
         {"totalTax", "taxTotal", "apTax", "totalTax"},
         {"freightTotal", "freightTotal", "apFreight"},
@@ -77,6 +80,9 @@ class Totals {
         {"totalPaid", "paid", "apPaidRcv"},
         {"amountDue", "amountDue", "due"},
         {"amount", "amount"},
+        {"netTotal", "subNetTotal"},
+        {"taxTotal", "taxTotal"},
+        {"commissionTotal", "totalCommission"},
     };
 
     // an AP list's totals call, its list (whose rows, AccountsPayableInfoVO, hold no AP's total: the stored APs that they list are summed)
@@ -126,11 +132,11 @@ class Totals {
     }
 
     /**
-     * The totals by currency of the rows that the get<X>Total call's find<X> lists with its
-     * arguments (see the class comment).
+     * The totals by currency of the rows that the get<X>Total (get<X>TotalAmount<Rest>) call's
+     * find<X> (find<X><Rest>) lists with its arguments (see the class comment).
      */
     static List<Object> listed(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String user) throws Exception {
-        Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+)Total$", "find$1"), null);
+        Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+?)Total(Amount)?(\\w*)$", "find$1$3"), null);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
         return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method), null);
     }
