@@ -32,7 +32,8 @@ import java.util.List;
  * come in the order that the client's table selects them).
  * The invoice itself keeps, where it has none, its shipper's number (that of its first item
  * from a shipper), the shipper's SO number, and as its billTo and shipTo the shipper's billToId
- * and shipToId, else its SO's, which the AR screen and its PDF show; and its SO's customer,
+ * and shipToId, else its SO's, which the AR screen and its PDF show, and as its shipped and
+ * dateShipped the shipper's dateShipped, by which the sales tax report's SHIP DATE lists it; and its SO's customer,
  * customer PO (customerPoNumber) and ship via. An invoice of SO items (bill and hold: HeldInvoices)
  * takes those of its first item's SO, with that SO's billToId and shipToId.
  */
@@ -71,7 +72,7 @@ class BilledItems {
 
     /**
      * Gives an invoice made of shipper items (made) the shipper's and its SO's numbers and
-     * addresses, as the class comment says.
+     * addresses and the shipper's ship date, as the class comment says.
      */
     static void shipped(List<Object> store, Object made) {
         AccountsReceivableVO ar = made instanceof AccountsReceivableVO ? (AccountsReceivableVO) made : null;
@@ -107,6 +108,9 @@ class BilledItems {
         String shipTo = Beans.blank(shipper.getShipToId()) && order != null ? order.getShipToId() : shipper.getShipToId();
         ar.setBillTo(Beans.blank(ar.getBillTo()) && !Beans.blank(billTo) ? billTo : ar.getBillTo());
         ar.setShipTo(Beans.blank(ar.getShipTo()) && !Beans.blank(shipTo) ? shipTo : ar.getShipTo());
+        // its shipper's ship date, which the sales tax report by SHIP DATE reads (DateRanges: shipped, its first date of that word)
+        ar.setShipped(ar.getShipped() == null ? shipper.getDateShipped() : ar.getShipped());
+        ar.setDateShipped(ar.getDateShipped() == null ? shipper.getDateShipped() : ar.getDateShipped());
     }
 
     /**

@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.APItemListResult;
 import bb.common.AccountsPayableVO;
+import bb.common.Constant;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.EmployeeCardVO;
 import bb.common.PartPK;
@@ -38,7 +39,8 @@ import java.util.Map;
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
  * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set, a customer's past-due and
- * open ARs (findPastDueARsByVendor, findOpenARsByVendorId) its CMs only where includeCM is. The ECN and ECR lists of
+ * open ARs (findPastDueARsByVendor, findOpenARsByVendorId) its CMs only where includeCM is, and the
+ * sales tax report (findSalesTaxByDate) of reportType TAXABLE_SALES only the ARs that carry tax (taxTotal). The ECN and ECR lists of
  * manufacturing (finders named Manufacturer) only the manufacturer's numbers (MEC26001, MECR26001:
  * Prefixes.manufacturer), those of engineering none of them. It computes nothing.
  */
@@ -202,8 +204,8 @@ class ListRows {
     }
 
     /**
-     * The rows of the finder's own kind, without those of a kind whose flag is unset (args), as
-     * the class comment says; else the rows.
+     * The rows of the finder's own kind, without those of a kind whose flag is unset (args) and,
+     * in a taxable-sales report, those without tax, as the class comment says; else the rows.
      */
     static List<Object> narrow(Method method, Object[] args, List<Object> rows) {
         List<Object> result = new ArrayList<Object>();
@@ -218,11 +220,16 @@ class ListRows {
                 left = p[a].getName().equals(FLAGS[f][1]) && Boolean.FALSE.equals(args[a]) ? FLAGS[f][2] : left;
             }
         }
+        // a taxable-sales report (findSalesTaxByDate's reportType TAXABLE_SALES): only the rows that carry tax
+        boolean taxable = false;
+        for (int a = 0; a < p.length && a < args.length; a++) {
+            taxable = taxable || p[a].getName().equals("reportType") && Constant.SalesTaxReportType.TAXABLE_SALES.equals(args[a]);
+        }
         for (int i = 0; i < rows.size(); i++) {
             Map<String, Object> values = Beans.values(rows.get(i));
             // the row's record's number: an AP item row's apNumber, an AR item row's invoiceNumber
             Object own = values.get(values.containsKey("apNumber") ? "apNumber" : "invoiceNumber");
-            if (left != null && own instanceof String && ((String) own).startsWith(left)) {
+            if (left != null && own instanceof String && ((String) own).startsWith(left) || taxable && unset(values.get("taxTotal"))) {
                 continue;
             }
             Object number = kind != null ? own : null;
