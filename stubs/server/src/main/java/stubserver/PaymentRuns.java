@@ -69,7 +69,7 @@ class PaymentRuns {
 
     // the amounts of a memo's rows and items (a CM's or DM's, Totals.AGAINST, which counts against the customer's ARs or
     // vendor's APs) that a run takes negative
-    private static final String[] SIGNED = {"grandTotal", "amountDue", "arTotal", "paidToDate", "apTotal", "paid", "due", "toBePaid"};
+    private static final String[] SIGNED = {"grandTotal", "amountDue", "arTotal", "paidToDate", "apTotal", "paid", "due", "toBePaid", "vendorTotal"};
 
     /**
      * The run class that a set-up call makes, else null.

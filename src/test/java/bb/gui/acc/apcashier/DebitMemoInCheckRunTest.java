@@ -19,10 +19,13 @@ import java.math.BigDecimal;
 
 import org.junit.Test;
 
+import twaver.TDataBox;
+
 /**
  * The check run's add list offers a vendor's DM with its due negative, as the run tree takes a
- * memo's; a check run of two APs and the DM makes a check of the APs' total less the DM, and the
- * DM applied in full is CLOSED and leaves the list.
+ * memo's; a check run of two APs and the DM makes a check of the APs' total less the DM, the run's
+ * tree summing its Vendor Total to the check (the DM's negative too), and the DM applied in full is
+ * CLOSED and leaves the list.
  */
 public class DebitMemoInCheckRunTest {
 
@@ -47,6 +50,7 @@ public class DebitMemoInCheckRunTest {
 			dm.setApNet(new BigDecimal("14.00"));
 			dm.setApTotal(new BigDecimal("14.00"));
 			dm.setDue(new BigDecimal("14.00"));
+			dm.setVendorTotal(new BigDecimal("14.00"));
 			a.updateDebitMemo(dm);
 			numbers[2] = dm.getApNumber();
 			AddCheckRunListUITable table = new AddCheckRunListUITable();
@@ -56,6 +60,11 @@ public class DebitMemoInCheckRunTest {
 			agent.setApNumber(numbers);
 			String number = a.setupCheckRunPayment(agent);
 			AccountPayableCheckRunVO run = a.getAccountPayableCheckRunByPk(number);
+			APMakePaymentCheckRunTree tree = new APMakePaymentCheckRunTree(new TDataBox(), true);
+			tree.setVO(run.getCheckRunItems());
+			// the tree's total row: To Be Paid and Vendor Total, the DM's vendor total signed as its other amounts
+			int last = tree.getRowCount() - 1;
+			assertEquals("136.00 136.00", tree.getValueAt(last, 8) + " " + tree.getValueAt(last, 10));
 			run.setCheckNumber("5001");
 			run.setGaChecking("1000");
 			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
