@@ -46,8 +46,8 @@ import java.util.TreeSet;
  * updated with its check number (updateApCheckRun) gives each item its amount, check and vendor's
  * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
- * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay; a check's or wire's
- * print (findCheckRunItemByCheckNo) lists the run's items of its number and vendor. An
+ * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay; the items of a
+ * check or wire that its print reads (findCheckRunItemByCheckNo) are the run's items of its number and vendor. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
  */
 class PaymentRuns {
