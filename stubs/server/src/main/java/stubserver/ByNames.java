@@ -66,6 +66,9 @@ class ByNames {
         String classId = found == null && named == null && name.equals("id") && method.getName().startsWith("find")
                          && row.getClass().getSimpleName().endsWith("VO") ? classKey(row.getClass(), values.keySet()) : null;
         found = classId != null && classId.matches(".*(Id|ID)") ? classId : found;
+        // where that key is a number, the address id that they hold, a customer's or vendor's
+        // (findSalesOrderItemsWithoutInvoice(id, currency, ...): an SO's customerId)
+        found = found == null && classId != null ? property("addressId", values.keySet()) : found;
         found = found == null && named != null && !key ? property(named, values.keySet()) : found;
         // else the name as the finder's name gives it, which the rows' records may have (RowRecords, HeldRecords)
         return found != null ? found : named != null && named.length() > 0 && !key ? Beans.decapitalize(named) : name;
