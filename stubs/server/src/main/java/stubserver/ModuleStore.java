@@ -591,6 +591,9 @@ public class ModuleStore {
         } else if (name.equals("findCheckRunItemByCheckNo")) {
             // findCheckRunItemByCheckNo(run, check, vendor): the run's items on that check or wire (PaymentRuns)
             return PaymentRuns.checkItems(store, args);
+        } else if (name.equals("getCheckRunItemTotal")) {
+            // getCheckRunItemTotal(run): the run's items' amounts summed, as its tree sums them (PaymentRuns)
+            return PaymentRuns.itemTotal(store, type, args);
         } else if (Logs.named(this, method, args) != null) {
             // findTrueName(userName): the true name that the user's operation logs hold (Logs)
             return Logs.named(this, method, args);

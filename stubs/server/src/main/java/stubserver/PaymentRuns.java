@@ -47,7 +47,8 @@ import java.util.TreeSet;
  * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
  * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay; the items of a
- * check or wire that its print reads (findCheckRunItemByCheckNo) are the run's items of its number and vendor. An
+ * check or wire that its print reads (findCheckRunItemByCheckNo) are the run's items of its number and vendor; a
+ * run's totals (getCheckRunItemTotal) its items' amounts summed, as its tree sums them. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
  */
 class PaymentRuns {
@@ -72,6 +73,10 @@ class PaymentRuns {
     // the amounts of a memo's rows and items (a CM's or DM's, Totals.AGAINST, which counts against the customer's ARs or
     // vendor's APs) that a run takes negative
     private static final String[] SIGNED = {"grandTotal", "amountDue", "arTotal", "paidToDate", "apTotal", "paid", "due", "toBePaid", "vendorTotal"};
+
+    // a check run's total (getCheckRunItemTotal's CheckRunItemTotalResult), the item amount that it sums
+    private static final String[][] ITEM_TOTALS = {{"vendorTotal", "vendorTotal"}, {"apTotal", "apTotal"}, {"totalPaid", "paid"},
+        {"totalDue", "due"}, {"totalToBePaid", "toBePaid"}};
 
     /**
      * The run class that a set-up call makes, else null.
@@ -292,6 +297,24 @@ class PaymentRuns {
             }
         }
         return found;
+    }
+
+    /**
+     * The totals of the run of the number sent (getCheckRunItemTotal: a CheckRunItemTotalResult, which
+     * Make Payment's totals fields take, MakeCheckRunTreeUI): its items' vendorTotal, apTotal, paid, due and toBePaid
+     * summed (a memo's negative, as the run holds them: signed), as the tree's total row sums them.
+     */
+    static Object itemTotal(List<Object> store, Class type, Object[] args) {
+        Object total = Beans.newInstance(type);
+        Object run = OrderItems.holder(store, args[0]);
+        for (int i = 0; i < ITEM_TOTALS.length; i++) {
+            BigDecimal sum = BigDecimal.ZERO;
+            for (Object item : run == null ? new Object[0] : items(run).toArray()) {
+                sum = Beans.values(item).get(ITEM_TOTALS[i][1]) instanceof BigDecimal ? sum.add((BigDecimal) Beans.values(item).get(ITEM_TOTALS[i][1])) : sum;
+            }
+            Beans.set(total, ITEM_TOTALS[i][0], sum);
+        }
+        return total;
     }
 
     /**

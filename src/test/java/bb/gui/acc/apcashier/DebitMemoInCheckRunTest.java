@@ -24,8 +24,8 @@ import twaver.TDataBox;
 /**
  * The check run's add list offers a vendor's DM with its due negative, as the run tree takes a
  * memo's; a check run of two APs and the DM makes a check of the APs' total less the DM, the run's
- * tree summing its Vendor Total to the check (the DM's negative too), and the DM applied in full is
- * CLOSED and leaves the list.
+ * tree summing its Vendor Total to the check (the DM's negative too), Make Payment's totals fields those of
+ * the tree's total row, and the DM applied in full is CLOSED and leaves the list.
  */
 public class DebitMemoInCheckRunTest {
 
@@ -65,6 +65,11 @@ public class DebitMemoInCheckRunTest {
 			// the tree's total row: To Be Paid and Vendor Total, the DM's vendor total signed as its other amounts
 			int last = tree.getRowCount() - 1;
 			assertEquals("136.00 136.00", tree.getValueAt(last, 8) + " " + tree.getValueAt(last, 10));
+			// Make Payment's totals fields: those of the tree's total row (Vendor Total, Total, Paid, Due, To Be Paid)
+			MakeCheckRunTreeUI ui = new MakeCheckRunTreeUI(true);
+			ui.setVO(run);
+			assertEquals("136.00 136.00 0.00 136.00 136.0000",
+					ui.txtVendorTotal.getText() + " " + ui.txtApTotal.getText() + " " + ui.txtPaidToDateTotal.getText() + " " + ui.txtDueTotal.getText() + " " + ui.txtCheckTotal.getText());
 			run.setCheckNumber("5001");
 			run.setGaChecking("1000");
 			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
