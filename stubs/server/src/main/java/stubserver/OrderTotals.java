@@ -27,7 +27,9 @@ import java.util.Set;
  * accountReceivableTax and arTotal), and the order's sums under its own (an SO's subTotal, the
  * sum of the extended prices, and totalTax; an RTV's apNet and subTotal both; an AR's subUnitTotal, subDiscountTotal, subNetTotal
  * and taxTotal), its grand total the extended prices, tax and freight (a PO has none), and its
- * amount due (an AR's or CM's amountDue) that total less what is paid. The quantity is the one
+ * amount due (an AR's or CM's amountDue) that total less what is paid; a quote's margins (margin,
+ * marginByStdCost) are its items' summed, and their percents those of its extended prices at its
+ * rate (exchange), as an item's. The quantity is the one
  * that the order's item screen totals: ordered (a quote item's quoteQuantity), shipped (a shipper
  * item's quantityShip, an AR or CM item's qtyShipped), received (a receiver item's quantityReceived). An item made from an order's item (a
  * shipper item from an SO item) takes its price where it has none (priced: listPrice the
@@ -156,6 +158,15 @@ class OrderTotals {
         set(record, kind[13], grand);
         Object paid = values.get("paid");
         set(record, kind[14], paid instanceof BigDecimal ? grand.subtract((BigDecimal) paid) : grand);
+        // a quote's margins: its items' summed, in percent of its extended prices at its rate, as each item's (BatchAddQuoteItemPane)
+        Object exchange = values.get("exchange");
+        BigDecimal net = exchange instanceof BigDecimal && ((BigDecimal) exchange).signum() != 0 ? sums[2].divide((BigDecimal) exchange, 10, BigDecimal.ROUND_HALF_UP) : sums[2];
+        String[] margins = {"margin", "marginByStdCost"};
+        for (int n = 0; names.contains("margin") && values.containsKey("margin") && n < margins.length; n++) {
+            BigDecimal margin = Pickings.total(items, margins[n]);
+            Rows.set(record, margins[n], margin);
+            Rows.set(record, margins[n].replace("margin", "marginPercent"), net.signum() > 0 ? margin.divide(net, 4, BigDecimal.ROUND_HALF_UP).movePointRight(2) : BigDecimal.ZERO);
+        }
     }
 
     /**
