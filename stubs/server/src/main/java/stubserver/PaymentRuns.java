@@ -308,11 +308,7 @@ class PaymentRuns {
         Object total = Beans.newInstance(type);
         Object run = OrderItems.holder(store, args[0]);
         for (int i = 0; i < ITEM_TOTALS.length; i++) {
-            BigDecimal sum = BigDecimal.ZERO;
-            for (Object item : run == null ? new Object[0] : items(run).toArray()) {
-                sum = Beans.values(item).get(ITEM_TOTALS[i][1]) instanceof BigDecimal ? sum.add((BigDecimal) Beans.values(item).get(ITEM_TOTALS[i][1])) : sum;
-            }
-            Beans.set(total, ITEM_TOTALS[i][0], sum);
+            Beans.set(total, ITEM_TOTALS[i][0], Pickings.total(run == null ? null : new ArrayList<Object>(items(run)), ITEM_TOTALS[i][1]));
         }
         return total;
     }
