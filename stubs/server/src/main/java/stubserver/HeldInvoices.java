@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.AccountsReceivableItemVO;
+import bb.common.AccountsReceivableVO;
 import bb.common.SalesOrderItemVO;
 
 import java.lang.reflect.Method;
@@ -14,7 +15,10 @@ import java.util.Arrays;
  * whose items are made from the SO items whose keys the agent sends (salesItemPks), as an AR's
  * from shipper items are (Receipts.join), and which takes their SO's customer, addresses, customer
  * PO and ship via (BilledItems). Each such item bills its SO item's quantity ordered (as shipped
- * and ordered) at its price, discount and tax rate, and is OPEN, as its new invoice is.
+ * and ordered) at its price, discount and tax rate, and is OPEN, as its new invoice is; the SO
+ * item keeps the invoice's number (arInvoiceNumber, which has no setter), so that the search for
+ * SO items without an invoice (findSalesOrderItemsWithoutInvoice) no longer lists its SO once all
+ * its items keep one (Withouts).
  */
 class HeldInvoices {
 
@@ -35,9 +39,9 @@ class HeldInvoices {
 
     /**
      * Gives the AR item (item) made from an SO item (from) the SO item's quantity ordered, price,
-     * discount and tax rate, as above.
+     * discount and tax rate, and the SO item the number of the invoice (made), as above.
      */
-    static void take(Object item, Object from) {
+    static void take(Object item, Object from, Object made) {
         if (item instanceof AccountsReceivableItemVO && from instanceof SalesOrderItemVO) {
             AccountsReceivableItemVO billed = (AccountsReceivableItemVO) item;
             billed.setQtyOrdered(((SalesOrderItemVO) from).getQuantityOrdered());
@@ -46,6 +50,7 @@ class HeldInvoices {
             billed.setDiscount(((SalesOrderItemVO) from).getDiscount());
             billed.setTaxRate(((SalesOrderItemVO) from).getTaxRate());
             BilledStatuses.open(item);
+            Beans.set(from, "arInvoiceNumber", ((AccountsReceivableVO) made).getInvoiceNumber());
         }
     }
 }

@@ -368,8 +368,8 @@ class Receipts {
                     Object item = Rows.build(itemClass, record, store, 1);
                     // an AR item from a shipper item: its quantities ordered and shipped (BilledItems)
                     BilledItems.take(store, item, record);
-                    // an AR item from an SO item (bill and hold): its quantity and price (HeldInvoices)
-                    HeldInvoices.take(item, record);
+                    // an AR item from an SO item (bill and hold): its quantity and price, the SO item the AR's number (HeldInvoices)
+                    HeldInvoices.take(item, record, made);
                     Method pk = Beans.getters(itemClass).get("pk");
                     Object itemKey = pk == null ? null : Beans.newInstance(pk.getReturnType());
                     if (item != null && itemKey != null && itemNumberField(itemKey.getClass()) != null) {

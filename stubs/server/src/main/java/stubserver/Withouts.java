@@ -17,7 +17,9 @@ import java.util.Map;
  * part's partPk) has that collection empty (the bill's billItem) and no text under a name ending
  * in the word (the inventory's partClass). Where the word is initials (findRMAReceiverWithoutCMListResults)
  * only the rows of stored records of the row's name are kept, those whose text that the initials
- * name is empty (an RMA receiver's creditMemoNumber, which a CM made from it sets).
+ * name is empty (an RMA receiver's creditMemoNumber, which a CM made from it sets). A row
+ * whose items each hold a text under a name ending in the word and Number holds one too (an SO
+ * whose items all keep an arInvoiceNumber, which an AR made from them sets: HeldInvoices).
  */
 class Withouts {
 
@@ -88,6 +90,10 @@ class Withouts {
             if (Beans.isKey(value)) {
                 keys.add(value);
             }
+            // or whose own items each keep a number of the word (an SO's items' arInvoiceNumber)
+            if (value instanceof Collection && numbered((Collection) value, named)) {
+                return true;
+            }
             // the keys of a record that the row holds (a part row's part's partPk)
             for (Object held : value == null || value.getClass().getName().startsWith("java") ? Collections.emptySet() : Beans.values(value).values()) {
                 if (Beans.isKey(held)) {
@@ -113,5 +119,21 @@ class Withouts {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether the items (an SO's salesOrderItems) are some, each a record with a text that is not
+     * empty under a name ending in the word as named and Number (arInvoiceNumber).
+     */
+    private static boolean numbered(Collection items, String named) {
+        boolean all = !items.isEmpty();
+        for (Object item : items) {
+            boolean one = false;
+            for (Map.Entry<String, Object> e : item.getClass().getName().startsWith("java") ? Collections.<String, Object>emptyMap().entrySet() : Beans.values(item).entrySet()) {
+                one = one || e.getKey().endsWith(named + "Number") && e.getValue() instanceof String && !"".equals(e.getValue());
+            }
+            all = all && one;
+        }
+        return all;
     }
 }

@@ -4,22 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.MakeInvoiceAgent;
 import bb.common.PartPK;
+import bb.common.SalesOrderItemPK;
+import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.Test;
 
 /**
  * Add AR with SO items (AddARWithSOItemsPane.add) lists the uninvoiced SOs of the customer,
- * currency and dates entered.
+ * currency and dates entered; an SO all of whose items an AR was made from (addAR's
+ * makeBillAndHoldInvoiceWithSOItems) is no longer listed.
  */
 public class SOItemsWithoutInvoiceTest {
 
@@ -44,6 +50,20 @@ public class SOItemsWithoutInvoiceTest {
 			Date today = new Date();
 			assertEquals(4, sales.findSalesOrderItemsWithoutInvoice("", "", null, null, 0, Integer.MAX_VALUE).size());
 			assertEquals(2, sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", new Date(today.getTime() - 86400000L), new Date(today.getTime() + 86400000L), 0, Integer.MAX_VALUE).size());
+			// an AR of the first of CU1's USD orders, as the list window's OK makes it
+			SalesOrderVO billed = sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", null, null, 0, Integer.MAX_VALUE).iterator().next();
+			MakeInvoiceAgent agent = new MakeInvoiceAgent();
+			agent.setCurrency("USD");
+			agent.setDateInvoiced(today);
+			agent.setTerms("NET 30");
+			agent.setCustomId("CU1");
+			ArrayList<SalesOrderItemPK> pks = new ArrayList<SalesOrderItemPK>();
+			for (SalesOrderItemVO item : billed.getSalesOrderItems()) {
+				pks.add(item.getPk());
+			}
+			agent.setSalesItemPks(pks);
+			AccountingServerActionManager.getInstance().makeBillAndHoldInvoiceWithSOItems(agent);
+			assertEquals(1, sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", null, null, 0, Integer.MAX_VALUE).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
