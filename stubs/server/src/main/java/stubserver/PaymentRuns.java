@@ -307,8 +307,9 @@ class PaymentRuns {
     static Object itemTotal(List<Object> store, Class type, Object[] args) {
         Object total = Beans.newInstance(type);
         Object run = OrderItems.holder(store, args[0]);
+        List<Object> items = run == null ? null : new ArrayList<Object>(items(run));
         for (int i = 0; i < ITEM_TOTALS.length; i++) {
-            Beans.set(total, ITEM_TOTALS[i][0], Pickings.total(run == null ? null : new ArrayList<Object>(items(run)), ITEM_TOTALS[i][1]));
+            Beans.set(total, ITEM_TOTALS[i][0], Pickings.total(items, ITEM_TOTALS[i][1]));
         }
         return total;
     }

@@ -96,11 +96,12 @@ class RowNames {
             int found = 0;
             for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); value == null && it.hasNext();) {
                 Map.Entry<String, Object> other = it.next();
+                String step = other.getKey().replaceFirst("Date$", "");
                 // not one that another name of the row is nearer (shippedQuantity: quantityShip's, not quantitySip's; ReturnShipments.nearer),
                 // nor a doing's date beside its doer where the record has the step's date too (an AR's invoicedDate, beside invoicedBy and dateInvoiced)
                 if (!properties.containsKey(other.getKey()) && type.isInstance(other.getValue()) && sameWords(name, other.getKey())
                     && !ReturnShipments.nearer(properties.keySet(), name, other.getKey())
-                    && !(values.containsKey(other.getKey().replaceFirst("Date$", "") + "By") && values.containsKey("date" + Rows.capitalize(other.getKey().replaceFirst("Date$", ""))))) {
+                    && !(values.containsKey(step + "By") && values.containsKey("date" + Rows.capitalize(step)))) {
                     one = other.getValue();
                     found++;
                 }
