@@ -3,6 +3,7 @@ package bb.gui.acc.apcashier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountPayableCheckRunItemVO;
 import bb.common.AccountPayableCheckRunVO;
 import bb.common.AccountsPayableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
@@ -16,6 +17,8 @@ import bb.gui.server.FacadeWrapper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 
@@ -25,7 +28,8 @@ import twaver.TDataBox;
  * The check run's add list offers a vendor's DM with its due negative, as the run tree takes a
  * memo's; a check run of two APs and the DM makes a check of the APs' total less the DM, the run's
  * tree summing its Vendor Total to the check (the DM's negative too), Make Payment's totals fields those of
- * the tree's total row, and the DM applied in full is CLOSED and leaves the list.
+ * the tree's total row, the check's three items each carry a transaction number of its own (its AP's or DM's, by
+ * which its print orders them), and the DM applied in full is CLOSED and leaves the list.
  */
 public class DebitMemoInCheckRunTest {
 
@@ -74,6 +78,12 @@ public class DebitMemoInCheckRunTest {
 			run.setGaChecking("1000");
 			a.addChecksFromCheckRunNumber(a.updateApCheckRun(run), true);
 			assertEquals("136.00", a.findAccountPayableChecksByCheckRunNumber(number, 0, 30).get(0).getPaid().toPlainString());
+			// the check's items, as its print (MakeAPCheckRunPrintGenarator) orders them by transaction number: each its own
+			Set<String> printed = new TreeSet<String>();
+			for (Object item : a.findCheckRunItemByCheckNo(number, "5001", "V1")) {
+				printed.add(((AccountPayableCheckRunItemVO) item).getTransactionNo() + " " + ((AccountPayableCheckRunItemVO) item).getToBePaid());
+			}
+			assertEquals("[" + numbers[0] + " 100.00, " + numbers[1] + " 50.00, " + numbers[2] + " -14.00]", printed.toString());
 			assertEquals("CLOSED 0.00", a.findDMByPk(numbers[2]).getStatus() + " " + a.findDMByPk(numbers[2]).getDue());
 			assertEquals(0, a.findAPToBatchPaymentbyAddressIdSet(new String[0], new String[0], "0", "", null, null).size());
 		} finally {
