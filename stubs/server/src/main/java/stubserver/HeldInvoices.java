@@ -17,8 +17,8 @@ import java.util.Arrays;
  * PO and ship via (BilledItems). Each such item bills its SO item's quantity ordered (as shipped
  * and ordered) at its price, discount and tax rate, and is OPEN, as its new invoice is; the SO
  * item keeps the invoice's number (arInvoiceNumber, which has no setter), so that the search for
- * SO items without an invoice (findSalesOrderItemsWithoutInvoice) no longer lists its SO once all
- * its items keep one (Withouts).
+ * SO items without an invoice (findSalesOrderItemsWithoutInvoice) lists its SO with only its
+ * items that keep none, and no longer once all its items keep one (Withouts).
  */
 class HeldInvoices {
 

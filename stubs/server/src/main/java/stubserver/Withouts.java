@@ -5,6 +5,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -19,7 +20,8 @@ import java.util.Map;
  * only the rows of stored records of the row's name are kept, those whose text that the initials
  * name is empty (an RMA receiver's creditMemoNumber, which a CM made from it sets). A row
  * whose items each hold a text under a name ending in the word and Number holds one too (an SO
- * whose items all keep an arInvoiceNumber, which an AR made from them sets: HeldInvoices).
+ * whose items all keep an arInvoiceNumber, which an AR made from them sets: HeldInvoices); a row
+ * kept whose items hold some is answered without those (an SO billed in part: its items not billed).
  */
 class Withouts {
 
@@ -47,10 +49,28 @@ class Withouts {
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < rows.size(); i++) {
             if (!holds(store, rows.get(i), word, named)) {
-                result.add(rows.get(i));
+                result.add(unnumbered(rows.get(i), named));
             }
         }
         return result;
+    }
+
+    /**
+     * The row, or where some of its items keep a number of the word (an SO's items billed: their
+     * arInvoiceNumber) a copy of it without those.
+     */
+    private static Object unnumbered(Object row, String named) {
+        Object copy = Beans.serialCopy(row);
+        boolean any = false;
+        for (Object value : copy == null ? Collections.emptySet() : Beans.values(copy).values()) {
+            for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
+                if (numbered(Collections.singleton(it.next()), named)) {
+                    it.remove();
+                    any = true;
+                }
+            }
+        }
+        return any ? copy : row;
     }
 
     /**

@@ -7,7 +7,6 @@ import bb.common.BB2Login;
 import bb.common.MakeInvoiceAgent;
 import bb.common.PartPK;
 import bb.common.SalesOrderItemPK;
-import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
@@ -18,14 +17,15 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import org.junit.Test;
 
 /**
  * Add AR with SO items (AddARWithSOItemsPane.add) lists the uninvoiced SOs of the customer,
- * currency and dates entered; an SO all of whose items an AR was made from (addAR's
- * makeBillAndHoldInvoiceWithSOItems) is no longer listed.
+ * currency and dates entered; an SO some of whose items an AR was made from (addAR's
+ * makeBillAndHoldInvoiceWithSOItems) is listed with only its other items, and once all are, no longer.
  */
 public class SOItemsWithoutInvoiceTest {
 
@@ -50,18 +50,22 @@ public class SOItemsWithoutInvoiceTest {
 			Date today = new Date();
 			assertEquals(4, sales.findSalesOrderItemsWithoutInvoice("", "", null, null, 0, Integer.MAX_VALUE).size());
 			assertEquals(2, sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", new Date(today.getTime() - 86400000L), new Date(today.getTime() + 86400000L), 0, Integer.MAX_VALUE).size());
-			// an AR of the first of CU1's USD orders, as the list window's OK makes it
+			// an AR of one item of CU1's first USD order, then of its other, as the list window's OK makes it
 			SalesOrderVO billed = sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", null, null, 0, Integer.MAX_VALUE).iterator().next();
+			billed.getSalesOrderItems().add(sales.initSalesOrderItem(billed, new PartPK("P2", "PA"), BigDecimal.ONE, false, false));
+			sales.updateSalesOrder(billed);
 			MakeInvoiceAgent agent = new MakeInvoiceAgent();
 			agent.setCurrency("USD");
 			agent.setDateInvoiced(today);
 			agent.setTerms("NET 30");
 			agent.setCustomId("CU1");
-			ArrayList<SalesOrderItemPK> pks = new ArrayList<SalesOrderItemPK>();
-			for (SalesOrderItemVO item : billed.getSalesOrderItems()) {
-				pks.add(item.getPk());
-			}
-			agent.setSalesItemPks(pks);
+			agent.setSalesItemPks(new ArrayList<SalesOrderItemPK>(Collections.singleton(billed.getSalesOrderItems().iterator().next().getPk())));
+			AccountingServerActionManager.getInstance().makeBillAndHoldInvoiceWithSOItems(agent);
+			// billed in part, the order is listed with only its other item
+			SalesOrderVO left = sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", null, null, 0, Integer.MAX_VALUE).iterator().next();
+			assertEquals(billed.getSalesOrderNumber(), left.getSalesOrderNumber());
+			assertEquals(1, left.getSalesOrderItems().size());
+			agent.setSalesItemPks(new ArrayList<SalesOrderItemPK>(Collections.singleton(left.getSalesOrderItems().iterator().next().getPk())));
 			AccountingServerActionManager.getInstance().makeBillAndHoldInvoiceWithSOItems(agent);
 			assertEquals(1, sales.findSalesOrderItemsWithoutInvoice("CU1", "USD", null, null, 0, Integer.MAX_VALUE).size());
 		} finally {
