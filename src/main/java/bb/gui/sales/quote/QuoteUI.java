@@ -1,5 +1,6 @@
 package bb.gui.sales.quote;
 
+import bb.common.QuoteListResult;
 import bb.common.QuoteVO;
 import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
@@ -22,10 +23,11 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Date;
 
 /**
  * Detail window for one quote: fills the general pane, its item table and totals from a QuoteVO
- * and wires update and printing.
+ * (its date from the quote's list row) and wires update and printing.
  */
 public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, PrintableDetailUI {
 	ButtonPane windowButtonPane = ButtonPaneFactory.createStandardDetailUIButtonPaneWithNotice(this);
@@ -94,6 +96,16 @@ public class QuoteUI extends ClientUI implements DetailUI, NoticeableUI, Printab
 		generalPane.billToPane.setVO(vo.getBillToAddressInfo());
 		generalPane.shippToPane.setVO(vo.getShipToAddressInfo());
 		generalPane.txtQuoteNumber.setText(vo.getQuoteNumber());
+		// The quote carries no date of its own: shown as its lists show it, its row's qtDate.
+		Date quoteDate = null;
+		try {
+			for (QuoteListResult row : SalesServerActionManager.getInstance().findQuoteByQuoteNumberLike(vo.getQuoteNumber(), 0, 20)) {
+				quoteDate = vo.getQuoteNumber().equals(row.getQtNumber()) ? row.getQtDate() : quoteDate;
+			}
+		} catch (ServerActionException e) {
+			ClientUtil.showException(e);
+		}
+		generalPane.txtQuoteDate.setText(ClientUtil.getDateLocalString(quoteDate));
 		generalPane.txtStatus.setText(vo.getStatus());
 		generalPane.txtContact.setText(vo.getContact());
 		generalPane.txtSalesman.setText(vo.getSalesman());
