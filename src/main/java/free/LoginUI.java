@@ -171,7 +171,7 @@ public class LoginUI extends JFrame {
         ClientContext.setUserName(txtUserName.getText().trim());
         ClientContext.setPassword(new String(txtPassword.getPassword()));
         Object company = cbCompany.getSelectedItem();
-        ClientContext.setCompany(company == null ? null : company.toString().trim());
+        ClientContext.setCompany(company == null ? "" : company.toString().trim());
         setServer(cbServer.getSelectedItem());
         if (cbLanguage.getSelectedLocale() != null) {
             ClientContext.setLocale(cbLanguage.getSelectedLocale());
