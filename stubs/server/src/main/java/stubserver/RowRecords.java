@@ -80,8 +80,9 @@ class RowRecords {
     }
 
     /**
-     * The first stored record of another class whose key the row holds: its pk, or its own key
-     * under a name of the same name for its class (Rows.sameName); else null.
+     * The first stored record of another class whose key the row holds, its keys taken in the
+     * order of its fields (an AR item row's invoiceNumber, its AR, before its salesOrderNumber):
+     * its pk, or its own key under a name of the same name for its class (Rows.sameName); else null.
      */
     static Object recordOf(List<Object> records, Object row) {
         return recordOf(records, row, null);
@@ -91,7 +92,11 @@ class RowRecords {
      * As recordOf, the first that has a property of the name (any where it is null).
      */
     static Object recordOf(List<Object> records, Object row, String name) {
-        for (Iterator<Map.Entry<String, Object>> it = Beans.values(row).entrySet().iterator(); it.hasNext();) {
+        // the row's values in the order of its fields, as its getters come in none
+        Map<String, Object> values = Beans.fields(row);
+        values.keySet().retainAll(Beans.values(row).keySet());
+        values.putAll(Beans.values(row));
+        for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (!Rows.isKeyName(e.getKey()) || e.getValue() == null || "".equals(e.getValue())) {
                 continue;
