@@ -28,7 +28,8 @@ import java.util.TreeSet;
  * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
- * date, and its number as its transaction number (transactionNo); an AR run's item is to receive (paid) and an AP run's item to pay (toBePaid) what is due,
+ * date, and its number as its transaction number (transactionNo); an AR run's item is to receive
+ * (paid) and an AP run's item to pay (toBePaid) what is due,
  * a memo's item (a CM's or DM's: Totals.AGAINST) its amounts negated (signed), as the run trees take a memo's.
  * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
  * setupCheckRunPrepayment, setupAPPrepayWireTransfer) make the same runs of the prepay items whose

@@ -93,9 +93,10 @@ class RowRecords {
      */
     static Object recordOf(List<Object> records, Object row, String name) {
         // the row's values in the order of its fields, as its getters come in none
+        Map<String, Object> read = Beans.values(row);
         Map<String, Object> values = Beans.fields(row);
-        values.keySet().retainAll(Beans.values(row).keySet());
-        values.putAll(Beans.values(row));
+        values.keySet().retainAll(read.keySet());
+        values.putAll(read);
         for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
             if (!Rows.isKeyName(e.getKey()) || e.getValue() == null || "".equals(e.getValue())) {
