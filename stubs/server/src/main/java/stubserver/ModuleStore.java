@@ -575,6 +575,9 @@ public class ModuleStore {
         } else if (name.equals("findCustomerStatementTotalByDate")) {
             // the customer's totals of the months: its statement of them (getCustomerStatementByDate) in each currency of its ARs and CMs (VendorStatements)
             return VendorStatements.months(this, action.getModuleName(), store, method, args, user);
+        } else if (name.equals("findPaymentRunItemByPaymentNo")) {
+            // findPaymentRunItemByPaymentNo(run, payment, customer): the AR run's items of that payment (PaymentRuns)
+            return PaymentRuns.checkItems(store, args);
         } else if (elementType(method) != null) {
             // initSOItemsToshiplist: the open items of the orders named, as a set (NewItemSets)
             return NewItemSets.rows(store, method, args) != null ? NewItemSets.rows(store, method, args) : NewItemSets.of(method, inventories.held(find(method, args, user)));

@@ -201,7 +201,8 @@ class PaymentRuns {
     /**
      * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
      * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
-     * received, and its customer's name, narrowed by the finder's arguments; the rows of the AP add lists
+     * received, and its customer's name (an AccountReceivablePaymentVO one for each payment number and customer of a run, its
+     * items' amounts summed), narrowed by the finder's arguments; the rows of the AP add lists
      * (AccountPayableInfoWithPrepayResult) built from the APs, not from a prepay or run item stored
      * before them; else null.
      */
@@ -214,6 +215,7 @@ class PaymentRuns {
             return Prepays.rows(store, t, method, args);
         }
         List<Object> rows = new ArrayList<Object>();
+        Map<String, Object> payments = new HashMap<String, Object>();
         for (int i = 0; i < store.size(); i++) {
             Map<String, Object> run = store.get(i).getClass() == RUN ? Beans.values(store.get(i)) : null;
             for (Object item : run == null ? new Object[0] : items(store.get(i)).toArray()) {
@@ -226,6 +228,13 @@ class PaymentRuns {
                     Rows.set(row, "datePaid", run.get("transactionDate"));
                     // an AccountReceivablePaymentVO's name, that of its customer's stored address
                     Rows.set(row, "name", TransferShipments.addressName(store, Beans.values(row).get("customerId")));
+                    // a payment's AccountReceivablePaymentVO takes each further item of its payment number and customer into its paid
+                    String payment = run.get("paymentRunNumber") + " " + Beans.values(row).get("paymentNumber") + " " + Beans.values(row).get("customerId");
+                    if (t == AccountReceivablePaymentVO.class && payments.containsKey(payment)) {
+                        Rows.set(payments.get(payment), "paid", ((BigDecimal) Beans.values(payments.get(payment)).get("paid")).add((BigDecimal) Beans.values(row).get("paid")));
+                        continue;
+                    }
+                    payments.put(payment, row);
                     rows.add(row);
                 }
             }
@@ -287,13 +296,15 @@ class PaymentRuns {
 
     /**
      * The items of the run of the number on its check or wire of the number and vendor sent
-     * (findCheckRunItemByCheckNo(run, check, vendor)), as its print lists them.
+     * (findCheckRunItemByCheckNo(run, check, vendor)), an AR run's of the payment number and customer
+     * sent (findPaymentRunItemByPaymentNo(run, payment, customer)), as its print lists them.
      */
     static ArrayList<Object> checkItems(List<Object> store, Object[] args) {
         ArrayList<Object> found = new ArrayList<Object>();
         Object run = OrderItems.holder(store, args[0]);
         for (Object item : run == null ? new Object[0] : items(run).toArray()) {
-            if (Beans.equal(args[1], Beans.values(item).get("checkNumber")) && Beans.equal(args[2], Beans.values(item).get("vendorId"))) {
+            boolean ar = item instanceof ARPaymentRunItemVO;
+            if (Beans.equal(args[1], Beans.values(item).get(ar ? "paymentNumber" : "checkNumber")) && Beans.equal(args[2], Beans.values(item).get(ar ? "customerId" : "vendorId"))) {
                 found.add(item);
             }
         }
