@@ -47,7 +47,8 @@ import java.util.TreeSet;
  * updated with its check number (updateApCheckRun) gives each item its amount, check and vendor's
  * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
- * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay; the items of a
+ * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay, as its print
+ * reads it (run number SINGLE CHECK, tn1 the number it pays, the AP's vendorInvoice); the items of a
  * check or wire that its print reads (findCheckRunItemByCheckNo) are the run's items of its number and vendor; a
  * run's totals (getCheckRunItemTotal) its items' amounts summed, as its tree sums them. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
@@ -354,7 +355,9 @@ class PaymentRuns {
 
     /**
      * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, its
-     * name, where none is sent, its vendor's, and that AP paid by it.
+     * name, where none is sent, its vendor's, its run number SINGLE CHECK, its tn1 the number of its AP
+     * or prepay (as a run item's transactionNo is) and its vendorInvoice that AP's, as the client reads
+     * a single check, and that AP paid by it.
      */
     static void check(List<Object> store, Object made, Object[] args) {
         if (made == null || !made.getClass().getSimpleName().equals("AccountPayableCheckVO")) {
@@ -370,6 +373,9 @@ class PaymentRuns {
                 Beans.set(made, "numberOfAPs", Long.valueOf(1));
                 Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
                 Beans.set(made, "name", Beans.blank(Beans.values(made).get("name")) ? TransferShipments.addressName(store, Beans.values(made).get("vendorId")) : Beans.values(made).get("name"));
+                Beans.set(made, "checkRunNumber", "SINGLE CHECK");
+                Beans.set(made, "tn1", sent.containsKey("appNumber") ? sent.get("appNumber") : sent.get("apNumber"));
+                Beans.set(made, "vendorInvoice", Beans.values(record).get("vendorInvoice"));
                 if (!Prepays.paid(record, sent.get("itemNumber"), (BigDecimal) sent.get("totalToPaid"))) {
                     paid(store, record, PAYS[1], (BigDecimal) sent.get("totalToPaid"), sent.get("makeDate"), sent.get("checkNumber"));
                 }

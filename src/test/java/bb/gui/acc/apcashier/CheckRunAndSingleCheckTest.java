@@ -40,7 +40,7 @@ import org.junit.Test;
 /**
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
  * numbered from the run's check number, named for it, and commit the run; the add list no longer offers them; a single check
- * pays its AP; the check register of the account lists the checks; a wire transfer set-up makes its own run, whose
+ * pays its AP and prints as one page with its AP's line; the check register of the account lists the checks; a wire transfer set-up makes its own run, whose
  * committed item's paid follows and whose print shows the wire.
  */
 public class CheckRunAndSingleCheckTest {
@@ -65,6 +65,7 @@ public class CheckRunAndSingleCheckTest {
 				AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
 				payable.setVendorId("V" + i);
 				payable.setVendorAmount(new BigDecimal("100"));
+				payable.setVendorInvoice("INV" + i);
 				aps[i] = a.addPayableWithoutReceiver(payable);
 			}
 			ApCheckRunItemAgent agent = new ApCheckRunItemAgent();
@@ -109,6 +110,18 @@ public class CheckRunAndSingleCheckTest {
 			assertEquals(0, new BigDecimal("40").compareTo(made.getPaid()));
 			assertEquals("Name V2", made.getName());
 			assertEquals(0, new BigDecimal("60").compareTo(a.findAPByPk(aps[2]).getDue()));
+			// its detail's Print Checks prints it alone (a SINGLE CHECK run number): one page with its AP's number and vendor invoice
+			made = a.getAccountPayableCheckByCheckNo("6001");
+			assertEquals("SINGLE CHECK", made.getCheckRunNumber());
+			ByteArrayOutputStream single = new ByteArrayOutputStream();
+			Document page = new Document();
+			PdfWriter pageWriter = PdfWriter.getInstance(page, single);
+			page.open();
+			new MakeAPSingleCheckPrintGenarator(made).addCustomInfo(pageWriter, page);
+			page.close();
+			PdfReader check6001 = new PdfReader(single.toByteArray());
+			String line = PdfTextExtractor.getTextFromPage(check6001, 1);
+			assertTrue(line, check6001.getNumberOfPages() == 1 && line.contains(aps[2].substring(2)) && line.contains("INV2") && line.contains("40.00"));
 			// paid in part, it stays OPEN, its paid in the list's Payments column
 			AccountsPayableInfoVO part = a.findAP("", "V2", "", "OPEN", "", "", null, null, new HashMap(), 0, 30).iterator().next();
 			assertEquals("OPEN 40", part.getStatus() + " " + part.getApPaidRcv().intValue());
