@@ -153,6 +153,7 @@ public class ButtonPane extends JPanel {
 	/**
 	 * Loads the record whose code is typed in the look-up pane into the detail window that holds
 	 * this pane: the window turns the text into a key and reads the record, which its setVO shows.
+	 * Where no record comes back, the no-data message says so and the window keeps its record.
 	 */
 	private void lookupDetail() {
 		ClientUI ui = ClientUtil.getClientUIForComponent(this);
@@ -171,6 +172,7 @@ public class ButtonPane extends JPanel {
 			}
 			Object vo = detailUI.retrieveVO(pk);
 			if (vo == null) {
+				CommonUI.showNoData(ui);
 				return;
 			}
 			Method[] methods = ui.getClass().getMethods();
