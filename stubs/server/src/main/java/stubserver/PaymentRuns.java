@@ -227,12 +227,14 @@ class PaymentRuns {
                     Rows.set(row, "amount", Beans.values(item).get("paid"));
                     Rows.set(row, "payDate", run.get("transactionDate"));
                     Rows.set(row, "datePaid", run.get("transactionDate"));
+                    Map<String, Object> values = Beans.values(row);
                     // an AccountReceivablePaymentVO's name, that of its customer's stored address
-                    Rows.set(row, "name", TransferShipments.addressName(store, Beans.values(row).get("customerId")));
+                    Rows.set(row, "name", TransferShipments.addressName(store, values.get("customerId")));
                     // a payment's AccountReceivablePaymentVO takes each further item of its payment number and customer into its paid
-                    String payment = run.get("paymentRunNumber") + " " + Beans.values(row).get("paymentNumber") + " " + Beans.values(row).get("customerId");
-                    if (t == AccountReceivablePaymentVO.class && payments.containsKey(payment)) {
-                        Rows.set(payments.get(payment), "paid", ((BigDecimal) Beans.values(payments.get(payment)).get("paid")).add((BigDecimal) Beans.values(row).get("paid")));
+                    String payment = run.get("paymentRunNumber") + " " + values.get("paymentNumber") + " " + values.get("customerId");
+                    Object first = t == AccountReceivablePaymentVO.class ? payments.get(payment) : null;
+                    if (first != null) {
+                        Rows.set(first, "paid", ((BigDecimal) Beans.values(first).get("paid")).add((BigDecimal) values.get("paid")));
                         continue;
                     }
                     payments.put(payment, row);
