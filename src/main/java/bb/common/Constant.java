@@ -178,22 +178,36 @@ public class Constant {
 
     /**
      * Chart of account types. Balance-sheet types start with A (assets), L (liabilities) or Q
-     * (equity); R is revenue and E expense.
+     * (equity); R is revenue and E expense. The two-letter types are those that the account setup
+     * pages and the balance sheet ask for: AC current, AL other and AF fixed assets, LC current
+     * liabilities, QR retained earnings, QN current-year profit, RN business income, RO financing
+     * expenses, EG cost of goods sold, EN bank fees and exchange gain or loss.
      */
     public static class ChartOfAccountType {
         public static final String ASSET = "A";
+        public static final String CURRENT_ASSET = "AC";
+        public static final String OTHER_ASSET = "AL";
+        public static final String FIXED_ASSET = "AF";
         public static final String LIABILITY = "L";
+        public static final String CURRENT_LIABILITY = "LC";
         public static final String EQUITY = "Q";
+        public static final String RETAINED_EARNINGS = "QR";
         public static final String NET_INCOME = "QN";
         public static final String REVENUE = "R";
+        public static final String BUSINESS_INCOME = "RN";
+        public static final String FINANCING = "RO";
         public static final String EXPENSE = "E";
+        public static final String COST_OF_GOODS = "EG";
+        public static final String NON_OPERATING_EXPENSE = "EN";
 
         public static String[] getAllBSValues() {
-            return new String[] { ASSET, LIABILITY, EQUITY, NET_INCOME };
+            return new String[] { ASSET, CURRENT_ASSET, OTHER_ASSET, FIXED_ASSET, LIABILITY, CURRENT_LIABILITY, EQUITY,
+                    RETAINED_EARNINGS, NET_INCOME };
         }
 
         public static String[] getAllValues() {
-            return new String[] { ASSET, LIABILITY, EQUITY, NET_INCOME, REVENUE, EXPENSE };
+            return new String[] { ASSET, CURRENT_ASSET, OTHER_ASSET, FIXED_ASSET, LIABILITY, CURRENT_LIABILITY, EQUITY,
+                    RETAINED_EARNINGS, NET_INCOME, REVENUE, BUSINESS_INCOME, FINANCING, EXPENSE, COST_OF_GOODS, NON_OPERATING_EXPENSE };
         }
     }
 
