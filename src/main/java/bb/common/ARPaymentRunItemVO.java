@@ -17,6 +17,7 @@ public class ARPaymentRunItemVO extends VO implements Serializable {
     private ARPaymentRunItemPK pk;
     private String paymentNumber;
     private String transactionNo;
+    private String poNumber;
     private String currency;
     private BigDecimal exchange;
 
@@ -94,6 +95,10 @@ public class ARPaymentRunItemVO extends VO implements Serializable {
 
     public String getTransactionNo() {
         return transactionNo;
+    }
+
+    public String getPoNumber() {
+        return poNumber;
     }
 
     public String getCurrency() {

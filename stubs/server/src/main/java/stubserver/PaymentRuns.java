@@ -28,7 +28,7 @@ import java.util.TreeSet;
  * Item...VO, keyed by the number) and numbered with the prefix that the run look-ups pre-fill
  * (AR_PAYMENT_RUN26001, CHECK_RUN26001), for each AR or AP whose number the agent sends (arNumber,
  * arApNumber, apNumber), with that record's total, paid, due, customer or vendor, currency and pay
- * date, and its number as its transaction number (transactionNo); an AR run's item is to receive
+ * date (an AR's item its customer PO, poNumber), and its number as its transaction number (transactionNo); an AR run's item is to receive
  * (paid) and an AP run's item to pay (toBePaid) what is due,
  * a memo's item (a CM's or DM's: Totals.AGAINST) its amounts negated (signed), as the run trees take a memo's.
  * The prepayment set-ups (setupReceivablePrepayment, SetUpARPrepaymentWireTransferExecuter,
@@ -66,7 +66,7 @@ class PaymentRuns {
 
     // item property, the property of its AR or AP that it starts from (after those of the same name)
     private static final String[][] FROM = {{"arTotal", "grandTotal"}, {"paidToDate", "paid"}, {"due", "amountDue"}, {"paid", "amountDue"},
-        {"payDate", "paydate"}, {"toBePaid", "due"}};
+        {"payDate", "paydate"}, {"toBePaid", "due"}, {"poNumber", "customerPoNumber"}};
 
     // item amount paid, the AR's or AP's paid and due that it moves, its date and number paid, the item's own paid to date
     private static final String[][] PAYS = {{"paid", "paid", "amountDue", "datePaid", "checkNo", "paidToDate"},
@@ -75,6 +75,10 @@ class PaymentRuns {
     // the amounts of a memo's rows and items (a CM's or DM's, Totals.AGAINST, which counts against the customer's ARs or
     // vendor's APs) that a run takes negative
     private static final String[] SIGNED = {"grandTotal", "amountDue", "arTotal", "paidToDate", "apTotal", "paid", "due", "toBePaid", "vendorTotal"};
+
+    // a check's or AR payment's address line, the line of its vendor's or customer's stored address (CustomerVendorAddressVO) that it takes
+    private static final String[][] ADDRESS = {{"address1", "address"}, {"addr1", "address"}, {"address2", "address2"}, {"addr2", "address2"},
+        {"city", "city"}, {"state", "state"}, {"zip", "zip"}, {"country", "country"}};
 
     // a check run's total (getCheckRunItemTotal's CheckRunItemTotalResult), the item amount that it sums
     private static final String[][] ITEM_TOTALS = {{"vendorTotal", "vendorTotal"}, {"apTotal", "apTotal"}, {"totalPaid", "paid"},
@@ -202,7 +206,7 @@ class PaymentRuns {
     /**
      * The rows of the AR payments by date (ARPaymentRunListResult) and by payment number
      * (AccountReceivablePaymentVO): one for each item received of each run, with the run's number and date and the item's AR, payment number and amount
-     * received, and its customer's name (an AccountReceivablePaymentVO one for each payment number and customer of a run, its
+     * received, and its customer's name and address lines (an AccountReceivablePaymentVO one for each payment number and customer of a run, its
      * items' amounts summed), narrowed by the finder's arguments; the rows of the AP add lists
      * (AccountPayableInfoWithPrepayResult) built from the APs, not from a prepay or run item stored
      * before them; else null.
@@ -228,8 +232,9 @@ class PaymentRuns {
                     Rows.set(row, "payDate", run.get("transactionDate"));
                     Rows.set(row, "datePaid", run.get("transactionDate"));
                     Map<String, Object> values = Beans.values(row);
-                    // an AccountReceivablePaymentVO's name, that of its customer's stored address
+                    // an AccountReceivablePaymentVO's name and address lines, those of its customer's stored address
                     Rows.set(row, "name", TransferShipments.addressName(store, values.get("customerId")));
+                    address(store, row, values.get("customerId"));
                     // a payment's AccountReceivablePaymentVO takes each further item of its payment number and customer into its paid
                     String payment = run.get("paymentRunNumber") + " " + values.get("paymentNumber") + " " + values.get("customerId");
                     Object first = t == AccountReceivablePaymentVO.class ? payments.get(payment) : null;
@@ -368,7 +373,7 @@ class PaymentRuns {
 
     /**
      * A single check made (addSingleCheck): its paid the total to pay sent, its vendor its AP's, its
-     * name, where none is sent, its vendor's, its run number SINGLE CHECK, its tn1 the number of its AP
+     * name and address lines, where none is sent, its vendor's, its run number SINGLE CHECK, its tn1 the number of its AP
      * or prepay (as a run item's transactionNo is) and its vendorInvoice that AP's, as the client reads
      * a single check, and that AP paid by it.
      */
@@ -386,6 +391,7 @@ class PaymentRuns {
                 Beans.set(made, "numberOfAPs", Long.valueOf(1));
                 Beans.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? Beans.values(record).get("vendorId") : Beans.values(made).get("vendorId"));
                 Beans.set(made, "name", Beans.blank(Beans.values(made).get("name")) ? TransferShipments.addressName(store, Beans.values(made).get("vendorId")) : Beans.values(made).get("name"));
+                address(store, made, Beans.values(made).get("vendorId"));
                 Beans.set(made, "checkRunNumber", "SINGLE CHECK");
                 Beans.set(made, "tn1", sent.containsKey("appNumber") ? sent.get("appNumber") : sent.get("apNumber"));
                 Beans.set(made, "vendorInvoice", Beans.values(record).get("vendorInvoice"));
@@ -427,8 +433,21 @@ class PaymentRuns {
     }
 
     /**
+     * The check or AR payment given each address line (ADDRESS) that it holds none of from the stored address of the ID.
+     */
+    private static void address(List<Object> store, Object made, Object id) {
+        for (Object address : store.toArray()) {
+            for (int i = 0; address instanceof CustomerVendorAddressVO && Beans.equal(((CustomerVendorAddressVO) address).getId(), id) && i < ADDRESS.length; i++) {
+                if (Beans.blank(Beans.values(made).get(ADDRESS[i][0]))) {
+                    Beans.set(made, ADDRESS[i][0], Beans.values(address).get(ADDRESS[i][1]));
+                }
+            }
+        }
+    }
+
+    /**
      * The check of the run for the AP's vendor (and number, if any), a new one stored where there is none: on the run's
-     * account and date, with the vendor's name, numbered as the item (number), else from the run's
+     * account and date, with the vendor's name and address lines, numbered as the item (number), else from the run's
      * check number on (5001, 5002).
      */
     private static Object check(List<Object> store, Object ap, Map<String, Object> run, Object number) {
@@ -454,6 +473,7 @@ class PaymentRuns {
         Beans.set(check, "checkRunNumber", run.get("checkRunNumber"));
         Beans.set(check, "vendorId", vendor);
         Beans.set(check, "name", TransferShipments.addressName(store, vendor));
+        address(store, check, vendor);
         Beans.set(check, "numberOfAPs", Long.valueOf(0));
         Beans.set(check, "datePaid", run.get("transactionDate"));
         Beans.set(check, "accountNumber", run.get("gaChecking"));
