@@ -27,7 +27,8 @@ import java.util.Map;
  * answers the total of the prepay's order, its poTotal or soTotal. The prepayment set-ups' lists
  * (APPrepayInfoResult, ARPrepayInfoResult) hold a row for each item still due of the prepays
  * not closed, and a payment of a prepay (a run's item, a prepayment check) goes to its items,
- * their GL growing and their due falling, in the order of their numbers, the one named first;
+ * their GL growing and their due falling, in the order of their numbers, the one named first (an
+ * item paid in full CLOSED, the prepay once all its items are);
  * the cashiers' AR and AP add lists show the prepay of their record's order, and a customer's or
  * vendor's prepay statement its prepays; a finder ...WithPrepay lists only the orders that have one.
  */
@@ -223,8 +224,9 @@ class Prepays {
 
     /**
      * A prepay paid the amount: its items' GL grows and their due falls, first the item's whose
-     * number is sent, if any, then the others' in turn while something is due; its own amounts
-     * follow. False for a record that is no prepay.
+     * number is sent, if any, then the others' in turn while something is due; an item paid in
+     * full is CLOSED, the prepay once all its items are; its own amounts follow. False for a
+     * record that is no prepay.
      */
     static boolean paid(Object prepay, Object number, BigDecimal amount) {
         if (stem(prepay) == null) {
@@ -243,7 +245,16 @@ class Prepays {
             BigDecimal part = i == items.size() - 1 ? amount : amount.min(due.max(BigDecimal.ZERO));
             Rows.set(items.get(i), name + AMOUNTS[1], number(values.get(name + AMOUNTS[1])).add(part));
             Rows.set(items.get(i), name + AMOUNTS[2], due.subtract(part));
+            // paid in full: CLOSED, as an AP paid in full is (PaymentRuns)
+            Rows.set(items.get(i), "status", due.compareTo(part) <= 0 ? "CLOSED" : values.get("status"));
             amount = amount.subtract(part);
+        }
+        boolean closed = !items.isEmpty();
+        for (int i = 0; i < items.size(); i++) {
+            closed = closed && "CLOSED".equals(Beans.values(items.get(i)).get("status"));
+        }
+        if (closed) {
+            Rows.set(prepay, "status", "CLOSED");
         }
         totalled(prepay);
         return true;
