@@ -53,9 +53,11 @@ class ByNames {
         // name names a property of the rows (findIcrsByVendorId(customerId): vendorId)
         boolean key = Rows.isKeyName(name) || name.matches("(from|to|start|end)[A-Z].*");
         String named = named(method, index);
-        // a list's quick search text in a ByDate finder, whose Date is its range, begins the rows' own
-        // number (findTransferShipperByDate(input): transferShipperNumber, TSH26 for TSH26001)
-        named = name.equals("input") && "Date".equals(named) ? "Number" : named;
+        // a list's quick search text in a ByDate finder, whose Date is its range, or in a ByType one, whose
+        // Type its type box sends, begins the rows' own number (findTransferShipperByDate(input):
+        // transferShipperNumber, TSH26 for TSH26001; the account picker's findAccountsChartsByType(input,
+        // languageCode, accountType): accountNumber, 10 for 1010)
+        named = name.equals("input") && ("Date".equals(named) || "Type".equals(named)) ? "Number" : named;
         // a name that is only a key's ending (ById) names the rows' own key first (a salesman's salesmanId)
         String found = named != null && !named.matches(ENDING) ? property(named, values.keySet()) : null;
         // a class named with a key ending whose key is shortened (OnloanShipperNumber: lnShipperNumber, ShortKeys)
