@@ -142,7 +142,7 @@ class AccountPeriods {
         }
         Map budget = (Map) values.get("budget");
         Map actual = (Map) values.get("actual");
-        boolean revenue = "R".equals(values.get("accountType"));
+        boolean revenue = String.valueOf(values.get("accountType")).startsWith("R");
         List<Object[]> lines = lines(store, (String) values.get("accountNumber"), null, true, null);
         BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO};
         Map<Object, Object> budgetYTD = new LinkedHashMap<Object, Object>();

@@ -519,7 +519,9 @@ class Periods {
      * Whether the row is of the kind that the name of its list names: the constant of
      * bb.common.Constant's class named for the row's ...Type property (its last words:
      * ChartOfAccountType for an accountType) whose name is a word of the list's name (REVENUE for
-     * budgetForRevenueListResult); true where the name names no such constant.
+     * budgetForRevenueListResult), or begins an account's two-letter type, as the client reads the
+     * chart's kinds (R for RN);
+     * true where the name names no such constant.
      */
     private static boolean ofKind(Object row, String list) {
         for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
@@ -532,7 +534,8 @@ class Periods {
                 for (int w = 0; kinds[k].getSimpleName().endsWith(Rows.capitalize(e.getKey())) && w < word.length; w++) {
                     try {
                         Field field = kinds[k].getField(word[w].toUpperCase());
-                        return field.get(null).equals(e.getValue());
+                        String kind = (String) field.get(null);
+                        return kinds[k] == Constant.ChartOfAccountType.class ? ((String) e.getValue()).startsWith(kind) : kind.equals(e.getValue());
                     } catch (Exception ex) {
                         // the word names no kind
                     }
