@@ -110,7 +110,9 @@ class Rows {
         String rowName = ShortKeys.name(t, classes);
         for (Iterator<Class> it = classes.iterator(); it.hasNext();) {
             Class c = it.next();
-            boolean related = ModuleStore.related(c, t);
+            // the items of a record that the row's name names, whose key it holds, as related as that record (itemsNamed)
+            boolean items = itemsNamed(rowName, c, properties);
+            boolean related = ModuleStore.related(c, t) || items;
             // a row that names its record class by initials only from that class (RecordInitials.builtFrom), and one named
             // for a kind of record not from the plain kind (RMAReceiverListResult: no PO's receivers; Rows.plain) nor from
             // another record that holds the row's record's key but not its own (OnloanReceiverListResult: no AP of a receiverNumber)
@@ -135,7 +137,7 @@ class Rows {
             sharesTextKey = sharesTextKey || (!hasKeyName(properties.keySet()) && shared.contains(ModuleStore.namedKey(c)));
             // a class that the row's name names (ReceiverItemVO for POReceiverItemListResult) before
             // one that only shares more of its properties (an AP item that took a receiver's)
-            boolean named = names(rowName, c);
+            boolean named = names(rowName, c) || items;
             if ((related ? sharesKey || (!shared.isEmpty() && !hasKeyName(properties.keySet())) : sharesTextKey || (held && !shared.isEmpty()))
                 && ((related && !sourceRelated) || (named && !sourceNamed) || (named && sourceNamed && fuller(c, source))
                     || ((named || !sourceNamed) && shared.size() > most && !(named && sourceNamed && fuller(source, c))))) {
@@ -157,6 +159,21 @@ class Rows {
         }
         // an AP item row also for each AP that holds no items (ListRows)
         return ListRows.withoutItems(store, t, source, result, depth);
+    }
+
+    /**
+     * Whether c holds the items of a record class that the row's name names, whose key the row holds
+     * under that class's initials (ReturnToVendorByDateListResult's rtvItemPk: a ReturnToVendorItemVO's pk).
+     */
+    private static boolean itemsNamed(String row, Class c, Map<String, Class> properties) {
+        Method pk = Beans.getters(c).get("pk");
+        String holder = c.getName().replaceFirst("ItemVO$", "VO");
+        String initials = c.getSimpleName().replaceFirst("ItemVO$", "").replaceAll("[^A-Z]", "").toLowerCase();
+        try {
+            return pk != null && !holder.equals(c.getName()) && pk.getReturnType() == properties.get(initials + "ItemPk") && names(row, Class.forName(holder));
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
     }
 
     /**

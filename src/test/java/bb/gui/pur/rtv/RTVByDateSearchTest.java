@@ -1,0 +1,81 @@
+package bb.gui.pur.rtv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.AddRTVAgent;
+import bb.common.BB2Login;
+import bb.common.PartPK;
+import bb.common.PurchaseOrderItemVO;
+import bb.common.PurchaseOrderVO;
+import bb.common.ReturnToVendorByDateListResult;
+import bb.common.ReturnToVendorVO;
+import bb.gui.ClientContext;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.PurchasingServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Test;
+
+/**
+ * The RTV by-date search, asked as its search pane asks, lists each RTV's items only in a range
+ * holding the RTV's date, and narrows them by vendor, part and status.
+ */
+public class RTVByDateSearchTest {
+
+	private static final long DAY = 86400000L;
+
+	@Test
+	public void theSearchListsAnRTVOnlyInItsRangeVendorPartAndStatus() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+			Date now = new Date();
+			// RTV26001: V1's P1, RTV26002: V2's P2, both dated today
+			for (int v = 1; v <= 2; v++) {
+				PurchaseOrderVO po = purchasing.addPurchaseOrder("V" + v);
+				PurchaseOrderItemVO item = purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "001", new PartPK("P" + v, "PA"), BigDecimal.TEN);
+				po.getPurchaseOrderItem().add(item);
+				purchasing.updatePurchaseOrder(po);
+				AddRTVAgent agent = new AddRTVAgent();
+				agent.setValue(po.getPurchaseOrderNumber());
+				agent.setPoItemPk(Collections.singletonList(item.getPk()));
+				purchasing.addReturnToVendor(agent);
+			}
+			Date from = new Date(now.getTime() - 30 * DAY);
+			assertEquals("[RTV26001, RTV26002]", listed(null, null, "ALL", from, null));
+			assertEquals("[]", listed(null, null, "ALL", from, new Date(now.getTime() - DAY)));
+			assertEquals("[]", listed(null, null, "ALL", new Date(now.getTime() + DAY), null));
+			assertEquals("[RTV26002]", listed(null, "V2", "ALL", from, null));
+			assertEquals("[RTV26001]", listed("P1", null, "ALL", from, null));
+			assertEquals("[RTV26001, RTV26002]", listed(null, null, "NOT APPROVED", from, null));
+			assertEquals("[]", listed(null, null, "CLOSED", from, null));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	// the RTVs of the rows, asked by RTV date as RTVHomePageByDateSearchPane asks (part type All, company unit 0); the count agrees
+	private static String listed(String part, String vendor, String status, Date from, Date to) throws Exception {
+		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
+		Set<String> rtvs = new TreeSet<String>();
+		int rows = 0;
+		for (ReturnToVendorByDateListResult row : purchasing.findReturnToVendorItemsListResults(part, "", status, "", vendor, "", "", null, "0", true, from, to, "", "", "", "", "", "", 0, 30)) {
+			rtvs.add(row.getRtvItemPk().getReturnToVendorNumber());
+			rows++;
+		}
+		assertEquals(rows, purchasing.getReturnToVendorItemsListResultsCount(part, "", status, "", vendor, "", "", null, "0", true, from, to, "", "", "", "", "", ""));
+		return rtvs.toString();
+	}
+}
