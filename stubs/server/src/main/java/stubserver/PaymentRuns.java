@@ -437,9 +437,14 @@ class PaymentRuns {
      */
     private static void address(List<Object> store, Object made, Object id) {
         for (Object address : store.toArray()) {
-            for (int i = 0; address instanceof CustomerVendorAddressVO && Beans.equal(((CustomerVendorAddressVO) address).getId(), id) && i < ADDRESS.length; i++) {
-                if (Beans.blank(Beans.values(made).get(ADDRESS[i][0]))) {
-                    Beans.set(made, ADDRESS[i][0], Beans.values(address).get(ADDRESS[i][1]));
+            if (!(address instanceof CustomerVendorAddressVO) || !Beans.equal(((CustomerVendorAddressVO) address).getId(), id)) {
+                continue;
+            }
+            Map<String, Object> held = Beans.values(made);
+            Map<String, Object> lines = Beans.values(address);
+            for (int i = 0; i < ADDRESS.length; i++) {
+                if (Beans.blank(held.get(ADDRESS[i][0]))) {
+                    Beans.set(made, ADDRESS[i][0], lines.get(ADDRESS[i][1]));
                 }
             }
         }
