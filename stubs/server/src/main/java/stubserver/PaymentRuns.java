@@ -48,7 +48,9 @@ import java.util.TreeSet;
  * address; a check run keeps one AccountPayableCheckVO for each of its vendors,
  * numbered from the run's check number on, on its account, as a single check (addSingleCheck,
  * addSinglePrepaymentCheck) is kept for its AP or prepay item, paid its total to pay, as its print
- * reads it (run number SINGLE CHECK, tn1 the number it pays, the AP's vendorInvoice); the items of a
+ * reads it (run number SINGLE CHECK, tn1 the number it pays, the AP's vendorInvoice); a prepay item's
+ * payment (addApPrepayPayment, addArPrepayPayment: a PrepayPaymentAgent) pays the item that it names
+ * (prepayNumber, prapayItemNumber) its totalPaid, as a prepayment check does; the items of a
  * check or wire that its print reads (findCheckRunItemByCheckNo) are the run's items of its number and vendor; a
  * run's totals (getCheckRunItemTotal) its items' amounts summed, as its tree sums them. An
  * account's check register (findBackOrCashCheckRegister) lists the checks on that account.
@@ -138,11 +140,17 @@ class PaymentRuns {
     }
 
     /**
-     * Pays the items of the run whose number a receive or check call sends (see the class comment);
-     * false for other calls.
+     * Pays the items of the run whose number a receive or check call sends (see the class comment),
+     * or the prepay item that a prepay payment names; false for other calls.
      */
     static boolean pay(List<Object> store, Method method, Object[] args) {
         boolean wire = method.getName().equals("addWireTransferFromCheckRun");
+        // addApPrepayPayment, addArPrepayPayment(agent): its prepay's item paid, as a prepayment check pays it (Prepays)
+        if (method.getName().matches("addA[pr]PrepayPayment")) {
+            Map<String, Object> sent = Beans.fields(args[0]);
+            Prepays.paid(OrderItems.holder(store, sent.get("prepayNumber")), sent.get("prapayItemNumber"), (BigDecimal) sent.get("totalPaid"));
+            return true;
+        }
         if (!method.getName().equals("receivePaymentFromPaymentRunExecuter") && !method.getName().equals("addChecksFromCheckRunNumber") && !wire) {
             return false;
         }

@@ -26,7 +26,7 @@ import java.util.Map;
  * (appiPrepay, appiPrepayGl, appiPrepayDue); get<i>Order</i>TotalBy...Number (getPOTotalByAPPNumber)
  * answers the total of the prepay's order, its poTotal or soTotal. The prepayment set-ups' lists
  * (APPrepayInfoResult, ARPrepayInfoResult) hold a row for each item still due of the prepays
- * not closed, and a payment of a prepay (a run's item, a prepayment check) goes to its items,
+ * not closed, and a payment of a prepay (a run's item, a prepayment check, a prepay payment) goes to its items,
  * their GL growing and their due falling, in the order of their numbers, the one named first (an
  * item paid in full CLOSED, the prepay once all its items are);
  * the cashiers' AR and AP add lists show the prepay of their record's order, and a customer's or
