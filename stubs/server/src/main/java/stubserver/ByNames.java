@@ -24,7 +24,9 @@ import java.util.Map;
  * keeps its name unless the finder's name names a property of the rows, and a language never
  * narrows so; nor does a text whose finder's name gives fewer names than it takes texts where
  * another text parameter is named so (findPurchaseOrderItemsByProject("P", ..., project):
- * the project, not the "P"). A count's name counts without its Count (getRMAsCountBySoNumber: BySoNumber).
+ * the project, not the "P"), which, where it names no property of the rows, narrows by the one of
+ * its words (findAccountsChartsBySubType(input, ..., subType): accountSubType). A count's name
+ * counts without its Count (getRMAsCountBySoNumber: BySoNumber).
  */
 class ByNames {
 
@@ -53,11 +55,14 @@ class ByNames {
         // name names a property of the rows (findIcrsByVendorId(customerId): vendorId)
         boolean key = Rows.isKeyName(name) || name.matches("(from|to|start|end)[A-Z].*");
         String named = named(method, index);
-        // a list's quick search text in a ByDate finder, whose Date is its range, or in a ByType one, whose
-        // Type its type box sends, begins the rows' own number (findTransferShipperByDate(input):
-        // transferShipperNumber, TSH26 for TSH26001; the account picker's findAccountsChartsByType(input,
-        // languageCode, accountType): accountNumber, 10 for 1010)
-        named = name.equals("input") && ("Date".equals(named) || "Type".equals(named)) ? "Number" : named;
+        // a text that the finder's name names last, after By: the rows' property of its words
+        // (findAccountsChartsBySubType(input, languageCode, id, subType): accountSubType)
+        named = named == null && method.getName().replaceFirst("Count$", "").endsWith("By" + Rows.capitalize(name)) ? Rows.capitalize(name) : named;
+        // a list's quick search text in a ByDate finder, whose Date is its range, or in a ByType, ByCompanyUnit or
+        // BySubType one, whose type, company unit or sub-type its boxes send, begins the rows' own number
+        // (findTransferShipperByDate(input): transferShipperNumber, TSH26 for TSH26001; the account pickers'
+        // findAccountsChartsByType(input, languageCode, accountType), ...ByCompanyUnit and ...BySubType: accountNumber, 10 for 1010)
+        named = name.equals("input") && ("Date".equals(named) || "Type".equals(named) || method.getName().matches(".*By(CompanyUnit|SubType)(Count)?")) ? "Number" : named;
         // a name that is only a key's ending (ById) names the rows' own key first (a salesman's salesmanId)
         String found = named != null && !named.matches(ENDING) ? property(named, values.keySet()) : null;
         // a class named with a key ending whose key is shortened (OnloanShipperNumber: lnShipperNumber, ShortKeys)
