@@ -59,8 +59,7 @@ public class AccountTarget implements PickerTarget
 	
 	public AccountTarget(String initValue,String accountType, String[] accountSubType, boolean enableAccountType, String prefix)
 	{
-        // The accountSubType passed in is not forwarded; the sub type box is built with null.
-        this(initValue,accountType,null,enableAccountType,prefix,null);
+        this(initValue,accountType,accountSubType,enableAccountType,prefix,null);
     	}
 
     public AccountTarget(String initValue,String accountType, String[] accountSubType, boolean enableAccountType, String prefix, String categoryReportType)

@@ -19,7 +19,8 @@ import org.junit.Test;
 
 /**
  * The company unit's account picker lists the accounts whose numbers begin with the text in its
- * field and of the type in its type box, or, with sub-types, of the sub-type in its sub-type box.
+ * field and of the type in its type box, or, with sub-types, of the sub-type in its sub-type box,
+ * which offers only the sub-types given (the check register's CASH and BANK).
  */
 public class CompanyUnitAccountTargetTest {
 
@@ -44,15 +45,23 @@ public class CompanyUnitAccountTargetTest {
 			assertEquals("[]", numbers(picker, "8888"));
 			assertEquals("[3100]", numbers(new CompanyUnitAccountTarget("0", null, "Q", true), ""));
 			CompanyUnitAccountTarget bank = new CompanyUnitAccountTarget("0", null, null, new String[] {"CASH", "BANK"}, true);
-			bank.txtSubType.setSelectedItem("BANK");
-			assertEquals("[1010]", numbers(bank, ""));
-			bank.txtSubType.setSelectedItem("CASH");
+			assertEquals("[CASH, BANK]", items(bank.txtSubType));
 			assertEquals("[1020]", numbers(bank, "10"));
 			assertEquals("[]", numbers(bank, "11"));
+			bank.txtSubType.setSelectedItem("BANK");
+			assertEquals("[1010]", numbers(bank, ""));
 			FacadeWrapper.getInstance().logout();
 		} finally {
 			server.stop(0);
 		}
+	}
+
+	private static String items(javax.swing.JComboBox box) {
+		List<Object> items = new ArrayList<Object>();
+		for (int i = 0; i < box.getItemCount(); i++) {
+			items.add(box.getItemAt(i));
+		}
+		return items.toString();
 	}
 
 	private static String numbers(AccountTarget picker, String input) throws Exception {
