@@ -25,7 +25,9 @@ import java.util.Map;
  * which name none, the date that the client shows under that name: a PO item's date required, an
  * SO item's deliveryDate, an AP's payDate, an AR's paydate; "CHECKRUNDATE" a check run's
  * transactionDate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
- * next date, its dueDate); else the date that the range's own word names (shipFrom: a shipDate);
+ * next date, its dueDate; where the row has no date of that name, the one that stamps the add:
+ * isRtvDate an RTV item row's dateEntered, the RTV's date, where set, else its delivery); else the
+ * date that the range's own word names (shipFrom: a shipDate);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
  * one that stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read,
@@ -178,8 +180,11 @@ class DateRanges {
                 }
             }
         }
-        for (int i = 0; flag != null && i < names.size(); i++) {
-            if (names.get(i).equals(flag) == set) {
+        // the flag's date: the one of its name, else the one that stamps the add (isRtvDate: an RTV item row's dateEntered)
+        String flagged = flag != null && !names.contains(flag) ? stamped(names, dates, row, record) : null;
+        flagged = flagged != null ? flagged : flag;
+        for (int i = 0; flagged != null && i < names.size(); i++) {
+            if (names.get(i).equals(flagged) == set) {
                 return names.get(i);
             }
         }
@@ -200,6 +205,14 @@ class DateRanges {
                 }
             }
         }
+        return stamped(names, dates, row, record);
+    }
+
+    /**
+     * The first of the names that is a date that stamps the add (Stamps), the row's or its
+     * record's; null where none is.
+     */
+    private static String stamped(List<String> names, Map<String, Object> dates, Class row, Object record) {
         for (int i = 0; i < names.size(); i++) {
             if (Stamps.stamps(dates.containsKey(names.get(i)) ? row : record.getClass(), names.get(i))) {
                 return names.get(i);

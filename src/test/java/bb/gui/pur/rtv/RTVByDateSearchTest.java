@@ -9,6 +9,7 @@ import bb.common.PartPK;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReturnToVendorByDateListResult;
+import bb.common.ReturnToVendorItemVO;
 import bb.common.ReturnToVendorVO;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
@@ -26,7 +27,8 @@ import org.junit.Test;
 
 /**
  * The RTV by-date search, asked as its search pane asks, lists each RTV's items only in a range
- * holding the RTV's date, and narrows them by vendor, part and status.
+ * holding the RTV's date (RTV DATE) or the item's delivery (REQ DATE), and narrows them by vendor,
+ * part and status.
  */
 public class RTVByDateSearchTest {
 
@@ -52,6 +54,10 @@ public class RTVByDateSearchTest {
 				agent.setPoItemPk(Collections.singletonList(item.getPk()));
 				purchasing.addReturnToVendor(agent);
 			}
+			// RTV26001's item delivered in 40 days, as the RTV item screen sets it
+			ReturnToVendorVO rtv = purchasing.getReturnToVendorByRtvNumber("RTV26001");
+			((ReturnToVendorItemVO) rtv.getRtvItems().iterator().next()).setDelivery(new Date(now.getTime() + 40 * DAY));
+			purchasing.updateReturnToVendor(rtv);
 			Date from = new Date(now.getTime() - 30 * DAY);
 			assertEquals("[RTV26001, RTV26002]", listed(null, null, "ALL", from, null));
 			assertEquals("[]", listed(null, null, "ALL", from, new Date(now.getTime() - DAY)));
@@ -60,22 +66,28 @@ public class RTVByDateSearchTest {
 			assertEquals("[RTV26001]", listed("P1", null, "ALL", from, null));
 			assertEquals("[RTV26001, RTV26002]", listed(null, null, "NOT APPROVED", from, null));
 			assertEquals("[]", listed(null, null, "CLOSED", from, null));
+			assertEquals("[RTV26002]", listed(null, null, "ALL", false, from, new Date(now.getTime() + DAY)));
+			assertEquals("[RTV26001]", listed(null, null, "ALL", false, new Date(now.getTime() + 39 * DAY), null));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
 	}
 
-	// the RTVs of the rows, asked by RTV date as RTVHomePageByDateSearchPane asks (part type All, company unit 0); the count agrees
 	private static String listed(String part, String vendor, String status, Date from, Date to) throws Exception {
+		return listed(part, vendor, status, true, from, to);
+	}
+
+	// the RTVs of the rows, asked by RTV date (else REQ DATE) as RTVHomePageByDateSearchPane asks (part type All, company unit 0); the count agrees
+	private static String listed(String part, String vendor, String status, boolean rtvDate, Date from, Date to) throws Exception {
 		PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
 		Set<String> rtvs = new TreeSet<String>();
 		int rows = 0;
-		for (ReturnToVendorByDateListResult row : purchasing.findReturnToVendorItemsListResults(part, "", status, "", vendor, "", "", null, "0", true, from, to, "", "", "", "", "", "", 0, 30)) {
+		for (ReturnToVendorByDateListResult row : purchasing.findReturnToVendorItemsListResults(part, "", status, "", vendor, "", "", null, "0", rtvDate, from, to, "", "", "", "", "", "", 0, 30)) {
 			rtvs.add(row.getRtvItemPk().getReturnToVendorNumber());
 			rows++;
 		}
-		assertEquals(rows, purchasing.getReturnToVendorItemsListResultsCount(part, "", status, "", vendor, "", "", null, "0", true, from, to, "", "", "", "", "", ""));
+		assertEquals(rows, purchasing.getReturnToVendorItemsListResultsCount(part, "", status, "", vendor, "", "", null, "0", rtvDate, from, to, "", "", "", "", "", ""));
 		return rtvs.toString();
 	}
 }

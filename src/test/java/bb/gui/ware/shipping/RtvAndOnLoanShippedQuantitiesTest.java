@@ -48,7 +48,8 @@ import org.junit.Test;
 /**
  * Shipping an RTV raises its items' quantity shipped (ship) and its ship screen shows its vendor;
  * the RTV keeps its PO, by which its shippers are found;
- * a DM of the RTV shipper items holds their quantities and price; and shipping an on-loan raises
+ * a DM of the RTV shipper items holds their quantities and price, and the RTV shipped in full is
+ * CLOSED with its item; and shipping an on-loan raises
  * its item's shippedQuantity, which its next shipping bounds by.
  */
 public class RtvAndOnLoanShippedQuantitiesTest {
@@ -122,6 +123,11 @@ public class RtvAndOnLoanShippedQuantitiesTest {
 				shipped = shipped.add(debited.getQtyReceived());
 			}
 			assertEquals(0, new BigDecimal("5").compareTo(shipped));
+			// the rest shipped: the RTV CLOSED with its item, off the open RTV items
+			warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "5"));
+			assertEquals("CLOSED", purchasing.getReturnToVendorByRtvNumber(rtvNumber).getStatus());
+			assertEquals("CLOSED", ((ReturnToVendorItemVO) purchasing.getReturnToVendorByRtvNumber(rtvNumber).getRtvItems().iterator().next()).getStatus());
+			assertEquals(0, purchasing.findOpenReturnToVendorItemListResults(0, 30).size());
 
 			CustomerVendorAddressVO customer = new CustomerVendorAddressVO();
 			customer.setType("CUSTOMER");
