@@ -164,10 +164,13 @@ class Payables {
     }
 
     /**
-     * A new AR or AP made from an agent (addARWithShipperItems and makeBillAndHoldInvoiceWithSOItems:
-     * a MakeInvoiceAgent; addPayableWithReceiver: a MakeAccountPayableAgent) that has no due date
-     * is due its date (an AR's dateInvoiced, an AP's vendorInvoiceDate) plus the days of the stored
-     * term of its terms' name (TermVO.days, set on the terms screen): its paydate or payDate.
+     * A new AR or AP made from an agent (addARWithShipperItems, addARWithShipper and
+     * makeBillAndHoldInvoiceWithSOItems: a MakeInvoiceAgent; addPayableWithReceiver: a
+     * MakeAccountPayableAgent) that has no due date is due its date (an AR's dateInvoiced, an AP's
+     * vendorInvoiceDate) plus the days of the stored term of its terms' name (TermVO.days, set on
+     * the terms screen): its paydate or payDate. Such an AR (the agent names no account) takes the
+     * company's sales-order credit account (the stored accounting settings' soCreditAccount, which
+     * the AR add screen starts with: ARAddPane).
      */
     static void due(List<Object> store, Object made, Object[] args) {
         boolean agent = false;
@@ -183,6 +186,11 @@ class Payables {
                 due.setTime((Date) values.get(names[0]));
                 due.add(Calendar.DATE, term.getDays().intValue());
                 Rows.set(made, names[1], due.getTime());
+            }
+        }
+        for (int i = 0; agent && made instanceof AccountsReceivableVO && Beans.blank(((AccountsReceivableVO) made).getCreditAccount()) && i < store.size(); i++) {
+            if (store.get(i) instanceof AccountingSettingsVO) {
+                ((AccountsReceivableVO) made).setCreditAccount(((AccountingSettingsVO) store.get(i)).getSoCreditAccount());
             }
         }
     }
