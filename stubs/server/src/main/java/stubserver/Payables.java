@@ -117,8 +117,9 @@ class Payables {
     private static void account(List<Object> store, Object made, Object item) {
         Map<String, Object> own = Beans.values(item);
         Object account = Beans.values(made).get("debitAccount");
-        for (int i = 0; (account == null || "".equals(account)) && i < store.size(); i++) {
-            account = store.get(i) instanceof AccountingSettingsVO ? ((AccountingSettingsVO) store.get(i)).getPoDebitAccount() : account;
+        if (account == null || "".equals(account)) {
+            AccountingSettingsVO settings = settings(store);
+            account = settings != null ? settings.getPoDebitAccount() : account;
         }
         if (own.containsKey("accountNumber") && (own.get("accountNumber") == null || "".equals(own.get("accountNumber")))
             && account instanceof String && !"".equals(account)) {
@@ -188,11 +189,24 @@ class Payables {
                 Rows.set(made, names[1], due.getTime());
             }
         }
-        for (int i = 0; agent && made instanceof AccountsReceivableVO && Beans.blank(((AccountsReceivableVO) made).getCreditAccount()) && i < store.size(); i++) {
+        AccountingSettingsVO settings = agent && made instanceof AccountsReceivableVO
+            && Beans.blank(((AccountsReceivableVO) made).getCreditAccount()) ? settings(store) : null;
+        if (settings != null) {
+            ((AccountsReceivableVO) made).setCreditAccount(settings.getSoCreditAccount());
+        }
+    }
+
+    /**
+     * The company's accounting settings (its one AccountingSettingsVO, CompanyRecords); null
+     * where none is stored.
+     */
+    private static AccountingSettingsVO settings(List<Object> store) {
+        for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof AccountingSettingsVO) {
-                ((AccountsReceivableVO) made).setCreditAccount(((AccountingSettingsVO) store.get(i)).getSoCreditAccount());
+                return (AccountingSettingsVO) store.get(i);
             }
         }
+        return null;
     }
 
     /**
