@@ -17,16 +17,18 @@ import java.util.Map;
  * parameters whose names differ only by From and To or Start and End (fromDate and toDate,
  * startDate and endDate, from and to, dateFrom and dateTo, shipFrom and shipTo), lists only the
  * rows whose date lies between them, both days included; an empty end leaves that side open, and
- * a row whose date is empty lies in no range where a date type is sent (an unpaid AR by DATEPAID,
- * a check run not committed by CHECKRUNDATE), else is narrowed by none. The date is the one that a
- * date type sent names
+ * a row whose date is empty lies in no range where a date type, a flag or a date choice is sent (an
+ * unpaid AR by DATEPAID, a check run not committed by CHECKRUNDATE, a feedback without an invoice
+ * date by its INVOICEDATE), else is narrowed by none. The date is the one that a date type sent names
  * (dateType "PO DATE": poDate, "DATERECEIVED": dateReceived, "ARRIVAL DATE": arriveDate and
  * "CLOSED DATE": closedOutDate by the beginning of its first word; "SHIP DATE" and "DUEDATE",
  * which name none, the date that the client shows under that name: a PO item's date required, an
  * SO item's deliveryDate, an AP's payDate, an AR's paydate; "CHECKRUNDATE" a check run's
  * transactionDate), or that a flag is<Word>Date names (isOpenDate: openDate where set, else the row's
  * next date, its dueDate; where the row has no date of that name, the one that stamps the add:
- * isRtvDate an RTV item row's dateEntered, the RTV's date, where set, else its delivery); else the
+ * isRtvDate an RTV item row's dateEntered, the RTV's date, where set, else its delivery), or that a
+ * date choice sent as a flag names (CHOICES: findCMByDate's dateType true CM DATE, the dateInvoiced,
+ * false DUEDATE, the paydate; findWOItemsCanIssue's dueDate true a dueDate, false a startDate); else the
  * date that the range's own word names (shipFrom: a shipDate);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
@@ -47,6 +49,16 @@ class DateRanges {
         {"duedate", "payDate", "paydate"},
         // a check run's transactionDate, the date that its set-up and detail show
         {"checkrundate", "transactionDate"},
+    };
+
+    // a date choice sent as a flag (dateType, dueDate) to the finders of the first column: the dates that its true and its
+    // false name (the search panes' choices: CM DATE and DUEDATE, RMA DATE and REQ DATE, DUEDATE and STARTDATE, the last
+    // date and the next)
+    private static final String[][] CHOICES = {
+        {"findCMByDate|findCMItemByDate", "dateInvoiced", "paydate"},
+        {"findRmaItemsByDate", "rmaDate", "delivery"},
+        {"findWOItemsCanIssue", "dueDate", "startDate"},
+        {"findCalibrationsByDate", "lastInspection", "nextInspection"},
     };
 
     /**
@@ -71,6 +83,9 @@ class DateRanges {
                 flag = Beans.decapitalize(p[i].getName().substring(2));
                 set = ((Boolean) args[i]).booleanValue();
             }
+            for (int c = 0; args[i] instanceof Boolean && p[i].getName().matches("dateType|dueDate") && c < CHOICES.length; c++) {
+                type = method.getName().matches(CHOICES[c][0]) ? CHOICES[c][((Boolean) args[i]).booleanValue() ? 1 : 2].toLowerCase() : type;
+            }
         }
         String own = stem(p[range[0]].getName(), "from", "start").replace("|", "").replace("date", "").trim();
         List<Object> records = Rows.withNested(store);
@@ -88,7 +103,7 @@ class DateRanges {
                 name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
             }
             Date date = name == null ? null : day(dates.get(name) != null ? dates.get(name) : held.get(name));
-            if (date == null ? name == null || type == null : (from == null || !date.before(from)) && (to == null || !date.after(to))) {
+            if (date == null ? name == null || type == null && flag == null : (from == null || !date.before(from)) && (to == null || !date.after(to))) {
                 result.add(rows.get(r));
             }
         }

@@ -68,7 +68,7 @@ import java.util.Set;
  * list (findOverIssueItemList) is a row for each WO item and part of its bill of which more is
  * issued than it needs (bomQty), with what is issued and the NCRs of the WO and part (ncr: each
  * number to its inspected quantity), narrowed as a finder's rows are and by the
- * item's start date (its date required where dateType is set).
+ * item's start date (its date required where dateType is set), an item without it in no range.
  */
 class WorkOrderMoves {
 
@@ -241,8 +241,8 @@ class WorkOrderMoves {
             WorkOrderItemVO item = records.get(i) instanceof WorkOrderItemVO ? (WorkOrderItemVO) records.get(i) : null;
             WorkOrderVO order = item == null || item.getPk() == null ? null : order(store, item.getPk().getWorkOrderNumber());
             Date day = order == null ? null : over ? (Boolean.TRUE.equals(args[0]) ? item.getDateRequired() : item.getStartDate()) : order.getEntered();
-            // between the days, both included; an empty date narrowed by none
-            boolean dated = day == null || ((from == null || !day.before(DateRanges.day(from))) && (to == null || day.getTime() < DateRanges.day(to).getTime() + 86400000L));
+            // between the days, both included; an empty date narrowed by none, an over-issue's in no range (DateRanges)
+            boolean dated = day == null ? !over || from == null && to == null : ((from == null || !day.before(DateRanges.day(from))) && (to == null || day.getTime() < DateRanges.day(to).getTime() + 86400000L));
             if (order == null || !dated || (number != null && !order.getWorkOrderNumber().startsWith(number.trim()))
                 || (vendor != null && vendor.length() > 0 && !vendor.equals(order.getVendorId()))
                 || (needed && !Beans.blank(args[4]) && !String.valueOf(order.getProject()).startsWith(((String) args[4]).trim()))) {

@@ -105,7 +105,8 @@ public class WorkOrderCostsFromIssuesTest {
 				numbers[k] = wo.addWorkOrder("V1");
 				WorkOrderVO order = wo.getWorkOrderByWo(numbers[k]);
 				WorkOrderItemVO item = wo.initWorkOrderItemForPart(numbers[k], "001", new PartPK("AS100", "PA"), BigDecimal.TEN);
-				// due in 30 days
+				// started today, due in 30 days
+				item.setStartDate(new Date());
 				item.setDateRequired(new Date(System.currentTimeMillis() + 30 * 86400000L));
 				order.getWorkOrderItem().add(item);
 				wo.updateWorkOrder(order);

@@ -1,0 +1,83 @@
+package bb.gui.ware.shipping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.PartPK;
+import bb.common.WorkOrderItemListResult;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
+import bb.gui.cs.feedback.FeedbackHomeByDateSearchPane;
+import bb.gui.server.CSServerActionManager;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WorkOrderServerActionManager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.Iterator;
+
+import org.junit.Test;
+
+/**
+ * The Shipping home's WO items that can issue list, by DUEDATE, only the item due in the range and,
+ * by STARTDATE, only the one started in it; the feedback search by INVOICEDATE lists no feedback
+ * without an invoice date.
+ */
+public class DateChoiceSearchesTest {
+
+	@Test
+	public void eachDateChoiceNarrowsByItsDate() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
+			long day = 86400000L;
+			long now = System.currentTimeMillis();
+			String[] numbers = new String[2];
+			for (int k = 0; k < 2; k++) {
+				numbers[k] = wo.addWorkOrder("V1");
+				WorkOrderVO order = wo.getWorkOrderByWo(numbers[k]);
+				WorkOrderItemVO item = wo.initWorkOrderItemForPart(numbers[k], "001", new PartPK("AS100", "PA"), BigDecimal.TEN);
+				item.setPartFrom("INVENTORY");
+				// the first started in 10 days and due in 20, the second started in 40 and due in 70
+				item.setStartDate(new Date(now + (k == 0 ? 10 : 40) * day));
+				item.setDateRequired(new Date(now + (k == 0 ? 20 : 70) * day));
+				order.getWorkOrderItem().add(item);
+				wo.updateWorkOrder(order);
+			}
+			WorkOrderHomePageAllOpenPOSearchPane canIssue = new WorkOrderHomePageAllOpenPOSearchPane();
+			canIssue.setValueAt(1, "DUEDATE");
+			canIssue.setValueAt(2, new Date(now + 15 * day));
+			canIssue.setValueAt(3, new Date(now + 45 * day));
+			assertEquals("DUEDATE", numbers[0], listed((AbstractListUI) canIssue.initSearchResultUI()));
+			canIssue.setValueAt(1, "STARTDATE");
+			assertEquals("STARTDATE", numbers[1], listed((AbstractListUI) canIssue.initSearchResultUI()));
+			CSServerActionManager.getInstance().addCustomerFeedbackByCustomerId("C1");
+			FeedbackHomeByDateSearchPane feedback = new FeedbackHomeByDateSearchPane();
+			feedback.setValueAt(0, "INVOICEDATE");
+			feedback.setValueAt(1, new Date(now - 3650 * day));
+			feedback.setValueAt(2, new Date(now + 3650 * day));
+			AbstractListUI byInvoiceDate = (AbstractListUI) feedback.initSearchResultUI();
+			assertEquals("INVOICEDATE", 0, byInvoiceDate.queryFromServer(0, 30).size() + byInvoiceDate.getTotalCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	// the WO numbers of the list's rows, and its count
+	private static String listed(AbstractListUI ui) throws Exception {
+		String result = "";
+		for (Iterator it = ui.queryFromServer(0, 30).iterator(); it.hasNext();) {
+			result += ((WorkOrderItemListResult) it.next()).getWoItemPk().getWorkOrderNumber();
+		}
+		return ui.getTotalCount() == 1 ? result : result + " count " + ui.getTotalCount();
+	}
+}
