@@ -28,8 +28,8 @@ import javax.swing.JTextField;
 
 /**
  * Editor tab of one item of a return to vendor: quantity, unit, cost, tax, discount, delivery
- * date, description and notes. On OK the item is appended to the item table when it is new, or
- * its row is refreshed.
+ * date, description and notes. On OK the item takes its net (apNet) from its quantity, cost and
+ * discount, and is appended to the item table when it is new, or its row is refreshed.
  */
 public class UpdateRtvItemUI extends DefaultItemUPdatePane {
     ButtonPane buttonPane = ButtonPaneFactory.createStandardEditWithoutCloseUIButtonPane();
@@ -171,6 +171,10 @@ public class UpdateRtvItemUI extends DefaultItemUPdatePane {
         vo.setCostPerUnit(new BigDecimal(ClientUtil.getStringNumber(txtCostPerUnit.getText())));
         vo.setTaxRate(new BigDecimal(ClientUtil.getStringNumber(txtTaxRate.getText())));
         vo.setDiscount(new BigDecimal(ClientUtil.getStringNumber(txtDiscount.getText())));
+        // the net that the item table shows under the cost: the gross less the discount, each to
+        // the cent, as the wizard's totals (TotalCalculate) take them
+        BigDecimal gross = vo.getQuantity().multiply(vo.getCostPerUnit()).setScale(2, BigDecimal.ROUND_HALF_UP);
+        vo.setApNet(gross.subtract(gross.multiply(vo.getDiscount()).divide(new BigDecimal(100)).setScale(2, BigDecimal.ROUND_HALF_UP)));
         vo.setDelivery(txtDelivery.getSelectedDate());
         vo.setItemComments(txtComments.getText());
         vo.setItemPrivateNotes(txtPrivateNotes.getText());
