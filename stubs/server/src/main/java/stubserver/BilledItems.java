@@ -3,9 +3,11 @@ package stubserver;
 
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
+import bb.common.MakeInvoiceAgent;
 import bb.common.PartPK;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
+import bb.common.ShipperItemPK;
 import bb.common.ShipperItemVO;
 import bb.common.ShipperVO;
 
@@ -16,6 +18,7 @@ import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): an invoice's item made from a shipper
@@ -36,6 +39,13 @@ import java.util.List;
  * dateShipped the shipper's dateShipped, by which the sales tax report's SHIP DATE lists it; and its SO's customer,
  * customer PO (customerPoNumber) and ship via. An invoice of SO items (bill and hold: HeldInvoices)
  * takes those of its first item's SO, with that SO's billToId and shipToId.
+ * An agent that names a shipper and sends no shipper item keys (addARWithShipper's, which the
+ * shipper's Make Invoice wizard sends) bills that shipper's items that no AR has billed yet (those
+ * without an invoiceNumber, which an AR that bills them sets: TakenItems), as though it sent their
+ * keys. A shipper whose items are all billed so holds the number of the AR that billed the last of
+ * them (arInvoiceNumber), the user who made it (invoicedBy) and when (the AR's invoicedDate), which
+ * its screen shows in place of Make Invoice, and the AR home's shippers without invoice
+ * (findShipperWithOutInvoice) no longer lists it (TakenItems).
  */
 class BilledItems {
 
@@ -66,6 +76,46 @@ class BilledItems {
                 ((AccountsReceivableItemVO) item).setListPrice(((SalesOrderItemVO) ordered).getPricePerUnit());
                 ((AccountsReceivableItemVO) item).setDiscount(((SalesOrderItemVO) ordered).getDiscount());
                 ((AccountsReceivableItemVO) item).setTaxRate(((SalesOrderItemVO) ordered).getTaxRate());
+            }
+        }
+    }
+
+    /**
+     * Gives an agent that names a shipper and no shipper item keys the keys of that shipper's items
+     * that no AR has billed yet, as the class comment says.
+     */
+    static void unbilled(List<Object> store, Object[] args) {
+        for (int i = 0; i < args.length; i++) {
+            Map<String, Object> sent = args[i] instanceof MakeInvoiceAgent ? Beans.fields(args[i]) : null;
+            Object held = sent == null || sent.get("shipperItemPks") != null ? null : OrderItems.holder(store, sent.get("shipperNumber"));
+            ArrayList<ShipperItemPK> keys = new ArrayList<ShipperItemPK>();
+            for (Object item : held instanceof ShipperVO ? ((ShipperVO) held).getShipperItems() : Collections.emptySet()) {
+                if (Beans.blank(((ShipperItemVO) item).getInvoiceNumber())) {
+                    keys.add(((ShipperItemVO) item).getPk());
+                }
+            }
+            if (!keys.isEmpty()) {
+                ((MakeInvoiceAgent) args[i]).setShipperItemPks(keys);
+            }
+        }
+    }
+
+    /**
+     * Gives each stored shipper whose items the invoice (made) bills, once all its items are billed,
+     * the invoice's number, the user (who made it) and the invoice's invoicedDate, where it has
+     * none, as the class comment says.
+     */
+    static void invoiced(List<Object> store, Object made, String user) {
+        for (Object item : made instanceof AccountsReceivableVO ? ((AccountsReceivableVO) made).getAccountsReceivableItems() : Collections.emptySet()) {
+            Object held = OrderItems.holder(store, ((AccountsReceivableItemVO) item).getShipperNumber());
+            boolean all = held instanceof ShipperVO && Beans.blank(((ShipperVO) held).getInvoicedBy());
+            for (Object shipped : all ? ((ShipperVO) held).getShipperItems() : Collections.emptySet()) {
+                all = all && !Beans.blank(((ShipperItemVO) shipped).getInvoiceNumber());
+            }
+            if (all) {
+                Beans.set(held, "arInvoiceNumber", Beans.blank(((ShipperVO) held).getArInvoiceNumber()) ? ((AccountsReceivableVO) made).getInvoiceNumber() : ((ShipperVO) held).getArInvoiceNumber());
+                Beans.set(held, "invoicedBy", user);
+                Beans.set(held, "invoicedDate", ((AccountsReceivableVO) made).getInvoicedDate());
             }
         }
     }

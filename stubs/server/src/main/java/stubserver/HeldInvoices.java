@@ -18,7 +18,8 @@ import java.util.Arrays;
  * and ordered) at its price, discount and tax rate, and is OPEN, as its new invoice is; the SO
  * item keeps the invoice's number (arInvoiceNumber, which has no setter), so that the search for
  * SO items without an invoice (findSalesOrderItemsWithoutInvoice) lists its SO with only its
- * items that keep none, and no longer once all its items keep one (Withouts).
+ * items that keep none, and no longer once all its items keep one (Withouts). Such an AR is bill
+ * and hold (billAndHold Y), which ticks its screen's Bill and Hold box.
  */
 class HeldInvoices {
 
@@ -39,7 +40,8 @@ class HeldInvoices {
 
     /**
      * Gives the AR item (item) made from an SO item (from) the SO item's quantity ordered, price,
-     * discount and tax rate, and the SO item the number of the invoice (made), as above.
+     * discount and tax rate, the SO item the number of the invoice (made), and the invoice bill
+     * and hold, as above.
      */
     static void take(Object item, Object from, Object made) {
         if (item instanceof AccountsReceivableItemVO && from instanceof SalesOrderItemVO) {
@@ -51,6 +53,7 @@ class HeldInvoices {
             billed.setTaxRate(((SalesOrderItemVO) from).getTaxRate());
             BilledStatuses.open(item);
             Beans.set(from, "arInvoiceNumber", ((AccountsReceivableVO) made).getInvoiceNumber());
+            ((AccountsReceivableVO) made).setBillAndHold("Y");
         }
     }
 }

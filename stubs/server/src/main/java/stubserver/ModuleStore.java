@@ -324,6 +324,8 @@ public class ModuleStore {
                 PaymentRuns.items(store, made, method, args);
                 number(made);
                 PaymentRuns.check(store, made, args);
+                // addARWithShipper(agent): the keys of its shipper's items that no AR billed yet (BilledItems)
+                BilledItems.unbilled(store, args);
                 receipts.join(made, args);
                 // an AR of shipper items: its shipper's and SO's numbers and addresses (BilledItems); a CM: its invoice's terms, addresses, account (CreditMemos)
                 BilledItems.shipped(store, made);
@@ -379,6 +381,8 @@ public class ModuleStore {
                 Payables.due(store, made, args);
                 // an AP of receiver items, a DM of RTV shipper items: those items taken into it (TakenItems)
                 TakenItems.taken(store, made, args);
+                // an AR that billed a shipper's last items: the shipper its number, who made it and when (BilledItems)
+                BilledItems.invoiced(store, made, user);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
                 ItemStatuses.of(made, args);
                 // a new transfer order: OPEN (TransferShipments.opened)

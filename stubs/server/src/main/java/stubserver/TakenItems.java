@@ -16,9 +16,10 @@ import java.util.Map;
  * no such record has taken yet. It computes nothing.
  * <ul>
  * <li>Each stored item whose key is sent takes the new record's number as its empty text named for
- * the record: the record's key name or its class's words with Number (a receiver item's
- * accountPayableNumber, for an AccountsPayableVO); the record that holds the item takes it too
- * once all its items are taken (a receiver's accountPayableNumber, an RTV shipper's apNumber).</li>
+ * the record: the record's key name, that after the class's initials, or its class's words with
+ * Number (a receiver item's accountPayableNumber, for an AccountsPayableVO); the record that holds
+ * the item takes it too once all its items are taken (a receiver's accountPayableNumber, an RTV
+ * shipper's apNumber, a shipper's arInvoiceNumber: BilledItems).</li>
  * <li>A finder named ...WithOut<i>X</i>... whose X the manager's find<i>X</i>ByPk, or
  * find<i>initials of X</i>ByPk, names (AP: findAPByPk, DebitMemo: findDMByPk, both an
  * AccountsPayableVO), or a find...ByPk of <i>x</i>Number (Invoice: findARByPk(invoiceNumber)),
@@ -226,11 +227,14 @@ class TakenItems {
     }
 
     /**
-     * Whether a property's name names the record class: its key name (apNumber), or Number after
-     * words that begin the class's words, one for one (accountPayableNumber: AccountsPayableVO).
+     * Whether a property's name names the record class: its key name (apNumber), that after the
+     * class's initials (arInvoiceNumber: AccountsReceivableVO), or Number after words that begin
+     * the class's words, one for one (accountPayableNumber: AccountsPayableVO).
      */
     private static boolean names(String property, Class record) {
-        if (property.equals(ModuleStore.namedKey(record))) {
+        if (property.equals(ModuleStore.namedKey(record))
+            // or after the class's initials (a shipper's arInvoiceNumber: AccountsReceivableVO's invoiceNumber)
+            || property.equals(Rows.initials(record.getSimpleName().replaceFirst("VO$", "")) + Rows.capitalize(String.valueOf(ModuleStore.namedKey(record))))) {
             return true;
         }
         if (!property.endsWith("Number")) {

@@ -28,7 +28,7 @@ import org.junit.Test;
 /**
  * Add AR with SO items (AddARWithSOItemsListUI.addAR) makes an AR of the checked SO items, which
  * findARByPk opens with its items, totals and the SO's customer, addresses, customer PO and ship via,
- * due the date invoiced plus the days of its terms.
+ * due the date invoiced plus the days of its terms, and bill and hold.
  */
 public class BillAndHoldInvoiceTest {
 
@@ -72,6 +72,7 @@ public class BillAndHoldInvoiceTest {
 			assertEquals(0, new BigDecimal("55").compareTo(ar.getGrandTotal()));
 			assertEquals(new Date(86400000L * 20280), ar.getPaydate());
 			assertEquals("C7 S7 PO-77 UPS", ar.getCustomerId() + " " + ar.getShipTo() + " " + ar.getCustomerPoNumber() + " " + ar.getShipVia());
+			assertEquals("bill and hold", "Y", ar.getBillAndHold());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
