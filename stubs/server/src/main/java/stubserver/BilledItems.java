@@ -43,9 +43,9 @@ import java.util.Map;
  * shipper's Make Invoice wizard sends) bills that shipper's items that no AR has billed yet (those
  * without an invoiceNumber, which an AR that bills them sets: TakenItems), as though it sent their
  * keys. A shipper whose items are all billed so holds the number of the AR that billed the last of
- * them (arInvoiceNumber), the user who made it (invoicedBy) and when (the AR's invoicedDate), which
- * its screen shows in place of Make Invoice, and the AR home's shippers without invoice
- * (findShipperWithOutInvoice) no longer lists it (TakenItems).
+ * them (arInvoiceNumber: TakenItems), the user who made it (invoicedBy) and when (the AR's
+ * invoicedDate), which its screen shows in place of Make Invoice, and the AR home's shippers without
+ * invoice (findShipperWithOutInvoice) no longer lists it (TakenItems).
  */
 class BilledItems {
 
@@ -102,8 +102,8 @@ class BilledItems {
 
     /**
      * Gives each stored shipper whose items the invoice (made) bills, once all its items are billed,
-     * the invoice's number, the user (who made it) and the invoice's invoicedDate, where it has
-     * none, as the class comment says.
+     * the user (who made it) and the invoice's invoicedDate, where it has none, as the class comment
+     * says.
      */
     static void invoiced(List<Object> store, Object made, String user) {
         for (Object item : made instanceof AccountsReceivableVO ? ((AccountsReceivableVO) made).getAccountsReceivableItems() : Collections.emptySet()) {
@@ -113,7 +113,6 @@ class BilledItems {
                 all = all && !Beans.blank(((ShipperItemVO) shipped).getInvoiceNumber());
             }
             if (all) {
-                Beans.set(held, "arInvoiceNumber", Beans.blank(((ShipperVO) held).getArInvoiceNumber()) ? ((AccountsReceivableVO) made).getInvoiceNumber() : ((ShipperVO) held).getArInvoiceNumber());
                 Beans.set(held, "invoicedBy", user);
                 Beans.set(held, "invoicedDate", ((AccountsReceivableVO) made).getInvoicedDate());
             }
