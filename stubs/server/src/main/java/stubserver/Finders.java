@@ -17,7 +17,8 @@ import java.util.Map;
  * swapReceiverNumber); a flag named with the beginnings of the words of a status
  * that the rows have narrows to the rows of that status where it is set, else to the others
  * (tempworker: TEMPORARY WORKER; a row without a status, by its employee's: an education row); an operator names the user whose change a log's row keeps
- * (lastChangeUser); an includeID (includeIDs) the customers of the rows, an excludeID (excludeIDs) those not of the rows (IDs joined by commas); a finder whose name says Open, CanShip or Due lists no record whose status is
+ * (lastChangeUser), an accountNumber the one account, debit or credit, that the rows hold (an AP row's
+ * debitAccount, an AR row's creditAccount); an includeID (includeIDs) the customers of the rows, an excludeID (excludeIDs) those not of the rows (IDs joined by commas); a finder whose name says Open, CanShip or Due lists no record whose status is
  * CLOSED (Open, Due: nor CANCELLED), nor an order item's row shipped in full; one whose name says Cancelled only rows
  * CANCELLED, Online only the users signed in; and a row named for a record class
  * (SalesOrderItemListResult: SalesOrderItemVO) is built from the records of another name only
@@ -29,11 +30,16 @@ class Finders {
      * The name, or, where no property of the class has it, the key property whose initials it
      * is (pn: partNumber), or whose stem's before Number (wO: workOrderNumber), or those of all its words but the last with
      * that word (woItem: workOrderItemNumber), other than the class's own key where two are;
-     * an operator the user whose change the row logs (a drawing log's lastChangeUser).
+     * an operator the user whose change the row logs (a drawing log's lastChangeUser), an
+     * accountNumber the one account that the rows hold (an AP row's debitAccount).
      */
     static String named(String name, Collection<String> properties, Class c) {
         if (name.equals("operator") && !properties.contains(name) && properties.contains("lastChangeUser")) {
             return "lastChangeUser";
+        }
+        // an accountNumber the one account that the rows hold (an AP row's debitAccount, an AR row's creditAccount)
+        if (name.equals("accountNumber") && !properties.contains(name) && properties.contains("debitAccount") != properties.contains("creditAccount")) {
+            return properties.contains("debitAccount") ? "debitAccount" : "creditAccount";
         }
         String key = null;
         for (Iterator<String> it = properties.iterator(); it.hasNext();) {
