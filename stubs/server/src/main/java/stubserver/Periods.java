@@ -61,10 +61,11 @@ import java.util.Set;
  * year's GL months).</li>
  * <li>An add of a record stored already under its key is refused where its class tells records
  * apart by that key and the manager asks whether one is stored (addFiscalYearSettings); an add's
- * words before With that the manager's find<i>Words</i>ByPk names make its record (DM: the
- * AccountsPayableVO of findDMByPk), numbered after the prefix that the company's settings hold for
- * those words (dmPrefix: DM26001), else the order screen's prefix that they or their initials are
- * (AddPrefixes: CM26001, EXPENSE26001).</li>
+ * (or a make's) words before With that the manager's find<i>Words</i>ByPk names, or whose
+ * initials it names, make its record (DM, DebitMemo: the AccountsPayableVO of findDMByPk), numbered
+ * after the prefix that the company's settings hold for those words or their initials (dmPrefix:
+ * DM26001), else the order screen's prefix that they or their initials are (AddPrefixes: CM26001,
+ * EXPENSE26001).</li>
  * </ul>
  */
 class Periods {
@@ -294,13 +295,14 @@ class Periods {
      * take... (by some of its words), makes where no bb.common...VO has the name of its words
      * (named), else null; an add's words that the manager's find<i>Words</i>ByPk names make the
      * record that it answers (addDMWithRTVShipperItems: the AccountsPayableVO of findDMByPk), as
-     * do an add's words whose initials it names (addEstimatedPayableWithReceiverItems: findEPByPk).
+     * do an add's or a make's words whose initials it names (addEstimatedPayableWithReceiverItems:
+     * findEPByPk, makeDebitMemoWithRtvShipper: findDMByPk).
      */
     static Class record(Method method, String words) {
         boolean with = !subject(method.getName()).equals(method.getName());
         Method[] methods = method.getDeclaringClass().getMethods();
         for (int i = 0; with && i < methods.length; i++) {
-            if ((methods[i].getName().equals("find" + words + "ByPk") || method.getName().startsWith("add")
+            if ((methods[i].getName().equals("find" + words + "ByPk") || method.getName().matches("(add|make).*")
                  && methods[i].getName().equals("find" + words.replaceAll("[^A-Z]", "") + "ByPk")
                  // makeCreditMemoWithRMAReceiver: the AccountsReceivableVO of getCMByPk
                  || method.getName().startsWith("make") && methods[i].getName().equals("get" + words.replaceAll("[^A-Z]", "") + "ByPk"))
@@ -312,10 +314,11 @@ class Periods {
     }
 
     /**
-     * Numbers the record of an add whose words (those before With) name a prefix that the
-     * company's settings hold (addDMWithRTVShipperItems: the CompanyVO's dmPrefix, DM) with that
-     * prefix, where its key is unset: the prefix, the year's two digits and the first running number
-     * that no stored record of its class has (DM26001, Prefixes.number).
+     * Numbers the record of an add whose words (those before With), or their initials, name a
+     * prefix that the company's settings hold (addDMWithRTVShipperItems, makeDebitMemoWithRtvShipper:
+     * the CompanyVO's dmPrefix, DM) with that prefix, where its key is unset: the prefix, the
+     * year's two digits and the first running number that no stored record of its class has
+     * (DM26001, Prefixes.number).
      */
     static void prefixed(List<Object> store, Object made, Method method) {
         String key = made == null ? null : ModuleStore.namedKey(made.getClass());
@@ -328,7 +331,8 @@ class Periods {
         for (int i = 0; i < store.size(); i++) {
             for (Map.Entry<String, Object> e : CompanyRecords.one(store.get(i).getClass()) ? Beans.values(store.get(i)).entrySet()
                  : new ArrayList<Map.Entry<String, Object>>()) {
-                prefix = e.getKey().equalsIgnoreCase(words + "Prefix") && e.getValue() instanceof String && !"".equals(e.getValue())
+                prefix = (e.getKey().equalsIgnoreCase(words + "Prefix") || e.getKey().equalsIgnoreCase(words.replaceAll("[^A-Z]", "") + "Prefix"))
+                         && e.getValue() instanceof String && !"".equals(e.getValue())
                          ? (String) e.getValue() : prefix;
             }
         }
