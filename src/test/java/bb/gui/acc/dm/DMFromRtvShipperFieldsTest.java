@@ -11,12 +11,17 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 
 import org.junit.Test;
 
 /**
  * A DM made from RTV shipper items (AddDMWithShipperItemsListUI) shows on its screen
- * (DMDetailUIGeneralPane) its RTV (poNumber), RTV shipper (receiverNumber) and vendor's name.
+ * (DMDetailUIGeneralPane) its RTV (poNumber), RTV shipper (receiverNumber) and vendor's name. The
+ * RTV shipper's Make Debit Memo wizard (ShipperActionManager.createMakeDMUpdateUI) sends its agent,
+ * which names the shipper and the debit account picked (UWMakeRTVDMGeneralPane), to
+ * makeDebitMemoWithRtvShipper and opens the DM whose number it answers: a DM that holds that
+ * account, which the DM search by that account lists.
  */
 public class DMFromRtvShipperFieldsTest {
 
@@ -60,6 +65,16 @@ public class DMFromRtvShipperFieldsTest {
 			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 			AccountsPayableVO dm = accounting.findDMByPk(accounting.addDMWithRTVShipperItems(debit));
 			assertEquals(result.getOrderNumber() + " " + shipper + " Vendor One", dm.getPoNumber() + " " + dm.getReceiverNumber() + " " + dm.getCustomerAddressInfo().getName());
+			MakeDebitMemoAgent made = new MakeDebitMemoAgent();
+			made.setRtvShipperNumber(shipper);
+			made.setDebitAccount("6510");
+			made.setCurrency("USD");
+			made.setTerms("NET30");
+			made.setVendorInvoiceDate(new Date());
+			dm = accounting.findDMByPk(accounting.makeDebitMemoWithRtvShipper(made));
+			assertEquals("the DM that Make Debit Memo made", "DM 6510 1", dm == null ? "none"
+					: dm.getApNumber().substring(0, 2) + " " + dm.getDebitAccount() + " "
+					+ accounting.findDM("", "", "", "ALL", "6510", "", null, null, 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
