@@ -240,6 +240,7 @@ public class UWCMGeneralPane extends JPanel
         this.vo.setLanguage(this.txtLanguage.getSelectedItem().toString());
         this.vo.setCurrency(this.txtCurrency.getSelectedItem().toString());
         this.vo.setTerms(this.txtTerms.getText());
+        this.vo.setPaydate(this.txtPayDate.getSelectedDate());
         this.vo.setReldoc(this.txtInvoice.getText());
         this.vo.setTracking(this.txtTrack.getText());
       }

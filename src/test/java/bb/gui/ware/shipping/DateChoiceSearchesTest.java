@@ -3,20 +3,25 @@ package bb.gui.ware.shipping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountsReceivableVO;
 import bb.common.BB2Login;
 import bb.common.PartPK;
 import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.acc.cm.UWCMGeneralPane;
 import bb.gui.base.AbstractListUI;
 import bb.gui.cs.feedback.FeedbackHomeByDateSearchPane;
+import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CSServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WorkOrderServerActionManager;
+import bb.gui.swing.JDatePicker;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.Iterator;
@@ -26,7 +31,8 @@ import org.junit.Test;
 /**
  * The Shipping home's WO items that can issue list, by DUEDATE, only the item due in the range and,
  * by STARTDATE, only the one started in it; the feedback search by INVOICEDATE lists no feedback
- * without an invoice date.
+ * without an invoice date; the CM search by DUEDATE lists a CM by the pay date that its wizard's
+ * general step (UWCMGeneralPane) sets, and by CM DATE by the day that it was made.
  */
 public class DateChoiceSearchesTest {
 
@@ -66,6 +72,22 @@ public class DateChoiceSearchesTest {
 			feedback.setValueAt(2, new Date(now + 3650 * day));
 			AbstractListUI byInvoiceDate = (AbstractListUI) feedback.initSearchResultUI();
 			assertEquals("INVOICEDATE", 0, byInvoiceDate.queryFromServer(0, 30).size() + byInvoiceDate.getTotalCount());
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			AccountsReceivableVO invoice = new AccountsReceivableVO();
+			invoice.setCustomerId("C1");
+			invoice.setCreditAccount("1200");
+			AccountsReceivableVO cm = accounting.addCreditMemo(accounting.addARWithoutShipper(invoice), "");
+			cm.setCurrency("USD");
+			cm.setTerms("NET30");
+			// the CM update wizard's general step, its pay date set to 20 days on, and its Finish
+			UWCMGeneralPane general = new UWCMGeneralPane(cm);
+			Field payDate = UWCMGeneralPane.class.getDeclaredField("txtPayDate");
+			payDate.setAccessible(true);
+			((JDatePicker) payDate.get(general)).setSelectedDate(new Date(now + 20 * day));
+			assertTrue(general.beforeLeave());
+			accounting.updateCreditMemo(cm);
+			assertEquals("CM DUEDATE, CM DATE", "1 0", accounting.findCMByDate("", "", "ALL", "", "", false, new Date(now + 15 * day), new Date(now + 45 * day), null, 0, 30).size()
+					+ " " + accounting.findCMByDate("", "", "ALL", "", "", true, new Date(now + 15 * day), new Date(now + 45 * day), null, 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
