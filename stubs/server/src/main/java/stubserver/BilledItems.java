@@ -3,8 +3,12 @@ package stubserver;
 
 import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
+import bb.common.MakeDebitMemoAgent;
 import bb.common.MakeInvoiceAgent;
 import bb.common.PartPK;
+import bb.common.RtvShipperItemPK;
+import bb.common.RtvShipperItemVO;
+import bb.common.RtvShipperVO;
 import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperItemPK;
@@ -46,6 +50,9 @@ import java.util.Map;
  * them (arInvoiceNumber: TakenItems), the user who made it (invoicedBy) and when (the AR's
  * invoicedDate), which its screen shows in place of Make Invoice, and the AR home's shippers without
  * invoice (findShipperWithOutInvoice) no longer lists it (TakenItems).
+ * Likewise the RTV shipper's Make Debit Memo (makeDebitMemoWithRtvShipper), whose agent names the
+ * RTV shipper and sends no item keys, debits that shipper's items where no DM took it yet (its
+ * apNumber), as Add DM with shipper items does for the keys it sends.
  */
 class BilledItems {
 
@@ -82,7 +89,7 @@ class BilledItems {
 
     /**
      * Gives an agent that names a shipper and no shipper item keys the keys of that shipper's items
-     * that no AR has billed yet, as the class comment says.
+     * that no AR has billed yet (an RTV shipper's that no DM took), as the class comment says.
      */
     static void unbilled(List<Object> store, Object[] args) {
         for (int i = 0; i < args.length; i++) {
@@ -96,6 +103,16 @@ class BilledItems {
             }
             if (!keys.isEmpty()) {
                 ((MakeInvoiceAgent) args[i]).setShipperItemPks(keys);
+            }
+            // the RTV shipper's Make Debit Memo (makeDebitMemoWithRtvShipper): its RTV shipper's items, where no DM took them (apNumber)
+            sent = args[i] instanceof MakeDebitMemoAgent ? Beans.fields(args[i]) : null;
+            held = sent == null || sent.get("rtvShipperItemPks") != null ? null : OrderItems.holder(store, sent.get("rtvShipperNumber"));
+            ArrayList<RtvShipperItemPK> debited = new ArrayList<RtvShipperItemPK>();
+            for (Object item : held instanceof RtvShipperVO && Beans.blank(((RtvShipperVO) held).getApNumber()) ? ((RtvShipperVO) held).getRtvShipperItems() : Collections.emptySet()) {
+                debited.add(((RtvShipperItemVO) item).getPk());
+            }
+            if (!debited.isEmpty()) {
+                ((MakeDebitMemoAgent) args[i]).setRtvShipperItemPks(debited);
             }
         }
     }

@@ -20,8 +20,9 @@ import org.junit.Test;
  * (DMDetailUIGeneralPane) its RTV (poNumber), RTV shipper (receiverNumber) and vendor's name. The
  * RTV shipper's Make Debit Memo wizard (ShipperActionManager.createMakeDMUpdateUI) sends its agent,
  * which names the shipper and the debit account picked (UWMakeRTVDMGeneralPane), to
- * makeDebitMemoWithRtvShipper and opens the DM whose number it answers: a DM that holds that
- * account, which the DM search by that account lists.
+ * makeDebitMemoWithRtvShipper and opens the DM whose number it answers: a DM of the shipper's items
+ * that holds that account, which the DM search by that account lists, and whose number the shipper
+ * then holds.
  */
 public class DMFromRtvShipperFieldsTest {
 
@@ -62,19 +63,20 @@ public class DMFromRtvShipperFieldsTest {
 			debit.setVendorId("V1");
 			debit.setRtvShipperItemPks(new ArrayList<RtvShipperItemPK>(Collections.singletonList(
 					((RtvShipperItemVO) warehouse.getRtvShipperById(shipper).getRtvShipperItems().iterator().next()).getPk())));
-			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
-			AccountsPayableVO dm = accounting.findDMByPk(accounting.addDMWithRTVShipperItems(debit));
-			assertEquals(result.getOrderNumber() + " " + shipper + " Vendor One", dm.getPoNumber() + " " + dm.getReceiverNumber() + " " + dm.getCustomerAddressInfo().getName());
 			MakeDebitMemoAgent made = new MakeDebitMemoAgent();
 			made.setRtvShipperNumber(shipper);
 			made.setDebitAccount("6510");
 			made.setCurrency("USD");
 			made.setTerms("NET30");
 			made.setVendorInvoiceDate(new Date());
-			dm = accounting.findDMByPk(accounting.makeDebitMemoWithRtvShipper(made));
-			assertEquals("the DM that Make Debit Memo made", "DM 6510 1", dm == null ? "none"
-					: dm.getApNumber().substring(0, 2) + " " + dm.getDebitAccount() + " "
-					+ accounting.findDM("", "", "", "ALL", "6510", "", null, null, 0, 30).size());
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			AccountsPayableVO dm = accounting.findDMByPk(accounting.makeDebitMemoWithRtvShipper(made));
+			assertEquals("the DM that Make Debit Memo made", "DM 6510 1 1 true", dm == null ? "none"
+					: dm.getApNumber().substring(0, 2) + " " + dm.getDebitAccount() + " " + dm.getAccountsPayableItems().size() + " "
+					+ accounting.findDM("", "", "", "ALL", "6510", "", null, null, 0, 30).size() + " "
+					+ dm.getApNumber().equals(warehouse.getRtvShipperById(shipper).getApNumber()));
+			dm = accounting.findDMByPk(accounting.addDMWithRTVShipperItems(debit));
+			assertEquals(result.getOrderNumber() + " " + shipper + " Vendor One", dm.getPoNumber() + " " + dm.getReceiverNumber() + " " + dm.getCustomerAddressInfo().getName());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
