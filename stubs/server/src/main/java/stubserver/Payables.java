@@ -1,7 +1,6 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
-import bb.common.AccountingSettingsVO;
 import bb.common.AccountsPayableVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
@@ -118,8 +117,7 @@ class Payables {
         Map<String, Object> own = Beans.values(item);
         Object account = Beans.values(made).get("debitAccount");
         if (account == null || "".equals(account)) {
-            AccountingSettingsVO settings = settings(store);
-            account = settings != null ? settings.getPoDebitAccount() : account;
+            account = GlEntries.setting(store, "poDebitAccount", (String) account);
         }
         if (own.containsKey("accountNumber") && (own.get("accountNumber") == null || "".equals(own.get("accountNumber")))
             && account instanceof String && !"".equals(account)) {
@@ -189,24 +187,9 @@ class Payables {
                 Rows.set(made, names[1], due.getTime());
             }
         }
-        AccountingSettingsVO settings = agent && made instanceof AccountsReceivableVO
-            && Beans.blank(((AccountsReceivableVO) made).getCreditAccount()) ? settings(store) : null;
-        if (settings != null) {
-            ((AccountsReceivableVO) made).setCreditAccount(settings.getSoCreditAccount());
+        if (agent && made instanceof AccountsReceivableVO && Beans.blank(((AccountsReceivableVO) made).getCreditAccount())) {
+            ((AccountsReceivableVO) made).setCreditAccount(GlEntries.setting(store, "soCreditAccount", ((AccountsReceivableVO) made).getCreditAccount()));
         }
-    }
-
-    /**
-     * The company's accounting settings (its one AccountingSettingsVO, CompanyRecords); null
-     * where none is stored.
-     */
-    private static AccountingSettingsVO settings(List<Object> store) {
-        for (int i = 0; i < store.size(); i++) {
-            if (store.get(i) instanceof AccountingSettingsVO) {
-                return (AccountingSettingsVO) store.get(i);
-            }
-        }
-        return null;
     }
 
     /**
