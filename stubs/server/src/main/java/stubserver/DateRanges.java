@@ -28,7 +28,8 @@ import java.util.Map;
  * next date, its dueDate; where the row has no date of that name, the one that stamps the add:
  * isRtvDate an RTV item row's dateEntered, the RTV's date, where set, else its delivery), or that a
  * date choice sent as a flag names (CHOICES: findCMByDate's dateType true CM DATE, the dateInvoiced,
- * false DUEDATE, the paydate; findWOItemsCanIssue's dueDate true a dueDate, false a startDate); else the
+ * false DUEDATE, the paydate; findWOItemsCanIssue's dueDate true a dueDate, false a startDate;
+ * findOnLoanItemsByDate's dateType true DELIVERY DATE, the item's delivery, false its loanDate); else the
  * date that the range's own word names (shipFrom: a shipDate);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
@@ -53,9 +54,10 @@ class DateRanges {
 
     // a date choice sent as a flag (dateType, dueDate) to the finders of the first column: the dates that its true and its
     // false name (the search panes' choices: CM DATE and DUEDATE, RMA DATE and REQ DATE, DUEDATE and STARTDATE, the last
-    // date and the next)
+    // date and the next, DELIVERY DATE and Loan Date)
     private static final String[][] CHOICES = {
         {"findCMByDate|findCMItemByDate", "dateInvoiced", "paydate"},
+        {"findOnLoanItemsByDate", "delivery", "loanDate"},
         {"findRmaItemsByDate", "rmaDate", "delivery"},
         {"findWOItemsCanIssue", "dueDate", "startDate"},
         {"findCalibrationsByDate", "lastInspection", "nextInspection"},
