@@ -6,6 +6,7 @@ import bb.common.BB2Util;
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -29,7 +30,8 @@ import java.util.Map;
  * isRtvDate an RTV item row's dateEntered, the RTV's date, where set, else its delivery), or that a
  * date choice sent as a flag names (CHOICES: findCMByDate's dateType true CM DATE, the dateInvoiced,
  * false DUEDATE, the paydate; findWOItemsCanIssue's dueDate true a dueDate, false a startDate;
- * findOnLoanItemsByDate's dateType true DELIVERY DATE, the item's delivery, false its loanDate); else the
+ * findOnLoanItemsByDate's dateType true DELIVERY DATE, the item's delivery, false its loanDate), and
+ * such a finder sent its choice's name (choice: a totals call's dateTypeName) takes its flag; else the
  * date that the range's own word names (shipFrom: a shipDate);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
@@ -110,6 +112,25 @@ class DateRanges {
             }
         }
         return result;
+    }
+
+    /**
+     * The flag of the finder's date choice (CHOICES) that a date type's name sent names (findCMItemByDate's
+     * for findARTotalMoneyByDate's dateTypeName): false for its false date (DUEDATE, shown as the paydate:
+     * SHOWN), else true (CM DATE); null where the finder takes no choice.
+     */
+    static Boolean choice(String finder, String name) {
+        String type = name == null ? "" : name.replaceAll("[\\s_]", "").toLowerCase();
+        for (int c = 0; c < CHOICES.length; c++) {
+            boolean named = type.equals(CHOICES[c][2].toLowerCase());
+            for (int s = 0; s < SHOWN.length; s++) {
+                named = named || type.equals(SHOWN[s][0]) && Arrays.asList(SHOWN[s]).contains(CHOICES[c][2]);
+            }
+            if (finder.matches(CHOICES[c][0])) {
+                return Boolean.valueOf(!named);
+            }
+        }
+        return null;
     }
 
     /**

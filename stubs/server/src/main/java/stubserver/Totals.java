@@ -34,7 +34,8 @@ import java.util.Map;
  * named find<X><Rest> (findApByDate), else of a name that the kind sent first (CM) is a word of
  * (findCMItemByDate), else that ends in <Rest> and takes the most of its parameters
  * (findInvoiceByDate); it is sent the call's arguments of the same names (the case aside, a range's
- * ends by their side: from for fromDate), so the totals are those of the rows listed. A
+ * ends by their side: from for fromDate; findCMItemByDate's dateType flag the choice that
+ * findARTotalMoneyByDate's dateTypeName names: DateRanges.choice), so the totals are those of the rows listed. A
  * get<X>Total call of such a list's rows (getAllPurchaseOrderStatisticsTotal, getArPaymentByDateTotal), and a
  * get<X>TotalAmount<Rest> call (getArCommissionTotalAmountByDate), sums, by currency, the
  * rows themselves that find<X> (find<X><Rest>) lists with its arguments (findAllPurchaseOrderStatistics: each PO's
@@ -392,7 +393,8 @@ class Totals {
      * The arguments that the list takes for the call's: each of its parameters the call's argument
      * of the same name, else of that name in another case (customerID, customerId), else of the
      * same end of a range (fromDate, from), of a type that it takes (the first, a call's one
-     * argument of whatever name: findARsTotalMoneyByCustomerId's input); its first index 0 and page
+     * argument of whatever name: findARsTotalMoneyByCustomerId's input), a date choice's flag the one
+     * that the date type's name sent names (DateRanges.choice); its first index 0 and page
      * size -1 (every row); else none.
      */
     private static Object[] arguments(Method method, Object[] args, Method list) {
@@ -411,6 +413,10 @@ class Totals {
                         result[j] = args[i];
                     }
                 }
+            }
+            // a date choice that the list takes as a flag, of the date type's name sent (findCMItemByDate's dateType: CM DATE true, DUEDATE false)
+            for (int i = 0; i < own.length && i < args.length && result[j] == null && taken[j].getType() == boolean.class; i++) {
+                result[j] = own[i].getName().startsWith(taken[j].getName()) && args[i] instanceof String ? DateRanges.choice(list.getName(), (String) args[i]) : null;
             }
         }
         result[taken.length - 2] = Integer.valueOf(0);
