@@ -16,7 +16,8 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): a finder sent a range of dates, two
  * parameters whose names differ only by From and To or Start and End (fromDate and toDate,
- * startDate and endDate, from and to, dateFrom and dateTo, shipFrom and shipTo), lists only the
+ * startDate and endDate, from and to, dateFrom and dateTo, shipFrom and shipTo; two dates before
+ * two texts: findTransferShipperByDate's dateFrom and dateTO, not its fromAddressId and toAddressId), lists only the
  * rows whose date lies between them, both days included; an empty end leaves that side open, and
  * a row whose date is empty lies in no range where a date type, a flag or a date choice is sent (an
  * unpaid AR by DATEPAID, a check run not committed by CHECKRUNDATE, a feedback without an invoice
@@ -151,19 +152,24 @@ class DateRanges {
 
     /**
      * The places of the range's two parameters (its start, its end): two dates or texts whose names
-     * differ only by From or Start and To or End; else null.
+     * differ only by From or Start and To or End, two dates before two texts; else null.
      */
     private static int[] range(Parameter[] p, Object[] args) {
+        int[] texts = null;
         for (int i = 0; i < p.length && i < args.length; i++) {
             for (int j = 0; j < p.length && j < args.length; j++) {
                 String start = stem(p[i].getName(), "from", "start");
                 if (i != j && start != null && start.equals(stem(p[j].getName(), "to", "end")) && p[i].isNamePresent()
                     && dated(p[i].getType()) && dated(p[j].getType())) {
-                    return new int[] {i, j};
+                    // findTransferShipperByDate: its dateFrom and dateTO, not its fromAddressId and toAddressId before them
+                    if (Date.class.isAssignableFrom(p[i].getType())) {
+                        return new int[] {i, j};
+                    }
+                    texts = texts != null ? texts : new int[] {i, j};
                 }
             }
         }
-        return null;
+        return texts;
     }
 
     /**

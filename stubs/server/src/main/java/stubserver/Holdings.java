@@ -95,14 +95,15 @@ class Holdings {
 
     /**
      * The totals row of class t of the parts in WIP, SIP, SIT and QA and with excessive inventory
-     * (getTotalPartWithWipQtyCost, getPartWithSipQtyTotal, ..., getPartWithExcessiveInventoryTotal):
+     * (getTotalPartWithWipQtyCost, getPartWithSipQtyTotal, ..., getPartWithExcessiveInventoryTotal),
+     * and of the transfer receiver items by date (findTransferReceiverItemsTotalByDate):
      * the listed rows' quantities summed, and their average and standard cost and list price each
-     * times what they hold (inWipQty ..., excessiveQty), summed.
+     * times what they hold (inWipQty ..., excessiveQty; a transfer receiver item its receivedQty), summed.
      */
     static Object total(Class t, Collection rows) {
         Object total = Beans.newInstance(t);
         String[] costs = {"avgCost", "stdCost", "listPrice"};
-        String held = "excessiveQty";
+        String held = Rows.properties(t).containsKey("receivedQty") ? "receivedQty" : "excessiveQty";
         for (int h = 0; h < HELD.length; h++) {
             held = Rows.properties(t).get(HELD[h]) == BigDecimal.class ? HELD[h] : held;
         }
