@@ -21,7 +21,7 @@ import org.junit.Test;
  * A part received on a PO and issued to a WO: its stock transactions open on the part with its
  * on hand and in WIP and list the receipt and the issue, its inventory log lists them too, and it is a high usage part with
  * excess inventory, used this month, in WIP and located, in the month report and the inventory
- * totals, and used in a BOM.
+ * totals, and used in a BOM; its window's on-loan tab lists a loan of it by its item's delivery date.
  */
 public class StockTransactionAndInventoryLogTest {
 
@@ -113,6 +113,22 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals("ASM 2", user.getPartPk().getPartNumber() + " " + user.getQty());
 			// the WO item of 10 ASM needs 2 P1 each
 			assertEquals("20", ((WorkOrderInWipResult) w.getTotalInWipDetail(new BB2Part(part.getPk(), "INVENTORY")).getDetails().iterator().next()).getQuantityDemanded().toPlainString());
+			// a loan of P1 made today whose item is delivered 40 days on: the window's on-loan tab lists it by that delivery date
+			OnLoanVO loan = w.addOnLoan(new OnLoanVO());
+			OnLoanItemVO loaned = w.initOnLoanItem(loan, part.getPk(), new BigDecimal("2"), false);
+			long day = 86400000L;
+			loaned.setDelivery(new Date(System.currentTimeMillis() + 40 * day));
+			loan.getOnLoanItems().add(loaned);
+			w.updateOnLoan(loan);
+			for (int k = 0; k < 2; k++) {
+				StockTransactionUI window = new StockTransactionUI();
+				window.setVO(new StockTransactionVO(info, new Date(System.currentTimeMillis() + (k == 0 ? 30 : -1) * day), new Date(System.currentTimeMillis() + (k == 0 ? 50 : 1) * day)));
+				String listed = "";
+				for (Object row : window.onLoanRecords.queryFromServer(0, 30)) {
+					listed += ((OnLoanItemListResult) row).getLoanNumber();
+				}
+				assertEquals(k == 0 ? "delivered in the range" : "made in the range", k == 0 ? loan.getLoanNumber() + " 1" : " 0", listed + " " + window.onLoanRecords.getTotalCount());
+			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -19,24 +19,30 @@ import bb.common.ShipperItemDetailAgent;
 import bb.common.ShippingItemResult;
 import bb.common.TransferOrderItemVO;
 import bb.common.TransferOrderVO;
+import bb.common.TransferReceiverItemListResult;
 import bb.common.TransferReceiverListResult;
 import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.ware.shipping.transfershipper.TransferHomePageSearchTransferShipperByDatePane;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
  * Receiving a transfer shipper: its receiving row holds what the item shipped, what is left and
  * the TO item's to-location; receiving puts the quantity there, the from-location stays lowered,
- * the part's in STO is what is left, and the shipper received in full is CLOSED.
+ * the part's in STO is what is left, and the shipper received in full is CLOSED; the transfer shipper
+ * and receiver items by-date searches list, count and total them only in a range holding their day.
  */
 public class TransferShipperReceivingTest {
 
@@ -107,6 +113,23 @@ public class TransferShipperReceivingTest {
 			}
 			assertEquals("CLOSED", warehouse.getTransferShipper(tsh).getStatus());
 			assertTrue(warehouse.getTransferReceivingResult(tsh).getReceivingItems().isEmpty());
+			// the shipper and receiver items by-date searches list (count, total) them in a range holding today, in none 60 to 30 days back
+			long day = 86400000L;
+			for (int k = 0; k < 2; k++) {
+				Date start = new Date(System.currentTimeMillis() - (k == 0 ? 1 : 60) * day);
+				Date end = new Date(System.currentTimeMillis() + (k == 0 ? 1 : -30) * day);
+				TransferHomePageSearchTransferShipperByDatePane shippers = new TransferHomePageSearchTransferShipperByDatePane();
+				shippers.setValueAt(5, start);
+				shippers.setValueAt(6, end);
+				AbstractListUI listed = (AbstractListUI) shippers.initSearchResultUI();
+				ReceivingHomeageSearchTransferReceiverItemsByDatePane receiverItems = new ReceivingHomeageSearchTransferReceiverItemsByDatePane();
+				receiverItems.setValueAt(8, start);
+				receiverItems.setValueAt(9, end);
+				AbstractListUI items = (AbstractListUI) receiverItems.initSearchResultUI();
+				TransferReceiverItemListResult total = (TransferReceiverItemListResult) ((List) items.getInfoPaneData()).get(0);
+				assertEquals(k == 0 ? "in range" : "out of range", k == 0 ? "1 1 2 2 5" : "0 0 0 0 0", listed.queryFromServer(0, 30).size() + " " + listed.getTotalCount()
+						+ " " + items.queryFromServer(0, 30).size() + " " + items.getTotalCount() + " " + total.getReceivedQty().intValue());
+			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
