@@ -12,7 +12,9 @@ import bb.common.CurrencyVO;
 import bb.common.EngGroupVO;
 import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
+import bb.common.ReceiverVO;
 import bb.common.ServerAction;
+import bb.common.ShipperVO;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -554,6 +556,10 @@ public class ModuleStore {
             // a customer's past-due (open) ARs' totals: a total for each currency of the rows that findPastDueARsByVendor (findOpenARsByVendorId) lists with the same arguments;
             // the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal, getDMTotal): of the APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP, findDM list (Totals)
             return Totals.byVendor(this, store, action.getModuleName(), method, args, user);
+        } else if (name.matches("get(ShipperWithOutAr|ReceiverWithOutAp)Totals")) {
+            // the shippers without invoice (receivers without AP) totals: for each currency, the grand totals of the shippers (receivers) that findShipperWithOutInvoice (findReceiverWithOutAP) lists with the same arguments (Totals)
+            boolean shippers = name.startsWith("getShipper");
+            return Totals.without(this, store, action.getModuleName(), method, args, shippers ? "findShipperWithOutInvoice" : "findReceiverWithOutAP", shippers ? ShipperVO.class : ReceiverVO.class, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

@@ -4,6 +4,7 @@ package stubserver;
 import bb.common.AccountingTotalMoneyResult;
 import bb.common.AccountsPayableVO;
 import bb.common.CompanyVO;
+import bb.common.CurrencyVO;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Method;
@@ -58,7 +59,11 @@ import java.util.Map;
  * the stored APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP and findDM list (their rows
  * hold no AP's total). A CM's or DM's amounts (its number's prefix) count against the ARs' and APs'
  * totals, as the address's balance takes them (VendorStatements), except in a total of that kind
- * (findDMTotalMoneyByDate, getDMTotal, findARTotalMoneyByDate's docType CM).
+ * (findDMTotalMoneyByDate, getDMTotal, findARTotalMoneyByDate's docType CM). The totals of the
+ * shippers without invoice and of the receivers without AP (getShipperWithOutArTotals,
+ * getReceiverWithOutApTotals) are, for a CurrencyVO of each currency, the grand totals summed of
+ * the stored shippers (arTotal) and receivers (grantTotal) of the rows that findShipperWithOutInvoice
+ * and findReceiverWithOutAP list with the same arguments.
  */
 class Totals {
 
@@ -73,7 +78,7 @@ class Totals {
         {"totalTax", "taxTotal", "apTax", "totalTax"},
         {"freightTotal", "freightTotal", "apFreight"},
         {"totalFreight", "totalFreight", "apFreight"},
-        {"grandTotal", "grandTotal", "apTotal", "grantTotal"},
+        {"grandTotal", "grandTotal", "apTotal", "arTotal", "grantTotal"},
         {"totalDiscount", "totalDiscount", "apDiscount"},
         {"totalRecOrShip", "totalRecOrShip"},
         {"totalOpen", "totalOpen"},
@@ -139,6 +144,22 @@ class Totals {
         Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+?)Total(Amount)?(\\w*)$", "find$1$3"), null);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
         return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method), null);
+    }
+
+    /**
+     * The grand totals by currency of the stored records of the class whose key a row holds, of
+     * the rows that the list named lists with the call's arguments (see the class comment).
+     */
+    static Map<CurrencyVO, BigDecimal> without(ModuleStore server, List<Object> store, String module, Method method, Object[] args, String name, Class record, String user) throws Exception {
+        Method list = ModuleStore.findMethod(method.getDeclaringClass(), name, null);
+        Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
+        Map<CurrencyVO, BigDecimal> totals = new LinkedHashMap<CurrencyVO, BigDecimal>();
+        for (Object total : byCurrency(store, stored(store, record, (Collection) listed), null, null)) {
+            CurrencyVO currency = new CurrencyVO();
+            currency.setCurrency(((AccountingTotalMoneyResult) total).getCurrency());
+            totals.put(currency, ((AccountingTotalMoneyResult) total).getGrandTotal());
+        }
+        return totals;
     }
 
     /**
