@@ -299,15 +299,17 @@ public class APHomePageSearchReceiverWithoutPayable extends HomePageMultiRowSear
         }
 
         /**
-         * The passed data is ignored; the fields are rebuilt from the shared map and reset to
-         * 0.00, and installTotalNumbers fills in the real values.
+         * The fields are rebuilt from the shared map, each showing its currency's total in the
+         * passed data, the totals map that installTotalNumbers fetched for the rows listed, and
+         * 0.00 where the map has none.
          */
         public void setData(Object data) throws Exception {
             totalPane.removeAll();
             for (CurrencyVO vo : textFieldsHashMap.keySet()) {
                 totalPane.add(new JLabel(AccountingUtil.getString("APHomePageSearchReceiverWithoutPayable.TotalByCurrency") + " " + vo.getCurrency() + ":"));
                 totalPane.add(textFieldsHashMap.get(vo));
-                textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(Double.valueOf(0.0)));
+                BigDecimal total = data == null ? null : ((Map<CurrencyVO, BigDecimal>) data).get(vo);
+                textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(total != null ? (Number) total : Double.valueOf(0.0)));
                 ClientUtil.setHighlightComponent(textFieldsHashMap.get(vo));
             }
         }

@@ -276,12 +276,14 @@ public class ARHomePageShipperSearchPane extends HomePageMultiRowSearchPane {
 
         public void setData(Object data) throws Exception {
             // Cleared first so that repeated setData calls do not add the same fields twice; each
-            // call also resets the fields to 0.00 until the next total refresh.
+            // field shows its currency's total in the data, the totals map that installTotalNumbers
+            // fetched for the rows listed, and 0.00 where the map has none.
             totalPane.removeAll();
             for (CurrencyVO vo : textFieldsHashMap.keySet()) {
                 totalPane.add(new JLabel(AccountingUtil.getString("APHomePageSearchReceiverWithoutPayable.TotalByCurrency") + " " + vo.getCurrency() + ":"));
                 totalPane.add(textFieldsHashMap.get(vo));
-                textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(new Double(0)));
+                BigDecimal total = data == null ? null : ((Map<CurrencyVO, BigDecimal>) data).get(vo);
+                textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(total != null ? (Number) total : new Double(0)));
                 ClientUtil.setHighlightComponent(textFieldsHashMap.get(vo));
             }
         }
