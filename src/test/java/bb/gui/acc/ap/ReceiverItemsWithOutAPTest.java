@@ -28,15 +28,19 @@ import bb.common.ShipperItemDetailAgent;
 import bb.common.ShippingItemResult;
 import bb.common.ShippingResult;
 import bb.gui.ClientContext;
+import bb.gui.base.AbstractListUI;
+import bb.gui.base.ListUIInfoPane;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.swing.DisplayTextField;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -47,7 +51,8 @@ import org.junit.Test;
 
 /**
  * The AP and DM add screens list only the receivers and RTV shippers of a vendor whose items no AP
- * or DM has taken yet, and a receiver's row shows its number in the tree column.
+ * or DM has taken yet, and a receiver's row shows its number in the tree column; the receivers
+ * without AP are totalled as listed.
  */
 public class ReceiverItemsWithOutAPTest {
 
@@ -73,6 +78,7 @@ public class ReceiverItemsWithOutAPTest {
 				EngServerActionManager.getInstance().addPart(part);
 				PurchaseOrderVO po = purchasing.addPurchaseOrder("V14");
 				PurchaseOrderItemVO item = purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "001", part.getPk(), new BigDecimal("10"));
+				item.setCostPerUnit(new BigDecimal("2"));
 				po.getPurchaseOrderItem().add(item);
 				po.setCurrency("USD");
 				purchasing.updatePurchaseOrder(po);
@@ -113,6 +119,7 @@ public class ReceiverItemsWithOutAPTest {
 			}
 			Collection<ReceiverVO> listed = accounting.findReceiverItemsWithOutAP("V14", "USD", "", null, null, "", 0, Integer.MAX_VALUE);
 			assertEquals(2, listed.size());
+			assertEquals("40.00", shownTotals());
 			// the tree column of the AP add screen's table shows each receiver's number
 			ReceiverWithItemsTreeTable table = new ReceiverWithItemsTreeTable(false);
 			table.setVO(listed);
@@ -132,6 +139,7 @@ public class ReceiverItemsWithOutAPTest {
 			assertEquals(receivers[1], listed.iterator().next().getReceiverNumber());
 			assertEquals(1, accounting.getReceiverWithOutApCount("V14", "", "USD", null, null));
 			assertEquals(1, accounting.findReceiverWithOutAP("V14", "", "USD", null, null, 0, 10).size());
+			assertEquals("20.00", shownTotals());
 
 			// the first shipper's items taken into a DM, as AddDMWithShipperItemsListUI sends them
 			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
@@ -150,5 +158,15 @@ public class ReceiverItemsWithOutAPTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	// the totals (one field a currency: USD) that the AP home's receivers-without-AP list shows, as the list loads them: its count, its rows, then its info pane
+	private static String shownTotals() throws Exception {
+		AbstractListUI ui = (AbstractListUI) new APHomePageSearchReceiverWithoutPayable().getSearchResultUI();
+		ui.getTotalCount();
+		ui.queryFromServer(0, 30);
+		ListUIInfoPane info = ui.getInfoPane();
+		info.setData(ui.getInfoPaneData());
+		return ((DisplayTextField) ((Container) ((Container) info).getComponent(0)).getComponent(1)).getText();
 	}
 }
