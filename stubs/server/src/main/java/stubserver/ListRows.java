@@ -26,7 +26,8 @@ import java.util.Map;
  * item's: the RTV of the RTV shipper) that its receiverNumber names; a row's vendorName is the name
  * of the stored address of its record's vendorId (the PO lists and the PO check list), its
  * customerName that of its own customerId (the on-loan shipper and shipper item lists), a WI
- * row's partRev the revision of the stored part of its part number and type. The AP, DM
+ * row's partRev the revision of the stored part of its part number and type, a row's total its
+ * record's grand total (grantTotal, grandTotal: an RTV check list row's, not the RTV's subTotal). The AP, DM
  * and PA item lists by date (findApByDate, findDMByDate, findEPByDate), the CM item list by date
  * (findCMItemByDate) and the DM search (findDM) list only the items (rows) of their kind of record, by the number's prefix (AP26001,
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
@@ -156,6 +157,12 @@ class ListRows {
             Rows.set(row, "firstName", employee.getFirstName());
             Rows.set(row, "lastName", employee.getLastName());
             Rows.set(row, "userName", employee.getUserName());
+        }
+        // a row's total, its record's grand total (an RTV check list row's, the RTV's grantTotal, not its subTotal)
+        Method total = Beans.getters(row.getClass()).get("total");
+        Object grand = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+        if (total != null && total.getReturnType() == BigDecimal.class && grand instanceof BigDecimal) {
+            Rows.set(row, "total", grand);
         }
         // a transfer shipper row's fromAddressName and toAddressName (TransferShipments)
         TransferShipments.names(row, values, store);
