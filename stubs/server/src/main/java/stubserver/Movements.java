@@ -48,6 +48,8 @@ class Movements {
                 continue;
             }
             List<Object> orders = orders(store, agent, made);
+            // an RTV shipper: the freight that its ship screen sends, before its items total it (ReturnShipments.freight)
+            ReturnShipments.freight(made, agent);
             for (Iterator<Object> values = Beans.fields(agent).values().iterator(); !orders.isEmpty() && values.hasNext();) {
                 Object value = values.next();
                 for (Iterator it = value instanceof Collection ? byNumber((Collection) value).iterator() : null; it != null && it.hasNext();) {

@@ -29,7 +29,8 @@ import java.util.Map;
  * price less its discount per unit, times the quantity shipped) and its itemGrandTotal and
  * apTotal that price with its tax. The shipper takes the return's number (rtvNumber); its apSub
  * and apNet are the sum of its items' apNet, its apTax the sum of their tax, and its apTotal these
- * with its apFreight. A debit memo made from RTV shipper items totals them too (debit), and its
+ * with its apFreight, the freight that its ship screen sends (the ShipperAgent's arFreight). A
+ * debit memo made from RTV shipper items totals them too (debit), and its
  * items take their shipper items' quantities and price (shipped); so does an AP made from
  * receiver items, whose items take their receiver items' costs (Payables). An order item's quantity
  * shipped is raised under its own name (moved: an RTV item's ship, an on-loan item's
@@ -109,6 +110,18 @@ class ReturnShipments {
             if (name != null && own.containsKey(name) && (own.get(name) == null || "".equals(own.get(name))) && f.getValue() instanceof String) {
                 Rows.set(made, name, f.getValue());
             }
+        }
+    }
+
+    /**
+     * Gives an RTV shipper made from a ship screen's agent (makeRtvShipper's ShipperAgent) the
+     * freight typed, which the agent sends as its arFreight, as its apFreight, which its detail
+     * shows and its apTotal holds (take).
+     */
+    static void freight(Object made, Object agent) {
+        Object freight = made instanceof RtvShipperVO ? Beans.fields(agent).get("arFreight") : null;
+        if (freight instanceof BigDecimal) {
+            Rows.set(made, "apFreight", freight);
         }
     }
 

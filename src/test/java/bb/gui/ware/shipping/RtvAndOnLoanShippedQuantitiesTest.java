@@ -47,6 +47,7 @@ import org.junit.Test;
 
 /**
  * Shipping an RTV raises its items' quantity shipped (ship) and its ship screen shows its vendor;
+ * its shipper keeps the freight that the ship screen sends, in its freight and grand total;
  * the RTV keeps its PO, by which its shippers are found;
  * a DM of the RTV shipper items holds their quantities and price, and the RTV shipped in full is
  * CLOSED with its item; and shipping an on-loan raises
@@ -96,7 +97,11 @@ public class RtvAndOnLoanShippedQuantitiesTest {
 			RTVShipUI ui = new RTVShipUI();
 			ui.setVO(warehouse.getRtvShippingResult(rtvNumber));
 			assertEquals("V8", ui.txtCustomerID.getText());
-			String first = warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "2"));
+			ShipperAgent freighted = agent(warehouse.getRtvShippingResult(rtvNumber), "2");
+			freighted.setArFreight(new BigDecimal("4.65"));
+			String first = warehouse.makeRtvShipper(freighted);
+			// the freight typed on the ship screen, in the shipper's freight and grand total (RTVShipperDetailUI)
+			assertEquals("4.65 20.65", warehouse.getRtvShipperById(first).getApFreight() + " " + warehouse.getRtvShipperById(first).getApTotal());
 			String second = warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "3"));
 			assertEquals(rtvNumber, purchasing.getRtvShipperByPoNumber(po.getPurchaseOrderNumber()).iterator().next().getRtvNumber());
 			assertEquals("V8", purchasing.findOpenReturnToVendorItemListResults(0, 30).iterator().next().getVendorId());
