@@ -14,6 +14,7 @@ import org.apache.commons.lang.builder.HashCodeBuilder;
 public class RtvShipperItemVO extends VO implements Serializable {
 
 	private BigDecimal apNet = BigDecimal.ZERO;
+	private String apNumber;
 	private BigDecimal apSub = BigDecimal.ZERO;
 	private BigDecimal apTotal = BigDecimal.ZERO;
 	private String comments;
@@ -44,6 +45,14 @@ public class RtvShipperItemVO extends VO implements Serializable {
 
 	public void setApNet(BigDecimal apNet) {
 		this.apNet = apNet;
+	}
+
+	public String getApNumber() {
+		return apNumber;
+	}
+
+	public void setApNumber(String apNumber) {
+		this.apNumber = apNumber;
 	}
 
 	public BigDecimal getApSub() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import bb.common.*;
 import bb.gui.ClientContext;
 import bb.gui.server.*;
+import bb.gui.ware.shipping.RTVShipperItemTable;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,7 +23,7 @@ import org.junit.Test;
  * which names the shipper and the debit account picked (UWMakeRTVDMGeneralPane), to
  * makeDebitMemoWithRtvShipper and opens the DM whose number it answers: a DM of the shipper's items
  * that holds that account, which the DM search by that account lists, and whose number the shipper
- * then holds.
+ * and each of its items (the detail's DebitMemo column) then hold.
  */
 public class DMFromRtvShipperFieldsTest {
 
@@ -75,6 +76,10 @@ public class DMFromRtvShipperFieldsTest {
 					: dm.getApNumber().substring(0, 2) + " " + dm.getDebitAccount() + " " + dm.getAccountsPayableItems().size() + " "
 					+ accounting.findDM("", "", "", "ALL", "6510", "", null, null, 0, 30).size() + " "
 					+ dm.getApNumber().equals(warehouse.getRtvShipperById(shipper).getApNumber()));
+			// and each of its items, in the DebitMemo column of the shipper's detail (RTVShipperDetailUI's table)
+			RTVShipperItemTable table = new RTVShipperItemTable(false);
+			table.installTableData(warehouse.getRtvShipperById(shipper).getRtvShipperItems());
+			assertEquals(dm.getApNumber(), table.getValueAt(0, table.getColumnModel().getColumnIndex("bb2.apNumber")));
 			dm = accounting.findDMByPk(accounting.addDMWithRTVShipperItems(debit));
 			assertEquals(result.getOrderNumber() + " " + shipper + " Vendor One", dm.getPoNumber() + " " + dm.getReceiverNumber() + " " + dm.getCustomerAddressInfo().getName());
 		} finally {
