@@ -29,7 +29,8 @@ import javax.swing.JTextField;
 /**
  * Editor tab of one item of a return to vendor: quantity, unit, cost, tax, discount, delivery
  * date, description and notes. On OK the item takes its net (apNet) from its quantity, cost and
- * discount, and is appended to the item table when it is new, or its row is refreshed.
+ * discount, and its Return Unit quantity (poUnitQty) from its quantity, and is appended to the item
+ * table when it is new, or its row is refreshed.
  */
 public class UpdateRtvItemUI extends DefaultItemUPdatePane {
     ButtonPane buttonPane = ButtonPaneFactory.createStandardEditWithoutCloseUIButtonPane();
@@ -166,7 +167,18 @@ public class UpdateRtvItemUI extends DefaultItemUPdatePane {
         }
         vo.setRevision(txtRevision.getText());
         vo.setDescription(txtDescription.getText());
-        vo.setQuantity(new BigDecimal(ClientUtil.getStringNumber(txtQuantity.getText())));
+        BigDecimal quantity = new BigDecimal(ClientUtil.getStringNumber(txtQuantity.getText()));
+        // the Return Unit quantity from the quantity, as the PO item dialog sets its PO unit
+        // quantity: the quantity where the item has no purchase unit of its own (or none held to
+        // convert by), else that quantity in its purchase unit at the rate that the item held
+        if (ClientUtil.isNullObject(vo.getPoUnit()) || vo.getPoUnit().equals(vo.getUnit()) || vo.getPoUnitQty() == null
+                || vo.getPoUnitQty().signum() == 0 || vo.getQuantity() == null || vo.getQuantity().signum() == 0) {
+            vo.setPoUnitQty(quantity);
+            vo.setPoUnit(txtUnit.getText());
+        } else {
+            vo.setPoUnitQty(quantity.multiply(vo.getPoUnitQty()).divide(vo.getQuantity(), 4, BigDecimal.ROUND_HALF_UP));
+        }
+        vo.setQuantity(quantity);
         vo.setUnit(txtUnit.getText());
         vo.setCostPerUnit(new BigDecimal(ClientUtil.getStringNumber(txtCostPerUnit.getText())));
         vo.setTaxRate(new BigDecimal(ClientUtil.getStringNumber(txtTaxRate.getText())));
