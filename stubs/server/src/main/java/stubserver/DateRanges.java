@@ -29,7 +29,8 @@ import java.util.Map;
  * isRtvDate an RTV item row's dateEntered, the RTV's date, where set, else its delivery), or that a
  * date choice sent as a flag names (CHOICES: findCMByDate's dateType true CM DATE, the dateInvoiced,
  * false DUEDATE, the paydate; findWOItemsCanIssue's dueDate true a dueDate, false a startDate); else the
- * date that the range's own word names (shipFrom: a shipDate);
+ * date that the range's own word names (shipFrom: a shipDate), or that the finder's range names (OWN:
+ * the EP search's dateFrom and dateTo a PA's apDate, not the payDate of its row);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
  * one that stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read,
@@ -61,6 +62,9 @@ class DateRanges {
         {"findCalibrationsByDate", "lastInspection", "nextInspection"},
     };
 
+    // a finder whose range has no word of its own (dateFrom), and the date that the range names
+    private static final String[][] OWN = {{"findEP", "apDate"}};
+
     /**
      * The rows whose date lies in the range sent (see the class comment); the rows as they are
      * where the finder is sent no range or both its ends are empty.
@@ -88,6 +92,9 @@ class DateRanges {
             }
         }
         String own = stem(p[range[0]].getName(), "from", "start").replace("|", "").replace("date", "").trim();
+        for (int o = 0; o < OWN.length; o++) {
+            own = method.getName().equals(OWN[o][0]) ? OWN[o][1].toLowerCase() : own;
+        }
         List<Object> records = Rows.withNested(store);
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {

@@ -28,7 +28,7 @@ import java.util.Map;
  * customerName that of its own customerId (the on-loan shipper and shipper item lists), a WI
  * row's partRev the revision of the stored part of its part number and type. The AP, DM
  * and PA item lists by date (findApByDate, findDMByDate, findEPByDate), the CM item list by date
- * (findCMItemByDate) and the DM search (findDM) list only the items (rows) of their kind of record, by the number's prefix (AP26001,
+ * (findCMItemByDate) and the DM and EP searches (findDM, findEP) list only the items (rows) of their kind of record, by the number's prefix (AP26001,
  * DM26001, PA26001, CM26001), a kind sent first (findDMByDate's "DM") narrowing them no more, and a
  * row of its own for each of those that holds no items (an AP added without receiver); an AR item
  * row's unitPrice and extPrice (an AR aging item row's too, and its dicount the item's discount)
@@ -84,7 +84,7 @@ class ListRows {
 
     // finder of AP item rows by date, the prefix of its kind's numbers (EP: an estimated payable, PA as Payables.prefix)
     // and of AR item rows, CM
-    private static final String[][] KINDS = {{"findApByDate", "AP"}, {"findDMByDate", "DM"}, {"findDM", "DM"}, {"findEPByDate", "PA"}, {"findCMItemByDate", "CM"}};
+    private static final String[][] KINDS = {{"findApByDate", "AP"}, {"findDMByDate", "DM"}, {"findDM", "DM"}, {"findEPByDate", "PA"}, {"findEP", "PA"}, {"findCMItemByDate", "CM"}};
 
     // finder, its flag that lists the rows of a kind only where set, the prefix of that kind's numbers
     private static final String[][] FLAGS = {{"findInvoiceByDate", "includeCm", "CM"}, {"findPastDueARsByVendor", "includeCM", "CM"}, {"findOpenARsByVendorId", "includeCM", "CM"}};

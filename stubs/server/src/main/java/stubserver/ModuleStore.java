@@ -550,9 +550,9 @@ public class ModuleStore {
         } else if (name.matches("find(So|Quote)TotalByDateResults")) {
             // the SO and quote by-date totals: a total for each currency of the items that findSalesOrderItemsByDate (findQuoteItemByDate) lists with the same arguments (Totals)
             return Totals.items(this, store, action.getModuleName(), method, args, name.startsWith("findSo") ? "findSalesOrderItemsByDate" : "findQuoteItemByDate", user);
-        } else if (name.matches("get(PastDue|Open)ARsTotalMoneyByVendor|getAP(OpenByVendorId|Due)?Total|getDMTotal")) {
+        } else if (name.matches("get(PastDue|Open)ARsTotalMoneyByVendor|getAP(OpenByVendorId|Due)?Total|getDMTotal|getEPTotal")) {
             // a customer's past-due (open) ARs' totals: a total for each currency of the rows that findPastDueARsByVendor (findOpenARsByVendorId) lists with the same arguments;
-            // the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal, getDMTotal): of the APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP, findDM list (Totals)
+            // the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal, getDMTotal, getEPTotal): of the APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP, findDM, findEP list (Totals)
             return Totals.byVendor(this, store, action.getModuleName(), method, args, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
@@ -1651,7 +1651,7 @@ public class ModuleStore {
         found = Kinds.narrow(method, found);
         // findRRMAListResult: only the rows that hold an RRMA's number, not those built from ARs or RMAs (Kinds.own)
         found = Kinds.own(store, found);
-        // findDMByDate, findDM: only the DM items (rows); findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
+        // findDMByDate, findDM: only the DM items (rows); findEP: only the PAs; findOpenManufacturerEngineeringChange: only the MEC numbers (ListRows)
         found = ListRows.narrow(method, restrictions, found);
         // getBillWithoutItems: the bills that hold no items (Withouts)
         found = Withouts.narrow(store, method, found);

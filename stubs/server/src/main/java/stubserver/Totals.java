@@ -54,8 +54,8 @@ import java.util.Map;
  * (getPastDueARsTotalMoneyByVendor, getOpenARsTotalMoneyByVendor) sums, by currency, the rows that
  * the finder named find<X><Rest>... lists (findPastDueARsByVendor, findOpenARsByVendorId), sent the
  * call's arguments in turn, its first index 0 and page size -1: their paid, amount due and totals;
- * the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal, getDMTotal: AP_LISTS) likewise those of
- * the stored APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP and findDM list (their rows
+ * the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal, getDMTotal, getEPTotal: AP_LISTS) likewise those of
+ * the stored APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP, findDM and findEP list (their rows
  * hold no AP's total). A CM's or DM's amounts (its number's prefix) count against the ARs' and APs'
  * totals, as the address's balance takes them (VendorStatements), except in a total of that kind
  * (findDMTotalMoneyByDate, getDMTotal, findARTotalMoneyByDate's docType CM).
@@ -86,7 +86,7 @@ class Totals {
     };
 
     // an AP list's totals call, its list (whose rows, AccountsPayableInfoVO, hold no AP's total: the stored APs that they list are summed)
-    private static final String[][] AP_LISTS = {{"getAPOpenByVendorIdTotal", "findOpenAPsByVendorId"}, {"getAPDueTotal", "findPastdueAPsByVendorId"}, {"getAPTotal", "findAP"}, {"getDMTotal", "findDM"}};
+    private static final String[][] AP_LISTS = {{"getAPOpenByVendorIdTotal", "findOpenAPsByVendorId"}, {"getAPDueTotal", "findPastdueAPsByVendorId"}, {"getAPTotal", "findAP"}, {"getDMTotal", "findDM"}, {"getEPTotal", "findEP"}};
 
     // the number prefixes of the records that count against the totals (a CM's, a DM's), as a payment run takes them (PaymentRuns)
     static final String[] AGAINST = {"CM", "DM"};
