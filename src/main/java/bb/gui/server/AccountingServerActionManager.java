@@ -913,8 +913,8 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {input, languageCode, Integer.valueOf(firstResult), Integer.valueOf(maxResults)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<GeneralLedgerByDateListResult> findCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String languageCode, String gLMonth, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnitID, varianceAccountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
+	public Collection<GeneralLedgerByDateListResult> findCurrentBalanceResult(String companyUnitID, String accountNumber, String languageCode, String gLMonth, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<GeneralLedgerByDateListResult>) invoke(new Object[] {companyUnitID, accountNumber, languageCode, gLMonth, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, String.class, String.class, int.class, int.class});
 	}
 
 	public Collection<CustomerPrepayStatementListResult> findCustomerPrepayStatementById(String id, String curr, int firstResult, int maxResults) throws ServerActionException {
@@ -1653,12 +1653,12 @@ public class AccountingServerActionManager extends AbstractServerActionManager {
 		return (CheckRunItemTotalResult) invoke(new Object[] {checkRunNumber}, new Class[] {String.class});
 	}
 
-	public int getCurrentBalanceCount(String companyUnitID, String varianceAccountNumber, String gLMonth) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {companyUnitID, varianceAccountNumber, gLMonth}, new Class[] {String.class, String.class, String.class})).intValue();
+	public int getCurrentBalanceCount(String companyUnitID, String accountNumber, String gLMonth) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {companyUnitID, accountNumber, gLMonth}, new Class[] {String.class, String.class, String.class})).intValue();
 	}
 
-	public CurrentBalanceResult getCurrentBalanceResult(String companyUnitID, String varianceAccountNumber, String gLMonth) throws ServerActionException {
-		return (CurrentBalanceResult) invoke(new Object[] {companyUnitID, varianceAccountNumber, gLMonth}, new Class[] {String.class, String.class, String.class});
+	public CurrentBalanceResult getCurrentBalanceResult(String companyUnitID, String accountNumber, String gLMonth) throws ServerActionException {
+		return (CurrentBalanceResult) invoke(new Object[] {companyUnitID, accountNumber, gLMonth}, new Class[] {String.class, String.class, String.class});
 	}
 
 	public FiscalYearSettingsVO getCurrentFiscalYearSettings() throws ServerActionException {
