@@ -36,8 +36,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The PO items, receiver items and GL lines that the by-date searches list, with the values that
- * their lists show, as the server answers the searches' own calls.
+ * The PO items, receiver items and GL lines that the by-date searches list (the GL lines also an
+ * account's detail), with the values that their lists show, as the server answers the searches'
+ * own calls.
  */
 public class ItemRowsByDateTest {
 
@@ -152,5 +153,12 @@ public class ItemRowsByDateTest {
 		assertEquals(number, rows.get(0).getGlNumber());
 		assertEquals("5100", rows.get(0).getAccountNumber());
 		assertEquals(0, new BigDecimal("89.99").compareTo(rows.get(0).getDebit()));
+		// as GLHomePageSearchBalance asks for an account's detail: each account its own line
+		for (int i = 0; i < accounts.length; i++) {
+			rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findCurrentBalanceResult("0", accounts[i][0], "en", null, 0, 30));
+			assertEquals(1, rows.size());
+			assertEquals(accounts[i][0], rows.get(0).getAccountNumber());
+			assertEquals(1, accounting.getCurrentBalanceCount("0", accounts[i][0], null));
+		}
 	}
 }

@@ -22,6 +22,7 @@ import bb.common.ReceiverItemDetailAgent;
 import bb.common.ReceiverItemPK;
 import bb.common.ReceiverItemVO;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
@@ -35,14 +36,16 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 
 import org.junit.Test;
 
 /**
  * A PA added from receiver items (Add PA with receiver items) is a new PA26... record that the PA
- * search lists, an AP's totals follow a freight update (the AP update wizard), and Add CM finds a
- * stored AR invoice and refuses an unknown number or a CM's, and the CM keeps that invoice; a
- * currency added opens for a fiscal year (CurrencyActionManager.createUpdateUI).
+ * search lists (alone, by its date, with its count and totals), an AP's totals follow a freight
+ * update (the AP update wizard), and Add CM finds a stored AR invoice and refuses an unknown
+ * number or a CM's, and the CM keeps that invoice; a currency added opens for a fiscal year
+ * (CurrencyActionManager.createUpdateUI).
  */
 public class PayableFromReceiverAndInvoiceExistTest {
 
@@ -97,6 +100,22 @@ public class PayableFromReceiverAndInvoiceExistTest {
 			Collection listed = accounting.findEP("PA26", "", "", "OPEN", "", "", null, null, 0, 30);
 			assertEquals(1, listed.size());
 			assertEquals("PA26001", ((AccountsPayableInfoVO) listed.iterator().next()).getApNumber());
+			// with no number the EP search lists the PA alone, not the AP; by its date, not its pay date next month
+			AccountsPayableVO pa = accounting.findEPByPk("PA26001");
+			pa.setPayDate(new Date(System.currentTimeMillis() + 40 * 86400000L));
+			accounting.updateAP(pa);
+			Date from = ClientUtil.getMonthFirstDay();
+			Date to = new Date();
+			listed = accounting.findEP("", "", "", "OPEN", "", "", from, to, 0, 30);
+			assertEquals(1, listed.size());
+			assertEquals("PA26001", ((AccountsPayableInfoVO) listed.iterator().next()).getApNumber());
+			assertEquals(1, accounting.getEPCount("", "", "", "OPEN", "", "", from, to));
+			assertEquals(0, new BigDecimal("177.75").compareTo(accounting.getEPTotal("", "", "", "OPEN", "", "", from, to).iterator().next().getGrandTotal()));
+			// a range of last year lists none
+			from = new Date(from.getTime() - 365 * 86400000L);
+			to = new Date(from.getTime() + 30 * 86400000L);
+			assertEquals(0, accounting.findEP("", "", "", "OPEN", "", "", from, to, 0, 30).size());
+			assertEquals(0, accounting.getEPCount("", "", "", "OPEN", "", "", from, to));
 
 			// the AP's freight updated: 177.75 + 18.50
 			AccountsPayableVO ap = accounting.findAPByPk(made[0]);
