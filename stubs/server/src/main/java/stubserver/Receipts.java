@@ -12,6 +12,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -28,7 +29,9 @@ import java.util.Map;
  * the record that holds its kind and that the call names by its key or sends whole, and a row so made is kept: a finder that names the holder by key
  * lists the rows of the items that it holds, those kept where there are. A record that an add
  * makes takes from the stored records whose keys are sent the keys of others that they hold
- * (their same-named vendorId, customerId..., and customerPo and shipVia), and the text sent as its key named for the
+ * (their same-named vendorId, customerId..., and customerPo and shipVia; a key under original and
+ * its name, a feedback's originalInvoiceNumber; the date of the step that its key names as that
+ * key's date, a feedback's invoiceDate its invoice's dateInvoiced), and the text sent as its key named for the
  * record's class (vendorId for a vendor's id); those that are another record's items become its
  * items, numbered.
  */
@@ -387,6 +390,8 @@ class Receipts {
                     String to = values.containsKey(e.getKey()) ? e.getKey() : null;
                     // or under its name with Number (an RTV shipper's poNumber its RTV's po)
                     to = to == null && values.containsKey(e.getKey() + "Number") ? e.getKey() + "Number" : to;
+                    // or under original and its name (a feedback's originalInvoiceNumber and originalSalesOrderNumber, its invoice's)
+                    to = to == null && values.containsKey("original" + Rows.capitalize(e.getKey())) ? "original" + Rows.capitalize(e.getKey()) : to;
                     for (Iterator<String> it = values.keySet().iterator(); to == null && e.getKey().matches(".+(Id|ID)") && it.hasNext();) {
                         String own = it.next();
                         to = own.matches(".+(Id|ID)") && RowNames.abbreviates(own.substring(0, own.length() - 2), e.getKey().substring(0, e.getKey().length() - 2)) ? own : null;
@@ -395,6 +400,11 @@ class Receipts {
                         && value instanceof String && (e.getKey().matches(".+(Id|ID|Number|No|Code)|" + KEPT) || names(e.getKey()) || to.equals(e.getKey() + "Number"))
                         && !to.equals(ModuleStore.namedKey(made.getClass()))) {
                         Beans.set(made, to, value);
+                    }
+                    // its date of the step that its key names (an invoice's dateInvoiced) as the date of that key (a feedback's invoiceDate)
+                    String stem = key.replaceFirst("(Number|No|Id|ID)$", "");
+                    if (value instanceof Date && e.getKey().matches("date" + Rows.capitalize(stem) + "e?d") && values.containsKey(stem + "Date") && values.get(stem + "Date") == null) {
+                        Beans.set(made, stem + "Date", value);
                     }
                 }
                 // a key that a record sent already gave stays (an RTV shipper's vendorId the RTV's, not the RTV's number)

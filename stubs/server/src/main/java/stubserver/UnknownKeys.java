@@ -18,7 +18,9 @@ import java.util.Map;
  * the key's field values (a PartPK of no part), so the client's own refusals come. Likewise an
  * add...By<i>Initials</i>Number(number) (addCustomerFeedbackBySoNumber) is refused, with an error
  * that the client shows, where no stored record whose class has those initials (SalesOrderVO) is
- * keyed by the number.
+ * keyed by the number; so is an add<i>Record</i>(number) whose number is named for the key of the
+ * record that a ...ByPk finder answers, after a word (addCustomerFeedback(customerInvoiceNumber):
+ * findARByPk(invoiceNumber), an AccountsReceivableVO), where no such stored record has it.
  */
 class UnknownKeys {
 
@@ -27,14 +29,26 @@ class UnknownKeys {
      */
     static void refuse(List<Object> store, Method method, Object[] args) throws InvokeException {
         String initials = method.getName().replaceFirst("^add\\w*By([A-Z][a-z]+)Number$", "$1");
-        if (initials.equals(method.getName()) || args.length != 1 || !(args[0] instanceof String)) {
+        // or add<Record>(<word><Key>) (addCustomerFeedback(customerInvoiceNumber)): the record that a ...ByPk(<key>) finder answers (findARByPk(invoiceNumber))
+        Class named = null;
+        List<Method> methods = ModuleStore.managerMethods();
+        for (int m = 0; initials.equals(method.getName()) && method.getName().startsWith("add") && ModuleStore.isRecord(method.getReturnType())
+             && args.length == 1 && args[0] instanceof String && m < methods.size(); m++) {
+            String key = methods.get(m).getParameterTypes().length == 1 ? methods.get(m).getParameters()[0].getName() : "";
+            if (methods.get(m).getName().endsWith("ByPk") && key.endsWith("Number") && !key.equals(method.getParameters()[0].getName())
+                && method.getParameters()[0].getName().endsWith(Rows.capitalize(key)) && ModuleStore.isRecord(methods.get(m).getReturnType())) {
+                named = methods.get(m).getReturnType();
+                initials = key.replaceFirst("Number$", "");
+            }
+        }
+        if ((initials.equals(method.getName()) && named == null) || args.length != 1 || !(args[0] instanceof String)) {
             return;
         }
         for (int i = 0; i < store.size(); i++) {
             Class c = store.get(i).getClass();
             String key = ModuleStore.namedKey(c);
-            if (c.getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "").equalsIgnoreCase(initials) && key != null
-                && args[0].equals(Beans.values(store.get(i)).get(key))) {
+            if ((named != null ? named.isInstance(store.get(i)) : c.getSimpleName().replaceFirst("VO$", "").replaceAll("[^A-Z]", "").equalsIgnoreCase(initials))
+                && key != null && args[0].equals(Beans.values(store.get(i)).get(key))) {
                 return;
             }
         }
