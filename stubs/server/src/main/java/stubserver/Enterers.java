@@ -9,18 +9,21 @@ import java.util.Iterator;
  * none) is the signed-in user, as the server sets it from the session, so that the NCR search by
  * date narrows by Entered By; so is its unset lastChangeUser (a PO survey report's, an NC code's,
  * a vendor contract price's, a swap order's), beside the lastChangeDate that the add stamps
- * (Stamps), and an AR payment run's or AP check run's madeBy (their lists' Made By). It computes
- * nothing else.
+ * (Stamps), an AR payment run's or AP check run's madeBy (their lists' Made By), and the ...edBy of
+ * the step that its key names (an AR's invoicedBy, by its invoiceNumber, its Invoiced By). It
+ * computes nothing else.
  */
 class Enterers {
 
     /**
-     * Sets the record's unset enteredBy, enterBy, lastChangeUser or madeBy to the user.
+     * Sets the record's unset enteredBy, enterBy, lastChangeUser, madeBy or invoicedBy (of an invoice) to the user.
      */
     static void entered(Object made, String user) {
+        // or the ...edBy of the step that its key names (an AR's invoicedBy, by its invoiceNumber)
+        String key = String.valueOf(ModuleStore.namedKey(made.getClass())).replaceFirst("(Number|No|Id|ID)$", "");
         for (Iterator<String> it = Beans.getters(made.getClass()).keySet().iterator(); user != null && it.hasNext();) {
             String property = it.next();
-            if (property.matches("enter(ed)?By|lastChangeUser|madeBy") && "".equals(String.valueOf(Beans.values(made).get(property)).replace("null", ""))) {
+            if ((property.matches("enter(ed)?By|lastChangeUser|madeBy") || property.equals(key + "dBy") || property.equals(key + "edBy")) && "".equals(String.valueOf(Beans.values(made).get(property)).replace("null", ""))) {
                 Beans.set(made, property, user);
             }
         }
