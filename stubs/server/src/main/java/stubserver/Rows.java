@@ -483,18 +483,19 @@ class Rows {
         }
         // isVendor(id), isCustomer(id): an address of that type or of both, not another's (TypeNames)
         objects = TypeNames.typed(noun, objects);
-        // isEmployeeExistent(""): a blank text names no record
+        // isEmployeeExistent("") or (null): a blank or null text names no record
         return !blank(args) && !narrow(objects, method, args, EXIST, false).isEmpty();
     }
 
     /**
-     * Whether the arguments of an is...Exist(ent) call are all blank texts, which name no record:
-     * a blank employee ID is no employee (isEmployeeExistent(""), so Add GL Approver makes none).
+     * Whether the arguments of an is...Exist(ent) call are all blank or null texts, which name no
+     * record: a blank employee ID is no employee (isEmployeeExistent(""), so Add GL Approver makes
+     * none), nor is a null one (a user linked to no employee, so StatusPane refuses to approve).
      */
     private static boolean blank(Object[] args) {
         boolean blank = args.length > 0;
         for (int i = 0; i < args.length; i++) {
-            blank = blank && args[i] instanceof String && ((String) args[i]).trim().length() == 0;
+            blank = blank && (args[i] == null || args[i] instanceof String && ((String) args[i]).trim().length() == 0);
         }
         return blank;
     }
