@@ -68,6 +68,8 @@ public class ListRowValuesTest {
 			assertEquals(new BigDecimal("7"), ((QuoteItemListResult) quoted.iterator().next()).getOrderedQty());
 			// the AR invoice's date; the CM search by customer lists the CM only, with its date
 			assertNotNull(((AccountsReceivableInfoVO) accounting.findARsByInvoiceNumber(ar, "", 0, 30).iterator().next()).getDateInvoiced());
+			// and who made it, its Invoiced By
+			assertEquals("admin", accounting.findARByPk(ar).getInvoicedBy());
 			AbstractListUI ui = (AbstractListUI) new CMHomePageByIDSearchPane().getSearchResultUI("ACME");
 			Collection memos = ui.queryFromServer(0, 30);
 			assertEquals(1, memos.size());

@@ -135,6 +135,8 @@ public class PostGeneralLedgerFromTheServerTest {
 		HRServerActionManager.getInstance().addEmployeeCard(employee, false);
 		// a blank employee ID is no employee, so Add GL Approver shows its message
 		assertFalse(HRServerActionManager.getInstance().isEmployeeExistent(""));
+		// nor is admin's, linked to no employee, so StatusPane refuses admin's approval
+		assertFalse("admin, linked to no employee, names one", HRServerActionManager.getInstance().isEmployeeExistent(SecurityServerActionManager.getInstance().getUserBySelf().getRefId()));
 		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 		accounting.addGeneralLedgerApproval("E100");
 		List<String> numbers = new ArrayList<String>();

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import bb.common.AccountsReceivableVO;
 import bb.common.BB2Login;
 import bb.common.CustomerFeedbackVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.ServerActionException;
+import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CSServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
@@ -19,8 +21,8 @@ import com.sun.net.httpserver.HttpServer;
 import org.junit.Test;
 
 /**
- * Feedbacks are dated today, one by an SO takes its customer, and one for a number that no SO has
- * is refused.
+ * Feedbacks are dated today, one by an SO takes its customer, one by an invoice its number, date,
+ * customer and SO, and one for a number that no SO or invoice has is refused.
  */
 public class FeedbackDatesTest {
 
@@ -39,13 +41,27 @@ public class FeedbackDatesTest {
 			assertEquals("C7", bySo.getCustomerId());
 			assertNotNull(bySo.getContactDate());
 			assertNotNull(cs.addCustomerFeedbackByCustomerId("C1").getContactDate());
+			// one by an invoice takes its number, date, customer and SO
+			AccountsReceivableVO ar = new AccountsReceivableVO();
+			ar.setCustomerId("C8");
+			ar.setSalesOrderNumber(so.getSalesOrderNumber());
+			ar = AccountingServerActionManager.getInstance().findARByPk(AccountingServerActionManager.getInstance().addARWithoutShipper(ar));
+			CustomerFeedbackVO byInvoice = cs.addCustomerFeedback(ar.getInvoiceNumber());
+			assertEquals(ar.getInvoiceNumber() + " " + ar.getDateInvoiced() + " C8 " + so.getSalesOrderNumber(), byInvoice.getOriginalInvoiceNumber()
+					+ " " + byInvoice.getInvoiceDate() + " " + byInvoice.getCustomerId() + " " + byInvoice.getOriginalSalesOrderNumber());
+			try {
+				cs.addCustomerFeedback("I26099");
+				fail("a feedback for an unknown invoice was made");
+			} catch (ServerActionException ex) {
+				// refused
+			}
 			try {
 				cs.addCustomerFeedbackBySoNumber("S26999");
 				fail("a feedback for an unknown SO was made");
 			} catch (ServerActionException ex) {
 				// refused
 			}
-			assertEquals(2, cs.getAllCustomerFeedbackCount());
+			assertEquals(3, cs.getAllCustomerFeedbackCount());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
