@@ -41,7 +41,7 @@ class UnknownKeys {
                 initials = key.replaceFirst("Number$", "");
             }
         }
-        if ((initials.equals(method.getName()) && named == null) || args.length != 1 || !(args[0] instanceof String)) {
+        if (initials.equals(method.getName()) || args.length != 1 || !(args[0] instanceof String)) {
             return;
         }
         for (int i = 0; i < store.size(); i++) {
