@@ -9,6 +9,7 @@ import bb.common.PartPK;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReturnToVendorByDateListResult;
+import bb.common.ReturnToVendorCheckListResult;
 import bb.common.ReturnToVendorItemVO;
 import bb.common.ReturnToVendorVO;
 import bb.gui.ClientContext;
@@ -20,7 +21,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.Date;
+import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 import org.junit.Test;
@@ -28,7 +31,7 @@ import org.junit.Test;
 /**
  * The RTV by-date search, asked as its search pane asks, lists each RTV's items only in a range
  * holding the RTV's date (RTV DATE) or the item's delivery (REQ DATE), and narrows them by vendor,
- * part and status.
+ * part and status; the RTV check list's Total is each RTV's grand total.
  */
 public class RTVByDateSearchTest {
 
@@ -47,6 +50,7 @@ public class RTVByDateSearchTest {
 			for (int v = 1; v <= 2; v++) {
 				PurchaseOrderVO po = purchasing.addPurchaseOrder("V" + v);
 				PurchaseOrderItemVO item = purchasing.initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(), "001", new PartPK("P" + v, "PA"), BigDecimal.TEN);
+				item.setCostPerUnit(new BigDecimal("2.50"));
 				po.getPurchaseOrderItem().add(item);
 				purchasing.updatePurchaseOrder(po);
 				AddRTVAgent agent = new AddRTVAgent();
@@ -54,9 +58,10 @@ public class RTVByDateSearchTest {
 				agent.setPoItemPk(Collections.singletonList(item.getPk()));
 				purchasing.addReturnToVendor(agent);
 			}
-			// RTV26001's item delivered in 40 days, as the RTV item screen sets it
+			// RTV26001's item delivered in 40 days, as the RTV item screen sets it, and 4.65 freight typed in its wizard
 			ReturnToVendorVO rtv = purchasing.getReturnToVendorByRtvNumber("RTV26001");
 			((ReturnToVendorItemVO) rtv.getRtvItems().iterator().next()).setDelivery(new Date(now.getTime() + 40 * DAY));
+			rtv.setTotalFreight(new BigDecimal("4.65"));
 			purchasing.updateReturnToVendor(rtv);
 			Date from = new Date(now.getTime() - 30 * DAY);
 			assertEquals("[RTV26001, RTV26002]", listed(null, null, "ALL", from, null));
@@ -68,6 +73,12 @@ public class RTVByDateSearchTest {
 			assertEquals("[]", listed(null, null, "CLOSED", from, null));
 			assertEquals("[RTV26002]", listed(null, null, "ALL", false, from, new Date(now.getTime() + DAY)));
 			assertEquals("[RTV26001]", listed(null, null, "ALL", false, new Date(now.getTime() + 39 * DAY), null));
+			// the RTV check list's Total (RtvHomePageCheckListPane) is each RTV's grand total, its freight counted
+			Map<String, BigDecimal> totals = new TreeMap<String, BigDecimal>();
+			for (ReturnToVendorCheckListResult row : purchasing.findAllRtvCheckListResults(0, 30)) {
+				totals.put(row.getRtvNumber(), row.getTotal().setScale(2));
+			}
+			assertEquals("{RTV26001=29.65, RTV26002=25.00}", totals.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
