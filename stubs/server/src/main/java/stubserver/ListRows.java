@@ -160,7 +160,7 @@ class ListRows {
         }
         // a row's total, its record's grand total (an RTV check list row's, the RTV's grantTotal, not its subTotal)
         Method total = Beans.getters(row.getClass()).get("total");
-        Object grand = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+        Object grand = MonthSums.grandTotal(values);
         if (total != null && total.getReturnType() == BigDecimal.class && grand instanceof BigDecimal) {
             Rows.set(row, "total", grand);
         }

@@ -70,7 +70,7 @@ class MonthSums {
             String stem = record.getClass().getSimpleName().replaceFirst("VO$", "");
             Map<String, Object> values = Beans.values(record);
             Object date = values.get(Beans.decapitalize(stem) + "Date");
-            Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+            Object total = grandTotal(values);
             Object id = values.get("customerId");
             if (!Rows.initials(stem).equalsIgnoreCase(initials) || !(date instanceof Date) || !(total instanceof BigDecimal) || !(id instanceof String)
                 || !((String) id).startsWith(customer) || (status.length() > 0 && !status.equals("ALL") && !status.equals(values.get("status")))) {
@@ -123,7 +123,7 @@ class MonthSums {
             String stem = store.get(i).getClass().getSimpleName().replaceFirst("VO$", "");
             Map<String, Object> values = Beans.values(store.get(i));
             Object date = values.get(Beans.decapitalize(stem) + "Date");
-            Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+            Object total = grandTotal(values);
             Object currency = values.get("currency");
             if (!summed(store.get(i), noun, cancelled)) {
                 continue;
@@ -176,7 +176,7 @@ class MonthSums {
             String stem = Beans.decapitalize(store.get(i).getClass().getSimpleName().replaceFirst("VO$", ""));
             Collection items = values.get(stem + "Items") instanceof Collection ? (Collection) values.get(stem + "Items") : new ArrayList();
             if (summed(store.get(i), noun, false)) {
-                BigDecimal total = (BigDecimal) (values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal"));
+                BigDecimal total = (BigDecimal) grandTotal(values);
                 add(store, orders, (Date) values.get(stem + "Date"), values, items, total, total);
             } else if (stem.equals("accountsReceivable") && !String.valueOf(values.get("invoiceNumber")).startsWith("CM") && values.get("dateInvoiced") instanceof Date) {
                 BigDecimal cost = BigDecimal.ZERO;
@@ -386,13 +386,20 @@ class MonthSums {
     }
 
     /**
+     * A record's grand total: its grantTotal (an order's), else its grandTotal.
+     */
+    static Object grandTotal(Map<String, Object> values) {
+        return values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+    }
+
+    /**
      * Whether chart sums the record: of a class that begins with the noun, with a date named for
      * its class, a grand total and a currency; a cancelled one only where cancelled is set.
      */
     private static boolean summed(Object record, String noun, boolean cancelled) {
         String stem = record.getClass().getSimpleName().replaceFirst("VO$", "");
         Map<String, Object> values = Beans.values(record);
-        Object total = values.get("grantTotal") != null ? values.get("grantTotal") : values.get("grandTotal");
+        Object total = grandTotal(values);
         return stem.startsWith(noun) && values.get(Beans.decapitalize(stem) + "Date") instanceof Date && total instanceof BigDecimal
                && values.get("currency") instanceof String && (cancelled || !"CANCELLED".equals(values.get("status")));
     }
