@@ -173,6 +173,10 @@ public class WorkOrderServerActionManager extends AbstractServerActionManager {
 		invoke(new Object[] {ii, message}, new Class[] {Long.class, String.class});
 	}
 
+	public void approveWorkOrder(WorkOrderVO workOrder) throws ServerActionException {
+		invoke(new Object[] {workOrder}, new Class[] {WorkOrderVO.class});
+	}
+
 	public GeneralLedgerVO batchDisassembelWorkOrderGLByDwoItem(DisassembleWorkOrderItemPK[] pks, String companyUnitID, String glSummary) throws ServerActionException {
 		return (GeneralLedgerVO) invoke(new Object[] {pks, companyUnitID, glSummary}, new Class[] {DisassembleWorkOrderItemPK[].class, String.class, String.class});
 	}

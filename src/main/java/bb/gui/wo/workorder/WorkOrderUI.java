@@ -35,7 +35,8 @@ public class WorkOrderUI extends ClientUI implements UpdateableUI, PrintableDeta
 	WorkOrderPrintSettingPane settingPane = null;
 
 	/**
-	 * The general pane is built before init() because init() adds it to the layout.
+	 * The general pane is built before init() because init() adds it to the layout and attaches a
+	 * listener to its status pane.
 	 */
 	public WorkOrderUI() {
 		generalPane = new WorkOrderUIGeneralPane(this);
@@ -49,6 +50,17 @@ public class WorkOrderUI extends ClientUI implements UpdateableUI, PrintableDeta
 		add(generalPane, BorderLayout.CENTER);
 		add(windowButtonPane, BorderLayout.SOUTH);
 		windowButtonPane.getLeftButtonPane().add(btnCopy);
+		// Clicking the status pane sends an approval for the order shown, then reloads it.
+		generalPane.panWOStatus.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				try {
+					WorkOrderServerActionManager.getInstance().approveWorkOrder(vo);
+					refresh();
+				} catch (ServerActionException ex) {
+					ClientUtil.showException(WorkOrderUI.this, ex);
+				}
+			}
+		});
 		// Copies the work order shown into a new work order in its add window.
 		btnCopy.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
