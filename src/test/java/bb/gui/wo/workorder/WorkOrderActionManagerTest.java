@@ -1,6 +1,7 @@
 package bb.gui.wo.workorder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
@@ -11,9 +12,12 @@ import bb.gui.ClientContext;
 import bb.gui.base.AbstractListUI;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WorkOrderServerActionManager;
+import bb.gui.swing.StatusPane;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.event.ActionListener;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 
 import org.junit.Test;
@@ -46,6 +50,34 @@ public class WorkOrderActionManagerTest {
 			closed.setStatus("CLOSED");
 			manager.updateWorkOrder(closed);
 			assertEquals(1, list.queryFromServer(0, 10).size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void theStatusPaneOfAWorkOrderApprovesTheOrderShown() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			WorkOrderServerActionManager manager = WorkOrderServerActionManager.getInstance();
+			String first = manager.addWorkOrder("C1");
+			String second = manager.addWorkOrder("C1");
+			WorkOrderUI detail = new WorkOrderUI();
+			detail.setVO(manager.getWorkOrderByWo(first));
+			assertEquals("NOT APPROVED", detail.getVO().getStatus());
+			// what StatusPane runs once its approve button is answered Yes
+			Field listener = StatusPane.class.getDeclaredField("listener");
+			listener.setAccessible(true);
+			assertNotNull("the status pane is joined to no approval", listener.get(detail.generalPane.panWOStatus));
+			((ActionListener) listener.get(detail.generalPane.panWOStatus)).actionPerformed(null);
+			assertEquals("APPROVED", detail.getVO().getStatus());
+			assertEquals("admin", detail.generalPane.txtApprovedBy.getText());
+			assertNotNull(detail.getVO().getApproved());
+			assertEquals("NOT APPROVED", manager.getWorkOrderByWo(second).getStatus());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
