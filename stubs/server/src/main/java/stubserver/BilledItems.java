@@ -51,8 +51,10 @@ import java.util.Map;
  * invoicedDate), which its screen shows in place of Make Invoice, and the AR home's shippers without
  * invoice (findShipperWithOutInvoice) no longer lists it (TakenItems).
  * Likewise the RTV shipper's Make Debit Memo (makeDebitMemoWithRtvShipper), whose agent names the
- * RTV shipper and sends no item keys, debits that shipper's items where no DM took it yet (its
- * apNumber), as Add DM with shipper items does for the keys it sends.
+ * RTV shipper and sends no item keys, debits those of that shipper's items that no DM took yet
+ * (an item's apNumber, which Add DM with shipper items sets on the items whose keys it sends:
+ * TakenItems), and the shipper's freight (apFreight), which the wizard shows in its Pay This total
+ * and sends none of, so that the DM holds it in its freight and total (ReturnShipments.debit).
  */
 class BilledItems {
 
@@ -89,7 +91,8 @@ class BilledItems {
 
     /**
      * Gives an agent that names a shipper and no shipper item keys the keys of that shipper's items
-     * that no AR has billed yet (an RTV shipper's that no DM took), as the class comment says.
+     * that no AR has billed yet (an RTV shipper's that no DM took, and its freight), as the class
+     * comment says.
      */
     static void unbilled(List<Object> store, Object[] args) {
         for (int i = 0; i < args.length; i++) {
@@ -104,15 +107,18 @@ class BilledItems {
             if (!keys.isEmpty()) {
                 ((MakeInvoiceAgent) args[i]).setShipperItemPks(keys);
             }
-            // the RTV shipper's Make Debit Memo (makeDebitMemoWithRtvShipper): its RTV shipper's items, where no DM took them (apNumber)
+            // the RTV shipper's Make Debit Memo (makeDebitMemoWithRtvShipper): its RTV shipper's items that no DM took (their apNumber), and its freight
             sent = args[i] instanceof MakeDebitMemoAgent ? Beans.fields(args[i]) : null;
             held = sent == null || sent.get("rtvShipperItemPks") != null ? null : OrderItems.holder(store, sent.get("rtvShipperNumber"));
             ArrayList<RtvShipperItemPK> debited = new ArrayList<RtvShipperItemPK>();
             for (Object item : held instanceof RtvShipperVO && Beans.blank(((RtvShipperVO) held).getApNumber()) ? ((RtvShipperVO) held).getRtvShipperItems() : Collections.emptySet()) {
-                debited.add(((RtvShipperItemVO) item).getPk());
+                if (Beans.blank(((RtvShipperItemVO) item).getApNumber())) {
+                    debited.add(((RtvShipperItemVO) item).getPk());
+                }
             }
             if (!debited.isEmpty()) {
                 ((MakeDebitMemoAgent) args[i]).setRtvShipperItemPks(debited);
+                ((MakeDebitMemoAgent) args[i]).setFreight(((RtvShipperVO) held).getApFreight());
             }
         }
     }
