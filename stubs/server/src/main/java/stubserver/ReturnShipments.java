@@ -136,7 +136,9 @@ class ReturnShipments {
      * (vendorTotal the vendorInvoiceTotal), and its apTotal is its apNet, apTax and apFreight; its
      * apSub is its apNet, and its due, where it has none, its apTotal less what is paid. A DM
      * keeps its first item's RTV shipper as its receiverNumber and that shipper's RTV as its
-     * poNumber (the DM screen's RTV Shipper and RTV), and its vendor's address as its
+     * poNumber (the DM screen's RTV Shipper and RTV), that shipper's vendor as its vendorId where
+     * the agent sends none (Add DM with shipper items sends "" where a shipper's items are not all
+     * checked, and the Make Debit Memo wizard none), and its vendor's address as its
      * customerAddressInfo (RowAddresses), whose name the screen shows.
      */
     static void debit(List<Object> store, Object made, Object[] args) {
@@ -165,11 +167,12 @@ class ReturnShipments {
             return;
         }
         shipped(store, made, shipped);
-        // a DM: its RTV shipper's number and RTV (the DM screen's RTV Shipper and RTV) and its vendor's address
+        // a DM: its RTV shipper's number and RTV (the DM screen's RTV Shipper and RTV), its vendor where none is sent, and its vendor's address
         Object from = shipped.isEmpty() || !(shipped.get(0) instanceof RtvShipperItemVO) ? null : RowNames.holder(shipped.get(0), store);
         if (from instanceof RtvShipperVO && Beans.blank(Beans.values(made).get("receiverNumber"))) {
             Rows.set(made, "receiverNumber", ((RtvShipperVO) from).getRtvShipperNumber());
             Rows.set(made, "poNumber", ((RtvShipperVO) from).getRtvNumber());
+            Rows.set(made, "vendorId", Beans.blank(Beans.values(made).get("vendorId")) ? ((RtvShipperVO) from).getVendorId() : Beans.values(made).get("vendorId"));
             RowAddresses.fill(made, store);
         }
         BigDecimal net = BigDecimal.ZERO;
