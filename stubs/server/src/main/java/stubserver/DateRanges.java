@@ -34,14 +34,16 @@ import java.util.Map;
  * findOnLoanItemsByDate's dateType true DELIVERY DATE, the item's delivery, false its loanDate), and
  * such a finder sent its choice's name (choice: a totals call's dateTypeName) takes its flag; else the
  * date that the range's own word names (shipFrom: a shipDate), or that the finder's range names (OWN:
- * the EP search's dateFrom and dateTo a PA's apDate, not the payDate of its row);
+ * the EP search's dateFrom and dateTo a PA's apDate, not the payDate of its row; the receivers without AP's
+ * fromDate and toDate a receiver's dateReceived);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
  * one that stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read,
  * else its record's (the stored record whose key the row holds: an NCR row's NCR's dueDate); a
  * date kept as text (yyyy-MM-dd, a PO's poDate) is that day. Where neither the row nor that record
  * has a date of the type, the first record of the row that has one shown under it is read (a check
- * run row's AP, its payDate, not its run). A count lists through its finder,
+ * run row's AP, its payDate, not its run), or that has the date that the finder's range names (a
+ * receiver-without-AP row's receiver, not its PO). A count lists through its finder,
  * so it agrees.
  */
 class DateRanges {
@@ -67,8 +69,9 @@ class DateRanges {
         {"findCalibrationsByDate", "lastInspection", "nextInspection"},
     };
 
-    // a finder whose range has no word of its own (dateFrom), and the date that the range names
-    private static final String[][] OWN = {{"findEP", "apDate"}};
+    // a finder whose range has no word of its own (dateFrom, fromDate), and the date that the range names (a receiver-without-AP
+    // row's: its receiver's dateReceived, as the row holds no date and its first record is its PO)
+    private static final String[][] OWN = {{"findEP", "apDate"}, {"findReceiverWithOutAP", "dateReceived"}};
 
     /**
      * The rows whose date lies in the range sent (see the class comment); the rows as they are
@@ -97,9 +100,11 @@ class DateRanges {
             }
         }
         String own = stem(p[range[0]].getName(), "from", "start").replace("|", "").replace("date", "").trim();
+        String owned = null;
         for (int o = 0; o < OWN.length; o++) {
-            own = method.getName().equals(OWN[o][0]) ? OWN[o][1].toLowerCase() : own;
+            owned = method.getName().equals(OWN[o][0]) ? OWN[o][1] : owned;
         }
+        own = owned != null ? owned.toLowerCase() : own;
         List<Object> records = Rows.withNested(store);
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
@@ -107,8 +112,10 @@ class DateRanges {
             Map<String, Object> dates = dates(rows.get(r));
             Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
             String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
-            // a record with no date of the type gives way to the row's first that has one shown under it (a check run row's AP: its payDate)
+            // a record with no date of the type gives way to the row's first that has one shown under it (a check run row's AP: its payDate),
+            // or that has the date that the finder's range names (OWN: a receiver-without-AP row's receiver, not its PO)
             Object shown = name == null ? shown(records, rows.get(r), type) : null;
+            shown = shown == null && name == null && owned != null ? RowRecords.recordOf(records, rows.get(r), owned) : shown;
             if (shown != null) {
                 record = shown;
                 held = dates(shown);
