@@ -21,12 +21,14 @@ import bb.common.TransferOrderItemVO;
 import bb.common.TransferOrderVO;
 import bb.common.TransferReceiverItemListResult;
 import bb.common.TransferReceiverListResult;
+import bb.common.TransferShipperItemListResult;
 import bb.gui.ClientContext;
 import bb.gui.base.AbstractListUI;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
 import bb.gui.ware.shipping.transfershipper.TransferHomePageSearchTransferShipperByDatePane;
+import bb.gui.ware.shipping.transfershipper.TransferHomePageSearchTransferShipperItemsByDatePane;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -41,8 +43,8 @@ import org.junit.Test;
 /**
  * Receiving a transfer shipper: its receiving row holds what the item shipped, what is left and
  * the TO item's to-location; receiving puts the quantity there, the from-location stays lowered,
- * the part's in STO is what is left, and the shipper received in full is CLOSED; the transfer shipper
- * and receiver items by-date searches list, count and total them only in a range holding their day.
+ * the part's in STO is what is left, and the shipper received in full is CLOSED; the transfer shipper,
+ * its items' and the receiver items' by-date searches list, count and total them only in a range holding their day.
  */
 public class TransferShipperReceivingTest {
 
@@ -127,8 +129,14 @@ public class TransferShipperReceivingTest {
 				receiverItems.setValueAt(9, end);
 				AbstractListUI items = (AbstractListUI) receiverItems.initSearchResultUI();
 				TransferReceiverItemListResult total = (TransferReceiverItemListResult) ((List) items.getInfoPaneData()).get(0);
-				assertEquals(k == 0 ? "in range" : "out of range", k == 0 ? "1 1 2 2 5" : "0 0 0 0 0", listed.queryFromServer(0, 30).size() + " " + listed.getTotalCount()
-						+ " " + items.queryFromServer(0, 30).size() + " " + items.getTotalCount() + " " + total.getReceivedQty().intValue());
+				TransferHomePageSearchTransferShipperItemsByDatePane shipperItems = new TransferHomePageSearchTransferShipperItemsByDatePane();
+				shipperItems.setValueAt(8, start);
+				shipperItems.setValueAt(9, end);
+				AbstractListUI shipperRows = (AbstractListUI) shipperItems.initSearchResultUI();
+				TransferShipperItemListResult sums = (TransferShipperItemListResult) ((List) shipperRows.getInfoPaneData()).get(0);
+				assertEquals(k == 0 ? "in range" : "out of range", k == 0 ? "1 1 2 2 5 1 1 5 5 5" : "0 0 0 0 0 0 0 0 0 0", listed.queryFromServer(0, 30).size() + " " + listed.getTotalCount()
+						+ " " + items.queryFromServer(0, 30).size() + " " + items.getTotalCount() + " " + total.getReceivedQty().intValue() + " " + shipperRows.queryFromServer(0, 30).size()
+						+ " " + shipperRows.getTotalCount() + " " + sums.getTransferQty().intValue() + " " + sums.getShippedQty().intValue() + " " + sums.getReceivedQty().intValue());
 			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
