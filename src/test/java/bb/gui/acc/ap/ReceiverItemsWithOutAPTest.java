@@ -17,6 +17,7 @@ import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
 import bb.common.ReceiverItemPK;
+import bb.common.ReceiverInfoVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
 import bb.common.RtvShipperItemPK;
@@ -44,7 +45,9 @@ import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.junit.Test;
@@ -52,7 +55,7 @@ import org.junit.Test;
 /**
  * The AP and DM add screens list only the receivers and RTV shippers of a vendor whose items no AP
  * or DM has taken yet, and a receiver's row shows its number in the tree column; the receivers
- * without AP are totalled as listed.
+ * without AP are listed, counted and totalled only in a range holding their date received.
  */
 public class ReceiverItemsWithOutAPTest {
 
@@ -117,9 +120,16 @@ public class ReceiverItemsWithOutAPTest {
 				shipping.refresh();
 				shippers[k] = warehouse.makeRtvShipper(shipping);
 			}
+			// the first receiver dated 45 days back: the AP home's list holds each only in a range holding its day
+			ReceiverVO earlier = warehouse.getReceiverById(receivers[0]);
+			earlier.setDateReceived(new Date(System.currentTimeMillis() - 45 * DAY));
+			warehouse.updateReceiver(earlier);
+			assertEquals("2 [" + receivers[0] + ", " + receivers[1] + "] 40.00", shownTotals(null, null));
+			assertEquals("1 [" + receivers[0] + "] 20.00", shownTotals(new Date(System.currentTimeMillis() - 60 * DAY), new Date(System.currentTimeMillis() - 30 * DAY)));
+			assertEquals("1 [" + receivers[1] + "] 20.00", shownTotals(new Date(System.currentTimeMillis() - DAY), new Date(System.currentTimeMillis() + DAY)));
+			assertEquals("0 [] 0.00", shownTotals(new Date(System.currentTimeMillis() - 120 * DAY), new Date(System.currentTimeMillis() - 90 * DAY)));
 			Collection<ReceiverVO> listed = accounting.findReceiverItemsWithOutAP("V14", "USD", "", null, null, "", 0, Integer.MAX_VALUE);
 			assertEquals(2, listed.size());
-			assertEquals("40.00", shownTotals());
 			// the tree column of the AP add screen's table shows each receiver's number
 			ReceiverWithItemsTreeTable table = new ReceiverWithItemsTreeTable(false);
 			table.setVO(listed);
@@ -139,7 +149,7 @@ public class ReceiverItemsWithOutAPTest {
 			assertEquals(receivers[1], listed.iterator().next().getReceiverNumber());
 			assertEquals(1, accounting.getReceiverWithOutApCount("V14", "", "USD", null, null));
 			assertEquals(1, accounting.findReceiverWithOutAP("V14", "", "USD", null, null, 0, 10).size());
-			assertEquals("20.00", shownTotals());
+			assertEquals("1 [" + receivers[1] + "] 20.00", shownTotals(null, null));
 
 			// the first shipper's items taken into a DM, as AddDMWithShipperItemsListUI sends them
 			MakeDebitMemoAgent debit = new MakeDebitMemoAgent();
@@ -160,13 +170,24 @@ public class ReceiverItemsWithOutAPTest {
 		}
 	}
 
-	// the totals (one field a currency: USD) that the AP home's receivers-without-AP list shows, as the list loads them: its count, its rows, then its info pane
-	private static String shownTotals() throws Exception {
-		AbstractListUI ui = (AbstractListUI) new APHomePageSearchReceiverWithoutPayable().getSearchResultUI();
-		ui.getTotalCount();
-		ui.queryFromServer(0, 30);
+	private static final long DAY = 86400000L;
+
+	// what the AP home's receivers-without-AP list shows for the range (the pane's own with null), as the list loads them:
+	// its count, its rows' receivers, then its info pane's total (one field a currency: USD)
+	private static String shownTotals(Date from, Date to) throws Exception {
+		APHomePageSearchReceiverWithoutPayable pane = new APHomePageSearchReceiverWithoutPayable();
+		if (from != null) {
+			pane.setValueAt(0, from);
+			pane.setValueAt(1, to);
+		}
+		AbstractListUI ui = (AbstractListUI) pane.initSearchResultUI();
+		int count = ui.getTotalCount();
+		List<String> numbers = new ArrayList<String>();
+		for (Object row : ui.queryFromServer(0, 30)) {
+			numbers.add(((ReceiverInfoVO) row).getReceiverNumber());
+		}
 		ListUIInfoPane info = ui.getInfoPane();
 		info.setData(ui.getInfoPaneData());
-		return ((DisplayTextField) ((Container) ((Container) info).getComponent(0)).getComponent(1)).getText();
+		return count + " " + numbers + " " + ((DisplayTextField) ((Container) ((Container) info).getComponent(0)).getComponent(1)).getText();
 	}
 }
