@@ -33,7 +33,8 @@ import java.util.Map;
  * its name, a feedback's originalInvoiceNumber; the date of the step that its key names as that
  * key's date, a feedback's invoiceDate its invoice's dateInvoiced), and the text sent as its key named for the
  * record's class (vendorId for a vendor's id); those that are another record's items become its
- * items, numbered.
+ * items, numbered. The record that it names under original keeps its number (an invoice, its
+ * feedback's as its bb2FeedBackNumber).
  */
 class Receipts {
 
@@ -330,7 +331,9 @@ class Receipts {
      * Number (an RTV shipper's poNumber from its RTV's po),
      * and the text as its unset key named for that record's class (vendorId for a vendor address
      * whose id was sent), or by its initials (an RTV's po: its PO's number); a stored record of an item class (...ItemVO) becomes a new item in its
-     * collection of its own items (an RTV's rtvItems: ReturnToVendorItemVO), numbered after it.
+     * collection of its own items (an RTV's rtvItems: ReturnToVendorItemVO), numbered after it;
+     * and a stored record that it names under original takes its number, as TakenItems marks an
+     * item taken (a feedback's invoice, its bb2FeedBackNumber).
      */
     void join(Object made, Object[] args) {
         List<Object> sent = new ArrayList<Object>();
@@ -406,6 +409,10 @@ class Receipts {
                     if (value instanceof Date && e.getKey().matches("date" + Rows.capitalize(stem) + "e?d") && values.containsKey(stem + "Date") && values.get(stem + "Date") == null) {
                         Beans.set(made, stem + "Date", value);
                     }
+                }
+                // the record that it names under original (a feedback's originalInvoiceNumber: its invoice) keeps its number, as an item taken does (TakenItems.mark: the AR's bb2FeedBackNumber)
+                if (sent.get(v).equals(Beans.values(made).get("original" + Rows.capitalize(key)))) {
+                    TakenItems.mark(record, made.getClass(), String.valueOf(values.get(ModuleStore.namedKey(made.getClass()))));
                 }
                 // a key that a record sent already gave stays (an RTV shipper's vendorId the RTV's, not the RTV's number)
                 for (Map.Entry<String, Object> e : values.entrySet()) {

@@ -19,7 +19,8 @@ import java.util.Map;
  * the record: the record's key name, that after the class's initials, or its class's words with
  * Number (a receiver item's accountPayableNumber, for an AccountsPayableVO); the record that holds
  * the item takes it too once all its items are taken (a receiver's accountPayableNumber, an RTV
- * shipper's apNumber, a shipper's arInvoiceNumber: BilledItems).</li>
+ * shipper's apNumber, a shipper's arInvoiceNumber: BilledItems). So too the record that a record
+ * made names under original (mark: a feedback's invoice, its bb2FeedBackNumber, Receipts.join).</li>
  * <li>A finder named ...WithOut<i>X</i>... whose X the manager's find<i>X</i>ByPk, or
  * find<i>initials of X</i>ByPk, names (AP: findAPByPk, DebitMemo: findDMByPk, both an
  * AccountsPayableVO), or a find...ByPk of <i>x</i>Number (Invoice: findARByPk(invoiceNumber)),
@@ -218,7 +219,7 @@ class TakenItems {
     /**
      * Sets the object's empty texts named for the record class to the number.
      */
-    private static void mark(Object o, Class record, String number) {
+    static void mark(Object o, Class record, String number) {
         for (Map.Entry<String, Object> e : Beans.values(o).entrySet()) {
             if (names(e.getKey(), record) && (e.getValue() == null || "".equals(e.getValue())) && Beans.getters(o.getClass()).get(e.getKey()) != null && Beans.getters(o.getClass()).get(e.getKey()).getReturnType() == String.class) {
                 Beans.set(o, e.getKey(), number);
@@ -228,13 +229,16 @@ class TakenItems {
 
     /**
      * Whether a property's name names the record class: its key name (apNumber), that after the
-     * class's initials (arInvoiceNumber: AccountsReceivableVO), or Number after words that begin
-     * the class's words, one for one (accountPayableNumber: AccountsPayableVO).
+     * class's initials (arInvoiceNumber: AccountsReceivableVO), or after bb2, case aside
+     * (bb2FeedBackNumber: CustomerFeedbackVO), or Number after words that begin the class's words,
+     * one for one (accountPayableNumber: AccountsPayableVO).
      */
     private static boolean names(String property, Class record) {
         if (property.equals(ModuleStore.namedKey(record))
             // or after the class's initials (a shipper's arInvoiceNumber: AccountsReceivableVO's invoiceNumber)
-            || property.equals(Rows.initials(record.getSimpleName().replaceFirst("VO$", "")) + Rows.capitalize(String.valueOf(ModuleStore.namedKey(record))))) {
+            || property.equals(Rows.initials(record.getSimpleName().replaceFirst("VO$", "")) + Rows.capitalize(String.valueOf(ModuleStore.namedKey(record))))
+            // or after the product's prefix, case aside (an AR's bb2FeedBackNumber: CustomerFeedbackVO's feedbackNumber)
+            || property.replaceFirst("^bb2", "").equalsIgnoreCase(String.valueOf(ModuleStore.namedKey(record)))) {
             return true;
         }
         if (!property.endsWith("Number")) {
