@@ -70,6 +70,8 @@ class Movements {
             DoneOrders.close(orders, false);
             // a transfer shipper's receiver: names it, its TO items' receivedQty, the shipper CLOSED once received (TransferReceipts)
             TransferReceipts.received(store, made, orders);
+            // an on-loan shipper's receiver: its loan's items what it took back (ReceivedBack)
+            ReceivedBack.loaned(store, made, orders);
             // a transfer order shipped in full: CLOSED with its items; a transfer shipper's items in the order of their numbers (TransferShipments)
             TransferShipments.shipped(made, orders);
         }

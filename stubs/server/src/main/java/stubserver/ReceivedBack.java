@@ -22,7 +22,9 @@ import java.util.Map;
  * <li>A make... call that answers rows of the class that its words name (makeOnloanReceiver:
  * OnloanReceiverListResult) makes that record (an OnloanReceiverVO), whose items (its
  * receiverItem, named for the last word of its class) take back each item of the shipper that the
- * agent names, adding to the on hand where they are received (Movements), and answers its row.</li>
+ * agent names, adding to the on hand where they are received (Movements), and answers its row;
+ * the items of the loan that the shipper names (its loanNumber) take what it took back of their
+ * part as their receivedQuantity (getOnLoanByLoanNumber, the on-loan items' Qty Rec).</li>
  * <li>A part's on loan (a part inventory's onloanQty, the part screen's Inventory tab) is what the
  * items of the on-loan records (OnloanShipperItemVO, OnloanReceiverItemVO) of the part shipped
  * (quantityShip) less what they received back (quantityReceived); so too a row's on loan (the
@@ -161,6 +163,31 @@ class ReceivedBack {
         Rows.set(row, "maxReceived", left);
         Rows.set(row, "itemReceivable", Boolean.valueOf(left.signum() > 0));
         Rows.set(row, "itemReceivableAll", Boolean.valueOf(left.signum() > 0));
+    }
+
+    /**
+     * After an on-loan receiver is made (Movements, its shipper among the orders): each item of
+     * the loan that the shipper names adds what the receiver's items of its part took back
+     * (quantityReceived) to its own quantity so named (ReturnShipments.moved: receivedQuantity).
+     */
+    static void loaned(List<Object> store, Object made, List<Object> orders) {
+        for (int o = 0; o < orders.size(); o++) {
+            Object loan = GlEntries.stored(store, "OnLoanVO", "loanNumber", Beans.values(orders.get(o)).get("loanNumber"));
+            List<Object> items = loan == null || loan == orders.get(o) ? new ArrayList<Object>() : TransferReceipts.items(loan);
+            List<Object> back = TransferReceipts.items(made);
+            for (int i = 0; i < items.size(); i++) {
+                Map<String, Object> lent = Beans.values(items.get(i));
+                String moved = ReturnShipments.moved(items.get(i), "Received");
+                BigDecimal received = lent.get(moved) instanceof BigDecimal ? (BigDecimal) lent.get(moved) : BigDecimal.ZERO;
+                for (int b = 0; b < back.size(); b++) {
+                    Map<String, Object> own = Beans.values(back.get(b));
+                    if (own.get("quantityReceived") instanceof BigDecimal && Beans.equal(own.get("partNumber"), lent.get("partNumber")) && Beans.equal(own.get("partType"), lent.get("partType"))) {
+                        received = received.add((BigDecimal) own.get("quantityReceived"));
+                    }
+                }
+                Rows.set(items.get(i), moved, received);
+            }
+        }
     }
 
     /**
