@@ -22,7 +22,7 @@ import org.junit.Test;
 
 /**
  * Feedbacks are dated today, one by an SO takes its customer, one by an invoice its number, date,
- * customer and SO, and one for a number that no SO or invoice has is refused.
+ * customer and SO (the invoice its number), and one for a number that no SO or invoice has is refused.
  */
 public class FeedbackDatesTest {
 
@@ -49,6 +49,8 @@ public class FeedbackDatesTest {
 			CustomerFeedbackVO byInvoice = cs.addCustomerFeedback(ar.getInvoiceNumber());
 			assertEquals(ar.getInvoiceNumber() + " " + ar.getDateInvoiced() + " C8 " + so.getSalesOrderNumber(), byInvoice.getOriginalInvoiceNumber()
 					+ " " + byInvoice.getInvoiceDate() + " " + byInvoice.getCustomerId() + " " + byInvoice.getOriginalSalesOrderNumber());
+			// the invoice keeps its feedback's number, which its Feedback field browses (ARInvoiceUIGeneralPane)
+			assertEquals(byInvoice.getFeedbackNumber(), AccountingServerActionManager.getInstance().findARByPk(ar.getInvoiceNumber()).getBb2FeedBackNumber());
 			try {
 				cs.addCustomerFeedback("I26099");
 				fail("a feedback for an unknown invoice was made");

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
 import bb.common.LnShipperListResult;
+import bb.common.OnLoanItemVO;
 import bb.common.OnLoanVO;
 import bb.common.OnloanReceiverItemListResult;
 import bb.common.PartInventoryVO;
@@ -43,7 +44,7 @@ import org.junit.Test;
  * With a sales order's shipper stored too, the on-loan shipper lists (by on-loan number, and the
  * receiving look-up with its pre-filled LNSH26) list the on-loan shippers with their own numbers,
  * one is received back (its receiver item row with the on-loan number), and the part's on loan is
- * what was shipped less what came back.
+ * what was shipped less what came back, which the loan's item holds.
  */
 public class OnLoanShippersReceivedBackTest {
 
@@ -119,6 +120,8 @@ public class OnLoanShippersReceivedBackTest {
 			PartInventoryVO inventory = EngServerActionManager.getInstance().getPartInventoryByPk(hx);
 			assertEquals(0, new BigDecimal("5").compareTo(inventory.getOnloanQty()));
 			assertEquals(0, new BigDecimal("13").compareTo(inventory.getOnhand()));
+			// the loan's item holds what came back (the on-loan items' Qty Rec)
+			assertEquals(0, new BigDecimal("3").compareTo(((OnLoanItemVO) warehouse.getOnLoanByLoanNumber(loan.getLoanNumber()).getOnLoanItems().iterator().next()).getReceivedQuantity()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
