@@ -7,6 +7,7 @@ import bb.common.YearMonthManager;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Parameter;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -20,7 +21,9 @@ import java.util.Map;
  * companyUnitId), and as its previousMonthYear the month before. A blank month asks for the
  * current one: the stored GL month whose span holds today (DEC26), else today's year-month
  * (Dec26). So a statement saved as a document is named for its month and unit, and the
- * document check (isClosingStatementDocumentExist) is asked for that month.
+ * document check (isClosingStatementDocumentExist) is asked for that month. The rows of a finder
+ * sent a gLMonth (findCurrentBalanceResult, an account's detail, and its count) are those dated
+ * in the stored GL month of that code, else in the calendar month that it names.
  */
 class AskedMonths {
 
@@ -62,6 +65,30 @@ class AskedMonths {
             Beans.set(row, "previousMonthYear", previous != null ? previous.getMonthYear() : YearMonthManager.getYearMonth(before));
         }
         return row;
+    }
+
+    /**
+     * The rows dated in the month that a gLMonth sent names (see the class comment); the rows as
+     * they are where none is sent.
+     */
+    static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
+        Parameter[] parameters = method.getParameters();
+        for (int i = 0; i < parameters.length && i < args.length; i++) {
+            if (!"gLMonth".equals(parameters[i].getName()) || blank(args[i])) {
+                continue;
+            }
+            String code = ((String) args[i]).trim();
+            GlMonthVO held = named(code, store);
+            List<Object> result = new ArrayList<Object>();
+            for (int r = 0; r < rows.size(); r++) {
+                Object date = Beans.values(rows.get(r)).get("transactionDate");
+                if (date instanceof Date && (held != null ? held == holding((Date) date, store) : code.equalsIgnoreCase(YearMonthManager.getYearMonth((Date) date)))) {
+                    result.add(rows.get(r));
+                }
+            }
+            return result;
+        }
+        return rows;
     }
 
     /**

@@ -1704,6 +1704,8 @@ public class ModuleStore {
         // findApByDate(..., dateType, fromDate, toDate, ...): the rows whose date lies in the range (DateRanges)
         // (the WIP by date's are narrowed by the days of their parts issued: WorkOrderCosts; the SO items by customer's by their shippers': OnTimeRates)
         found = method.getName().matches("findWorkOrderItemInWipByDateList|findSalesOrderItemsByCustomerId") ? found : DateRanges.narrow(store, method, restrictions, found);
+        // findCurrentBalanceResult(..., gLMonth, ...): the lines of that month (AskedMonths)
+        found = AskedMonths.narrow(store, method, restrictions, found);
         // findDueEngineerningChange, findPastDueDCs, findPartsWithBom, findBillswithPartInfoByBillNumberLike: what their names select (Selections)
         found = Selections.narrow(store, method, found);
         // findPurchasedPartInfor(dateFrom, dateTo, ..., vendor, ...): the parts of the POs of that vendor and range (PurchasedParts)

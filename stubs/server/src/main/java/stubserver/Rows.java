@@ -814,6 +814,8 @@ class Rows {
         for (Map.Entry<String, Object> e : values.entrySet()) {
             if (sameName(name, e.getKey(), row.getClass())) {
                 String value = e.getValue() == null ? null : String.valueOf(e.getValue());
+                // a line of no company unit is of the default unit 0, as its balances count it (AccountPeriods.lines)
+                value = e.getKey().equals("companyUnitId") && Beans.blank(value) ? "0" : value;
                 String text = String.valueOf(arg);
                 // a language also as the client files documents under it (BB2Util: en for en_US)
                 boolean filed = name.equals("language") && arg instanceof String
