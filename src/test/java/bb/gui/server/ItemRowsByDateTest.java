@@ -18,6 +18,7 @@ import bb.common.PartVO;
 import bb.common.PurchaseOrderItemListResult;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
+import bb.common.YearMonthManager;
 import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
@@ -28,6 +29,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -153,12 +155,24 @@ public class ItemRowsByDateTest {
 		assertEquals(number, rows.get(0).getGlNumber());
 		assertEquals("5100", rows.get(0).getAccountNumber());
 		assertEquals(0, new BigDecimal("89.99").compareTo(rows.get(0).getDebit()));
-		// as GLHomePageSearchBalance asks for an account's detail: each account its own line
+		// the same lines a month before, of no company unit as the Add GL wizard's
+		debit.setCompanyUnitId(null);
+		credit.setCompanyUnitId(null);
+		Calendar before = Calendar.getInstance();
+		before.add(Calendar.MONTH, -1);
+		gl.setTransactionDate(before.getTime());
+		String earlier = accounting.addNewGeneralLedger(gl);
+		// as GLHomePageSearchBalance asks for an account's detail (company unit none: 0, the month picked): each
+		// account its own line of that month, a line of no unit being of unit 0
+		String[][] months = {{YearMonthManager.getYearMonth(new Date()).toUpperCase(), number}, {YearMonthManager.getYearMonth(before.getTime()).toUpperCase(), earlier}};
 		for (int i = 0; i < accounts.length; i++) {
-			rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findCurrentBalanceResult("0", accounts[i][0], "en", null, 0, 30));
-			assertEquals(1, rows.size());
-			assertEquals(accounts[i][0], rows.get(0).getAccountNumber());
-			assertEquals(1, accounting.getCurrentBalanceCount("0", accounts[i][0], null));
+			for (int m = 0; m < months.length; m++) {
+				rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findCurrentBalanceResult("0", accounts[i][0], "en", months[m][0], 0, 30));
+				assertEquals(1, rows.size());
+				assertEquals(accounts[i][0], rows.get(0).getAccountNumber());
+				assertEquals(months[m][1], rows.get(0).getGlNumber());
+				assertEquals(1, accounting.getCurrentBalanceCount("0", accounts[i][0], months[m][0]));
+			}
 		}
 	}
 }
