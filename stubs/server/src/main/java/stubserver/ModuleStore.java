@@ -12,6 +12,7 @@ import bb.common.CurrencyVO;
 import bb.common.EngGroupVO;
 import bb.common.GeneralLedgerCategoryVO;
 import bb.common.GeneralLedgerSettingsVO;
+import bb.common.RMAReceiverVO;
 import bb.common.ReceiverVO;
 import bb.common.ServerAction;
 import bb.common.ShipperVO;
@@ -556,10 +557,13 @@ public class ModuleStore {
             // a customer's past-due (open) ARs' totals: a total for each currency of the rows that findPastDueARsByVendor (findOpenARsByVendorId) lists with the same arguments;
             // the AP lists' (getAPOpenByVendorIdTotal, getAPDueTotal, getAPTotal, getDMTotal, getEPTotal): of the APs that findOpenAPsByVendorId, findPastdueAPsByVendorId, findAP, findDM, findEP list (Totals)
             return Totals.byVendor(this, store, action.getModuleName(), method, args, user);
-        } else if (name.matches("get(ShipperWithOutAr|ReceiverWithOutAp)Totals")) {
-            // the shippers without invoice (receivers without AP) totals: for each currency, the grand totals of the shippers (receivers) that findShipperWithOutInvoice (findReceiverWithOutAP) lists with the same arguments (Totals)
+        } else if (name.matches("get(ShipperWithOutAr|ReceiverWithOutAp)Totals|getRMAReceiverWithoutCMListResultsTotal")) {
+            // the shippers without invoice (receivers without AP, RMA receivers without CM) totals: for each currency, the grand totals of the shippers (receivers, RMA receivers)
+            // that findShipperWithOutInvoice (findReceiverWithOutAP, findRMAReceiverWithoutCMListResults) lists with the same arguments (Totals)
             boolean shippers = name.startsWith("getShipper");
-            return Totals.without(this, store, action.getModuleName(), method, args, shippers ? "findShipperWithOutInvoice" : "findReceiverWithOutAP", shippers ? ShipperVO.class : ReceiverVO.class, user);
+            boolean rma = name.startsWith("getRMA");
+            return Totals.without(this, store, action.getModuleName(), method, args, shippers ? "findShipperWithOutInvoice" : rma ? "findRMAReceiverWithoutCMListResults" : "findReceiverWithOutAP",
+                                  shippers ? ShipperVO.class : rma ? RMAReceiverVO.class : ReceiverVO.class, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

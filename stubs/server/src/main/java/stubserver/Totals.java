@@ -61,10 +61,11 @@ import java.util.Map;
  * hold no AP's total). A CM's or DM's amounts (its number's prefix) count against the ARs' and APs'
  * totals, as the address's balance takes them (VendorStatements), except in a total of that kind
  * (findDMTotalMoneyByDate, getDMTotal, findARTotalMoneyByDate's docType CM). The totals of the
- * shippers without invoice and of the receivers without AP (getShipperWithOutArTotals,
- * getReceiverWithOutApTotals) are, for a CurrencyVO of each currency, the grand totals summed of
- * the stored shippers (arTotal) and receivers (grantTotal) of the rows that findShipperWithOutInvoice
- * and findReceiverWithOutAP list with the same arguments.
+ * shippers without invoice, of the receivers without AP and of the RMA receivers without CM
+ * (getShipperWithOutArTotals, getReceiverWithOutApTotals, getRMAReceiverWithoutCMListResultsTotal)
+ * are, for a CurrencyVO of each currency, the grand totals summed of the stored shippers (arTotal),
+ * receivers (grantTotal) and RMA receivers (cmTotal) of the rows that findShipperWithOutInvoice,
+ * findReceiverWithOutAP and findRMAReceiverWithoutCMListResults list with the same arguments.
  */
 class Totals {
 
@@ -79,7 +80,7 @@ class Totals {
         {"totalTax", "taxTotal", "apTax", "totalTax"},
         {"freightTotal", "freightTotal", "apFreight"},
         {"totalFreight", "totalFreight", "apFreight"},
-        {"grandTotal", "grandTotal", "apTotal", "arTotal", "grantTotal"},
+        {"grandTotal", "grandTotal", "apTotal", "arTotal", "cmTotal", "grantTotal"},
         {"totalDiscount", "totalDiscount", "apDiscount"},
         {"totalRecOrShip", "totalRecOrShip"},
         {"totalOpen", "totalOpen"},
