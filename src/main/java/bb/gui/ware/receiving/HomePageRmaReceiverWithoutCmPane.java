@@ -242,8 +242,9 @@ public class HomePageRmaReceiverWithoutCmPane extends HomePageBaseSearchPane
         }
 
         /**
-         * The data argument is not used; the labels are rebuilt from the shared map and each field
-         * is set to zero, and the totals are filled in again on the next query.
+         * The labels are rebuilt from the shared map, each field showing its currency's total in the
+         * passed data, the totals map that installTotalNumbers fetched for the rows listed, and
+         * 0.00 where the map has none.
          */
         public void setData(Object data) throws Exception {
 
@@ -251,7 +252,8 @@ public class HomePageRmaReceiverWithoutCmPane extends HomePageBaseSearchPane
                 for (CurrencyVO vo : textFieldsHashMap.keySet()) {
                     totalPane.add(new JLabel(AccountingUtil.getString("APHomePageSearchReceiverWithoutPayable.TotalByCurrency") + " " + vo.getCurrency() +":"));
                     totalPane.add(textFieldsHashMap.get(vo));
-                    textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(new Double(0)));
+                    BigDecimal total = data == null ? null : ((Map<CurrencyVO, BigDecimal>) data).get(vo);
+                    textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(total != null ? (Number) total : new Double(0)));
                     ClientUtil.setHighlightComponent(textFieldsHashMap.get(vo));
 
 
