@@ -12,6 +12,7 @@ import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.AddressAccountInfo;
 import bb.common.BB2Login;
 import bb.common.BB2Part;
+import bb.common.CurrencyVO;
 import bb.common.MakeAccountPayableAgent;
 import bb.common.MakeCreditMemoAgent;
 import bb.common.PartPK;
@@ -25,6 +26,8 @@ import bb.common.ReceiverItemPK;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceivingItemResult;
 import bb.common.RMAReceiverListResult;
+import bb.common.RMAReceiverVO;
+import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
@@ -46,7 +49,7 @@ import org.junit.Test;
 /**
  * The AR/AP finders list what fits and leave out what doesn't: AR and AP by tracking or vendor
  * invoice, AR items by part and date, a customer's account info from its ARs, the PO receiver
- * items with their PA, the RMA receivers without CM.
+ * items with their PA, the RMA receivers without CM and their totals.
  */
 public class ARAndAPFindersTest {
 
@@ -127,7 +130,9 @@ public class ARAndAPFindersTest {
 			SalesOrderVO so = new SalesOrderVO();
 			so.setCustomerId("C0");
 			so = sales.addSalesOrder(so);
-			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P0", "PA"), new BigDecimal("2"), false, false));
+			SalesOrderItemVO sold = sales.initSalesOrderItem(so, new PartPK("P0", "PA"), new BigDecimal("2"), false, false);
+			sold.setPricePerUnit(new BigDecimal("12.50"));
+			so.getSalesOrderItems().add(sold);
 			sales.updateSalesOrder(so);
 			String rma = sales.addRmaBySalesOrder(so.getSalesOrderNumber(), true);
 			sales.reviewRma(sales.findRmaById(rma));
@@ -151,6 +156,14 @@ public class ARAndAPFindersTest {
 			Collection<RMAReceiverListResult> left = warehouse.findRMAReceiverWithoutCMListResults("", 0, 30);
 			assertEquals(1, left.size());
 			assertEquals(returned[1], left.iterator().next().getReceiverNumber());
+			// their totals: the second receiver's grand total, under its currency
+			RMAReceiverVO second = warehouse.getRMAReceiver(returned[1]);
+			CurrencyVO currency = new CurrencyVO();
+			currency.setCurrency(second.getCurrency());
+			Map<CurrencyVO, BigDecimal> totals = warehouse.getRMAReceiverWithoutCMListResultsTotal("");
+			assertEquals(1, totals.size());
+			assertEquals(second.getCmTotal(), totals.get(currency));
+			assertTrue(second.getCmTotal().signum() > 0);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
