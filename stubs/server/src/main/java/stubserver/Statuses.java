@@ -56,14 +56,15 @@ class Statuses {
     /**
      * A record whose date of the step is named for the step alone (a work instruction's approved,
      * beside its approvedBy) is dated today, and its status NOT and the step's word takes the
-     * step's word (APPROVED), as its screen offers.
+     * step's word (APPROVED), as its screen offers; an order's (a WO's, a DWO's) opens instead, as
+     * its screen then offers OPEN and CLOSED (OpenStatuses).
      */
     private static void dated(Object record, String by) {
         String step = by.replaceFirst("By$", "");
         Map<String, Object> values = Beans.values(record);
         if (values.containsKey(step) && !values.containsKey(step + "Date")) {
             Beans.set(record, step, new Date());
-            if (("NOT " + step.toUpperCase()).equals(values.get("status"))) {
+            if (("NOT " + step.toUpperCase()).equals(values.get("status")) && !record.getClass().getSimpleName().endsWith("OrderVO")) {
                 Beans.set(record, "status", step.toUpperCase());
             }
         }

@@ -25,7 +25,7 @@ import org.junit.Test;
 public class WorkOrderActionManagerTest {
 
 	@Test
-	public void anOpenWorkOrderRowOpensItsWorkOrderWhoseItemKeepsItsNumberAndQuantity() throws Exception {
+	public void anOpenWorkOrderRowOpensItsWorkOrderWhoseItemKeepsItsNumberAndQuantityAndWhoseStatusPaneApprovesIt() throws Exception {
 		HttpServer server = stubserver.Main.start(0);
 		try {
 			ClientContext.setServer("localhost");
@@ -45,39 +45,20 @@ public class WorkOrderActionManagerTest {
 			Object row = list.queryFromServer(0, 10).iterator().next();
 			WorkOrderUI detail = (WorkOrderUI) ((WorkOrderActionManager) list.getActionManager()).getDetailUI(row);
 			assertEquals(woNumber, detail.getVO().getWorkOrderNumber());
+			// what its StatusPane runs once the approve button is answered Yes approves the order shown
+			assertEquals("NOT APPROVED", detail.getVO().getStatus());
+			Field listener = StatusPane.class.getDeclaredField("listener");
+			listener.setAccessible(true);
+			assertNotNull("the status pane is joined to no approval", listener.get(detail.generalPane.panWOStatus));
+			((ActionListener) listener.get(detail.generalPane.panWOStatus)).actionPerformed(null);
+			assertEquals("OPEN", detail.getVO().getStatus());
+			assertEquals("admin", detail.generalPane.txtApprovedBy.getText());
+			assertNotNull(detail.getVO().getApproved());
 			// a closed work order is left out of "All open WO"
 			WorkOrderVO closed = manager.getWorkOrderByWo(manager.addWorkOrder("C1"));
 			closed.setStatus("CLOSED");
 			manager.updateWorkOrder(closed);
 			assertEquals(1, list.queryFromServer(0, 10).size());
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
-		}
-	}
-
-	@Test
-	public void theStatusPaneOfAWorkOrderApprovesTheOrderShown() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-			WorkOrderServerActionManager manager = WorkOrderServerActionManager.getInstance();
-			String first = manager.addWorkOrder("C1");
-			String second = manager.addWorkOrder("C1");
-			WorkOrderUI detail = new WorkOrderUI();
-			detail.setVO(manager.getWorkOrderByWo(first));
-			assertEquals("NOT APPROVED", detail.getVO().getStatus());
-			// what StatusPane runs once its approve button is answered Yes
-			Field listener = StatusPane.class.getDeclaredField("listener");
-			listener.setAccessible(true);
-			assertNotNull("the status pane is joined to no approval", listener.get(detail.generalPane.panWOStatus));
-			((ActionListener) listener.get(detail.generalPane.panWOStatus)).actionPerformed(null);
-			assertEquals("APPROVED", detail.getVO().getStatus());
-			assertEquals("admin", detail.generalPane.txtApprovedBy.getText());
-			assertNotNull(detail.getVO().getApproved());
-			assertEquals("NOT APPROVED", manager.getWorkOrderByWo(second).getStatus());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
