@@ -282,8 +282,11 @@ public class ARInvoiceUIGeneralPane
             // first, handles a click.
             feedbackPane.setMakeNew(true);
         }
-        // Listeners are added on every call, so showing a second invoice in the same pane stacks
-        // another pair of handlers.
+        // The pair added for the invoice shown before gives way to this one's, so a refreshed
+        // invoice whose feedback was made browses it and makes no second.
+        for (ActionListener shown : feedbackPane.getButton().getActionListeners())
+            if (shown.getClass().getEnclosingClass() == ARInvoiceUIGeneralPane.class)
+                feedbackPane.getButton().removeActionListener(shown);
         feedbackPane.addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)

@@ -11,10 +11,15 @@ import bb.common.CustomerFeedbackVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.ServerActionException;
+import bb.gui.acc.ar.ARInvoiceUIGeneralPane;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CSServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
+import bb.gui.swing.BrowserPane;
+
+import java.awt.event.ActionListener;
+import java.lang.reflect.Field;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -51,6 +56,19 @@ public class FeedbackDatesTest {
 					+ " " + byInvoice.getInvoiceDate() + " " + byInvoice.getCustomerId() + " " + byInvoice.getOriginalSalesOrderNumber());
 			// the invoice keeps its feedback's number, which its Feedback field browses (ARInvoiceUIGeneralPane)
 			assertEquals(byInvoice.getFeedbackNumber(), AccountingServerActionManager.getInstance().findARByPk(ar.getInvoiceNumber()).getBb2FeedBackNumber());
+			// and its screen, refreshed after the feedback was made, makes no second on a click
+			ARInvoiceUIGeneralPane shown = new ARInvoiceUIGeneralPane(null);
+			shown.setVO(ar);
+			shown.setVO(AccountingServerActionManager.getInstance().findARByPk(ar.getInvoiceNumber()));
+			Field feedback = ARInvoiceUIGeneralPane.class.getDeclaredField("feedbackPane");
+			feedback.setAccessible(true);
+			for (ActionListener listener : ((BrowserPane) feedback.get(shown)).getButton().getActionListeners()) {
+				try {
+					listener.actionPerformed(null);
+				} catch (RuntimeException ex) {
+					// the picker and the tab that it opens need the main window
+				}
+			}
 			try {
 				cs.addCustomerFeedback("I26099");
 				fail("a feedback for an unknown invoice was made");
