@@ -171,10 +171,10 @@ class ReceivedBack {
      * (quantityReceived) to its own quantity so named (ReturnShipments.moved: receivedQuantity).
      */
     static void loaned(List<Object> store, Object made, List<Object> orders) {
+        List<Object> back = TransferReceipts.items(made);
         for (int o = 0; o < orders.size(); o++) {
             Object loan = GlEntries.stored(store, "OnLoanVO", "loanNumber", Beans.values(orders.get(o)).get("loanNumber"));
             List<Object> items = loan == null || loan == orders.get(o) ? new ArrayList<Object>() : TransferReceipts.items(loan);
-            List<Object> back = TransferReceipts.items(made);
             for (int i = 0; i < items.size(); i++) {
                 Map<String, Object> lent = Beans.values(items.get(i));
                 String moved = ReturnShipments.moved(items.get(i), "Received");
