@@ -49,7 +49,9 @@ import java.util.Map;
  * orderItemNumber) has its on hand raised at each detail's location by the quantity received
  * there, and what was received is kept, for that DWO item and BOM item, as a
  * DisassembleWorkOrderItemReceiverVO (its part, quantity and receivedQuantity), and the receipt as
- * a PartReceivedListResult, which the parts received for DWO list (findPartReceivedByDate) lists.</li>
+ * a PartReceivedListResult, which the parts received for DWO list (findPartReceivedByDate) lists;
+ * a DWO item whose parts are all received in full is CLOSED, and the DWO once all its items are
+ * (close).</li>
  * </ul>
  * It computes nothing else.
  */
@@ -100,6 +102,7 @@ class Disassemblies {
                     store.add(receipt(store, item, received, (String) sent.get("orderItemNumber"), (BigDecimal) sent.get("totalReceivedQty")));
                 }
             }
+            close(store, stock, agent.get("orderNumber"));
             return DONE;
         }
         return null;
@@ -166,6 +169,27 @@ class Disassemblies {
         }
         Rows.set(result, "disassembleWorkOrderReceivingItems", rows);
         return result;
+    }
+
+    /**
+     * Closes each item of the DWO of that number that its receiving no longer offers a part of
+     * (received in full), and the DWO once all its items (but those cancelled) are CLOSED, as
+     * DoneOrders closes an order received in full.
+     */
+    private static void close(List<Object> store, Stock stock, Object number) {
+        DisassembleWorkOrderVO order = (DisassembleWorkOrderVO) GlEntries.stored(store, "DisassembleWorkOrderVO", "disassembleWorkOrderNumber", number);
+        boolean done = order != null;
+        for (Iterator it = TransferReceipts.items(order).iterator(); it.hasNext();) {
+            DisassembleWorkOrderItemVO item = (DisassembleWorkOrderItemVO) it.next();
+            boolean cancelled = String.valueOf(item.getStatus()).matches("(?i)cancel.*");
+            if (!cancelled && ((DisassembleWorkOrderReceivingResult) receiving(store, stock, item.getPk())).getDisassembleWorkOrderReceivingItems().isEmpty()) {
+                item.setStatus("CLOSED");
+            }
+            done = done && (cancelled || "CLOSED".equals(item.getStatus()));
+        }
+        if (done) {
+            order.setStatus("CLOSED");
+        }
     }
 
     /**

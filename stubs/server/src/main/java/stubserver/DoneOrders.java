@@ -11,9 +11,9 @@ import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): orders that are done. An order's item
- * that receiving or shipping (Movements) has taken in full (a PO item's quantityReceived, else a
- * sales order item's quantityShipped, at least its quantityOrdered; an RTV item's ship, at least
- * its quantity) is CLOSED, and an order all of
+ * that receiving or shipping (Movements, WorkOrderMoves) has taken in full (a PO item's
+ * quantityReceived, else a sales order item's quantityShipped, at least its quantityOrdered; an
+ * RTV item's ship, a WO item's quantityAsm, at least its quantity) is CLOSED, and an order all of
  * whose items (but those cancelled) are so is CLOSED too, so the Open finders (Finders.lists:
  * findOpenPurchaseOrder, the receiving list) leave it out; an item that an update of a receiver or
  * shipper takes back opens it again (OPEN), and its order with it. A ship or receive screen's
@@ -63,8 +63,8 @@ class DoneOrders {
 
     /**
      * Whether the order's item is taken in full (see the class comment; an RMA item's
-     * receivedQuantity its quantity, an RTV item's ship); null for an item that isn't an order's
-     * (no quantityOrdered), orders nothing or is cancelled.
+     * receivedQuantity its quantity, an RTV item's ship, a WO item's quantityAsm); null for an item
+     * that isn't an order's (no quantityOrdered), orders nothing or is cancelled.
      */
     private static Boolean taken(Object item) {
         Map<String, Object> values = Beans.values(item);
@@ -72,8 +72,10 @@ class DoneOrders {
         boolean returned = !values.containsKey("quantityOrdered") && values.containsKey("receivedQuantity");
         // an RTV item's quantity and ship
         boolean shipped = !values.containsKey("quantityOrdered") && values.containsKey("ship");
-        Object ordered = values.get(returned || shipped ? "quantity" : "quantityOrdered");
-        Object taken = values.containsKey("quantityReceived") ? values.get("quantityReceived") : values.get(returned ? "receivedQuantity" : shipped ? "ship" : "quantityShipped");
+        // a WO item's quantity and quantityAsm (what its receiving took)
+        boolean assembled = !values.containsKey("quantityOrdered") && values.containsKey("quantityAsm");
+        Object ordered = values.get(returned || shipped || assembled ? "quantity" : "quantityOrdered");
+        Object taken = values.containsKey("quantityReceived") ? values.get("quantityReceived") : values.get(returned ? "receivedQuantity" : shipped ? "ship" : assembled ? "quantityAsm" : "quantityShipped");
         if (!(ordered instanceof BigDecimal) || ((BigDecimal) ordered).signum() <= 0
             || String.valueOf(values.get("status")).matches("(?i)cancel.*")) {
             return null;

@@ -60,7 +60,8 @@ class Receipts {
     /**
      * Fills a row just built from a record: the quantity of an order's item (its
      * quantityOrdered, where it has no quantity), a quantity... that the record names in full
-     * (quantityShip: quantityShipped; a picking item's issuedQuantity), each max... the quantity less the row's
+     * (quantityShip: quantityShipped; a picking item's issuedQuantity; quantityReceived: a WO
+     * item's quantityAsm), each max... the quantity less the row's
      * quantity... of the same ending, and its ...able... flags of that verb whether that is above
      * 0 (maxReceived, itemReceivable and itemReceivableAll).
      */
@@ -83,9 +84,10 @@ class Receipts {
         // a quantity... that the record names in full (quantityShip: the item's quantityShipped) or the other way round (quantityReceived: an RMA item's receivedQuantity)
         for (Map.Entry<String, Object> e : values.entrySet()) {
             for (Map.Entry<String, Class> p : properties.entrySet()) {
-                // or what a picking's item issued (a non-productive picking item's issuedQuantity: the quantityShip that its shipping offers less)
+                // or what a picking's item issued (a non-productive picking item's issuedQuantity: the quantityShip that its shipping offers less),
+                // or what a WO item assembled (its quantityAsm: the quantityReceived that its receiving offers less)
                 if (p.getValue() == BigDecimal.class && p.getKey().matches("quantity\\w+") && (e.getKey().startsWith(p.getKey()) || e.getKey().equalsIgnoreCase(p.getKey().substring(8) + "Quantity")
-                    || p.getKey().equals("quantityShip") && e.getKey().equals("issuedQuantity"))
+                    || p.getKey().equals("quantityShip") && e.getKey().equals("issuedQuantity") || p.getKey().equals("quantityReceived") && e.getKey().equals("quantityAsm"))
                     && !values.containsKey(p.getKey()) && e.getValue() instanceof BigDecimal) {
                     Rows.set(row, p.getKey(), e.getValue());
                 }

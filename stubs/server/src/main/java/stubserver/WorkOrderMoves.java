@@ -53,7 +53,10 @@ import java.util.Set;
  * orderItemNumber) has its assembled quantity (quantityAsm)
  * raised by the total received, its part's on hand grows at each detail's location, and each
  * detail is kept as a WOReceiverDetail (the WO item's values, qtyAssy the quantity received
- * there, dateMade the date received), which the WO receiver lists (findWOReceiverItems) list; it
+ * there, dateMade the date received), which the WO receiver lists (findWOReceiverItems) list; a
+ * WO item whose quantityAsm reaches its quantity is CLOSED, and the WO all of whose items are so
+ * (DoneOrders), so its receiving (getWorkOrderReceivingResult, whose rows show the quantityAsm
+ * as quantityReceived) no longer offers them; it
  * answers the WO's number, which the receive screen opens. The parts issued list lists only the
  * issues kept (kept), never rows built from other records (the parts). A WO item's pick list
  * (getWoItemPickListResult) and the WO pick lists hold the parts of its bill left to issue
@@ -367,7 +370,8 @@ class WorkOrderMoves {
 
     /**
      * Raises the WO item's assembled quantity by the item's total received, adds each detail's
-     * quantity to the part's on hand at its location and keeps it as a WO receiver row.
+     * quantity to the part's on hand at its location and keeps it as a WO receiver row; closes the
+     * WO item and the WO so received in full.
      */
     private static void receive(List<Object> store, Map<String, Object> agent, Map<String, Object> sent, String user) {
         Object total = sent.get("totalReceivedQty");
@@ -406,6 +410,8 @@ class WorkOrderMoves {
             Beans.setEmptyValues(row);
             store.add(row);
         }
+        // a WO received in full: CLOSED with its items (DoneOrders)
+        DoneOrders.close(order == null ? new ArrayList<Object>() : Collections.<Object>singletonList(order), false);
     }
 
     /**
