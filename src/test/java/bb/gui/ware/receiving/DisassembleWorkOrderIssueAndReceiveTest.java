@@ -151,6 +151,9 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			// the parts received for DWO: each part received, not the DWO's item
 			assertEquals(2, warehouse.findPartReceivedByDate(null, null, "", dwo, "", "", "", "ALL", "", "", true, new String[0], 0, 30).size());
 			assertTrue(warehouse.getDisassembleWorkOrderReceivingResult(item.getPk(), false).getDisassembleWorkOrderReceivingItems().isEmpty());
+			// so received in full, the DWO and its item are CLOSED
+			order = wo.getDisassembleWorkOrderByDwo(dwo);
+			assertEquals("CLOSED CLOSED", order.getStatus() + " " + ((DisassembleWorkOrderItemVO) order.getDisassembleWorkOrderItem().iterator().next()).getStatus());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

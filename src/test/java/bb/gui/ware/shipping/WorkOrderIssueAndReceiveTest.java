@@ -22,6 +22,7 @@ import bb.common.PartVO;
 import bb.common.ReceiverAgent;
 import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
+import bb.common.ReceivingItemResult;
 import bb.common.WOItemPartDetailNotIssue;
 import bb.common.WOReceiverDetail;
 import bb.common.WoItemPickListResult;
@@ -196,5 +197,16 @@ public class WorkOrderIssueAndReceiveTest {
 		assertEquals(12, WorkOrderServerActionManager.getInstance().getLast12MonthOntimeDeliveryRate("V1", 30, 30).size());
 		assertEquals(1, WorkOrderServerActionManager.getInstance().getWorkOrderItemByVendorIdCount("V1", null, null));
 		assertEquals(0, WorkOrderServerActionManager.getInstance().findWorkOrderItemByVendorId("V1", new Date(0), new Date(0), 0, 30).size());
+		// Receive from WO (ReceivingHomeReceiveFromWOPane): the item with its 3 received and 7 left, which the receive screen bounds by; the WO listed open
+		ReceivingItemResult left = (ReceivingItemResult) warehouse.getWorkOrderReceivingResult("W26001").getReceivingItems().iterator().next();
+		assertEquals("3 7 1", left.getQuantityReceived().intValue() + " " + left.getMaxReceived().intValue() + " " + WorkOrderServerActionManager.getInstance().getOpenWorkOrderListResultsCount("W26"));
+		// the 7 left received: the WO and its item CLOSED, no longer offered for receiving nor listed open (ReceivingHomeSearchWOPane)
+		detail.setReceivedQty(new BigDecimal("7"));
+		agent.refresh();
+		warehouse.makeWorkOrderReceiver(agent);
+		WorkOrderVO done = WorkOrderServerActionManager.getInstance().getWorkOrderByWo("W26001");
+		assertEquals("CLOSED CLOSED", done.getStatus() + " " + ((WorkOrderItemVO) done.getWorkOrderItem().iterator().next()).getStatus());
+		assertEquals(0, warehouse.getWorkOrderReceivingResult("W26001").getReceivingItems().size());
+		assertEquals(0, WorkOrderServerActionManager.getInstance().getOpenWorkOrderListResultsCount("W26"));
 	}
 }
