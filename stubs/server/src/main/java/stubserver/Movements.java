@@ -21,7 +21,8 @@ import java.util.Map;
  * item of the agent that sends its total<X>Qty (totalReceivedQty, totalShippedQty) and the item
  * number of an item of the stored record whose key the agent sends (orderItemNumber of P26001,
  * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
- * from that order item; in the order of those numbers, 1, 2, not of the set sent), with its
+ * from that order item; in the order of those numbers, 1, 2, not of the set sent; an on-loan
+ * shipper's or receiver's item numbered as that order item, ReceivedBack), with its
  * quantity<X> (quantityReceived, quantityShip) that total, its serialNumber (a receiver item's serial) the item's serial sent,
  * a shipper item's shipperItemComments the item's comment sent (a receiver item's comments and condition its own), and its
  * locations the quantity of each of the item's details by their location (location, locate). The
@@ -95,7 +96,8 @@ class Movements {
         for (Iterator<String> names = Beans.fields(key).keySet().iterator(); names.hasNext();) {
             String name = names.next();
             if (name.matches(ITEM_NUMBER)) {
-                Beans.set(key, name, String.valueOf(next(own, name)));
+                // an on-loan record's item: the number of the item that it was made of (ReceivedBack.line)
+                Beans.set(key, name, ReceivedBack.line(made, orderItem, own, String.valueOf(next(own, name))));
             }
         }
         Beans.set(item, "pk", key);

@@ -17,14 +17,16 @@ import java.util.Map;
  * built from the stored record of that number whose class's name begins with the words before the
  * result's name (an OnloanShipperVO, not the OnLoanVO that they name alone): its number is the
  * shipper's, and each of its items is one of the shipper's items, its quantity what that item
- * shipped (quantityShip), its quantityReceived what the receivers made against it took back, and
- * what is left (maxReceived, itemReceivable) the difference.</li>
+ * shipped (quantityShip), its quantityReceived what the receiver items made against it took back
+ * (those of its number: an on-loan record's item is numbered as the item that it was made of, so
+ * a receiver item, a shipper item and a loan item of one line share it), and what is left
+ * (maxReceived, itemReceivable) the difference.</li>
  * <li>A make... call that answers rows of the class that its words name (makeOnloanReceiver:
  * OnloanReceiverListResult) makes that record (an OnloanReceiverVO), whose items (its
  * receiverItem, named for the last word of its class) take back each item of the shipper that the
  * agent names, adding to the on hand where they are received (Movements), and answers its row;
- * the items of the loan that the shipper names (its loanNumber) take what it took back of their
- * part as their receivedQuantity (getOnLoanByLoanNumber, the on-loan items' Qty Rec).</li>
+ * the items of the loan that the shipper names (its loanNumber) take what it took back on their
+ * line as their receivedQuantity (getOnLoanByLoanNumber, the on-loan items' Qty Rec).</li>
  * <li>A part's on loan (a part inventory's onloanQty, the part screen's Inventory tab) is what the
  * items of the on-loan records (OnloanShipperItemVO, OnloanReceiverItemVO) of the part shipped
  * (quantityShip) less what they received back (quantityReceived); so too a row's on loan (the
@@ -142,9 +144,23 @@ class ReceivedBack {
     }
 
     /**
+     * The number of a new item of an on-loan record (an OnloanShipperVO's, an OnloanReceiverVO's):
+     * that of the item that it is made of (a shipper item its loan item's, a receiver item its
+     * shipper item's) where the record holds none of that number, so a receiver item names the
+     * shipper item and loan item that it took back; else, and for another record, the next.
+     */
+    static String line(Object made, Object orderItem, Collection own, String next) {
+        String number = TransferReceipts.itemNumber(orderItem);
+        for (Iterator it = own.iterator(); it.hasNext();) {
+            number = number.equals(TransferReceipts.itemNumber(it.next())) ? "" : number;
+        }
+        return made.getClass().getSimpleName().startsWith("Onloan") && number.length() > 0 ? number : next;
+    }
+
+    /**
      * Sets the item row of a shipper's item: its quantity what the item shipped, its
-     * quantityReceived what the items of the same part received against that shipper took back,
-     * and what is left.
+     * quantityReceived what the receiver items of its part and number received against that
+     * shipper took back, and what is left.
      */
     private static void back(List<Object> store, Object row, Object item, Object shipper) {
         BigDecimal shipped = (BigDecimal) Beans.values(item).get("quantityShip");
@@ -153,7 +169,8 @@ class ReceivedBack {
         for (int i = 0; i < records.size(); i++) {
             Map<String, Object> own = Beans.values(records.get(i));
             if (!Rows.isRow(records.get(i).getClass()) && own.containsValue(shipper) && own.get("quantityReceived") instanceof BigDecimal
-                && Beans.equal(own.get("partNumber"), Beans.values(item).get("partNumber")) && Beans.equal(own.get("partType"), Beans.values(item).get("partType"))) {
+                && Beans.equal(own.get("partNumber"), Beans.values(item).get("partNumber")) && Beans.equal(own.get("partType"), Beans.values(item).get("partType"))
+                && TransferReceipts.itemNumber(records.get(i)).equals(TransferReceipts.itemNumber(item))) {
                 received = received.add((BigDecimal) own.get("quantityReceived"));
             }
         }
@@ -167,8 +184,9 @@ class ReceivedBack {
 
     /**
      * After an on-loan receiver is made (Movements, its shipper among the orders): each item of
-     * the loan that the shipper names adds what the receiver's items of its part took back
-     * (quantityReceived) to its own quantity so named (ReturnShipments.moved: receivedQuantity).
+     * the loan that the shipper names adds what the receiver's items of its part and number (line)
+     * took back (quantityReceived) to its own quantity so named (ReturnShipments.moved:
+     * receivedQuantity).
      */
     static void loaned(List<Object> store, Object made, List<Object> orders) {
         List<Object> back = TransferReceipts.items(made);
@@ -181,7 +199,8 @@ class ReceivedBack {
                 BigDecimal received = lent.get(moved) instanceof BigDecimal ? (BigDecimal) lent.get(moved) : BigDecimal.ZERO;
                 for (int b = 0; b < back.size(); b++) {
                     Map<String, Object> own = Beans.values(back.get(b));
-                    if (own.get("quantityReceived") instanceof BigDecimal && Beans.equal(own.get("partNumber"), lent.get("partNumber")) && Beans.equal(own.get("partType"), lent.get("partType"))) {
+                    if (own.get("quantityReceived") instanceof BigDecimal && Beans.equal(own.get("partNumber"), lent.get("partNumber")) && Beans.equal(own.get("partType"), lent.get("partType"))
+                        && TransferReceipts.itemNumber(back.get(b)).equals(TransferReceipts.itemNumber(items.get(i)))) {
                         received = received.add((BigDecimal) own.get("quantityReceived"));
                     }
                 }
