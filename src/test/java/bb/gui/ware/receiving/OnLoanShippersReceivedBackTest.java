@@ -35,6 +35,9 @@ import bb.gui.ware.shipping.ShippingHomepageOnloanShipperSearchByOnloanNumberPan
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.TreeMap;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -43,8 +46,9 @@ import org.junit.Test;
 /**
  * With a sales order's shipper stored too, the on-loan shipper lists (by on-loan number, and the
  * receiving look-up with its pre-filled LNSH26) list the on-loan shippers with their own numbers,
- * one is received back (its receiver item row with the on-loan number), and the part's on loan is
- * what was shipped less what came back, which the loan's item holds.
+ * one of two lines of one part is received back in two receipts, one on each line (its receiver
+ * item row with the on-loan number), each line's Qty Rec what was received on it, and the part's
+ * on loan is what was shipped less what came back, which the loan's items hold.
  */
 public class OnLoanShippersReceivedBackTest {
 
@@ -70,7 +74,7 @@ public class OnLoanShippersReceivedBackTest {
 			onhand.setOnHandQuantity(new BigDecimal("20"));
 			stock.getOnHandLocations().add(onhand);
 			EngServerActionManager.getInstance().updatePartWithOnhands(stock);
-			// SH26001 of an SO, and LN26001 of HX410 8 shipped as LNSH26001
+			// SH26001 of an SO, and LN26001 of HX410 8 and HX410 2 (two lines of one part) shipped as LNSH26001
 			SalesServerActionManager sales = SalesServerActionManager.getInstance();
 			SalesOrderVO so = sales.addSalesOrder(new SalesOrderVO());
 			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, hx, new BigDecimal("2"), false, false));
@@ -80,8 +84,11 @@ public class OnLoanShippersReceivedBackTest {
 			loan.setCustomerId("ACME");
 			loan = warehouse.addOnLoan(loan);
 			loan.getOnLoanItems().add(warehouse.initOnLoanItem(loan, hx, new BigDecimal("8"), false));
+			loan.getOnLoanItems().add(warehouse.initOnLoanItem(loan, hx, new BigDecimal("2"), false));
 			warehouse.updateOnLoan(loan);
-			String shipper = warehouse.makeOnLoanShipper(shipping(loan.getLoanNumber(), "1", "8"));
+			ShipperAgent lines = shipping(loan.getLoanNumber(), "1", "8");
+			lines.getItems().addAll(shipping(loan.getLoanNumber(), "2", "2").getItems());
+			String shipper = warehouse.makeOnLoanShipper(lines);
 
 			AbstractListUI byLoan = (AbstractListUI) new ShippingHomepageOnloanShipperSearchByOnloanNumberPane().getSearchResultUI(loan.getLoanNumber());
 			Collection rows = byLoan.queryFromServer(0, 30);
@@ -95,37 +102,64 @@ public class OnLoanShippersReceivedBackTest {
 			assertEquals(shipper, row.getLnShipperNumber());
 			assertEquals(loan.getLoanNumber(), row.getLoanNumber());
 			assertNotNull(row.getDateShipped());
-			assertEquals(0, new BigDecimal("8").compareTo(EngServerActionManager.getInstance().getPartInventoryByPk(hx).getOnloanQty()));
+			assertEquals(0, new BigDecimal("10").compareTo(EngServerActionManager.getInstance().getPartInventoryByPk(hx).getOnloanQty()));
 
-			// 3 received back to BAY-H1, as OnLoanReceiveItemPane sends it
-			ReceivingItemResult item = (ReceivingItemResult) warehouse.getOnloanReceivingResult(shipper).getReceivingItems().iterator().next();
-			assertEquals(0, new BigDecimal("8").compareTo(item.getMaxReceived()));
-			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
-			detail.setLocation("BAY-H1");
-			detail.setReceivedQty(new BigDecimal("3"));
-			detail.setReceivedTo("INVENTORY");
-			ReceiverItemAgent back = new ReceiverItemAgent();
-			back.setOrderItemNumber(item.getOrderItemNumber());
-			back.setPart(new BB2Part(hx, "INVENTORY"));
-			back.getReceivedToDetails().add(detail);
-			back.refresh();
-			ReceiverAgent agent = new ReceiverAgent();
-			agent.setOrderNumber(shipper);
-			agent.getItems().add(back);
-			assertEquals(1, warehouse.makeOnloanReceiver(agent).size());
+			// 3 received back on line 1 to BAY-H1, as OnLoanReceiveItemPane sends it: line 2's Qty Rec stays 0
+			assertEquals("[1 0 8, 2 0 2]", received(warehouse, shipper));
+			assertEquals(1, receive(warehouse, shipper, hx, "1", "3"));
 			// the receiver item lists: the row with the on-loan of the shipper that it was received from
 			assertEquals(loan.getLoanNumber(), ((OnloanReceiverItemListResult) warehouse.findOnloanReceiverItemListResultsByCustID("ACME", 0, 30).iterator().next()).getLnNumber());
-			item = (ReceivingItemResult) warehouse.getOnloanReceivingResult(shipper).getReceivingItems().iterator().next();
-			assertEquals(0, new BigDecimal("5").compareTo(item.getMaxReceived()));
+			assertEquals("[1 3 5, 2 0 2]", received(warehouse, shipper));
+			// and 2, all of line 2, in a second receipt
+			assertEquals(1, receive(warehouse, shipper, hx, "2", "2"));
+			assertEquals("[1 3 5, 2 2 0]", received(warehouse, shipper));
 			PartInventoryVO inventory = EngServerActionManager.getInstance().getPartInventoryByPk(hx);
 			assertEquals(0, new BigDecimal("5").compareTo(inventory.getOnloanQty()));
 			assertEquals(0, new BigDecimal("13").compareTo(inventory.getOnhand()));
-			// the loan's item holds what came back (the on-loan items' Qty Rec)
-			assertEquals(0, new BigDecimal("3").compareTo(((OnLoanItemVO) warehouse.getOnLoanByLoanNumber(loan.getLoanNumber()).getOnLoanItems().iterator().next()).getReceivedQuantity()));
+			// the loan's items hold what came back on each (the on-loan items' Qty Rec)
+			Map<String, BigDecimal> lent = new TreeMap<String, BigDecimal>();
+			for (Iterator it = warehouse.getOnLoanByLoanNumber(loan.getLoanNumber()).getOnLoanItems().iterator(); it.hasNext();) {
+				OnLoanItemVO item = (OnLoanItemVO) it.next();
+				lent.put(item.getPk().getLoanItemNumber(), item.getReceivedQuantity().stripTrailingZeros());
+			}
+			assertEquals("{1=3, 2=2}", lent.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	/**
+	 * Each line of the shipper's receiving result (the on-loan receive screen's rows): its item
+	 * number, Qty Rec and what is left, in item order.
+	 */
+	private static String received(WarehouseServerActionManager warehouse, String shipper) throws Exception {
+		Map<String, String> rows = new TreeMap<String, String>();
+		for (Iterator it = warehouse.getOnloanReceivingResult(shipper).getReceivingItems().iterator(); it.hasNext();) {
+			ReceivingItemResult row = (ReceivingItemResult) it.next();
+			rows.put(row.getOrderItemNumber(), row.getOrderItemNumber() + " " + row.getQuantityReceived().stripTrailingZeros().toPlainString() + " " + row.getMaxReceived().stripTrailingZeros().toPlainString());
+		}
+		return rows.values().toString();
+	}
+
+	/**
+	 * A receipt of the quantity on the shipper's item to BAY-H1, as OnLoanReceiveItemPane sends
+	 * it; the number of rows that makeOnloanReceiver answers.
+	 */
+	private static int receive(WarehouseServerActionManager warehouse, String shipper, PartPK part, String itemNumber, String quantity) throws Exception {
+		ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+		detail.setLocation("BAY-H1");
+		detail.setReceivedQty(new BigDecimal(quantity));
+		detail.setReceivedTo("INVENTORY");
+		ReceiverItemAgent back = new ReceiverItemAgent();
+		back.setOrderItemNumber(itemNumber);
+		back.setPart(new BB2Part(part, "INVENTORY"));
+		back.getReceivedToDetails().add(detail);
+		back.refresh();
+		ReceiverAgent agent = new ReceiverAgent();
+		agent.setOrderNumber(shipper);
+		agent.getItems().add(back);
+		return warehouse.makeOnloanReceiver(agent).size();
 	}
 
 	/**
