@@ -23,7 +23,9 @@ import java.util.Map;
  * (Dec26). So a statement saved as a document is named for its month and unit, and the
  * document check (isClosingStatementDocumentExist) is asked for that month. The rows of a finder
  * sent a gLMonth (findCurrentBalanceResult, an account's detail, and its count) are those dated
- * in the stored GL month of that code, else in the calendar month that it names.
+ * in the stored GL month of that code, else in the calendar month that it names; so are the records
+ * of a step's list sent a monthYear (getNeedtoApproveGL), or dated from the month that its from...
+ * names to the one that its to... names (getNeedtoPostGL(fromPeriod, toPeriod, ...)).
  */
 class AskedMonths {
 
@@ -89,6 +91,42 @@ class AskedMonths {
             return result;
         }
         return rows;
+    }
+
+    /**
+     * The records of a step's list (Steps) dated in the months that its monthYear, or its from...
+     * and to..., sent name (see the class comment); a blank month leaves that side open.
+     */
+    static List<Object> between(List<Object> store, Method method, Object[] args, List<Object> records) {
+        Parameter[] parameters = method.getParameters();
+        Date from = null;
+        Date to = null;
+        for (int i = 0; i < parameters.length && i < args.length; i++) {
+            String code = args[i] instanceof String && !blank(args[i]) ? ((String) args[i]).trim() : null;
+            from = code != null && parameters[i].getName().matches("monthYear|from[A-Z]\\w*") ? edge(code, false, store) : from;
+            to = code != null && parameters[i].getName().matches("monthYear|to[A-Z]\\w*") ? edge(code, true, store) : to;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (int r = 0; r < records.size(); r++) {
+            Object date = Beans.values(records.get(r)).get("transactionDate");
+            if (from == null && to == null || date instanceof Date && (from == null || !((Date) date).before(from)) && (to == null || ((Date) date).before(to))) {
+                result.add(records.get(r));
+            }
+        }
+        return result;
+    }
+
+    /**
+     * The first moment of the month of that code, or with end the first after it: of the stored GL
+     * month of that code, else of the calendar month; null for another text.
+     */
+    private static Date edge(String code, boolean end, List<Object> store) {
+        GlMonthVO held = named(code, store);
+        if (held != null && held.getStartMonth() != null && held.getEndMonth() != null) {
+            return dayOf(end ? held.getEndMonth() : held.getStartMonth(), end ? 1 : 0);
+        }
+        Date first = firstDate(code);
+        return first == null || !end ? first : new Date(YearMonthManager.getMonthEndDate(YearMonthManager.getYearMonth(first)).getTime() + 1);
     }
 
     /**

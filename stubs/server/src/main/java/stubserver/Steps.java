@@ -14,7 +14,8 @@ import java.util.Map;
  * records, told by the record's ...By property for that step (a GL entry's postedBy). A finder
  * getNeedto<i>Step</i><i>Initials</i> lists, as its rows, the stored records of the class with those
  * initials whose ...By for the step is unset, each with its key as the row's number named for the
- * class (getNeedtoPostGL: the GeneralLedgerVO records not posted, glNumber their transactionNumber); a <i>step</i><i>Noun</i> call that sends a list of numbers takes the step on the
+ * class (getNeedtoPostGL: the GeneralLedgerVO records not posted, glNumber their transactionNumber), of
+ * the month or months sent (AskedMonths); a <i>step</i><i>Noun</i> call that sends a list of numbers takes the step on the
  * records of that class whose key holds one of them, as the signed-in user, where it answers nothing
  * (postGeneralLedger(from, to, glNumbers): their postedBy), and its date of the step where it has
  * one. A batch<i>Step</i><i>Initials</i> call takes the step as well, answering an empty result
@@ -47,7 +48,8 @@ class Steps {
             && ModuleStore.elementType(method) != null) {
             Class row = ModuleStore.elementType(method);
             List<Object> rows = new ArrayList<Object>();
-            List<Object> untaken = records(records, words[0], words[1], null);
+            // of the month sent, or the months from..to (getNeedtoPostGL(fromPeriod, toPeriod, ...): AskedMonths)
+            List<Object> untaken = AskedMonths.between(records, method, args, records(records, words[0], words[1], null));
             for (int i = 0; i < untaken.size(); i++) {
                 Object built = Rows.build(row, untaken.get(i), records, 0);
                 // its number named for the record's class (glNumber: the entry's transactionNumber)
