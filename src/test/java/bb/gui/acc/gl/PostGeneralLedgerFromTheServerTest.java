@@ -23,6 +23,7 @@ import bb.gui.server.SecurityServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -36,8 +37,9 @@ import org.junit.Test;
 import twaver.Element;
 
 /**
- * Company Setting turns on GL approval and posting, and the GL home page's Post pane lists the
- * entries approved and not posted; posting the checked ones leaves the unchecked one to post.
+ * Company Setting turns on GL approval and posting, and the GL home page's Approval and Post panes
+ * list the entries of the months picked, to post those approved and not posted; posting the checked
+ * ones leaves the unchecked one to post.
  */
 public class PostGeneralLedgerFromTheServerTest {
 
@@ -71,18 +73,22 @@ public class PostGeneralLedgerFromTheServerTest {
 
 		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 		List<String> numbers = new ArrayList<String>();
-		for (int i = 0; i < 3; i++) {
+		List<String> november = new ArrayList<String>();
+		for (int i = 0; i < 5; i++) {
 			GeneralLedgerVO entry = new GeneralLedgerVO();
 			entry.setDescription("Rent " + i);
-			numbers.add(accounting.addNewGeneralLedger(entry));
+			entry.setTransactionDate(new SimpleDateFormat("yyyy-MM-dd").parse(i < 3 ? "2026-12-0" + (i + 1) : "2026-11-2" + (i - 3)));
+			(i < 3 ? numbers : november).add(accounting.addNewGeneralLedger(entry));
 		}
-		// with approval on, all are offered to approve, and only the entries approved to post
+		// with approval on, all of the month are offered to approve, and only the entries approved to post
 		assertEquals(numbers, glNumbers(accounting.getNeedtoApproveGL("DEC26", "")));
-		accounting.batchApprovalGL(Arrays.asList(numbers.get(0), numbers.get(1)));
+		assertEquals(november, glNumbers(accounting.getNeedtoApproveGL("NOV26", "")));
+		accounting.batchApprovalGL(Arrays.asList(numbers.get(0), numbers.get(1), november.get(1)));
 		assertEquals(numbers.subList(0, 2), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
+		assertEquals(november.subList(1, 2), glNumbers(accounting.getNeedtoPostGL("NOV26", "NOV26", "", "")));
 
 		accounting.postGeneralLedger("DEC26", "DEC26", Arrays.asList(numbers.get(0)));
-		assertEquals(Arrays.asList(numbers.get(1)), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
+		assertEquals(Arrays.asList(numbers.get(1), november.get(1)), glNumbers(accounting.getNeedtoPostGL("NOV26", "DEC26", "", "")));
 		assertEquals("admin", accounting.getGeneralLedgerByPk(numbers.get(0)).getPostedBy());
 	}
 
