@@ -296,7 +296,7 @@ class ItemRows {
     /**
      * The name that a parameter narrows the rows by: where they have no property of its name but
      * one of it and a key ending (Id, Number, No, Code) that some row holds, that one (a GL line
-     * row's companyUnitId for companyUnit); else the name.
+     * row's companyUnitId for companyUnit, held by every row); else the name.
      */
     static String keyNamed(String name, List<Object> rows) {
         String[] endings = {"Id", "Number", "No", "Code"};
@@ -304,7 +304,8 @@ class ItemRows {
         for (int i = 0; first != null && !first.containsKey(name) && i < endings.length; i++) {
             for (int r = 0; first.containsKey(name + endings[i]) && r < rows.size(); r++) {
                 Object v = Beans.values(rows.get(r)).get(name + endings[i]);
-                if (v instanceof String && !"".equals(v)) {
+                // a line of no company unit holds the default unit 0 (Rows.matches)
+                if (v instanceof String && !"".equals(v) || (name + endings[i]).equals("companyUnitId")) {
                     return name + endings[i];
                 }
             }
