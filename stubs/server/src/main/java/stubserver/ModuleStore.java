@@ -564,6 +564,9 @@ public class ModuleStore {
             boolean rma = name.startsWith("getRMA");
             return Totals.without(this, store, action.getModuleName(), method, args, shippers ? "findShipperWithOutInvoice" : rma ? "findRMAReceiverWithoutCMListResults" : "findReceiverWithOutAP",
                                   shippers ? ShipperVO.class : rma ? RMAReceiverVO.class : ReceiverVO.class, user);
+        } else if (name.equals("getGeneralLedgerTotalByDate")) {
+            // the GL by-date totals: the debits and credits of the lines that findGeneralLedgerByDate lists with the same arguments, the balances before and after them (Totals)
+            return Totals.ledger(this, action.getModuleName(), method, args, user);
         } else if (Totals.named(method, args)) {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);

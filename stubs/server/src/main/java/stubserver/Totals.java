@@ -5,6 +5,7 @@ import bb.common.AccountingTotalMoneyResult;
 import bb.common.AccountsPayableVO;
 import bb.common.CompanyVO;
 import bb.common.CurrencyVO;
+import bb.common.GLByDateTotalResult;
 import bb.common.ServerAction;
 
 import java.lang.reflect.Method;
@@ -12,6 +13,7 @@ import java.lang.reflect.Parameter;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -66,6 +68,9 @@ import java.util.Map;
  * are, for a CurrencyVO of each currency, the grand totals summed of the stored shippers (arTotal),
  * receivers (grantTotal) and RMA receivers (cmTotal) of the rows that findShipperWithOutInvoice,
  * findReceiverWithOutAP and findRMAReceiverWithoutCMListResults list with the same arguments.
+ * The GL by-date totals (getGeneralLedgerTotalByDate) are the debits and credits of the lines
+ * that findGeneralLedgerByDate lists with the same arguments, with the balances before and after
+ * them (ledger).
  */
 class Totals {
 
@@ -146,6 +151,47 @@ class Totals {
         Method list = ModuleStore.findMethod(method.getDeclaringClass(), method.getName().replaceFirst("^get(\\w+?)Total(Amount)?(\\w*)$", "find$1$3"), null);
         Object listed = server.invoke(new ServerAction(module, list.getName(), arguments(method, args, list), list.getParameterTypes()), user);
         return byCurrency(store, new ArrayList<Object>((Collection) listed), ModuleStore.elementType(method), null);
+    }
+
+    /**
+     * The GL by-date totals (getGeneralLedgerTotalByDate): the debits and credits summed of the
+     * lines that findGeneralLedgerByDate lists with its arguments, as its search sends them (orderBy
+     * 1); the balance of the lines that it lists up to the day before the range's first as the
+     * starting balance, and that balance with the range's lines as the ending one, each on its
+     * side (the debits less the credits a debit, else a credit).
+     */
+    static GLByDateTotalResult ledger(ModuleStore server, String module, Method method, Object[] args, String user) throws Exception {
+        Method list = ModuleStore.findMethod(method.getDeclaringClass(), "findGeneralLedgerByDate", null);
+        // its companyUnit, accountNumber, languageCode, fromDate, toDate, ..., orderBy, checkNumber
+        Object[] sent = arguments(method, args, list);
+        sent[8] = Integer.valueOf(1);
+        Date first = (Date) sent[3];
+        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
+        for (int pass = 0; pass < (first == null ? 1 : 2); pass++) {
+            if (pass == 1) {
+                // the lines before the range
+                Calendar before = Calendar.getInstance();
+                before.setTime(first);
+                before.add(Calendar.DATE, -1);
+                sent[3] = null;
+                sent[4] = before.getTime();
+            }
+            for (Object line : (Collection) server.invoke(new ServerAction(module, list.getName(), sent, list.getParameterTypes()), user)) {
+                Map<String, Object> values = Beans.values(line);
+                sums[pass * 2] = values.get("debit") instanceof BigDecimal ? sums[pass * 2].add((BigDecimal) values.get("debit")) : sums[pass * 2];
+                sums[pass * 2 + 1] = values.get("credit") instanceof BigDecimal ? sums[pass * 2 + 1].add((BigDecimal) values.get("credit")) : sums[pass * 2 + 1];
+            }
+        }
+        GLByDateTotalResult result = new GLByDateTotalResult();
+        Rows.set(result, "totalDebit", sums[0]);
+        Rows.set(result, "totalCredit", sums[1]);
+        BigDecimal start = sums[2].subtract(sums[3]);
+        BigDecimal end = start.add(sums[0]).subtract(sums[1]);
+        Rows.set(result, "startingBalanceDebit", start.max(BigDecimal.ZERO));
+        Rows.set(result, "startingBalanceCredit", start.negate().max(BigDecimal.ZERO));
+        Rows.set(result, "endingBalanceDebit", end.max(BigDecimal.ZERO));
+        Rows.set(result, "endingBalanceCredit", end.negate().max(BigDecimal.ZERO));
+        return result;
     }
 
     /**
