@@ -35,15 +35,16 @@ import java.util.Map;
  * such a finder sent its choice's name (choice: a totals call's dateTypeName) takes its flag; else the
  * date that the range's own word names (shipFrom: a shipDate), or that the finder's range names (OWN:
  * the EP search's dateFrom and dateTo a PA's apDate, not the payDate of its row; the receivers without AP's
- * fromDate and toDate a receiver's dateReceived);
+ * fromDate and toDate a receiver's dateReceived, the shippers without invoice's a shipper's dateShipped);
  * else the row's only date (a parts issued row's dateIssued, a log's actionTime); else the one
  * that a word of the finder's name begins alike (findPOReceiverItems: a receivedDate); else the
  * one that stamps its add (Stamps: a PAR's dateEntered). The row's own date of that name is read,
  * else its record's (the stored record whose key the row holds: an NCR row's NCR's dueDate); a
- * date kept as text (yyyy-MM-dd, a PO's poDate) is that day. Where neither the row nor that record
+ * date kept as text (yyyy-MM-dd, a PO's poDate) is that day; where the finder's range names a date,
+ * the record is the row's first that has it (a receiver-without-AP row's receiver, not its PO; a
+ * shipper-without-invoice row's shipper, not its SO). Where neither the row nor that record
  * has a date of the type, the first record of the row that has one shown under it is read (a check
- * run row's AP, its payDate, not its run), or that has the date that the finder's range names (a
- * receiver-without-AP row's receiver, not its PO). A count lists through its finder,
+ * run row's AP, its payDate, not its run). A count lists through its finder,
  * so it agrees.
  */
 class DateRanges {
@@ -70,8 +71,9 @@ class DateRanges {
     };
 
     // a finder whose range has no word of its own (dateFrom, fromDate), and the date that the range names (a receiver-without-AP
-    // row's: its receiver's dateReceived, as the row holds no date and its first record is its PO)
-    private static final String[][] OWN = {{"findEP", "apDate"}, {"findReceiverWithOutAP", "dateReceived"}};
+    // row's: its receiver's dateReceived, as the row holds no date and its first record is its PO; a shipper-without-invoice row's:
+    // its shipper's dateShipped, the shipper screen's Ship Date, not its SO's salesOrderDate)
+    private static final String[][] OWN = {{"findEP", "apDate"}, {"findReceiverWithOutAP", "dateReceived"}, {"findShipperWithOutInvoice", "dateShipped"}};
 
     /**
      * The rows whose date lies in the range sent (see the class comment); the rows as they are
@@ -108,14 +110,15 @@ class DateRanges {
         List<Object> records = Rows.withNested(store);
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
-            Object record = RowRecords.recordOf(records, rows.get(r));
+            // the row's first record that has the date that the finder's range names (OWN: a receiver-without-AP row's receiver,
+            // not its PO; a shipper-without-invoice row's shipper, not its SO), else its record
+            Object record = RowRecords.recordOf(records, rows.get(r), owned);
+            record = record == null ? RowRecords.recordOf(records, rows.get(r)) : record;
             Map<String, Object> dates = dates(rows.get(r));
             Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
             String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
-            // a record with no date of the type gives way to the row's first that has one shown under it (a check run row's AP: its payDate),
-            // or that has the date that the finder's range names (OWN: a receiver-without-AP row's receiver, not its PO)
+            // a record with no date of the type gives way to the row's first that has one shown under it (a check run row's AP: its payDate)
             Object shown = name == null ? shown(records, rows.get(r), type) : null;
-            shown = shown == null && name == null && owned != null ? RowRecords.recordOf(records, rows.get(r), owned) : shown;
             if (shown != null) {
                 record = shown;
                 held = dates(shown);
