@@ -161,9 +161,9 @@ public class PostGeneralLedgerFromTheServerTest {
 		assertEquals("NOT APPROVED", accounting.getGeneralLedgerByPk(numbers.get(1)).getApprovalStatus());
 		assertEquals("APPROVED", accounting.approveGeneralLedger(numbers.get(1)).getApprovalStatus());
 		accounting.postGeneralLedger("DEC26", "DEC26", numbers);
-		assertEquals(numbers, glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
+		assertEquals(numbers, glNumbers(accounting.getNeedtoCancelPostGL("", "", "", "")));
 		accounting.cancelPostGeneralLedger("DEC26", "DEC26", new ArrayList<String>(numbers.subList(0, 1)));
-		assertEquals(numbers.subList(1, 2), glNumbers(accounting.getNeedtoCancelPostGL("DEC26", "DEC26", "", "")));
+		assertEquals(numbers.subList(1, 2), glNumbers(accounting.getNeedtoCancelPostGL("", "", "", "")));
 	}
 
 	private static List<String> glNumbers(Iterable<GLApprovalListResult> rows) {
