@@ -135,34 +135,47 @@ public class ItemRowsByDateTest {
 		debit.setPk(debitPk);
 		debit.setAccountNumber("5100");
 		debit.setDebit(new BigDecimal("89.99"));
-		debit.setCompanyUnitId("0");
 		AccountCreditVO credit = new AccountCreditVO();
 		AccountCreditDebitPK creditPk = new AccountCreditDebitPK();
 		creditPk.setItemNumber(Integer.valueOf(2));
 		credit.setPk(creditPk);
 		credit.setAccountNumber("1010");
 		credit.setCredit(new BigDecimal("89.99"));
-		credit.setCompanyUnitId("0");
 		gl.getAccountDebit().add(debit);
 		gl.getAccountCredit().add(credit);
+		// a month before, lines of no company unit as the Add GL wizard's
+		Calendar before = Calendar.getInstance();
+		before.add(Calendar.MONTH, -1);
+		gl.setTransactionDate(before.getTime());
+		String earlier = accounting.addNewGeneralLedger(gl);
+		// as GLHomePageSearchPane asks with no company unit picked (0): each account its line of that day, counted and
+		// totalled, and none today, whose balance is that line's
+		Date[][] ranges = {{new Date(before.getTimeInMillis() - 86400000L), new Date(before.getTimeInMillis() + 86400000L)},
+				{new Date(System.currentTimeMillis() - 86400000L), new Date(System.currentTimeMillis() + 86400000L)}};
+		for (int i = 0; i < accounts.length; i++) {
+			for (int r = 0; r < ranges.length; r++) {
+				List<GeneralLedgerByDateListResult> rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findGeneralLedgerByDate("0", accounts[i][0], "en",
+						ranges[r][0], ranges[r][1], new String[] {null}, null, null, 1, null, 0, 30));
+				assertEquals(1 - r, rows.size());
+				assertEquals(1 - r, accounting.getGeneralLedgerCountByDate("0", accounts[i][0], ranges[r][0], ranges[r][1], new String[] {null}, null, null, null));
+				GLByDateTotalResult total = accounting.getGeneralLedgerTotalByDate("0", accounts[i][0], ranges[r][0], ranges[r][1], new String[] {null}, null, null, null);
+				assertEquals(r == 0 ? "89.99 89.99" : "0 89.99", (i == 0 ? total.getTotalCredit() : total.getTotalDebit()).stripTrailingZeros().toPlainString() + " "
+						+ (i == 0 ? total.getEndingBalanceCredit() : total.getEndingBalanceDebit()).toPlainString());
+			}
+		}
+		// the same lines today, of company unit 0
+		debit.setCompanyUnitId("0");
+		credit.setCompanyUnitId("0");
+		gl.setTransactionDate(new Date());
 		String number = accounting.addNewGeneralLedger(gl);
 
-		Date from = new Date(System.currentTimeMillis() - 86400000L);
-		Date to = new Date(System.currentTimeMillis() + 86400000L);
 		// as GLHomePageSearchPane asks: company unit 0, the account picked
-		List<GeneralLedgerByDateListResult> rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findGeneralLedgerByDate("0", "5100", "en", from, to,
+		List<GeneralLedgerByDateListResult> rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findGeneralLedgerByDate("0", "5100", "en", ranges[1][0], ranges[1][1],
 				new String[0], new String[0], new String[0], 1, "", 0, 30));
 		assertEquals(1, rows.size());
 		assertEquals(number, rows.get(0).getGlNumber());
 		assertEquals("5100", rows.get(0).getAccountNumber());
 		assertEquals(0, new BigDecimal("89.99").compareTo(rows.get(0).getDebit()));
-		// the same lines a month before, of no company unit as the Add GL wizard's
-		debit.setCompanyUnitId(null);
-		credit.setCompanyUnitId(null);
-		Calendar before = Calendar.getInstance();
-		before.add(Calendar.MONTH, -1);
-		gl.setTransactionDate(before.getTime());
-		String earlier = accounting.addNewGeneralLedger(gl);
 		// as GLHomePageSearchBalance asks for an account's detail (company unit none: 0, the month picked): each
 		// account its own line of that month, a line of no unit being of unit 0
 		String[][] months = {{YearMonthManager.getYearMonth(new Date()).toUpperCase(), number}, {YearMonthManager.getYearMonth(before.getTime()).toUpperCase(), earlier}};
@@ -174,70 +187,6 @@ public class ItemRowsByDateTest {
 				assertEquals(months[m][1], rows.get(0).getGlNumber());
 				assertEquals(1, accounting.getCurrentBalanceCount("0", accounts[i][0], months[m][0]));
 			}
-		}
-	}
-
-	@Test
-	public void glLinesOfNoUnitByDate() throws Exception {
-		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
-		String[][] accounts = {{"1010", "Cash"}, {"5100", "Supplies"}};
-		for (int i = 0; i < accounts.length; i++) {
-			AccountsChartVO chart = new AccountsChartVO();
-			chart.setAccountNumber(accounts[i][0]);
-			chart.setDescription(accounts[i][1]);
-			accounting.addAccountsChart(chart);
-		}
-		// an entry this month and one two months before, of no company unit as the Add GL wizard's
-		Calendar before = Calendar.getInstance();
-		before.add(Calendar.MONTH, -2);
-		Date[] days = {new Date(), before.getTime()};
-		String[] numbers = new String[days.length];
-		for (int d = 0; d < days.length; d++) {
-			GeneralLedgerVO gl = new GeneralLedgerVO();
-			gl.setDescription("supplies");
-			gl.setTransactionDate(days[d]);
-			AccountDebitVO debit = new AccountDebitVO();
-			AccountCreditDebitPK debitPk = new AccountCreditDebitPK();
-			debitPk.setItemNumber(Integer.valueOf(1));
-			debit.setPk(debitPk);
-			debit.setAccountNumber("5100");
-			debit.setDebit(new BigDecimal("40.00").add(new BigDecimal(d)));
-			AccountCreditVO credit = new AccountCreditVO();
-			AccountCreditDebitPK creditPk = new AccountCreditDebitPK();
-			creditPk.setItemNumber(Integer.valueOf(2));
-			credit.setPk(creditPk);
-			credit.setAccountNumber("1010");
-			credit.setCredit(debit.getDebit());
-			gl.getAccountDebit().add(debit);
-			gl.getAccountCredit().add(credit);
-			numbers[d] = accounting.addNewGeneralLedger(gl);
-		}
-		// as GLHomePageSearchPane asks with no company unit picked (0): each account its line of the range, counted and
-		// totalled, and none in a range between the two
-		Date between = new Date((days[0].getTime() + days[1].getTime()) / 2);
-		for (int i = 0; i < accounts.length; i++) {
-			for (int d = 0; d < days.length; d++) {
-				Date from = new Date(days[d].getTime() - 86400000L);
-				Date to = new Date(days[d].getTime() + 86400000L);
-				List<GeneralLedgerByDateListResult> rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findGeneralLedgerByDate("0", accounts[i][0], "en", from, to,
-						new String[] {null}, null, null, 1, null, 0, 30));
-				assertEquals(1, rows.size());
-				assertEquals(numbers[d], rows.get(0).getGlNumber());
-				assertEquals(accounts[i][0], rows.get(0).getAccountNumber());
-				assertEquals(1, accounting.getGeneralLedgerCountByDate("0", accounts[i][0], from, to, new String[] {null}, null, null, null));
-				GLByDateTotalResult total = accounting.getGeneralLedgerTotalByDate("0", accounts[i][0], from, to, new String[] {null}, null, null, null);
-				// the range's line, and the balance with the earlier entry's line before it
-				BigDecimal amount = new BigDecimal("40.00").add(new BigDecimal(d));
-				BigDecimal ending = d == 0 ? new BigDecimal("81.00") : amount;
-				assertEquals(0, amount.compareTo(i == 0 ? total.getTotalCredit() : total.getTotalDebit()));
-				assertEquals(0, ending.compareTo(i == 0 ? total.getEndingBalanceCredit() : total.getEndingBalanceDebit()));
-			}
-			Date from = new Date(between.getTime() - 86400000L);
-			Date to = new Date(between.getTime() + 86400000L);
-			assertEquals(0, accounting.findGeneralLedgerByDate("0", accounts[i][0], "en", from, to, new String[] {null}, null, null, 1, null, 0, 30).size());
-			assertEquals(0, accounting.getGeneralLedgerCountByDate("0", accounts[i][0], from, to, new String[] {null}, null, null, null));
-			GLByDateTotalResult total = accounting.getGeneralLedgerTotalByDate("0", accounts[i][0], from, to, new String[] {null}, null, null, null);
-			assertEquals(0, total.getTotalDebit().add(total.getTotalCredit()).signum());
 		}
 	}
 }
