@@ -113,7 +113,7 @@ class DateRanges {
             // the row's first record that has the date that the finder's range names (OWN: a receiver-without-AP row's receiver,
             // not its PO; a shipper-without-invoice row's shipper, not its SO), else its record
             Object record = RowRecords.recordOf(records, rows.get(r), owned);
-            record = record == null ? RowRecords.recordOf(records, rows.get(r)) : record;
+            record = record == null && owned != null ? RowRecords.recordOf(records, rows.get(r)) : record;
             Map<String, Object> dates = dates(rows.get(r));
             Map<String, Object> held = record == null ? new LinkedHashMap<String, Object>() : dates(record);
             String name = picked(dates, held, type, flag, set, own, rows.get(r).getClass(), record, method.getName());
