@@ -80,15 +80,9 @@ class AskedMonths {
                 continue;
             }
             String code = ((String) args[i]).trim();
-            GlMonthVO held = named(code, store);
-            List<Object> result = new ArrayList<Object>();
-            for (int r = 0; r < rows.size(); r++) {
-                Object date = Beans.values(rows.get(r)).get("transactionDate");
-                if (date instanceof Date && (held != null ? held == holding((Date) date, store) : code.equalsIgnoreCase(YearMonthManager.getYearMonth((Date) date)))) {
-                    result.add(rows.get(r));
-                }
-            }
-            return result;
+            Date from = edge(code, false, store);
+            // a text that names no month: none
+            return from == null ? new ArrayList<Object>() : dated(rows, from, edge(code, true, store));
         }
         return rows;
     }
@@ -106,11 +100,18 @@ class AskedMonths {
             from = code != null && parameters[i].getName().matches("monthYear|from[A-Z]\\w*") ? edge(code, false, store) : from;
             to = code != null && parameters[i].getName().matches("monthYear|to[A-Z]\\w*") ? edge(code, true, store) : to;
         }
+        return from == null && to == null ? records : dated(records, from, to);
+    }
+
+    /**
+     * The rows whose transactionDate lies from the first date up to the second, a null end open.
+     */
+    private static List<Object> dated(List<Object> rows, Date from, Date to) {
         List<Object> result = new ArrayList<Object>();
-        for (int r = 0; r < records.size(); r++) {
-            Object date = Beans.values(records.get(r)).get("transactionDate");
-            if (from == null && to == null || date instanceof Date && (from == null || !((Date) date).before(from)) && (to == null || ((Date) date).before(to))) {
-                result.add(records.get(r));
+        for (int r = 0; r < rows.size(); r++) {
+            Object date = Beans.values(rows.get(r)).get("transactionDate");
+            if (date instanceof Date && (from == null || !((Date) date).before(from)) && (to == null || ((Date) date).before(to))) {
+                result.add(rows.get(r));
             }
         }
         return result;

@@ -165,28 +165,24 @@ class Totals {
         // its companyUnit, accountNumber, languageCode, fromDate, toDate, ..., orderBy, checkNumber
         Object[] sent = arguments(method, args, list);
         sent[8] = Integer.valueOf(1);
-        Date first = (Date) sent[3];
-        BigDecimal[] sums = {BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO};
-        for (int pass = 0; pass < (first == null ? 1 : 2); pass++) {
-            if (pass == 1) {
-                // the lines before the range
-                Calendar before = Calendar.getInstance();
-                before.setTime(first);
-                before.add(Calendar.DATE, -1);
-                sent[3] = null;
-                sent[4] = before.getTime();
-            }
-            for (Object line : (Collection) server.invoke(new ServerAction(module, list.getName(), sent, list.getParameterTypes()), user)) {
-                Map<String, Object> values = Beans.values(line);
-                sums[pass * 2] = values.get("debit") instanceof BigDecimal ? sums[pass * 2].add((BigDecimal) values.get("debit")) : sums[pass * 2];
-                sums[pass * 2 + 1] = values.get("credit") instanceof BigDecimal ? sums[pass * 2 + 1].add((BigDecimal) values.get("credit")) : sums[pass * 2 + 1];
-            }
+        List range = new ArrayList<Object>((Collection) server.invoke(new ServerAction(module, list.getName(), sent, list.getParameterTypes()), user));
+        List before = new ArrayList<Object>();
+        if (sent[3] != null) {
+            // the lines before the range: up to the day before its first
+            Calendar day = Calendar.getInstance();
+            day.setTime((Date) sent[3]);
+            day.add(Calendar.DATE, -1);
+            sent[3] = null;
+            sent[4] = day.getTime();
+            before.addAll((Collection) server.invoke(new ServerAction(module, list.getName(), sent, list.getParameterTypes()), user));
         }
         GLByDateTotalResult result = new GLByDateTotalResult();
-        Rows.set(result, "totalDebit", sums[0]);
-        Rows.set(result, "totalCredit", sums[1]);
-        BigDecimal start = sums[2].subtract(sums[3]);
-        BigDecimal end = start.add(sums[0]).subtract(sums[1]);
+        BigDecimal debits = Pickings.total(range, "debit");
+        BigDecimal credits = Pickings.total(range, "credit");
+        Rows.set(result, "totalDebit", debits);
+        Rows.set(result, "totalCredit", credits);
+        BigDecimal start = Pickings.total(before, "debit").subtract(Pickings.total(before, "credit"));
+        BigDecimal end = start.add(debits).subtract(credits);
         Rows.set(result, "startingBalanceDebit", start.max(BigDecimal.ZERO));
         Rows.set(result, "startingBalanceCredit", start.negate().max(BigDecimal.ZERO));
         Rows.set(result, "endingBalanceDebit", end.max(BigDecimal.ZERO));
