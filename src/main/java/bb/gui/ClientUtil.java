@@ -2739,17 +2739,13 @@ public class ClientUtil {
         }
         location = location.trim().toUpperCase();
         String key = ui == null || ui.getLocationKey() == null ? "pk.location" : ui.getLocationKey();
-        if (ui == null || ui.hasBB2Prefix()) {
-            key = "bb2." + key;
-        }
-        if (table instanceof bb.gui.swing.HyperElementTable) {
-            for (Iterator it = ((bb.gui.swing.HyperElementTable) table).getDataBox().getAllElements().iterator(); it.hasNext();) {
-                Element element = (Element) it.next();
-                if (location.equalsIgnoreCase(String.valueOf(element.getClientProperty(key)))) {
-                    CommonUI.showMessage(parent, BB2Translator.getGeneralString("ClientUtil.LocationExists", location));
-                    return null;
-                }
-            }
+        // Rows of a value object hold the location there ("bb2." plus the key); rows of none, as
+        // the receive screen's, under the key itself.
+        if (table instanceof bb.gui.swing.HyperElementTable
+                && (((bb.gui.swing.HyperElementTable) table).isValueExist(key, location, null, true, ui == null || ui.hasBB2Prefix())
+                || ((bb.gui.swing.HyperElementTable) table).isValueExist(key, location, null, true, false))) {
+            CommonUI.showMessage(parent, BB2Translator.getGeneralString("ClientUtil.LocationExists", location));
+            return null;
         }
         if (ui != null && !ui.checkOneLocationContainTwoParts(location)) {
             return null;
