@@ -450,7 +450,7 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 	}
 
 	public String getLocationKey() {
-		return "locationTotalQty";
+		return "location";
 	}
 
 	public BB2Node getNewNode(String location) {
