@@ -36,6 +36,7 @@ public class AccountsReceivableItemVO extends VO implements Serializable {
     private Collection refDocOnes;
     private Set refDocTwoes;
     private String productCode;
+    private String accountNumber;
 
     public String getStatus() {
         return status;
@@ -223,5 +224,13 @@ public class AccountsReceivableItemVO extends VO implements Serializable {
 
     public void setProductCode(String productCode) {
         this.productCode = productCode;
+    }
+
+    public String getAccountNumber() {
+        return accountNumber;
+    }
+
+    public void setAccountNumber(String accountNumber) {
+        this.accountNumber = accountNumber;
     }
 }

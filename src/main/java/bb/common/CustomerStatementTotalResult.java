@@ -22,6 +22,9 @@ public class CustomerStatementTotalResult implements Serializable {
     private String billTo;
     private String due91Total;
     private Date asOf;
+    private String parent;
+    private String terms;
+    private BigDecimal avgDaysToPay;
 
     public String getCustomerId() {
         return customerId;
@@ -133,5 +136,29 @@ public class CustomerStatementTotalResult implements Serializable {
 
     public Date getAsOf() {
         return asOf;
+    }
+
+    public String getParent() {
+        return parent;
+    }
+
+    public void setParent(String parent) {
+        this.parent = parent;
+    }
+
+    public String getTerms() {
+        return terms;
+    }
+
+    public void setTerms(String terms) {
+        this.terms = terms;
+    }
+
+    public BigDecimal getAvgDaysToPay() {
+        return avgDaysToPay;
+    }
+
+    public void setAvgDaysToPay(BigDecimal avgDaysToPay) {
+        this.avgDaysToPay = avgDaysToPay;
     }
 }

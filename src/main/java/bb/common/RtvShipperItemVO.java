@@ -34,6 +34,7 @@ public class RtvShipperItemVO extends VO implements Serializable {
 	private Set refDocOnes = new HashSet();
 	private Set refDocTwoes = new HashSet();
 	private String revision;
+	private String serial;
 	private String status;
 	private BigDecimal taxRate = BigDecimal.ZERO;
 	private Map trackings = new HashMap();
@@ -173,6 +174,14 @@ public class RtvShipperItemVO extends VO implements Serializable {
 
 	public String getRevision() {
 		return revision;
+	}
+
+	public String getSerial() {
+		return serial;
+	}
+
+	public void setSerial(String serial) {
+		this.serial = serial;
 	}
 
 	public String getStatus() {

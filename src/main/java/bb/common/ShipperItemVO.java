@@ -45,6 +45,7 @@ public class ShipperItemVO extends VO implements Serializable {
 	private String unit;
 	private String salesOrder;
 	private BigDecimal unbilledExchange;
+	private String offsetUnbilledGLNumber;
 
 	public BigDecimal getArNet() {
 		return arNet;
@@ -244,6 +245,10 @@ public class ShipperItemVO extends VO implements Serializable {
 
 	public BigDecimal getUnbilledExchange() {
 		return unbilledExchange;
+	}
+
+	public String getOffsetUnbilledGLNumber() {
+		return offsetUnbilledGLNumber;
 	}
 
 	public boolean equals(Object other) {
