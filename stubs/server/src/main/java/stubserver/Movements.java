@@ -23,7 +23,7 @@ import java.util.Map;
  * itemNumber of S26001) becomes a new, numbered item of the record made (a ReceiverItemVO built
  * from that order item; in the order of those numbers, 1, 2, not of the set sent; an on-loan
  * shipper's or receiver's item numbered as that order item, ReceivedBack), with its
- * quantity<X> (quantityReceived, quantityShip) that total, its serialNumber (a receiver item's serial) the item's serial sent,
+ * quantity<X> (quantityReceived, quantityShip) that total, its serialNumber (a receiver item's and an RTV shipper item's serial) the item's serial sent,
  * a shipper item's shipperItemComments the item's comment sent (a receiver item's comments and condition its own), and its
  * locations the quantity of each of the item's details by their location (location, locate). The
  * order item's quantity<X> (an RTV item's ship) grows by the total (what receiving bounds by), and the on hand of the
@@ -101,7 +101,7 @@ class Movements {
             }
         }
         Beans.set(item, "pk", key);
-        // the serial typed for it (a shipper item's serialNumber, a receiver item's serial: the item agent's serial)
+        // the serial typed for it (a shipper item's serialNumber, a receiver item's or RTV shipper item's serial: the item agent's serial)
         Rows.set(item, "serialNumber", Beans.fields(sent).get("serial"));
         Rows.set(item, "serial", Beans.fields(sent).get("serial"));
         // the comment typed for it on the ship screen (a shipper item's shipperItemComments, the ShipperItemAgent's comment)

@@ -169,7 +169,8 @@ class Payables {
      * vendorInvoiceDate) plus the days of the stored term of its terms' name (TermVO.days, set on
      * the terms screen): its paydate or payDate. Such an AR (the agent names no account) takes the
      * company's sales-order credit account (the stored accounting settings' soCreditAccount, which
-     * the AR add screen starts with: ARAddPane).
+     * the AR add screen starts with: ARAddPane), and its items without an account take its credit
+     * account as their accountNumber (ARInvoiceItemTable's ACCT), as an AP's items its debit account.
      */
     static void due(List<Object> store, Object made, Object[] args) {
         boolean agent = false;
@@ -189,6 +190,11 @@ class Payables {
         }
         if (agent && made instanceof AccountsReceivableVO && Beans.blank(((AccountsReceivableVO) made).getCreditAccount())) {
             ((AccountsReceivableVO) made).setCreditAccount(GlEntries.setting(store, "soCreditAccount", ((AccountsReceivableVO) made).getCreditAccount()));
+        }
+        for (Object item : agent && made instanceof AccountsReceivableVO ? ((AccountsReceivableVO) made).getAccountsReceivableItems() : new HashSet()) {
+            if (Beans.blank(Beans.values(item).get("accountNumber"))) {
+                Rows.set(item, "accountNumber", ((AccountsReceivableVO) made).getCreditAccount());
+            }
         }
     }
 

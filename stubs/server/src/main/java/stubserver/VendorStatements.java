@@ -1,6 +1,7 @@
 // Stand-in for the application server, another program that the client posts its calls to.
 package stubserver;
 
+import bb.common.CustomerStatementTotalResult;
 import bb.common.ServerAction;
 import bb.gui.server.AccountingServerActionManager;
 
@@ -18,7 +19,8 @@ import java.util.Map;
  * their stored APs, DMs and PAs (AccountsPayableVO; a DM's due counts against the vendor). AP
  * aging (findAgingAps, its count) lists one CustomerStatementTotalResult for each vendor that is
  * owed something, of the IDs included where any are sent and none of those excluded: its ID and
- * name, currency, the total due as its totalBalance, and each due in its bucket by the days from
+ * name, currency, no average days to pay (avgDaysToPay, which no stored record holds), the
+ * total due as its totalBalance, and each due in its bucket by the days from
  * its pay date to the date asked for (current where not yet due or without a pay date, 1-30,
  * 31-60, 61-90, 91-120, 121-180, 181-365, over 365). A vendor's statement
  * (findVendorStatementById) lists a row for each of that vendor's records (in the currency given,
@@ -139,6 +141,10 @@ class VendorStatements {
             if (!vendors.containsKey(key)) {
                 Object total = Beans.newInstance(row);
                 Beans.setEmptyValues(total);
+                if (total instanceof CustomerStatementTotalResult) {
+                    // none (see the class comment)
+                    ((CustomerStatementTotalResult) total).setAvgDaysToPay(null);
+                }
                 Rows.set(total, "customerId", vendor);
                 Rows.set(total, "currency", ap.get("currency"));
                 Rows.set(total, "asOf", asOf);
