@@ -22,7 +22,7 @@ import org.junit.Test;
 /**
  * AR aging lists one row for each customer and currency with what its ARs owe, each in its bucket
  * by its days late, of the IDs included and none of those excluded, and its totals bar their sums
- * by currency.
+ * by currency; no average days to pay, which no stored record holds.
  */
 public class ARAgingTest {
 
@@ -47,9 +47,9 @@ public class ARAgingTest {
 			assertEquals(4, a.getAgingARsCount(none, none, false, false, new Date()));
 			String rows = "";
 			for (CustomerStatementTotalResult row : a.findAgingARs(new String[] {"C1", "C2"}, new String[] {"C2"}, false, false, new Date(), 0, 30)) {
-				rows += row.getCustomerId() + " " + row.getCurrency() + " " + row.getTotalBalance() + " " + row.getCurrent() + " " + row.getDue31To60Total() + ";";
+				rows += row.getCustomerId() + " " + row.getCurrency() + " " + row.getTotalBalance() + " " + row.getCurrent() + " " + row.getDue31To60Total() + " " + row.getAvgDaysToPay() + ";";
 			}
-			assertEquals("C1 USD 100 0 100;C1 GBP 50 50 0;", rows);
+			assertEquals("C1 USD 100 0 100 null;C1 GBP 50 50 0 null;", rows);
 			Iterator<AccountAgingTotalResult> totals = a.findAccountAgingTotalResult(none, new String[] {"C3"}, false, false, new Date()).iterator();
 			AccountAgingTotalResult usd = totals.next();
 			AccountAgingTotalResult gbp = totals.next();

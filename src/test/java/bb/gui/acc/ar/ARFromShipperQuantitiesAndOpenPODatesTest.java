@@ -3,6 +3,7 @@ package bb.gui.acc.ar;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountingSettingsVO;
 import bb.common.AccountsReceivableItemVO;
 import bb.common.BB2Login;
 import bb.common.MakeInvoiceAgent;
@@ -23,6 +24,7 @@ import bb.common.ShipperItemVO;
 import bb.common.ShipperVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.ManageServerActionManager;
@@ -41,7 +43,7 @@ import org.junit.Test;
 /**
  * Rows and items show their records' own values: open POs by vendor the PO's date and the item's
  * date required, not the time of the search; an AR item made from a shipper item its quantities and
- * its part's cost, which the sales box's margins read.
+ * its part's cost, which the sales box's margins read, and its AR's credit account (ACCT).
  */
 public class ARFromShipperQuantitiesAndOpenPODatesTest {
 
@@ -87,6 +89,9 @@ public class ARFromShipperQuantitiesAndOpenPODatesTest {
 			agent.getItems().add(shipped);
 			WarehouseServerActionManager.getInstance().makeSaleOrderShipper(agent);
 			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			AccountingSettingsVO settings = CompanySettingServerActionManager.getInstance().getAccountingSettings();
+			settings.setSoCreditAccount("4000");
+			CompanySettingServerActionManager.getInstance().updateAccoutingSettings(settings);
 			ArrayList<ShipperItemPK> taken = new ArrayList<ShipperItemPK>();
 			for (ShipperVO shipper : accounting.findShipperWithItemsWithOutInvoice("C1", "", "", "", null, null, "", 0, 30)) {
 				for (Object o : shipper.getShipperItems()) {
@@ -101,6 +106,7 @@ public class ARFromShipperQuantitiesAndOpenPODatesTest {
 			AccountsReceivableItemVO billed = (AccountsReceivableItemVO) accounting.findARByPk(ar).getAccountsReceivableItems().iterator().next();
 			assertEquals(0, new BigDecimal("5").compareTo(billed.getQtyOrdered()));
 			assertEquals(0, new BigDecimal("3").compareTo(billed.getQtyShipped()));
+			assertEquals("4000", billed.getAccountNumber());
 			// its part's cost, from which the sales box works out its margins: 30.00 less 7.50
 			SalesInfoCenterResult info = ManageServerActionManager.getInstance().getSalesInfoCenterResult();
 			assertEquals("75.00 22.50", info.getCurrentMonthInvoiceGrossMargin() + " " + info.getLastTwevMonthsTotalSalesGrossMargin());

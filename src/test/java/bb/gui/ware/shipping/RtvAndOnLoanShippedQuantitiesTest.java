@@ -47,7 +47,8 @@ import org.junit.Test;
 
 /**
  * Shipping an RTV raises its items' quantity shipped (ship) and its ship screen shows its vendor;
- * its shipper keeps the freight that the ship screen sends, in its freight and grand total;
+ * its shipper keeps the freight that the ship screen sends, in its freight and grand total, and
+ * its item the serial typed;
  * the RTV keeps its PO, by which its shippers are found;
  * a DM of the RTV shipper items holds their quantities and price, and the RTV shipped in full is
  * CLOSED with its item; and shipping an on-loan raises
@@ -99,9 +100,11 @@ public class RtvAndOnLoanShippedQuantitiesTest {
 			assertEquals("V8", ui.txtCustomerID.getText());
 			ShipperAgent freighted = agent(warehouse.getRtvShippingResult(rtvNumber), "2");
 			freighted.setArFreight(new BigDecimal("4.65"));
+			freighted.getItems().iterator().next().setSerial("SN81");
 			String first = warehouse.makeRtvShipper(freighted);
-			// the freight typed on the ship screen, in the shipper's freight and grand total (RTVShipperDetailUI)
-			assertEquals("4.65 20.65", warehouse.getRtvShipperById(first).getApFreight() + " " + warehouse.getRtvShipperById(first).getApTotal());
+			// the freight typed on the ship screen, in the shipper's freight and grand total (RTVShipperDetailUI), the serial in its item's (RTVShipperItemTable)
+			assertEquals("4.65 20.65 SN81", warehouse.getRtvShipperById(first).getApFreight() + " " + warehouse.getRtvShipperById(first).getApTotal() + " "
+				+ ((RtvShipperItemVO) warehouse.getRtvShipperById(first).getRtvShipperItems().iterator().next()).getSerial());
 			String second = warehouse.makeRtvShipper(agent(warehouse.getRtvShippingResult(rtvNumber), "3"));
 			assertEquals(rtvNumber, purchasing.getRtvShipperByPoNumber(po.getPurchaseOrderNumber()).iterator().next().getRtvNumber());
 			assertEquals("V8", purchasing.findOpenReturnToVendorItemListResults(0, 30).iterator().next().getVendorId());
