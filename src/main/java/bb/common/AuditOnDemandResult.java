@@ -14,6 +14,9 @@ public class AuditOnDemandResult implements Serializable {
     private String auditYrUsage;
     private String systemQtrUsage;
     private String auditQtrUsage;
+    // the part and its description, which the audit's items table shows (AuditOnDemandItemsTable)
+    private PartPK partPk;
+    private String description;
 
     public String getSystemWip() {
         return systemWip;
@@ -53,5 +56,13 @@ public class AuditOnDemandResult implements Serializable {
 
     public String getAuditQtrUsage() {
         return auditQtrUsage;
+    }
+
+    public PartPK getPartPk() {
+        return partPk;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

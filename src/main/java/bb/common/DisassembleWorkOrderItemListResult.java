@@ -3,6 +3,7 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.util.Date;
+import java.util.Set;
 
 public class DisassembleWorkOrderItemListResult implements Serializable {
 
@@ -27,6 +28,13 @@ public class DisassembleWorkOrderItemListResult implements Serializable {
     private String currency;
     private String accountNumber;
     private String companyUnitId;
+    // the item's manufacturing status, priority, reference documents and received cost, which the DWO
+    // item lists, DWO receiving and issuing searches and the DWO GL list show
+    private String mfgStatus;
+    private String priority;
+    private Set refDocOnes;
+    private Set refDocTwoes;
+    private BigDecimal totalReceivedCost;
 
     public String getStatus() {
         return status;
@@ -110,5 +118,25 @@ public class DisassembleWorkOrderItemListResult implements Serializable {
 
     public String getCompanyUnitId() {
         return companyUnitId;
+    }
+
+    public String getMfgStatus() {
+        return mfgStatus;
+    }
+
+    public String getPriority() {
+        return priority;
+    }
+
+    public Set getRefDocOnes() {
+        return refDocOnes;
+    }
+
+    public Set getRefDocTwoes() {
+        return refDocTwoes;
+    }
+
+    public BigDecimal getTotalReceivedCost() {
+        return totalReceivedCost;
     }
 }

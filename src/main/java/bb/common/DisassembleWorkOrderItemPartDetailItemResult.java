@@ -2,6 +2,7 @@ package bb.common;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 public class DisassembleWorkOrderItemPartDetailItemResult implements Serializable {
 
@@ -18,6 +19,12 @@ public class DisassembleWorkOrderItemPartDetailItemResult implements Serializabl
     private BigDecimal onhand;
     private String serial;
     private DisassembleWorkOrderItemReceiverVO receiveVo;
+    // the part's on order and on demand and the item's date received and reference, which the DWO
+    // item's part detail table shows (DisassembleWorkOrderItemPartDetailUI)
+    private BigDecimal onorder;
+    private BigDecimal ondemand;
+    private Date dateReceived;
+    private String ref;
 
     public BigDecimal getReceivedQuantity() {
         return receivedQuantity;
@@ -73,5 +80,21 @@ public class DisassembleWorkOrderItemPartDetailItemResult implements Serializabl
 
     public DisassembleWorkOrderItemReceiverVO getReceiveVo() {
         return receiveVo;
+    }
+
+    public BigDecimal getOnorder() {
+        return onorder;
+    }
+
+    public BigDecimal getOndemand() {
+        return ondemand;
+    }
+
+    public Date getDateReceived() {
+        return dateReceived;
+    }
+
+    public String getRef() {
+        return ref;
     }
 }

@@ -57,8 +57,16 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 		this.bill = bill;
 	}
 
+	public BillItemPK getBillItemPk() {
+		return billItemPk;
+	}
+
 	public void setBillItemPk(BillItemPK billItemPk) {
 		this.billItemPk = billItemPk;
+	}
+
+	public String getBuyerCode() {
+		return buyerCode;
 	}
 
 	public void setBuyerCode(String buyerCode) {
@@ -69,12 +77,24 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 		this.commodityCode = commodityCode;
 	}
 
+	public String getDescription() {
+		return description;
+	}
+
 	public void setDescription(String description) {
 		this.description = description;
 	}
 
+	public String getDetectionStandard() {
+		return detectionStandard;
+	}
+
 	public void setDetectionStandard(String detectionStandard) {
 		this.detectionStandard = detectionStandard;
+	}
+
+	public String getDrawing() {
+		return drawing;
 	}
 
 	public void setDrawing(String drawing) {
@@ -85,12 +105,24 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 		this.hold = hold;
 	}
 
+	public BigDecimal getInSip() {
+		return inSip;
+	}
+
 	public void setInSip(BigDecimal inSip) {
 		this.inSip = inSip;
 	}
 
+	public BigDecimal getInSit() {
+		return inSit;
+	}
+
 	public void setInSit(BigDecimal inSit) {
 		this.inSit = inSit;
+	}
+
+	public BigDecimal getInWip() {
+		return inWip;
 	}
 
 	public void setInWip(BigDecimal inWip) {
@@ -125,12 +157,24 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 		this.modelNumber = modelNumber;
 	}
 
+	public BigDecimal getOndemand() {
+		return ondemand;
+	}
+
 	public void setOndemand(BigDecimal ondemand) {
 		this.ondemand = ondemand;
 	}
 
+	public BigDecimal getOnhand() {
+		return onhand;
+	}
+
 	public void setOnhand(BigDecimal onhand) {
 		this.onhand = onhand;
+	}
+
+	public BigDecimal getOnorder() {
+		return onorder;
 	}
 
 	public void setOnorder(BigDecimal onorder) {
@@ -165,8 +209,16 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 		this.partQuantity = partQuantity;
 	}
 
+	public String getPartUnit() {
+		return partUnit;
+	}
+
 	public void setPartUnit(String partUnit) {
 		this.partUnit = partUnit;
+	}
+
+	public String getRevision() {
+		return revision;
 	}
 
 	public void setRevision(String revision) {
@@ -203,6 +255,10 @@ public class MasterWorkOrderTreeItemResult implements Serializable {
 
 	public void setWeightUnit(String weightUnit) {
 		this.weightUnit = weightUnit;
+	}
+
+	public String getWi() {
+		return wi;
 	}
 
 	public void setWi(String wi) {

@@ -19,6 +19,10 @@ public class PurchaseOrderOnOrderResult implements Serializable {
 	private PartPK partPk;
 	private String partFrom;
 	private String description;
+	// the item's reference documents and arrival date, which MRP's on-order rows by PO show
+	private String refDoc1;
+	private String refDoc2;
+	private Date arriveDate;
 
 	public int getDelayDays() {
 		return delayDays;
@@ -58,5 +62,17 @@ public class PurchaseOrderOnOrderResult implements Serializable {
 
 	public String getDescription() {
 		return description;
+	}
+
+	public String getRefDoc1() {
+		return refDoc1;
+	}
+
+	public String getRefDoc2() {
+		return refDoc2;
+	}
+
+	public Date getArriveDate() {
+		return arriveDate;
 	}
 }

@@ -19,6 +19,10 @@ public class SalesOrderOnDemandResult implements Serializable {
 	private String partFrom;
 	private String description;
 	private BigDecimal quantityOrdered;
+	// the item's reference documents and arrival date, which MRP's on-demand rows by SO show
+	private String refDoc1;
+	private String refDoc2;
+	private Date arriveDate;
 
 	public int getDelayDays() {
 		return delayDays;
@@ -62,5 +66,17 @@ public class SalesOrderOnDemandResult implements Serializable {
 
 	public BigDecimal getQuantityOrdered() {
 		return quantityOrdered;
+	}
+
+	public String getRefDoc1() {
+		return refDoc1;
+	}
+
+	public String getRefDoc2() {
+		return refDoc2;
+	}
+
+	public Date getArriveDate() {
+		return arriveDate;
 	}
 }

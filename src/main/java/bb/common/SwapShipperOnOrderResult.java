@@ -11,6 +11,13 @@ public class SwapShipperOnOrderResult implements Serializable {
 	private Date shippedDate;
 	private BigDecimal shippedQty;
 	private SwapShipperItemPK swapShipperItemPk;
+	// the item's part, description and quantity and its shipper's vendor, which MRP's on-order rows
+	// by swap shipper show (MRPUIOnOrderBySWSTable)
+	private PartPK partPk;
+	private String partFrom;
+	private String description;
+	private BigDecimal swapQty;
+	private String vendorId;
 
 	public BigDecimal getQuantityOnOrder() {
 		return quantityOnOrder;
@@ -30,5 +37,25 @@ public class SwapShipperOnOrderResult implements Serializable {
 
 	public SwapShipperItemPK getSwapShipperItemPk() {
 		return swapShipperItemPk;
+	}
+
+	public PartPK getPartPk() {
+		return partPk;
+	}
+
+	public String getPartFrom() {
+		return partFrom;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public BigDecimal getSwapQty() {
+		return swapQty;
+	}
+
+	public String getVendorId() {
+		return vendorId;
 	}
 }

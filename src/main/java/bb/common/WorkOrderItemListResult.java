@@ -92,6 +92,10 @@ public class WorkOrderItemListResult implements Serializable {
 		this.inWIPQty = inWIPQty;
 	}
 
+	public String getMfgStatus() {
+		return mfgStatus;
+	}
+
 	public void setMfgStatus(String mfgStatus) {
 		this.mfgStatus = mfgStatus;
 	}
@@ -162,6 +166,10 @@ public class WorkOrderItemListResult implements Serializable {
 
 	public void setRefDoc2(Set<RefdocElement> refDoc2) {
 		this.refDoc2 = refDoc2;
+	}
+
+	public String getSetId() {
+		return setId;
 	}
 
 	public void setSetId(String setId) {
@@ -236,8 +244,16 @@ public class WorkOrderItemListResult implements Serializable {
 		this.woItemPk = woItemPk;
 	}
 
+	public String getWowiCurrentInstrucationSeq() {
+		return wowiCurrentInstrucationSeq;
+	}
+
 	public void setWowiCurrentInstrucationSeq(String wowiCurrentInstrucationSeq) {
 		this.wowiCurrentInstrucationSeq = wowiCurrentInstrucationSeq;
+	}
+
+	public String getWowiCurrentInstrucationSeqWC() {
+		return wowiCurrentInstrucationSeqWC;
 	}
 
 	public void setWowiCurrentInstrucationSeqWC(String wowiCurrentInstrucationSeqWC) {
