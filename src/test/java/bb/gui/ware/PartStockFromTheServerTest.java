@@ -25,6 +25,7 @@ import bb.common.SalesOrderItemListResult;
 import bb.common.SalesOrderOnDemandResult;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.base.BB2Node;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -125,6 +126,10 @@ public class PartStockFromTheServerTest {
 		assertEquals(new BigDecimal("3"), onDemand.getTotalOndemand());
 		PurchaseOrderOnOrderResult poRow = (PurchaseOrderOnOrderResult) results[0].getPoOnOrderList().get(0);
 		assertEquals(po.getPurchaseOrderNumber() + " P1", poRow.getPurchaseOrderItemPk().getPurchaseOrderNumber() + " " + poRow.getPartPk().getPartNumber());
+		// its arrival date, as MRP's on-order table by PO reads it (bb2.arriveDate): the item's
+		BB2Node poNode = new BB2Node();
+		poNode.setUserObject(poRow);
+		assertEquals(po.getPurchaseOrderItem().iterator().next().getArriveDate(), poNode.getClientProperty("bb2.arriveDate"));
 		assertEquals(new BigDecimal("4"), ((PurchaseOrderOnOrderResult) onOrder.getPoDetails().iterator().next()).getQuantityOnOrder());
 		assertEquals(new BigDecimal("3"), ((SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0)).getQuantityOnDemand());
 		SalesOrderOnDemandResult soDemand = (SalesOrderOnDemandResult) results[0].getSoOnDemandList().get(0);

@@ -30,6 +30,7 @@ import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.base.BB2Node;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -184,6 +185,10 @@ public class WorkOrderIssueAndReceiveTest {
 		// the open WO items to issue: 7 left to assemble
 		WorkOrderItemListResult open = WorkOrderServerActionManager.getInstance().findOpenUnHoldWorkOrderItemListResults("W26", "", "", false, 0, 30).iterator().next();
 		assertEquals(0, new BigDecimal("7").compareTo(open.getToBeAsm()));
+		// its Man Status, as the WO item lists' column reads it (bb2.mfgStatus): the item's
+		BB2Node node = new BB2Node();
+		node.setUserObject(open);
+		assertEquals(assembled.getMfgStatus(), node.getClientProperty("bb2.mfgStatus"));
 		Collection<WOReceiverDetail> rows = warehouse.findWOReceiverItems("", "", "", "", "", "", null, null, "", "", new String[0], true, "", 0, 30);
 		assertEquals(1, rows.size());
 		WOReceiverDetail row = rows.iterator().next();
