@@ -110,15 +110,15 @@ class Finders {
     }
 
     /**
-     * The rows whose customer (customerId, else vendorId) is one of the IDs that the text joins by
-     * commas (includeID CT11,CT12: the SO by-date search's; the quote by-date search's includeIDs), where included; else none of them.
+     * The rows whose customer (customerId, else vendorId, else addressId) is one of the IDs that the text joins by
+     * commas (includeID CT11,CT12: the SO by-date search's; the quote and GL by-date searches' includeIDs), where included; else none of them.
      */
     static List<Object> byIds(List<Object> rows, String ids, boolean included) {
         List<String> sent = Arrays.asList(ids.trim().split("\\s*,\\s*"));
         List<Object> result = new ArrayList<Object>();
         for (int i = 0; i < rows.size(); i++) {
             Map<String, Object> values = Beans.values(rows.get(i));
-            if (sent.contains(values.containsKey("customerId") ? values.get("customerId") : values.get("vendorId")) == included) {
+            if (sent.contains(values.containsKey("customerId") ? values.get("customerId") : values.containsKey("vendorId") ? values.get("vendorId") : values.get("addressId")) == included) {
                 result.add(rows.get(i));
             }
         }

@@ -6,6 +6,7 @@ import bb.common.AccountsPayableVO;
 import bb.common.Constant;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.EmployeeCardVO;
+import bb.common.GeneralLedgerByDateListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 
@@ -38,7 +39,9 @@ import java.util.Map;
  * paydate, its shipToId its AR's shipTo and its customerPo that of the SO of its salesOrderNumber,
  * an AP (AR) item row's status its AP's (AR's), a WO row's comments its WO's workOrderComments, a WO or DWO item row's dueDate its item's dateRequired, an SO
  * item row's originalDelivery its item's original (ship date), an asset addition or disposal row's
- * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), and the AR item list by date
+ * accmDepreciateCost its asset's depreciatedAccm (the depreciation posted), a GL by-date row's accountType,
+ * addressId and addressName its entry's transactionType, customerId and name (where the entry keeps no
+ * name, that of the stored address of its customerId, as the GL screen shows it), and the AR item list by date
  * (findInvoiceByDate) lists the CMs' items only where includeCm is set, a customer's past-due and
  * open ARs (findPastDueARsByVendor, findOpenARsByVendorId) its CMs only where includeCM is, and the
  * sales tax report (findSalesTaxByDate) of reportType TAXABLE_SALES only the ARs that carry tax (taxTotal). The ECN and ECR lists of
@@ -73,6 +76,9 @@ class ListRows {
         {"DisassembleWorkOrderItemListResult", "dueDate", "dateRequired"},
         {"SalesOrderItemListResult", "originalDelivery", "original"},
         {"AssetAddOrDisposalsReport", "accmDepreciateCost", "depreciatedAccm"},
+        {"GeneralLedgerByDateListResult", "accountType", "transactionType"},
+        {"GeneralLedgerByDateListResult", "addressId", "customerId"},
+        {"GeneralLedgerByDateListResult", "addressName", "name"},
     };
 
     // row class, row property that the record's holder's value of that name gives, not the record's
@@ -143,6 +149,10 @@ class ListRows {
             if (store.get(i) instanceof CustomerVendorAddressVO && id != null && id.equals(((CustomerVendorAddressVO) store.get(i)).getId())) {
                 Rows.set(row, "customerName", ((CustomerVendorAddressVO) store.get(i)).getName());
             }
+        }
+        // a GL by-date row's addressName where its entry keeps none: that of the stored address of its addressId
+        if (row instanceof GeneralLedgerByDateListResult && unset(((GeneralLedgerByDateListResult) row).getAddressName())) {
+            Rows.set(row, "addressName", TransferShipments.addressName(store, ((GeneralLedgerByDateListResult) row).getAddressId()));
         }
         // a WI row's partRev, the revision of the stored part of its part number and type (the WI lists)
         for (int i = 0; Beans.values(row).containsKey("partRev") && unset(Beans.values(row).get("partRev")) && i < store.size(); i++) {

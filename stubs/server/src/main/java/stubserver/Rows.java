@@ -600,6 +600,8 @@ class Rows {
             Object arg = args[i];
             boolean named = names[i] != null;
             String name = named ? names[i] : "";
+            // the GL by-date search's includeIDs and excludeIDs, arrays: as the texts that join them by commas (Finders.byIds)
+            arg = arg instanceof String[] && name.matches("(in|ex)cludeIDs?") ? String.join(",", (String[]) arg) : arg;
             if (arg instanceof Object[]) { result = anyOf(result, name, (Object[]) arg); continue; }
             if (arg instanceof Boolean) { result = Finders.byStatus(store, rows, result, name, ((Boolean) arg).booleanValue()); continue; }
             // fbAmount: the rows that hold the amount, or whose GL entry's lines do (Searches)
