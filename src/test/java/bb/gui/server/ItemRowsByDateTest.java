@@ -167,6 +167,7 @@ public class ItemRowsByDateTest {
 		debit.setCompanyUnitId("0");
 		credit.setCompanyUnitId("0");
 		gl.setTransactionDate(new Date());
+		gl.setTransactionType("G");
 		String number = accounting.addNewGeneralLedger(gl);
 
 		// as GLHomePageSearchPane asks: company unit 0, the account picked
@@ -187,6 +188,29 @@ public class ItemRowsByDateTest {
 				assertEquals(months[m][1], rows.get(0).getGlNumber());
 				assertEquals(1, accounting.getCurrentBalanceCount("0", accounts[i][0], months[m][0]));
 			}
+		}
+		// another entry today, of type J and customer CT11: the search's type, included and excluded IDs narrow the lines, their
+		// count and totals to each entry's, its ID and name the entry's (its customer's name, as the entry keeps none)
+		CustomerVendorAddressVO customer = new CustomerVendorAddressVO();
+		customer.setType("CUSTOMER");
+		customer.setId("CT11");
+		customer.setName("Cooper Tools");
+		AddressServerActionManager.getInstance().addCustomerVendorAddress(customer);
+		gl.setTransactionType("J");
+		gl.setCustomerId("CT11");
+		String other = accounting.addNewGeneralLedger(gl);
+		String[][] asked = {{"J", "", "", other}, {"G", "", "", number}, {null, "CT11", "", other}, {null, "", "CT11", number}};
+		for (int a = 0; a < asked.length; a++) {
+			String[] type = {asked[a][0]};
+			// as AddressAndEmployeeBrowserPickPane gives them: none, or the IDs typed
+			String[] included = asked[a][1].length() == 0 ? new String[0] : asked[a][1].split(",");
+			String[] excluded = asked[a][2].length() == 0 ? new String[0] : asked[a][2].split(",");
+			rows = new ArrayList<GeneralLedgerByDateListResult>(accounting.findGeneralLedgerByDate("0", "5100", "en", ranges[1][0], ranges[1][1], type, included, excluded, 1, "", 0, 30));
+			assertEquals(1, rows.size());
+			assertEquals(asked[a][3], rows.get(0).getGlNumber());
+			assertEquals(asked[a][3].equals(other) ? "J CT11 Cooper Tools" : "G  ", rows.get(0).getAccountType() + " " + rows.get(0).getAddressId() + " " + rows.get(0).getAddressName());
+			assertEquals(1, accounting.getGeneralLedgerCountByDate("0", "5100", ranges[1][0], ranges[1][1], type, included, excluded, ""));
+			assertEquals(0, new BigDecimal("89.99").compareTo(accounting.getGeneralLedgerTotalByDate("0", "5100", ranges[1][0], ranges[1][1], type, included, excluded, "").getTotalDebit()));
 		}
 	}
 }
