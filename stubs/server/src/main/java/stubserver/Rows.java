@@ -665,14 +665,14 @@ class Rows {
 
     /**
      * The rows whose property of the parameter's name equals any value of the array argument (the
-     * statuses ticked in a search); all rows where the array is empty or the rows lack the property.
+     * statuses ticked in a search); all rows where the array holds none but null, blank or ALL, or the rows lack the property.
      */
     private static List<Object> anyOf(List<Object> rows, String name, Object[] values) {
         List<Object> result = new ArrayList<Object>();
         for (int r = 0; r < rows.size(); r++) {
             Map<String, Object> row = Beans.values(rows.get(r));
-            // none chosen (the GL search's account types {null} where its type box is empty), or ALL (the swap order search's {"ALL"}): all rows
-            if (Collections.frequency(Arrays.asList(values), null) + Collections.frequency(Arrays.asList(values), "ALL") == values.length || !row.containsKey(name)) {
+            // none chosen (the GL search's account types {null} where its type box is empty, {""} where its blank type is picked), or ALL (the swap order search's {"ALL"}): all rows
+            if (Collections.frequency(Arrays.asList(values), null) + Collections.frequency(Arrays.asList(values), "") + Collections.frequency(Arrays.asList(values), "ALL") == values.length || !row.containsKey(name)) {
                 return rows;
             }
             for (int v = 0; v < values.length; v++) {
