@@ -199,7 +199,8 @@ public class ItemRowsByDateTest {
 		gl.setTransactionType("J");
 		gl.setCustomerId("CT11");
 		String other = accounting.addNewGeneralLedger(gl);
-		String[][] asked = {{"J", "", "", other}, {"G", "", "", number}, {null, "CT11", "", other}, {null, "", "CT11", number}};
+		// the type box's blank type (TransactionTypeWithNULLComboBox's first pick) sent as ""
+		String[][] asked = {{"J", "", "", other}, {"G", "", "", number}, {"", "CT11", "", other}, {"", "", "CT11", number}};
 		for (int a = 0; a < asked.length; a++) {
 			String[] type = {asked[a][0]};
 			// as AddressAndEmployeeBrowserPickPane gives them: none, or the IDs typed
