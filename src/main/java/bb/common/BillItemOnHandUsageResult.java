@@ -3,22 +3,14 @@ package bb.common;
 import java.io.Serializable;
 import java.math.BigDecimal;
 
-public class BillItemOnHandUsageResult implements Serializable {
+public class BillItemOnHandUsageResult extends BillItemUsageResult implements Serializable {
 
-    private BigDecimal totalQty;
     private BigDecimal onhand;
     private BigDecimal ondemand;
     private BigDecimal onorder;
-    private BigDecimal fixedQty;
-    private BigDecimal spareQty;
-
-    public BigDecimal getTotalQty() {
-        return totalQty;
-    }
-
-    public void setTotalQty(BigDecimal totalQty) {
-        this.totalQty = totalQty;
-    }
+    private BigDecimal inWip;
+    private BigDecimal inSip;
+    private BigDecimal inSit;
 
     public BigDecimal getOnhand() {
         return onhand;
@@ -32,19 +24,15 @@ public class BillItemOnHandUsageResult implements Serializable {
         return onorder;
     }
 
-    public BigDecimal getFixedQty() {
-        return fixedQty;
+    public BigDecimal getInWip() {
+        return inWip;
     }
 
-    public void setFixedQty(BigDecimal fixedQty) {
-        this.fixedQty = fixedQty;
+    public BigDecimal getInSip() {
+        return inSip;
     }
 
-    public BigDecimal getSpareQty() {
-        return spareQty;
-    }
-
-    public void setSpareQty(BigDecimal spareQty) {
-        this.spareQty = spareQty;
+    public BigDecimal getInSit() {
+        return inSit;
     }
 }

@@ -40,6 +40,8 @@ public class BillItemOnHandWithPartInfoResult implements Serializable {
     private BigDecimal inSip;
     private BigDecimal inSit;
     private BigDecimal inWip;
+    private String comments;
+    private BigDecimal leadTime;
 
     public BigDecimal getPartQuantity() {
         return partQuantity;
@@ -311,5 +313,21 @@ public class BillItemOnHandWithPartInfoResult implements Serializable {
 
     public BigDecimal getInWip() {
         return inWip;
+    }
+
+    public String getComments() {
+        return comments;
+    }
+
+    public void setComments(String comments) {
+        this.comments = comments;
+    }
+
+    public BigDecimal getLeadTime() {
+        return leadTime;
+    }
+
+    public void setLeadTime(BigDecimal leadTime) {
+        this.leadTime = leadTime;
     }
 }
