@@ -20,23 +20,24 @@ import java.util.Map;
  * (findSalesBillItemWithPartInfoByBillPk, the BOM cost view's items), and a usage row
  * (getBillItemUsageResults, the BOM list and cost views) the path from the bill's part to the
  * item, which the row's own addItem totals (its total and its fixed or spare quantity). It
- * computes nothing. A row built from a bill's item takes the texts that it lacks from its part
- * (makeBuy, revision, partUnit, bill), as the BOM screen shows them. Such a row holds the bill's part only in that path (its own key is the
+ * computes nothing. A row built from a bill's item takes the texts and figures that it lacks from its part
+ * (makeBuy, revision, partUnit, bill, leadTime), as the BOM screen shows them. Such a row holds the bill's part only in that path (its own key is the
  * item's part), so a bill's usage rows are narrowed to its items by the path's first part.
  */
 class BillQuantities {
 
     /**
-     * Sets the row's texts that are still empty, where it is built from a bill's item
+     * Sets the row's texts that are still empty and figures that are still 0, where it is built from a bill's item
      * (findBillItemWithPartInfoByBillPk: the BOM screen's items, a copy's too), to those that a row
-     * built from the item's stored part has (its makeBuy, revision, partUnit, bill flag).
+     * built from the item's stored part has (its makeBuy, revision, partUnit, bill flag, its inventory's leadTime).
      */
     static void part(Object row, Object record, List<Object> store) {
         Object part = record instanceof BillItemVO ? WorkOrderMoves.part(store, new PartPK(((BillItemVO) record).getPartNumber(), (String) Beans.fields(record).get("partType"))) : null;
         Map<String, Object> from = part == null ? null : Beans.fields(Rows.build(row.getClass(), part, store, 1));
         for (Iterator<Map.Entry<String, Object>> it = from == null ? null : Beans.fields(row).entrySet().iterator(); it != null && it.hasNext();) {
             Map.Entry<String, Object> e = it.next();
-            if ("".equals(e.getValue()) && from.get(e.getKey()) instanceof String && !"".equals(from.get(e.getKey()))) {
+            if (("".equals(e.getValue()) && from.get(e.getKey()) instanceof String && !"".equals(from.get(e.getKey())))
+                || (e.getValue() instanceof BigDecimal && ((BigDecimal) e.getValue()).signum() == 0 && from.get(e.getKey()) instanceof BigDecimal)) {
                 Rows.set(row, e.getKey(), from.get(e.getKey()));
             }
         }
