@@ -13,6 +13,7 @@ public class EmployeeRecordsVO extends VO implements Serializable {
     private Date date;
     private String extension;
     private String employeeId;
+    private String recordType;
 
     public String getComments() {
         return comments;
@@ -44,5 +45,9 @@ public class EmployeeRecordsVO extends VO implements Serializable {
 
     public String getEmployeeId() {
         return employeeId;
+    }
+
+    public String getRecordType() {
+        return recordType;
     }
 }

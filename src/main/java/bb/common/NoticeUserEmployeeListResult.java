@@ -7,6 +7,10 @@ public class NoticeUserEmployeeListResult implements Serializable {
 	private String email;
 	private String systemUserName;
 	private String userName;
+	private short type;
+	private String fullName;
+	private String department;
+	private String mobile;
 
 	public String getEmail() {
 		return email;
@@ -18,5 +22,21 @@ public class NoticeUserEmployeeListResult implements Serializable {
 
 	public String getUserName() {
 		return userName;
+	}
+
+	public short getType() {
+		return type;
+	}
+
+	public String getFullName() {
+		return fullName;
+	}
+
+	public String getDepartment() {
+		return department;
+	}
+
+	public String getMobile() {
+		return mobile;
 	}
 }

@@ -13,6 +13,7 @@ public class ToolVendorVO extends VO implements Serializable {
 	private BigDecimal lastPurchaseCost;
 	private String lastPurchaseOrderItemNumber;
 	private String lastPurchaseOrderNumber;
+	private Date overdueDate;
 	private PartVendorPK pk;
 	private boolean preferred;
 	private String qualityCode;
@@ -55,6 +56,14 @@ public class ToolVendorVO extends VO implements Serializable {
 
 	public void setLastPurchaseOrderNumber(String lastPurchaseOrderNumber) {
 		this.lastPurchaseOrderNumber = lastPurchaseOrderNumber;
+	}
+
+	public Date getOverdueDate() {
+		return overdueDate;
+	}
+
+	public void setOverdueDate(Date overdueDate) {
+		this.overdueDate = overdueDate;
 	}
 
 	public PartVendorPK getPk() {
