@@ -40,6 +40,10 @@ public class TimeCardVO extends VO implements Serializable {
 	private String workOrderNumber;
 	private BigDecimal workOrderQty;
 
+	public String getComments() {
+		return comments;
+	}
+
 	public void setComments(String comments) {
 		this.comments = comments;
 	}
@@ -48,12 +52,24 @@ public class TimeCardVO extends VO implements Serializable {
 		this.cost = cost;
 	}
 
+	public String getEmpID() {
+		return empID;
+	}
+
 	public void setEmpID(String empID) {
 		this.empID = empID;
 	}
 
+	public String getEmpName() {
+		return empName;
+	}
+
 	public void setEmpName(String empName) {
 		this.empName = empName;
+	}
+
+	public BigDecimal getFinishedQty() {
+		return finishedQty;
 	}
 
 	public void setFinishedQty(BigDecimal finishedQty) {
@@ -64,16 +80,32 @@ public class TimeCardVO extends VO implements Serializable {
 		this.hours = hours;
 	}
 
+	public long getId() {
+		return id;
+	}
+
 	public void setId(long id) {
 		this.id = id;
+	}
+
+	public String getLastChangeBy() {
+		return lastChangeBy;
 	}
 
 	public void setLastChangeBy(String lastChangeBy) {
 		this.lastChangeBy = lastChangeBy;
 	}
 
+	public Date getLastChangeTime() {
+		return lastChangeTime;
+	}
+
 	public void setLastChangeTime(Date lastChangeTime) {
 		this.lastChangeTime = lastChangeTime;
+	}
+
+	public String getPartDescription() {
+		return partDescription;
 	}
 
 	public void setPartDescription(String partDescription) {
@@ -84,8 +116,16 @@ public class TimeCardVO extends VO implements Serializable {
 		this.partNumber = partNumber;
 	}
 
+	public String getPartType() {
+		return partType;
+	}
+
 	public void setPartType(String partType) {
 		this.partType = partType;
+	}
+
+	public BigDecimal getRejectedQty() {
+		return rejectedQty;
 	}
 
 	public void setRejectedQty(BigDecimal rejectedQty) {
@@ -100,8 +140,16 @@ public class TimeCardVO extends VO implements Serializable {
 		this.requiredDate = requiredDate;
 	}
 
+	public String getSeq() {
+		return seq;
+	}
+
 	public void setSeq(String seq) {
 		this.seq = seq;
+	}
+
+	public String getSeqDescription() {
+		return seqDescription;
 	}
 
 	public void setSeqDescription(String seqDescription) {
@@ -124,8 +172,16 @@ public class TimeCardVO extends VO implements Serializable {
 		this.seqTotalFinishedQty = seqTotalFinishedQty;
 	}
 
+	public BigDecimal getSeqTotalRejectedQty() {
+		return seqTotalRejectedQty;
+	}
+
 	public void setSeqTotalRejectedQty(BigDecimal seqTotalRejectedQty) {
 		this.seqTotalRejectedQty = seqTotalRejectedQty;
+	}
+
+	public Date getTimeEstimated() {
+		return timeEstimated;
 	}
 
 	public void setTimeEstimated(Date timeEstimated) {
@@ -148,6 +204,10 @@ public class TimeCardVO extends VO implements Serializable {
 		this.timeOn = timeOn;
 	}
 
+	public Date getTimeUsed() {
+		return timeUsed;
+	}
+
 	public void setTimeUsed(Date timeUsed) {
 		this.timeUsed = timeUsed;
 	}
@@ -160,8 +220,16 @@ public class TimeCardVO extends VO implements Serializable {
 		this.type = type;
 	}
 
+	public String getVendor() {
+		return vendor;
+	}
+
 	public void setVendor(String vendor) {
 		this.vendor = vendor;
+	}
+
+	public String getWorkCenter() {
+		return workCenter;
 	}
 
 	public void setWorkCenter(String workCenter) {
