@@ -6,6 +6,7 @@ import java.math.BigDecimal;
 public class TaxAccountVO extends VO implements Serializable {
 
 	private String accountNumber;
+	private Integer ii;
 	private BigDecimal purchaseTaxRate;
 	private BigDecimal salesTaxRate;
 
@@ -15,6 +16,14 @@ public class TaxAccountVO extends VO implements Serializable {
 
 	public void setAccountNumber(String accountNumber) {
 		this.accountNumber = accountNumber;
+	}
+
+	public Integer getIi() {
+		return ii;
+	}
+
+	public void setIi(Integer ii) {
+		this.ii = ii;
 	}
 
 	public BigDecimal getPurchaseTaxRate() {
