@@ -10,6 +10,7 @@ import bb.common.BillItemVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
 import bb.gui.ClientContext;
+import bb.gui.base.BB2Node;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
@@ -39,6 +40,15 @@ public class BillUsageRowsTest {
 			assertEquals("{P31=2, P32=1}", quantities(eng.getBillItemUsageResults(new BillPK("A31", "P/A"))).toString());
 			assertEquals("{P31=2, P32=1}", quantities(eng.getBillItemUsageResultsWitCost(new BillPK("A31", "P/A"))).toString());
 			assertEquals("{P31=5, P32=3}", quantities(eng.getBillItemUsageResults(new BillPK("A32", "P/A"))).toString());
+			// the on-hand screen's list view (BomOnhandUI) of A31 for 2 assemblies: each part and its total
+			BomOnHandLeafTable onHand = new BomOnHandLeafTable(BomOnHandLeafTable.getColumnDefination(), false);
+			onHand.installTableData(eng.getBillItemOnHandUsageResults(new BillPK("A31", "P/A")), new BigDecimal(2));
+			Map<String, String> cells = new TreeMap<String, String>();
+			for (Object o : onHand.getDataBox().getAllElements()) {
+				BB2Node node = (BB2Node) o;
+				cells.put(String.valueOf(node.getClientProperty("bb2.partPk.partNumber")), ((BigDecimal) node.getClientProperty("bb2.totalQty")).stripTrailingZeros().toPlainString());
+			}
+			assertEquals("{P31=4, P32=2}", cells.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
