@@ -96,7 +96,7 @@ class Approvers {
      * The first and last name of the employee that the user's record names (its refId), empty
      * where it names none.
      */
-    private static String trueName(List<Object> records, String user) {
+    static String trueName(List<Object> records, String user) {
         String employee = null;
         for (int i = 0; i < records.size(); i++) {
             Map<String, Object> values = Beans.values(records.get(i));

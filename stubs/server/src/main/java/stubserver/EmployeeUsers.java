@@ -6,6 +6,7 @@ import bb.common.InvokeException;
 import bb.common.Reason;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * Stand-in for the application server (another program): a new approver or reviewer of an
@@ -13,9 +14,33 @@ import java.util.List;
  * approver, which addECNControl(id) and addECRControl(id) make for that employee, its employeeId the text sent
  * where it has none; an RTV approver, an RMA reviewer) takes as its userName the name of that employee's user (the stored user whose refId is the
  * employee), not the signed-in user's, and none where the employee has no user; a second one of
- * the same class for an employee is refused. It computes nothing.
+ * the same class for an employee is refused. A row built from a user (the notice receiver pickers'
+ * users) takes the department, mobile and email that it leaves empty from the user's employee (the
+ * stored employee card that its refId keys), and its fullName the employee's true name. It
+ * computes nothing.
  */
 class EmployeeUsers {
+
+    // the employee's texts that a user row takes where it leaves them empty
+    private static final String[] EMPLOYEE_TEXTS = {"department", "mobile", "email"};
+
+    /**
+     * Sets the texts of a row built from a user that it leaves empty to its employee's, as the
+     * class comment says.
+     */
+    static void fill(Object row, Object record, List<Object> store) {
+        Object employee = record instanceof BizboxUserVO ? GlEntries.stored(store, "EmployeeCardVO", "id", ((BizboxUserVO) record).getRefId()) : null;
+        Map<String, Object> values = Beans.values(row);
+        for (int i = 0; employee != null && i < EMPLOYEE_TEXTS.length; i++) {
+            Object value = Beans.values(employee).get(EMPLOYEE_TEXTS[i]);
+            if ("".equals(values.get(EMPLOYEE_TEXTS[i])) && !Beans.blank(value)) {
+                Rows.set(row, EMPLOYEE_TEXTS[i], value);
+            }
+        }
+        if (employee != null && "".equals(values.get("fullName"))) {
+            Rows.set(row, "fullName", Approvers.trueName(store, ((BizboxUserVO) record).getUserName()));
+        }
+    }
 
     /**
      * Sets the made record's userName to its employee's user's name, as the class comment says.

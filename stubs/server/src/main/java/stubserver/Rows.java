@@ -349,6 +349,8 @@ class Rows {
         // an on-loan receiver item row's lnNumber, its on-loan shipper's loanNumber (ReceivedBack)
         ReceivedBack.loan(row, store);
         Beans.setEmptyValues(row);
+        // a user row's employee's department, mobile, email and true name (EmployeeUsers)
+        EmployeeUsers.fill(row, record, store);
         Receipts.fill(row, record);
         // an SO report by part row's notShippedQty: its SO item's ordered less shipped (OpenItems)
         OpenItems.notShipped(row, record);
