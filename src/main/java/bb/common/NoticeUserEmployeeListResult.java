@@ -7,7 +7,6 @@ public class NoticeUserEmployeeListResult implements Serializable {
 	private String email;
 	private String systemUserName;
 	private String userName;
-	private short type;
 	private String fullName;
 	private String department;
 	private String mobile;
@@ -22,10 +21,6 @@ public class NoticeUserEmployeeListResult implements Serializable {
 
 	public String getUserName() {
 		return userName;
-	}
-
-	public short getType() {
-		return type;
 	}
 
 	public String getFullName() {
