@@ -20,6 +20,7 @@ public class OnLoanItemVO extends VO implements Serializable {
 	private String partNumber;
 	private String partType;
 	private OnLoanItemPK pk;
+	private BigDecimal pricePerUnit;
 	private BigDecimal receivedQuantity;
 	private String refDoc1;
 	private String refDoc2;
@@ -114,6 +115,14 @@ public class OnLoanItemVO extends VO implements Serializable {
 
 	public OnLoanItemPK getPk() {
 		return pk;
+	}
+
+	public BigDecimal getPricePerUnit() {
+		return pricePerUnit;
+	}
+
+	public void setPricePerUnit(BigDecimal pricePerUnit) {
+		this.pricePerUnit = pricePerUnit;
 	}
 
 	public BigDecimal getReceivedQuantity() {

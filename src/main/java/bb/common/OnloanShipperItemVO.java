@@ -19,8 +19,10 @@ public class OnloanShipperItemVO extends VO implements Serializable {
 	private String partNumber;
 	private String partType;
 	private OnloanShipperItemPK pk;
+	private BigDecimal quantityRec;
 	private BigDecimal quantityShip;
 	private String revision;
+	private String serialNumber;
 	private String shipperItemComments;
 	private String shipperItemPrivateNotes;
 	private String status;
@@ -96,6 +98,14 @@ public class OnloanShipperItemVO extends VO implements Serializable {
 		return pk;
 	}
 
+	public BigDecimal getQuantityRec() {
+		return quantityRec;
+	}
+
+	public void setQuantityRec(BigDecimal quantityRec) {
+		this.quantityRec = quantityRec;
+	}
+
 	public BigDecimal getQuantityShip() {
 		return quantityShip;
 	}
@@ -106,6 +116,14 @@ public class OnloanShipperItemVO extends VO implements Serializable {
 
 	public String getRevision() {
 		return revision;
+	}
+
+	public String getSerialNumber() {
+		return serialNumber;
+	}
+
+	public void setSerialNumber(String serialNumber) {
+		this.serialNumber = serialNumber;
 	}
 
 	public String getShipperItemComments() {

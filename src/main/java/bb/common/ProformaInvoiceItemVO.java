@@ -5,7 +5,11 @@ import java.math.BigDecimal;
 
 public class ProformaInvoiceItemVO extends VO implements Serializable {
 
+	private String ar;
+	private BigDecimal arNet;
+	private String customerId;
 	private String description;
+	private BigDecimal discount;
 	private String itemComments;
 	private String itemPrivateNotes;
 	private BigDecimal listPrice;
@@ -17,11 +21,29 @@ public class ProformaInvoiceItemVO extends VO implements Serializable {
 	private String purchaseOrderNumber;
 	private BigDecimal qtyShipped;
 	private BigDecimal quantity;
+	private String shipperNumber;
 	private String shipTo;
+	private BigDecimal taxRate;
 	private String unit;
+
+	public String getAr() {
+		return ar;
+	}
+
+	public BigDecimal getArNet() {
+		return arNet;
+	}
+
+	public String getCustomerId() {
+		return customerId;
+	}
 
 	public String getDescription() {
 		return description;
+	}
+
+	public BigDecimal getDiscount() {
+		return discount;
 	}
 
 	public String getItemComments() {
@@ -68,8 +90,16 @@ public class ProformaInvoiceItemVO extends VO implements Serializable {
 		return quantity;
 	}
 
+	public String getShipperNumber() {
+		return shipperNumber;
+	}
+
 	public String getShipTo() {
 		return shipTo;
+	}
+
+	public BigDecimal getTaxRate() {
+		return taxRate;
 	}
 
 	public String getUnit() {

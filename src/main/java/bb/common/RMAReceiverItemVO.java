@@ -31,9 +31,11 @@ public class RMAReceiverItemVO extends VO implements Serializable {
 	private BigDecimal price;
 	private BigDecimal quantity;
 	private BigDecimal quantityRcv;
+	private BigDecimal quantityTraced;
 	private String refDoc2;
 	private String revision;
 	private BigDecimal salesCost;
+	private String serial;
 	private String status;
 	private BigDecimal taxr;
 	private Map trackings = new HashMap();
@@ -175,6 +177,14 @@ public class RMAReceiverItemVO extends VO implements Serializable {
 		this.quantityRcv = quantityRcv;
 	}
 
+	public BigDecimal getQuantityTraced() {
+		return quantityTraced;
+	}
+
+	public void setQuantityTraced(BigDecimal quantityTraced) {
+		this.quantityTraced = quantityTraced;
+	}
+
 	public String getRefDoc2() {
 		return refDoc2;
 	}
@@ -193,6 +203,14 @@ public class RMAReceiverItemVO extends VO implements Serializable {
 
 	public void setSalesCost(BigDecimal salesCost) {
 		this.salesCost = salesCost;
+	}
+
+	public String getSerial() {
+		return serial;
+	}
+
+	public void setSerial(String serial) {
+		this.serial = serial;
 	}
 
 	public String getStatus() {
