@@ -96,15 +96,15 @@ class Holdings {
     /**
      * The totals row of class t of the parts in WIP, SIP, SIT and QA and with excessive inventory
      * (getTotalPartWithWipQtyCost, getPartWithSipQtyTotal, ..., getPartWithExcessiveInventoryTotal),
-     * and of the transfer receiver (shipper) items by date (findTransferReceiverItemsTotalByDate,
+     * of the parts with on loan (getPartOnLoanTotalAmount), and of the transfer receiver (shipper) items by date (findTransferReceiverItemsTotalByDate,
      * findTransferShipperItemsTotalByDate): the listed rows' quantities summed (transferQty, shippedQty,
      * receivedQty), and their average and standard cost and list price each times what they hold
-     * (inWipQty ..., excessiveQty; a transfer receiver item its receivedQty, a shipper item its shippedQty), summed.
+     * (inWipQty ..., excessiveQty, onLoanQty; a transfer receiver item its receivedQty, a shipper item its shippedQty), summed.
      */
     static Object total(Class t, Collection rows) {
         Object total = Beans.newInstance(t);
         String[] costs = {"avgCost", "stdCost", "listPrice"};
-        String held = !Rows.properties(t).containsKey("receivedQty") ? "excessiveQty" : t.getSimpleName().contains("Shipper") ? "shippedQty" : "receivedQty";
+        String held = Rows.properties(t).containsKey("onLoanQty") ? "onLoanQty" : !Rows.properties(t).containsKey("receivedQty") ? "excessiveQty" : t.getSimpleName().contains("Shipper") ? "shippedQty" : "receivedQty";
         for (int h = 0; h < HELD.length; h++) {
             held = Rows.properties(t).get(HELD[h]) == BigDecimal.class ? HELD[h] : held;
         }

@@ -530,9 +530,9 @@ public class ModuleStore {
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
-        } else if (name.matches("getTotalPartWithWipQtyCost|getPartWith(ExcessiveInventory|SipQty|SITQty|QAQty)Total|findTransfer(Receiver|Shipper)ItemsTotalByDate")) {
-            // the totals rows of the parts in WIP, SIP, SIT and QA and with excessive inventory, and of the transfer receiver (shipper) items by date: the sums of the rows that their finders list with the arguments sent (Holdings)
-            Method listed = findMethod(method.getDeclaringClass(), name.startsWith("find") ? name.replace("Total", "") : "find" + name.replaceAll("^get(Total)?|(Cost|Total)$", "") + "ListResults", null);
+        } else if (name.matches("getTotalPartWithWipQtyCost|getPartWith(ExcessiveInventory|SipQty|SITQty|QAQty)Total|getPartOnLoanTotalAmount|findTransfer(Receiver|Shipper)ItemsTotalByDate")) {
+            // the totals rows of the parts in WIP, SIP, SIT and QA, with excessive inventory and with on loan (getPartOnLoanTotalAmount: findPartOnLoanQtyListResults' rows), and of the transfer receiver (shipper) items by date: the sums of the rows that their finders list with the arguments sent (Holdings)
+            Method listed = findMethod(method.getDeclaringClass(), name.startsWith("find") ? name.replace("Total", "") : "find" + name.replaceAll("^get(Total)?|(Cost|Total)$|TotalAmount$", "").replaceFirst("OnLoan$", "OnLoanQty") + "ListResults", null);
             Object[] sent = new Object[listed.getParameterTypes().length];
             for (int i = 0; i < sent.length; i++) {
                 sent[i] = i < args.length ? args[i] : i >= sent.length - 2 ? Integer.valueOf(i == sent.length - 2 ? 0 : -1) : Boolean.FALSE;

@@ -24,7 +24,8 @@ import java.util.Map;
  * <li>A make... call that answers rows of the class that its words name (makeOnloanReceiver:
  * OnloanReceiverListResult) makes that record (an OnloanReceiverVO), whose items (its
  * receiverItem, named for the last word of its class) take back each item of the shipper that the
- * agent names, adding to the on hand where they are received (Movements), and answers its row;
+ * agent names, adding to the on hand where they are received (Movements, which adds what each
+ * took back to its shipper item's quantityRec: the on-loan shipper's Qty Rec), and answers its row;
  * the items of the loan that the shipper names (its loanNumber) take what it took back on their
  * line as their receivedQuantity (getOnLoanByLoanNumber, the on-loan items' Qty Rec).</li>
  * <li>A part's on loan (a part inventory's onloanQty, the part screen's Inventory tab) is what the

@@ -332,7 +332,7 @@ class ReturnShipments {
      * The name under which an order item keeps the quantity that a move of the verb (Shipped,
      * Received) has taken of it: its quantity<X> (a sales order item's quantityShipped), else its
      * number whose name, less a word for quantity (quantity, qty), begins the verb (an RTV item's
-     * ship, an on-loan item's shippedQuantity).
+     * ship, an on-loan item's shippedQuantity, an on-loan shipper item's quantityRec).
      */
     static String moved(Object orderItem, String verb) {
         Map<String, Class> properties = Rows.properties(orderItem.getClass());
