@@ -14,14 +14,16 @@ import java.util.Map;
  * records, told by the record's ...By property for that step (a GL entry's postedBy). A finder
  * getNeedto<i>Step</i><i>Initials</i> lists, as its rows, the stored records of the class with those
  * initials whose ...By for the step is unset, each with its key as the row's number named for the
- * class (getNeedtoPostGL: the GeneralLedgerVO records not posted, glNumber their transactionNumber), of
+ * class (getNeedtoPostGL: the GeneralLedgerVO records not posted, glNumber their transactionNumber), and
+ * its lines' debits and credits summed as its totals (totalDebit, totalCredit), of
  * the month or months sent (AskedMonths); a <i>step</i><i>Noun</i> call that sends a list of numbers takes the step on the
  * records of that class whose key holds one of them, as the signed-in user, where it answers nothing
  * (postGeneralLedger(from, to, glNumbers): their postedBy), and its date of the step where it has
  * one. A batch<i>Step</i><i>Initials</i> call takes the step as well, answering an empty result
  * (batchApprovalGL(glNumbers): their approvedBy). A step named Cancel<i>Step</i> cancels that step:
  * getNeedtoCancel<i>Step</i><i>Initials</i> lists the records whose ...By for it is set
- * (getNeedtoCancelPostGL: the GL entries posted), and cancel<i>Step</i><i>Noun</i> or
+ * (getNeedtoCancelPostGL: the GL entries posted), for the approval those on which no other step
+ * is taken (getNeedtoCancelApprovedGL: the entries approved, not posted), and cancel<i>Step</i><i>Noun</i> or
  * batchCancel<i>Step</i><i>Initials</i> empties it (cancelPostGeneralLedger(from, to, glNumbers),
  * batchCancelApprovalGL(glNumbers)). Where a stored record's flag useApproval<i>Initials</i> is on
  * (the accounting configuration's useApprovalGl), getNeedto lists of other steps hold only the
@@ -56,6 +58,13 @@ class Steps {
                 String number = Rows.initials(untaken.get(i).getClass().getSimpleName().replaceFirst("VO$", "")) + "Number";
                 if (Rows.properties(row).containsKey(number)) {
                     Rows.set(built, number, Beans.values(untaken.get(i)).get(ModuleStore.namedKey(untaken.get(i).getClass())));
+                }
+                // its totals, the sums of its lines' debits and credits (a GL entry's totalDebit and totalCredit)
+                for (String side : new String[] {"Debit", "Credit"}) {
+                    Object lines = Beans.values(untaken.get(i)).get("account" + side);
+                    if (lines instanceof Collection) {
+                        Rows.set(built, "total" + side, Pickings.total(new ArrayList<Object>((Collection) lines), side.toLowerCase()));
+                    }
                 }
                 rows.add(built);
             }
@@ -101,13 +110,18 @@ class Steps {
             Map<String, Object> values = Beans.values(record);
             if ((named.equals(noun) || named.replaceAll("[^A-Z]", "").equalsIgnoreCase(noun)) && values.containsKey(by(step))) {
                 boolean held = false;
-                for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); numbers != null && it.hasNext();) {
+                // another step taken on it (postedBy), after which its approval is not offered for cancelling
+                boolean later = false;
+                for (Iterator<Map.Entry<String, Object>> it = values.entrySet().iterator(); it.hasNext();) {
                     Map.Entry<String, Object> e = it.next();
-                    held = held || (Rows.isKeyName(e.getKey()) && numbers.contains(e.getValue()));
+                    held = held || (numbers != null && Rows.isKeyName(e.getKey()) && numbers.contains(e.getValue()));
+                    later = later || (e.getKey().endsWith("By") && !e.getKey().equals(by(step)) && !Beans.blank(e.getValue()));
                 }
                 Object by = values.get(by(step));
-                // with GL approval on, only the entries approved (before: approvedBy)
-                boolean ready = before == null || (values.get(before) != null && !"".equals(values.get(before)));
+                // with GL approval on, only the entries approved (before: approvedBy); the approval's
+                // cancel, only the entries approved and not posted (getNeedtoCancelApprovedGL)
+                boolean ready = (before == null || (values.get(before) != null && !"".equals(values.get(before))))
+                                && !(cancel && later && by(step).equals(by("Approval")));
                 if (numbers == null ? (by == null || "".equals(by)) != cancel && ready : held) {
                     result.add(record);
                 }
