@@ -39,7 +39,7 @@ import twaver.Element;
 /**
  * Company Setting turns on GL approval and posting, and the GL home page's Approval and Post panes
  * list the entries of the months picked, to post those approved and not posted; posting the checked
- * ones leaves the unchecked one to post.
+ * ones leaves the unchecked one to post, and only the approved ones not posted to cancel approval.
  */
 public class PostGeneralLedgerFromTheServerTest {
 
@@ -90,6 +90,10 @@ public class PostGeneralLedgerFromTheServerTest {
 		accounting.postGeneralLedger("DEC26", "DEC26", Arrays.asList(numbers.get(0)));
 		assertEquals(Arrays.asList(numbers.get(1), november.get(1)), glNumbers(accounting.getNeedtoPostGL("NOV26", "DEC26", "", "")));
 		assertEquals("admin", accounting.getGeneralLedgerByPk(numbers.get(0)).getPostedBy());
+		// the posted entry's approval is not offered for cancelling; the row shows the entry's text
+		Collection<GLApprovalListResult> approved = accounting.getNeedtoCancelApprovedGL("DEC26", "");
+		assertEquals(numbers.subList(1, 2), glNumbers(approved));
+		assertEquals("Rent 1", approved.iterator().next().getDescription());
 	}
 
 	@Test
