@@ -14,6 +14,11 @@ public class AccountBalanceResult implements Serializable {
     private String accountNumber;
     private String upLevelAccount;
     private String description;
+    private String level;
+    private String accountType;
+    private String debitOrCredit;
+    private BigDecimal beginPeriodBalance;
+    private BigDecimal balance;
 
     public BigDecimal getDebitBeginPeriodBalance() {
         return debitBeginPeriodBalance;
@@ -47,7 +52,31 @@ public class AccountBalanceResult implements Serializable {
         return upLevelAccount;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public String getAccountType() {
+        return accountType;
+    }
+
+    public String getDebitOrCredit() {
+        return debitOrCredit;
+    }
+
+    public BigDecimal getBeginPeriodBalance() {
+        return beginPeriodBalance;
+    }
+
+    public BigDecimal getBalance() {
+        return balance;
     }
 }

@@ -14,6 +14,8 @@ public class JounalEntryListResult implements Serializable {
 	private String debitOrCredit;
 	private String description;
 	private BigDecimal exchange;
+	private BigDecimal originalCreditAmount;
+	private BigDecimal originalDebitAmount;
 	private String relevantAccount;
 	private String relevantAccountDescription;
 	private Date transactionDate;
@@ -81,6 +83,22 @@ public class JounalEntryListResult implements Serializable {
 
 	public void setExchange(BigDecimal exchange) {
 		this.exchange = exchange;
+	}
+
+	public BigDecimal getOriginalCreditAmount() {
+		return originalCreditAmount;
+	}
+
+	public void setOriginalCreditAmount(BigDecimal originalCreditAmount) {
+		this.originalCreditAmount = originalCreditAmount;
+	}
+
+	public BigDecimal getOriginalDebitAmount() {
+		return originalDebitAmount;
+	}
+
+	public void setOriginalDebitAmount(BigDecimal originalDebitAmount) {
+		this.originalDebitAmount = originalDebitAmount;
 	}
 
 	public String getRelevantAccount() {
