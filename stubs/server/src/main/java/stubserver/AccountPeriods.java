@@ -25,7 +25,8 @@ import java.util.Map;
  * another (Dec26): the balance of the lines before the first as its beginBalance, and for each
  * month of the span its lines, by day (dailyList: a day's total, with the day's debits, credits
  * and the balance at its end, holding the day's lines, each with its entry's number, date,
- * description and category, its debit or credit, the balance after it and the entry's other
+ * description and category, its debit or credit (and its line's originalDebit or originalCredit as
+ * its original amount), the balance after it and the entry's other
  * accounts as its relevantAccount, which the statement's link opens, and its
  * relevantAccountDescription), and its totals (periodBalance: the month's and the calendar
  * year's debits, credits and balance). A balance is the debits less the credits, shown by its size
@@ -95,6 +96,9 @@ class AccountPeriods {
                 Rows.set(detail, "relevantAccountDescription", lines.get(i)[4]);
                 Rows.set(detail, "debitAmount", debit);
                 Rows.set(detail, "creditAmount", credit);
+                // its line's amounts in the entry's currency, which the statement shows where asked (showOriginal)
+                Rows.set(detail, "originalDebitAmount", ((Map) lines.get(i)[5]).get("originalDebit"));
+                Rows.set(detail, "originalCreditAmount", ((Map) lines.get(i)[5]).get("originalCredit"));
                 balanced(detail, balance);
                 // the day's total, its lines under it
                 Object day = null;
@@ -193,7 +197,7 @@ class AccountPeriods {
 
     /**
      * The account's lines in the stored GL entries, in date order: each {entry, date, debit,
-     * credit, the entry's other accounts}; of the unit sent where one is, of posted entries unless
+     * credit, the entry's other accounts, the line's values}; of the unit sent where one is, of posted entries unless
      * unposted ones count, of the customer's entries where one is sent.
      */
     private static List<Object[]> lines(List<Object> store, String account, String unit, boolean unposted, String customer) {
@@ -222,7 +226,7 @@ class AccountPeriods {
                 while (at > 0 && ((Date) result.get(at - 1)[1]).after((Date) entry.get("transactionDate"))) {
                     at--;
                 }
-                result.add(at, new Object[] {store.get(i), entry.get("transactionDate"), amount(own.get(l).get("debit")), amount(own.get(l).get("credit")), others});
+                result.add(at, new Object[] {store.get(i), entry.get("transactionDate"), amount(own.get(l).get("debit")), amount(own.get(l).get("credit")), others, own.get(l)});
             }
         }
         return result;
