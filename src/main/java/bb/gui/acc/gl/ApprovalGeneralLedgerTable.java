@@ -79,10 +79,10 @@ public class ApprovalGeneralLedgerTable extends HyperElementTable {
         Component component = super.prepareRenderer(renderer, row, col);
         GLApprovalListResult result = (GLApprovalListResult) this.getElementByRowIndex(row)
                 .getUserObject();
-        // Columns 4 and 5 are totalDebit and totalCredit after the select column. They depend on
-        // the column order above, so reordering columns breaks this check. Only the credit total
-        // is compared with the limit.
-        if ((col == 4 || col == 5) && vo != null
+        // Columns 5 and 6 are totalDebit and totalCredit after the select, date, GL number,
+        // sequence and description columns. They depend on the column order above, so reordering
+        // columns breaks this check. Only the credit total is compared with the limit.
+        if ((col == 5 || col == 6) && vo != null
                 && ((result.getTotalCredit()).compareTo(vo.getApproveLimit()) > 0)) {
             // The background is set only when the limit is exceeded and is never reset here, so
             // cell renderers that are reused could keep red on rows within the limit.
