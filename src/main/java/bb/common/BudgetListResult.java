@@ -1,6 +1,7 @@
 package bb.common;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,6 +24,7 @@ public class BudgetListResult implements Serializable {
     private boolean checked;
     private Map variancePercentage;
     private Map variancePercentageYTD;
+    private BigDecimal total;
 
     public boolean isActive() {
         return active;
@@ -146,5 +148,13 @@ public class BudgetListResult implements Serializable {
 
     public void setVariancePercentageYTD(Map variancePercentageYTD) {
         this.variancePercentageYTD = variancePercentageYTD;
+    }
+
+    public BigDecimal getTotal() {
+        return total;
+    }
+
+    public void setTotal(BigDecimal total) {
+        this.total = total;
     }
 }
