@@ -35,7 +35,8 @@ import java.util.Map;
  * <li>A budget row's actual by month (the fiscal-year budget report: its actual map, by the
  * months that its budget map holds) is the month's lines' debits less credits (the other way
  * round for a revenue account, type R), and its budgetYTD and actualYTD the sums of its budget and
- * actual from the first of those months on; its variances by month and to each month (varianceAMT,
+ * actual from the first of those months on, its total the sum of its budget over them (the cash
+ * flow budget's Total column); its variances by month and to each month (varianceAMT,
  * varianceAMTYTD: the actual less the budget) and their percentages of the budget
  * (variancePercentage, variancePercentageYTD).</li>
  * </ul>
@@ -136,8 +137,8 @@ class AccountPeriods {
     }
 
     /**
-     * Gives the budget row its actual by month, its budgetYTD and actualYTD and its variances (see
-     * the class comment), where it has those maps and an account.
+     * Gives the budget row its actual by month, its budgetYTD and actualYTD, its total and its
+     * variances (see the class comment), where it has those maps and an account.
      */
     static void actual(List<Object> store, Object row) {
         Map<String, Object> values = Beans.values(row);
@@ -178,6 +179,7 @@ class AccountPeriods {
         }
         Rows.set(row, "budgetYTD", budgetYTD);
         Rows.set(row, "actualYTD", actualYTD);
+        Rows.set(row, "total", sums[0]);
         Rows.set(row, "varianceAMT", variances[0]);
         Rows.set(row, "variancePercentage", variances[1]);
         Rows.set(row, "varianceAMTYTD", variances[2]);

@@ -53,8 +53,8 @@ import java.util.Set;
  * names for the rows' ...Type (budgetForRevenueListResult: ChartOfAccountType.REVENUE) holds
  * those of that kind; each map holds, by month, the same-named value of the stored records of the
  * class that the call's name names that carry the row's key (the GlFiscalYearBudgetVO of an
- * account and month); where the call gives a span of year-months, each map holds each month of
- * the span, 0 where no record gives one.</li>
+ * account and month), of the year-months that the call gives where it gives some; where it gives
+ * a span of year-months, each map holds each month of the span, 0 where no record gives one.</li>
  * <li>An update puts the records that the record sent holds in the place of those that the stored
  * one held and that were stored with it (a fiscal year's GL months), so that their finder
  * (findAllGlMonth) lists the new ones; a delete takes them out with the record deleted (a fiscal
@@ -551,8 +551,8 @@ class Periods {
 
     /**
      * Fills each map of the row: by month, the same-named value of the stored records of the
-     * class that hold the row's key values (a key field named ...month giving the month), and
-     * each month of the span that none gives with 0.
+     * class that hold the row's key values (a key field named ...month giving the month), of the
+     * span's months where one is given, and each month of the span that none gives with 0.
      */
     private static void fill(Object row, Class record, List<String> span, List<Object> store) {
         Map<String, Object> values = Beans.values(row);
@@ -586,7 +586,7 @@ class Periods {
                         same = same && h.getValue().equals(values.get(h.getKey()));
                     }
                 }
-                if (same && month != null) {
+                if (same && month != null && (span.isEmpty() || span.contains(month))) {
                     map.put(month, held.get(e.getKey()));
                 }
             }
