@@ -3,13 +3,18 @@ package bb.gui.acc.budget;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountMonthPK;
+import bb.common.AccountsChartVO;
 import bb.common.BB2Login;
+import bb.common.BudgetListResult;
+import bb.common.GlCashFlowBudgetVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -29,6 +34,30 @@ public class CashFlowBudgetMonthsTest {
 			// the months that the search pane asks for without accounting periods
 			assertEquals(Arrays.asList("Dec26"), new ArrayList<Object>(manager.findMonthList("Dec26", "Dec26")));
 			assertEquals(Arrays.asList("Dec26", "Jan27", "Feb27"), new ArrayList<Object>(manager.findMonthList("Dec26", "Feb27")));
+
+			// two accounts budgeted from Dec26 to Feb27, as the update screen saves them
+			ArrayList<GlCashFlowBudgetVO> budgets = new ArrayList<GlCashFlowBudgetVO>();
+			String[] months = {"Dec26", "Jan27", "Feb27"};
+			for (int i = 1; i <= 2; i++) {
+				AccountsChartVO chart = new AccountsChartVO();
+				chart.setAccountNumber("60" + i + "0");
+				chart.setAccountType("E");
+				chart.setLevel("1");
+				manager.addAccountsChart(chart);
+				for (int m = 0; m < months.length; m++) {
+					GlCashFlowBudgetVO budget = new GlCashFlowBudgetVO();
+					budget.setPk(new AccountMonthPK(chart.getAccountNumber(), "0", months[m]));
+					budget.setBudget(new BigDecimal(i * (m + 1)));
+					budgets.add(budget);
+				}
+			}
+			manager.updateGlCashFlowBudget("0", budgets);
+			// the Total column of a search from Jan27: each row's budget of the months shown
+			String totals = "";
+			for (BudgetListResult row : manager.findCashFlowBudget("0", "Jan27", "Feb27", true).getBudgetForExpenseListResult()) {
+				totals += row.getAccountNumber() + " " + row.getTotal() + " ";
+			}
+			assertEquals("6010 5 6020 10 ", totals);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
