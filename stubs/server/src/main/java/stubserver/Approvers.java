@@ -96,7 +96,7 @@ class Approvers {
      * The first and last name of the employee that the user's record names (its refId), empty
      * where it names none.
      */
-    static String trueName(List<Object> records, String user) {
+    private static String trueName(List<Object> records, String user) {
         String employee = null;
         for (int i = 0; i < records.size(); i++) {
             Map<String, Object> values = Beans.values(records.get(i));
@@ -108,10 +108,18 @@ class Approvers {
             Map<String, Object> values = Beans.values(records.get(i));
             String key = ModuleStore.namedKey(records.get(i).getClass());
             if (key != null && employee.equals(values.get(key)) && values.containsKey("lastName")) {
-                return (values.get("firstName") + " " + values.get("lastName")).replace("null", "").trim();
+                return fullName(records.get(i));
             }
         }
         return "";
+    }
+
+    /**
+     * The employee record's first and last name.
+     */
+    static String fullName(Object employee) {
+        Map<String, Object> values = Beans.values(employee);
+        return (values.get("firstName") + " " + values.get("lastName")).replace("null", "").trim();
     }
 
     /**

@@ -38,7 +38,7 @@ class EmployeeUsers {
             }
         }
         if (employee != null && "".equals(values.get("fullName"))) {
-            Rows.set(row, "fullName", Approvers.trueName(store, ((BizboxUserVO) record).getUserName()));
+            Rows.set(row, "fullName", Approvers.fullName(employee));
         }
     }
 

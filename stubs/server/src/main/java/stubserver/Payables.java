@@ -111,13 +111,15 @@ class Payables {
     /**
      * The item's account, where it has none of its own: the record's debit account, else the
      * company's account that a PO's receipts are debited to (its accounting settings'
-     * poDebitAccount, which the Add AP and Add DM screens send none instead of).
+     * poDebitAccount, which the Add AP and Add DM screens send none instead of); an AR item's the
+     * AR's credit account, else the company's sales-order credit account (soCreditAccount).
      */
     private static void account(List<Object> store, Object made, Object item) {
         Map<String, Object> own = Beans.values(item);
-        Object account = Beans.values(made).get("debitAccount");
+        boolean receivable = made instanceof AccountsReceivableVO;
+        Object account = Beans.values(made).get(receivable ? "creditAccount" : "debitAccount");
         if (account == null || "".equals(account)) {
-            account = GlEntries.setting(store, "poDebitAccount", (String) account);
+            account = GlEntries.setting(store, receivable ? "soCreditAccount" : "poDebitAccount", (String) account);
         }
         if (own.containsKey("accountNumber") && (own.get("accountNumber") == null || "".equals(own.get("accountNumber")))
             && account instanceof String && !"".equals(account)) {
@@ -191,9 +193,9 @@ class Payables {
         if (agent && made instanceof AccountsReceivableVO && Beans.blank(((AccountsReceivableVO) made).getCreditAccount())) {
             ((AccountsReceivableVO) made).setCreditAccount(GlEntries.setting(store, "soCreditAccount", ((AccountsReceivableVO) made).getCreditAccount()));
         }
-        for (Object item : agent && made instanceof AccountsReceivableVO ? ((AccountsReceivableVO) made).getAccountsReceivableItems() : new HashSet()) {
-            if (Beans.blank(Beans.values(item).get("accountNumber"))) {
-                Rows.set(item, "accountNumber", ((AccountsReceivableVO) made).getCreditAccount());
+        if (agent && made instanceof AccountsReceivableVO) {
+            for (Object item : ((AccountsReceivableVO) made).getAccountsReceivableItems()) {
+                account(store, made, item);
             }
         }
     }
