@@ -166,8 +166,12 @@ public class ModuleStore {
         // findWorkOrderItemWithWipIssues, getWOInfoByMonth, getOverIssueItemByMonth, the WIP by date's total: from the parts issued (WorkOrderCosts)
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.answer(store, method, args);
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.total(this, action.getModuleName(), method, args, user);
+        // finishProformaShipper(vo, ...): its boxes shipped, it FINISHED; the batch close's calls (Proformas)
+        Object finished = Proformas.answer(this, store, action.getModuleName(), method, args, user);
         if (name.equals("getLicense")) {
             return null;
+        } else if (finished != null) {
+            return finished == Proformas.DONE || finished == Proformas.NONE ? null : finished;
         } else if (depreciated != null) {
             return depreciated;
         } else if (disassembled != null) {
@@ -386,6 +390,8 @@ public class ModuleStore {
                 TakenItems.taken(store, made, args);
                 // an AR that billed a shipper's last items: the shipper its number, who made it and when (BilledItems)
                 BilledItems.invoiced(store, made, user);
+                // and the PF items that name the shipper, their ar (Proformas)
+                Proformas.billed(store, made);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
                 ItemStatuses.of(made, args);
                 // a new transfer order: OPEN (TransferShipments.opened)
