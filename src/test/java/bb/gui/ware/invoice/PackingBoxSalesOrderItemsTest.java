@@ -1,10 +1,12 @@
 package bb.gui.ware.invoice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.BomPickListItemResult;
+import bb.common.MakeInvoiceAgent;
 import bb.common.PackingBoxItemVO;
 import bb.common.PackingBoxPK;
 import bb.common.PackingBoxSalesOrderItemAgent;
@@ -14,9 +16,14 @@ import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 import bb.common.PartWithOnhandsVO;
 import bb.common.ProformaInvoiceItemVO;
+import bb.common.ProformaInvoiceListResult;
+import bb.common.ProformaInvoiceVO;
 import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderVO;
+import bb.common.ShipperItemPK;
+import bb.common.ShipperItemVO;
 import bb.gui.ClientContext;
+import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.SalesServerActionManager;
@@ -27,7 +34,9 @@ import com.sun.net.httpserver.HttpServer;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 
 import org.junit.Test;
 
@@ -104,6 +113,35 @@ public class PackingBoxSalesOrderItemsTest {
 			items = warehouse.getPackingBoxByPk(box).getPackingBoxItems();
 			assertEquals(1, items.size());
 			assertEquals(new BigDecimal("3"), ((PackingBoxItemVO) items.iterator().next()).getQuantity());
+
+			// finished with its dates (FinishedPFOptionDialog): shipped from B1, its item naming the shipper
+			String other = warehouse.addProformaInvoice("C2");
+			ProformaInvoiceVO pf = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber());
+			Date shipped = new Date(1790000000000L);
+			pf.setShipped(shipped);
+			warehouse.finishProformaShipper(pf, true, false);
+			pf = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber());
+			assertEquals("FINISHED " + shipped, pf.getStatus() + " " + pf.getShipped());
+			String shipper = ((ProformaInvoiceItemVO) pf.getProformaInvoiceItems().iterator().next()).getShipperNumber();
+			assertEquals(new BigDecimal("3"), ((ShipperItemVO) warehouse.getShipperById(shipper).getShipperItems().iterator().next()).getQuantityShip());
+			assertEquals(new BigDecimal("17"), ((PartOnhandVO) EngServerActionManager.getInstance().getPartWithOnhands(new PartPK("P1", "PA")).getOnHandLocations().iterator().next()).getOnHandQuantity());
+			assertEquals("CLOSED", sales.getSalesOrderById(so.getSalesOrderNumber()).getStatus());
+			// an AR that bills the shipper: named by the PF's item
+			MakeInvoiceAgent invoice = new MakeInvoiceAgent();
+			invoice.setCustomId("C1");
+			invoice.setShipperItemPks(new ArrayList<ShipperItemPK>(Arrays.asList(((ShipperItemVO) warehouse.getShipperById(shipper).getShipperItems().iterator().next()).getPk())));
+			String ar = AccountingServerActionManager.getInstance().addARWithShipperItems(invoice);
+			assertEquals(ar, ((ProformaInvoiceItemVO) warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems().iterator().next()).getAr());
+			// the batch close (ClosePFPane): the finished one closed, the other listed as one that cannot be
+			ArrayList<String> open = new ArrayList<String>(warehouse.getAllNotClosedPFNumbers());
+			assertEquals(Arrays.asList(box.getPfInvoiceNumber(), other), open);
+			assertNull(warehouse.checkCloseProformaInvoice(other));
+			warehouse.closeProformaInvoices(new ArrayList<String>(Arrays.asList(warehouse.checkCloseProformaInvoice(box.getPfInvoiceNumber()).getPfnumber())));
+			assertEquals("CLOSED", warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getStatus());
+			Collection listed = warehouse.getProformaInvoiceListResults(new ArrayList<String>(Arrays.asList(other)));
+			assertEquals(Arrays.asList(other), Arrays.asList(((ProformaInvoiceListResult) listed.iterator().next()).getPfnumber()));
+			assertEquals(1, listed.size());
+			assertEquals(Arrays.asList(other), new ArrayList<String>(warehouse.getAllNotClosedPFNumbers()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
