@@ -97,17 +97,24 @@ class Proformas {
                 agent.setShipVia(pf.getShipVia());
                 agent.setCarrier(pf.getCarrier());
                 agent.setTracking(pf.getTracking());
+                Object held = OrderItems.holder(store, order.getKey());
                 for (Iterator<ShipperItemAgent> items = order.getValue().values().iterator(); items.hasNext();) {
                     ShipperItemAgent item = items.next();
                     item.refresh();
+                    // as the SO ship screen leaves out an item of nothing shipped (SalesOrderShipUI.getAgent)
+                    if (item.getTotalShippedQty().signum() == 0) {
+                        continue;
+                    }
                     agent.getItems().add(item);
-                    Object held = OrderItems.holder(store, order.getKey());
                     for (Iterator sold = held instanceof SalesOrderVO ? ((SalesOrderVO) held).getSalesOrderItems().iterator() : null; sold != null && sold.hasNext();) {
                         SalesOrderItemVO soItem = (SalesOrderItemVO) sold.next();
                         if (item.getItemNumber().equals(soItem.getPk().getSalesOrderItemNumber()) && soItem.getSipQty() != null) {
                             Rows.set(soItem, "sipQty", soItem.getSipQty().subtract(item.getTotalShippedQty()));
                         }
                     }
+                }
+                if (agent.getItems().isEmpty()) {
+                    continue;
                 }
                 Object shipper = server.invoke(new ServerAction(module, "makeSaleOrderShipper", new Object[] {agent}, new Class[] {ShipperAgent.class}), user);
                 Beans.set(OrderItems.holder(store, shipper), "pfInvoiceNumber", pf.getPfInvoiceNumber());
