@@ -36,6 +36,8 @@ public class DisassembleWorkOrderItemVO extends VO implements Serializable {
     private BigDecimal extendPrice;
     private BigDecimal taxRate;
     private int delayDays;
+    // the GL entry that it was made into (batchDisassembelWorkOrderGLByDwoItem), after which findNotCreateGlOfDisassembleWorkOrderItem no longer lists it
+    private String glNumber;
 
     public boolean isCostAlarm() {
         return costAlarm;
@@ -251,5 +253,13 @@ public class DisassembleWorkOrderItemVO extends VO implements Serializable {
 
     public void setDelayDays(int delayDays) {
         this.delayDays = delayDays;
+    }
+
+    public String getGlNumber() {
+        return glNumber;
+    }
+
+    public void setGlNumber(String glNumber) {
+        this.glNumber = glNumber;
     }
 }

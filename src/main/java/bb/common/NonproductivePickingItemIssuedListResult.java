@@ -23,6 +23,8 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 	private Date dateIssue;
 	// the number of its shipment, by which the parts-issued list opened after it narrows (NonproductivePickingShipUI)
 	private String orderNumber;
+	// the GL entry that it was made into (makeNonproductivePickingGl), which the report then no longer lists
+	private String glNumber;
 
 	public BigDecimal getAvgTotalAmount() {
 		return avgTotalAmount;
@@ -130,5 +132,13 @@ public class NonproductivePickingItemIssuedListResult implements Serializable {
 
 	public void setOrderNumber(String orderNumber) {
 		this.orderNumber = orderNumber;
+	}
+
+	public String getGlNumber() {
+		return glNumber;
+	}
+
+	public void setGlNumber(String glNumber) {
+		this.glNumber = glNumber;
 	}
 }

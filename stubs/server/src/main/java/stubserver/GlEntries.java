@@ -6,6 +6,7 @@ import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
 import bb.common.AccountingSettingsVO;
 import bb.common.ChangeStdCostWorkSheetVO;
+import bb.common.DisassembleWorkOrderItemVO;
 import bb.common.GeneralLedgerVO;
 import bb.common.NonConformanceReportVO;
 import bb.common.PartInventoryVO;
@@ -17,6 +18,7 @@ import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,13 +34,15 @@ import java.util.Map;
  * (their company units debit and credit), described by its glSummary.</li>
  * <li>makeNonproductivePickingGl(account, monthYear, rows, ...): the rows' avgTotalAmount summed
  * (Pickings), debited to the account sent and credited to the company's COGS contra account
- * (its accounting settings' gaCogsContra, else the same account).</li>
+ * (its accounting settings' gaCogsContra, else the same account); the issues kept of those rows
+ * (the same picking, item and shipment) take its number as their glNumber.</li>
  * <li>batchDisassembelWorkOrderGLByDwoItem(pks, companyUnitID, glSummary): the DWO items' parts'
  * costs times what was issued of them (quantityShip), debited to their DWO's debitAccount and
  * credited to the company's COGS contra account, as the NP picking's, on the company unit sent; it
  * answers the entry itself (GeneralLedgerVO); the rows of the DWO items to make it of
  * (findNotCreateGlOfDisassembleWorkOrderItem) carry that part's cost as costPerUnit, and it times
- * their qty as extendPrice.</li>
+ * their qty as extendPrice; the items take the entry's number as their glNumber, and that list
+ * no longer lists them.</li>
  * <li>makePhysicalInventoryGL(total, rows, category, inventory, losses): the total's size on
  * the inventory and asset losses accounts sent (each a company unit and an account): a gain
  * debits the inventory and credits the losses, a loss the other way round.</li>
@@ -48,7 +52,8 @@ import java.util.Map;
  * its COGS account), a gain debiting the first, a loss the other; the worksheet keeps its number
  * as its transactionNumber.</li>
  * </ul>
- * The NCR's entry keeps the NCR's number as its origin: findNCRsToCreateScrapGlByDate lists only
+ * The NCR's entry keeps the NCR's number as its origin and the quantity scrapped as its received,
+ * and getTransactionByNCRNumber(ncr) lists the entries of that origin; findNCRsToCreateScrapGlByDate lists only
  * the stored NCRs with a quantity scrapped (qtyScrap, as their qtyNeedtoScrap) and no such entry,
  * and findGLCreditDebitByConditions (the NCR-scrapped GL report) only the lines of the entries
  * whose origin begins with the NCR sent. It computes nothing else.
@@ -68,18 +73,40 @@ class GlEntries {
             BigDecimal qty = agent.get("qty") instanceof BigDecimal ? (BigDecimal) agent.get("qty") : BigDecimal.ZERO;
             String number = make(server, user, (String) agent.get("glSummary"), (String) agent.get("debitText"), (String) agent.get("debit"),
                                  (String) agent.get("creditText"), (String) agent.get("credit"), cost.multiply(qty));
-            // the entry keeps the NCR as its origin, which the NCR scrap lists read
+            // the entry keeps the NCR as its origin, which the NCR scrap lists read, and the quantity scrapped as what it received
             Beans.set(stored(store, "GeneralLedgerVO", "transactionNumber", number), "origin", agent.get("ncrNumber"));
+            Beans.set(stored(store, "GeneralLedgerVO", "transactionNumber", number), "received", qty);
             return number;
+        }
+        if (name.equals("getTransactionByNCRNumber") && args.length == 1) {
+            // the NCR's own entries: those whose origin it is
+            Collection result = (Collection) ModuleStore.emptyValue(method.getReturnType());
+            for (int i = 0; i < store.size(); i++) {
+                if (store.get(i) instanceof GeneralLedgerVO && Beans.equal(args[0], ((GeneralLedgerVO) store.get(i)).getOrigin())) {
+                    result.add(store.get(i));
+                }
+            }
+            return result;
         }
         if (name.equals("makeNonproductivePickingGl") && args.length == 4) {
             BigDecimal total = Pickings.total((List) args[2], "avgTotalAmount");
-            return make(server, user, "NP " + args[1], (String) args[0], null, setting(store, "gaCogsContra", (String) args[0]), null, total);
+            String number = make(server, user, "NP " + args[1], (String) args[0], null, setting(store, "gaCogsContra", (String) args[0]), null, total);
+            // the issues sent, kept with the entry's number, which the NP item report then no longer lists (Pickings)
+            for (Object kept : Pickings.issued(store, null)) {
+                for (Object sent : (List) args[2]) {
+                    if (Beans.equal(Beans.values(kept).get("pickingNumber"), Beans.values(sent).get("pickingNumber")) && Beans.equal(Beans.values(kept).get("pickingItemNumber"), Beans.values(sent).get("pickingItemNumber"))
+                        && Beans.equal(Beans.values(kept).get("orderNumber"), Beans.values(sent).get("orderNumber"))) {
+                        Rows.set(kept, "glNumber", number);
+                    }
+                }
+            }
+            return number;
         }
         if (name.equals("batchDisassembelWorkOrderGLByDwoItem") && args.length == 3 && args[0] instanceof Object[]) {
             // the DWO items' parts' costs times what was issued of them, debited to their DWO's debit account
             BigDecimal total = BigDecimal.ZERO;
             String account = null;
+            List<Object> made = new ArrayList<Object>();
             List<Object> records = Rows.withNested(store);
             for (int i = 0; i < records.size(); i++) {
                 Map<String, Object> values = Beans.values(records.get(i));
@@ -88,10 +115,15 @@ class GlEntries {
                     total = total.add(cost(store, new PartPK((String) values.get("partNumber"), (String) values.get("partType"))).multiply(issued));
                     Object order = stored(store, "DisassembleWorkOrderVO", "disassembleWorkOrderNumber", Beans.values(values.get("pk")).get("disassembleWorkOrderNumber"));
                     account = account == null && order != null ? (String) Beans.values(order).get("debitAccount") : account;
+                    made.add(records.get(i));
                 }
             }
             account = account == null ? "" : account;
             String number = make(server, user, args[2] == null || "".equals(args[2]) ? "DWO" : (String) args[2], account, (String) args[1], setting(store, "gaCogsContra", account), (String) args[1], total);
+            // the items take its number, and findNotCreateGlOfDisassembleWorkOrderItem no longer lists them
+            for (int i = 0; i < made.size(); i++) {
+                Rows.set(made.get(i), "glNumber", number);
+            }
             Method module = AccountingServerActionManager.class.getDeclaredMethod("getModuleName");
             module.setAccessible(true);
             return server.invoke(new ServerAction((String) module.invoke(AccountingServerActionManager.getInstance()), "getGeneralLedgerByPk",
@@ -121,16 +153,26 @@ class GlEntries {
     }
 
     /**
-     * The rows that the NCR scrap lists keep, as the class comment says; the DWO items' rows with
-     * their unit cost; else the rows.
+     * The rows that the NCR scrap lists keep, as the class comment says; the DWO items' rows not
+     * yet made into a GL entry, with their unit cost; else the rows.
      */
     static List<Object> narrow(List<Object> store, Method method, Object[] args, List<Object> rows) {
         // the DWO items to make the GL of: each with the unit cost that its GL takes, and that times its quantity
-        for (int r = 0; method.getName().equals("findNotCreateGlOfDisassembleWorkOrderItem") && r < rows.size(); r++) {
+        boolean dwo = method.getName().equals("findNotCreateGlOfDisassembleWorkOrderItem");
+        List<Object> records = dwo ? Rows.withNested(store) : null;
+        for (int r = rows.size() - 1; dwo && r >= 0; r--) {
             BigDecimal cost = cost(store, (PartPK) Beans.values(rows.get(r)).get("partPk"));
             Object qty = Beans.values(rows.get(r)).get("qty");
             Rows.set(rows.get(r), "costPerUnit", cost);
             Rows.set(rows.get(r), "extendPrice", qty instanceof BigDecimal ? cost.multiply((BigDecimal) qty) : BigDecimal.ZERO);
+            // not an item already made into a GL entry (its glNumber)
+            for (int i = 0; i < records.size(); i++) {
+                if (records.get(i) instanceof DisassembleWorkOrderItemVO && Beans.equal(((DisassembleWorkOrderItemVO) records.get(i)).getPk(), Beans.values(rows.get(r)).get("dwoItemPk"))
+                    && !Beans.blank(((DisassembleWorkOrderItemVO) records.get(i)).getGlNumber())) {
+                    rows.remove(r);
+                    break;
+                }
+            }
         }
         boolean toScrap = method.getName().equals("findNCRsToCreateScrapGlByDate");
         if (!toScrap && !method.getName().equals("findGLCreditDebitByConditions")) {

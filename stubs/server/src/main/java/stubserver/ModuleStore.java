@@ -152,7 +152,7 @@ public class ModuleStore {
         // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
         Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
-        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl, makePhysicalInventoryGL: their GL entries (GlEntries)
+        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl, makePhysicalInventoryGL: their GL entries; getTransactionByNCRNumber: the NCR's (GlEntries)
         Object picked = Pickings.answer(store, method, args);
         Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
         // findWorkOrderItemInWipList, its total, makeWorkOrderInWipGlByMonth: the parts issued not yet received (WipItems)
@@ -1721,7 +1721,7 @@ public class ModuleStore {
         found = OnTimeRates.items(store, method, restrictions, found);
         // findWorkCenterRunTimeListResults(agent): the time cards' rows of its work centre and range (RunTimes)
         found = RunTimes.narrow(method, restrictions, found);
-        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)
+        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the items without their GL, with their unit costs (GlEntries)
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
         found = NewValues.set(method, args, found);

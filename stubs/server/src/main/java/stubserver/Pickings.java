@@ -28,7 +28,7 @@ import java.util.Map;
  * times those costs as avgTotalAmount, issueAvgCostAmount and stdTotalAmount); it answers the
  * number of issues kept, which the shipment's issues carry as their orderNumber, so that the
  * parts-issued list opened with it (findNonproductivePickingIssuedItems) lists them. The GL NP item
- * report lists those of a month (findNonproductivePickingItemIssuedList(monthYear, ...)), and
+ * report lists those of a month not yet made into a GL entry (findNonproductivePickingItemIssuedList(monthYear, ...)), and
  * getNonproductivePickingItemIssuedTotal(monthYear) sums their amounts (0 where none).
  */
 class Pickings {
@@ -154,13 +154,15 @@ class Pickings {
     }
 
     /**
-     * The issues kept, of the month where one is sent (Dec26, DEC26).
+     * The issues kept, of the month where one is sent (Dec26, DEC26) and then those not yet made
+     * into a GL entry (makeNonproductivePickingGl gives them its number: GlEntries).
      */
-    private static List<Object> issued(List<Object> store, String month) {
+    static List<Object> issued(List<Object> store, String month) {
         List<Object> result = new java.util.ArrayList<Object>();
         for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof NonproductivePickingItemIssuedListResult
-                && (month == null || month.equalsIgnoreCase(YearMonthManager.getYearMonth(((NonproductivePickingItemIssuedListResult) store.get(i)).getDateIssue())))) {
+                && (month == null || month.equalsIgnoreCase(YearMonthManager.getYearMonth(((NonproductivePickingItemIssuedListResult) store.get(i)).getDateIssue()))
+                                     && Beans.blank(((NonproductivePickingItemIssuedListResult) store.get(i)).getGlNumber()))) {
                 result.add(store.get(i));
             }
         }
