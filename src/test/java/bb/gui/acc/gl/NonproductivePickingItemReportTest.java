@@ -101,6 +101,8 @@ public class NonproductivePickingItemReportTest {
 			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 			GeneralLedgerVO entry = accounting.getGeneralLedgerByPk(accounting.makeNonproductivePickingGl("6100", month, rows, "G"));
 			assertEquals(1, entry.getAccountDebit().size());
+			// made into that entry, the issues are no longer offered
+			assertEquals(0, warehouse.findNonproductivePickingItemIssuedList(month, Integer.MIN_VALUE, Integer.MAX_VALUE).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

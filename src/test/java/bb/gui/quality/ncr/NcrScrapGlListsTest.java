@@ -54,6 +54,11 @@ public class NcrScrapGlListsTest {
 			agent.setDebitText("5000");
 			agent.setCreditText("1400");
 			String gl = q.makeNcrScrapGl(agent);
+			// the NCR's own entry, which received what it scrapped, and none of the other NCR
+			GeneralLedgerVO own = q.getTransactionByNCRNumber(ncrs[1]).iterator().next();
+			assertEquals(gl + " 2", own.getTransactionNumber() + " " + own.getReceived());
+			assertEquals(1, q.getTransactionByNCRNumber(ncrs[1]).size());
+			assertEquals(0, q.getTransactionByNCRNumber(ncrs[0]).size());
 			assertEquals(0, q.getNCRsToCreateScrapGlByDateCount("", "", null, null, ""));
 			assertEquals(2, a.findGLCreditDebitByConditions("", "", "", "NCR", "", "", "", null, null, 0, 30).size());
 			assertEquals(gl, a.findGLCreditDebitByConditions("", "", "", "NCR", "", "", "", null, null, 0, 30).iterator().next().getTransactionNumber());

@@ -125,6 +125,8 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			// the DWO item GL: its entry, debiting the DWO's account, as the GL window opens it
 			GeneralLedgerVO gl = wo.batchDisassembelWorkOrderGLByDwoItem(new DisassembleWorkOrderItemPK[] {item.getPk()}, "0", "");
 			assertEquals("5100", ((AccountDebitVO) gl.getAccountDebit().iterator().next()).getAccountNumber());
+			// made into that entry, the item is no longer offered
+			assertEquals(0, wo.findNotCreateGlOfDisassembleWorkOrderItem("STARTDATE", null, null, "", "ALL", "", "", "", "", "", "", "").size());
 			// the inventory audit takes the issue: 10 at the start, 2 issued
 			InventoryAuditReportResult audit = warehouse.makeAuditInventoryByPhyInventory(new PartPK("ASM", "PA"), new Date(System.currentTimeMillis() - 86400000L), new Date());
 			assertEquals("10 2", audit.getTotalOldOnhand().intValue() + " " + audit.getTotalIssued().intValue());
