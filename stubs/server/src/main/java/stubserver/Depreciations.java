@@ -9,6 +9,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -16,7 +17,7 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): the assets' depreciation. A month's
  * preview (initAssetDepreciate, its count) lists a new AssetDepreciateVO for each stored asset in
- * use (usingStatus IN_USE) that no depreciation of that month posted (updateAssetDepreciate stores
+ * use (usingStatus IN_USE) whose depreciateStartDate is not after that month and that no depreciation of that month posted (updateAssetDepreciate stores
  * them, with the number of the GL entry that posts them: see posted), keyed by the asset and the
  * month, with the asset's values and its monthDepreciation as the month's currentMonthDepreciate,
  * narrowed by the finder's other arguments. An asset scrapped (scrapAsset) is SCRAPPED (its
@@ -114,7 +115,8 @@ class Depreciations {
             if (disposals && asset != null && SCRAPPED.equals(asset.get("status"))) {
                 rows.add(Rows.build(row, store.get(i), store, 0));
             } else if (!disposals && asset != null && "IN_USE".equals(asset.get("usingStatus")) && !SCRAPPED.equals(asset.get("status"))
-                       && !posted(store, asset.get("assetNumber"), args[0])) {
+                       && !posted(store, asset.get("assetNumber"), args[0])
+                       && !(asset.get("depreciateStartDate") instanceof Date && ((Date) asset.get("depreciateStartDate")).after(YearMonthManager.getMonthEndDate((String) args[0])))) {
                 Object line = Rows.build(row, store.get(i), store, 0);
                 Object pk = Beans.newInstance(Beans.getters(row).get("pk").getReturnType());
                 Rows.set(pk, "assetNumber", asset.get("assetNumber"));
@@ -180,8 +182,8 @@ class Depreciations {
      * debiting each row's amount to its asset's amortization expense accounts, split by their
      * percent (else to the row's amortizationExpenseAccount), and crediting it to the asset's
      * accumulated depreciation account; each row, stored, takes the entry's number and the asset's
-     * new status, and each asset adds the amount to its accumulated depreciation and is
-     * IN_DEPRECIATE. Answers the entry's number.
+     * new status, and each asset adds the amount to its accumulated depreciation, keeps the row
+     * among its depreciations and is IN_DEPRECIATE. Answers the entry's number.
      */
     private static String posted(ModuleStore server, List<Object> store, List rows, String summary, String user) throws Exception {
         Map<String[], BigDecimal> debits = new LinkedHashMap<String[], BigDecimal>();
@@ -214,6 +216,8 @@ class Depreciations {
             if (asset != null) {
                 Beans.set(asset, "depreciatedAccm", amount(values.get("depreciatedAccm")).add(amount));
                 Beans.set(asset, "depreciateStatus", "IN_DEPRECIATE");
+                // the month's depreciation, which its depreciations count (AssetVO.getMonthDepreciation)
+                ((Collection) values.get("depreciations")).add(rows.get(i));
             }
         }
         String number = GlEntries.make(server, user, summary == null || summary.length() == 0 ? "Depreciation " + month : summary, debits, credits);
