@@ -60,6 +60,16 @@ public class DepreciationPreviewAndReportsTest {
 			assertEquals("6100", row.getDeprAmortizationExpenseAccounts());
 			assertEquals("IN_DEPRECIATE", a.findAssetByPk("A1").getDepreciateStatus());
 			assertEquals(0, a.initAssetDepreciate("DEC26", "", "", "", "", "", "", false, 0, 30).size());
+			// the asset keeps the month posted, so the next month's depreciation is the same
+			assertEquals(1, a.findAssetByPk("A0").getDepreciations().size());
+			assertEquals(0, new BigDecimal("100").compareTo(a.initAssetDepreciate("JAN27", "", "", "", "", "", "", false, 0, 30).iterator().next().getCurrentMonthDepreciate()));
+			// an asset whose depreciation starts in March is offered from March on
+			a.addAsset("A2", "Asset 2");
+			AssetVO later = a.findAssetByPk("A2");
+			later.setDepreciateStartDate(YearMonthManager.getMonthFirstDate("MAR27"));
+			a.updateAsset(later);
+			assertEquals(2, a.initAssetDepreciateCount("FEB27", "", "", "", "", "", "", false));
+			assertEquals(3, a.initAssetDepreciateCount("MAR27", "", "", "", "", "", "", false));
 			// the additions report: each asset's depreciation posted
 			assertEquals(0, new BigDecimal("100").compareTo(a.findAssetAdditions("", "", "", "", null, null, 0, 30).iterator().next().getAccmDepreciateCost()));
 			assertEquals(0, new BigDecimal("200").compareTo(a.getAssetDepreciatesSum("", "DEC26", "", "", "", "", "", "").getCurrentMonthDepreciate()));
