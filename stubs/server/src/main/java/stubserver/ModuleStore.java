@@ -631,7 +631,8 @@ public class ModuleStore {
             // getRtvShippingResult: its items' locations the part's on-hand records, as a pick list's (ReturnLocations)
             // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
             // getSerialNumberResult(pk): from the certificate of its number (SerialNumbers)
-            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args), args);
+            // getShipListByShipListNumber: its items with their SO items' status, shipped and open as they now are (OpenItems)
+            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(OpenItems.shown(store, Rows.one(store, type, method, args)), method, args, store), args)), method, args)))), args), args);
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
