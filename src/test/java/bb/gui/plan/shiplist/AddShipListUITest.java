@@ -99,6 +99,13 @@ public class AddShipListUITest {
 			ShipListItemVO open = (ShipListItemVO) list.getShipListItems().iterator().next();
 			assertEquals(so1, open.getPk().getSalesOrderNumber());
 			assertEquals(BigDecimal.ONE, open.getQtyOpen());
+			// the first list shows the second order's item as shipped, nothing open, and its status
+			for (Iterator it = PlanningServerActionManager.getInstance().getShipListByShipListNumber(ClientUtil.getSearchPrefixWithYear("SL") + "001").getShipListItems().iterator(); it.hasNext();) {
+				ShipListItemVO shown = (ShipListItemVO) it.next();
+				SalesOrderItemVO ordered = (SalesOrderItemVO) sales.getSalesOrderById(shown.getPk().getSalesOrderNumber()).getSalesOrderItems().iterator().next();
+				assertEquals(ordered.getStatus() + " " + ordered.getQuantityShipped().intValue() + " " + (shown.getPk().getSalesOrderNumber().equals(so2) ? 0 : 1),
+						shown.getStatus() + " " + shown.getQtyShipped().intValue() + " " + shown.getQtyOpen().intValue());
+			}
 
 			// the Ship List page's search by owner counts the two lists that it lists
 			ShipListListUI byOwner = (ShipListListUI) new ShipListHomePageByOwnerSearchPane().getSearchResultUI("SHIPPING");
