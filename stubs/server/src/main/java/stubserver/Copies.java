@@ -15,7 +15,8 @@ import java.util.Map;
  * copyQuoteToQuote) is an add of a new X made from the stored Y whose key the agent sends (its
  * soNumber, quoteNumber): a copy of the same class takes the source's values but its key, status,
  * dates and collections; then the agent's other values (a new customer, vendor or dates); and
- * it takes the source's items as FromRecords gives an RFQ's to a PO. It computes nothing.
+ * it takes the source's items as FromRecords gives an RFQ's to a PO, with the agent's dates of
+ * their names (a WO copy's items its startDate and dateRequired). It computes nothing.
  */
 class Copies {
 
@@ -55,5 +56,23 @@ class Copies {
             return new Object[] {copy, Beans.values(source).get(key)};
         }
         return null;
+    }
+
+    /**
+     * The copy's items take the dates that the copy call's agent sends under their names (a WO
+     * copy's startDate and dateRequired) in place of the source's.
+     */
+    static void dated(Object copy, Object agent) {
+        for (Iterator<Object> values = agent == null || copy == null ? null : Beans.fields(copy).values().iterator(); values != null && values.hasNext();) {
+            Object value = values.next();
+            for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
+                Object item = items.next();
+                for (Map.Entry<String, Object> e : Beans.fields(agent).entrySet()) {
+                    if (item != null && e.getValue() instanceof Date && Rows.properties(item.getClass()).containsKey(e.getKey())) {
+                        Rows.set(item, e.getKey(), e.getValue());
+                    }
+                }
+            }
+        }
     }
 }

@@ -148,6 +148,7 @@ public class ModuleStore {
         Object rated = CurrencyRates.answer(store, method, args);
         // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
         Object[] copied = Copies.made(store, method, args);
+        Object copyAgent = copied != null ? args[0] : null;
         args = copied != null ? copied : args;
         // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
         Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
@@ -340,6 +341,8 @@ public class ModuleStore {
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items, contact and buyer (FromRecords)
                 AgentItems.take(made, args);
                 FromRecords.take(store, made, method, args);
+                // copyWorkOrderFromWorkOrder(agent): the copy's items the agent's start and required dates (Copies)
+                Copies.dated(made, copyAgent);
                 // the items of the orders whose numbers are sent (a ship list's)
                 OrderItems.held(store, made, args);
                 // those still open, with their open quantity (a ship list's qtyOpen)
