@@ -10,19 +10,25 @@ import bb.common.PurchaseOrderVO;
 import bb.common.SO2POAgent;
 import bb.common.SO2SOAgent;
 import bb.common.SalesOrderVO;
+import bb.common.WO2WOAgent;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.server.SalesServerActionManager;
+import bb.gui.server.WorkOrderServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import org.junit.Test;
 
 /**
- * The copy panes' calls make a new SO, or a PO, with the source SO's items, and answer it.
+ * The copy panes' calls make a new SO, or a PO, with the source SO's items, and answer it; a WO's copy
+ * holds its items with the dates sent.
  */
 public class CopyOrdersTest {
 
@@ -54,6 +60,20 @@ public class CopyOrdersTest {
 			PurchaseOrderVO po = purchasing.getPurchaseOrderByPoNumber(purchasing.copyPurchaseOrderFromSalesOrder(toPO).getPurchaseOrderNumber());
 			assertEquals("V1", po.getVendorId());
 			assertEquals(2, po.getPurchaseOrderItem().size());
+			// a WO copied with new dates: its item starts and is required on those sent
+			WorkOrderServerActionManager orders = WorkOrderServerActionManager.getInstance();
+			WorkOrderVO wo = orders.getWorkOrderByWo(orders.addWorkOrder("V1"));
+			wo.getWorkOrderItem().add(orders.initWorkOrderItemForPart(wo.getWorkOrderNumber(), "001", new PartPK("P1", "PA"), BigDecimal.TEN));
+			orders.updateWorkOrder(wo);
+			WO2WOAgent toWO = new WO2WOAgent();
+			toWO.setWoNumber(wo.getWorkOrderNumber());
+			toWO.setVendorId("V2");
+			Date start = new Date(86400000L * 20000);
+			Date required = new Date(86400000L * 20010);
+			toWO.setStartDate(start);
+			toWO.setDateRequired(required);
+			WorkOrderItemVO item = (WorkOrderItemVO) orders.getWorkOrderByWo(orders.copyWorkOrderFromWorkOrder(toWO)).getWorkOrderItem().iterator().next();
+			assertEquals(start + " " + required, item.getStartDate() + " " + item.getDateRequired());
 		} finally {
 			server.stop(0);
 		}
