@@ -148,11 +148,12 @@ public class ModuleStore {
         Object rated = CurrencyRates.answer(store, method, args);
         // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
         Object[] copied = Copies.made(store, method, args);
+        Object copyAgent = copied != null ? args[0] : null;
         args = copied != null ? copied : args;
         // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
         Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
-        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl, makePhysicalInventoryGL: their GL entries (GlEntries)
+        // makeNonproductivePickingShipper, the NP item report and its total (Pickings); makeNcrScrapGl, makeNonproductivePickingGl, makePhysicalInventoryGL: their GL entries; getTransactionByNCRNumber: the NCR's (GlEntries)
         Object picked = Pickings.answer(store, method, args);
         Object entered = picked != null ? picked : GlEntries.answer(this, store, method, args, user);
         // findWorkOrderItemInWipList, its total, makeWorkOrderInWipGlByMonth: the parts issued not yet received (WipItems)
@@ -344,6 +345,8 @@ public class ModuleStore {
                 // addPurchaseWorkSheet(agents): an item for each agent (AgentItems); addPurchaseOrderFromRequestForQuote: the RFQ's items, contact and buyer (FromRecords)
                 AgentItems.take(made, args);
                 FromRecords.take(store, made, method, args);
+                // copyWorkOrderFromWorkOrder(agent): the copy's items the agent's start and required dates (Copies)
+                Copies.dated(made, copyAgent);
                 // the items of the orders whose numbers are sent (a ship list's)
                 OrderItems.held(store, made, args);
                 // those still open, with their open quantity (a ship list's qtyOpen)
@@ -637,7 +640,8 @@ public class ModuleStore {
             // getRtvShippingResult: its items' locations the part's on-hand records, as a pick list's (ReturnLocations)
             // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
             // getSerialNumberResult(pk): from the certificate of its number (SerialNumbers)
-            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args), args);
+            // getShipListByShipListNumber: its items with their SO items' status, shipped and open as they now are (OpenItems)
+            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(OpenItems.shown(store, Rows.one(store, type, method, args)), method, args, store), args)), method, args)))), args), args);
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
@@ -1727,7 +1731,7 @@ public class ModuleStore {
         found = OnTimeRates.items(store, method, restrictions, found);
         // findWorkCenterRunTimeListResults(agent): the time cards' rows of its work centre and range (RunTimes)
         found = RunTimes.narrow(method, restrictions, found);
-        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the unit costs (GlEntries)
+        // findNCRsToCreateScrapGlByDate: the NCRs scrapped without their GL; findGLCreditDebitByConditions: the NCR scrap GL lines; findNotCreateGlOfDisassembleWorkOrderItem: the items without their GL, with their unit costs (GlEntries)
         found = GlEntries.narrow(store, method, restrictions, found);
         // findPartsByPartEngGroup: each row showing the new group sent; findPartsByPartCommodityCode: the new list price (NewValues)
         found = NewValues.set(method, args, found);
