@@ -1,5 +1,8 @@
 package bb.common;
 
+import java.beans.Encoder;
+import java.beans.Expression;
+import java.beans.PersistenceDelegate;
 import java.beans.PropertyDescriptor;
 import java.beans.XMLDecoder;
 import java.beans.XMLEncoder;
@@ -232,6 +235,12 @@ public class BB2Util {
     public static byte[] writeToBytes(Object bean) {
         ByteArrayOutputStream bout = new ByteArrayOutputStream();
         XMLEncoder encoder = new XMLEncoder(bout);
+        // a BigDecimal has no constructor without arguments: it is written as new BigDecimal(its text)
+        encoder.setPersistenceDelegate(BigDecimal.class, new PersistenceDelegate() {
+            protected Expression instantiate(Object oldInstance, Encoder out) {
+                return new Expression(oldInstance, BigDecimal.class, "new", new Object[] {oldInstance.toString()});
+            }
+        });
         encoder.writeObject(bean);
         encoder.close();
         return bout.toByteArray();

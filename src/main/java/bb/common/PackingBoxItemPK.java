@@ -13,6 +13,9 @@ public class PackingBoxItemPK implements Serializable {
 	private String salesOrderItemNumber;
 	private String salesOrderNumber;
 
+	public PackingBoxItemPK() {
+	}
+
 	public PackingBoxItemPK(String pfInvoiceNumber, Integer packingBoxNumber, String salesOrderNumber, String salesOrderItemNumber) {
 		this.pfInvoiceNumber = pfInvoiceNumber;
 		this.packingBoxNumber = packingBoxNumber;
@@ -24,16 +27,32 @@ public class PackingBoxItemPK implements Serializable {
 		return packingBoxNumber;
 	}
 
+	public void setPackingBoxNumber(Integer packingBoxNumber) {
+		this.packingBoxNumber = packingBoxNumber;
+	}
+
 	public String getPfInvoiceNumber() {
 		return pfInvoiceNumber;
+	}
+
+	public void setPfInvoiceNumber(String pfInvoiceNumber) {
+		this.pfInvoiceNumber = pfInvoiceNumber;
 	}
 
 	public String getSalesOrderItemNumber() {
 		return salesOrderItemNumber;
 	}
 
+	public void setSalesOrderItemNumber(String salesOrderItemNumber) {
+		this.salesOrderItemNumber = salesOrderItemNumber;
+	}
+
 	public String getSalesOrderNumber() {
 		return salesOrderNumber;
+	}
+
+	public void setSalesOrderNumber(String salesOrderNumber) {
+		this.salesOrderNumber = salesOrderNumber;
 	}
 
 	public String toString() {

@@ -71,8 +71,16 @@ public class PackingBoxVO extends VO implements Serializable {
 		return pk;
 	}
 
+	public void setPk(PackingBoxPK pk) {
+		this.pk = pk;
+	}
+
 	public String getStatus() {
 		return status;
+	}
+
+	public void setStatus(String status) {
+		this.status = status;
 	}
 
 	public String getWeightUnit() {

@@ -16,12 +16,24 @@ public class ProformaInvoiceItemPK implements Serializable {
 		return pfInvoiceNumber;
 	}
 
+	public void setPfInvoiceNumber(String pfInvoiceNumber) {
+		this.pfInvoiceNumber = pfInvoiceNumber;
+	}
+
 	public String getSalesOrderItem() {
 		return salesOrderItem;
 	}
 
+	public void setSalesOrderItem(String salesOrderItem) {
+		this.salesOrderItem = salesOrderItem;
+	}
+
 	public String getSalesOrderNumber() {
 		return salesOrderNumber;
+	}
+
+	public void setSalesOrderNumber(String salesOrderNumber) {
+		this.salesOrderNumber = salesOrderNumber;
 	}
 
 	public String toString() {
