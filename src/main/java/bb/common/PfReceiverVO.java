@@ -29,7 +29,8 @@ public class PfReceiverVO extends VO implements Serializable {
 	private String incotermPlacePort;
 	private Set<PfReceiverItemVO> items = new HashSet<PfReceiverItemVO>();
 	private String origin;
-	private String packingBoxNumbers;
+	private int packingBoxNumbers;
+	private String pfInvoiceNumber;
 	private String pfReceiverNumber;
 	private Date prDate;
 	private String privateNotes;
@@ -141,8 +142,12 @@ public class PfReceiverVO extends VO implements Serializable {
 		return origin;
 	}
 
-	public String getPackingBoxNumbers() {
+	public int getPackingBoxNumbers() {
 		return packingBoxNumbers;
+	}
+
+	public String getPfInvoiceNumber() {
+		return pfInvoiceNumber;
 	}
 
 	public String getPfReceiverNumber() {
