@@ -166,8 +166,12 @@ public class ModuleStore {
         // findWorkOrderItemWithWipIssues, getWOInfoByMonth, getOverIssueItemByMonth, the WIP by date's total: from the parts issued (WorkOrderCosts)
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.answer(store, method, args);
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.total(this, action.getModuleName(), method, args, user);
+        // finishProformaReceiver(prNumber, item, boxItems, receiverNumber): its PO item received as makeReceiver receives it (PfReceivers)
+        Object finished = PfReceivers.finish(this, store, method, args, user);
         if (name.equals("getLicense")) {
             return null;
+        } else if (finished != null) {
+            return finished;
         } else if (depreciated != null) {
             return depreciated;
         } else if (disassembled != null) {
@@ -313,6 +317,8 @@ public class ModuleStore {
             NewItems.made(store, made, method, args);
             // initAccountsReceivableItemVO(vo, part, qty): its quantities shipped and ordered the qty (OrderTotals)
             OrderTotals.quantity(made, method, args);
+            // initProformaReceiverPackingBoxs(pf, vendorID): the PF's boxes and their items (PfReceivers)
+            PfReceivers.init(store, made, args);
             if (name.startsWith("init")) {
                 // a worksheet item row for a part: the part's vendors (InitRows)
                 // InitNonproductivePickingItem: its part's on hand, on order, on demand, standard cost, description and unit (Pickings)
@@ -326,6 +332,8 @@ public class ModuleStore {
                 // setupReceivablePayment(agent): numbered AR_PAYMENT_RUN26001, an item for each AR sent; addSingleCheck: its AP paid (PaymentRuns)
                 PaymentRuns.items(store, made, method, args);
                 number(made);
+                // addPfReceiver(agent): its PF's number, boxes and an item for each PO item given (PfReceivers)
+                PfReceivers.add(store, made, args);
                 PaymentRuns.check(store, made, args);
                 // addARWithShipper(agent): the keys of its shipper's items that no AR billed yet (BilledItems)
                 BilledItems.unbilled(store, args);
