@@ -421,6 +421,8 @@ public class ModuleStore {
             }
             // addVendorType(type, description): its comments, the customer's type unset (KindTypes)
             KindTypes.made(made, method, args);
+            // addCustomer(vo), addVendor(vo): an address of that type (TypeNames)
+            TypeNames.made(made, method);
             // addTempToEmployeeCard(card, tempId): the temporary's record out, the employee FULL TIME (TempWorkers)
             TempWorkers.made(store, made, method, args);
             store.addAll(sent);

@@ -118,7 +118,9 @@ class PfReceivers {
                     Beans.set(item, "pfReceiverItemNumber", String.valueOf(items.size() + 1));
                     Beans.set(item, "qtyShipped", BigDecimal.ZERO);
                     // the PO item's part, description and quantity ordered
-                    Beans.fill(Beans.values(poItem(store, poItem)), item);
+                    PurchaseOrderItemVO ordered = poItem(store, poItem);
+                    Beans.fill(Beans.values(ordered), item);
+                    Beans.set(item, "quantity", ordered.getQuantityOrdered());
                     items.put(poItem, item);
                 }
                 Beans.set(item, "qtyShipped", item.getQtyShipped().add(boxItem.getPBItem().getQuantity()));

@@ -2,6 +2,7 @@
 package stubserver;
 
 import bb.common.Constant;
+import bb.common.CustomerVendorAddressVO;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
@@ -16,7 +17,7 @@ import java.util.List;
  * searches of separate customers and vendors count the customers that they list; and
  * findAll<i>Kind</i>Type the records whose type of that kind is set (findAllVendorType: the
  * CustomerVendorTypeVO records with a vendorType); isVendor and isCustomer only addresses of that
- * type or of both (ALL). It computes nothing.
+ * type or of both (ALL), an address added as one (addCustomer) of that type. It computes nothing.
  */
 class TypeNames {
 
@@ -56,6 +57,19 @@ class TypeNames {
             }
         }
         return result.isEmpty() && !kinds && !named ? rows : result;
+    }
+
+    /**
+     * An address that add<i>Type</i> makes without a type (addCustomer, addVendor, as Add Customer and Add
+     * Vendor send it where the address books are kept apart) is of that type, so isVendor answers false
+     * for a customer so added.
+     */
+    static void made(Object made, Method method) {
+        String type = method.getName().replaceFirst("^add", "").toUpperCase();
+        if (made instanceof CustomerVendorAddressVO && Beans.blank(((CustomerVendorAddressVO) made).getType())
+            && type.matches(Constant.CVAddressType.CUSTOMER + "|" + Constant.CVAddressType.VENDOR + "|" + Constant.CVAddressType.DEPARTMENT)) {
+            ((CustomerVendorAddressVO) made).setType(type);
+        }
     }
 
     /**

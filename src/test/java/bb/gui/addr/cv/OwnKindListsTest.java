@@ -55,6 +55,11 @@ public class OwnKindListsTest {
 			// the vendor search by name, as VendorHomePageSearchPane passes it
 			assertEquals(1, addresses.findVendorsListForSeparate("", "VENDOR", "", "", "", "", 0, 30).size());
 			assertEquals(0, PurchasingServerActionManager.getInstance().findAllPfReceivers(0, 30).size());
+			// nor is one added as Add Customer sends it where the address books are kept apart (CVAddressAddPane), so Add PR from PF refuses it
+			CustomerVendorAddressVO customer = new CustomerVendorAddressVO();
+			customer.setId("C2");
+			addresses.addCustomer(customer);
+			assertEquals("true false", addresses.isCustomer("C2") + " " + addresses.isVendor("C2"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
