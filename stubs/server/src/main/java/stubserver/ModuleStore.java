@@ -169,10 +169,14 @@ public class ModuleStore {
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.total(this, action.getModuleName(), method, args, user);
         // finishProformaShipper(vo, ...): its boxes shipped, it FINISHED; the batch close's calls (Proformas)
         Object finished = Proformas.answer(this, store, action.getModuleName(), method, args, user);
+        // finishProformaReceiver(prNumber, item, boxItems, receiverNumber): its PO item received as makeReceiver receives it (PfReceivers)
+        Object received = PfReceivers.finish(this, store, method, args, user);
         if (name.equals("getLicense")) {
             return null;
         } else if (finished != null) {
             return finished == Proformas.DONE || finished == Proformas.NONE ? null : finished;
+        } else if (received != null) {
+            return received;
         } else if (depreciated != null) {
             return depreciated;
         } else if (disassembled != null) {
@@ -318,6 +322,8 @@ public class ModuleStore {
             NewItems.made(store, made, method, args);
             // initAccountsReceivableItemVO(vo, part, qty): its quantities shipped and ordered the qty (OrderTotals)
             OrderTotals.quantity(made, method, args);
+            // initProformaReceiverPackingBoxs(pf, vendorID): the PF's boxes and their items (PfReceivers)
+            PfReceivers.init(store, made, args);
             if (name.startsWith("init")) {
                 // a worksheet item row for a part: the part's vendors (InitRows)
                 // InitNonproductivePickingItem: its part's on hand, on order, on demand, standard cost, description and unit (Pickings)
@@ -331,6 +337,8 @@ public class ModuleStore {
                 // setupReceivablePayment(agent): numbered AR_PAYMENT_RUN26001, an item for each AR sent; addSingleCheck: its AP paid (PaymentRuns)
                 PaymentRuns.items(store, made, method, args);
                 number(made);
+                // addPfReceiver(agent): its PF's number, boxes and an item for each PO item given (PfReceivers)
+                PfReceivers.add(store, made, args);
                 PaymentRuns.check(store, made, args);
                 // addARWithShipper(agent): the keys of its shipper's items that no AR billed yet (BilledItems)
                 BilledItems.unbilled(store, args);
@@ -422,6 +430,8 @@ public class ModuleStore {
             }
             // addVendorType(type, description): its comments, the customer's type unset (KindTypes)
             KindTypes.made(made, method, args);
+            // addCustomer(vo), addVendor(vo): an address of that type (TypeNames)
+            TypeNames.made(made, method);
             // addTempToEmployeeCard(card, tempId): the temporary's record out, the employee FULL TIME (TempWorkers)
             TempWorkers.made(store, made, method, args);
             store.addAll(sent);
