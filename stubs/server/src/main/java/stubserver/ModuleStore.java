@@ -467,6 +467,8 @@ public class ModuleStore {
                 NewItems.original(sent.get(i));
                 // a transfer order's items: in the order of their numbers (TransferShipments.ordered)
                 TransferShipments.ordered(sent.get(i));
+                // updatePartWithOnhands: the part's on-hand records replaced by those sent (Stock)
+                stock.replaced(sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));

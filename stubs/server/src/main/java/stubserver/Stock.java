@@ -273,6 +273,33 @@ class Stock {
     }
 
     /**
+     * An update of a record named X With Ys (updatePartWithOnhands): the stored XY records of its
+     * key (PartOnhandVO) give way to those that it holds, stored on their own.
+     */
+    void replaced(Object sent) {
+        String[] with = sent.getClass().getSimpleName().replaceFirst("VO$", "").split("With");
+        Class held = with.length == 2 ? named(with[0] + with[1].replaceFirst("s$", "") + "VO") : null;
+        Object key = Beans.values(sent).get("pk");
+        List<Object> old = new ArrayList<Object>();
+        for (Object record : held == null || key == null ? new ArrayList<Object>() : of(held, key)) {
+            old.add(Beans.values(record).get("pk"));
+        }
+        for (Iterator<Object> it = store.iterator(); !old.isEmpty() && it.hasNext();) {
+            Object record = it.next();
+            if (held.isInstance(record) && old.contains(Beans.values(record).get("pk"))) {
+                it.remove();
+            }
+        }
+        for (Object value : held == null || key == null ? new ArrayList<Object>() : Beans.values(sent).values()) {
+            for (Object record : value instanceof Collection ? (Collection) value : new ArrayList<Object>()) {
+                if (held.isInstance(record)) {
+                    store.add(record);
+                }
+            }
+        }
+    }
+
+    /**
      * The stored records of class c (and those that stored records hold) whose pk has the field
      * values of the key (all where it is null), one for each pk, the last stored.
      */
