@@ -26,7 +26,7 @@ import java.util.Map;
  * (inWipQty) what was issued of it to WO items not yet received in full (WipItems), in SIP
  * (inSipQty) what its items hold in process of shipping (OrderItems.inSip), in SIT (inSITQty)
  * what shippers shipped of it that their receivers have not taken in (Stock's inSTO), in QA
- * (inQAQty) its inventory's inQualityCheckingQty; only the parts that hold some are listed. A WIP
+ * (inQAQty) its inventory's inQualityCheckingQty (Stock's: QaPulls); only the parts that hold some are listed. A WIP
  * row's reference documents (refDocDetails) are the WO items that hold it, each with the quantity
  * issued to it (RefdocVO: torderNumber, titemNumber, qty). The
  * parts without location (findPartWithOnHandList(checked, partNumber, partType), its count) are
@@ -80,7 +80,7 @@ class Holdings {
             if (name.equals("inWipQty")) {
                 Rows.set(row, "refDocDetails", new HashSet<Object>(docs.values()));
             }
-            held = name.equals("inSITQty") ? (BigDecimal) figures.get("inSTO") : name.equals("inQAQty") && own.get("inQualityCheckingQty") != null ? (BigDecimal) own.get("inQualityCheckingQty") : held;
+            held = name.equals("inSITQty") ? (BigDecimal) figures.get("inSTO") : name.equals("inQAQty") ? (BigDecimal) figures.get("inQualityCheckingQty") : held;
             Rows.set(row, name, held);
             Rows.set(row, "onHand", figures.get("onhand"));
             Rows.set(row, "avgCost", own.get("averageCost") != null ? own.get("averageCost") : Beans.values(row).get("avgCost"));

@@ -149,6 +149,8 @@ public class ModuleStore {
         // copySalesOrderFromSalesOrder(agent): an add of a copy of the SO that the agent names, with its items (Copies, FromRecords)
         Object[] copied = Copies.made(store, method, args);
         args = copied != null ? copied : args;
+        // updateNCR(ncr, pulls, pullsFromWOs, putBacks): each moved into or out of QA for the NCR, the NCR stored alone (QaPulls)
+        args = QaPulls.moved(store, method, args, user);
         // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
         Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -177,6 +179,9 @@ public class ModuleStore {
         } else if (OpenChecks.answer(store, method, args) != null) {
             // isSalesOrderAndSoItemOpen(itemPk): the order and its item both OPEN (OpenChecks)
             return OpenChecks.answer(store, method, args);
+        } else if (QaPulls.answer(store, method, args) != null) {
+            // getAllPartInQAsfor(part, ncrNumber): the part's quantities in QA that the NCR holds; findOpenAndIssuedWorkOrderItemIssues: the WO items' issues of the part in WIP (QaPulls)
+            return QaPulls.answer(store, method, args);
         } else if (AddressInits.named(method)) {
             // InitPartVendorVoByAddressId(partPk, id): the part's row for that vendor (AddressInits)
             return AddressInits.init(store, method, args);

@@ -168,6 +168,8 @@ class Stock {
             ReceivedBack.onLoan(store, targets.get(t), part);
             // its inSTO (totalInSTO): shipped on transfer shippers, not yet received (TransferReceipts)
             TransferReceipts.inTransit(store, targets.get(t), part);
+            // its inQualityCheckingQty: its quantities in QA (QaPulls)
+            QaPulls.inQa(store, targets.get(t), part);
         }
         return answer;
     }
