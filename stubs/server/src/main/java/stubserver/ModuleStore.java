@@ -373,6 +373,8 @@ public class ModuleStore {
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)
                 Enterers.entered(made, user);
+                // addNCR(ncr, iis): the quantities in QA of those numbers held by it (QaPulls)
+                QaPulls.held(store, made, args);
                 // the part's description (an NCR's partDescription, a CAR's description: PartDescriptions)
                 PartDescriptions.take(store, made);
                 // and its company unit, the user's (a PO's companyUnitId: Units)
@@ -494,6 +496,8 @@ public class ModuleStore {
             delete(method, args);
             // the records that those deleted held as stored with them go too (a fiscal year's GL months; Periods)
             Periods.deleted(store, kept);
+            // the quantities in QA of an NCR deleted: held by none (QaPulls)
+            QaPulls.released(store);
             return left != null ? left : emptyValue(type);
         } else if ((name.contains("Count") || Uploads.counts(method)) && (type == int.class || type == Integer.class)) {
             return Integer.valueOf(count(method, args, user));
@@ -1709,6 +1713,8 @@ public class ModuleStore {
         found = TransferReceipts.inTransit(store, found);
         // findPartWithWipQtyListResults, ...Sip..., ...SIT..., ...QA...: the parts that hold some, with it; findPartWithOnHandList: the parts without location (Holdings)
         found = Holdings.narrow(store, stock, Holdings.unlocated(stock, method, restrictions, found));
+        // findAllPartInQAsToMakeNCR: the quantities in QA that no NCR holds (QaPulls)
+        found = QaPulls.unheld(method, found);
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)

@@ -34,7 +34,10 @@ import java.util.Map;
  * are the WO items' rows (WorkOrderCosts: findWorkOrderItemWithWipIssues) of that part with some
  * in WIP, of the WO's items not closed (of the one item named). getAllPartInQAsfor(part,
  * ncrNumber) lists the part's QA records that the NCR holds; a part's in QA
- * (inQualityCheckingQty, Stock) is the sum of its QA records. It computes nothing else.
+ * (inQualityCheckingQty, Stock) is the sum of its QA records. An NCR made from QA records
+ * (addNCR(ncr, iis)) holds those of the numbers sent; the QA records of an NCR deleted are held
+ * by none (ncrNumber empty), and those, with some in them, are the parts in QA without NCR
+ * (findAllPartInQAsToMakeNCR, its count). It computes nothing else.
  */
 class QaPulls {
 
@@ -156,5 +159,44 @@ class QaPulls {
                    ? held.add(((PartInQAVO) o).getQuantity()) : held;
         }
         Rows.set(record, "inQualityCheckingQty", held);
+    }
+
+    /**
+     * addNCR(ncr, iis): the QA records of those numbers held by the NCR made.
+     */
+    static void held(List<Object> store, Object made, Object[] args) {
+        for (Object o : args.length == 2 && made instanceof NonConformanceReportVO && args[1] instanceof Collection ? store : new ArrayList<Object>()) {
+            if (o instanceof PartInQAVO && ((Collection) args[1]).contains(((PartInQAVO) o).getIi())) {
+                Beans.set(o, "ncrNumber", ((NonConformanceReportVO) made).getNcrNumber());
+            }
+        }
+    }
+
+    /**
+     * The QA records whose NCR is no longer stored: held by none.
+     */
+    static void released(List<Object> store) {
+        for (Object o : store) {
+            if (o instanceof PartInQAVO && GlEntries.stored(store, "NonConformanceReportVO", "ncrNumber", ((PartInQAVO) o).getNcrNumber()) == null) {
+                Beans.set(o, "ncrNumber", "");
+            }
+        }
+    }
+
+    /**
+     * The parts in QA without NCR (findAllPartInQAsToMakeNCR, its count): the QA records held by
+     * no NCR that hold some; any other finder's rows as they are.
+     */
+    static List<Object> unheld(Method method, List<Object> rows) {
+        if (!method.getName().equals("findAllPartInQAsToMakeNCR")) {
+            return rows;
+        }
+        List<Object> result = new ArrayList<Object>();
+        for (Object o : rows) {
+            if (Beans.blank(((PartInQAVO) o).getNcrNumber()) && ((PartInQAVO) o).getQuantity() != null && ((PartInQAVO) o).getQuantity().signum() > 0) {
+                result.add(o);
+            }
+        }
+        return result;
     }
 }
