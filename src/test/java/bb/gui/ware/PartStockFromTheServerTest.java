@@ -19,6 +19,7 @@ import bb.common.PartOnhandWithAverageCostResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.PartWithInventoryInfoListResult;
+import bb.common.PartWithOnhandsVO;
 import bb.common.PurchaseOrderOnOrderResult;
 import bb.common.PurchaseOrderVO;
 import bb.common.SalesOrderItemListResult;
@@ -95,6 +96,25 @@ public class PartStockFromTheServerTest {
 		assertEquals("P1", row.getPart().getPartNumber());
 		assertEquals("[A1]", row.getLocates().keySet().toString());
 		assertEquals(new BigDecimal("10"), row.getTotalOnhand());
+		// the on-hand update screen splits A1's 10 into A1 6 and C1 4 (UpdatePartOnHandUI.updateVO): each location once, 15 in all
+		PartWithOnhandsVO split = EngServerActionManager.getInstance().getPartWithOnhands(new PartPK("P1", "PA"));
+		for (Object o : split.getOnHandLocations()) {
+			if ("A1".equals(((PartOnhandVO) o).getPk().getLocation())) {
+				((PartOnhandVO) o).setOnHandQuantity(new BigDecimal("6"));
+			}
+		}
+		PartOnhandVO c1 = new PartOnhandVO();
+		c1.setPk(new PartOnhandPK("P1", "PA", "C1"));
+		c1.setOnHandQuantity(new BigDecimal("4"));
+		split.getOnHandLocations().add(c1);
+		EngServerActionManager.getInstance().updatePartWithOnhands(split);
+		Collection<PartOnhandVO> located = manager.findPartOnhandByPk(new PartPK("P1", "PA"));
+		assertEquals(3, located.size());
+		BigDecimal total = BigDecimal.ZERO;
+		for (PartOnhandVO onhand : located) {
+			total = total.add(onhand.getOnHandQuantity());
+		}
+		assertEquals(new BigDecimal("15"), total);
 	}
 
 	@Test
