@@ -26,9 +26,9 @@ import java.util.Map;
  * (inWipQty) what was issued of it to WO items not yet received in full (WipItems), in SIP
  * (inSipQty) what its items hold in process of shipping (OrderItems.inSip), in SIT (inSITQty)
  * what shippers shipped of it that their receivers have not taken in (Stock's inSTO), in QA
- * (inQAQty) its inventory's inQualityCheckingQty (Stock's: QaPulls); only the parts that hold some are listed. A WIP
- * row's reference documents (refDocDetails) are the WO items that hold it, each with the quantity
- * issued to it (RefdocVO: torderNumber, titemNumber, qty). The
+ * (inQAQty) its quantities in QA (Stock's inQualityCheckingQty: QaPulls); only the parts that
+ * hold some are listed. A WIP row's reference documents (refDocDetails) are the WO items that
+ * hold it, each with the quantity issued to it (RefdocVO: torderNumber, titemNumber, qty). The
  * parts without location (findPartWithOnHandList(checked, partNumber, partType), its count) are
  * those that have no on-hand record at a location named, with their on hand, only those with some
  * where checked is set; the locations with zero (findPartOnhandIsZeroByPart(pk), its count) the

@@ -32,7 +32,8 @@ import java.util.Map;
  * key (where none of its own class is), its collections holding the stored XY records of that key
  * (PartOnhandVO).</li>
  * <li>An on-hand record asked for by its key (findPartOnhandByPk) is also one that a stored record
- * holds (a PartWithOnhandsVO's, as updatePartWithOnhands stores it).</li>
+ * holds (a PartWithOnhandsVO's, as updatePartWithOnhands stores it, its records taking the place
+ * of the part's stored ones: replaced).</li>
  * <li>A result, or such an X With Ys, that names a part (an MRP item result; a BB2Part: the on-order
  * and on-demand detail), or else is asked for one (the on-hand detail), takes that part's on hand,
  * on order and on demand as its own and its held records' onhand, onOrderQty and onDemandQty
