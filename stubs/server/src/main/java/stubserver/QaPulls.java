@@ -34,10 +34,10 @@ import java.util.Map;
  * are the WO items' rows (WorkOrderCosts: findWorkOrderItemWithWipIssues) of that part with some
  * in WIP, of the WO's items not closed (of the one item named). getAllPartInQAsfor(part,
  * ncrNumber) lists the part's QA records that the NCR holds; a part's in QA
- * (inQualityCheckingQty, Stock) is the sum of its QA records. An NCR made from QA records
- * (addNCR(ncr, iis)) holds those of the numbers sent; the QA records of an NCR deleted are held
- * by none (ncrNumber empty), and those, with some in them, are the parts in QA without NCR
- * (findAllPartInQAsToMakeNCR, its count). It computes nothing else.
+ * (inQualityCheckingQty, Stock; its In QA detail's totalInQA) is the sum of its QA records. An
+ * NCR made from QA records (addNCR(ncr, iis)) holds those of the numbers sent; the QA records of
+ * an NCR deleted are held by none (ncrNumber empty), and those, with some in them, are the parts
+ * in QA without NCR (findAllPartInQAsToMakeNCR, its count). It computes nothing else.
  */
 class QaPulls {
 
@@ -150,7 +150,8 @@ class QaPulls {
     }
 
     /**
-     * Sets the record's inQualityCheckingQty, where it has one, to the sum of the part's QA records.
+     * Sets the record's inQualityCheckingQty (the In QA detail's totalInQA), where it has one, to
+     * the sum of the part's QA records.
      */
     static void inQa(List<Object> store, Object record, PartPK part) {
         BigDecimal held = BigDecimal.ZERO;
@@ -159,6 +160,7 @@ class QaPulls {
                    ? held.add(((PartInQAVO) o).getQuantity()) : held;
         }
         Rows.set(record, "inQualityCheckingQty", held);
+        Rows.set(record, "totalInQA", held);
     }
 
     /**

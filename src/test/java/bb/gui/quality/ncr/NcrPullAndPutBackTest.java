@@ -78,6 +78,7 @@ public class NcrPullAndPutBackTest {
 			q.updateNCR(q.findNcrById(number), pulls, new HashSet<PullFromWorkOrderPartDetailAgent>(), new HashSet<RebackInQAAgent>());
 			assertEquals(new BigDecimal("6"), w.getTotalOnhandDetail(part).getTotalOnhand());
 			assertEquals(new BigDecimal("4"), EngServerActionManager.getInstance().findPart(pk).getPartInventory().getInQualityCheckingQty());
+			assertEquals(new BigDecimal("4"), w.getTotalInQAResult(part).getTotalInQA());
 			PartInQAVO held = (PartInQAVO) w.getAllPartInQAsfor(part, number).iterator().next();
 			assertEquals(new BigDecimal("4"), held.getQuantity());
 			// 3 of it put back into B1
