@@ -150,6 +150,8 @@ public class ModuleStore {
         Object[] copied = Copies.made(store, method, args);
         Object copyAgent = copied != null ? args[0] : null;
         args = copied != null ? copied : args;
+        // updateNCR(ncr, pulls, pullsFromWOs, putBacks): each moved into or out of QA for the NCR, the NCR stored alone (QaPulls)
+        args = QaPulls.moved(store, method, args, user);
         // initAssetDepreciate(month, ...): the assets in use, with the month's depreciation; getAssetAdditionsSum: its rows' totals (Depreciations)
         Object depreciated = Depreciations.answer(this, store, action.getModuleName(), method, args, user);
         String staging = name.replaceFirst("^(find|get)", "").replaceFirst("Count$", "");
@@ -186,6 +188,9 @@ public class ModuleStore {
         } else if (OpenChecks.answer(store, method, args) != null) {
             // isSalesOrderAndSoItemOpen(itemPk): the order and its item both OPEN (OpenChecks)
             return OpenChecks.answer(store, method, args);
+        } else if (QaPulls.answer(store, method, args) != null) {
+            // getAllPartInQAsfor(part, ncrNumber): the part's quantities in QA that the NCR holds; findOpenAndIssuedWorkOrderItemIssues: the WO items' issues of the part in WIP (QaPulls)
+            return QaPulls.answer(store, method, args);
         } else if (AddressInits.named(method)) {
             // InitPartVendorVoByAddressId(partPk, id): the part's row for that vendor (AddressInits)
             return AddressInits.init(store, method, args);
@@ -383,6 +388,8 @@ public class ModuleStore {
                 Senders.name(this, made, user);
                 // the user who entered it (an NCR's enteredBy: Enterers)
                 Enterers.entered(made, user);
+                // addNCR(ncr, iis): the quantities in QA of those numbers held by it (QaPulls)
+                QaPulls.held(store, made, args);
                 // the part's description (an NCR's partDescription, a CAR's description: PartDescriptions)
                 PartDescriptions.take(store, made);
                 // and its company unit, the user's (a PO's companyUnitId: Units)
@@ -486,6 +493,8 @@ public class ModuleStore {
                 NewItems.original(sent.get(i));
                 // a transfer order's items: in the order of their numbers (TransferShipments.ordered)
                 TransferShipments.ordered(sent.get(i));
+                // updatePartWithOnhands: the part's on-hand records replaced by those sent (Stock)
+                stock.replaced(sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
@@ -506,6 +515,8 @@ public class ModuleStore {
             delete(method, args);
             // the records that those deleted held as stored with them go too (a fiscal year's GL months; Periods)
             Periods.deleted(store, kept);
+            // the quantities in QA of an NCR deleted: held by none (QaPulls)
+            QaPulls.released(store);
             return left != null ? left : emptyValue(type);
         } else if ((name.contains("Count") || Uploads.counts(method)) && (type == int.class || type == Integer.class)) {
             return Integer.valueOf(count(method, args, user));
@@ -1722,6 +1733,8 @@ public class ModuleStore {
         found = TransferReceipts.inTransit(store, found);
         // findPartWithWipQtyListResults, ...Sip..., ...SIT..., ...QA...: the parts that hold some, with it; findPartWithOnHandList: the parts without location (Holdings)
         found = Holdings.narrow(store, stock, Holdings.unlocated(stock, method, restrictions, found));
+        // findAllPartInQAsToMakeNCR: the quantities in QA that no NCR holds (QaPulls)
+        found = QaPulls.unheld(method, found);
         // findAllDocuments(..., isPublic "true", ...): the documents whose publicDoc is true (Flags)
         found = Flags.narrow(method, restrictions, found);
         // getBillItemUsageResults(billPk): only the bill's own items (BillQuantities)

@@ -32,7 +32,8 @@ import java.util.Map;
  * key (where none of its own class is), its collections holding the stored XY records of that key
  * (PartOnhandVO).</li>
  * <li>An on-hand record asked for by its key (findPartOnhandByPk) is also one that a stored record
- * holds (a PartWithOnhandsVO's, as updatePartWithOnhands stores it).</li>
+ * holds (a PartWithOnhandsVO's, as updatePartWithOnhands stores it, its records taking the place
+ * of the part's stored ones: replaced).</li>
  * <li>A result, or such an X With Ys, that names a part (an MRP item result; a BB2Part: the on-order
  * and on-demand detail), or else is asked for one (the on-hand detail), takes that part's on hand,
  * on order and on demand as its own and its held records' onhand, onOrderQty and onDemandQty
@@ -168,6 +169,8 @@ class Stock {
             ReceivedBack.onLoan(store, targets.get(t), part);
             // its inSTO (totalInSTO): shipped on transfer shippers, not yet received (TransferReceipts)
             TransferReceipts.inTransit(store, targets.get(t), part);
+            // its inQualityCheckingQty: its quantities in QA (QaPulls)
+            QaPulls.inQa(store, targets.get(t), part);
         }
         return answer;
     }
@@ -269,6 +272,33 @@ class Stock {
                    ? (Class) ((ParameterizedType) type).getActualTypeArguments()[1] : null;
         } catch (NoSuchFieldException ex) {
             return null;
+        }
+    }
+
+    /**
+     * An update of a record named X With Ys (updatePartWithOnhands): the stored XY records of its
+     * key (PartOnhandVO) give way to those that it holds, stored on their own.
+     */
+    void replaced(Object sent) {
+        String[] with = sent.getClass().getSimpleName().replaceFirst("VO$", "").split("With");
+        Class held = with.length == 2 ? named(with[0] + with[1].replaceFirst("s$", "") + "VO") : null;
+        Object key = Beans.values(sent).get("pk");
+        List<Object> old = new ArrayList<Object>();
+        for (Object record : held == null || key == null ? new ArrayList<Object>() : of(held, key)) {
+            old.add(Beans.values(record).get("pk"));
+        }
+        for (Iterator<Object> it = store.iterator(); !old.isEmpty() && it.hasNext();) {
+            Object record = it.next();
+            if (held.isInstance(record) && old.contains(Beans.values(record).get("pk"))) {
+                it.remove();
+            }
+        }
+        for (Object value : held == null || key == null ? new ArrayList<Object>() : Beans.values(sent).values()) {
+            for (Object record : value instanceof Collection ? (Collection) value : new ArrayList<Object>()) {
+                if (held.isInstance(record)) {
+                    store.add(record);
+                }
+            }
         }
     }
 
