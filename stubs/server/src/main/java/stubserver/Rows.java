@@ -469,6 +469,11 @@ class Rows {
         List<Object> objects = new ArrayList<Object>();
         Class named = classNamed(method.getDeclaringClass(), noun) != null ? classNamed(method.getDeclaringClass(), noun)
                       : Periods.named(method.getDeclaringClass(), noun, true);
+        // isEmployeeExistent(employeeId): the record that get<noun>...ById(employeeId) answers (an EmployeeCardVO), not a Synthesis Manage CustomEmployeeVO
+        Method[] methods = method.getDeclaringClass().getMethods();
+        for (int i = 0; args.length == 1 && method.getParameters()[0].getName().equals(Beans.decapitalize(noun) + "Id") && i < methods.length; i++) {
+            named = methods[i].getName().matches("get" + noun + "\\w*ById") && ModuleStore.isRecord(methods[i].getReturnType()) ? methods[i].getReturnType() : named;
+        }
         // isInvoiceExist(invoiceNumber): the AR invoices that findARByPk(invoiceNumber) answers, not CMs (NumberedRecords)
         objects = named != null ? objects : NumberedRecords.records(store, method.getDeclaringClass(), noun);
         for (int i = 0; named != null && i < store.size(); i++) {
