@@ -18,7 +18,8 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * A work instruction RFC added is originated today, which its wizard's due date starts from.
+ * A work instruction RFC added is originated today, which its wizard's due date starts from, and
+ * not yet approved.
  */
 public class RequestForChangeDateTest {
 
@@ -38,6 +39,8 @@ public class RequestForChangeDateTest {
 			assertNotNull(rfc.getOriginatedDate());
 			SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
 			assertEquals(day.format(new Date()), day.format(rfc.getOriginatedDate()));
+			// not yet approved, as the RFC screen reads its approvedBy, so that an approver can approve it
+			assertEquals("NOT APPROVED", rfc.getApprovedBy());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
