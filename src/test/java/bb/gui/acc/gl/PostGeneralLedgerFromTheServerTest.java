@@ -10,6 +10,7 @@ import bb.common.AccountsChartCategoryVO;
 import bb.common.AccountsChartVO;
 import bb.common.BB2Login;
 import bb.common.BizboxUserVO;
+import bb.common.CustomEmployeeVO;
 import bb.common.EmployeeCardVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GeneralLedgerVO;
@@ -147,6 +148,12 @@ public class PostGeneralLedgerFromTheServerTest {
 		assertFalse(HRServerActionManager.getInstance().isEmployeeExistent(""));
 		// nor is admin's, linked to no employee, so StatusPane refuses admin's approval
 		assertFalse("admin, linked to no employee, names one", HRServerActionManager.getInstance().isEmployeeExistent(SecurityServerActionManager.getInstance().getUserBySelf().getRefId()));
+		// a Synthesis Manage custom employee is no employee card, nor does it hide E100's
+		CustomEmployeeVO custom = new CustomEmployeeVO();
+		custom.setId("C100");
+		HRServerActionManager.getInstance().addCustomEmployee(custom);
+		assertFalse(HRServerActionManager.getInstance().isEmployeeExistent("C100"));
+		assertTrue(HRServerActionManager.getInstance().isEmployeeExistent("E100"));
 		AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
 		accounting.addGeneralLedgerApproval("E100");
 		List<String> numbers = new ArrayList<String>();
