@@ -308,7 +308,8 @@ class Receipts {
                         for (Iterator it = value instanceof Collection ? ((Collection) value).iterator() : null; it != null && it.hasNext();) {
                             Object item = it.next();
                             if (r.isInstance(item)) {
-                                Object row = keptRow(args[a], p.getKey(), item);
+                                // a kept row's part records as stored now (a worksheet row's partVendors after its Save: InitRows)
+                                Object row = keptRow(args[a], p.getKey(), item) == null ? null : InitRows.again(store, keptRow(args[a], p.getKey(), item), item);
                                 if (row == null) {
                                     row = Rows.build(t, item, store, 0);
                                     carry(row, new ArrayList<Object>(), item);
