@@ -7,6 +7,7 @@ import bb.common.BB2Login;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.PartPK;
 import bb.common.PartVendorVO;
+import bb.common.PurchaseWorkSheetItemVO;
 import bb.common.PurchaseWorkSheetItemWithRelatedInfoResult;
 import bb.common.PurchaseWorkSheetVO;
 import bb.gui.ClientContext;
@@ -26,7 +27,7 @@ import org.junit.Test;
 
 /**
  * An item added on the worksheet screen (PurchaseWorkSheetUI's Add Part Item) lists its own part's
- * vendors, as an item that MRP adds does.
+ * vendors, as an item that MRP adds does, also once the worksheet is saved.
  */
 public class WorkSheetItemVendorsTest {
 
@@ -57,17 +58,38 @@ public class WorkSheetItemVendorsTest {
 			}
 			PurchasingServerActionManager manager = PurchasingServerActionManager.getInstance();
 			PurchaseWorkSheetVO sheet = manager.addPurchaseWorkSheet(new PurchaseWorkSheetVO());
+			Set<PurchaseWorkSheetItemVO> items = new HashSet<PurchaseWorkSheetItemVO>();
 			for (int i = 0; i < parts.length; i++) {
 				PurchaseWorkSheetItemWithRelatedInfoResult item = manager.initPurchaseWorkSheetItemForPart(sheet.getPk(), String.valueOf(i + 1), new PartPK(parts[i], "PA"), new BigDecimal("5"));
-				Set<String> listed = new TreeSet<String>();
-				for (Object vendor : item.getPartVendors()) {
-					listed.add(((PartVendorVO) vendor).getVendorId());
-				}
-				assertEquals(i == 0 ? "[VA1]" : "[VA1, VB2]", listed.toString());
+				items.add(item.getWorkSheetItem());
+				assertEquals(i == 0 ? "[VA1]" : "[VA1, VB2]", vendorIds(item));
 			}
+			// saved (the worksheet's Save) with a vendor added to GX1's table, its rows as the worksheet reloads them list their parts' vendors
+			HashSet<PartVendorVO> added = new HashSet<PartVendorVO>();
+			for (int v = 0; v < ids.length; v++) {
+				PartVendorVO vendor = EngServerActionManager.getInstance().InitPartVendorVoByAddressId(new PartPK("GX1", "PA"), ids[v]);
+				vendor.getPk().setVendorItem(Byte.valueOf((byte) (v + 1)));
+				added.add(vendor);
+			}
+			EngServerActionManager.getInstance().updatePartVendor(added, new PartPK("GX1", "PA"));
+			sheet.setPurchaseWorkSheetItem(items);
+			manager.updatePurchaseWorkSheet(sheet);
+			Set<String> reloaded = new TreeSet<String>();
+			for (PurchaseWorkSheetItemWithRelatedInfoResult row : manager.findPurchaseWorkSheetItemsByWorkSheetPk(sheet.getPk())) {
+				reloaded.add(row.getWorkSheetItem().getPartNumber() + vendorIds(row));
+			}
+			assertEquals("[GX1[VA1, VB2], GX2[VA1, VB2]]", reloaded.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	private static String vendorIds(PurchaseWorkSheetItemWithRelatedInfoResult row) {
+		Set<String> listed = new TreeSet<String>();
+		for (Object vendor : row.getPartVendors()) {
+			listed.add(((PartVendorVO) vendor).getVendorId());
+		}
+		return listed.toString();
 	}
 }
