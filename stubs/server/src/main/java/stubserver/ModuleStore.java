@@ -388,6 +388,8 @@ public class ModuleStore {
                 BilledItems.invoiced(store, made, user);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
                 ItemStatuses.of(made, args);
+                // a new ECN: its part's revision as its old one, NOT APPROVED where ECN approvers are listed (ChangeNotices)
+                ChangeNotices.made(store, made, name);
                 // a new transfer order: OPEN (TransferShipments.opened)
                 TransferShipments.opened(made);
                 // a receiver's items: their extended prices, its totals (ItemRows.priced)
@@ -467,6 +469,8 @@ public class ModuleStore {
                 NewItems.original(sent.get(i));
                 // a transfer order's items: in the order of their numbers (TransferShipments.ordered)
                 TransferShipments.ordered(sent.get(i));
+                // an ECN CLOSED: its part at its new revision (ChangeNotices)
+                ChangeNotices.closed(store, sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
