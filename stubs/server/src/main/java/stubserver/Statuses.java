@@ -115,7 +115,8 @@ class Statuses {
             }
         }
         for (int i = 0; i < taken.size(); i++) {
-            Beans.set(taken.get(i), Steps.by(step), cancel ? "" : user);
+            // who took it: its ...By, or its approved (an ECN's: Steps.by(record, step))
+            Beans.set(taken.get(i), Steps.by(taken.get(i), step), cancel ? "" : user);
             if (!cancel) {
                 // its date of the step, else its time (an RMA's approvedTime)
                 String stamp = Steps.by(step).replaceFirst("By$", "");

@@ -97,7 +97,7 @@ class Steps {
 
     /**
      * The stored records of the class that the noun or its initials name, which have the step's
-     * ...By: where numbers is null those whose ...By is unset, else those whose key holds one of
+     * ...By (or its text named for the step alone: by(record, step)): where numbers is null those whose ...By is unset, else those whose key holds one of
      * the numbers.
      */
     static List<Object> records(List<Object> records, String step, String noun, Collection numbers) {
@@ -108,7 +108,7 @@ class Steps {
             Object record = records.get(i);
             String named = record.getClass().getSimpleName().replaceFirst("VO$", "");
             Map<String, Object> values = Beans.values(record);
-            if ((named.equals(noun) || named.replaceAll("[^A-Z]", "").equalsIgnoreCase(noun)) && values.containsKey(by(step))) {
+            if ((named.equals(noun) || named.replaceAll("[^A-Z]", "").equalsIgnoreCase(noun)) && values.containsKey(by(record, step))) {
                 boolean held = false;
                 // another step taken on it (postedBy), after which its approval is not offered for cancelling
                 boolean later = false;
@@ -117,7 +117,7 @@ class Steps {
                     held = held || (numbers != null && Rows.isKeyName(e.getKey()) && numbers.contains(e.getValue()));
                     later = later || (e.getKey().endsWith("By") && !e.getKey().equals(by(step)) && !Beans.blank(e.getValue()));
                 }
-                Object by = values.get(by(step));
+                Object by = values.get(by(record, step));
                 // with GL approval on, only the entries approved (before: approvedBy); the approval's
                 // cancel, only the entries approved and not posted (getNeedtoCancelApprovedGL)
                 boolean ready = (before == null || (values.get(before) != null && !"".equals(values.get(before))))
@@ -151,5 +151,16 @@ class Steps {
     static String by(String step) {
         step = step.replaceFirst("^Cancel(?=[A-Z])", "");
         return step.substring(0, 1).toLowerCase() + step.substring(1).replaceFirst("(e|ed|al)?$", "ed") + "By";
+    }
+
+    /**
+     * The record's ...By of the step, else its text named for the step alone beside the step's
+     * date (an ECN's approved, beside its approvedDate), which then holds who took the step.
+     */
+    static String by(Object record, String step) {
+        String alone = by(step).replaceFirst("By$", "");
+        Map<String, Method> getters = Beans.getters(record.getClass());
+        return !getters.containsKey(by(step)) && getters.containsKey(alone + "Date") && getters.containsKey(alone)
+               && getters.get(alone).getReturnType() == String.class ? alone : by(step);
     }
 }
