@@ -18,8 +18,8 @@ import java.util.Map;
  * (addPurchaseOrder(vendorId): NOT APPROVED; addSalesOrder: NOT REVIEWED; addWorkOrder and
  * addDisassembleWorkOrder, whose date of the step is approved: NOT APPROVED), as the client's order
  * screen offers a PO or WO without an approved date and an order without a reviewed date (a WI RFC,
- * which its originator asks for, holds that mark in its approvedBy and starts OPEN, as its screen
- * approves it from the mark there); one with an
+ * a request originated on its originatedDate, holds that mark in its approvedBy and starts OPEN, as
+ * its screen approves it from the mark there); one with an
  * empty status that has the dates it opens and closes on (a design control's openDate and
  * closeDate) starts OPEN, as its wizard offers it; one of a class that a findNotApproved... lists
  * (findNotApprovedOperatingInstructions) starts NOT APPROVED, as its screen approves it from
@@ -63,9 +63,9 @@ class OpenStatuses {
             if ("".equals(String.valueOf(values.get("status")).replace("null", "")) && step.matches("(approv|review)ed")
                 && "".equals(String.valueOf(values.get(by)).replace("null", "")) && (values.containsKey(step + "Date") && values.get(step + "Date") == null
                 || !values.containsKey(step + "Date") && values.containsKey(step) && values.get(step) == null && Beans.getters(made.getClass()).get(step).getReturnType() == Date.class)) {
-                // a WI RFC, which its originator asks for, holds the mark in its approvedBy, as its screen reads it, and starts OPEN
-                Beans.set(made, "status", values.containsKey("originator") ? "OPEN" : "NOT " + step.toUpperCase());
-                Beans.set(made, by, values.containsKey("originator") ? "NOT " + step.toUpperCase() : values.get(by));
+                // a WI RFC, a request originated (its originatedDate), holds the mark in its approvedBy, as its screen reads it, and starts OPEN
+                Beans.set(made, "status", values.containsKey("originatedDate") ? "OPEN" : "NOT " + step.toUpperCase());
+                Beans.set(made, by, values.containsKey("originatedDate") ? "NOT " + step.toUpperCase() : values.get(by));
             }
         }
         // a record that a findNotApproved... lists (an operating instruction's) starts NOT APPROVED
