@@ -412,6 +412,8 @@ public class ModuleStore {
                 Proformas.billed(store, made);
                 // an RTV made of PO items: its items' status, NOT APPROVED (ItemStatuses)
                 ItemStatuses.of(made, args);
+                // a new ECN: its part's revision as its old one, NOT APPROVED where ECN approvers are listed (ChangeNotices)
+                ChangeNotices.made(store, made, name);
                 // a new transfer order: OPEN (TransferShipments.opened)
                 TransferShipments.opened(made);
                 // a receiver's items: their extended prices, its totals (ItemRows.priced)
@@ -495,6 +497,8 @@ public class ModuleStore {
                 TransferShipments.ordered(sent.get(i));
                 // updatePartWithOnhands: the part's on-hand records replaced by those sent (Stock)
                 stock.replaced(sent.get(i));
+                // an ECN CLOSED: its part at its new revision (ChangeNotices)
+                ChangeNotices.closed(store, sent.get(i));
                 int index = indexOf(sent.get(i));
                 if (index < 0) {
                     store.add(sent.get(i));
