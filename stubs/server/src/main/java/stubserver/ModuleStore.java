@@ -168,6 +168,9 @@ public class ModuleStore {
         disassembled = disassembled != null ? disassembled : WorkOrderCosts.total(this, action.getModuleName(), method, args, user);
         if (name.equals("getLicense")) {
             return null;
+        } else if (Tasks.answer(method) != null) {
+            // getAllTasksList: the scheduler's tasks that the client names, by name (Tasks)
+            return Tasks.answer(method);
         } else if (depreciated != null) {
             return depreciated;
         } else if (disassembled != null) {
