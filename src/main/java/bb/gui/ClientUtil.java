@@ -410,7 +410,8 @@ public class ClientUtil {
     }
 
     /**
-     * The object as text: a number without grouping, a date in the local format, "" for null.
+     * The object as text: a number without grouping, a date in the local format, "" for null,
+     * the text of an HTML one (a QtyAndQty's figures).
      */
     public static String getStringFromObject(Object o) {
         if (o == null) {
@@ -422,7 +423,7 @@ public class ClientUtil {
         if (o instanceof Date) {
             return getDateLocalString((Date) o);
         }
-        return o.toString();
+        return getStringFromHtml(o.toString());
     }
 
     /**
@@ -757,10 +758,10 @@ public class ClientUtil {
      *********************************************************************************************/
 
     /**
-     * True when the text is a number, negative only when allowed.
+     * True when the text is a number, negative only when allowed; a blank text is none.
      */
     public static boolean isDoubleDigit(String text, boolean canBeNegative) {
-        BigDecimal value = parseNumber(text);
+        BigDecimal value = isNullObject(text) ? null : parseNumber(text);
         return value != null && (canBeNegative || value.signum() >= 0);
     }
 
