@@ -8,6 +8,7 @@ import com.lowagie.text.Font;
 import com.lowagie.text.pdf.PdfPCell;
 
 import java.awt.Component;
+import java.util.Date;
 
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
@@ -35,7 +36,8 @@ public class CenteredRenderer extends DefaultTableCellRenderer implements PrintI
 	}
 
 	/**
-	 * The text of a value: empty for null, numbers formatted, anything else through toString.
+	 * The text of a value: empty for null, numbers formatted, dates in the local format, anything
+	 * else through toString.
 	 */
 	protected String getDisplayText(Object value) {
 		if (value == null) {
@@ -43,6 +45,9 @@ public class CenteredRenderer extends DefaultTableCellRenderer implements PrintI
 		}
 		if (value instanceof Number) {
 			return ClientUtil.getNumberString((Number) value);
+		}
+		if (value instanceof Date) {
+			return ClientUtil.getDateLocalString((Date) value);
 		}
 		return value.toString();
 	}
