@@ -79,7 +79,7 @@ public abstract class NetWorkHomePage extends BaseHomePage {
 		this.setData();
 	}
 
-	private void setData() {
+	protected void setData() {
 		try {
 			final String workFlowName = this.getNetWorkName();
 			this.vo = map.get(workFlowName);

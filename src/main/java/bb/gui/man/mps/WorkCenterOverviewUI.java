@@ -107,6 +107,18 @@ public class WorkCenterOverviewUI extends NetWorkHomePage {
 		}
 	}
 
+	/**
+	 * The layout given again when the page is shown, with the work centres' nodes on it.
+	 */
+	protected void setData() {
+		super.setData();
+		try {
+			initData();
+		} catch (ServerActionException e) {
+			ClientUtil.showException(e);
+		}
+	}
+
 	private void initToolbar() {
 		network.setToolbarByName("default");
 	}
