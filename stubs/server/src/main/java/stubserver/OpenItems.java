@@ -25,7 +25,8 @@ import java.util.Set;
  * (partPk, or partNumber and partType) with all three figures (findPartByBuyerCode: onHand, onOrder,
  * onDemand; findSalesOrderItemsByDates: onHandQty, onOrderQty, onDemandQty), shows its part's on
  * hand, on order and on demand as Stock.partFigures gives them, and an empty partFrom the
- * inventory's (PartFromComboBox), as the part screen's key has it.
+ * inventory's (PartFromComboBox), as the part screen's key has it; so too a row of a part with
+ * onhand, onorder and ondemand (the BOM on-hand views' rows), as Stock.figures gives them.
  */
 class OpenItems {
 
@@ -101,6 +102,9 @@ class OpenItems {
                 if (property.matches("on(Hand|Order|Demand)(Qty)?") && figure instanceof BigDecimal) {
                     Rows.set(rows.get(i), property, figure);
                 }
+            }
+            if (part instanceof PartPK && named.containsAll(Arrays.asList("onhand", "onorder", "ondemand"))) {
+                stock.figures(rows.get(i));
             }
             if (figures != null && named.contains("partFrom") && (values.get("partFrom") == null || "".equals(values.get("partFrom")))) {
                 Rows.set(rows.get(i), "partFrom", PartFromComboBox.INVENTORY);
