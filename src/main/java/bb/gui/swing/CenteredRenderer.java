@@ -19,7 +19,8 @@ import jxl.write.WritableCellFormat;
 import jxl.write.WritableSheet;
 
 /**
- * Shows the value centred, numbers in the client number format, with the text as tooltip.
+ * Shows the value centred, numbers in the client number format, with the text as tooltip; prints
+ * the text of an HTML one (a QtyAndQty's figures).
  */
 public class CenteredRenderer extends DefaultTableCellRenderer implements PrintInfoRenderer {
 
@@ -53,12 +54,12 @@ public class CenteredRenderer extends DefaultTableCellRenderer implements PrintI
 	}
 
 	public PdfPCell getPrintCell(Object vo, Object value, Font font) throws Exception {
-		PdfPCell cell = new PdfPCell(TemplateGenerator.getPhraseFromText(getDisplayText(value), font));
+		PdfPCell cell = new PdfPCell(TemplateGenerator.getPhraseFromText(ClientUtil.getStringFromHtml(getDisplayText(value)), font));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		return cell;
 	}
 
 	public void addPrintExcelCell(int colums, int row, Object vo, Object value, WritableCellFormat format, WritableSheet sheet) throws Exception {
-		sheet.addCell(new Label(colums, row, getDisplayText(value), format));
+		sheet.addCell(new Label(colums, row, ClientUtil.getStringFromHtml(getDisplayText(value)), format));
 	}
 }
