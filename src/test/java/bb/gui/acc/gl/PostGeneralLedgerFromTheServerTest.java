@@ -14,6 +14,7 @@ import bb.common.EmployeeCardVO;
 import bb.common.GLApprovalListResult;
 import bb.common.GeneralLedgerVO;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.manage.BalanceSheetReportTreeTable;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CompanySettingServerActionManager;
@@ -29,6 +30,8 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+
+import javax.swing.JLabel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,6 +86,11 @@ public class PostGeneralLedgerFromTheServerTest {
 		// with approval on, all of the month are offered to approve, and only the entries approved to post
 		assertEquals(numbers, glNumbers(accounting.getNeedtoApproveGL("DEC26", "")));
 		assertEquals(november, glNumbers(accounting.getNeedtoApproveGL("NOV26", "")));
+		// the Approval GL list shows each entry's date as the client's other date cells do
+		ApprovalGeneralLedgerTable table = new ApprovalGeneralLedgerTable();
+		table.installTableData(accounting.getNeedtoApproveGL("DEC26", ""));
+		JLabel date = (JLabel) table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1);
+		assertEquals(ClientUtil.getDateLocalString(new SimpleDateFormat("yyyy-MM-dd").parse("2026-12-01")), date.getText());
 		accounting.batchApprovalGL(Arrays.asList(numbers.get(0), numbers.get(1), november.get(1)));
 		assertEquals(numbers.subList(0, 2), glNumbers(accounting.getNeedtoPostGL("DEC26", "DEC26", "", "")));
 		assertEquals(november.subList(1, 2), glNumbers(accounting.getNeedtoPostGL("NOV26", "NOV26", "", "")));
