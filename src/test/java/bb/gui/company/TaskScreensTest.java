@@ -1,0 +1,71 @@
+package bb.gui.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.gui.ClientContext;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.swing.HyperElementTable;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JLabel;
+
+import org.junit.Test;
+
+/**
+ * The task screens offer the server's tasks, add two of different names, list them with their
+ * day, date and month cells, and open one's detail and update.
+ */
+public class TaskScreensTest {
+
+	@Test
+	public void twoTasksAreAddedListedOpenedAndUpdated() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			TaskUI list = new TaskUI();
+			for (int i = 0; i < 2; i++) {
+				TaskAddUI add = new TaskAddUI();
+				add.setTaskUI(list);
+				SchedulerTaskComboBox names = (SchedulerTaskComboBox) find(add, SchedulerTaskComboBox.class);
+				assertEquals(6, names.getItemCount());
+				names.setSelectedIndex(i);
+				assertTrue(add.add());
+			}
+			HyperElementTable table = (HyperElementTable) find(list, HyperElementTable.class);
+			assertEquals(2, table.getRowCount());
+			String shown = "";
+			for (int c = 0; c < table.getColumnCount(); c++) {
+				shown += ((JLabel) table.prepareRenderer(table.getCellRenderer(0, c), 0, c)).getText() + "|";
+			}
+			assertTrue(shown, shown.startsWith("TaskEditPane.BackupInventory|"));
+			TaskResult task = (TaskResult) table.getElementByRowIndex(1).getUserObject();
+			assertEquals("UnReadMessageNotify", task.getName());
+			new TaskDetailUI().setVO(task);
+			TaskUpdateUI update = new TaskUpdateUI();
+			update.setVO(task);
+			update.setTaskUI(list);
+			update.finish();
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static Component find(Container root, Class type) {
+		for (Component c : root.getComponents()) {
+			Component found = type.isInstance(c) ? c : c instanceof Container ? find((Container) c, type) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+}
