@@ -170,6 +170,10 @@ public class ElementUI {
 					continue;
 				}
 				attachments.put(name, attachment);
+				// it starts from the element as it is (a work centre's load, set before it is drawn)
+				if (attachment instanceof ComponentAttachment) {
+					((ComponentAttachment) attachment).elementPropertyChange(new PropertyChangeEvent(element, null, null, null));
+				}
 			}
 			if (attachment instanceof IconAttachment) {
 				((IconAttachment) attachment).paint(g);
