@@ -8,6 +8,7 @@ import com.lowagie.text.Font;
 import com.lowagie.text.pdf.PdfPCell;
 
 import java.awt.Component;
+import java.util.Date;
 
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
@@ -18,7 +19,8 @@ import jxl.write.WritableCellFormat;
 import jxl.write.WritableSheet;
 
 /**
- * Shows the value centred, numbers in the client number format, with the text as tooltip.
+ * Shows the value centred, numbers in the client number format, with the text as tooltip; prints
+ * the text of an HTML one (a QtyAndQty's figures).
  */
 public class CenteredRenderer extends DefaultTableCellRenderer implements PrintInfoRenderer {
 
@@ -35,7 +37,8 @@ public class CenteredRenderer extends DefaultTableCellRenderer implements PrintI
 	}
 
 	/**
-	 * The text of a value: empty for null, numbers formatted, anything else through toString.
+	 * The text of a value: empty for null, numbers formatted, dates in the local format, anything
+	 * else through toString.
 	 */
 	protected String getDisplayText(Object value) {
 		if (value == null) {
@@ -44,16 +47,19 @@ public class CenteredRenderer extends DefaultTableCellRenderer implements PrintI
 		if (value instanceof Number) {
 			return ClientUtil.getNumberString((Number) value);
 		}
+		if (value instanceof Date) {
+			return ClientUtil.getDateLocalString((Date) value);
+		}
 		return value.toString();
 	}
 
 	public PdfPCell getPrintCell(Object vo, Object value, Font font) throws Exception {
-		PdfPCell cell = new PdfPCell(TemplateGenerator.getPhraseFromText(getDisplayText(value), font));
+		PdfPCell cell = new PdfPCell(TemplateGenerator.getPhraseFromText(ClientUtil.getStringFromHtml(getDisplayText(value)), font));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		return cell;
 	}
 
 	public void addPrintExcelCell(int colums, int row, Object vo, Object value, WritableCellFormat format, WritableSheet sheet) throws Exception {
-		sheet.addCell(new Label(colums, row, getDisplayText(value), format));
+		sheet.addCell(new Label(colums, row, ClientUtil.getStringFromHtml(getDisplayText(value)), format));
 	}
 }

@@ -179,6 +179,9 @@ public class ModuleStore {
             return finished == Proformas.DONE || finished == Proformas.NONE ? null : finished;
         } else if (received != null) {
             return received;
+        } else if (Tasks.answer(method) != null) {
+            // getAllTasksList: the scheduler's tasks that the client names, by name (Tasks)
+            return Tasks.answer(method);
         } else if (depreciated != null) {
             return depreciated;
         } else if (disassembled != null) {
