@@ -14,7 +14,8 @@ import java.util.Map;
  * customer permission) are the stored addresses whose customer record is held (customerHold); the
  * customers over their credit limit (the same finders sent true) are those with a credit limit
  * (customerCreditLimit) that the amounts due of their stored ARs (AccountsReceivableVO) pass. Each
- * is a row of the finder's class built from the address, paged as asked.
+ * is a row of the finder's class built from the address, paged as asked. A customer's hold
+ * (isCustomerHold) is its stored customerHold.
  */
 class HeldCustomers {
 
@@ -23,6 +24,15 @@ class HeldCustomers {
      */
     static Object answer(List<Object> store, Method method, Object[] args) throws Exception {
         String name = method.getName();
+        // isCustomerHold(id): the customer's stored hold as its CHold, which the SO and ship screens read
+        for (int i = 0; name.equals("isCustomerHold") && i < store.size(); i++) {
+            Map<String, Object> address = store.get(i).getClass().getSimpleName().equals("CustomerVendorAddressVO") ? Beans.values(store.get(i)) : null;
+            if (address != null && Beans.equal(address.get("id"), args[0])) {
+                Object result = Beans.newInstance(method.getReturnType());
+                Rows.set(result, "CHold", address.get("customerHold"));
+                return result;
+            }
+        }
         if (!name.startsWith("findAllLockedCustomer") && !name.equals("getAllLockedCustomerCount")) {
             return null;
         }

@@ -571,7 +571,7 @@ public class ModuleStore {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
         } else if (HeldCustomers.answer(store, method, args) != null) {
-            // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit (HeldCustomers)
+            // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit; isCustomerHold(id): its hold (HeldCustomers)
             return HeldCustomers.answer(store, method, args);
         } else if (ArApFinders.answer(store, method, args) != null) {
             // findAPAR(key): the ARs and APs of that tracking or vendor invoice; findAddressAccountInfo: each address's AR and AP figures (ArApFinders)
@@ -1098,6 +1098,14 @@ public class ModuleStore {
             }
         }
         List<String> names = numberNames(o.getClass());
+        // a whole number is numbered within the key's fields already given (a PF's boxes from 1: within its pfInvoiceNumber)
+        List<Object> given = new ArrayList<Object>();
+        for (int i = 0; i < names.size(); i++) {
+            Object value = Beans.values(target).get(names.get(i));
+            if (value instanceof String && ((String) value).trim().length() > 0) {
+                given.add(value);
+            }
+        }
         boolean numbered = false;
         for (int i = 0; i < names.size(); i++) {
             Object value = Beans.values(target).get(names.get(i));
@@ -1117,7 +1125,9 @@ public class ModuleStore {
                     if (set) {
                         Beans.set(target, names.get(i), next);
                     }
-                    if (set ? indexOf(o) < 0 : narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
+                    List<Object> keys = new ArrayList<Object>(type == Integer.class ? given : new ArrayList<Object>());
+                    keys.add(next);
+                    if (set ? indexOf(o) < 0 : narrow(objectsOf(o.getClass(), false), keys).isEmpty()) {
                         Beans.set(target, names.get(i), next);
                         break;
                     }

@@ -288,8 +288,9 @@ class OrderItems {
      * proforma invoice's pfInvoiceNumber), in that record's items whose key is made of the fields
      * sent (by the beginning of their names: salesOrderItem of salesOrderItemNumber) with one for
      * each of the order item's key; a new one (built from the order's item, numbered in its
-     * ...ItemNumber, its quantity the one ordered) where none has that key, its qty... (qtyShipped)
-     * grown by the quantity.
+     * ...ItemNumber, its quantity the one ordered, its price the item's, its customerId, shipTo and
+     * purchaseOrderNumber the order's customerId, shipToId and customerPo) where none has that key,
+     * its qty... (qtyShipped) grown by the quantity, the record totalled again (OrderTotals).
      */
     private static void packed(List<Object> store, Object source, Map<String, Object> fields, BigDecimal quantity) {
         Object orderKey = Beans.values(source).get("pk");
@@ -329,6 +330,16 @@ class OrderItems {
                 }
                 if (names && item == null) {
                     item = Rows.build(element, source, store, 1);
+                    // the order item's price (OrderTotals.priced), and its order's customer, ship-to and customer PO
+                    OrderTotals.priced(item, source);
+                    Object held = null;
+                    for (Iterator<Object> numbers = Beans.fields(orderKey).values().iterator(); held == null && numbers.hasNext();) {
+                        held = holder(store, numbers.next());
+                    }
+                    Map<String, Object> order = Beans.values(held);
+                    Rows.set(item, "customerId", order.get("customerId"));
+                    Rows.set(item, "shipTo", order.get("shipToId"));
+                    Rows.set(item, "purchaseOrderNumber", order.get("customerPo"));
                     Object pk = Beans.newInstance(keyClass);
                     Beans.fill(key, pk);
                     Rows.set(item, "pk", pk);
@@ -350,6 +361,8 @@ class OrderItems {
                 if (!left) {
                     ((Collection) e.getValue()).remove(item);
                 }
+                // the invoice's totals of what its items ship (OrderTotals)
+                OrderTotals.total(store.get(s), new Object[0]);
             }
         }
     }

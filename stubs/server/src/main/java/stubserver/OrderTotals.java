@@ -17,7 +17,7 @@ import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the totals of an order that holds items
- * (a sales order, a quote, a PO, an RFQ, a shipper, an AR or CM invoice, a receiver, an RTV), worked out from its items when
+ * (a sales order, a quote, a PO, an RFQ, a shipper, a proforma invoice, an AR or CM invoice, a receiver, an RTV), worked out from its items when
  * it is added or updated, as the client's own TotalCalculate works them out on the order's item
  * screen (UWSalesOrderItemPane, UWQuoteItemPane, UWPurchaseOrderItemPane, UWRfqItemPane, UWShipperItemPane,
  * UWARItemPane, UWReceiverItemPane, UWRtvItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
@@ -60,6 +60,9 @@ class OrderTotals {
         {"ShipperVO", "listPrice", "quantityShip",
          "", "", "arNet", "", "arTotal",
          "", "", "arNet", "arTax", "arFreight", "arTotal", ""},
+        {"ProformaInvoiceVO", "listPrice", "qtyShipped",
+         "", "", "arNet", "", "",
+         "", "arDisc", "arSub", "arTax", "arFreight", "arTotal", ""},
         {"AccountsReceivableVO", "listPrice", "qtyShipped",
          "", "", "arNet", "", "",
          "subUnitTotal", "subDiscountTotal", "subNetTotal", "taxTotal", "freightTotal", "grandTotal", "amountDue"},

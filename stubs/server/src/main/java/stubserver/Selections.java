@@ -43,7 +43,8 @@ import java.util.Map;
  * built from a part alone where no such record is stored (those whose status is CANCELLED, for
  * findCancelled..., Logs.listed keeps); find...Negative...: those whose totalOnhand is below 0; find...DocInfo: only the
  * documents stored (findWorkInstructionDocInfo: a WI's uploads, not the WI itself);
- * findNotApproved...: the records NOT APPROVED (an operating instruction approved leaves it).</li>
+ * findNotApproved...: the records NOT APPROVED (an operating instruction approved leaves it);
+ * findOpenNotReviewed...: those NOT REVIEWED (a sales order reviewed, now OPEN, leaves it).</li>
  * </ul>
  */
 class Selections {
@@ -62,7 +63,7 @@ class Selections {
         boolean tools = name.matches("findTools\\w*");
         boolean negative = name.matches("find\\w*Negative\\w*");
         boolean documents = name.matches("find\\w*DocInfo");
-        boolean approving = name.startsWith("findNotApproved");
+        boolean approving = name.matches("findNotApproved\\w*|findOpenNotReviewed\\w*");
         if (!due && !parts && !bills && !tools && !negative && !documents && !approving) {
             return rows;
         }
@@ -72,7 +73,7 @@ class Selections {
             Map<String, Object> values = Beans.values(rows.get(r));
             boolean kept;
             if (approving) {
-                kept = "NOT APPROVED".equals(values.get("status"));
+                kept = (name.contains("Reviewed") ? "NOT REVIEWED" : "NOT APPROVED").equals(values.get("status"));
             } else if (documents) {
                 kept = store.contains(rows.get(r));
             } else if (tools) {
