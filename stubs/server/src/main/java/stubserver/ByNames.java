@@ -100,6 +100,13 @@ class ByNames {
         }
         String[] names = name.substring(by + 2).replaceFirst("Count$", "").split("And(?=[A-Z])");
         Class[] types = method.getParameterTypes();
+        // a text parameter named as one of those names is that one's, in whatever order
+        // (findPackingBoxesByPfNumberAndCustomerId(customerId, pfNumberExp): CustomerId, PfNumber)
+        for (int i = 0; method.getParameters()[index].isNamePresent() && i < names.length; i++) {
+            if (method.getParameters()[index].getName().replaceFirst("(Like|Regex|Exp)$", "").equalsIgnoreCase(names[i])) {
+                return names[i];
+            }
+        }
         int texts = 0;
         int at = -1;
         for (int i = 0; i < types.length; i++) {
@@ -143,14 +150,15 @@ class ByNames {
     /**
      * The property whose words the name's words are: equal (any case), else the name with a key
      * ending added, else each of its words one that abbreviates a word of the property or the
-     * initials of some of them, else one whose last words it is (Type: partType); null where none is.
+     * initials of some of them, else one whose last words it is (Type: partType), else one that its
+     * first word begins and whose key ending its last abbreviates (PfNumbe: pfInvoiceNumber); null where none is.
      */
     static String property(String name, Iterable<String> properties) {
         if (name.length() == 0) {
             return null;
         }
         List<String> words = words(name);
-        String[] found = new String[4];
+        String[] found = new String[5];
         for (Iterator<String> it = properties.iterator(); it.hasNext();) {
             String property = it.next();
             List<String> own = words(property);
@@ -162,9 +170,12 @@ class ByNames {
                 found[2] = found[2] == null || (!Rows.isKeyName(found[2]) && Rows.isKeyName(property)) ? property : found[2];
             } else if (property.endsWith(Rows.capitalize(name))) {
                 found[3] = found[3] == null ? property : found[3];
+            } else if (words.size() > 1 && own.size() > words.size() && own.get(0).equals(words.get(0)) && own.get(own.size() - 1).matches(ENDING)
+                       && RowNames.abbreviates(words.get(words.size() - 1), own.get(own.size() - 1))) {
+                found[4] = found[4] == null ? property : found[4];
             }
         }
-        return found[0] != null ? found[0] : found[1] != null ? found[1] : found[2] != null ? found[2] : found[3];
+        return found[0] != null ? found[0] : found[1] != null ? found[1] : found[2] != null ? found[2] : found[3] != null ? found[3] : found[4];
     }
 
     /**

@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -50,6 +51,23 @@ class HolderNumbers {
         Object status = properties.get("status") == String.class ? Holders.text(RowNames.holder(record, store), "status") : null;
         if (status != null) {
             Rows.set(row, "status", status);
+        }
+    }
+
+    /**
+     * Gives a row built from an item the values of the properties that the item has none of and
+     * that its holder has (a packing box item row's dimension, grossWeight, netWeight and
+     * weightUnit, its box's), where the row has none.
+     */
+    static void held(Object row, Object record, List<Object> store) {
+        Object holder = record == null || !Rows.isRow(row.getClass()) ? null : RowNames.holder(record, store);
+        Map<String, Object> values = holder == null ? new HashMap<String, Object>() : Beans.values(holder);
+        for (Map.Entry<String, Object> e : Beans.values(row).entrySet()) {
+            Object value = values.get(e.getKey());
+            if (value != null && !Beans.getters(record.getClass()).containsKey(e.getKey()) && Beans.blank(e.getValue())
+                && Beans.wrap(Rows.properties(row.getClass()).get(e.getKey())).isInstance(value)) {
+                Rows.set(row, e.getKey(), value);
+            }
         }
     }
 

@@ -30,7 +30,8 @@ import java.util.Map;
  * <li>for a key named for something (customerId, vendorId), the value of the same name of the
  * stored record that holds the record in a collection (an order item's order), else its key of
  * that ending whose stem's words the row's abbreviate (custID: customerId), as for a text
- * that the record has but leaves empty (an order item's shipVia);</li>
+ * that the record has but leaves empty (an order item's shipVia), else the record's value named
+ * without that ending (a PF row's billToId and shipToId: the PF's billTo and shipTo);</li>
  * <li>for a date named, as the record's key is, for the record's class (qtDate: a quote's), the
  * holder's own date of that name (a PO item row's poDate: its PO's, read from its text: OwnDates),
  * else the time that the record was added, as the operation log of its add tells (Logs).</li>
@@ -127,6 +128,8 @@ class RowNames {
                 }
                 value = type.isInstance(held) && !"".equals(held) ? held : null;
             }
+            // else the record's text named without its Id (a PF row's billToId and shipToId: the PF's billTo and shipTo)
+            value = value == null && name.matches(".+(Id|ID)") && !properties.containsKey(stem(name)) && type.isInstance(values.get(stem(name))) ? values.get(stem(name)) : value;
             // a date named for the record's class: when it was added
             if (value == null && type == Date.class && name.matches(".+Date")) {
                 value = added(record, name.replaceFirst("Date$", ""), store);

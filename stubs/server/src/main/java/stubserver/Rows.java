@@ -55,7 +55,8 @@ class Rows {
     /**
      * Whether the words of the record class's name but VO stand in the row class's name (ReceiverItemVO
      * of POReceiverItemListResult), where the words before them and its name name no class of its
-     * package (OnloanReceiverVO, so not ReceiverVO, of OnloanReceiverListResult); the row class's
+     * package (OnloanReceiverVO, so not ReceiverVO, of OnloanReceiverListResult), or whose first two
+     * words the row's first abbreviates (PfReceiverVO of PrReceiverListResult); the row class's
      * name as ShortKeys reads it (LnShipperListResult: OnloanShipperListResult).
      */
     private static boolean names(String row, Class record) {
@@ -64,6 +65,11 @@ class Rows {
         List<String> own = new ArrayList<String>(Arrays.asList(record.getSimpleName().split(split)));
         own.remove("VO");
         int at = own.isEmpty() ? -1 : Collections.indexOfSubList(words, own);
+        // or whose first two words the row's first abbreviates, the rest as the row's next (PrReceiverListResult: a PfReceiverVO)
+        if (at < 0 && own.size() > 1 && words.size() > own.size() && RowNames.abbreviates(words.get(0), own.get(0) + own.get(1))
+            && words.subList(1, own.size()).equals(own.subList(1, own.size()))) {
+            return true;
+        }
         for (int i = 0; i < at; i++) {
             StringBuilder before = new StringBuilder();
             for (int w = i; w < at; w++) {
@@ -338,6 +344,8 @@ class Rows {
         ItemRows.fill(row, record, store);
         // a shipper item row's quantity, location and status: the item's quantityShip and locations, its shipper's status (HolderNumbers)
         HolderNumbers.fill(row, record, store);
+        // a box item row's dimension and weights, its box's (HolderNumbers.held)
+        HolderNumbers.held(row, record, store);
         // a quote item row's orderedQty, its quoteQuantity (NewItems)
         NewItems.ordered(row, record);
         // an AP or DM row's customerAddressInfo, its vendor's (RowAddresses)
@@ -618,6 +626,8 @@ class Rows {
                                               && (mode != FIND || named))) {
                 arg = null;
             }
+            // a key number 0 is none given (a box search's pbNumber for a blank box number), as no record is numbered 0 (ModuleStore.number)
+            arg = Integer.valueOf(0).equals(arg) && isKeyName(name) ? null : arg;
             if (arg == null) {
                 continue;
             }
