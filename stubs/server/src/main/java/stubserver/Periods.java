@@ -193,6 +193,13 @@ class Periods {
             for (Iterator it = held ? ((Collection) now).iterator() : new ArrayList().iterator(); it.hasNext();) {
                 Object record = it.next();
                 if (record != null && ModuleStore.isRecord(record.getClass())) {
+                    // one of its key stored on its own gives way to it (a PF's box, sent again with the PF)
+                    for (int i = store.size() - 1; Beans.values(record).get("pk") != null && i >= 0; i--) {
+                        if (store.get(i).getClass() == record.getClass() && Beans.values(record).get("pk").equals(Beans.values(store.get(i)).get("pk"))) {
+                            store.remove(i);
+                            at = i < at ? at - 1 : at;
+                        }
+                    }
                     store.add(at++, record);
                     Joins.parts(new ArrayList<Object>(Arrays.asList(record)));
                 }
