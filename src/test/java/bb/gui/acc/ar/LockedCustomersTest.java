@@ -50,6 +50,9 @@ public class LockedCustomersTest {
 			assertEquals("C1", locked.iterator().next().getId());
 			assertEquals(1, address.getAllLockedCustomerCount(false));
 			assertEquals(0, address.findAllLockedCustomer(true, 0, 30).size());
+			// as SalesOrderAddPane and SalesOrderShipUI ask before an SO and a shipment
+			assertTrue(address.isCustomerHold("C1").isCHold());
+			assertEquals(false, address.isCustomerHold("C2").isCHold());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

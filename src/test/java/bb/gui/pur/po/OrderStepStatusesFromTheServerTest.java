@@ -101,10 +101,13 @@ public class OrderStepStatusesFromTheServerTest {
 		sales.updateSalesOrder(so);
 		assertEquals("NOT REVIEWED", sales.getSalesOrderById(so.getSalesOrderNumber()).getStatus());
 		assertEquals(false, sales.isSalesOrderAndSoItemOpen(item.getPk()));
+		assertEquals(1, sales.findOpenNotReviewedSalesOrders("", 0, 30).size());
 		// as SalesOrderCheckListActionManager's review action sends it
 		sales.reviewSalesOrder(sales.getSalesOrderById(so.getSalesOrderNumber()));
 		SalesOrderVO reviewed = sales.getSalesOrderById(so.getSalesOrderNumber());
 		assertEquals("OPEN", reviewed.getStatus());
+		// the open, not reviewed list (SalesOrderHomePageBySOSearchPane) no longer holds it
+		assertEquals(0, sales.findOpenNotReviewedSalesOrders("", 0, 30).size());
 		assertEquals("OPEN", reviewed.getSalesOrderItems().iterator().next().getStatus());
 		// UWShipListPane's add of the item, and BatchAddShipListUI's add by customer
 		assertTrue(sales.isSalesOrderAndSoItemOpen(item.getPk()));

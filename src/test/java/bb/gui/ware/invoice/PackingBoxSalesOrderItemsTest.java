@@ -15,6 +15,7 @@ import bb.common.PartPK;
 import bb.common.PartWithOnhandsVO;
 import bb.common.ProformaInvoiceItemVO;
 import bb.common.SalesOrderItemPK;
+import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.EngServerActionManager;
@@ -46,6 +47,7 @@ public class PackingBoxSalesOrderItemsTest {
 			so.setCustomerId("C1");
 			so = sales.addSalesOrder(so);
 			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
+			((SalesOrderItemVO) so.getSalesOrderItems().iterator().next()).setPricePerUnit(new BigDecimal("10"));
 			sales.updateSalesOrder(so);
 			PartWithOnhandsVO part = new PartWithOnhandsVO();
 			Field pk = PartWithOnhandsVO.class.getDeclaredField("pk");
@@ -90,6 +92,13 @@ public class PackingBoxSalesOrderItemsTest {
 			// the proforma invoice's items hold what was packed, and the order's row counts it as packed
 			Collection invoiced = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems();
 			assertEquals(new BigDecimal("3"), ((ProformaInvoiceItemVO) invoiced.iterator().next()).getQtyShipped());
+			// at its SO item's price and for its SO's customer, which the PF screen totals
+			assertEquals(new BigDecimal("10"), ((ProformaInvoiceItemVO) invoiced.iterator().next()).getListPrice());
+			assertEquals("C1", ((ProformaInvoiceItemVO) invoiced.iterator().next()).getCustomerId());
+			assertEquals(0, new BigDecimal("30").compareTo(warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getArTotal()));
+			// another PF's first box is its box 1; the box search with no box number lists this PF's box
+			assertEquals(Integer.valueOf(1), warehouse.addPackingBox(warehouse.addProformaInvoice("C1")).getPackingBoxNumber());
+			assertEquals(1, warehouse.findPackingBoxItemListResultsByPfNumbeAndPBNumber(box.getPfInvoiceNumber(), 0, 0, 30).size());
 			assertEquals(0, warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber()).iterator().next().getShortQty().signum());
 			// taken out of the box, the item leaves the box and the invoice, and its 3 can be packed again
 			warehouse.removeSalesOrderItemToPackingBox(item.getPk());
