@@ -477,6 +477,8 @@ public class ModuleStore {
                     KindTypes.updated(store.get(index), sent.get(i));
                     // the records that it held as stored with it (a fiscal year's GL months) give way to those sent (Periods)
                     Periods.updated(store, store.set(index, sent.get(i)), sent.get(i));
+                    // and the copies of it that other records hold (a PF's box), so that it is listed once (Periods)
+                    Periods.replaced(store, sent.get(i));
                 }
             }
             return answer(type, sent);

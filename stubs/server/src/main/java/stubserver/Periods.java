@@ -158,6 +158,40 @@ class Periods {
     }
 
     /**
+     * For an update that replaced the stored record with the one sent: the copies of it, of its
+     * class and key, that other stored records hold in their collections (a PF's box, updated on
+     * its own box screen) give way to it, and the records stored on their own that it holds a
+     * copy of (a PF's boxes, sent with the PF) to those copies, so that each is listed once.
+     */
+    static void replaced(List<Object> store, Object sent) {
+        for (Iterator<Object> it = Beans.values(sent).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            for (Iterator held = value instanceof Collection ? ((Collection) value).iterator() : null; held != null && held.hasNext();) {
+                Object copy = held.next();
+                Object key = copy == null ? null : Beans.values(copy).get("pk");
+                for (int i = 0; key != null && i < store.size(); i++) {
+                    if (store.get(i) != copy && store.get(i).getClass() == copy.getClass() && key.equals(Beans.values(store.get(i)).get("pk"))) {
+                        store.set(i, copy);
+                    }
+                }
+            }
+        }
+        Object pk = Beans.values(sent).get("pk");
+        for (int i = 0; pk != null && i < store.size(); i++) {
+            for (Iterator<Object> it = store.get(i) == sent ? null : Beans.values(store.get(i)).values().iterator(); it != null && it.hasNext();) {
+                Object value = it.next();
+                for (Iterator held = value instanceof Collection ? new ArrayList((Collection) value).iterator() : null; held != null && held.hasNext();) {
+                    Object copy = held.next();
+                    if (copy != null && copy != sent && copy.getClass() == sent.getClass() && pk.equals(Beans.values(copy).get("pk"))) {
+                        ((Collection) value).remove(copy);
+                        ((Collection) value).add(sent);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * For an update that replaced the stored record with the one sent: the records that the
      * stored one held and that were stored with it (Joins.isPart: a fiscal year's GL months, its
      * acctPeriod) leave the store where the one sent holds records in their place, and those are
@@ -193,13 +227,6 @@ class Periods {
             for (Iterator it = held ? ((Collection) now).iterator() : new ArrayList().iterator(); it.hasNext();) {
                 Object record = it.next();
                 if (record != null && ModuleStore.isRecord(record.getClass())) {
-                    // one of its key stored on its own gives way to it (a PF's box, sent again with the PF)
-                    for (int i = store.size() - 1; Beans.values(record).get("pk") != null && i >= 0; i--) {
-                        if (store.get(i).getClass() == record.getClass() && Beans.values(record).get("pk").equals(Beans.values(store.get(i)).get("pk"))) {
-                            store.remove(i);
-                            at = i < at ? at - 1 : at;
-                        }
-                    }
                     store.add(at++, record);
                     Joins.parts(new ArrayList<Object>(Arrays.asList(record)));
                 }

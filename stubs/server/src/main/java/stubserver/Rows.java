@@ -1177,22 +1177,16 @@ class Rows {
     }
 
     /**
-     * The stored records and those that their collections hold, but for a held copy of a record
-     * stored on its own with the same key (a PF's box after the box's own update).
+     * The stored records and those that their collections hold.
      */
     static List<Object> withNested(List<Object> store) {
         List<Object> result = new ArrayList<Object>(store);
         Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<Object, Boolean>());
         seen.addAll(store);
-        Set<List<Object>> keys = new HashSet<List<Object>>();
-        for (int i = 0; i < store.size(); i++) {
-            keys.add(Arrays.asList(store.get(i).getClass(), Beans.values(store.get(i)).get("pk")));
-        }
         for (int i = 0; i < store.size(); i++) {
             List<Object> held = nested(store.get(i));
             for (int j = 0; j < held.size(); j++) {
-                Object pk = Beans.values(held.get(j)).get("pk");
-                if (seen.add(held.get(j)) && (pk == null || !keys.contains(Arrays.asList(held.get(j).getClass(), pk)))) {
+                if (seen.add(held.get(j))) {
                     result.add(held.get(j));
                 }
             }
