@@ -1083,7 +1083,8 @@ public class ModuleStore {
      * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
      * value that no stored record of its class has: for its named key the prefix by which the
      * client tells and opens its kind, the year's two digits and the next running number (Prefixes:
-     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001 (a set ID from 01). A pk's ...Id is left, as a
+     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001 (a set ID from 01), for a pk's whole
+     * number the next from 1 among the records with its texts already given (a PF's boxes from 1). A pk's ...Id is left, as a
      * reference to another record, once a field before it is numbered (a worksheet's employeeId
      * beside its workSheetNumber).
      */
