@@ -512,6 +512,8 @@ public class ModuleStore {
                     KindTypes.updated(store.get(index), sent.get(i));
                     // the records that it held as stored with it (a fiscal year's GL months) give way to those sent (Periods)
                     Periods.updated(store, store.set(index, sent.get(i)), sent.get(i));
+                    // and the copies of it that other records hold (a PF's box), so that it is listed once (Periods)
+                    Periods.replaced(store, sent.get(i));
                 }
             }
             return answer(type, sent);
@@ -608,7 +610,7 @@ public class ModuleStore {
             // findAPTotalMoneyByDate: a total for each currency of the APs that findApByDate lists (Totals)
             return Totals.answer(this, store, action.getModuleName(), method, args, user);
         } else if (HeldCustomers.answer(store, method, args) != null) {
-            // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit (HeldCustomers)
+            // findAllLockedCustomer(overLimit, ...), its count: the customers held, or over their credit limit; isCustomerHold(id): its hold (HeldCustomers)
             return HeldCustomers.answer(store, method, args);
         } else if (ArApFinders.answer(store, method, args) != null) {
             // findAPAR(key): the ARs and APs of that tracking or vendor invoice; findAddressAccountInfo: each address's AR and AP figures (ArApFinders)
@@ -1119,7 +1121,8 @@ public class ModuleStore {
      * Gives the unset (empty) key fields of a new record, those of its pk or else its named key, a
      * value that no stored record of its class has: for its named key the prefix by which the
      * client tells and opens its kind, the year's two digits and the next running number (Prefixes:
-     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001 (a set ID from 01). A pk's ...Id is left, as a
+     * P26001, S26001, SH26001, ECR26001), for a pk's text the next whole number from 1001 (a set ID from 01), for a pk's whole
+     * number the next from 1 among the records with its texts already given (a PF's boxes from 1). A pk's ...Id is left, as a
      * reference to another record, once a field before it is numbered (a worksheet's employeeId
      * beside its workSheetNumber).
      */
@@ -1136,6 +1139,14 @@ public class ModuleStore {
             }
         }
         List<String> names = numberNames(o.getClass());
+        // a whole number is numbered within the key's fields already given (a PF's boxes from 1: within its pfInvoiceNumber)
+        List<Object> given = new ArrayList<Object>();
+        for (int i = 0; i < names.size(); i++) {
+            Object value = Beans.values(target).get(names.get(i));
+            if (value instanceof String && ((String) value).trim().length() > 0) {
+                given.add(value);
+            }
+        }
         boolean numbered = false;
         for (int i = 0; i < names.size(); i++) {
             Object value = Beans.values(target).get(names.get(i));
@@ -1155,7 +1166,9 @@ public class ModuleStore {
                     if (set) {
                         Beans.set(target, names.get(i), next);
                     }
-                    if (set ? indexOf(o) < 0 : narrow(objectsOf(o.getClass(), false), Arrays.asList(next)).isEmpty()) {
+                    List<Object> keys = new ArrayList<Object>(type == Integer.class ? given : new ArrayList<Object>());
+                    keys.add(next);
+                    if (set ? indexOf(o) < 0 : narrow(objectsOf(o.getClass(), false), keys).isEmpty()) {
                         Beans.set(target, names.get(i), next);
                         break;
                     }

@@ -158,6 +158,40 @@ class Periods {
     }
 
     /**
+     * For an update that replaced the stored record with the one sent: the copies of it, of its
+     * class and key, that other stored records hold in their collections (a PF's box, updated on
+     * its own box screen) give way to it, and the records stored on their own that it holds a
+     * copy of (a PF's boxes, sent with the PF) to those copies, so that each is listed once.
+     */
+    static void replaced(List<Object> store, Object sent) {
+        for (Iterator<Object> it = Beans.values(sent).values().iterator(); it.hasNext();) {
+            Object value = it.next();
+            for (Iterator held = value instanceof Collection ? ((Collection) value).iterator() : null; held != null && held.hasNext();) {
+                Object copy = held.next();
+                Object key = copy == null ? null : Beans.values(copy).get("pk");
+                for (int i = 0; key != null && i < store.size(); i++) {
+                    if (store.get(i) != copy && store.get(i).getClass() == copy.getClass() && key.equals(Beans.values(store.get(i)).get("pk"))) {
+                        store.set(i, copy);
+                    }
+                }
+            }
+        }
+        Object pk = Beans.values(sent).get("pk");
+        for (int i = 0; pk != null && i < store.size(); i++) {
+            for (Iterator<Object> it = store.get(i) == sent ? null : Beans.values(store.get(i)).values().iterator(); it != null && it.hasNext();) {
+                Object value = it.next();
+                for (Iterator held = value instanceof Collection ? new ArrayList((Collection) value).iterator() : null; held != null && held.hasNext();) {
+                    Object copy = held.next();
+                    if (copy != null && copy != sent && copy.getClass() == sent.getClass() && pk.equals(Beans.values(copy).get("pk"))) {
+                        ((Collection) value).remove(copy);
+                        ((Collection) value).add(sent);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
      * For an update that replaced the stored record with the one sent: the records that the
      * stored one held and that were stored with it (Joins.isPart: a fiscal year's GL months, its
      * acctPeriod) leave the store where the one sent holds records in their place, and those are
