@@ -396,6 +396,8 @@ public class ModuleStore {
                 OrderTotals.total(made, args);
                 // its items' original ship dates, their first (NewItems)
                 NewItems.original(made);
+                // an AP or AR made with prepayApply: its order's prepay paid taken off its due, kept as applied (Prepays)
+                Prepays.applied(store, made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 // an NC code's description in the company's language (LocalDescriptions)
@@ -530,6 +532,9 @@ public class ModuleStore {
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
+        } else if (Prepays.answer(store, method, args) != null) {
+            // findPurchaseOrderApPrepays(poNumbers): the paid prepay of each; getPurchaseOrderApPrepayPaid(poNumber): its GL (Prepays)
+            return Prepays.answer(store, method, args);
         } else if (name.matches("getTotalPartWithWipQtyCost|getPartWith(ExcessiveInventory|SipQty|SITQty|QAQty)Total|getPartOnLoanTotalAmount|findTransfer(Receiver|Shipper)ItemsTotalByDate")) {
             // the totals rows of the parts in WIP, SIP, SIT and QA, with excessive inventory and with on loan (getPartOnLoanTotalAmount: findPartOnLoanQtyListResults' rows), and of the transfer receiver (shipper) items by date: the sums of the rows that their finders list with the arguments sent (Holdings)
             Method listed = findMethod(method.getDeclaringClass(), name.startsWith("find") ? name.replace("Total", "") : "find" + name.replaceAll("^get(Total)?|(Cost|Total)$|TotalAmount$", "").replaceFirst("OnLoan$", "OnLoanQty") + "ListResults", null);
@@ -631,7 +636,8 @@ public class ModuleStore {
             // getRtvShippingResult: its items' locations the part's on-hand records, as a pick list's (ReturnLocations)
             // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
             // getSerialNumberResult(pk): from the certificate of its number (SerialNumbers)
-            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args), args);
+            // getPurchaseOrderByPoNumber: the PO with its prepay's number and amount (Prepays.shown)
+            return Prepays.shown(store, SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(Rows.one(store, type, method, args), method, args, store), args)), method, args)))), args), args));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);

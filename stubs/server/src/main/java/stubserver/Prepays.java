@@ -4,6 +4,7 @@ package stubserver;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
@@ -285,6 +286,86 @@ class Prepays {
                 }
             }
         }
+    }
+
+    /**
+     * What a PO's or SO's prepays paid hold: find<i>Order</i>Prepays(numbers)
+     * (findPurchaseOrderApPrepays) a map for each order sent whose prepay is paid, of its order
+     * (purchaseOrderNumber), number (appNumber), prepay, GL and applied amounts (apPrepay,
+     * apPrepayGl, apPrepayApply), as the AP and AR add lists read it; get<i>Order</i>Prepay(Paid|Apply)(number)
+     * (getPurchaseOrderApPrepayPaid) the GL (applied) amounts of the order's prepays summed; else null.
+     */
+    static Object answer(List<Object> store, Method method, Object[] args) {
+        boolean maps = method.getName().matches("find\\w*Order\\w*Prepays") && args.length == 1 && args[0] instanceof String[];
+        if (!maps && !(method.getName().matches("get\\w*Order\\w*Prepay(Paid|Apply)") && args.length == 1)) {
+            return null;
+        }
+        List<Object> numbers = Arrays.asList(maps ? (Object[]) args[0] : args);
+        List<Map<String, Object>> found = new ArrayList<Map<String, Object>>();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (int i = 0; i < store.size(); i++) {
+            String stem = stem(store.get(i));
+            Map<String, Object> prepay = stem == null ? null : Beans.values(store.get(i));
+            for (Map.Entry<String, Object> e : prepay == null ? new HashMap<String, Object>().entrySet() : prepay.entrySet()) {
+                if (e.getKey().endsWith("OrderNumber") && numbers.contains(e.getValue()) && number(prepay.get(stem + "Gl")).signum() > 0) {
+                    Map<String, Object> map = new HashMap<String, Object>();
+                    map.put(e.getKey(), e.getValue());
+                    map.put(stem.replaceFirst("Prepay$", "p") + "Number", prepay.get(stem + "Number"));
+                    for (String amount : new String[] {"", "Gl", "Apply"}) {
+                        map.put(stem + amount, number(prepay.get(stem + amount)));
+                    }
+                    found.add(map);
+                    sum = sum.add(number(prepay.get(stem + (method.getName().endsWith("Apply") ? "Apply" : "Gl"))));
+                }
+            }
+        }
+        return maps ? found : sum;
+    }
+
+    /**
+     * An AP or AR made by an agent whose prepayApply is set (MakeAccountPayableAgent from the
+     * receiver's items, MakeInvoiceAgent from a shipper) takes the unapplied part of what its
+     * order's prepays were paid (those of the orders that the agent's prepayApply...Numbers name,
+     * else of the record's own): taken off its due (due, amountDue) and kept as the prepay's
+     * applied amount (apPrepayApply, arPrepayApply).
+     */
+    static void applied(List<Object> store, Object made, Object[] args) {
+        Map<String, Object> sent = args.length == 1 && args[0] != null ? Beans.fields(args[0]) : new HashMap<String, Object>();
+        Object orders = null;
+        for (Map.Entry<String, Object> e : sent.entrySet()) {
+            orders = e.getKey().matches("prepayApply\\w+Numbers") ? e.getValue() : orders;
+        }
+        for (int i = 0; Boolean.TRUE.equals(sent.get("prepayApply")) && i < store.size(); i++) {
+            String stem = stem(store.get(i));
+            Map<String, Object> prepay = stem == null ? null : Beans.values(store.get(i));
+            String due = stem != null && stem.startsWith("ap") ? "due" : "amountDue";
+            for (Map.Entry<String, Object> e : prepay == null ? new HashMap<String, Object>().entrySet() : prepay.entrySet()) {
+                boolean held = orders instanceof Collection && !((Collection) orders).isEmpty() ? ((Collection) orders).contains(e.getValue()) : Beans.values(made).containsValue(e.getValue());
+                if (e.getKey().endsWith("OrderNumber") && !Beans.blank(e.getValue()) && held && Beans.values(made).get(due) instanceof BigDecimal) {
+                    BigDecimal left = (BigDecimal) Beans.values(made).get(due);
+                    BigDecimal apply = number(prepay.get(stem + "Gl")).subtract(number(prepay.get(stem + "Apply"))).min(left).max(BigDecimal.ZERO);
+                    Rows.set(store.get(i), stem + "Apply", number(prepay.get(stem + "Apply")).add(apply));
+                    Rows.set(made, due, left.subtract(apply));
+                }
+            }
+        }
+    }
+
+    /**
+     * An order answered alone (getPurchaseOrderByPoNumber) shows its prepay: its prepay's number
+     * and amount (appNumber, apPrepay) those of the prepay that holds its key; answers the record.
+     */
+    static Object shown(List<Object> store, Object order) {
+        String key = order == null || stem(order) != null ? null : ModuleStore.namedKey(order.getClass());
+        Object number = key == null ? null : Beans.values(order).get(key);
+        for (int i = 0; !Beans.blank(number) && i < store.size(); i++) {
+            String stem = stem(store.get(i));
+            if (stem != null && Beans.values(store.get(i)).containsValue(number)) {
+                Rows.set(order, stem.replaceFirst("Prepay$", "p") + "Number", Beans.values(store.get(i)).get(stem + "Number"));
+                Rows.set(order, stem, Beans.values(store.get(i)).get(stem));
+            }
+        }
+        return order;
     }
 
     /**
