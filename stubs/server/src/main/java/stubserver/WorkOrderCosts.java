@@ -3,6 +3,7 @@ package stubserver;
 
 import bb.common.InfoByMonthChartResult;
 import bb.common.InfoByMonthResult;
+import bb.common.IssuingItemResult;
 import bb.common.IssuingResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
@@ -11,6 +12,7 @@ import bb.common.WOCostStatisticsReportListResult;
 import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WOIssuedByMonthResult;
 import bb.common.WorkOrderIssueStatisticsResult;
+import bb.common.WorkOrderItemCanAssyResult;
 import bb.common.WorkOrderItemIssuePK;
 import bb.common.WorkOrderItemIssueVO;
 import bb.common.WorkOrderItemListResult;
@@ -18,6 +20,7 @@ import bb.common.WorkOrderItemPartDetailItemResult;
 import bb.common.WorkOrderItemPartDetailResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemReviewCostResult;
+import bb.common.WorkOrderItemTimeDetailVO;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
 import bb.common.YearMonthManager;
@@ -64,7 +67,13 @@ import java.util.TreeMap;
  * avgTotalAmount that with its time cost (totalTimeCost); getWorkOrderItemInWipByDateListTotal: one
  * row with the time, issued and total costs of the rows that it lists with the same arguments, summed.</li>
  * <li>findAllTopMasterWorkOrder(...): each WO item's row with wowiPartAvgCost its part's cost,
- * totalCost its quantity at that cost and asm the quantity of the parts issued to it.</li>
+ * totalCost its quantity at that cost and asm its quantity received (its quantityAsm).</li>
+ * <li>findWorkOrderItemLaborCost, findWorkOrderItemInWipByDateList: each WO item's totalMfgTime
+ * (totalHours) the hours of its closed time cards (LoggedOffCards), summed.</li>
+ * <li>findWOItemsCanIssue(..., showAllIssued, ...): the WO items with a part of their bill left to
+ * issue that is on hand, and where showAllIssued is true those whose parts are all issued;
+ * getWorkOrderItemCanAssyResults: each row's maxAssyQty as many of the item as the parts issued to
+ * it make by its bill (its quantity at most), less those assembled.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
  * each of the last monthCount months (those of the current year so far), the sum of the totals
  * (grantTotal, else their items' quantities at their parts' costs) of the WOs dated (entered) in
@@ -271,18 +280,51 @@ class WorkOrderCosts {
             }
         }
         for (int r = 0; method.getName().equals("findAllTopMasterWorkOrder") && r < rows.size(); r++) {
-            // the top master WOs: each WO item's part's cost, its quantity at that cost, the quantity issued to it
+            // the top master WOs: each WO item's part's cost, its quantity at that cost, the quantity received of it (its quantityAsm)
             WorkOrderItemListResult row = (WorkOrderItemListResult) rows.get(r);
-            BigDecimal issued = BigDecimal.ZERO;
-            for (int s = 0; row.getWoItemPk() != null && s < store.size(); s++) {
-                PartIssuedListResult issue = store.get(s) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(s) : null;
-                boolean own = issue != null && issue.getWorkOrderNumber().equals(row.getWoItemPk().getWorkOrderNumber()) && issue.getWorkOrderItemNumber().equals(row.getWoItemPk().getWorkOrderItemNumber());
-                issued = own ? issued.add(amount(issue.getQtyIssued())) : issued;
-            }
+            List<Object> items = row.getWoItemPk() == null ? new ArrayList<Object>() : WorkOrderMoves.items(store, row.getWoItemPk());
             BigDecimal cost = row.getPartPk() == null ? BigDecimal.ZERO : GlEntries.cost(store, row.getPartPk());
             row.setWowiPartAvgCost(cost);
             Rows.set(row, "totalCost", amount(row.getQty()).multiply(cost));
-            row.setAsm(issued);
+            row.setAsm(items.isEmpty() ? BigDecimal.ZERO : amount(((WorkOrderItemVO) items.get(0)).getQuantityAsm()));
+        }
+        for (int r = 0; method.getName().matches("findWorkOrderItemLaborCost|findWorkOrderItemInWipByDateList") && r < rows.size(); r++) {
+            // the labour report, the WIP by date: the hours of the WO item's closed time cards, summed
+            Map<String, Object> values = Beans.values(rows.get(r));
+            BigDecimal hours = BigDecimal.ZERO;
+            for (int s = 0; s < store.size(); s++) {
+                WorkOrderItemTimeDetailVO card = store.get(s) instanceof WorkOrderItemTimeDetailVO ? (WorkOrderItemTimeDetailVO) store.get(s) : null;
+                boolean own = card != null && Beans.equal(card.getWorkOrderNumber(), values.get("workOrderNumber")) && Beans.equal(card.getWorkOrderItemNumber(), values.get("workOrderItemNumber"));
+                hours = own ? hours.add(amount(card.getHours())) : hours;
+            }
+            Rows.set(rows.get(r), "totalMfgTime", hours);
+            Rows.set(rows.get(r), "totalHours", hours);
+        }
+        for (int r = rows.size() - 1; r >= 0 && (method.getName().equals("findWOItemsCanIssue") || rows.get(r) instanceof WorkOrderItemCanAssyResult); r--) {
+            // the WO items that can issue: those with a part of their bill left to issue that is on hand, and with the flag
+            // (showAllIssued) those all of whose parts are issued; those that can assemble: as many as the parts issued make
+            // by the bill, less those assembled
+            Map<String, Object> values = Beans.values(rows.get(r));
+            Object pk = values.containsKey("woItemPk") ? values.get("woItemPk") : values.get("pk");
+            List<Object> items = pk instanceof WorkOrderItemPK ? WorkOrderMoves.items(store, (WorkOrderItemPK) pk) : new ArrayList<Object>();
+            WorkOrderItemVO item = items.isEmpty() ? null : (WorkOrderItemVO) items.get(0);
+            Object issuing = item == null ? null : Beans.values(WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {pk})).get("issuingItems");
+            boolean open = false;
+            boolean issued = issuing instanceof Collection && !((Collection) issuing).isEmpty();
+            BigDecimal made = item == null ? BigDecimal.ZERO : amount(item.getQuantity());
+            for (Iterator it = issuing instanceof Collection ? ((Collection) issuing).iterator() : null; it != null && it.hasNext();) {
+                IssuingItemResult part = (IssuingItemResult) it.next();
+                boolean left = amount(part.getQuantity()).compareTo(amount(part.getQuantityIssued())) > 0;
+                open = open || (left && amount(part.getTotalOnhand()).signum() > 0);
+                issued = issued && !left;
+                made = amount(part.getQuantity()).signum() == 0 ? made
+                       : made.min(amount(part.getQuantityIssued()).multiply(amount(item.getQuantity())).divide(part.getQuantity(), 0, RoundingMode.FLOOR));
+            }
+            if (rows.get(r) instanceof WorkOrderItemCanAssyResult) {
+                Rows.set(rows.get(r), "maxAssyQty", item == null ? BigDecimal.ZERO : made.subtract(amount(item.getQuantityAsm())).max(BigDecimal.ZERO));
+            } else if (!open && !(issued && Boolean.TRUE.equals(args[4]))) {
+                rows.remove(r);
+            }
         }
         if (!method.getName().equals("findWorkOrderIssueStatisticsResults")) {
             return rows;
