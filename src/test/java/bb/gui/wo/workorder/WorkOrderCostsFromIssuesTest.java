@@ -10,6 +10,7 @@ import bb.common.BillItemPK;
 import bb.common.BillItemVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
+import bb.common.EmployeeCardVO;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.IssuingItemResult;
@@ -24,18 +25,24 @@ import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WorkOrderIssueStatisticsResult;
+import bb.common.WorkOrderItemCanAssyAgent;
+import bb.common.WorkOrderItemCanAssyResult;
 import bb.common.WorkOrderItemIssueVO;
+import bb.common.WorkOrderItemLaborCostListResult;
 import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailItemResult;
 import bb.common.WorkOrderItemReviewCostResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderOverIssueListResult;
+import bb.common.WorkOrderTimeCardVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.server.HRServerActionManager;
+import bb.gui.server.ManServerActionManager;
 import bb.gui.server.ManageServerActionManager;
 import bb.gui.server.QualityServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
@@ -45,9 +52,13 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
 
 import org.junit.Test;
 
@@ -55,7 +66,9 @@ import org.junit.Test;
  * Two WOs of 10 AS100 (2 GB500 each, GB500 at 2.50), 4 and 24 GB500 issued: the top master WO's
  * issue rows carry their key, the WO item's part detail its BOM line with what is issued, its
  * issue log and the parts issued list their standard costs and totals, the WIP by date its cost and totals (and not a WO item with
- * nothing issued, nor another item than the one typed), the open WO search a WO's comments, the top master WO its part's cost and what is issued,
+ * nothing issued, nor another item than the one typed), the open WO search a WO's comments, the top master WO its part's cost and what is assembled (none, though parts are issued), the can-issue list the
+ * item with parts left on hand (with Show All Issued the one all issued too), the can-assemble list what the parts issued make, the
+ * labour report and WIP by date the hours of two closed time cards,
  * the issue statistics and the WO charts count what was issued and made this month, the review
  * cost and status lists narrow by the WO number (the review rows with the WO item's costs), and
  * the over-issue list holds the second WO's GB500 alone; the top master WO cost tree's rows
@@ -165,19 +178,42 @@ public class WorkOrderCostsFromIssuesTest {
 			WorkOrderItemReviewCostResult review = wo.findNotReviewedWorkOrderItemReviewCostResults(numbers[1], "", "", from, to, 0, 30).iterator().next();
 			assertEquals(0, new BigDecimal("60").compareTo(review.getSumCost()));
 			assertEquals(0, new BigDecimal("10").compareTo(review.getDiffCost()));
-			// the top master WO's row: AS100 at 30.00, 10 of it 300.00, 24 GB500 issued to it
+			// the top master WO's row: AS100 at 30.00, 10 of it 300.00, none assembled (received) though 24 GB500 are issued to it
 			WorkOrderItemListResult top = wo.findAllTopMasterWorkOrder(from, to, "", numbers[1], "", "", false, false, "ALL", "WO DATE").iterator().next();
 			assertEquals(0, new BigDecimal("30").compareTo(top.getWowiPartAvgCost()));
 			assertEquals(0, new BigDecimal("300").compareTo(top.getTotalCost()));
-			assertEquals(0, new BigDecimal("24").compareTo(top.getAsm()));
-			// the top master WO cost tree, sorted as its screen sorts it: after an expand each row's figures are its tree row's
-			WorkOrderCostUI costs = new WorkOrderCostUI(true);
-			costs.setVO(new HashSet<WorkOrderItemListResult>(wo.findAllTopMasterWorkOrder(from, to, "", "", "", "", true, false, "ALL", "WO DATE")));
-			costs.table.getTree().expandRow(0);
-			assertEquals(3, costs.table.getRowCount());
-			for (int r = 0; r < costs.table.getRowCount(); r++) {
-				assertSame(costs.table.getTree().getElementByRowIndex(r), costs.table.getElementByRowIndex(r));
+			assertEquals(0, BigDecimal.ZERO.compareTo(top.getAsm()));
+			// can issue: the first WO's item (16 GB500 left, 32 on hand); with Show All Issued the second's too, all issued
+			Date due = new Date(System.currentTimeMillis() + 31 * 86400000L);
+			for (boolean all : new boolean[] {false, true}) {
+				List<String> listed = new ArrayList<String>();
+				for (WorkOrderItemListResult item : wo.findWOItemsCanIssue("", true, from, due, all, 0, 30)) {
+					listed.add(item.getWoItemPk().getWorkOrderNumber());
+				}
+				assertEquals(all ? Arrays.asList(numbers) : Arrays.asList(numbers[0]), listed);
 			}
+			// can assemble: 2 of the first (4 GB500 issued, 2 each), all 10 of the second
+			Map<String, BigDecimal> assembled = new TreeMap<String, BigDecimal>();
+			for (WorkOrderItemCanAssyResult item : wo.getWorkOrderItemCanAssyResults(new WorkOrderItemCanAssyAgent())) {
+				assembled.put(item.getPk().getWorkOrderNumber(), item.getMaxAssyQty());
+			}
+			assertEquals("{" + numbers[0] + "=2, " + numbers[1] + "=10}", assembled.toString());
+			// two time cards of the first WO's item, of 2 and 1.5 hours, logged off: the labour report and the WIP by date sum their hours
+			EmployeeCardVO employee = new EmployeeCardVO();
+			employee.setId("E1");
+			HRServerActionManager.getInstance().addEmployeeCard(employee, false);
+			ManServerActionManager man = ManServerActionManager.getInstance();
+			for (int minutes : new int[] {120, 90}) {
+				WorkOrderTimeCardVO card = new WorkOrderTimeCardVO();
+				card.setWorkOrderNumber(numbers[0]);
+				card.setWorkOrderItemNumber("001");
+				card.setEmployeeId("E1");
+				card.setTimeOn(new Date(System.currentTimeMillis() - minutes * 60000L));
+				man.addTimeCard(card, false);
+				man.logOffTimeCard(new ArrayList<WorkOrderTimeCardVO>(man.findOpenTimeCardsById("E1").getTimeCards()));
+			}
+			assertEquals("3.50", ((WorkOrderItemLaborCostListResult) wo.findWorkOrderItemLaborCost(from, to, numbers[0], "001", "", new HashMap(), 0, 30).iterator().next()).getTotalMfgTime().toString());
+			assertEquals("3.50", wo.findWorkOrderItemInWipByDateList(numbers[0], "001", "", from, to, new HashMap(), 0, 30).iterator().next().getTotalHours().toString());
 			NonConformanceReportVO ncr = new NonConformanceReportVO();
 			ncr.setWorkOrderNumber(numbers[1]);
 			ncr.setPartNumber("GB500");
