@@ -136,6 +136,8 @@ public class ModuleStore {
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         // copyBill(from, to): the copy's key; auditPartBomFlag(parts): their BOM flags set (Bills)
         Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
+        // setupWorkOrderItem(pk, parts): SETUP; addWorkOrderFromMasterWorkOrder(due, pk, parts): its sub-WOs, which getSubWorkOrderByWorkOrderItemPK answers (SubWorkOrders)
+        Object subs = SubWorkOrders.answer(this, store, action.getModuleName(), method, args, user);
         // updatePartTraceableInfoResult(result): its level kept as its part's, its categories and specs stored (Traceables)
         Object traced = Traceables.kept(store, method, args);
         // uploadFtpDWF(agent): the drawing's row kept, as Documents keeps a DWG's; it and downloadFtpDWF and deleteFtpDWF logged (Dwfs)
@@ -199,6 +201,8 @@ public class ModuleStore {
         } else if (Instructions.asked(method, args)) {
             // copyWorkInstruction(oldPk, newPk): the copy stored; getWorkInstructionByPart(part, setId) and its summary: that part's (Instructions)
             return Instructions.answer(store, method, args);
+        } else if (subs != null) {
+            return subs == SubWorkOrders.DONE ? null : subs;
         } else if (billed != null) {
             return type == void.class ? null : billed;
         } else if (traced != null) {

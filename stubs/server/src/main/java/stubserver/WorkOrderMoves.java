@@ -417,7 +417,7 @@ class WorkOrderMoves {
     /**
      * The quantity of the part kept as issued to the WO item.
      */
-    private static BigDecimal issued(List<Object> store, WorkOrderItemPK pk, PartPK part) {
+    static BigDecimal issued(List<Object> store, WorkOrderItemPK pk, PartPK part) {
         BigDecimal sum = BigDecimal.ZERO;
         for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof PartIssuedListResult) {
