@@ -25,8 +25,8 @@ import java.util.TreeMap;
  * item list and the master WO editor read. getMasterWorkOrderTreeItem(bill, pk, quantity, ...)
  * gives a row for each item of the stored bill (BillIssues), with its key, its part's values (its
  * bill flag, which lets the tree open it), its quantity for the WO item (its quantity per times the
- * quantity sent, partQuantity and setupQty), the quantity of it issued to the WO item, what is left
- * to order, and alreadySetup where the WO item is set up.
+ * quantity sent, partQuantity and setupQty), its on hand, on order and on demand, the quantity of
+ * it issued to the WO item, what is left to order, and alreadySetup where the WO item is set up.
  * addWorkOrderFromMasterWorkOrder(due, pk, parts by vendor) makes, as the WO screen does
  * (addWorkOrder(vendor), initWorkOrderItemForPart for each part, updateWorkOrder), a WO for each
  * vendor with an item for each of its parts, by their numbers, due the date sent; keeps each as a
@@ -69,6 +69,11 @@ class SubWorkOrders {
                 row.setPartPk(part);
                 row.setPartQuantity(quantity);
                 row.setSetupQty(quantity);
+                // its part's on hand, on order and on demand (Stock)
+                Map<String, Object> figures = new Stock(store).partFigures(part);
+                row.setOnhand((BigDecimal) figures.get("onhand"));
+                row.setOnorder((BigDecimal) figures.get("onOrderQty"));
+                row.setOndemand((BigDecimal) figures.get("onDemandQty"));
                 row.setIssuedQty(WorkOrderMoves.issued(store, pk, part));
                 row.setOrderQty(quantity == null ? null : quantity.subtract(row.getIssuedQty()));
                 Rows.set(row, "alreadySetup", Boolean.valueOf(setUp));
