@@ -5,6 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountsReceivableVO;
 import bb.common.BB2Login;
+import bb.common.BillItemPK;
+import bb.common.BillItemVO;
+import bb.common.BillPK;
+import bb.common.BillVO;
+import bb.common.PartOnhandPK;
+import bb.common.PartOnhandVO;
+import bb.common.PartOnhandWithAverageCostResult;
 import bb.common.PartPK;
 import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemVO;
@@ -15,6 +22,8 @@ import bb.gui.base.AbstractListUI;
 import bb.gui.cs.feedback.FeedbackHomeByDateSearchPane;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.CSServerActionManager;
+import bb.gui.server.CompanySettingServerActionManager;
+import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WorkOrderServerActionManager;
 import bb.gui.swing.JDatePicker;
@@ -23,13 +32,16 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.Iterator;
 
 import org.junit.Test;
 
 /**
- * The Shipping home's WO items that can issue list, by DUEDATE, only the item due in the range and,
+ * The Shipping home's WO items that can issue (of a part whose bill's part is on hand) list, by DUEDATE, only the item due in the range and,
  * by STARTDATE, only the one started in it; the feedback search by INVOICEDATE lists no feedback
  * without an invoice date; the CM search by DUEDATE lists a CM by the pay date that its wizard's
  * general step (UWCMGeneralPane) sets, and by CM DATE by the day that it was made.
@@ -43,6 +55,22 @@ public class DateChoiceSearchesTest {
 			ClientContext.setServer("localhost");
 			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// AS100 of one GB500, 50 GB500 on hand: its WO items can issue
+			BillVO bill = new BillVO();
+			bill.setPk(new BillPK("AS100", "PA"));
+			BillItemVO billItem = new BillItemVO();
+			billItem.setPk(new BillItemPK("AS100", "PA", "0001"));
+			billItem.setPartNumber("GB500");
+			billItem.setPartType("PA");
+			billItem.setPartQuantity(BigDecimal.ONE);
+			bill.setBillItem(new HashSet(Collections.singleton(billItem)));
+			EngServerActionManager.getInstance().addBill(bill);
+			PartOnhandWithAverageCostResult onhand = new PartOnhandWithAverageCostResult();
+			onhand.setPartOnhandVo(new PartOnhandVO());
+			onhand.getPartOnhandVo().setPk(new PartOnhandPK("GB500", "PA", "A1"));
+			onhand.getPartOnhandVo().setOnHandQuantity(new BigDecimal("50"));
+			CompanySettingServerActionManager.getInstance().importTempInventory(new ArrayList(Collections.singleton(onhand)));
+			CompanySettingServerActionManager.getInstance().importInventory();
 			WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
 			long day = 86400000L;
 			long now = System.currentTimeMillis();
