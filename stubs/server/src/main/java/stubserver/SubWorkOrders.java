@@ -29,10 +29,10 @@ import java.util.TreeMap;
  * it issued to the WO item, what is left to order, and alreadySetup where the WO item is set up.
  * addWorkOrderFromMasterWorkOrder(due, pk, parts by vendor) makes, as the WO screen does
  * (addWorkOrder(vendor), initWorkOrderItemForPart for each part, updateWorkOrder), a WO for each
- * vendor with an item for each of its parts, by their numbers, due the date sent; keeps each as a
- * sub-WO of the WO item (in ModuleStore.values), makes that WO item a master WO (masterWorkOrder)
- * and answers the made items' rows. getSubWorkOrderByWorkOrderItemPK(pk) answers the WO items
- * kept as its sub-WOs.
+ * vendor with an item for each of its parts, by their numbers, from where the part comes (partFrom)
+ * and due the date sent; keeps each as a sub-WO of the WO item (in ModuleStore.values), makes that
+ * WO item a master WO (masterWorkOrder) and answers the made items' rows.
+ * getSubWorkOrderByWorkOrderItemPK(pk) answers the WO items kept as its sub-WOs.
  */
 class SubWorkOrders {
 
@@ -107,6 +107,7 @@ class SubWorkOrders {
                 WorkOrderItemVO item = (WorkOrderItemVO) server.invoke(new ServerAction(module, "initWorkOrderItemForPart", sent,
                                                                                         new Class[] {String.class, String.class, PartPK.class, BigDecimal.class}), user);
                 item.setDateRequired((java.util.Date) args[0]);
+                item.setPartFrom((String) values.get("partFrom"));
                 order.getWorkOrderItem().add(item);
                 made.add(item);
                 server.values.put(key(item.getPk()), pk);
