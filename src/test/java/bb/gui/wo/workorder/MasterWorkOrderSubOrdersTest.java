@@ -105,9 +105,9 @@ public class MasterWorkOrderSubOrdersTest {
 			assertTrue(wo.getWorkOrderItemById(pk).isMasterWorkOrder());
 			Set<String> subs = new TreeSet<String>();
 			for (WorkOrderItemVO sub : wo.getSubWorkOrderByWorkOrderItemPK(pk)) {
-				subs.add(sub.getPk().getWorkOrderNumber() + "." + sub.getPk().getWorkOrderItemNumber() + " " + sub.getPartNumber() + " " + sub.getQuantity());
+				subs.add(sub.getPk().getWorkOrderNumber() + "." + sub.getPk().getWorkOrderItemNumber() + " " + sub.getPartNumber() + " " + sub.getQuantity() + " " + sub.getPartFrom());
 			}
-			assertEquals("[" + child + ".001 SUB1 10, " + child + ".002 SUB2 5]", subs.toString());
+			assertEquals("[" + child + ".001 SUB1 10 INVENTORY, " + child + ".002 SUB2 5 INVENTORY]", subs.toString());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
