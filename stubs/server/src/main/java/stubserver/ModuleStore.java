@@ -136,6 +136,8 @@ public class ModuleStore {
         Object ordered = WorkSheetOrders.answer(this, store, action.getModuleName(), method, args, user);
         // copyBill(from, to): the copy's key; auditPartBomFlag(parts): their BOM flags set (Bills)
         Object billed = Bills.answer(this, store, action.getModuleName(), method, args, user);
+        // setupWorkOrderItem(pk, parts): SETUP; addWorkOrderFromMasterWorkOrder(due, pk, parts): its sub-WOs, which getSubWorkOrderByWorkOrderItemPK answers (SubWorkOrders)
+        Object subs = SubWorkOrders.answer(this, store, action.getModuleName(), method, args, user);
         // updatePartTraceableInfoResult(result): its level kept as its part's, its categories and specs stored (Traceables)
         Object traced = Traceables.kept(store, method, args);
         // uploadFtpDWF(agent): the drawing's row kept, as Documents keeps a DWG's; it and downloadFtpDWF and deleteFtpDWF logged (Dwfs)
@@ -216,6 +218,8 @@ public class ModuleStore {
         } else if (Instructions.asked(method, args)) {
             // copyWorkInstruction(oldPk, newPk): the copy stored; getWorkInstructionByPart(part, setId) and its summary: that part's (Instructions)
             return Instructions.answer(store, method, args);
+        } else if (subs != null) {
+            return subs == SubWorkOrders.DONE ? null : subs;
         } else if (billed != null) {
             return type == void.class ? null : billed;
         } else if (traced != null) {
@@ -425,6 +429,8 @@ public class ModuleStore {
                 OrderTotals.total(made, args);
                 // its items' original ship dates, their first (NewItems)
                 NewItems.original(made);
+                // an AP or AR made with prepayApply: its order's prepay paid taken off its due, kept as applied (Prepays)
+                Prepays.applied(store, made, args);
             }
             for (int i = 0; i < sent.size(); i++) {
                 // an NC code's description in the company's language (LocalDescriptions)
@@ -569,6 +575,9 @@ public class ModuleStore {
         } else if (Prepays.orderTotal(store, method, args) != null) {
             // getPOTotalByAPPNumber(appNumber): the total of the prepay's order (Prepays)
             return Prepays.orderTotal(store, method, args);
+        } else if (Prepays.answer(store, method, args) != null) {
+            // findPurchaseOrderApPrepays(poNumbers): the paid prepay of each; getPurchaseOrderApPrepayPaid(poNumber): its GL (Prepays)
+            return Prepays.answer(store, method, args);
         } else if (name.matches("getTotalPartWithWipQtyCost|getPartWith(ExcessiveInventory|SipQty|SITQty|QAQty)Total|getPartOnLoanTotalAmount|findTransfer(Receiver|Shipper)ItemsTotalByDate")) {
             // the totals rows of the parts in WIP, SIP, SIT and QA, with excessive inventory and with on loan (getPartOnLoanTotalAmount: findPartOnLoanQtyListResults' rows), and of the transfer receiver (shipper) items by date: the sums of the rows that their finders list with the arguments sent (Holdings)
             Method listed = findMethod(method.getDeclaringClass(), name.startsWith("find") ? name.replace("Total", "") : "find" + name.replaceAll("^get(Total)?|(Cost|Total)$|TotalAmount$", "").replaceFirst("OnLoan$", "OnLoanQty") + "ListResults", null);
@@ -671,7 +680,8 @@ public class ModuleStore {
             // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
             // getSerialNumberResult(pk): from the certificate of its number (SerialNumbers)
             // getShipListByShipListNumber: its items with their SO items' status, shipped and open as they now are (OpenItems)
-            return SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(OpenItems.shown(store, Rows.one(store, type, method, args)), method, args, store), args)), method, args)))), args), args);
+            // getPurchaseOrderByPoNumber: the PO with its prepay's number and amount (Prepays.shown)
+            return Prepays.shown(store, SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(OpenItems.shown(store, Rows.one(store, type, method, args)), method, args, store), args)), method, args)))), args), args));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)
             return uploads.bytes(method, args);
