@@ -5,6 +5,7 @@ import bb.common.AccountsReceivableItemVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.PackingBoxItemVO;
 import bb.common.PackingBoxVO;
+import bb.common.ProformaInvoiceItemListResult;
 import bb.common.ProformaInvoiceListResult;
 import bb.common.ProformaInvoiceVO;
 import bb.common.SalesOrderItemVO;
@@ -20,6 +21,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +44,9 @@ import java.util.Map;
  * the PF's row where it is FINISHED, else null; closeProformaInvoices(numbers): those PFs CLOSED;
  * getProformaInvoiceListResults(numbers): the rows of those PFs (ClosePFPane's cannot-be-closed
  * table).</li>
+ * <li>findProformaInvoiceItems, getProformaInvoiceItemsCount (the PF item search): the items of the PFs whose
+ * number begins with the PF typed, of the status chosen: OPEN those of a PF not yet finished, SHIPPED those of
+ * one finished or since CLOSED.</li>
  * </ul>
  */
 class Proformas {
@@ -51,6 +56,9 @@ class Proformas {
 
     /** checkCloseProformaInvoice's answer for a PF that cannot be closed: none. */
     static final Object NONE = new Object();
+
+    /** The PF item search's parameter types (findProformaInvoiceItems). */
+    private static final Class[] FINDER = {Date.class, Date.class, String.class, String.class, String.class, String.class, String.class, String.class, int.class, int.class};
 
     /**
      * The answer to one of those calls (see the class comment), else null.
@@ -135,6 +143,22 @@ class Proformas {
             pf.setEstimatedArrival(((ProformaInvoiceVO) args[0]).getEstimatedArrival());
             pf.setStatus("FINISHED");
             return DONE;
+        }
+        if (name.matches("findProformaInvoiceItems|getProformaInvoiceItemsCount") && !("".equals(args[2]) && "ALL".equals(args[7]))) {
+            // the PF item search: the items of the PFs whose number begins with the PF typed, OPEN those of a PF
+            // not yet finished, SHIPPED those of one finished (or since CLOSED), narrowed by the rest as any finder
+            Object[] sent = {args[0], args[1], "", args[3], args[4], args[5], args[6], "ALL", Integer.valueOf(0), Integer.valueOf(Integer.MAX_VALUE)};
+            List<Object> rows = new ArrayList<Object>();
+            for (Object row : (Collection) server.invoke(new ServerAction(module, "findProformaInvoiceItems", sent, FINDER), user)) {
+                String number = ((ProformaInvoiceItemListResult) row).getPfInvoiceNumber();
+                String status = ((ProformaInvoiceVO) OrderItems.holder(store, number)).getStatus();
+                if (number.startsWith(args[2] == null ? "" : ((String) args[2]).trim())
+                    && ("ALL".equals(args[7]) || "SHIPPED".equals(args[7]) == ("FINISHED".equals(status) || "CLOSED".equals(status)))) {
+                    rows.add(row);
+                }
+            }
+            return name.startsWith("get") ? Integer.valueOf(rows.size())
+                : new ArrayList<Object>(rows.subList(Math.min((Integer) args[8], rows.size()), Math.min((Integer) args[8] + (Integer) args[9], rows.size())));
         }
         if (name.equals("getAllNotClosedPFNumbers")) {
             List<String> open = new ArrayList<String>();
