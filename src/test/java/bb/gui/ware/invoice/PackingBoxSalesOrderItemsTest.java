@@ -106,7 +106,8 @@ public class PackingBoxSalesOrderItemsTest {
 			assertEquals("C1", ((ProformaInvoiceItemVO) invoiced.iterator().next()).getCustomerId());
 			assertEquals(0, new BigDecimal("30").compareTo(warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getArTotal()));
 			// another PF's first box is its box 1; the box search with no box number lists this PF's box
-			assertEquals(Integer.valueOf(1), warehouse.addPackingBox(warehouse.addProformaInvoice("C1")).getPackingBoxNumber());
+			PackingBoxPK second = warehouse.addPackingBox(warehouse.addProformaInvoice("C1"));
+			assertEquals(Integer.valueOf(1), second.getPackingBoxNumber());
 			assertEquals(1, warehouse.findPackingBoxItemListResultsByPfNumbeAndPBNumber(box.getPfInvoiceNumber(), 0, 0, 30).size());
 			assertEquals(0, warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber()).iterator().next().getShortQty().signum());
 			// taken out of the box, the item leaves the box and the invoice, and its 3 can be packed again
@@ -135,6 +136,10 @@ public class PackingBoxSalesOrderItemsTest {
 			assertEquals(new BigDecimal("3"), ((ShipperItemVO) warehouse.getShipperById(shipper).getShipperItems().iterator().next()).getQuantityShip());
 			assertEquals(new BigDecimal("17"), ((PartOnhandVO) EngServerActionManager.getInstance().getPartWithOnhands(new PartPK("P1", "PA")).getOnHandLocations().iterator().next()).getOnHandQuantity());
 			assertEquals("CLOSED", sales.getSalesOrderById(so.getSalesOrderNumber()).getStatus());
+			// the PF item search (InvoiceHomePageSearchPane): its item SHIPPED, not OPEN; the other PF typed lists none
+			assertEquals(1, warehouse.findProformaInvoiceItems(null, null, "", null, null, null, null, "SHIPPED", 0, 30).size());
+			assertEquals(0, warehouse.getProformaInvoiceItemsCount(null, null, "", null, null, null, null, "OPEN"));
+			assertEquals(0, warehouse.findProformaInvoiceItems(null, null, other, null, null, null, null, "ALL", 0, 30).size());
 			// an AR that bills the shipper: named by the PF's item
 			MakeInvoiceAgent invoice = new MakeInvoiceAgent();
 			invoice.setCustomId("C1");
@@ -143,14 +148,14 @@ public class PackingBoxSalesOrderItemsTest {
 			assertEquals(ar, ((ProformaInvoiceItemVO) warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems().iterator().next()).getAr());
 			// the batch close (ClosePFPane): the finished one closed, the other listed as one that cannot be
 			ArrayList<String> open = new ArrayList<String>(warehouse.getAllNotClosedPFNumbers());
-			assertEquals(Arrays.asList(box.getPfInvoiceNumber(), other), open);
+			assertEquals(Arrays.asList(box.getPfInvoiceNumber(), second.getPfInvoiceNumber(), other), open);
 			assertNull(warehouse.checkCloseProformaInvoice(other));
 			warehouse.closeProformaInvoices(new ArrayList<String>(Arrays.asList(warehouse.checkCloseProformaInvoice(box.getPfInvoiceNumber()).getPfnumber())));
 			assertEquals("CLOSED", warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getStatus());
 			Collection listed = warehouse.getProformaInvoiceListResults(new ArrayList<String>(Arrays.asList(other)));
 			assertEquals(Arrays.asList(other), Arrays.asList(((ProformaInvoiceListResult) listed.iterator().next()).getPfnumber()));
 			assertEquals(1, listed.size());
-			assertEquals(Arrays.asList(other), new ArrayList<String>(warehouse.getAllNotClosedPFNumbers()));
+			assertEquals(Arrays.asList(second.getPfInvoiceNumber(), other), new ArrayList<String>(warehouse.getAllNotClosedPFNumbers()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
