@@ -23,8 +23,8 @@ public class TaskDayRenderer extends DefaultTableCellRenderer {
 	}
 	
 	/**
-	 * A single day is shown unchanged, but each day in a comma list is shown plus one, e.g. "0,6"
-	 * becomes "1,7" while "6" stays "6". Parts that are not integers throw NumberFormatException.
+	 * Each day is shown as the number the task edit pane writes (1-based), e.g. "5,20" stays
+	 * "5,20" and "6" stays "6". Parts that are not integers throw NumberFormatException.
 	 */
 	private String getLabelText(String text) {
 		if(text.indexOf(",") == -1) {
@@ -36,9 +36,9 @@ public class TaskDayRenderer extends DefaultTableCellRenderer {
 			for(String s : texts) {
 				int day =Integer.valueOf(s);
 				if(returnText.isEmpty()) {
-					returnText += (day + 1);
+					returnText += day;
 				}else {
-					returnText += ("," + (day + 1));
+					returnText += ("," + day);
 				}
 			}
 			return returnText;

@@ -4,7 +4,8 @@ import bb.gui.swing.CenteredRenderer;
 import bb.gui.swing.WorkCalendarWeekDialog;
 
 /**
- * Shows the week days of a task, a comma list of day numbers 0 (Sunday) to 6, as day names.
+ * Shows the week days of a task, a comma list of day numbers 1 (Sunday) to 7 as the task edit
+ * pane writes them, as day names.
  */
 public class TaskWeekRenderer extends CenteredRenderer {
 
@@ -22,8 +23,8 @@ public class TaskWeekRenderer extends CenteredRenderer {
 		for (int i = 0; i < parts.length; i++) {
 			String part = parts[i].trim();
 			String name = part;
-			if (part.matches("[0-6]")) {
-				name = names[Integer.parseInt(part)];
+			if (part.matches("[1-7]")) {
+				name = names[Integer.parseInt(part) - 1];
 			}
 			if (buffer.length() > 0) {
 				buffer.append(",");
