@@ -7,12 +7,15 @@ import bb.common.BB2Login;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.WorkCalendarWeekDialog;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Component;
 import java.awt.Container;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 
 import org.junit.Test;
@@ -37,6 +40,12 @@ public class TaskScreensTest {
 				SchedulerTaskComboBox names = (SchedulerTaskComboBox) find(add, SchedulerTaskComboBox.class);
 				assertEquals(6, names.getItemCount());
 				names.setSelectedIndex(i);
+				// the first on the 5th and 20th of each month, the second weekly on Monday and Wednesday
+				pick(add, i == 0 ? "05" : "TaskEditPane.Weekly");
+				pick(add, i == 0 ? "20" : "Monday");
+				if (i == 1) {
+					pick(add, "Wednesday");
+				}
 				assertTrue(add.add());
 			}
 			HyperElementTable table = (HyperElementTable) find(list, HyperElementTable.class);
@@ -45,7 +54,13 @@ public class TaskScreensTest {
 			for (int c = 0; c < table.getColumnCount(); c++) {
 				shown += ((JLabel) table.prepareRenderer(table.getCellRenderer(0, c), 0, c)).getText() + "|";
 			}
-			assertTrue(shown, shown.startsWith("TaskEditPane.BackupInventory|"));
+			assertTrue(shown, shown.startsWith("TaskEditPane.BackupInventory|") && shown.contains("|5,20|"));
+			shown = "";
+			for (int c = 0; c < table.getColumnCount(); c++) {
+				shown += ((JLabel) table.prepareRenderer(table.getCellRenderer(1, c), 1, c)).getText() + "|";
+			}
+			String[] days = WorkCalendarWeekDialog.getWeekday();
+			assertTrue(shown, shown.contains("|" + days[1] + "," + days[3] + "|"));
 			TaskResult task = (TaskResult) table.getElementByRowIndex(1).getUserObject();
 			assertEquals("UnReadMessageNotify", task.getName());
 			new TaskDetailUI().setVO(task);
@@ -56,6 +71,21 @@ public class TaskScreensTest {
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
+		}
+	}
+
+	/**
+	 * Clicks the boxes whose text starts with the text given, and chooses it in the lists that offer it.
+	 */
+	private static void pick(Container root, String text) {
+		for (Component c : root.getComponents()) {
+			if (c instanceof AbstractButton && String.valueOf(((AbstractButton) c).getText()).startsWith(text)) {
+				((AbstractButton) c).doClick();
+			} else if (c instanceof JComboBox) {
+				((JComboBox) c).setSelectedItem(text);
+			} else if (c instanceof Container) {
+				pick((Container) c, text);
+			}
 		}
 	}
 
