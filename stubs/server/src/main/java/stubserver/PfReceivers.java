@@ -47,7 +47,8 @@ import java.util.Map;
  * <li>finishProformaReceiver(prNumber, item, boxItems, receiverNumber): the PR item's quantity
  * shipped is received against its PO item as the PO receive screen receives it (makeReceiver), at
  * its part's first on-hand location, onto the receiver sent where one is (the items of one PO
- * join one receiver); the PR item takes that receiver and RECEIVED, and the receiver's number is
+ * join one receiver); the PR item takes that receiver and RECEIVED, the PR CLOSED once all its
+ * items are (findPfReceiversOpenByVendorId then leaves it), and the receiver's number is
  * answered.</li>
  * </ul>
  */
@@ -163,12 +164,18 @@ class PfReceivers {
         String receiver = (String) module.invoke(new ServerAction("WareHouseAccess", "makeReceiver", new Object[] {agent}, new Class[] {ReceiverAgent.class}), user);
         for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof PfReceiverVO && Beans.equal(((PfReceiverVO) store.get(i)).getPfReceiverNumber(), args[0])) {
+                boolean open = false;
                 for (Iterator it = ((PfReceiverVO) store.get(i)).getItems().iterator(); it.hasNext();) {
                     PfReceiverItemVO own = (PfReceiverItemVO) it.next();
                     if (own.getPk().equals(sent.getPk())) {
                         Beans.set(own, "receiver", receiver);
                         Beans.set(own, "status", "RECEIVED");
                     }
+                    open = open || !"RECEIVED".equals(own.getStatus());
+                }
+                // every item received: the PR is CLOSED, as a PO received in full is, so the open PR search leaves it
+                if (!open) {
+                    Beans.set(store.get(i), "status", "CLOSED");
                 }
             }
         }
