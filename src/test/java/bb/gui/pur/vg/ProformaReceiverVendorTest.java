@@ -75,7 +75,7 @@ public class ProformaReceiverVendorTest {
 	/**
 	 * The export text of a PF of 3 P1 in one box, pasted on Add PR from PF for V1, gives the PR
 	 * screen that box and item, offering V1's PO item of P1; the PR made of it holds that PO item
-	 * shipped 3, received against it: the PO CLOSED.
+	 * shipped 3, received against it: the PO CLOSED, and the PR CLOSED, left out of V1's open PRs.
 	 */
 	@Test(timeout = 60000)
 	public void aPastedProformaInvoiceIsReceivedAgainstThePurchaseOrderItemsGiven() throws Exception {
@@ -126,6 +126,7 @@ public class ProformaReceiverVendorTest {
 			assertEquals(box.getPfInvoiceNumber() + " 1", pr.getPfInvoiceNumber() + " " + pr.getPackingBoxNumbers());
 			PfReceiverItemVO prItem = pr.getItems().iterator().next();
 			assertEquals("P1 3", prItem.getPartNumber() + " " + prItem.getQtyShipped());
+			assertEquals(1, p.findPfReceiversOpenByVendorId("V1", 0, 30).size());
 
 			// Receive, as PRDetailUI sends each item
 			HashSet<PrPackingBoxItemVO> boxItems = new HashSet<PrPackingBoxItemVO>(pr.getPrPackingBoxes().iterator().next().getPackingBoxItems());
@@ -133,6 +134,8 @@ public class ProformaReceiverVendorTest {
 			prItem = p.getPfReceiver(pr.getPfReceiverNumber()).getItems().iterator().next();
 			assertEquals(receiver + " RECEIVED", prItem.getReceiver() + " " + prItem.getStatus());
 			assertEquals("CLOSED", p.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()).getStatus());
+			// received in full, the PR is CLOSED and no longer an open PR of V1
+			assertEquals("CLOSED 0", p.getPfReceiver(pr.getPfReceiverNumber()).getStatus() + " " + p.findPfReceiversOpenByVendorId("V1", 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
