@@ -225,7 +225,7 @@ class Logs {
      * the stored T, else T built from the stored records, leaving out the records flagged deleted
      * (unless its name says Deleted, then the others) where T has no such flag itself
      * (ManufacturerAddressInfoVO rows of ManufacturerAddressVO), a findAll<i>Record</i>s' rows only from
-     * those records (findAllPfReceivers, findPfReceiversOpenByVendorId: PfReceiverVO), and, where its name says Open,
+     * those records (findAllPfReceivers: PfReceiverVO; findPfReceiversOpenByVendorId, whose rows' name abbreviates theirs), and, where its name says Open,
      * those whose status is CLOSED or CANCELLED (Finders.lists); and where its name is
      * find[All][Not]WORDs of rows named ...s that have a key named WORD + Id (findAllEmployeeLogs:
      * the operation logs' employeeID), those whose key is set (with Not, those whose key is blank).
@@ -244,9 +244,9 @@ class Logs {
             }
             // findOpenPurchaseOrder: no row from the receivers of a PO that is CLOSED (DoneOrders)
             DoneOrders.leave(store, records, t, finder);
-            // findAllPfReceivers, findPfReceiversOpenByVendorId: rows only of the records that its name names (PfReceiverVO), none where none is stored
+            // findAllPfReceivers, and findPfReceiversOpenByVendorId of rows whose name abbreviates theirs (PrReceiverListResult): rows only of the records that its name names (PfReceiverVO), none where none is stored
             Class named = Stock.named(finder.getName().replaceFirst("^find(All)?", "").replaceFirst("s(Open)?(By[A-Z]\\w*)?$", "") + "VO");
-            rows = named != null && Rows.isRow(t) ? Rows.build(records, t, 0, false, named) : Rows.objectsOf(records, t, 0);
+            rows = named != null && (finder.getName().startsWith("findAll") || Rows.names(t.getSimpleName(), named) && !t.getSimpleName().contains(named.getSimpleName().replaceFirst("VO$", ""))) && Rows.isRow(t) ? Rows.build(records, t, 0, false, named) : Rows.objectsOf(records, t, 0);
         }
         String noun = t.getSimpleName().replaceFirst("(VO|Result)$", "");
         String name = finder.getName().replaceFirst("^find(All)?(Not)?", "");

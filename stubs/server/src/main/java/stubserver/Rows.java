@@ -59,7 +59,7 @@ class Rows {
      * words the row's first abbreviates (PfReceiverVO of PrReceiverListResult); the row class's
      * name as ShortKeys reads it (LnShipperListResult: OnloanShipperListResult).
      */
-    private static boolean names(String row, Class record) {
+    static boolean names(String row, Class record) {
         String split = "(?<=[a-z0-9])(?=[A-Z])|(?<=[A-Z])(?=[A-Z][a-z])";
         List<String> words = Arrays.asList(row.split(split));
         List<String> own = new ArrayList<String>(Arrays.asList(record.getSimpleName().split(split)));
