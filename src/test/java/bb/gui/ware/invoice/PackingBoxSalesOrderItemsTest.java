@@ -106,7 +106,8 @@ public class PackingBoxSalesOrderItemsTest {
 			assertEquals("C1", ((ProformaInvoiceItemVO) invoiced.iterator().next()).getCustomerId());
 			assertEquals(0, new BigDecimal("30").compareTo(warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getArTotal()));
 			// another PF's first box is its box 1; the box search with no box number lists this PF's box
-			assertEquals(Integer.valueOf(1), warehouse.addPackingBox(warehouse.addProformaInvoice("C1")).getPackingBoxNumber());
+			String second = warehouse.addProformaInvoice("C1");
+			assertEquals(Integer.valueOf(1), warehouse.addPackingBox(second).getPackingBoxNumber());
 			assertEquals(1, warehouse.findPackingBoxItemListResultsByPfNumbeAndPBNumber(box.getPfInvoiceNumber(), 0, 0, 30).size());
 			assertEquals(0, warehouse.findPackingBoxSalesOrderItemResults(so.getSalesOrderNumber()).iterator().next().getShortQty().signum());
 			// taken out of the box, the item leaves the box and the invoice, and its 3 can be packed again
@@ -141,16 +142,16 @@ public class PackingBoxSalesOrderItemsTest {
 			invoice.setShipperItemPks(new ArrayList<ShipperItemPK>(Arrays.asList(((ShipperItemVO) warehouse.getShipperById(shipper).getShipperItems().iterator().next()).getPk())));
 			String ar = AccountingServerActionManager.getInstance().addARWithShipperItems(invoice);
 			assertEquals(ar, ((ProformaInvoiceItemVO) warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getProformaInvoiceItems().iterator().next()).getAr());
-			// the batch close (ClosePFPane): the finished one closed, the other listed as one that cannot be
+			// the batch close (ClosePFPane): the finished one closed, the other listed as one that cannot be; the second PF stays open too
 			ArrayList<String> open = new ArrayList<String>(warehouse.getAllNotClosedPFNumbers());
-			assertEquals(Arrays.asList(box.getPfInvoiceNumber(), other), open);
+			assertEquals(Arrays.asList(box.getPfInvoiceNumber(), second, other), open);
 			assertNull(warehouse.checkCloseProformaInvoice(other));
 			warehouse.closeProformaInvoices(new ArrayList<String>(Arrays.asList(warehouse.checkCloseProformaInvoice(box.getPfInvoiceNumber()).getPfnumber())));
 			assertEquals("CLOSED", warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber()).getStatus());
 			Collection listed = warehouse.getProformaInvoiceListResults(new ArrayList<String>(Arrays.asList(other)));
 			assertEquals(Arrays.asList(other), Arrays.asList(((ProformaInvoiceListResult) listed.iterator().next()).getPfnumber()));
 			assertEquals(1, listed.size());
-			assertEquals(Arrays.asList(other), new ArrayList<String>(warehouse.getAllNotClosedPFNumbers()));
+			assertEquals(Arrays.asList(second, other), new ArrayList<String>(warehouse.getAllNotClosedPFNumbers()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
