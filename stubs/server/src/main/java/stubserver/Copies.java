@@ -2,6 +2,7 @@
 package stubserver;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
@@ -63,14 +64,10 @@ class Copies {
      * copy's startDate and dateRequired) in place of the source's.
      */
     static void dated(Object copy, Object agent) {
-        for (Iterator<Object> values = agent == null || copy == null ? null : Beans.fields(copy).values().iterator(); values != null && values.hasNext();) {
-            Object value = values.next();
-            for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
-                Object item = items.next();
-                for (Map.Entry<String, Object> e : Beans.fields(agent).entrySet()) {
-                    if (item != null && e.getValue() instanceof Date && Rows.properties(item.getClass()).containsKey(e.getKey())) {
-                        Rows.set(item, e.getKey(), e.getValue());
-                    }
+        for (Object item : agent == null ? new ArrayList<Object>() : Rows.nested(copy)) {
+            for (Map.Entry<String, Object> e : Beans.fields(agent).entrySet()) {
+                if (e.getValue() instanceof Date && Rows.properties(item.getClass()).containsKey(e.getKey())) {
+                    Rows.set(item, e.getKey(), e.getValue());
                 }
             }
         }

@@ -47,19 +47,15 @@ class OpenItems {
      */
     static Object shown(List<Object> store, Object found) {
         List<Object> records = null;
-        for (Iterator<Object> values = found == null ? null : Beans.fields(found).values().iterator(); values != null && values.hasNext();) {
-            Object value = values.next();
-            for (Iterator items = value instanceof Collection ? ((Collection) value).iterator() : null; items != null && items.hasNext();) {
-                Object item = items.next();
-                records = item != null && Beans.fields(item).containsKey("qtyOpen") && records == null ? Rows.withNested(store) : records;
-                for (int r = 0; item != null && Beans.fields(item).containsKey("qtyOpen") && r < records.size(); r++) {
-                    Map<String, Object> order = Beans.values(records.get(r));
-                    if (order.get("quantityOrdered") instanceof BigDecimal && Beans.equal(order.get("pk"), Beans.fields(item).get("pk"))) {
-                        BigDecimal shipped = order.get("quantityShipped") instanceof BigDecimal ? (BigDecimal) order.get("quantityShipped") : BigDecimal.ZERO;
-                        Rows.set(item, "status", order.get("status"));
-                        Rows.set(item, "qtyShipped", shipped);
-                        Rows.set(item, "qtyOpen", ((BigDecimal) order.get("quantityOrdered")).subtract(shipped));
-                    }
+        for (Object item : Rows.nested(found)) {
+            records = Beans.fields(item).containsKey("qtyOpen") && records == null ? Rows.withNested(store) : records;
+            for (int r = 0; Beans.fields(item).containsKey("qtyOpen") && r < records.size(); r++) {
+                Map<String, Object> order = Beans.values(records.get(r));
+                if (order.get("quantityOrdered") instanceof BigDecimal && Beans.equal(order.get("pk"), Beans.fields(item).get("pk"))) {
+                    BigDecimal shipped = order.get("quantityShipped") instanceof BigDecimal ? (BigDecimal) order.get("quantityShipped") : BigDecimal.ZERO;
+                    Rows.set(item, "status", order.get("status"));
+                    Rows.set(item, "qtyShipped", shipped);
+                    Rows.set(item, "qtyOpen", ((BigDecimal) order.get("quantityOrdered")).subtract(shipped));
                 }
             }
         }

@@ -1157,7 +1157,7 @@ class Rows {
      * The records that the record's collections hold (a purchase order's items, a bill's items),
      * read from its fields, where a collection has no getter.
      */
-    private static List<Object> nested(Object record) {
+    static List<Object> nested(Object record) {
         List<Object> result = new ArrayList<Object>();
         for (Class c = record == null ? null : record.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             Field[] fields = c.getDeclaredFields();
