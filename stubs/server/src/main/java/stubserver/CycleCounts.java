@@ -31,9 +31,9 @@ import java.util.Map;
  * record that the take makes for the work sheet (CycleCountStatusVO: its class, description and
  * day from the agent) takes the signed-in user as its creator, the sheet's pages as its
  * totalPages and the status OPEN, which is COMMITTED once the commit has committed all its rows.</li>
- * <li>A get<i>Word</i>...Pages...(number) whose first word begins the rows' class name
- * (getCycleWorkSheetTotalPagesNumber) answers the pages of that work sheet: the highest page
- * of its kept rows.</li>
+ * <li>A get<i>Word</i>...Pages...(number) whose first word begins the name of a rows' class
+ * that a take of its manager keeps (getCycleWorkSheetTotalPagesNumber) answers the pages of
+ * that work sheet: the highest page of its kept rows of that class, whichever count was taken first.</li>
  * <li>A finder of such rows lists the kept rows whose key has the value of each whole-number
  * argument whose parameter names one of the key's fields (workSheetNumber, pageNumber, or wsNumber
  * by its initials), and the value of each text that isn't blank sent under the name of one of their
@@ -97,9 +97,9 @@ class CycleCounts {
         if (worded != null && name.matches("is\\w+PageExist") && Beans.wrap(method.getReturnType()) == Boolean.class) {
             return Boolean.valueOf(!narrow(method, args, worded).isEmpty());
         }
-        if (rowClass != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer
-            && rowClass.getSimpleName().startsWith(name.substring(3).split("(?<=[a-z0-9])(?=[A-Z])")[0])) {
-            return Integer.valueOf(pages(args[0]));
+        // getPhysicalWorkSheetTotalPagesNumber(workSheetNumber): the pages of the rows of the class that its word begins
+        if (worded != null && name.matches("get\\w*Pages\\w*") && args.length == 1 && args[0] instanceof Integer) {
+            return Integer.valueOf(pages(args[0], worded));
         } else if (rowClass != null && (element == rowClass || named(method) == rowClass) && name.startsWith("find")) {
             // in a list where the finder declares none (findCommitPhysicalInventoryListResults: Object)
             Collection result = Collection.class.isAssignableFrom(method.getReturnType()) ? (Collection) ModuleStore.emptyValue(method.getReturnType()) : new ArrayList<Object>();
@@ -158,7 +158,7 @@ class CycleCounts {
             // the work sheet's record (CycleCountStatusVO of CycleCountListResult rows) COMMITTED once all its rows are
             boolean all = true;
             for (int i = 0; i < rows.size(); i++) {
-                all = all && (!args[0].equals(Beans.fields(Beans.fields(rows.get(i)).get("pk")).get("workSheetNumber")) || Boolean.TRUE.equals(Beans.fields(rows.get(i)).get("committed")));
+                all = all && (rows.get(i).getClass() != rowClass || !args[0].equals(Beans.fields(Beans.fields(rows.get(i)).get("pk")).get("workSheetNumber")) || Boolean.TRUE.equals(Beans.fields(rows.get(i)).get("committed")));
             }
             for (int i = 0; all && i < store.size(); i++) {
                 if (store.get(i).getClass().getSimpleName().equals(rowClass.getSimpleName().replaceFirst("ListResult$", "StatusVO"))
@@ -214,19 +214,19 @@ class CycleCounts {
             Rows.set(made, "creator", user);
             Rows.set(made, "status", "OPEN");
             // as a text where the record keeps it so (a PhysicalInventoryStatusVO's)
-            int pages = pages(values.get("workSheetNumber"));
+            int pages = pages(values.get("workSheetNumber"), rowClass(method));
             Rows.set(made, "totalPages", Rows.properties(made.getClass()).get("totalPages") == String.class ? (Object) String.valueOf(pages) : Integer.valueOf(pages));
         }
     }
 
     /**
-     * The number of pages of the work sheet: the highest page of its kept rows, 0 for none.
+     * The number of pages of the work sheet: the highest page of its kept rows of the class, 0 for none.
      */
-    private int pages(Object workSheetNumber) {
+    private int pages(Object workSheetNumber, Class rowClass) {
         int pages = 0;
         for (int i = 0; i < rows.size(); i++) {
             Map<String, Object> key = Beans.fields(Beans.fields(rows.get(i)).get("pk"));
-            if (workSheetNumber.equals(key.get("workSheetNumber"))) {
+            if (rows.get(i).getClass() == rowClass && workSheetNumber.equals(key.get("workSheetNumber"))) {
                 pages = Math.max(pages, ((Integer) key.get("pageNumber")).intValue());
             }
         }
