@@ -14,6 +14,7 @@ import bb.common.PartVO;
 import bb.common.PartWithOnhandsVO;
 import bb.common.PhysicalInventoryListResult;
 import bb.common.PhysicalInventoryStatusVO;
+import bb.common.TakeCycleCountAgent;
 import bb.common.UpdatePhysicalInventoryAgent;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
@@ -33,6 +34,8 @@ import org.junit.Test;
  * A physical inventory taken as its Add pane sends it keeps the number, description and user, with
  * a count line per part and location, with its part's cost, on the page that the look-up opens; the
  * counts sent are committed to the on hand, and the GL of a loss debits the losses account sent.
+ * A cycle count of the same sheet number taken first keeps its rows apart: the final commit
+ * reads the physical sheet's own pages and the sheet is COMMITTED.
  */
 public class PhysicalInventoryCountCommitAndGLTest {
 
@@ -53,6 +56,7 @@ public class PhysicalInventoryCountCommitAndGLTest {
 				// the cost set through the part's inventory, as the DWO part detail edit sets it
 				PartInventoryVO inventory = eng.getPartInventoryByPk(part.getPk());
 				inventory.setStandardCost(new BigDecimal("2.50"));
+				inventory.setPartClass("A");
 				eng.updatePartInventory(inventory);
 				PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
 				PartOnhandVO stock = new PartOnhandVO();
@@ -61,6 +65,10 @@ public class PhysicalInventoryCountCommitAndGLTest {
 				onhands.getOnHandLocations().add(stock);
 				eng.updatePartWithOnhands(onhands);
 			}
+			TakeCycleCountAgent cycle = new TakeCycleCountAgent();
+			cycle.setPartClass("A");
+			cycle.setWorkSheetNumber(Integer.valueOf(7));
+			warehouse.takeInitCycleCount(cycle);
 			warehouse.takeInitPhysicalInventory(7, "Year end", "LOCATION", false, false, false, false);
 			PhysicalInventoryStatusVO sheet = warehouse.findPhysicalWorkSheetListResults(0, 30).iterator().next();
 			assertEquals("7 Year end admin", sheet.getWorkSheetNumber() + " " + sheet.getDescription() + " " + sheet.getCreator());
@@ -80,11 +88,14 @@ public class PhysicalInventoryCountCommitAndGLTest {
 			// the look-up by worksheet and page opens only a page that holds lines
 			assertTrue(warehouse.isPhysicalWorkSheetPageExist(7, 1));
 			assertFalse(warehouse.isPhysicalWorkSheetPageExist(7, 2));
+			// the pages that the final commit window commits
+			assertEquals(1, warehouse.getPhysicalWorkSheetTotalPagesNumber(7));
 			warehouse.updatePhysicalInventory(counts);
 			warehouse.commitPhysicalInventory(7, 1);
 			assertEquals(12, eng.getPartInventoryByPk(new PartPK("PI1", "PA")).getOnhand().intValue());
 			assertEquals(7, eng.getPartInventoryByPk(new PartPK("PI2", "PA")).getOnhand().intValue());
 			assertTrue(((ArrayList) warehouse.findCommitPhysicalInventoryListResults(7, true, 0, Integer.MAX_VALUE)).isEmpty());
+			assertEquals("COMMITTED", warehouse.findPhysicalWorkSheetListResults(0, 30).iterator().next().getStatus());
 			String gl = warehouse.makePhysicalInventoryGL(new BigDecimal("-5"), new ArrayList(), "G", new String[] { "0", "1400" }, new String[] { "0", "6900" });
 			AccountDebitVO debit = (AccountDebitVO) AccountingServerActionManager.getInstance().getGeneralLedgerByPk(gl).getAccountDebit().iterator().next();
 			assertEquals("6900 5", debit.getAccountNumber() + " " + debit.getDebit().intValue());
