@@ -140,7 +140,7 @@ public class HyperTTreeTable extends TTreeTable {
 	}
 
 	private void hyperLinkClicked(int row, int column) {
-		Object value = getValueAt(row, column);
+		Object value = HyperTable.actionValue(this, getCellRenderer(row, column), row, getValueAt(row, column));
 		HyperLinkAction action = getHyperAction(column);
 		ClientUtil.showWaitCursor(this);
 		try {
