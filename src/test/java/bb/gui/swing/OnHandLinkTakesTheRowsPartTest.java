@@ -3,9 +3,12 @@ package bb.gui.swing;
 import static org.junit.Assert.assertEquals;
 
 import bb.common.BB2Part;
+import bb.common.BillItemOnHandWithPartInfoResult;
 import bb.common.InventoryListResult;
 import bb.common.PartPK;
+import bb.gui.base.BB2Node;
 import bb.gui.base.BaseListTable;
+import bb.gui.eng.bom.BomWithInventoryTreeTable;
 import bb.gui.swing.renderer.MRPActionRenderer;
 
 import java.awt.Component;
@@ -16,9 +19,11 @@ import java.util.Vector;
 
 import org.junit.Test;
 
+import twaver.table.TTableColumn;
+
 /**
- * A click on an inventory list's On Hand link (an MRPActionRenderer) acts on the row's part, not
- * on the quantity shown, so the on-hand screen can look the part up.
+ * A click on an inventory list's or the BOM on-hand tree's On Hand link (an MRPActionRenderer)
+ * acts on the row's part, not on the quantity shown, so the on-hand screen can look the part up.
  */
 public class OnHandLinkTakesTheRowsPartTest {
 
@@ -41,6 +46,24 @@ public class OnHandLinkTakesTheRowsPartTest {
 		java.awt.Rectangle cell = table.getCellRect(0, column, true);
 		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
 		assertEquals(part, actedOn);
+	}
+
+	@Test
+	public void bomTreeOnHandLinkActsOnTheRowsPart() throws Exception {
+		// a component row of the BOM on-hand tree view
+		BomWithInventoryTreeTable table = new BomWithInventoryTreeTable();
+		BillItemOnHandWithPartInfoResult item = new BillItemOnHandWithPartInfoResult();
+		item.setPartPk(new PartPK("P2", "PA"));
+		item.setOnhand(new BigDecimal("7"));
+		BB2Node node = new BB2Node();
+		node.setUserObject(item);
+		table.getDataBox().addElement(node);
+		TTableColumn onHand = table.getColumnByName("bb2.onhand");
+		onHand.setCellRenderer(new OnHand());
+		table.setBounds(0, 0, 2000, 100);
+		java.awt.Rectangle cell = table.getCellRect(0, table.convertColumnIndexToView(onHand.getModelIndex()), true);
+		table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, 0, 0, cell.x + 2, cell.y + 2, 1, false, MouseEvent.BUTTON1));
+		assertEquals(new PartPK("P2", "PA"), actedOn);
 	}
 
 	private class OnHand extends RightHyperRenderer implements MRPActionRenderer {
