@@ -69,9 +69,10 @@ import java.util.TreeMap;
  * <li>findAllTopMasterWorkOrder(...): each WO item's row with wowiPartAvgCost its part's cost,
  * totalCost its quantity at that cost and asm its quantity received (its quantityAsm).</li>
  * <li>findWorkOrderItemLaborCost, findWorkOrderItemInWipByDateList: each WO item's totalMfgTime
- * (totalHours) the hours of its closed time cards (LoggedOffCards), summed.</li>
- * <li>findWOItemsCanIssue(..., showAllIssued, ...): the WO items with a part of their bill left to
- * issue that is on hand, and where showAllIssued is true those whose parts are all issued;
+ * (totalHours) the hours of its closed time cards (LoggedOffCards), summed; the labour report
+ * only the rows of the WO item typed (workOrderItem), as the WIP by date (woItem).</li>
+ * <li>findWOItemsCanIssue(..., showAllIssued, ...): the items of WOs not CLOSED with a part of their
+ * bill left to issue that is on hand, and where showAllIssued is true those whose parts are all issued;
  * getWorkOrderItemCanAssyResults: each row's maxAssyQty as many of the item as the parts issued to
  * it make by its bill (its quantity at most), less those assembled.</li>
  * <li>getWOInfoByMonth(monthCount), getWOInfoByFiscalYear(): under the company's currency, for
@@ -288,8 +289,9 @@ class WorkOrderCosts {
             Rows.set(row, "totalCost", amount(row.getQty()).multiply(cost));
             row.setAsm(items.isEmpty() ? BigDecimal.ZERO : amount(((WorkOrderItemVO) items.get(0)).getQuantityAsm()));
         }
-        for (int r = 0; method.getName().matches("findWorkOrderItemLaborCost|findWorkOrderItemInWipByDateList") && r < rows.size(); r++) {
-            // the labour report, the WIP by date: the hours of the WO item's closed time cards, summed
+        for (int r = rows.size() - 1; method.getName().matches("findWorkOrderItemLaborCost|findWorkOrderItemInWipByDateList") && r >= 0; r--) {
+            // the labour report, the WIP by date: the hours of the WO item's closed time cards, summed; the labour report's rows
+            // of the WO item typed (workOrderItem) alone, as the WIP by date's (woItem)
             Map<String, Object> values = Beans.values(rows.get(r));
             BigDecimal hours = BigDecimal.ZERO;
             for (int s = 0; s < store.size(); s++) {
@@ -299,15 +301,19 @@ class WorkOrderCosts {
             }
             Rows.set(rows.get(r), "totalMfgTime", hours);
             Rows.set(rows.get(r), "totalHours", hours);
+            if (method.getName().equals("findWorkOrderItemLaborCost") && !Beans.blank(args[3]) && !String.valueOf(values.get("workOrderItemNumber")).startsWith(((String) args[3]).trim())) {
+                rows.remove(r);
+            }
         }
         for (int r = rows.size() - 1; r >= 0 && (method.getName().equals("findWOItemsCanIssue") || rows.get(r) instanceof WorkOrderItemCanAssyResult); r--) {
-            // the WO items that can issue: those with a part of their bill left to issue that is on hand, and with the flag
-            // (showAllIssued) those all of whose parts are issued; those that can assemble: as many as the parts issued make
-            // by the bill, less those assembled
+            // the WO items that can issue: those of a WO not CLOSED with a part of their bill left to issue that is on hand, and
+            // with the flag (showAllIssued) those all of whose parts are issued; those that can assemble: as many as the parts
+            // issued make by the bill, less those assembled
             Map<String, Object> values = Beans.values(rows.get(r));
             Object pk = values.containsKey("woItemPk") ? values.get("woItemPk") : values.get("pk");
             List<Object> items = pk instanceof WorkOrderItemPK ? WorkOrderMoves.items(store, (WorkOrderItemPK) pk) : new ArrayList<Object>();
             WorkOrderItemVO item = items.isEmpty() ? null : (WorkOrderItemVO) items.get(0);
+            Object order = item == null ? null : GlEntries.stored(store, "WorkOrderVO", "workOrderNumber", item.getPk().getWorkOrderNumber());
             Object issuing = item == null ? null : Beans.values(WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {pk})).get("issuingItems");
             boolean open = false;
             boolean issued = issuing instanceof Collection && !((Collection) issuing).isEmpty();
@@ -322,7 +328,7 @@ class WorkOrderCosts {
             }
             if (rows.get(r) instanceof WorkOrderItemCanAssyResult) {
                 Rows.set(rows.get(r), "maxAssyQty", item == null ? BigDecimal.ZERO : made.subtract(amount(item.getQuantityAsm())).max(BigDecimal.ZERO));
-            } else if (!open && !(issued && Boolean.TRUE.equals(args[4]))) {
+            } else if (!open && !(issued && Boolean.TRUE.equals(args[4])) || order != null && "CLOSED".equals(((WorkOrderVO) order).getStatus())) {
                 rows.remove(r);
             }
         }
