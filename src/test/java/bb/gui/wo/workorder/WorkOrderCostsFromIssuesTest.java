@@ -23,6 +23,9 @@ import bb.common.PartOnhandVO;
 import bb.common.PartOnhandWithAverageCostResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
+import bb.common.ReceiverAgent;
+import bb.common.ReceiverItemAgent;
+import bb.common.ReceiverItemDetailAgent;
 import bb.common.WOIssuedByMonthChartResult;
 import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemCanAssyAgent;
@@ -214,6 +217,9 @@ public class WorkOrderCostsFromIssuesTest {
 			}
 			assertEquals("3.50", ((WorkOrderItemLaborCostListResult) wo.findWorkOrderItemLaborCost(from, to, numbers[0], "001", "", new HashMap(), 0, 30).iterator().next()).getTotalMfgTime().toString());
 			assertEquals("3.50", wo.findWorkOrderItemInWipByDateList(numbers[0], "001", "", from, to, new HashMap(), 0, 30).iterator().next().getTotalHours().toString());
+			// the WO item typed narrows the labour report and its count as the WO does
+			assertEquals(0, wo.findWorkOrderItemLaborCost(from, to, numbers[0], "002", "", new HashMap(), 0, 30).size());
+			assertEquals(0, wo.getWorkOrderItemLaborCostCount(from, to, numbers[0], "002", "", new HashMap()));
 			NonConformanceReportVO ncr = new NonConformanceReportVO();
 			ncr.setWorkOrderNumber(numbers[1]);
 			ncr.setPartNumber("GB500");
@@ -246,6 +252,20 @@ public class WorkOrderCostsFromIssuesTest {
 			wo.updateWorkOrder(order);
 			assertEquals("no parts yet", wo.findWorkOrderListResults(third, new String[] {"OPEN", "NOT REVIEWED", "NOT APPROVED"}, null, 0, 30).iterator().next().getComments());
 			assertEquals(2, wo.getWorkOrderItemInWipByDateListCount("", "", "", from, to, new HashMap()));
+			// the first WO received in full, CLOSED with 16 GB500 never issued: no longer one that can issue, the second still listed
+			ReceiverAgent agent = new ReceiverAgent();
+			agent.setOrderNumber(numbers[0]);
+			ReceiverItemAgent received = new ReceiverItemAgent();
+			received.setOrderItemNumber("001");
+			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+			detail.setLocation("SHELF-G1");
+			detail.setReceivedQty(BigDecimal.TEN);
+			received.getReceivedToDetails().add(detail);
+			agent.getItems().add(received);
+			agent.refresh();
+			warehouse.makeWorkOrderReceiver(agent);
+			assertEquals(numbers[1], wo.findWOItemsCanIssue("", true, from, due, true, 0, 30).iterator().next().getWoItemPk().getWorkOrderNumber());
+			assertEquals(1, wo.findWOItemsCanIssue("", true, from, due, true, 0, 30).size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
