@@ -680,7 +680,7 @@ public class ModuleStore {
             // getWorkOrderItemIssuingResult: the WO item's values (WorkOrderMoves)
             // getSerialNumberResult(pk): from the certificate of its number (SerialNumbers)
             // getShipListByShipListNumber: its items with their SO items' status, shipped and open as they now are (OpenItems)
-            // getPurchaseOrderByPoNumber: the PO with its prepay's number and amount (Prepays.shown)
+            // getPurchaseOrderByPoNumber: the PO with its prepay's number and amount; getSalesOrderShippingResult: with its SO's prepay and what was received of it (Prepays.shown)
             return Prepays.shown(store, SerialNumbers.result(store, WorkOrderMoves.issuing(store, inventories.held(ReturnLocations.own(store, stock, method, OrderItems.byLocation(store, stock, stock.one(receipts.onhand(Joins.carry(store, AskedMonths.carry(OpenItems.shown(store, Rows.one(store, type, method, args)), method, args, store), args)), method, args)))), args), args));
         } else if (type == byte[].class && uploads.bytes(method, args) != null) {
             // downloadAccInfoDocument(agent): the bytes that the upload of that record sent (Uploads)

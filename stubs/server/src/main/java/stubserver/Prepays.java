@@ -352,17 +352,21 @@ class Prepays {
     }
 
     /**
-     * An order answered alone (getPurchaseOrderByPoNumber) shows its prepay: its prepay's number
-     * and amount (appNumber, apPrepay) those of the prepay that holds its key; answers the record.
+     * An order answered alone (getPurchaseOrderByPoNumber) shows its prepay: its prepay's number,
+     * amount and GL, what was received of it (appNumber, apPrepay, arPrepayGl), those of the prepay
+     * that holds its key, where it has them; so does a ship screen's result by its order's number
+     * (getSalesOrderShippingResult: a ShippingResult's orderNumber). Answers the record.
      */
     static Object shown(List<Object> store, Object order) {
         String key = order == null || stem(order) != null ? null : ModuleStore.namedKey(order.getClass());
-        Object number = key == null ? null : Beans.values(order).get(key);
+        // a ship screen's result has no key of its own but its order's number
+        Object number = key == null ? (order == null ? null : Beans.values(order).get("orderNumber")) : Beans.values(order).get(key);
         for (int i = 0; !Beans.blank(number) && i < store.size(); i++) {
             String stem = stem(store.get(i));
             if (stem != null && Beans.values(store.get(i)).containsValue(number)) {
                 Rows.set(order, stem.replaceFirst("Prepay$", "p") + "Number", Beans.values(store.get(i)).get(stem + "Number"));
                 Rows.set(order, stem, Beans.values(store.get(i)).get(stem));
+                Rows.set(order, stem + "Gl", Beans.values(store.get(i)).get(stem + "Gl"));
             }
         }
         return order;
