@@ -30,6 +30,7 @@ import bb.common.SalesOrderVO;
 import bb.common.ShipperAgent;
 import bb.common.ShipperItemAgent;
 import bb.common.ShipperItemDetailAgent;
+import bb.common.ShippingResult;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -49,8 +50,9 @@ import org.junit.Test;
 
 /**
  * A PO's prepayment paid is offered (findPurchaseOrderApPrepays) when its AP is made from the
- * PO's receiver and, applied, is taken off the AP's due; an SO's prepayment received is applied
- * to the AR made from the SO's shipper, so the AR payment run's rows read it applied.
+ * PO's receiver and, applied, is taken off the AP's due; an SO's prepayment received in part is
+ * asked about on shipping (the SO's ShippingResult carries it) and is applied to the AR made from
+ * the SO's shipper, so the AR payment run's rows read it applied.
  */
 public class PrepayAppliedToInvoicesTest {
 
@@ -134,6 +136,9 @@ public class PrepayAppliedToInvoicesTest {
 			a.addArPrepayPayment(payment);
 			// the shipper's Make Invoice offers it (UWMakeInvoiceGeneralPane)
 			assertEquals("300 0", sales.getSalesOrderArPrepayPaid(so.getSalesOrderNumber()) + " " + sales.getSalesOrderArPrepayApply(so.getSalesOrderNumber()));
+			// shipping it asks first, its prepayment received in part (ShippingHomeLookUpShipBySOPane)
+			ShippingResult toShip = warehouse.getSalesOrderShippingResult(so.getSalesOrderNumber());
+			assertEquals("414 300", toShip.getArPrepay() + " " + toShip.getArPrepayGl());
 			ShipperItemDetailAgent shipped = new ShipperItemDetailAgent();
 			shipped.setLocate("A1");
 			shipped.setShippedQty(new BigDecimal("3"));
