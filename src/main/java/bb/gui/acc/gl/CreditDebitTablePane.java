@@ -137,6 +137,9 @@ public class CreditDebitTablePane extends JPanel {
         attribute.add(HyperElementTable.createClientProperty("bb2.accountNumber",
                 AccountingUtil.getString("AccountCredit.Account"), true, new ChartOfAccountRenderer(),
                 AccountEditor.class.getName()));
+        // the account's description, which GLDetailUI puts into the line's client properties
+        attribute.add(HyperElementTable.createClientProperty("bb2.clientProperties.accountDescription",
+                AccountingUtil.getString("Generailedger.AccountDescription"), false));
         attribute.add(HyperElementTable.createClientProperty("bb2.description",
                 AccountingUtil.getString("AccountsCreditDebitListResult.Description"), true));
         attribute.add(HyperElementTable.createClientProperty("bb2.currency",
