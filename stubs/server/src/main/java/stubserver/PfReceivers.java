@@ -27,6 +27,7 @@ import bb.common.ServerAction;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -41,13 +42,16 @@ import java.util.Map;
  * PrPackingBoxVO of that box (its number, dimension, weights and status) and the list of its
  * items, each the PF's box item with an empty PO item key to give it and the vendor's PO items of
  * its part not received in full, as ProformaReceiverTreeTable and POComboBoxEditor read them.</li>
- * <li>addPfReceiver(agent): the PR made keeps the PF's number, its boxes (numbered as the PF's,
- * their items the PO item keys given), their count, and an item for each PO item given, of that
- * PO item's part, its quantity shipped the quantities of the box items given it.</li>
+ * <li>addPfReceiver(agent): the PR made, OPEN, keeps the PF's number, its boxes (numbered as the
+ * PF's, their items the PO item keys given, each with the PF box item's quantity, part, description
+ * and customer SO, the PO item's part type and from, and the PR's vendor, as PRPackingBoxItemTable
+ * shows them), their count, and an item for each PO item given, OPEN, of that PO item's part, its
+ * quantity shipped the quantities of the box items given it.</li>
  * <li>finishProformaReceiver(prNumber, item, boxItems, receiverNumber): the PR item's quantity
  * shipped is received against its PO item as the PO receive screen receives it (makeReceiver), at
  * its part's first on-hand location, onto the receiver sent where one is (the items of one PO
- * join one receiver); the PR item takes that receiver and RECEIVED, the PR CLOSED once all its
+ * join one receiver); the PR item takes that receiver and RECEIVED, the PR is received by the
+ * signed-in user today (receivedBy, dateReceived) and CLOSED once all its
  * items are (findPfReceiversOpenByVendorId then leaves it), and the receiver's number is
  * answered.</li>
  * </ul>
@@ -108,6 +112,10 @@ class PfReceivers {
             for (Iterator it = ((List) agent.getPbItems().get(key)).iterator(); it.hasNext();) {
                 ProformaReceiverPackingBoxItemAgent boxItem = (ProformaReceiverPackingBoxItemAgent) it.next();
                 PurchaseOrderItemPK poItem = boxItem.getPrPBItem().getPk();
+                // the PF box item's quantity, part, description and customer SO, the PO item's part type and from, the PR's vendor
+                Beans.fill(Beans.values(boxItem.getPBItem()), boxItem.getPrPBItem());
+                Beans.fill(Beans.values(poItem(store, poItem)), boxItem.getPrPBItem());
+                Beans.set(boxItem.getPrPBItem(), "vendorId", pr.getVendorId());
                 box.getPackingBoxItems().add(boxItem.getPrPBItem());
                 PfReceiverItemVO item = items.get(poItem);
                 if (item == null) {
@@ -122,6 +130,7 @@ class PfReceivers {
                     PurchaseOrderItemVO ordered = poItem(store, poItem);
                     Beans.fill(Beans.values(ordered), item);
                     Beans.set(item, "quantity", ordered.getQuantityOrdered());
+                    Beans.set(item, "status", "OPEN");
                     items.put(poItem, item);
                 }
                 Beans.set(item, "qtyShipped", item.getQtyShipped().add(boxItem.getPBItem().getQuantity()));
@@ -129,6 +138,7 @@ class PfReceivers {
             pr.getPrPackingBoxes().add(box);
         }
         pr.getItems().addAll(items.values());
+        Beans.set(pr, "status", "OPEN");
         Beans.set(pr, "packingBoxNumbers", Integer.valueOf(agent.getPbs().size()));
     }
 
@@ -164,6 +174,8 @@ class PfReceivers {
         String receiver = (String) module.invoke(new ServerAction("WareHouseAccess", "makeReceiver", new Object[] {agent}, new Class[] {ReceiverAgent.class}), user);
         for (int i = 0; i < store.size(); i++) {
             if (store.get(i) instanceof PfReceiverVO && Beans.equal(((PfReceiverVO) store.get(i)).getPfReceiverNumber(), args[0])) {
+                Beans.set(store.get(i), "receivedBy", user);
+                Beans.set(store.get(i), "dateReceived", new Date());
                 boolean open = false;
                 for (Iterator it = ((PfReceiverVO) store.get(i)).getItems().iterator(); it.hasNext();) {
                     PfReceiverItemVO own = (PfReceiverItemVO) it.next();

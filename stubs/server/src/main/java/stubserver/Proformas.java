@@ -36,7 +36,8 @@ import java.util.Map;
  * packed, with a detail at each location that its box items packed it from), the shipper keeping
  * the PF's number and the PF's ship via, carrier and tracking; shipped, the SO item is no longer in
  * process of shipping by that much (its sipQty, which packing grew). Each PF item names its SO's
- * shipper (shipperNumber); the PF keeps the vo's dates (shipped, estimatedArrival) and is FINISHED,
+ * shipper (shipperNumber); the PF keeps the vo's dates (shipped, estimatedArrival), is shipped by
+ * the signed-in user (shippedBy) and is FINISHED,
  * which its screen (ProformaShipperUI.setVO) no longer lets update or finish; where deleteZero, its
  * box items and items of quantity 0 leave it. An AR that bills such a shipper is named by the PF's
  * items of that shipper (ar: billed).</li>
@@ -141,6 +142,7 @@ class Proformas {
             }
             pf.setShipped(((ProformaInvoiceVO) args[0]).getShipped());
             pf.setEstimatedArrival(((ProformaInvoiceVO) args[0]).getEstimatedArrival());
+            pf.setShippedBy(user);
             pf.setStatus("FINISHED");
             return DONE;
         }
