@@ -74,8 +74,9 @@ public class ProformaReceiverVendorTest {
 
 	/**
 	 * The export text of a PF of 3 P1 in one box, pasted on Add PR from PF for V1, gives the PR
-	 * screen that box and item, offering V1's PO item of P1; the PR made of it holds that PO item
-	 * shipped 3, received against it: the PO CLOSED, and the PR CLOSED, left out of V1's open PRs.
+	 * screen that box and item, offering V1's PO item of P1; the PR made of it, OPEN, holds that PO
+	 * item shipped 3 and the box item shown, received against it by the user: the PO CLOSED, and the
+	 * PR CLOSED, left out of V1's open PRs.
 	 */
 	@Test(timeout = 60000)
 	public void aPastedProformaInvoiceIsReceivedAgainstThePurchaseOrderItemsGiven() throws Exception {
@@ -126,6 +127,10 @@ public class ProformaReceiverVendorTest {
 			assertEquals(box.getPfInvoiceNumber() + " 1", pr.getPfInvoiceNumber() + " " + pr.getPackingBoxNumbers());
 			PfReceiverItemVO prItem = pr.getItems().iterator().next();
 			assertEquals("P1 3", prItem.getPartNumber() + " " + prItem.getQtyShipped());
+			assertEquals("OPEN OPEN", pr.getStatus() + " " + prItem.getStatus());
+			// its box item as the box's screen (PRPackingBoxItemTable) shows it: quantity, part, customer SO, vendor
+			PrPackingBoxItemVO shown = (PrPackingBoxItemVO) pr.getPrPackingBoxes().iterator().next().getPackingBoxItems().iterator().next();
+			assertEquals("3 P1 PA " + so.getSalesOrderNumber() + " V1", shown.getQuantity() + " " + shown.getPartNumber() + " " + shown.getPartType() + " " + shown.getSalesOrderNumber() + " " + shown.getVendorId());
 			assertEquals(1, p.findPfReceiversOpenByVendorId("V1", 0, 30).size());
 
 			// Receive, as PRDetailUI sends each item
@@ -133,6 +138,7 @@ public class ProformaReceiverVendorTest {
 			String receiver = p.finishProformaReceiver(pr.getPfReceiverNumber(), prItem, boxItems, null);
 			prItem = p.getPfReceiver(pr.getPfReceiverNumber()).getItems().iterator().next();
 			assertEquals(receiver + " RECEIVED", prItem.getReceiver() + " " + prItem.getStatus());
+			assertEquals("admin true", p.getPfReceiver(pr.getPfReceiverNumber()).getReceivedBy() + " " + (p.getPfReceiver(pr.getPfReceiverNumber()).getDateReceived() != null));
 			assertEquals("CLOSED", p.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()).getStatus());
 			// received in full, the PR is CLOSED and no longer an open PR of V1
 			assertEquals("CLOSED 0", p.getPfReceiver(pr.getPfReceiverNumber()).getStatus() + " " + p.findPfReceiversOpenByVendorId("V1", 0, 30).size());

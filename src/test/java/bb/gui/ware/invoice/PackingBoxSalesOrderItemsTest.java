@@ -124,14 +124,14 @@ public class PackingBoxSalesOrderItemsTest {
 			assertEquals(1, items.size());
 			assertEquals(new BigDecimal("3"), ((PackingBoxItemVO) items.iterator().next()).getQuantity());
 
-			// finished with its dates (FinishedPFOptionDialog): shipped from B1, its item naming the shipper
+			// finished with its dates (FinishedPFOptionDialog): shipped by the user from B1, its item naming the shipper
 			String other = warehouse.addProformaInvoice("C2");
 			ProformaInvoiceVO pf = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber());
 			Date shipped = new Date(1790000000000L);
 			pf.setShipped(shipped);
 			warehouse.finishProformaShipper(pf, true, false);
 			pf = warehouse.getPFInvoiceByPFNumber(box.getPfInvoiceNumber());
-			assertEquals("FINISHED " + shipped, pf.getStatus() + " " + pf.getShipped());
+			assertEquals("FINISHED " + shipped + " admin", pf.getStatus() + " " + pf.getShipped() + " " + pf.getShippedBy());
 			String shipper = ((ProformaInvoiceItemVO) pf.getProformaInvoiceItems().iterator().next()).getShipperNumber();
 			assertEquals(new BigDecimal("3"), ((ShipperItemVO) warehouse.getShipperById(shipper).getShipperItems().iterator().next()).getQuantityShip());
 			assertEquals(new BigDecimal("17"), ((PartOnhandVO) EngServerActionManager.getInstance().getPartWithOnhands(new PartPK("P1", "PA")).getOnHandLocations().iterator().next()).getOnHandQuantity());
