@@ -23,7 +23,8 @@ import java.util.Map;
  * (findPartWithWipQtyListResults, findPartWithSipQtyListResults, findPartWithSITQtyListResults,
  * findPartWithQAQtyListResults, their counts). Each part's row takes its on hand as Stock gives
  * it, its part's inventory's average and standard cost and list price, and what it holds: in WIP
- * (inWipQty) what was issued of it to WO items not yet received in full (WipItems), in SIP
+ * (inWipQty) what was issued of it to WO items not yet received in full, of WOs not CLOSED
+ * (WipItems), in SIP
  * (inSipQty) what its items hold in process of shipping (OrderItems.inSip), in SIT (inSITQty)
  * what shippers shipped of it that their receivers have not taken in (Stock's inSTO), in QA
  * (inQAQty) its quantities in QA (Stock's inQualityCheckingQty: QaPulls); only the parts that

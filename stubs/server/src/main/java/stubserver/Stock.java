@@ -89,7 +89,7 @@ class Stock {
              && Beans.values(answer).get("part") == null && i < args.length; i++) {
             List<Object> parts = args[i] instanceof PartPK ? of(named("PartVO"), args[i]) : new ArrayList<Object>();
             answer = parts.isEmpty() ? answer : Rows.build(answer.getClass(), parts.get(0), store, 1);
-            // its inWip: what is issued of it to WO items not yet received in full (WipItems)
+            // its inWip: what is issued of it to WO items not yet received in full, of WOs not CLOSED (WipItems)
             Rows.set(answer, "inWip", parts.isEmpty() ? Beans.values(answer).get("inWip") : WipItems.held(store, (PartPK) args[i]));
         }
         return answer != null && (Rows.isRow(answer.getClass()) || (record != null && held != null)) ? figures(answer, args) : answer;
@@ -171,6 +171,8 @@ class Stock {
             TransferReceipts.inTransit(store, targets.get(t), part);
             // its inQualityCheckingQty: its quantities in QA (QaPulls)
             QaPulls.inQa(store, targets.get(t), part);
+            // its workInProcessQty: what is issued of it to WO items not yet received in full, of WOs not CLOSED (WipItems)
+            Rows.set(targets.get(t), "workInProcessQty", WipItems.held(store, part));
         }
         return answer;
     }

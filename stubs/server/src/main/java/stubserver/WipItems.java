@@ -14,6 +14,7 @@ import bb.common.WorkOrderItemInWipListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailInWipVO;
 import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
 
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -27,7 +28,8 @@ import java.util.Map;
 /**
  * Stand-in for the application server (another program): what is in work in process, the parts
  * issued to WO items (WorkOrderMoves' parts issued rows) that have not yet been received (their
- * assembled quantity below their quantity). The WIP list (findWorkOrderItemInWipList(month, ...),
+ * assembled quantity below their quantity) of WOs not CLOSED. The WIP list
+ * (findWorkOrderItemInWipList(month, ...),
  * its count) has a WorkOrderItemInWipListResult for each of those issues: its WO and item, the
  * part issued, its description, the WO item's quantity, the quantity issued, the day, the part's
  * cost (its inventory's averageCost, else standardCost: GlEntries.cost) and the quantity issued
@@ -136,7 +138,8 @@ class WipItems {
     }
 
     /**
-     * What is issued of the part to WO items not yet received in full (the rows above), summed.
+     * What is issued of the part to WO items not yet received in full, of WOs not CLOSED (the rows
+     * above), summed: a part's In WIP (Stock).
      */
     static BigDecimal held(List<Object> store, PartPK part) {
         BigDecimal held = BigDecimal.ZERO;
@@ -148,7 +151,7 @@ class WipItems {
     }
 
     /**
-     * A row for each part issued to a WO item not yet received in full.
+     * A row for each part issued to a WO item not yet received in full, of a WO not CLOSED.
      */
     static List<Object> rows(List<Object> store) {
         return rows(store, WorkOrderItemInWipListResult.class);
@@ -165,7 +168,9 @@ class WipItems {
             List<Object> items = issued == null ? new ArrayList<Object>() : WorkOrderMoves.items(store, new WorkOrderItemPK(issued.getWorkOrderNumber(), issued.getWorkOrderItemNumber()));
             WorkOrderItemVO item = items.isEmpty() ? null : (WorkOrderItemVO) items.get(0);
             BigDecimal assembled = item == null || item.getQuantityAsm() == null ? BigDecimal.ZERO : item.getQuantityAsm();
-            if (item == null || item.getQuantity() == null || assembled.compareTo(item.getQuantity()) >= 0) {
+            Object order = item == null ? null : OrderItems.holder(store, issued.getWorkOrderNumber());
+            if (item == null || item.getQuantity() == null || assembled.compareTo(item.getQuantity()) >= 0
+                || (order instanceof WorkOrderVO && "CLOSED".equals(((WorkOrderVO) order).getStatus()))) {
                 continue;
             }
             PartPK part = part(store, issued.getPartNumber());
