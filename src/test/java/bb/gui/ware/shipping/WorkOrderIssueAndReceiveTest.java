@@ -13,6 +13,7 @@ import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
 import bb.common.IssuingItemResult;
 import bb.common.IssuingResult;
+import bb.common.PartInventoryVO;
 import bb.common.PartIssuedListResult;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
@@ -70,6 +71,7 @@ public class WorkOrderIssueAndReceiveTest {
 		for (String number : new String[] {"GB500", "AS100"}) {
 			PartVO part = new PartVO();
 			part.setPk(new PartPK(number, "PA"));
+			part.setPartInventory(new PartInventoryVO());
 			EngServerActionManager.getInstance().addPart(part);
 		}
 		BillVO bill = new BillVO();
@@ -116,6 +118,8 @@ public class WorkOrderIssueAndReceiveTest {
 		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
 		// nothing issued yet: parts issued by date lists no row (not one for the stored part)
 		assertEquals(0, warehouse.findPartIssuedByDate(null, null, "", "", "", "", "", "", "", "", "", true, new String[0], 0, 30).size());
+		// the new WO item (UWWorkOrderItemPane's add): its part's revision
+		assertEquals("A", item.getRevision());
 		IssuingResult issuing = warehouse.getWorkOrderItemIssuingResult(item.getPk(), false);
 		assertEquals("W26001", issuing.getOrderNumber());
 		assertEquals("001", issuing.getItemNumber());
@@ -162,6 +166,12 @@ public class WorkOrderIssueAndReceiveTest {
 		WorkOrderServerActionManager wo = WorkOrderServerActionManager.getInstance();
 		assertEquals("W26001.001", wo.findPartInWorkOrderPartDetail("W26001", "GB", "PA", "", "", false, "DUEDATE", null, null, 0, 30).iterator().next().getWoItems());
 		assertEquals(0, wo.getPartInWorkOrderPartDetailCount("", "AS100", "", "", "", false, "DUEDATE", null, null));
+		// the part screen's In WIP (PartUI: its inventory's workInProcessQty): the 4 issued, none once the WO is CLOSED
+		assertEquals(new BigDecimal("4"), EngServerActionManager.getInstance().findPart(new PartPK("GB500", "PA")).getPartInventory().getWorkInProcessQty());
+		WorkOrderVO order = wo.getWorkOrderByWo("W26001");
+		order.setStatus("CLOSED");
+		wo.updateWorkOrder(order);
+		assertEquals(BigDecimal.ZERO, EngServerActionManager.getInstance().findPart(new PartPK("GB500", "PA")).getPartInventory().getWorkInProcessQty());
 	}
 
 	@Test
