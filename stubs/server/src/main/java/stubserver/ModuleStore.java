@@ -330,7 +330,7 @@ public class ModuleStore {
             Prepays.made(store, made, method, args);
             // addManufacturerEngineeringChange, addMECRequest: numbered as their M look-ups pre-fill (Prefixes)
             Prefixes.manufacturer(store, made, method);
-            // an invoice's dateInvoiced; an init... item's status, description, revision and delivery date (NewItems)
+            // an invoice's dateInvoiced; an init... item's status, description, revision, unit and delivery date (NewItems)
             NewItems.made(store, made, method, args);
             // initAccountsReceivableItemVO(vo, part, qty): its quantities shipped and ordered the qty (OrderTotals)
             OrderTotals.quantity(made, method, args);

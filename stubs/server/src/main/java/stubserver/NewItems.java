@@ -21,7 +21,7 @@ import java.util.Map;
  * by its number (initDisassembleWorkOrderItem's disassembleWorkOrderNumber), takes the order's
  * status, else that which the client's order item table gives an item of an order (NOT REVIEWED
  * where the order has an empty reviewedDate, NOT APPROVED where it has no approved date, as the
- * DWO item editor offers, else OPEN); the description and revision of its part
+ * DWO item editor offers, else OPEN); the description, revision and unit (partUnit) of its part
  * (the stored record whose key is its partNumber and partType); and, for its delivery date, the
  * day that it is made; an item stored without an original date (an SO item's original ship date)
  * takes its delivery date (original).</li>
@@ -90,7 +90,7 @@ class NewItems {
     }
 
     /**
-     * An order's new item: its unset status, description, revision and delivery date.
+     * An order's new item: its unset status, description, revision, unit and delivery date.
      */
     static void item(List<Object> store, Object item, Object order) {
         Map<String, Object> values = Beans.values(item);
@@ -104,8 +104,8 @@ class NewItems {
         for (Map.Entry<String, Method> e : Beans.getters(item.getClass()).entrySet()) {
             Class type = e.getValue().getReturnType();
             Object value = values.get(e.getKey());
-            String text = e.getKey().toLowerCase().endsWith("description") ? "description" : e.getKey();
-            if (type == String.class && text.matches("description|revision") && empty(value) && part != null
+            String text = e.getKey().toLowerCase().endsWith("description") ? "description" : e.getKey().equals("unit") ? "partUnit" : e.getKey();
+            if (type == String.class && text.matches("description|revision|partUnit") && empty(value) && part != null
                 && Beans.values(part).get(text) instanceof String) {
                 Beans.set(item, e.getKey(), Beans.values(part).get(text));
             } else if (type == Date.class && e.getKey().startsWith("delivery") && value == null) {
