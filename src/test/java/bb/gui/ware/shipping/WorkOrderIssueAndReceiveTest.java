@@ -72,6 +72,7 @@ public class WorkOrderIssueAndReceiveTest {
 			PartVO part = new PartVO();
 			part.setPk(new PartPK(number, "PA"));
 			part.setPartInventory(new PartInventoryVO());
+			part.setPartUnit("EA");
 			EngServerActionManager.getInstance().addPart(part);
 		}
 		BillVO bill = new BillVO();
@@ -118,8 +119,9 @@ public class WorkOrderIssueAndReceiveTest {
 		WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
 		// nothing issued yet: parts issued by date lists no row (not one for the stored part)
 		assertEquals(0, warehouse.findPartIssuedByDate(null, null, "", "", "", "", "", "", "", "", "", true, new String[0], 0, 30).size());
-		// the new WO item (UWWorkOrderItemPane's add): its part's revision
+		// the new WO item (UWWorkOrderItemPane's add): its part's revision and unit
 		assertEquals("A", item.getRevision());
+		assertEquals("EA", item.getUnit());
 		IssuingResult issuing = warehouse.getWorkOrderItemIssuingResult(item.getPk(), false);
 		assertEquals("W26001", issuing.getOrderNumber());
 		assertEquals("001", issuing.getItemNumber());
