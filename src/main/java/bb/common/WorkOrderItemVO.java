@@ -92,6 +92,10 @@ public class WorkOrderItemVO extends VO implements Serializable {
 		return discount;
 	}
 
+	public void setDiscount(BigDecimal discount) {
+		this.discount = discount;
+	}
+
 	public String getDwg() {
 		return dwg;
 	}
@@ -106,6 +110,10 @@ public class WorkOrderItemVO extends VO implements Serializable {
 
 	public String getHold() {
 		return hold;
+	}
+
+	public void setHold(String hold) {
+		this.hold = hold;
 	}
 
 	public boolean isIcrRequiredWhenReceiverNa() {
@@ -254,6 +262,10 @@ public class WorkOrderItemVO extends VO implements Serializable {
 
 	public BigDecimal getTaxRate() {
 		return taxRate;
+	}
+
+	public void setTaxRate(BigDecimal taxRate) {
+		this.taxRate = taxRate;
 	}
 
 	public String getUnit() {
