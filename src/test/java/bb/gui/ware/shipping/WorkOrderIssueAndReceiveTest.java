@@ -31,6 +31,7 @@ import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.base.BB2Node;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
@@ -122,6 +123,12 @@ public class WorkOrderIssueAndReceiveTest {
 		// the new WO item (UWWorkOrderItemPane's add): its part's revision and unit
 		assertEquals("A", item.getRevision());
 		assertEquals("EA", item.getUnit());
+		// its batch copy (UWWorkOrderItemPane.batchCopy's copyVO) keeps its hold, which the WO screen's part button reads, its discount and tax rate
+		WorkOrderItemVO copy = new WorkOrderItemVO();
+		ClientUtil.copyVO(item, copy);
+		assertEquals("", copy.getHold());
+		assertEquals(0, BigDecimal.ZERO.compareTo(copy.getDiscount()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(copy.getTaxRate()));
 		IssuingResult issuing = warehouse.getWorkOrderItemIssuingResult(item.getPk(), false);
 		assertEquals("W26001", issuing.getOrderNumber());
 		assertEquals("001", issuing.getItemNumber());
