@@ -112,9 +112,10 @@ class PfReceivers {
             for (Iterator it = ((List) agent.getPbItems().get(key)).iterator(); it.hasNext();) {
                 ProformaReceiverPackingBoxItemAgent boxItem = (ProformaReceiverPackingBoxItemAgent) it.next();
                 PurchaseOrderItemPK poItem = boxItem.getPrPBItem().getPk();
+                PurchaseOrderItemVO ordered = poItem(store, poItem);
                 // the PF box item's quantity, part, description and customer SO, the PO item's part type and from, the PR's vendor
                 Beans.fill(Beans.values(boxItem.getPBItem()), boxItem.getPrPBItem());
-                Beans.fill(Beans.values(poItem(store, poItem)), boxItem.getPrPBItem());
+                Beans.fill(Beans.values(ordered), boxItem.getPrPBItem());
                 Beans.set(boxItem.getPrPBItem(), "vendorId", pr.getVendorId());
                 box.getPackingBoxItems().add(boxItem.getPrPBItem());
                 PfReceiverItemVO item = items.get(poItem);
@@ -127,7 +128,6 @@ class PfReceivers {
                     Beans.set(item, "pfReceiverItemNumber", String.valueOf(items.size() + 1));
                     Beans.set(item, "qtyShipped", BigDecimal.ZERO);
                     // the PO item's part, description and quantity ordered
-                    PurchaseOrderItemVO ordered = poItem(store, poItem);
                     Beans.fill(Beans.values(ordered), item);
                     Beans.set(item, "quantity", ordered.getQuantityOrdered());
                     Beans.set(item, "status", "OPEN");

@@ -151,6 +151,15 @@ class WipItems {
     }
 
     /**
+     * Whether the WO of that number is CLOSED (its issues no longer in WIP, its items no longer to
+     * issue: WorkOrderCosts).
+     */
+    static boolean closed(List<Object> store, String workOrderNumber) {
+        Object order = OrderItems.holder(store, workOrderNumber);
+        return order instanceof WorkOrderVO && "CLOSED".equals(((WorkOrderVO) order).getStatus());
+    }
+
+    /**
      * A row for each part issued to a WO item not yet received in full, of a WO not CLOSED.
      */
     static List<Object> rows(List<Object> store) {
@@ -168,9 +177,8 @@ class WipItems {
             List<Object> items = issued == null ? new ArrayList<Object>() : WorkOrderMoves.items(store, new WorkOrderItemPK(issued.getWorkOrderNumber(), issued.getWorkOrderItemNumber()));
             WorkOrderItemVO item = items.isEmpty() ? null : (WorkOrderItemVO) items.get(0);
             BigDecimal assembled = item == null || item.getQuantityAsm() == null ? BigDecimal.ZERO : item.getQuantityAsm();
-            Object order = item == null ? null : OrderItems.holder(store, issued.getWorkOrderNumber());
             if (item == null || item.getQuantity() == null || assembled.compareTo(item.getQuantity()) >= 0
-                || (order instanceof WorkOrderVO && "CLOSED".equals(((WorkOrderVO) order).getStatus()))) {
+                || closed(store, issued.getWorkOrderNumber())) {
                 continue;
             }
             PartPK part = part(store, issued.getPartNumber());

@@ -313,7 +313,6 @@ class WorkOrderCosts {
             Object pk = values.containsKey("woItemPk") ? values.get("woItemPk") : values.get("pk");
             List<Object> items = pk instanceof WorkOrderItemPK ? WorkOrderMoves.items(store, (WorkOrderItemPK) pk) : new ArrayList<Object>();
             WorkOrderItemVO item = items.isEmpty() ? null : (WorkOrderItemVO) items.get(0);
-            Object order = item == null ? null : GlEntries.stored(store, "WorkOrderVO", "workOrderNumber", item.getPk().getWorkOrderNumber());
             Object issuing = item == null ? null : Beans.values(WorkOrderMoves.issuing(store, new IssuingResult(), new Object[] {pk})).get("issuingItems");
             boolean open = false;
             boolean issued = issuing instanceof Collection && !((Collection) issuing).isEmpty();
@@ -328,7 +327,7 @@ class WorkOrderCosts {
             }
             if (rows.get(r) instanceof WorkOrderItemCanAssyResult) {
                 Rows.set(rows.get(r), "maxAssyQty", item == null ? BigDecimal.ZERO : made.subtract(amount(item.getQuantityAsm())).max(BigDecimal.ZERO));
-            } else if (!open && !(issued && Boolean.TRUE.equals(args[4])) || order != null && "CLOSED".equals(((WorkOrderVO) order).getStatus())) {
+            } else if (!open && !(issued && Boolean.TRUE.equals(args[4])) || item != null && WipItems.closed(store, item.getPk().getWorkOrderNumber())) {
                 rows.remove(r);
             }
         }
