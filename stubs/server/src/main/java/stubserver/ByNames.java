@@ -64,7 +64,7 @@ class ByNames {
         // findAccountsChartsByType(input, languageCode, accountType), ...ByCompanyUnit and ...BySubType: accountNumber, 10 for 1010)
         named = name.equals("input") && ("Date".equals(named) || "Type".equals(named) || method.getName().matches(".*By(CompanyUnit|SubType)(Count)?")) ? "Number" : named;
         // a name that is only a key's ending (ById) names the rows' own key first (a salesman's salesmanId)
-        String found = named != null && !named.matches(ENDING) ? property(named, values.keySet()) : null;
+        String found = named != null && !named.matches(ENDING) ? property(named, values.keySet(), classKey(row.getClass(), values.keySet())) : null;
         // a class named with a key ending whose key is shortened (OnloanShipperNumber: lnShipperNumber, ShortKeys)
         found = found == null && named != null ? ShortKeys.property(named, row.getClass(), values.keySet()) : found;
         found = found == null && !key && (named == null ? texts(method) == 1 : named.matches(ENDING)) ? classKey(row.getClass(), values.keySet()) : found;
@@ -154,6 +154,15 @@ class ByNames {
      * first word begins and whose key ending its last abbreviates (PfNumbe: pfInvoiceNumber); null where none is.
      */
     static String property(String name, Iterable<String> properties) {
+        return property(name, properties, null);
+    }
+
+    /**
+     * The property whose words the name's words are, as above; of several that its first word begins,
+     * not the rows' own key (ownKey: a PF receiver's PfNumber is its pfInvoiceNumber, not its
+     * pfReceiverNumber), else the first by name, whatever order the properties come in.
+     */
+    static String property(String name, Iterable<String> properties, String ownKey) {
         if (name.length() == 0) {
             return null;
         }
@@ -172,7 +181,7 @@ class ByNames {
                 found[3] = found[3] == null ? property : found[3];
             } else if (words.size() > 1 && own.size() > words.size() && own.get(0).equals(words.get(0)) && own.get(own.size() - 1).matches(ENDING)
                        && RowNames.abbreviates(words.get(words.size() - 1), own.get(own.size() - 1))) {
-                found[4] = found[4] == null ? property : found[4];
+                found[4] = found[4] == null || found[4].equals(ownKey) || (!property.equals(ownKey) && property.compareTo(found[4]) < 0) ? property : found[4];
             }
         }
         return found[0] != null ? found[0] : found[1] != null ? found[1] : found[2] != null ? found[2] : found[3] != null ? found[3] : found[4];
