@@ -36,7 +36,7 @@ public class VgHomePageSearchPRPane extends HomePageSingleTextFieldSearchPane
 
             public int getTotalCount() throws ServerActionException
             {
-                // Count and page query both filter by receiver number so the pager totals match
+                // Count and page query both filter by the PF (proforma invoice) number so the pager totals match
                 // the rows.
                 return PurchasingServerActionManager.getInstance().getPfReceiversCountByPfNumber(input);
             }

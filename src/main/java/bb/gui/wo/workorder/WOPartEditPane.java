@@ -177,6 +177,8 @@ public class WOPartEditPane extends AbstractPartEditUI {
 		item.setUnit(generalPane.txtUnit.getText());
 		item.setCostPerUnit(new BigDecimal(ClientUtil.getStringNumber(generalPane.txtCost.getText())));
 		item.setStdCostPerUnit(new BigDecimal(ClientUtil.getStringNumber(generalPane.txtStdCost.getText())));
+		item.setDiscount(generalPane.txtDiscount.getDiscount());
+		item.setTaxRate(new BigDecimal(ClientUtil.getStringNumber(generalPane.txtTaxRate.getText())));
 		item.setRelatedDoc(generalPane.txtRelateDoc.getText());
 		return item;
 	}
