@@ -75,7 +75,7 @@ public class ProformaReceiverVendorTest {
 	/**
 	 * The export text of a PF of 3 P1 in one box, pasted on Add PR from PF for V1, gives the PR
 	 * screen that box and item, offering V1's PO item of P1; the PR made of it, OPEN, holds that PO
-	 * item shipped 3 and the box item shown, received against it by the user: the PO CLOSED, and the
+	 * item shipped 3 and the box item shown, listed by the PF's number, received against it by the user: the PO CLOSED, and the
 	 * PR CLOSED, left out of V1's open PRs.
 	 */
 	@Test(timeout = 60000)
@@ -132,6 +132,9 @@ public class ProformaReceiverVendorTest {
 			PrPackingBoxItemVO shown = (PrPackingBoxItemVO) pr.getPrPackingBoxes().iterator().next().getPackingBoxItems().iterator().next();
 			assertEquals("3 P1 PA " + so.getSalesOrderNumber() + " V1", shown.getQuantity() + " " + shown.getPartNumber() + " " + shown.getPartType() + " " + shown.getSalesOrderNumber() + " " + shown.getVendorId());
 			assertEquals(1, p.findPfReceiversOpenByVendorId("V1", 0, 30).size());
+			// the PR list by PF number (VgHomePageSearchPRPane) lists it by its PF's number, not by its own
+			assertEquals("1 " + pr.getPfReceiverNumber() + " 0", p.getPfReceiversCountByPfNumber(box.getPfInvoiceNumber()) + " "
+					+ p.findPfReceiversByPfNumber(box.getPfInvoiceNumber(), 0, 30).iterator().next().getPrNumber() + " " + p.findPfReceiversByPfNumber(pr.getPfReceiverNumber(), 0, 30).size());
 
 			// Receive, as PRDetailUI sends each item
 			HashSet<PrPackingBoxItemVO> boxItems = new HashSet<PrPackingBoxItemVO>(pr.getPrPackingBoxes().iterator().next().getPackingBoxItems());
