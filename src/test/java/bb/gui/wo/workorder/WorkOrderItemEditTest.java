@@ -1,0 +1,110 @@
+package bb.gui.wo.workorder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import bb.common.BB2Login;
+import bb.common.PartPK;
+import bb.common.WorkOrderItemVO;
+import bb.common.WorkOrderVO;
+import bb.gui.ClientContext;
+import bb.gui.server.FacadeWrapper;
+import bb.gui.server.WorkOrderServerActionManager;
+import bb.gui.swing.AbstractItemOperatePane;
+import bb.gui.swing.UpdatePane;
+import bb.gui.swing.UpdateStep;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.Date;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/**
+ * A WO item's Discount and Tax typed in the item editor of the WO's update wizard are kept on the
+ * item, and the WO total is the editor's.
+ */
+public class WorkOrderItemEditTest {
+
+	@Test
+	public void theItemEditorsDiscountAndTaxAreKept() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// a WO with an item of 10 P1 at 25.00
+			WorkOrderServerActionManager manager = WorkOrderServerActionManager.getInstance();
+			String woNumber = manager.addWorkOrder("C1");
+			WorkOrderVO vo = manager.getWorkOrderByWo(woNumber);
+			WorkOrderItemVO item = manager.initWorkOrderItemForPart(woNumber, "001", new PartPK("P1", "PA"), BigDecimal.TEN);
+			item.setCostPerUnit(new BigDecimal("25.00"));
+			item.setDateRequired(new Date());
+			item.setStartDate(new Date());
+			vo.getWorkOrderItem().add(item);
+			manager.updateWorkOrder(vo);
+
+			// the update wizard's items step (WorkOrderItemActionManager.createUpdateUI) and its Edit (AbstractItemOperatePane.doEditItem)
+			UpdatePane wizard = (UpdatePane) WorkOrderItemActionManager.createUpdateUI(null, woNumber);
+			Field steps = UpdatePane.class.getDeclaredField("steps");
+			steps.setAccessible(true);
+			UWWorkOrderItemPane pane = (UWWorkOrderItemPane) ((UpdateStep[]) steps.get(wizard))[2];
+			Field order = AbstractItemOperatePane.class.getDeclaredField("vo");
+			order.setAccessible(true);
+			vo = (WorkOrderVO) order.get(pane.mainPane);
+			pane.table.setRowSelectionInterval(0, 0);
+			WOPartEditPane editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
+			editor.setFather(pane.mainPane);
+			editor.setUIEditData(vo, pane.table.getSelectedObject());
+			editor.setAddPane(false);
+			Field general = WOPartEditPane.class.getDeclaredField("generalPane");
+			general.setAccessible(true);
+			WOItemGeneralPane shown = (WOItemGeneralPane) general.get(editor);
+			// 250.00 less 10%, plus 8% tax
+			shown.txtDiscount.setText("10");
+			shown.txtTaxRate.setText("8");
+			// its totals, which it works out on the event thread
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+				}
+			});
+			assertEquals("243.00", shown.txtItemGrandTotal.getText());
+			// OK (WOPartEditPane.doChick), past closing the editor's tab, which a headless test has not
+			assertTrue(editor.isCanLeave());
+			editor.element.setUserObject(editor.getItemFromUI());
+			editor.element.updateUI();
+			// the WO's total, as the editor showed it
+			Field grandTotal = WOItemUpdateTotalPane.class.getDeclaredField("txtGrandTotal");
+			grandTotal.setAccessible(true);
+			assertEquals("243.00", ((JTextField) grandTotal.get(totalPane(pane))).getText());
+
+			// saved (the wizard's finish) and opened again
+			assertTrue(pane.beforeLeave());
+			manager.updateWorkOrder(vo);
+			item = (WorkOrderItemVO) manager.getWorkOrderByWo(woNumber).getWorkOrderItem().iterator().next();
+			assertEquals("10 8", item.getDiscount().stripTrailingZeros().toPlainString() + " " + item.getTaxRate().stripTrailingZeros().toPlainString());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static WOItemUpdateTotalPane totalPane(Container c) {
+		for (int i = 0; i < c.getComponentCount(); i++) {
+			Component child = c.getComponent(i);
+			WOItemUpdateTotalPane found = child instanceof WOItemUpdateTotalPane ? (WOItemUpdateTotalPane) child
+					: child instanceof Container ? totalPane((Container) child) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+}
