@@ -147,6 +147,10 @@ public class WOPartEditPane extends AbstractPartEditUI {
 			return false;
 		if (!ClientUtil.isDoubleDigit(WorkOrderUtil.getString("UpdateWorkOrderItemUI.StdCostPerUnit"), generalPane.txtStdCost, this))
 			return false;
+		if (!ClientUtil.isDoubleDigit(WorkOrderUtil.getString("WOItemGeneralPane.Discount"), generalPane.txtDiscount, this, false, true, BigDecimal.ZERO, new BigDecimal(100)))
+			return false;
+		if (!ClientUtil.isDoubleDigit(WorkOrderUtil.getString("WOItemGeneralPane.Tax"), generalPane.txtTaxRate, this))
+			return false;
 		BigDecimal qty = new BigDecimal(ClientUtil.getStringNumber(generalPane.txtQuantity.getText()));
 		if (qty.compareTo(BigDecimal.ZERO) < 0) {
 			CommonUI.showMessage(this, WorkOrderUtil.getString("WOPartEditPane.QtyCanNotBeLessThanZero"));
