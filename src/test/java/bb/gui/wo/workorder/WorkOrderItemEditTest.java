@@ -18,6 +18,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.HeadlessException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Date;
@@ -84,6 +85,18 @@ public class WorkOrderItemEditTest {
 			Field grandTotal = WOItemUpdateTotalPane.class.getDeclaredField("txtGrandTotal");
 			grandTotal.setAccessible(true);
 			assertEquals("243.00", ((JTextField) grandTotal.get(totalPane(pane))).getText());
+			// a Discount that is no number: the editor refuses it before it closes (its message, which a headless test cannot show)
+			editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
+			editor.setFather(pane.mainPane);
+			editor.setUIEditData(vo, pane.table.getSelectedObject());
+			editor.setAddPane(false);
+			((WOItemGeneralPane) general.get(editor)).txtDiscount.setText("ten");
+			boolean refused = true;
+			try {
+				refused = !editor.isCanLeave();
+			} catch (HeadlessException e) {
+			}
+			assertTrue(refused);
 
 			// saved (the wizard's finish) and opened again
 			assertTrue(pane.beforeLeave());
