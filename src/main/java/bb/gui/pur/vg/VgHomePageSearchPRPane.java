@@ -10,7 +10,7 @@ import bb.gui.ware.pr.PRListUI;
 import java.util.Collection;
 
 /**
- * Lists proforma receivers whose number matches the typed prefix.
+ * Lists proforma receivers whose PF (proforma invoice) number matches the typed prefix.
  */
 public class VgHomePageSearchPRPane extends HomePageSingleTextFieldSearchPane
 {
