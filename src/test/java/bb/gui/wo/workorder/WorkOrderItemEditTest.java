@@ -101,8 +101,11 @@ public class WorkOrderItemEditTest {
 			// saved (the wizard's finish) and opened again
 			assertTrue(pane.beforeLeave());
 			manager.updateWorkOrder(vo);
-			item = (WorkOrderItemVO) manager.getWorkOrderByWo(woNumber).getWorkOrderItem().iterator().next();
+			vo = manager.getWorkOrderByWo(woNumber);
+			item = (WorkOrderItemVO) vo.getWorkOrderItem().iterator().next();
 			assertEquals("10 8", item.getDiscount().stripTrailingZeros().toPlainString() + " " + item.getTaxRate().stripTrailingZeros().toPlainString());
+			// the total that its update wizard opens with
+			assertEquals(0, new BigDecimal("243.00").compareTo(vo.getGrantTotal()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
