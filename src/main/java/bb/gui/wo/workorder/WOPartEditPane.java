@@ -93,8 +93,9 @@ public class WOPartEditPane extends AbstractPartEditUI {
 	}
 
 	/**
-	 * A new item of the part (or an NA item) with the quantity, numbered after the last item and
-	 * taking the dates of the last item when there is one.
+	 * A new item of the part (or an NA item) with the quantity, numbered after the last item, with
+	 * the tax and discount typed in the add pane and taking the dates of the last item when there
+	 * is one.
 	 */
 	public boolean setUIAddData(Object obj, PartPK pk, String quant, String partFrom) {
 		WorkOrderVO workorder = (WorkOrderVO) obj;
@@ -119,6 +120,12 @@ public class WOPartEditPane extends AbstractPartEditUI {
 		} catch (ServerActionException e) {
 			ClientUtil.showException(this, e);
 			return false;
+		}
+		if (!ClientUtil.isNullObject(father.getTax())) {
+			item.setTaxRate(father.getTax());
+		}
+		if (!ClientUtil.isNullObject(father.getDiscount())) {
+			item.setDiscount(father.getDiscount());
 		}
 		item.setDateRequired(father.getShipDate());
 		HyperElementTable table = father.getTable();
