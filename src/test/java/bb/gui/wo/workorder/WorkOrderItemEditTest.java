@@ -30,7 +30,8 @@ import org.junit.Test;
 
 /**
  * A WO item's Discount and Tax typed in the item editor of the WO's update wizard are kept on the
- * item, and the WO total is the editor's.
+ * item, and the WO total is the editor's; the Tax and Discount typed in the add pane above the items
+ * are a new item's.
  */
 public class WorkOrderItemEditTest {
 
@@ -106,10 +107,51 @@ public class WorkOrderItemEditTest {
 			assertEquals("10 8", item.getDiscount().stripTrailingZeros().toPlainString() + " " + item.getTaxRate().stripTrailingZeros().toPlainString());
 			// the total that its update wizard opens with
 			assertEquals(0, new BigDecimal("243.00").compareTo(vo.getGrantTotal()));
+
+			// Update again: two items of P1 added with the Tax and Discount typed in the add pane above the items
+			wizard = (UpdatePane) WorkOrderItemActionManager.createUpdateUI(null, woNumber);
+			pane = (UWWorkOrderItemPane) ((UpdateStep[]) steps.get(wizard))[2];
+			vo = (WorkOrderVO) order.get(pane.mainPane);
+			String[][] typed = { { "6", "2.5" }, { "3.25", "11" } };
+			for (int i = 0; i < typed.length; i++) {
+				addPaneField(pane.mainPane, "txtRate").setText(typed[i][0]);
+				addPaneField(pane.mainPane, "txtDis").setText(typed[i][1]);
+				// the add pane's add button (AbstractItemOperatePane.doAddPartItem), past showing the editor in a tab
+				editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
+				editor.setFather(pane.mainPane);
+				assertTrue(editor.setUIAddData(vo, new PartPK("P1", "PA"), "2", "INVENTORY"));
+				editor.setAddPane(true);
+				shown = (WOItemGeneralPane) general.get(editor);
+				assertEquals(typed[i][0] + " " + typed[i][1], number(shown.txtTaxRate.getText()) + " " + number(shown.txtDiscount.getText()));
+				// OK
+				assertTrue(editor.isCanLeave());
+				pane.mainPane.getTable().addElement(editor.getItemFromUI());
+			}
+			// Finish, and opened again
+			assertTrue(pane.beforeLeave());
+			manager.updateWorkOrder(vo);
+			vo = manager.getWorkOrderByWo(woNumber);
+			String kept = "";
+			for (Object each : vo.getWorkOrderItem()) {
+				item = (WorkOrderItemVO) each;
+				kept += " " + item.getPk().getWorkOrderItemNumber() + ":" + item.getTaxRate().stripTrailingZeros().toPlainString() + "/"
+						+ item.getDiscount().stripTrailingZeros().toPlainString();
+			}
+			assertTrue(kept, kept.contains(" 002:6/2.5") && kept.contains(" 003:3.25/11"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	private static JTextField addPaneField(AbstractItemOperatePane pane, String name) throws Exception {
+		Field field = AbstractItemOperatePane.class.getDeclaredField(name);
+		field.setAccessible(true);
+		return (JTextField) field.get(pane);
+	}
+
+	private static String number(String text) {
+		return new BigDecimal(text.replace(",", "")).stripTrailingZeros().toPlainString();
 	}
 
 	private static WOItemUpdateTotalPane totalPane(Container c) {
