@@ -15,7 +15,8 @@ import java.util.Map;
  * copy<X>To<X>(agent) call (copySalesOrderFromSalesOrder, copyPurchaseOrderFromSalesOrder,
  * copyQuoteToQuote) is an add of a new X made from the stored Y whose key the agent sends (its
  * soNumber, quoteNumber): a copy of the same class takes the source's values but its key, status,
- * dates and collections; then the agent's other values (a new customer, vendor or dates); and
+ * dates, collections and approval (its approvedBy or reviewedBy: it starts NOT APPROVED or NOT
+ * REVIEWED, OpenStatuses); then the agent's other values (a new customer, vendor or dates); and
  * it takes the source's items as FromRecords gives an RFQ's to a PO, with the agent's dates of
  * their names (a WO copy's items its startDate and dateRequired). It computes nothing.
  */
@@ -43,7 +44,9 @@ class Copies {
             Map<String, Object> values = new HashMap<String, Object>();
             for (Iterator<Map.Entry<String, Object>> it = (made == from ? Beans.values(source) : values).entrySet().iterator(); it.hasNext();) {
                 Map.Entry<String, Object> e = it.next();
-                if (!e.getKey().equals(key) && !e.getKey().equals("status") && !(e.getValue() instanceof Collection) && !(e.getValue() instanceof Date)) {
+                // nor its approval (approvedBy, reviewedBy, approvalStatus; approvedDate is a date): it starts NOT APPROVED (OpenStatuses)
+                if (!e.getKey().equals(key) && !e.getKey().equals("status") && !(e.getValue() instanceof Collection) && !(e.getValue() instanceof Date)
+                    && !e.getKey().matches("(approv|review)(edBy|ed|\\w*Status)")) {
                     values.put(e.getKey(), e.getValue());
                 }
             }
