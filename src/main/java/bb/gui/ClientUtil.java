@@ -855,7 +855,9 @@ public class ClientUtil {
     /**
      * Keeps the totals of an order item in step with what is entered: when the quantity, price,
      * discount or tax rate changes, the discount total, net price, extended price, tax total and
-     * grand total are worked out again.
+     * grand total are worked out again, as the order's total (TotalCalculate) works them out: the
+     * gross (quantity times price), its discount and the tax on the discounted gross each in cents,
+     * the extended price the gross less the discount, the grand total that with the tax.
      */
     public static void setupPriceInteraction(final JTextField txtQty, final JTextField txtPrice, final JTextField txtDiscount,
             final JTextField txtDiscountTotal, final JTextField txtNetPrice, final JTextField txtExtPrice,
@@ -883,9 +885,11 @@ public class ClientUtil {
                         BigDecimal hundred = new BigDecimal(100);
                         BigDecimal discountPerUnit = price.multiply(discount).divide(hundred, 6, BigDecimal.ROUND_HALF_UP);
                         BigDecimal netPrice = price.subtract(discountPerUnit);
-                        BigDecimal extPrice = netPrice.multiply(qty);
-                        BigDecimal discountTotal = discountPerUnit.multiply(qty);
-                        BigDecimal taxTotal = extPrice.multiply(taxRate).divide(hundred, 6, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal subTotal = qty.multiply(price).setScale(2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal discountTotal = subTotal.multiply(discount).divide(hundred, 2, BigDecimal.ROUND_HALF_UP);
+                        BigDecimal extPrice = subTotal.subtract(discountTotal);
+                        BigDecimal taxTotal = qty.multiply(price).multiply(hundred.subtract(discount)).multiply(taxRate)
+                                .divide(hundred.multiply(hundred), 2, BigDecimal.ROUND_HALF_UP);
                         setValue(txtDiscountTotal, discountTotal);
                         setValue(txtNetPrice, netPrice);
                         setValue(txtExtPrice, extPrice);
