@@ -34,8 +34,8 @@ import java.util.Set;
  * the record's values of its fields' names;</li>
  * <li>for a description, that of the stored record whose key has the row's part number and type
  * (the part's), and for a ...Desc the item's own description first (a WO item row's partDesc);</li>
- * <li>for an extend...Price, the record's cost (costPerUnit) less its discount per unit times its
- * quantity (a receiver item's quantityReceived, an order item's quantityOrdered);</li>
+ * <li>for an extend...Price, the record's cost (costPerUnit) times its quantity (a receiver item's
+ * quantityReceived, an order item's quantityOrdered), less its discount, each in cents;</li>
  * <li>for a name that runs the record class's initials into one of its own (rtvistatus), the
  * record's value of that name (a ReturnToVendorItemVO's status).</li>
  * </ul>
@@ -266,8 +266,8 @@ class ItemRows {
     }
 
     /**
-     * The record's cost less its discount (a percent) per unit times its quantity: the quantity
-     * received of a receiver's item, else the quantity ordered, else its quantity.
+     * The record's cost times its quantity (the quantity received of a receiver's item, else the
+     * quantity ordered, else its quantity), less its discount (a percent), each in cents.
      */
     private static BigDecimal extended(Object record) {
         Map<String, Object> values = Beans.values(record);

@@ -31,8 +31,8 @@ import java.util.Map;
  * keeps too where it has none), the PO item's
  * quantity received (poRecQty) and manufacturers, and its account (accountNumber: the AP's debit
  * account, else the company's PO debit account); its apNet and apSub the extended price (the cost
- * less its discount per unit, times the quantity received) and its apTax and apTotal that price's
- * tax and the two together; the AP itself keeps, where it has none, the receiver item's PO
+ * times the quantity received, less its discount, each in cents) and its apTax and apTotal its tax
+ * and the two together, as TotalCalculate totals its receiver; the AP itself keeps, where it has none, the receiver item's PO
  * number (poNumber), by which it finds its PO's prepay (Prepays.ofOrder), as an AR keeps its
  * shipper's SO number (BilledItems). A DM made from RTV shipper items takes on each item the shipper
  * (receiverNumber), the quantity shipped (poRecQty) and its account as an AP's item. The record
@@ -50,7 +50,7 @@ class Payables {
         BigDecimal taxRate = amount(from.getTaxRate());
         BigDecimal quantity = amount(from.getQuantityReceived());
         BigDecimal extPrice = ReturnShipments.extPrice(cost, discount, quantity);
-        BigDecimal tax = ReturnShipments.tax(extPrice, taxRate);
+        BigDecimal tax = ReturnShipments.tax(cost, discount, quantity, taxRate);
         Rows.set(item, "cost", cost);
         Rows.set(item, "discount", discount);
         Rows.set(item, "taxRate", taxRate);

@@ -26,7 +26,7 @@ import java.util.Map;
  * return's quantity (qty) and price (its costPerUnit as listPrice, with its discount and tax
  * rate), and the amounts that the client's own item screen (UpdateRTVShipperItemGeneralPane,
  * through ClientUtil.setupPriceInteraction) shows for them: its apNet and apSub the extended price (the
- * price less its discount per unit, times the quantity shipped) and its itemGrandTotal and
+ * price times the quantity shipped, less its discount, each in cents) and its itemGrandTotal and
  * apTotal that price with its tax. The shipper takes the return's number (rtvNumber); its apSub
  * and apNet are the sum of its items' apNet, its apTax the sum of their tax, and its apTotal these
  * with its apFreight, the freight that its ship screen sends (the ShipperAgent's arFreight). A
@@ -73,7 +73,7 @@ class ReturnShipments {
         BigDecimal discount = amount(values.get("discount"), returned.getDiscount());
         BigDecimal taxRate = amount(values.get("taxRate"), returned.getTaxRate());
         BigDecimal extPrice = extPrice(price, discount, total);
-        BigDecimal taxTotal = tax(extPrice, taxRate);
+        BigDecimal taxTotal = tax(price, discount, total, taxRate);
         Rows.set(item, "qty", quantity);
         Rows.set(item, "listPrice", price);
         Rows.set(item, "discount", discount);
@@ -352,17 +352,25 @@ class ReturnShipments {
      * The item's own amount where it has one, else the return item's (0 where neither has).
      */
     /**
-     * An item's ext price, as ClientUtil.setupPriceInteraction works it out: the price less its
-     * discount (a percent), times the quantity, in cents.
+     * An item's ext price, as TotalCalculate (and ClientUtil.setupPriceInteraction) works it out:
+     * the price times the quantity in cents, less its discount (a percent of that) in cents.
      */
     static BigDecimal extPrice(BigDecimal price, BigDecimal discount, BigDecimal quantity) {
-        BigDecimal discountPerUnit = price.multiply(discount).divide(HUNDRED, 6, BigDecimal.ROUND_HALF_UP);
-        return price.subtract(discountPerUnit).multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
+        BigDecimal gross = price.multiply(quantity).setScale(2, BigDecimal.ROUND_HALF_UP);
+        return gross.subtract(gross.multiply(discount).divide(HUNDRED, 2, BigDecimal.ROUND_HALF_UP));
     }
 
     /** The tax on an ext price at a rate (a percent), in cents as TotalCalculate rounds it. */
     static BigDecimal tax(BigDecimal extPrice, BigDecimal taxRate) {
         return extPrice.multiply(taxRate).divide(HUNDRED, 2, BigDecimal.ROUND_HALF_UP);
+    }
+
+    /**
+     * An item's tax as TotalCalculate works it out: on its price less its discount (a percent),
+     * times the quantity, before that is rounded to cents.
+     */
+    static BigDecimal tax(BigDecimal price, BigDecimal discount, BigDecimal quantity, BigDecimal taxRate) {
+        return tax(price.multiply(quantity).multiply(HUNDRED.subtract(discount)).divide(HUNDRED), taxRate);
     }
 
     private static BigDecimal amount(Object own, BigDecimal returned) {
