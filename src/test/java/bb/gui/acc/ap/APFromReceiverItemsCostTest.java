@@ -18,6 +18,7 @@ import bb.common.ReceiverItemAgent;
 import bb.common.ReceiverItemDetailAgent;
 import bb.common.ReceiverItemPK;
 import bb.common.ReceiverItemVO;
+import bb.common.ReceiverVO;
 import bb.gui.ClientContext;
 import bb.gui.acc.AccountingUtil;
 import bb.gui.server.AccountingServerActionManager;
@@ -38,7 +39,7 @@ import org.junit.Test;
 
 /**
  * An AP added from receiver items, as APAddWithReceiverItemsListUI sends it, takes each receiver
- * item's cost, discount and tax rate, totals them, keeps their receiver, shows its PO's prepay in the check-run add
+ * item's cost, discount and tax rate, totals them as their receiver (to the cent), keeps their receiver, shows its PO's prepay in the check-run add
  * list, and its item table shows each item's cost,
  * receiver and PO Rec Qty.
  */
@@ -57,8 +58,8 @@ public class APFromReceiverItemsCostTest {
 			AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
 			PurchasingServerActionManager purchasing = PurchasingServerActionManager.getInstance();
 			PurchaseOrderVO po = purchasing.addPurchaseOrder("V63");
-			// 3.25 each, and 0.85 less 10% with 5% tax
-			String[][] parts = { { "B63", "3.25", "0", "0" }, { "N63", "0.85", "10", "5" } };
+			// 3.25 each, and 0.85 less 10% with 5% tax; and 1.85 less 5% with 5% tax, received on its own
+			String[][] parts = { { "B63", "3.25", "0", "0" }, { "N63", "0.85", "10", "5" }, { "K63", "1.85", "5", "5" } };
 			for (int i = 0; i < parts.length; i++) {
 				PartVO part = new PartVO();
 				part.setPk(new PartPK(parts[i][0], "P/A"));
@@ -77,6 +78,9 @@ public class APFromReceiverItemsCostTest {
 			receiving.setOrderNumber(po.getPurchaseOrderNumber());
 			for (Iterator it = po.getPurchaseOrderItem().iterator(); it.hasNext();) {
 				PurchaseOrderItemVO item = (PurchaseOrderItemVO) it.next();
+				if ("K63".equals(item.getPartNumber())) {
+					continue;
+				}
 				ReceiverItemAgent received = new ReceiverItemAgent();
 				received.setOrderItemNumber(item.getPk().getPurchaseOrderItemNumber());
 				ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
@@ -135,6 +139,29 @@ public class APFromReceiverItemsCostTest {
 			}
 			// and a PO receiver is no on-loan receiver
 			assertEquals(0, warehouse.findOnloanReceiverListResultsByCustID("", 0, 30).size());
+
+			// 250 of K63 received: 462.50 less 23.125 is 439.37 and 5% of 439.375 is 21.97, in cents as
+			// the receiver totals them, and so the AP made from it
+			receiving = new ReceiverAgent();
+			receiving.setOrderNumber(po.getPurchaseOrderNumber());
+			ReceiverItemAgent more = new ReceiverItemAgent();
+			more.setOrderItemNumber("003");
+			ReceiverItemDetailAgent detail = new ReceiverItemDetailAgent();
+			detail.setLocation("A1");
+			detail.setReceivedQty(new BigDecimal("250"));
+			more.getReceivedToDetails().add(detail);
+			receiving.getItems().add(more);
+			receiving.refresh();
+			ReceiverVO second = warehouse.getReceiverById(warehouse.makeReceiver(receiving));
+			taken.clear();
+			for (Object o : second.getReceiverItem()) {
+				taken.add(((ReceiverItemVO) o).getPk());
+			}
+			agent.setReceiverItems(taken);
+			ap = AccountingServerActionManager.getInstance().findAPByPk(AccountingServerActionManager.getInstance().addPayableWithReceiver(agent));
+			assertEquals(0, new BigDecimal("461.34").compareTo(second.getGrantTotal()));
+			assertEquals(0, new BigDecimal("439.37").compareTo(ap.getApNet()));
+			assertEquals(0, second.getGrantTotal().compareTo(ap.getApTotal()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
