@@ -22,7 +22,7 @@ import java.util.Set;
  * screen (UWSalesOrderItemPane, UWQuoteItemPane, UWPurchaseOrderItemPane, UWRfqItemPane, UWShipperItemPane,
  * UWARItemPane, UWReceiverItemPane, UWRtvItemPane, UWWorkOrderItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
  * price), discount (a percent of the gross), extended price (the gross less the discount), tax
- * (a percent of the extended price) and total (the two together) are stored under the item's own
+ * (a percent of the discounted gross), each in cents, and total (the two together) are stored under the item's own
  * names for them (an SO item's accountReceivableSub, accountReceivableDiscount, extendPrice,
  * accountReceivableTax and arTotal), and the order's sums under its own (an SO's subTotal, the
  * sum of the extended prices, and totalTax; an RTV's apNet and subTotal both; an AR's subUnitTotal, subDiscountTotal, subNetTotal
