@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.InventoryListResult;
 import bb.common.LnShipperListResult;
+import bb.common.OnLoanItemListResult;
 import bb.common.OnLoanVO;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
@@ -22,17 +23,20 @@ import bb.gui.base.AbstractListUI;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.ware.loan.OnLoanHomePageByPNSearchPane;
 import bb.gui.ware.shipping.ShippingHomepageOnloanShipperSearchByOnloanNumberPane;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
 import java.util.Collection;
+import java.util.Iterator;
 
 import org.junit.Test;
 
 /**
- * An on-loan shipper is OPEN; the inventory list's On Loan and Total and Parts with on-loan show what is out.
+ * An on-loan shipper is OPEN; the inventory list's On Loan and Total and Parts with on-loan show what is out;
+ * the on-loan items by part list the loans' items of the part, type and part-from asked.
  */
 public class OnLoanStatusAndFiguresTest {
 
@@ -87,9 +91,35 @@ public class OnLoanStatusAndFiguresTest {
 			assertEquals(1, onLoan.getTotalCount());
 			PartWithOnLoanQtyListResult row = (PartWithOnLoanQtyListResult) rows.iterator().next();
 			assertEquals("LX0 3", row.getPartPk().getPartNumber() + " " + row.getOnLoanQty().intValue());
+
+			// On loan by part, its part-from INVENTORY: each part's item, both by their type, none from the tool room
+			OnLoanHomePageByPNSearchPane byPart = new OnLoanHomePageByPNSearchPane();
+			assertEquals(loans[0] + " LX0", byPart(byPart, "LX0", "", "INVENTORY"));
+			assertEquals(loans[1] + " LX1", byPart(byPart, "LX1", "PA", "INVENTORY"));
+			assertEquals(loans[0] + " LX0, " + loans[1] + " LX1", byPart(byPart, "", "PA", "INVENTORY"));
+			assertEquals("", byPart(byPart, "LX", "", "TOOL ROOM"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	/**
+	 * The on-loan items that the by-part search lists for the part, type and part-from (loan and
+	 * part number of each), its count the same.
+	 */
+	private static String byPart(OnLoanHomePageByPNSearchPane pane, String part, String type, String partFrom) throws Exception {
+		AbstractListUI items = (AbstractListUI) pane.getSearchResultUI();
+		// the values that the search sets in its list from the pane's fields (HomePageBaseSearchPane)
+		items.setValue(0, part);
+		items.setValue(1, type);
+		items.setValue(2, partFrom);
+		String result = "";
+		for (Iterator it = items.queryFromServer(0, 30).iterator(); it.hasNext();) {
+			OnLoanItemListResult item = (OnLoanItemListResult) it.next();
+			result += (result.length() > 0 ? ", " : "") + item.getLoanNumber() + " " + item.getPartNumber();
+		}
+		assertEquals(result.length() == 0 ? 0 : result.split(", ").length, items.getTotalCount());
+		return result;
 	}
 }
