@@ -566,8 +566,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return (Collection) invoke(new Object[] {partNumber, partType, Integer.valueOf(firstResult), Integer.valueOf(maxLength)}, new Class[] {String.class, String.class, int.class, int.class});
 	}
 
-	public Collection<OnLoanItemListResult> findLoanItemByPartPk(PartPK partType, String partFrom, int firstIndex, int maxLength) throws ServerActionException {
-		return (Collection<OnLoanItemListResult>) invoke(new Object[] {partType, partFrom, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, int.class, int.class});
+	public Collection<OnLoanItemListResult> findLoanItemByPartPk(PartPK partType, String partFromType, int firstIndex, int maxLength) throws ServerActionException {
+		return (Collection<OnLoanItemListResult>) invoke(new Object[] {partType, partFromType, Integer.valueOf(firstIndex), Integer.valueOf(maxLength)}, new Class[] {PartPK.class, String.class, int.class, int.class});
 	}
 
 	public Collection<InventoryMonthReport> findLocationInventoryReport(Date startDate, Date endDate, String partNumber, String partType, String locate, int firstIndex, int length) throws ServerActionException {
@@ -1270,8 +1270,8 @@ public class WarehouseServerActionManager extends AbstractServerActionManager {
 		return ((Integer) invoke(new Object[] {partNumber, partType}, new Class[] {String.class, String.class})).intValue();
 	}
 
-	public int getLoanItemByPartPkCount(PartPK partType, String partFrom) throws ServerActionException {
-		return ((Integer) invoke(new Object[] {partType, partFrom}, new Class[] {PartPK.class, String.class})).intValue();
+	public int getLoanItemByPartPkCount(PartPK partType, String partFromType) throws ServerActionException {
+		return ((Integer) invoke(new Object[] {partType, partFromType}, new Class[] {PartPK.class, String.class})).intValue();
 	}
 
 	public int getLocationInventoryReportCount(Date startDate, Date endDate, String partNumber, String partType, String locate) throws ServerActionException {
