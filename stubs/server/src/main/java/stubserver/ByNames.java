@@ -15,7 +15,9 @@ import java.util.Map;
  * some of its words, a key ending (Number, No, Id, Code) that it lacks aside (BySoNumber: soNumber,
  * ByCustID: customerId, ByRn: receiverNumber, ByQuoteNumber: qtNumber, ByAddressId: a customer or
  * vendor id), a qualifier after it (Like, Regex, Start, StartWith, Inside, Contain) dropped, and
- * And between the names of two arguments; where the name says only ById, or no By and the finder
+ * And between the names of two arguments, a key argument's by its class's name (ByPartPk: a PartPK),
+ * whereupon a text that it leaves unnamed narrows by the property that its name less its last word is
+ * (findLoanItemByPartPk(partType, partFromType): partFrom); where the name says only ById, or no By and the finder
  * takes no other text, the key of the rows named for their class (findSalesmanById(input): the
  * salesmanId; findOpenWorkOrderListResults(input): a WO row's woNumber); a for written small before
  * a name reads as By (getSGPartCatalogResultsforCustomerID(id): the rows' custID). Where no property of the
@@ -55,6 +57,9 @@ class ByNames {
         // name names a property of the rows (findIcrsByVendorId(customerId): vendorId)
         boolean key = Rows.isKeyName(name) || name.matches("(from|to|start|end)[A-Z].*");
         String named = named(method, index);
+        // a text that the finder's name leaves unnamed, as a key argument holds its By (""): the rows' property that
+        // its name less its last word is (findLoanItemByPartPk(partType, partFromType): an on-loan item's partFrom)
+        named = "".equals(named) && values.containsKey(name.replaceFirst("[A-Z][a-z0-9]*$", "")) ? Rows.capitalize(name.replaceFirst("[A-Z][a-z0-9]*$", "")) : named;
         // a text that the finder's name names last, after By: the rows' property of its words
         // (findAccountsChartsBySubType(input, languageCode, id, subType): accountSubType)
         named = named == null && method.getName().replaceFirst("Count$", "").endsWith("By" + Rows.capitalize(name)) ? Rows.capitalize(name) : named;
@@ -83,7 +88,8 @@ class ByNames {
 
     /**
      * The name that the finder's name gives the argument at index after By (And parting the
-     * names of its arguments); null where it says no By.
+     * names of its arguments, a key argument's by its class's name); "" where a key argument holds
+     * the By and none is left for the text; null where it says no By.
      */
     private static String named(Method method, int index) {
         // a for written small before a name stands for By (findSGPartCatalogResultsforCustomerID: CustomerID)
@@ -110,12 +116,16 @@ class ByNames {
         int texts = 0;
         int at = -1;
         for (int i = 0; i < types.length; i++) {
-            if (types[i] == String.class) {
+            // a key argument that a name names by its class's name holds that name's place
+            // (findLoanItemByPartPk(PartPK partType, String partFromType): PartPk the PartPK's, not the text's)
+            if (types[i] == String.class || Beans.isKeyClass(types[i]) && ("," + String.join(",", names) + ",").toLowerCase().contains("," + types[i].getSimpleName().toLowerCase() + ",")) {
                 at = i == index ? texts : at;
                 texts++;
             }
         }
         String result = at >= 0 && at < names.length ? names[at] : null;
+        // none for a text that no name is left for where a key holds one (findLoanItemByPartPk's partFromType)
+        result = at >= names.length && texts > texts(method) ? "" : result;
         result = result == null ? null : result.replaceFirst(QUALIFIER, "");
         // a name that another text parameter has is that one's, not the first text's
         // (findPurchaseOrderItemsByProject(orderType, ..., project): Project the project's)
