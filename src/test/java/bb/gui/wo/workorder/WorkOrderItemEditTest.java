@@ -61,31 +61,40 @@ public class WorkOrderItemEditTest {
 			Field order = AbstractItemOperatePane.class.getDeclaredField("vo");
 			order.setAccessible(true);
 			vo = (WorkOrderVO) order.get(pane.mainPane);
-			pane.table.setRowSelectionInterval(0, 0);
-			WOPartEditPane editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
-			editor.setFather(pane.mainPane);
-			editor.setUIEditData(vo, pane.table.getSelectedObject());
-			editor.setAddPane(false);
 			Field general = WOPartEditPane.class.getDeclaredField("generalPane");
 			general.setAccessible(true);
-			WOItemGeneralPane shown = (WOItemGeneralPane) general.get(editor);
-			// 250.00 less 10%, plus 8% tax
-			shown.txtDiscount.setText("10");
-			shown.txtTaxRate.setText("8");
-			// its totals, which it works out on the event thread
-			SwingUtilities.invokeAndWait(new Runnable() {
-				public void run() {
-				}
-			});
-			assertEquals("243.00", shown.txtItemGrandTotal.getText());
-			// OK (WOPartEditPane.doChick), past closing the editor's tab, which a headless test has not
-			assertTrue(editor.isCanLeave());
-			editor.element.setUserObject(editor.getItemFromUI());
-			editor.element.updateUI();
-			// the WO's total, as the editor showed it
 			Field grandTotal = WOItemUpdateTotalPane.class.getDeclaredField("txtGrandTotal");
 			grandTotal.setAccessible(true);
-			assertEquals("243.00", ((JTextField) grandTotal.get(totalPane(pane))).getText());
+			// 1,486.80 less 6.5% (96.642) with 8.875% tax (123.3765...), 2 at 230.10 less 2.5% (11.505), each part in
+			// cents as the WO's total works it out; then 250.00 less 10%, plus 8% tax
+			String[][] cases = { { "7", "212.40", "6.5", "8.875", "96.64", "1,390.16", "1,513.54" },
+					{ "2", "230.10", "2.5", "0", "11.51", "448.69", "448.69" }, { "10", "25.00", "10", "8", "25.00", "225.00", "243.00" } };
+			WOPartEditPane editor = null;
+			for (int i = 0; i < cases.length; i++) {
+				pane.table.setRowSelectionInterval(0, 0);
+				editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
+				editor.setFather(pane.mainPane);
+				editor.setUIEditData(vo, pane.table.getSelectedObject());
+				editor.setAddPane(false);
+				WOItemGeneralPane shown = (WOItemGeneralPane) general.get(editor);
+				shown.txtQuantity.setText(cases[i][0]);
+				shown.txtCost.setText(cases[i][1]);
+				shown.txtDiscount.setText(cases[i][2]);
+				shown.txtTaxRate.setText(cases[i][3]);
+				// its totals, which it works out on the event thread
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+					}
+				});
+				assertEquals(cases[i][4] + " " + cases[i][5] + " " + cases[i][6],
+						shown.txtDiscountTotal.getText() + " " + shown.txtExtPrice.getText() + " " + shown.txtItemGrandTotal.getText());
+				// OK (WOPartEditPane.doChick), past closing the editor's tab, which a headless test has not
+				assertTrue(editor.isCanLeave());
+				editor.element.setUserObject(editor.getItemFromUI());
+				editor.element.updateUI();
+				// the WO's total, as the editor showed it
+				assertEquals(cases[i][6], ((JTextField) grandTotal.get(totalPane(pane))).getText());
+			}
 			// a Discount that is no number: the editor refuses it before it closes (its message, which a headless test cannot show)
 			editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
 			editor.setFather(pane.mainPane);
@@ -121,7 +130,7 @@ public class WorkOrderItemEditTest {
 				editor.setFather(pane.mainPane);
 				assertTrue(editor.setUIAddData(vo, new PartPK("P1", "PA"), "2", "INVENTORY"));
 				editor.setAddPane(true);
-				shown = (WOItemGeneralPane) general.get(editor);
+				WOItemGeneralPane shown = (WOItemGeneralPane) general.get(editor);
 				assertEquals(typed[i][0] + " " + typed[i][1], number(shown.txtTaxRate.getText()) + " " + number(shown.txtDiscount.getText()));
 				// OK
 				assertTrue(editor.isCanLeave());
@@ -138,67 +147,6 @@ public class WorkOrderItemEditTest {
 						+ item.getDiscount().stripTrailingZeros().toPlainString();
 			}
 			assertTrue(kept, kept.contains(" 002:6/2.5") && kept.contains(" 003:3.25/11"));
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
-		}
-	}
-
-	@Test
-	public void theItemEditorsFiguresAreTheTotals() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-			// a WO with an item of 7 P1 at 212.40
-			WorkOrderServerActionManager manager = WorkOrderServerActionManager.getInstance();
-			String woNumber = manager.addWorkOrder("C1");
-			WorkOrderVO vo = manager.getWorkOrderByWo(woNumber);
-			WorkOrderItemVO item = manager.initWorkOrderItemForPart(woNumber, "001", new PartPK("P1", "PA"), new BigDecimal("7"));
-			item.setCostPerUnit(new BigDecimal("212.40"));
-			item.setDateRequired(new Date());
-			item.setStartDate(new Date());
-			vo.getWorkOrderItem().add(item);
-			manager.updateWorkOrder(vo);
-			UpdatePane wizard = (UpdatePane) WorkOrderItemActionManager.createUpdateUI(null, woNumber);
-			Field steps = UpdatePane.class.getDeclaredField("steps");
-			steps.setAccessible(true);
-			UWWorkOrderItemPane pane = (UWWorkOrderItemPane) ((UpdateStep[]) steps.get(wizard))[2];
-			Field order = AbstractItemOperatePane.class.getDeclaredField("vo");
-			order.setAccessible(true);
-			vo = (WorkOrderVO) order.get(pane.mainPane);
-			Field general = WOPartEditPane.class.getDeclaredField("generalPane");
-			general.setAccessible(true);
-			Field grandTotal = WOItemUpdateTotalPane.class.getDeclaredField("txtGrandTotal");
-			grandTotal.setAccessible(true);
-			// 1,486.80 less 6.5% (96.642) with 8.875% tax (123.3765...), and 2 at 230.10 less 2.5% (11.505):
-			// each part in cents, as the WO's total works it out
-			String[][] cases = { { "7", "212.40", "6.5", "8.875", "96.64", "1,390.16", "1,513.54" },
-					{ "2", "230.10", "2.5", "0", "11.51", "448.69", "448.69" } };
-			for (int i = 0; i < cases.length; i++) {
-				pane.table.setRowSelectionInterval(0, 0);
-				WOPartEditPane editor = (WOPartEditPane) pane.mainPane.getPartItemEditUI();
-				editor.setFather(pane.mainPane);
-				editor.setUIEditData(vo, pane.table.getSelectedObject());
-				editor.setAddPane(false);
-				WOItemGeneralPane shown = (WOItemGeneralPane) general.get(editor);
-				shown.txtQuantity.setText(cases[i][0]);
-				shown.txtCost.setText(cases[i][1]);
-				shown.txtDiscount.setText(cases[i][2]);
-				shown.txtTaxRate.setText(cases[i][3]);
-				SwingUtilities.invokeAndWait(new Runnable() {
-					public void run() {
-					}
-				});
-				assertEquals(cases[i][4] + " " + cases[i][5] + " " + cases[i][6],
-						shown.txtDiscountTotal.getText() + " " + shown.txtExtPrice.getText() + " " + shown.txtItemGrandTotal.getText());
-				// OK, and the WO's total
-				assertTrue(editor.isCanLeave());
-				editor.element.setUserObject(editor.getItemFromUI());
-				editor.element.updateUI();
-				assertEquals(cases[i][6], ((JTextField) grandTotal.get(totalPane(pane))).getText());
-			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
