@@ -2,12 +2,15 @@
 package stubserver;
 
 import bb.common.BB2Part;
+import bb.common.InventoryAdjustmentVO;
 import bb.common.NonproductivePickingItemIssuedListResult;
 import bb.common.PartIssuedListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
+import bb.common.ShipperItemVO;
+import bb.common.ShipperVO;
 import bb.common.WOReceiverDetail;
 import bb.common.WorkOrderItemPK;
 import bb.gui.base.PartFromComboBox;
@@ -32,10 +35,11 @@ import java.util.Map;
  * moved it, with the part's on hand, on order, on demand, on loan and in STO as Stock gives them;
  * the finder narrows them as it narrows other rows (by the part's number, type and from, operator,
  * location and days). A part's stock transactions (findStockTransactionPOReceiverResults,
- * findStockTransactionWOShipperResults, findStockTransactionWOReceiverResults, their counts) are
- * its receivers' items, the parts issued rows of it and its WO receipts, each with its order (PO,
- * WO) and item (see transactions). It computes
- * nothing else.
+ * findStockTransactionWOShipperResults, findStockTransactionWOReceiverResults,
+ * findStockTransactionSOShipperResults, findStockTransactionAdjustmentResults, their counts) are
+ * its receivers' items, the parts issued rows of it, its WO receipts and its SO shippers' items,
+ * each with its order (PO, WO, SO) and item, and its inventory adjustments (see transactions). It
+ * computes nothing else.
  */
 class InventoryLogs {
 
@@ -95,12 +99,19 @@ class InventoryLogs {
      * rows, with the WO as the shipper and the WO and item, the day, the quantity issued, unit (else
      * the part's), the standard cost when issued and the WO item's status) or what
      * was received of it from work orders (StockTransactionWOReceiverResult: the WO receipts kept,
-     * with the WO and item, the day, the quantity and the standard cost); else null.
+     * with the WO and item, the day, the quantity and the standard cost) or its SO shippers' items
+     * (StockTransactionSOShipperResult: the shipper and item, the day shipped, SO and customer, the
+     * quantity shipped, unit (else the part's), price and status; not a loan's, transfer's or RTV's
+     * shipper) or its adjustments (StockTransactionAdjustmentResult: the counts committed that
+     * changed its on hand, as CycleCounts.adjustments numbers them, with the day counted, the
+     * change, the part's unit, the cost and who counted); else null.
      */
-    static List<Object> transactions(List<Object> store, Class t, Method method, Object[] args) {
+    static List<Object> transactions(List<Object> store, CycleCounts counts, Class t, Method method, Object[] args) {
         boolean received = t != null && t.getSimpleName().equals("StockTransactionPOReceiverResult");
         boolean made = t != null && t.getSimpleName().equals("StockTransactionWOReceiverResult");
-        if (!received && !made && (t == null || !t.getSimpleName().equals("StockTransactionWOShipperResult"))) {
+        boolean sold = t != null && t.getSimpleName().equals("StockTransactionSOShipperResult");
+        boolean adjusted = t != null && t.getSimpleName().equals("StockTransactionAdjustmentResult");
+        if (!received && !made && !sold && !adjusted && (t == null || !t.getSimpleName().equals("StockTransactionWOShipperResult"))) {
             return null;
         }
         Map<String, Object> sent = new HashMap<String, Object>();
@@ -124,13 +135,30 @@ class InventoryLogs {
                 rows.add(row(t, new Object[][] {{"receiverItemNumber", assembled.getWorkOrderItemNumber()}, {"dateReceived", assembled.getDateMade()},
                     {"workOrderNumber", assembled.getWorkOrderNumber()}, {"quantity", assembled.getQtyAssy()}, {"cost", assembled.getStandardCost()}}));
             }
-            PartIssuedListResult issued = !received && !made && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
+            for (Object o : sold && store.get(i) instanceof ShipperVO ? ((ShipperVO) store.get(i)).getShipperItems() : new ArrayList<Object>()) {
+                ShipperItemVO item = (ShipperItemVO) o;
+                ShipperVO shipper = (ShipperVO) store.get(i);
+                if (part.equals(new PartPK(item.getPartNumber(), item.getPartType()))) {
+                    rows.add(row(t, new Object[][] {{"shipperNumber", shipper.getShipperNumber()}, {"shipperItemNumber", item.getPk().getShipperItemNumber()},
+                        {"dateShipped", shipper.getDateShipped()}, {"salesOrderNumber", shipper.getSalesOrderNumber()}, {"customerId", shipper.getCustomerId()},
+                        {"quantity", item.getQuantityShip()}, {"unit", unit(store, part, item.getUnit())}, {"price", item.getListPrice()}, {"status", item.getStatus()}}));
+                }
+            }
+            PartIssuedListResult issued = !received && !made && !sold && !adjusted && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
             if (issued != null && part.getPartNumber().equals(issued.getPartNumber())) {
                 // the WO as its document (as the inventory log's ISSUE rows have it) and the WO item's status
                 List<Object> to = WorkOrderMoves.items(store, new WorkOrderItemPK(issued.getWorkOrderNumber(), issued.getWorkOrderItemNumber()));
                 rows.add(row(t, new Object[][] {{"shipperNumber", issued.getWorkOrderNumber()}, {"shipperItemNumber", issued.getWorkOrderItemNumber()}, {"dateShipped", issued.getDateIssued()},
                     {"workOrderNumber", issued.getWorkOrderNumber()}, {"quantity", issued.getQtyIssued()}, {"unit", unit(store, part, issued.getUnit())}, {"cost", issued.getStdCost()},
                     {"status", to.isEmpty() ? null : Beans.values(to.get(0)).get("status")}}));
+            }
+        }
+        for (Object o : adjusted ? counts.adjustments(Stock.named("InventoryAdjustmentListResult")) : new ArrayList<Object>()) {
+            InventoryAdjustmentVO adjustment = (InventoryAdjustmentVO) o;
+            if (part.equals(new PartPK(adjustment.getPartNumber(), adjustment.getPartType()))) {
+                rows.add(row(t, new Object[][] {{"adjustmentNumber", String.valueOf(adjustment.getIi())}, {"adjustmentDate", OwnDates.of(adjustment.getCountedDate())},
+                    {"quantity", new BigDecimal(adjustment.getNewOnhandQty()).subtract(new BigDecimal(adjustment.getOldOnhandQty()))},
+                    {"unit", unit(store, part, null)}, {"cost", adjustment.getNewCost()}, {"adjustedBy", adjustment.getCountedBy()}}));
             }
         }
         return rows;

@@ -1705,8 +1705,9 @@ public class ModuleStore {
         found = found != null ? found : StdCostWorkSheets.items(store, elementType(method), method, restrictions);
         // findContractItemFromQuoteItem: the quote's items, as a contract's rows (QuotedItems)
         found = found != null ? found : QuotedItems.found(store, elementType(method), method, restrictions);
-        // findStockTransactionPOReceiverResults: the part's receivers' items; findStockTransactionWOShipperResults: its issues to WOs; findStockTransactionWOReceiverResults: its WO receipts (InventoryLogs)
-        found = found != null ? found : InventoryLogs.transactions(store, elementType(method), method, restrictions);
+        // findStockTransactionPOReceiverResults: the part's receivers' items; findStockTransactionWOShipperResults: its issues to WOs; findStockTransactionWOReceiverResults: its WO receipts;
+        // findStockTransactionSOShipperResults: its SO shippers' items; findStockTransactionAdjustmentResults: its adjustments (InventoryLogs)
+        found = found != null ? found : InventoryLogs.transactions(store, counts, elementType(method), method, restrictions);
         // findLogInventoryByPartLike: a row for each receipt, shipment and issue of a part (InventoryLogs); findInventoryAdjustmentRecords: the counts committed that changed the on hand (CycleCounts)
         List<Object> logged = found != null ? null : InventoryLogs.rows(store, stock, elementType(method));
         logged = found != null || logged != null ? logged : counts.adjustments(elementType(method));
