@@ -21,7 +21,9 @@ import org.junit.Test;
  * A part received on a PO and issued to a WO: its stock transactions open on the part with its
  * on hand and in WIP and list the receipt and the issue, its inventory log lists them too, and it is a high usage part with
  * excess inventory, used this month, in WIP and located, in the month report and the inventory
- * totals, and used in a BOM; its window's on-loan tab lists a loan of it by its item's delivery date.
+ * totals, and used in a BOM; its window's on-loan tab lists a loan of it by its item's delivery date,
+ * its SO-shipper tab its SO shipper's item (not its loan shipper's) and its adjustment tab a count's
+ * adjustment, each in a range of their day only.
  */
 public class StockTransactionAndInventoryLogTest {
 
@@ -120,6 +122,28 @@ public class StockTransactionAndInventoryLogTest {
 			loaned.setDelivery(new Date(System.currentTimeMillis() + 40 * day));
 			loan.getOnLoanItems().add(loaned);
 			w.updateOnLoan(loan);
+			// 2 shipped today on an SO and 1 on the loan, and a count of 6 where 4 are left
+			SalesOrderVO so = new SalesOrderVO();
+			so.setCustomerId("C1");
+			so = SalesServerActionManager.getInstance().addSalesOrder(so);
+			so.getSalesOrderItems().add(SalesServerActionManager.getInstance().initSalesOrderItem(so, part.getPk(), new BigDecimal("5"), false, false));
+			SalesServerActionManager.getInstance().updateSalesOrder(so);
+			String shipper = w.makeSaleOrderShipper(shipped(so.getSalesOrderNumber(), "2"));
+			w.makeOnLoanShipper(shipped(loan.getLoanNumber(), "1"));
+			PartClassVO partClass = new PartClassVO();
+			partClass.setId("A");
+			w.addPartClass(partClass);
+			w.updatePartPartClass(new HashSet<PartPK>(Arrays.asList(part.getPk())), "A");
+			TakeCycleCountAgent take = new TakeCycleCountAgent();
+			take.setWorkSheetNumber(Integer.valueOf(1));
+			take.setPartClass("A");
+			w.takeInitCycleCount(take);
+			CycleCountAgent counted = new CycleCountAgent();
+			counted.setPk(w.findCycleCountListResults(1, 1, 0, 30).iterator().next().getPk());
+			counted.setLocation("A1");
+			counted.setPhysicalCount(new BigDecimal("6"));
+			w.updateCycleCount(new ArrayList<CycleCountAgent>(Arrays.asList(counted)));
+			w.commitCycleCount(1);
 			for (int k = 0; k < 2; k++) {
 				StockTransactionUI window = new StockTransactionUI();
 				window.setVO(new StockTransactionVO(info, new Date(System.currentTimeMillis() + (k == 0 ? 30 : -1) * day), new Date(System.currentTimeMillis() + (k == 0 ? 50 : 1) * day)));
@@ -128,10 +152,37 @@ public class StockTransactionAndInventoryLogTest {
 					listed += ((OnLoanItemListResult) row).getLoanNumber();
 				}
 				assertEquals(k == 0 ? "delivered in the range" : "made in the range", k == 0 ? loan.getLoanNumber() + " 1" : " 0", listed + " " + window.onLoanRecords.getTotalCount());
+				// the SO shipper's item, not the loan's, and the count's adjustment, each on today only
+				listed = "";
+				for (Object row : window.shipperToSO.queryFromServer(0, 30)) {
+					StockTransactionSOShipperResult sold = (StockTransactionSOShipperResult) row;
+					listed += sold.getShipperNumber() + " " + sold.getShipperItemNumber() + " " + sold.getSalesOrderNumber() + " " + sold.getCustomerId() + " " + sold.getQuantity() + " " + sold.getUnit() + ";";
+				}
+				for (Object row : window.inventoryAdjustment.queryFromServer(0, 30)) {
+					StockTransactionAdjustmentResult adjusted = (StockTransactionAdjustmentResult) row;
+					listed += adjusted.getAdjustmentNumber() + " " + adjusted.getQuantity() + " " + adjusted.getUnit() + " " + adjusted.getAdjustedBy() + ";";
+				}
+				assertEquals(k == 0 ? " 0 0" : shipper + " 1 " + so.getSalesOrderNumber() + " C1 2 EA;1 2 EA admin; 1 1",
+						listed + " " + window.shipperToSO.getTotalCount() + " " + window.inventoryAdjustment.getTotalCount());
 			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	// the order's first item, shipped from A1
+	private static ShipperAgent shipped(String order, String quantity) {
+		ShipperAgent agent = new ShipperAgent();
+		agent.setOrderNumber(order);
+		ShipperItemAgent item = new ShipperItemAgent();
+		item.setItemNumber("1");
+		ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
+		detail.setLocate("A1");
+		detail.setShippedQty(new BigDecimal(quantity));
+		item.getShipperItemDetails().add(detail);
+		item.refresh();
+		agent.getItems().add(item);
+		return agent;
 	}
 }
