@@ -98,6 +98,10 @@ public class ReceiverItemVO extends VO implements Serializable {
 		this.extendPrice = extendPrice;
 	}
 
+	public BigDecimal getItemGrandTotal() {
+		return itemGrandTotal;
+	}
+
 	public void setItemGrandTotal(BigDecimal itemGrandTotal) {
 		this.itemGrandTotal = itemGrandTotal;
 	}

@@ -240,7 +240,7 @@ public class APAddWithReceiverItemsListUI extends ClientUI {
     }
     
     /**
-     * Sums getApTotal() of the selected item nodes and adds the freight of fully selected
+     * Sums getItemGrandTotal() of the selected item nodes and adds the freight of fully selected
      * receivers. For example, items of 100.00 and 25.50 plus a freight of 10.00 give 135.50. The
      * result also overwrites the vendor invoice total field, so any value typed there is replaced
      * on each selection change.
@@ -252,7 +252,7 @@ public class APAddWithReceiverItemsListUI extends ClientUI {
             BB2Node node = it.next();
             if (node.getUserObject() instanceof ReceiverItemVO) {
                 ReceiverItemVO item = (ReceiverItemVO) node.getUserObject();
-                BigDecimal subTotal = item.getExtendPrice() == null ? BigDecimal.ZERO : item.getExtendPrice();
+                BigDecimal subTotal = item.getItemGrandTotal() == null ? BigDecimal.ZERO : item.getItemGrandTotal();
                 total = total.add(subTotal);
             }
         }
