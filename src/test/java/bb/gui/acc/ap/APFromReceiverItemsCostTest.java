@@ -30,9 +30,11 @@ import bb.gui.server.WarehouseServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.HeadlessException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.Iterator;
 
 import org.junit.Test;
@@ -41,7 +43,8 @@ import org.junit.Test;
  * An AP added from receiver items, as APAddWithReceiverItemsListUI sends it, takes each receiver
  * item's cost, discount and tax rate, totals them as their receiver (to the cent), keeps their receiver, shows its PO's prepay in the check-run add
  * list, and its item table shows each item's cost,
- * receiver and PO Rec Qty.
+ * receiver and PO Rec Qty. Add AP from receiver items shows as its Invoice Total the checked items'
+ * totals with tax and their receivers' freight, which the AP made keeps as its vendor total.
  */
 public class APFromReceiverItemsCostTest {
 
@@ -162,6 +165,43 @@ public class APFromReceiverItemsCostTest {
 			assertEquals(0, new BigDecimal("461.34").compareTo(second.getGrantTotal()));
 			assertEquals(0, new BigDecimal("439.37").compareTo(ap.getApNet()));
 			assertEquals(0, second.getGrantTotal().compareTo(ap.getApTotal()));
+
+			// then 10 of N63 with a freight of 5.00, and 4 of K63, each received on its own
+			String[][] again = { { "002", "10", "5.00" }, { "003", "4", "0" } };
+			for (int i = 0; i < again.length; i++) {
+				receiving = new ReceiverAgent();
+				receiving.setOrderNumber(po.getPurchaseOrderNumber());
+				more = new ReceiverItemAgent();
+				more.setOrderItemNumber(again[i][0]);
+				detail = new ReceiverItemDetailAgent();
+				detail.setLocation("A1");
+				detail.setReceivedQty(new BigDecimal(again[i][1]));
+				more.getReceivedToDetails().add(detail);
+				receiving.getItems().add(more);
+				receiving.setFreight(new BigDecimal(again[i][2]));
+				receiving.refresh();
+				second = warehouse.getReceiverById(warehouse.makeReceiver(receiving));
+			}
+			// both checked in Add AP from receiver items, as APAddWithReceiverItemsPane opens it
+			APAddWithReceiverItemsListUI list = new APAddWithReceiverItemsListUI(false);
+			APAddWithReceiverItemsListUI.APAddWithReceiverItemsListUIData data = new APAddWithReceiverItemsListUI.APAddWithReceiverItemsListUIData();
+			data.setVendorId("V63");
+			data.setCurrency("USD");
+			data.setReceivers(AccountingServerActionManager.getInstance().findReceiverItemsWithOutAP("V63", "USD", "", null, null, "", 0, Integer.MAX_VALUE));
+			list.setVO(data);
+			list.btnSelectAll.doClick();
+			// the Invoice Total their items' totals with tax and the freight: 7.65 + 0.38 + 5.00 and 7.03 + 0.35
+			assertEquals("20.41", list.txtAPTotal.getText());
+			list.txtDateInvoice.setSelectedDate(new Date());
+			list.txtTerms.setText("NET30");
+			try {
+				list.buttonPane.getOkButton().doClick();
+			} catch (HeadlessException e) {
+				// the AP then opens in the main window, which a headless test has not
+			}
+			// and the AP made keeps it as its vendor total
+			ap = AccountingServerActionManager.getInstance().findAPByPk(((ReceiverItemVO) warehouse.getReceiverById(second.getReceiverNumber()).getReceiverItem().iterator().next()).getAccountPayableNumber());
+			assertEquals(0, new BigDecimal("20.41").compareTo(ap.getVendorTotal()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
