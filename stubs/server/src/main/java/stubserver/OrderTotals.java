@@ -17,10 +17,10 @@ import java.util.Set;
 
 /**
  * Stand-in for the application server (another program): the totals of an order that holds items
- * (a sales order, a quote, a PO, an RFQ, a shipper, a proforma invoice, an AR or CM invoice, a receiver, an RTV, a WO), worked out from its items when
+ * (a sales order, a quote, a PO, an RFQ, a shipper, a proforma invoice, an AR or CM invoice, a receiver, an RTV, a WO, a DWO), worked out from its items when
  * it is added or updated, as the client's own TotalCalculate works them out on the order's item
  * screen (UWSalesOrderItemPane, UWQuoteItemPane, UWPurchaseOrderItemPane, UWRfqItemPane, UWShipperItemPane,
- * UWARItemPane, UWReceiverItemPane, UWRtvItemPane, UWWorkOrderItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
+ * UWARItemPane, UWReceiverItemPane, UWRtvItemPane, UWWorkOrderItemPane, UWDisassembleWorkOrderItemPane), and as an AP is totalled (Payables). Each item's gross (its quantity times its
  * price), discount (a percent of the gross), extended price (the gross less the discount), tax
  * (a percent of the discounted gross), each in cents, and total (the two together) are stored under the item's own
  * names for them (an SO item's accountReceivableSub, accountReceivableDiscount, extendPrice,
@@ -30,7 +30,7 @@ import java.util.Set;
  * amount due (an AR's or CM's amountDue) that total less what is paid; a quote's margins (margin,
  * marginByStdCost) are its items' summed, and their percents those of its extended prices at its
  * rate (exchange), as an item's. The quantity is the one
- * that the order's item screen totals: ordered (a quote item's quoteQuantity, a WO item's quantity), shipped (a shipper
+ * that the order's item screen totals: ordered (a quote item's quoteQuantity, a WO or DWO item's quantity), shipped (a shipper
  * item's quantityShip, an AR or CM item's qtyShipped), received (a receiver item's quantityReceived). An item made from an order's item (a
  * shipper item from an SO item) takes its price where it has none (priced: listPrice the
  * pricePerUnit), an AR or CM item made from a part and a quantity (initAccountsReceivableItemVO)
@@ -79,6 +79,9 @@ class OrderTotals {
          "", "cmDisc", "cmNet", "cmTax", "cmTotal",
          "cmSub", "cmDisc", "cmNet", "cmTax", "cmFreight", "cmTotal", "due"},
         {"WorkOrderVO", "costPerUnit", "quantity",
+         "", "", "", "", "",
+         "", "", "subTotal", "totalTax", "totalFreight", "grantTotal", ""},
+        {"DisassembleWorkOrderVO", "costPerUnit", "quantity",
          "", "", "", "", "",
          "", "", "subTotal", "totalTax", "totalFreight", "grantTotal", ""},
     };
