@@ -47,7 +47,7 @@ import java.util.Iterator;
 import org.junit.Test;
 
 /**
- * A disassembly WO of a part with a BOM: a new item is NOT APPROVED; Issue DWO lists its item with the part's on hand and
+ * A disassembly WO of a part with a BOM: a new item is NOT APPROVED; the DWO is totalled from its item, and again when the item is edited; Issue DWO lists its item with the part's on hand and
  * lowers it; its receiving lists the BOM's parts (quantity per x DWO quantity), and receiving
  * them raises their on hand and leaves nothing to receive; the item's GL row has its part's cost.
  */
@@ -95,11 +95,23 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			DisassembleWorkOrderItemVO item = wo.initDisassembleWorkOrderItem(dwo, "001", new PartPK("ASM", "PA"), new BigDecimal("2"), "INVENTORY", "");
 			// the status of a new item of a DWO not approved, as the item editor offers it
 			assertEquals("NOT APPROVED", item.getStatus());
-			// as the item editor keeps the quantity typed
+			// as the item editor keeps the quantity, cost, discount and tax typed: 2 x 12.40 less 5% (23.56) at 7.25% tax (1.71), freight 3.00
 			item.setQuantity(new BigDecimal("2"));
+			item.setCostPerUnit(new BigDecimal("12.40"));
+			item.setDiscount(new BigDecimal("5"));
+			item.setTaxRate(new BigDecimal("7.25"));
 			order.getDisassembleWorkOrderItem().add(item);
 			order.setDebitAccount("5100");
+			order.setTotalFreight(new BigDecimal("3.00"));
 			wo.updateDisassembleWorkOrder(order);
+			// the totals that its update wizard opens with (DWOItemUpdateTotalPane.setDate) and its print shows
+			order = wo.getDisassembleWorkOrderByDwo(dwo);
+			assertEquals("23.56 1.71 28.27", order.getSubTotal() + " " + order.getTotalTax() + " " + order.getGrantTotal());
+			// its item edited to 10% off (22.32, tax 1.62) and the DWO updated again
+			((DisassembleWorkOrderItemVO) order.getDisassembleWorkOrderItem().iterator().next()).setDiscount(BigDecimal.TEN);
+			wo.updateDisassembleWorkOrder(order);
+			order = wo.getDisassembleWorkOrderByDwo(dwo);
+			assertEquals("22.32 1.62 26.94", order.getSubTotal() + " " + order.getTotalTax() + " " + order.getGrantTotal());
 
 			DisassembleWorkOrderIssuingItemResult row = (DisassembleWorkOrderIssuingItemResult) warehouse.getDisassembleWorkOrderItemIssuingResult(dwo).getDisassembleIssuingItems().iterator().next();
 			assertEquals(10, row.getTotalOnhand().intValue());
