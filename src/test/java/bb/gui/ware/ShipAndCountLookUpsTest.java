@@ -140,7 +140,7 @@ public class ShipAndCountLookUpsTest {
 	}
 
 	// the order's first item, shipped from A1
-	private static ShipperAgent shipped(String order, String quantity) {
+	public static ShipperAgent shipped(String order, String quantity) {
 		ShipperAgent agent = new ShipperAgent();
 		agent.setOrderNumber(order);
 		ShipperItemAgent item = new ShipperItemAgent();

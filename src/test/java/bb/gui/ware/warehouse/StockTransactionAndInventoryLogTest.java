@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import bb.common.*;
 import bb.gui.ClientContext;
 import bb.gui.server.*;
+import bb.gui.ware.ShipAndCountLookUpsTest;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -128,8 +129,8 @@ public class StockTransactionAndInventoryLogTest {
 			so = SalesServerActionManager.getInstance().addSalesOrder(so);
 			so.getSalesOrderItems().add(SalesServerActionManager.getInstance().initSalesOrderItem(so, part.getPk(), new BigDecimal("5"), false, false));
 			SalesServerActionManager.getInstance().updateSalesOrder(so);
-			String shipper = w.makeSaleOrderShipper(shipped(so.getSalesOrderNumber(), "2"));
-			w.makeOnLoanShipper(shipped(loan.getLoanNumber(), "1"));
+			String shipper = w.makeSaleOrderShipper(ShipAndCountLookUpsTest.shipped(so.getSalesOrderNumber(), "2"));
+			w.makeOnLoanShipper(ShipAndCountLookUpsTest.shipped(loan.getLoanNumber(), "1"));
 			PartClassVO partClass = new PartClassVO();
 			partClass.setId("A");
 			w.addPartClass(partClass);
@@ -169,20 +170,5 @@ public class StockTransactionAndInventoryLogTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
-	}
-
-	// the order's first item, shipped from A1
-	private static ShipperAgent shipped(String order, String quantity) {
-		ShipperAgent agent = new ShipperAgent();
-		agent.setOrderNumber(order);
-		ShipperItemAgent item = new ShipperItemAgent();
-		item.setItemNumber("1");
-		ShipperItemDetailAgent detail = new ShipperItemDetailAgent();
-		detail.setLocate("A1");
-		detail.setShippedQty(new BigDecimal(quantity));
-		item.getShipperItemDetails().add(detail);
-		item.refresh();
-		agent.getItems().add(item);
-		return agent;
 	}
 }
