@@ -59,7 +59,8 @@ class ByNames {
         String named = named(method, index);
         // a text that the finder's name leaves unnamed, as a key argument holds its By (""): the rows' property that
         // its name less its last word is (findLoanItemByPartPk(partType, partFromType): an on-loan item's partFrom)
-        named = "".equals(named) && values.containsKey(name.replaceFirst("[A-Z][a-z0-9]*$", "")) ? Rows.capitalize(name.replaceFirst("[A-Z][a-z0-9]*$", "")) : named;
+        String shortened = name.replaceFirst("[A-Z][a-z0-9]*$", "");
+        named = "".equals(named) && values.containsKey(shortened) ? Rows.capitalize(shortened) : named;
         // a text that the finder's name names last, after By: the rows' property of its words
         // (findAccountsChartsBySubType(input, languageCode, id, subType): accountSubType)
         named = named == null && method.getName().replaceFirst("Count$", "").endsWith("By" + Rows.capitalize(name)) ? Rows.capitalize(name) : named;
