@@ -111,7 +111,8 @@ class InventoryLogs {
         boolean made = t != null && t.getSimpleName().equals("StockTransactionWOReceiverResult");
         boolean sold = t != null && t.getSimpleName().equals("StockTransactionSOShipperResult");
         boolean adjusted = t != null && t.getSimpleName().equals("StockTransactionAdjustmentResult");
-        if (!received && !made && !sold && !adjusted && (t == null || !t.getSimpleName().equals("StockTransactionWOShipperResult"))) {
+        boolean issuedTo = t != null && t.getSimpleName().equals("StockTransactionWOShipperResult");
+        if (!received && !made && !sold && !adjusted && !issuedTo) {
             return null;
         }
         Map<String, Object> sent = new HashMap<String, Object>();
@@ -144,7 +145,7 @@ class InventoryLogs {
                         {"quantity", item.getQuantityShip()}, {"unit", unit(store, part, item.getUnit())}, {"price", item.getListPrice()}, {"status", item.getStatus()}}));
                 }
             }
-            PartIssuedListResult issued = !received && !made && !sold && !adjusted && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
+            PartIssuedListResult issued = issuedTo && store.get(i) instanceof PartIssuedListResult ? (PartIssuedListResult) store.get(i) : null;
             if (issued != null && part.getPartNumber().equals(issued.getPartNumber())) {
                 // the WO as its document (as the inventory log's ISSUE rows have it) and the WO item's status
                 List<Object> to = WorkOrderMoves.items(store, new WorkOrderItemPK(issued.getWorkOrderNumber(), issued.getWorkOrderItemNumber()));
