@@ -349,9 +349,6 @@ class ReturnShipments {
     }
 
     /**
-     * The item's own amount where it has one, else the return item's (0 where neither has).
-     */
-    /**
      * An item's ext price, as TotalCalculate (and ClientUtil.setupPriceInteraction) works it out:
      * the price times the quantity in cents, less its discount (a percent of that) in cents.
      */
@@ -373,6 +370,9 @@ class ReturnShipments {
         return tax(price.multiply(quantity).multiply(HUNDRED.subtract(discount)).divide(HUNDRED), taxRate);
     }
 
+    /**
+     * The item's own amount where it has one, else the return item's (0 where neither has).
+     */
     private static BigDecimal amount(Object own, BigDecimal returned) {
         if (own instanceof BigDecimal && ((BigDecimal) own).signum() != 0) {
             return (BigDecimal) own;
