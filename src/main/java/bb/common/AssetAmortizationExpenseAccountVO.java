@@ -48,6 +48,10 @@ public class AssetAmortizationExpenseAccountVO extends VO implements Serializabl
     public int compareTo(Object o) {
         String item = pk == null ? "" : String.valueOf(pk.getItem());
         AssetAmortizationExpenseAccountPK other = ((AssetAmortizationExpenseAccountVO) o).getPk();
-        return item.compareTo(other == null ? "" : String.valueOf(other.getItem()));
+        String otherItem = other == null ? "" : String.valueOf(other.getItem());
+        if (item.length() != otherItem.length()) {
+            return item.length() - otherItem.length();
+        }
+        return item.compareTo(otherItem);
     }
 }
