@@ -167,6 +167,6 @@ public class CustomCheckUpEmployeeVO extends VO implements Serializable {
     }
 
     public String getBUltrasonic() {
-        return BUltrasonic;
+        return bUltrasonic;
     }
 }
