@@ -127,9 +127,9 @@ public class ReceiverAgent implements Serializable {
 			// item with a different destination adds one to the count. For example, destinations
 			// A, A, B for one number give a count of 1.
 			if ( rnAsNaTo.containsKey(rcvItemAgent.getReceiverNumber())){
-				// Calls equals on the stored value. A first item whose getNaRecTo returned null
-				// would throw here when a later item with the same number arrives.
-				if ( !rnAsNaTo.get(rcvItemAgent.getReceiverNumber()).equals(rcvItemAgent.getNaRecTo()) ){
+				// Compares with the stored value. A first item whose getNaRecTo returned null
+				// matches only later items with the same number whose destination is also null.
+				if ( !(rnAsNaTo.get(rcvItemAgent.getReceiverNumber()) == null ? rcvItemAgent.getNaRecTo() == null : rnAsNaTo.get(rcvItemAgent.getReceiverNumber()).equals(rcvItemAgent.getNaRecTo())) ){
 					numberOfIllegal++;
 				}
 			}else{
