@@ -673,6 +673,9 @@ public class SalesOrderItemListResult implements Serializable {
 
     // price per unit * ordered qty, less the discount given in percent
     public BigDecimal getSubTotal() {
-        return pricePerUnit.multiply(orderedQty).multiply(BigDecimal.ONE.subtract((discount.divide(new BigDecimal(100)))));
+        BigDecimal price = pricePerUnit == null ? BigDecimal.ZERO : pricePerUnit;
+        BigDecimal qty = orderedQty == null ? BigDecimal.ZERO : orderedQty;
+        BigDecimal disc = discount == null ? BigDecimal.ZERO : discount;
+        return price.multiply(qty).multiply(BigDecimal.ONE.subtract((disc.divide(new BigDecimal(100)))));
     }
 }
