@@ -256,11 +256,11 @@ public class WOReceiverDetail implements Serializable{
 				return totalWeight;
 		}
 		/**
-		 * Takes a double and wraps it with new BigDecimal(double), which keeps the exact binary
-		 * value: 0.1 becomes 0.1000000000000000055511151231257827021181583404541015625.
+		 * Takes a double and wraps it with BigDecimal.valueOf(double), which uses the double's
+		 * canonical string form: 0.1 becomes 0.1.
 		 */
 		public void setTotalWeight(double totalWeight) {
-				this.totalWeight = new BigDecimal(totalWeight);
+				this.totalWeight = BigDecimal.valueOf(totalWeight);
 		}
 		
 		public BigDecimal getCurrentStandardCost() {
