@@ -263,7 +263,16 @@ public class ClientUtil {
         if (!file.getName().toLowerCase().endsWith("." + format.toLowerCase())) {
             file = new File(file.getPath() + "." + format);
         }
-        ImageIO.write(toBufferedImage(image.getImage(), null), format, file);
+        BufferedImage buffered = toBufferedImage(image.getImage(), null);
+        if (!ImageIO.write(buffered, format, file)) {
+            BufferedImage rgb = new BufferedImage(buffered.getWidth(), buffered.getHeight(), BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = rgb.createGraphics();
+            g.drawImage(buffered, 0, 0, Color.white, null);
+            g.dispose();
+            if (!ImageIO.write(rgb, format, file)) {
+                throw new IOException("No image writer for format " + format);
+            }
+        }
     }
 
     private static BufferedImage toBufferedImage(Image image, Color background) {
@@ -1254,7 +1263,7 @@ public class ClientUtil {
     }
 
     public static long getDaysBetween(Date from, Date to) {
-        return (getRoundDate(to).getTime() - getRoundDate(from).getTime()) / (24L * 60 * 60 * 1000);
+        return Math.round((getRoundDate(to).getTime() - getRoundDate(from).getTime()) / (double) (24L * 60 * 60 * 1000));
     }
 
     /**
