@@ -140,12 +140,11 @@ public class WindowUtil {
 
 		window.setSize(screenWidth, screenHeight);
 
-		// The window was just sized to the reduced screen area, so x and y come out as 0 here; the
-		// window therefore sits at the inset origin, with only the screen insets added. For a
-		// 1920x1080 screen, a 40 pixel bottom inset and gaps of 50 and 30, the size is 1820x980 at
-		// (0,0).
-		int x = (screenWidth - window.getWidth()) / 2;
-		int y = (screenHeight - window.getHeight()) / 2;
+		// The window is centered in the usable screen area, so it sits one gap in from each side,
+		// with the screen insets added. For a 1920x1080 screen, a 40 pixel bottom inset and gaps of
+		// 50 and 30, the size is 1820x980 at (50,30).
+		int x = (screenWidth + widthgap * 2 - window.getWidth()) / 2;
+		int y = (screenHeight + heightgap * 2 - window.getHeight()) / 2;
 		x = x + insets.left;
 		y = y + insets.top;
 
@@ -1042,7 +1041,7 @@ public class WindowUtil {
 		Component parent = component;
 		// y starts at the component's vertical center and adds each ancestor's y offset until the
 		// scroll pane, which gives the center in the scroll pane's coordinates.
-		int y = component.getHeight() / 2 + component.getY();
+		int y = component.getHeight() / 2;
 		if (scroll == null) {
 			while (parent != null) {
 				if (parent instanceof JScrollPane) {
@@ -1134,9 +1133,8 @@ public class WindowUtil {
 		if (c == null || type == null) return null;
 		Component parent = c.getParent();
 		while (parent != null) {
-			// The check matches ancestors whose class is the given type or one of its supertypes,
-			// so a subclass of the type does not match.
-			if (parent.getClass().isAssignableFrom(type)) return parent;
+			// The check matches ancestors whose class is the given type or one of its subtypes.
+			if (type.isAssignableFrom(parent.getClass())) return parent;
 			parent = parent.getParent();
 		}
 		return null;
