@@ -686,6 +686,7 @@ public class AccountingInfoDocumentByFiscalYearUI extends AddActionPane {
             }
         });
         for (final String yearCode : yearMonths) {
+            boolean reachedCurrent = false;
             for (final CompanyUnitVO unit : units) {
                 // The counter is incremented before any early continue, so skipped pairs still
                 // advance the progress bar.
@@ -743,18 +744,20 @@ public class AccountingInfoDocumentByFiscalYearUI extends AddActionPane {
                     }
                 });
                 saveClosingStatement(ui, result);
-                // Returning here also skips the remaining company units for the current month, not
-                // just the later months.
-                if (this.stopBackUp(yearCode)) {
-                    SwingUtilities.invokeLater(new Runnable() {
-                        public void run() {
-                            progressBar.setValue(100);
-                            progressBar.setString(AccountingUtil
-                                    .getString("AccountingInfoDocumentByFiscalYearUI.Finish"));
-                        }
-                    });
-                    return;
-                }
+                // Reaching the current month stops the backup once the remaining company units of
+                // that month are done, so later months are skipped.
+                if (this.stopBackUp(yearCode))
+                    reachedCurrent = true;
+            }
+            if (reachedCurrent) {
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        progressBar.setValue(100);
+                        progressBar.setString(AccountingUtil
+                                .getString("AccountingInfoDocumentByFiscalYearUI.Finish"));
+                    }
+                });
+                return;
             }
         }
         SwingUtilities.invokeLater(new Runnable() {
