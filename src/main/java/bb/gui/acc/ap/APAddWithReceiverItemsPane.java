@@ -117,7 +117,7 @@ public class APAddWithReceiverItemsPane extends AddActionPane {
     /**
      * Collects the purchase order number of every receiver and fetches their prepays in one call.
      * One slot is made per receiver, so a PO shared by two receivers is sent twice. Null or empty
-     * input, or any exception, gives an empty list instead of null.
+     * input gives an empty list instead of null; a failed server call is rethrown unchecked.
      */
     public Collection<Map> findPurchaseOrderApPrepays(Collection<ReceiverVO> receivers) {
         try {
@@ -135,7 +135,7 @@ public class APAddWithReceiverItemsPane extends AddActionPane {
                 return PurchasingServerActionManager.getInstance().findPurchaseOrderApPrepays(poNumbers);
             }
         } catch (Exception e) {
-            // ignored; an empty list is returned instead
+            throw new RuntimeException(e);
         }
         return new ArrayList<Map>();
     }
