@@ -18,6 +18,7 @@ import bb.gui.swing.ButtonPaneFactory;
 
 import java.awt.BorderLayout;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -249,8 +250,8 @@ public class APAgingInvoiceTreeViewUI extends ClientUI implements PrintableDetai
                 // rate 1.25 adds 80.0000. A null or zero rate leaves it unconverted.
                 if (level == 2) {
                     // Convert the order total by the exchange rate from the customer level upwards.
-                    if (vo.getExchange() != null && vo.getExchange().equals(BigDecimal.ZERO) == false) {
-                        orderTotal = orderTotal.divide(vo.getExchange(), 4);
+                    if (vo.getExchange() != null && vo.getExchange().compareTo(BigDecimal.ZERO) != 0) {
+                        orderTotal = orderTotal.divide(vo.getExchange(), 4, RoundingMode.HALF_UP);
                     }
                 }
 
@@ -279,8 +280,8 @@ public class APAgingInvoiceTreeViewUI extends ClientUI implements PrintableDetai
 
                 if (level == 2) {
                     // Convert the paid amount by the exchange rate from the customer level upwards.
-                    if (vo.getExchange() != null && vo.getExchange().equals(BigDecimal.ZERO) == false) {
-                        paid = paid.divide(vo.getExchange(), 4);
+                    if (vo.getExchange() != null && vo.getExchange().compareTo(BigDecimal.ZERO) != 0) {
+                        paid = paid.divide(vo.getExchange(), 4, RoundingMode.HALF_UP);
                     }
                 }
 
@@ -309,8 +310,8 @@ public class APAgingInvoiceTreeViewUI extends ClientUI implements PrintableDetai
 
                 if (level == 2) {
                     // Convert the due amount by the exchange rate from the customer level upwards.
-                    if (vo.getExchange() != null && vo.getExchange().equals(BigDecimal.ZERO) == false) {
-                        due = due.divide(vo.getExchange(), 4);
+                    if (vo.getExchange() != null && vo.getExchange().compareTo(BigDecimal.ZERO) != 0) {
+                        due = due.divide(vo.getExchange(), 4, RoundingMode.HALF_UP);
                     }
                 }
 
