@@ -74,7 +74,7 @@ public class APAgingReportPrintGenerator extends TemplateGenerator {
     for (int i = 0; i < pages.size(); i++) {
       PrintPage currPage = pages.get(i);
       int current = currPage.getEnd() + 1 - currPage.getStart();
-      length = pageLength * current;
+      length += pageLength * current;
     }
     // pages must hold at least one range, or get(0) throws.
     int pageStart = pages.get(0).getStart();
