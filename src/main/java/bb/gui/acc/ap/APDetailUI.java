@@ -124,6 +124,8 @@ public class APDetailUI extends ClientUI implements UpdateableUI, PrintableDetai
         this.vo = vo;
         if (vo != null)
         {
+            this.btnOffset.setVisible(false);
+            this.windowButtonPane.getUpdateButton().setVisible(true);
             // A "PA" number whose status is NOTWRITEOFFED shows the Offset button instead of
             // Accounting Info; both tests are case-insensitive here, but the OPEN branch below
             // matches status case-sensitively and the void test lowercases nothing, so "pa"
