@@ -79,7 +79,7 @@ public class APHomePagePrintAPByVendorIDPrintGenerator extends TemplateGenerator
                     ByteArrayOutputStream tempOut = new ByteArrayOutputStream();
                     PdfWriter tempWriter = PdfWriter.getInstance(tempDoc, tempOut);
                     tempWriter.setPdfVersion(PdfWriter.PDF_VERSION_1_5);
-                    tempWriter.setPageEvent(new PrintPageEvents("AR#:  " + vo.getApNumber() +
+                    tempWriter.setPageEvent(new PrintPageEvents("AP#:  " + vo.getApNumber() +
                     "    " + PurchasingUtil.getString("PurchaseOrderUIGeneralPane.ChangeOrder") + "  " + StringUtil.getChangeOrder(vo.getChangeOrder()), true,
                     true, true, true));
                     // Pages are rotated to landscape, in line with shouldRotate.
