@@ -111,7 +111,15 @@ public class APHomePagePrintAPByVendorIDSearchPane extends HomePageMultiRowSearc
                           }
                           catch (ServerActionException ex)
                           {
-                              // On a server error the waiting dialog is not closed here.
+                              // On a server error the waiting dialog and the empty window are closed.
+                              SwingUtilities.invokeLater(new Runnable()
+                              {
+                                  public void run()
+                                  {
+                                      WaitingUI.getInstance().dispose();
+                                      ui.dispose();
+                                  }
+                              });
                               ClientUtil.showException(ex);
                           }
                       }
