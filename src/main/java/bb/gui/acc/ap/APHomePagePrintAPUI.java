@@ -116,6 +116,7 @@ public class APHomePagePrintAPUI extends ClientUI implements PrintableDetailUI
     	if(table.getDataBox().isEmpty())
         {
             CommonUI.showNoData(this);
+            printSettingPane = null;
             return null;
         }
     	Vector result = new Vector();
