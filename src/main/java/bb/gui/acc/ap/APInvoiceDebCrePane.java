@@ -29,6 +29,11 @@ public class APInvoiceDebCrePane extends JPanel {
     private JScrollPane leftScroll = new JScrollPane(debitsTable);
     private JScrollPane rightScroll = new JScrollPane(creditsTable);
     private JSplitPane splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, leftScroll, rightScroll);
+    private ComponentAdapter dividerListener = new ComponentAdapter() {
+        public void componentResized(ComponentEvent e) {
+            splitPane.setDividerLocation(splitPane.getWidth() / 2);
+        }
+    };
 
     public APInvoiceDebCrePane() {
         this.setLayout(new BorderLayout());
@@ -69,8 +74,8 @@ public class APInvoiceDebCrePane extends JPanel {
           GeneralLedgerVO glVO;
           while (it.hasNext()) {
             glVO = (GeneralLedgerVO) it.next();
-            // A ledger entry with null comments throws here.
-            boolean commentsVoid = glVO.getComments().startsWith("VOID");
+            // A ledger entry with null comments is treated as not void.
+            boolean commentsVoid = glVO.getComments() != null && glVO.getComments().startsWith("VOID");
             if (!commentsVoid) {
 
               // Numbers starting with AP load payable debits and credits; any other number is
@@ -99,12 +104,9 @@ public class APInvoiceDebCrePane extends JPanel {
           ClientUtil.showException(e);
         }
 
-        // Every call to setVO adds another identical resize listener, so repeated calls stack
-        // listeners that all do the same thing.
-        splitPane.addComponentListener(new ComponentAdapter() {
-            public void componentResized(ComponentEvent e) {
-                splitPane.setDividerLocation(splitPane.getWidth() / 2);
-            }
-        });
+        // Every call to setVO re-registers the same resize listener, so repeated calls keep
+        // only one copy of it.
+        splitPane.removeComponentListener(dividerListener);
+        splitPane.addComponentListener(dividerListener);
     }
 }
