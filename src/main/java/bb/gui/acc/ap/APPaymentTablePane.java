@@ -107,8 +107,8 @@ public class APPaymentTablePane extends JPanel {
 			for (Iterator it = result.iterator(); it.hasNext();) {
 				GeneralLedgerVO glVO = (GeneralLedgerVO) it.next();
 				// Entries whose comments start with "VOID" are voided and are dropped before
-				// display; a null comment would throw here.
-				boolean commentsVoid = glVO.getComments().startsWith("VOID");
+				// display; an entry with no comment is kept.
+				boolean commentsVoid = glVO.getComments() != null && glVO.getComments().startsWith("VOID");
 				if (commentsVoid)
 					it.remove();
 			}
