@@ -77,6 +77,9 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 	int                          index                 = 0;
 	int                          pageLength            = 30;
 
+	volatile int                 loadGeneration        = 0;
+	final Object                 loadLock              = new Object();
+
 	APAuditListResult            result                = null;
 
 	ArrayList<String> subNumberList = new ArrayList<String>();
@@ -158,6 +161,14 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 				updateData();
 			}
 		});
+
+		btnLast.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				index = apNumbers.isEmpty() ? 0 : (apNumbers.size() - 1) / pageLength * pageLength;
+				updateData();
+			}
+		});
 	}
 
 	/**
@@ -173,6 +184,8 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 	}
 
 	void updateData() {
+		final int generation = ++loadGeneration;
+		final int start = index;
 		// Progress counts fetched numbers on the current page, at most pageLength; with 45
 		// numbers, index 30 and page size 30 the maximum is 15. It is set before the empty check,
 		// so an empty list still shows the bar at zero.
@@ -186,8 +199,8 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 		// shows.
 		if (apNumbers == null || apNumbers.isEmpty())
 			return;
-		// The table is cleared here on the calling thread, and the worker then adds rows one at a
-		// time as each check returns.
+		// The table is cleared here on the calling thread, and the worker then has rows added on the
+		// event thread one at a time as each check returns.
 		table.getDataBox().clear();
 
 		// Each page is loaded on a new thread so the window stays responsive while the server is
@@ -195,13 +208,14 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 		Thread thread  = new Thread() {
 			@Override
 			public void run() {
+				synchronized (loadLock) {
 				int count = 0, i = 0;
 				// A page is full after pageLength flagged results, or ends when the list runs out.
 				// Numbers that pass the audit are removed from apNumbers, so i only advances on a
 				// kept row and later numbers shift into the same slot.
-				while(count < pageLength && (i + index) < apNumbers.size()) {
+				while(generation == loadGeneration && count < pageLength && (i + start) < apNumbers.size()) {
 
-					final String arNumber = apNumbers.get(i + index);
+					final String arNumber = apNumbers.get(i + start);
 					// The server call takes a list, so a one-element list is reused to check a
 					// single number at a time.
 					subNumberList.clear();
@@ -221,7 +235,7 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 							// the list no longer sees it.
 							apNumbers.remove(arNumber);
 							// i is not advanced here, because removing the number has already
-							// moved the next one to position i + index.
+							// moved the next one to position i + start.
 							continue;
 						}
 
@@ -230,16 +244,23 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 						SwingUtilities.invokeLater(new Runnable() {
 							@Override
 							public void run() {
-								progress.setValue(progress.getValue() + 1);
+								if (generation == loadGeneration)
+									progress.setValue(progress.getValue() + 1);
 							}
 						});
 
 						// Only results whose alarm value is set are shown; the rest leave the list
 						// just as numbers with no result do.
 						if(result.getAlarmValue()) {
-							BB2Node node = new BB2Node();
+							final BB2Node node = new BB2Node();
 							node.setUserObject(result);
-							table.getDataBox().addElement(node);
+							SwingUtilities.invokeLater(new Runnable() {
+								@Override
+								public void run() {
+									if (generation == loadGeneration)
+										table.getDataBox().addElement(node);
+								}
+							});
 							tempList.clear();
 							count++;
 							i++;
@@ -247,9 +268,10 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 							apNumbers.remove(arNumber);
 						}
 					} catch (ServerActionException e) {
-						// After a server error, i and count stay the same and the number stays in
-						// the list, so the loop asks for the same number again.
+						// After a server error the number stays in the list and the page stops
+						// loading.
 						ClientUtil.showException(e);
+						break;
 					}
 				}
 
@@ -258,10 +280,13 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 				SwingUtilities.invokeLater(new Runnable() {
 					@Override
 					public void run() {
+						if (generation != loadGeneration)
+							return;
 						progress.setString("100%");
 						progress.setVisible(false);
 					}
 				});
+				}
 			}
 		};
 		thread.start();
