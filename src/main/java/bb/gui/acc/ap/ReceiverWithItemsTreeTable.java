@@ -79,6 +79,8 @@ public class ReceiverWithItemsTreeTable extends HyperTTreeTable
          	   return;
             
             adjusting = true;
+            try
+            {
             String propertyName = TWaverUtil.getPropertyName( evt );
             // Ticking apply on one receiver copies the same value to every other receiver row with
             // the same purchase order number, compared without case.
@@ -107,9 +109,12 @@ public class ReceiverWithItemsTreeTable extends HyperTTreeTable
                   }
                }
             }
-            // Not reached if the loop throws, which would leave adjusting true and silence the
-            // listener from then on.
-            adjusting = false;
+            }
+            finally
+            {
+               // Reset even if the loop throws, so the listener stays active.
+               adjusting = false;
+            }
          }
       } );
       this.getTree().setUncheckableStyle( 3 );
@@ -166,10 +171,10 @@ public class ReceiverWithItemsTreeTable extends HyperTTreeTable
          node.setName( vo.getReceiverNumber() );
          node.putClientProperty( Receiver, vo );
          node.putClientProperty(VENDOR, vo.getVendorId());
-         addChildren( vo, node );
-         // The parent is added after addChildren, which may already have removed it when it has no
-         // open items.
+         // The parent is added before addChildren, which removes it again when it has no open
+         // items.
          this.getDataBox().addElement( node );
+         addChildren( vo, node );
       }
    }
 
