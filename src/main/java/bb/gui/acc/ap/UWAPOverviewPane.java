@@ -180,7 +180,7 @@ public class UWAPOverviewPane extends JPanel implements UpdateStep {
     }
 
     public String getDescription() {
-        return AccountingUtil.getString("UWAPOverviewPane.Description", vo.getApNumber());
+        return AccountingUtil.getString("UWAPOverviewPane.Description", vo == null ? "" : vo.getApNumber());
     }
 
     public String getTitle() {
