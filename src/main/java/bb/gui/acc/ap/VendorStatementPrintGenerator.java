@@ -95,12 +95,15 @@ public class VendorStatementPrintGenerator extends TemplateGenerator {
         // add total information.
         //add total value table
         Phrase itemTotalTitlePhrase = getPhraseFromText(itemTotalTitle, columnFont);
-        // This title cell spans 6 columns and leaves one column in the 7-column layout below, so
-        // it sits right-aligned above the last column.
+        // This title cell spans 6 columns and an empty cell fills the last column of the 7-column
+        // layout below, so the row is complete and the title sits right-aligned before it.
         PdfPCell cell = new PdfPCell(itemTotalTitlePhrase);//item total title
         cell.setBorderWidth(0);
         cell.setColspan(6);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
+        itemsTable.addCell(cell);
+        cell = new PdfPCell(new Phrase(""));
+        cell.setBorderWidth(0);
         itemsTable.addCell(cell);
         // Seven relative widths, summing to 101. They must match the column count in
         // VendorStatementListResult.xml or iText rejects the widths.
