@@ -20,6 +20,7 @@ import bb.gui.swing.TableLayoutEx;
 import java.awt.BorderLayout;
 import java.awt.Insets;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 
@@ -139,8 +140,8 @@ public class VendorStatementUI extends ClientUI implements PrintableDetailUI,Det
         prepayTable.installTableData(prepayResult);
         numberPane.setVendorID(id);
         // Only the first element is checked: the totals table is filled when that element is a
-        // CustomerStatementTotalResult. Otherwise, or on null or empty input, the old totals rows
-        // are left in place.
+        // CustomerStatementTotalResult. Otherwise the old totals rows are left in place; on null
+        // or empty input the totals rows are cleared.
         if(money != null && !money.isEmpty())
         {
             Iterator iter = money.iterator();
@@ -152,6 +153,10 @@ public class VendorStatementUI extends ClientUI implements PrintableDetailUI,Det
                     numberPane.installTableData(money);
                 }
             }
+        }
+        else
+        {
+            numberPane.installTableData(Collections.EMPTY_LIST);
         }
         // Same first-element check as the AP totals above.
         prepayNumberPane.setVendorID(id);
@@ -166,6 +171,10 @@ public class VendorStatementUI extends ClientUI implements PrintableDetailUI,Det
                     prepayNumberPane.installTableData(prepayMoney);
                 }
             }
+        }
+        else
+        {
+            prepayNumberPane.installTableData(Collections.EMPTY_LIST);
         }
     }
 
