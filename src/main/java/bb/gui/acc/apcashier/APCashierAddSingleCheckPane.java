@@ -62,8 +62,8 @@ public class APCashierAddSingleCheckPane extends AddActionPane {
     private JTextField txtSummary =new JTextField();
     
     /**
-     * Set only by the focus listener; it stays null until an AP number has been looked up, and
-     * add() compares against it.
+     * Set by the focus listener and again by the lookup in add(); it stays null until an AP
+     * number has been looked up, and add() compares against it.
      */
     BigDecimal totalDue =null;
 
@@ -214,6 +214,7 @@ public class APCashierAddSingleCheckPane extends AddActionPane {
 									apNumber));
 					return false;
 				}
+				totalDue=vo.getDue();
 			} catch (ServerActionException re) {
 				ClientUtil.showException(re);
 				return false;
