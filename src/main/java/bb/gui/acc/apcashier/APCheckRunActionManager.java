@@ -38,6 +38,10 @@ public class APCheckRunActionManager extends AbstractActionManager {
             // The check run is fetched again by its number, so the detail screen shows the
             // server's current data instead of the row from the list.
             result = AccountingServerActionManager.getInstance().getAccountPayableCheckRunByPk(((AccountPayableCheckRunVO) vo).getCheckRunNumber());
+            if (result == null) {
+                CommonUI.showNoData((Component) null);
+                return null;
+            }
             detailUI = new APCheckRunDetailUI(true);
             detailUI.setVO(result);
         } catch (ServerActionException e) {
@@ -66,9 +70,10 @@ public class APCheckRunActionManager extends AbstractActionManager {
 	            return detailUI;
 	        }
 	    } catch (ServerActionException e) {
-	        // After a server error the code still falls through to the "no data" message, so the
-	        // user sees both the error and the no-data notice.
+	        // After a server error only the error is shown and null is returned, without the
+	        // no-data notice.
 	        ClientUtil.showException(parent, e);
+	        return null;
 	    }
 	    CommonUI.showNoData(parent);
 	    return null;
