@@ -304,7 +304,7 @@ public class APCheckRunDetailUI extends ClientUI implements DetailUI,
             for(String checkNo :checkNoMap.keySet()){ //某个check number创建 Wire Transfer
                 int count  = checkNoMap.get(checkNo);            
                 // one call per started batch of 50 items, until the run is committed
-                for(int i =0;i<= count/50&&!"COMMITTED".equalsIgnoreCase(status);i++){
+                for(int i =0;i< (count + 49)/50&&!"COMMITTED".equalsIgnoreCase(status);i++){
                 AccountingServerActionManager.getInstance()
                 .addWireTransferFromCheckRun(
                         vo.getCheckRunNumber(), checkNo);  
