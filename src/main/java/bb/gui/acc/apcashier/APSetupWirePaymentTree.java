@@ -61,6 +61,7 @@ public class APSetupWirePaymentTree extends HyperTTreeTable{
             		return;
             	}
             	isAdjusting=true;
+            	try {
                 AccountPayableCheckRunItemVOAddNode node=(AccountPayableCheckRunItemVOAddNode)evt.getSource();
                 if (evt.getPropertyName().equalsIgnoreCase("CP:bb2.checkNumber")) {//check number changed
                     String checkNumberKey = "bb2.checkNumber";
@@ -155,7 +156,9 @@ public class APSetupWirePaymentTree extends HyperTTreeTable{
                     allTotal=allTotal.add((BigDecimal)node.getClientProperty("bb2.toBePaid"));
                     allTotalNode.putClientProperty("bb2.toBePaid", allTotal);
                 }
+            	} finally {
 				isAdjusting=false;
+            	}
             }
         });
     }
