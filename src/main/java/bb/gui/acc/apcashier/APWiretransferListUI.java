@@ -220,8 +220,6 @@ public class APWiretransferListUI extends ClientUI {
 		agent2.setDebitAccount(agent.getDebitAccount());
 		agent2.setCreditAccount(agent.getCreditAccount());
 		agent2.setTransactionDate(agent.getTransactionDate());
-		txtTotalDue.setText(BigDecimal.ZERO);
-		txtUserToatl.setText(BigDecimal.ZERO);
 		Collection result;
 		try {
 			result = AccountingServerActionManager.getInstance()
@@ -231,6 +229,8 @@ public class APWiretransferListUI extends ClientUI {
 			// again from the new rows.
 			totalDue = BigDecimal.ZERO;
 			userTotalDue = BigDecimal.ZERO;
+			txtTotalDue.setText(BigDecimal.ZERO);
+			txtUserToatl.setText(BigDecimal.ZERO);
 			setVO(result, agent2, coUnitId);
 		} catch (ServerActionException e) {
 			ClientUtil.showException(this, e);
@@ -275,11 +275,13 @@ public class APWiretransferListUI extends ClientUI {
 		searchPane.getTxtToDate().setSelectedDate(agent.getToDate());
 		searchPane.getTxtCoUnit().setSelectedCompanyUnitID(companyUnitId);
 		searchPane.getTxtCurrency().setSelectedItem(agent.getCurrency());
+		bottomPane.remove(psPane);
 		for (Iterator it = data.iterator(); it.hasNext();) {
 			AccountPayableInfoWithPrepayResult result = (AccountPayableInfoWithPrepayResult) it
 					.next();
 			if (result.getApPrepay() != null
 					&& result.getApPrepayGl() != null
+					&& result.getApPrepayApply() != null
 					&& result.getApPrepay().compareTo(BigDecimal.ZERO) != 0
 					&& result.getApPrepayGl().compareTo(
 							result.getApPrepayApply()) != 0) {
@@ -290,6 +292,8 @@ public class APWiretransferListUI extends ClientUI {
 			totalDue = totalDue.add(result.getDue());
 		}
 		txtTotalDue.setText(totalDue);
+		bottomPane.revalidate();
+		bottomPane.repaint();
 		setTitle(AccountingUtil
 				.getString("APWiretransferListUI.2SetUpPaymentsforAccountPayables"));
 	}
