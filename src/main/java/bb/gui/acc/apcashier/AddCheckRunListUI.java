@@ -280,7 +280,8 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 			// Shows the prepay note above the totals if any row has an unapplied prepay; the note
 			// is only ever added here.
 			if (result.getApPrepay() != null ) {
-				if (result.getApPrepayGl() != null && result.getApPrepay().compareTo(BigDecimal.ZERO) != 0
+				if (result.getApPrepayGl() != null && result.getApPrepayApply() != null
+						&& result.getApPrepay().compareTo(BigDecimal.ZERO) != 0
 						&& result.getApPrepayGl().compareTo(result.getApPrepayApply()) != 0) {
 					bottomPane.add(psPane, BorderLayout.NORTH);
 				}
