@@ -127,8 +127,8 @@ public class AddCheckRunNumberMakePaymentUI extends ClientUI {
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
         }
-        // true here, whereas the prepayment list passes false to this same screen.
-        MakeCheckRunTreeUI ui = new MakeCheckRunTreeUI(true);
+        // Pass this screen's mode on, so the prepayment list reopens its own tree.
+        MakeCheckRunTreeUI ui = new MakeCheckRunTreeUI(isAP);
         ui.setVO(backvo);
         AbstractMainUI.getInstance().showTab(ui);
     }
