@@ -201,8 +201,7 @@ public class AddPrepaymentCheckRunListUI extends ClientUI implements DetailUI {
             Collection result = AccountingServerActionManager.getInstance()
                     .findAPPrepayToBatchPaymentbyAddressIdSet(inIds, exIds, companyUnitId,
                             fromDate, toDate);
-            // The table and both totals must be cleared before setVO, because setVO adds onto
-            // totalDue rather than replacing it.
+            // The table is cleared before setVO, which also resets both totals before summing.
             table.getDataBox().clear();
             totalDue = BigDecimal.ZERO;
             userTotalDue = BigDecimal.ZERO;
@@ -214,7 +213,7 @@ public class AddPrepaymentCheckRunListUI extends ClientUI implements DetailUI {
 
     /**
      * obj holds [result collection, agent, companyUnitId], the same layout retrieveVO returns.
-     * totalDue accumulates, so callers reset it first.
+     * Both totals are reset here before totalDue is summed.
      */
     public void setVO(Object[] obj) {
         agent = (ApPrepaymentCheckRunItemAgent) obj[1];
@@ -223,6 +222,9 @@ public class AddPrepaymentCheckRunListUI extends ClientUI implements DetailUI {
         searchPane.setPrepayVO(agent);
         table.installTableData(data);
         headPane.setTitle(AccountingUtil.getString("AddPrepaymentCheckRunListUI.SetUpAPPrepayment"));
+        totalDue = BigDecimal.ZERO;
+        userTotalDue = BigDecimal.ZERO;
+        txtUserToatl.setText(userTotalDue);
         //Iterator計算出tablePane中的AppiPrepayDue的總和
         for (Iterator it = data.iterator(); it.hasNext(); ) {
             APPrepayInfoResult result = (APPrepayInfoResult) it.next();
