@@ -106,6 +106,7 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 			        .findAccountPayableChecksByCheckRunNumber(checkRunNumber, 0, Integer.MAX_VALUE);
 		} catch (ServerActionException e)
 		{
+			list = new ArrayList<AccountPayableCheckVO>();
 			ClientUtil.showException(e);
 		}
 	}
@@ -125,18 +126,21 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		        .findCheckRunItemByCheckNo(vo.getCheckRunNumber(), vo.getCheckNumber(), vo.getVendorId());
 
 		// Items are ordered by transaction number, ascending when isFirst and descending
-		// otherwise. Because this is a TreeSet, items with equal transaction numbers keep only the
-		// first one added.
+		// otherwise. Items with equal transaction numbers are all kept, in the order they are added.
 		TreeSet<AccountPayableCheckRunItemVO> set = new TreeSet<AccountPayableCheckRunItemVO>(
 		        new Comparator<AccountPayableCheckRunItemVO>()
 		        {
 
 			        public int compare(AccountPayableCheckRunItemVO item1, AccountPayableCheckRunItemVO item2)
 			        {
+				        int result;
 				        if (isFirst)
-					        return item1.getTransactionNo().compareTo(item2.getTransactionNo());
+					        result = item1.getTransactionNo().compareTo(item2.getTransactionNo());
 				        else
-					        return item2.getTransactionNo().compareTo(item1.getTransactionNo());
+					        result = item2.getTransactionNo().compareTo(item1.getTransactionNo());
+				        if (result == 0 && item1 != item2)
+					        return 1;
+				        return result;
 
 			        }
 		        });
@@ -474,10 +478,12 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 
 	protected String getValue(Object value)
 	{
-		// Amounts print with two decimals. Any other value prints as its string form, so a null
-		// shows as "null".
+		// Amounts print with two decimals. Any other value prints as its string form, and a null
+		// prints as an empty string.
 		if (value instanceof BigDecimal)
 			return ClientUtil.getNumberStringWithTwoDigits((BigDecimal) value);
+		else if (value == null)
+			return "";
 		else
 			return value + "";
 	}
