@@ -100,7 +100,7 @@ public class ApPrepayItemAddUI extends JDialog {
 	}
 
 	/**
-	 * Edit-only form with no parent pane; okAction uses parent, which stays null here.
+	 * Edit-only form with no parent pane; parent stays null here.
 	 */
 	public ApPrepayItemAddUI(ApPrepayItemVO vo, String title) {
 		super(AbstractMainUI.getInstance(), title);
@@ -220,26 +220,26 @@ public class ApPrepayItemAddUI extends JDialog {
 		if(isAdd) {
 			this.vo.setPk(new ApPrepayItemPK(this.parent.vo.getApPrepayNumber(),this.parent.table.getNextItemNumber("pk.apPrepayItemNumber",3)));
 		}
-		vo.setAppiPrepay(prepay);
-		// Due = prepay minus the amount already posted to GL; e.g. 500 with 200 posted leaves 300.
-		vo.setAppiPrepayDue(prepay.subtract(vo.getAppiPrepayGl()));
-		this.vo.setStatus(ClientUtil.getStringFromObject(txtStatus.getSelectedItem()));
-		this.vo.setDateRequired(this.txtDateRequired.getSelectedDate());
-		this.vo.setComments(this.txtComments.getText());
-		
-		
+		String status = ClientUtil.getStringFromObject(txtStatus.getSelectedItem());
 		// An item cannot be closed while the prepay is larger than what has been posted; the
 		// dialog stays open.
-		if(vo.getStatus().equalsIgnoreCase("CLOSED")&&vo.getAppiPrepay().compareTo(vo.getAppiPrepayGl())>0){
+		if(status.equalsIgnoreCase("CLOSED")&&prepay.compareTo(vo.getAppiPrepayGl())>0){
 			CommonUI.showMessage(this, AccountingUtil.getString("ApPrepayItemAddUI.PrepayItemAmountHaveNotBeenPaidOff"));
 			return;
 		}
+		vo.setAppiPrepay(prepay);
+		// Due = prepay minus the amount already posted to GL; e.g. 500 with 200 posted leaves 300.
+		vo.setAppiPrepayDue(prepay.subtract(vo.getAppiPrepayGl()));
+		this.vo.setStatus(status);
+		this.vo.setDateRequired(this.txtDateRequired.getSelectedDate());
+		this.vo.setComments(this.txtComments.getText());
 
 		// Edits change the selected row's object in place, so only a refresh is needed; adds put
 		// the new item into the table.
-		if (!this.isAdd) 
-			parent.table.getDataBox().getSelectionModel().lastElement().updateUI();
-		else
+		if (!this.isAdd) {
+			if (this.parent != null)
+				parent.table.getDataBox().getSelectionModel().lastElement().updateUI();
+		} else
 			parent.table.addElement(vo);
 		this.dispose();
 	}	
