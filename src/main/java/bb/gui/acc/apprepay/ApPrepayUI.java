@@ -216,29 +216,28 @@ public class ApPrepayUI extends ClientUI implements UpdateableUI, PrintableDetai
 			
 			// Get user
 			
+			boolean userLoaded = false;
 			try {
-				// If the user lookup fails, the previous user object is kept. At first that is a
-				// blank new BizboxUserVO.
+				// If the user lookup fails, the error is shown and a CLOSED prepay is treated as
+				// not updatable.
 				user = SecurityServerActionManager.getInstance().getUserBySelf();
+				userLoaded = user != null;
 			} catch (ServerActionException e) {
-				e.printStackTrace();
+				ClientUtil.showException(e);
 			}
 			
 			// A CLOSED prepay can be edited only by users whose getCanUpdateAPP() is not 0.
 			// getStatus() must be non-null here, or this line throws.
-			if(vo.getStatus().equals("CLOSED")&&0==user.getCanUpdateAPP()){
-				UpdateButton button = (UpdateButton) buttonPane
-				.getUpdateButton();
-				button.setTrueEnable(false);
-			}
+			UpdateButton button = (UpdateButton) buttonPane
+			.getUpdateButton();
+			button.setTrueEnable(!(vo.getStatus().equals("CLOSED")&&(!userLoaded||0==user.getCanUpdateAPP())));
+			button.setEnabled(true);
 			
 			// A cancelled prepay can no longer be cancelled or updated, so both buttons are
-			// hidden. Nothing makes them visible again if the same window later shows another
-			// status.
-			if("CANCELLED".equals(vo.getStatus())){
-				btnCancel.setVisible(false);
-				buttonPane.getUpdateButton().setVisible(false);
-			}
+			// hidden. They are shown again when the same window later shows another status.
+			boolean cancelled = "CANCELLED".equals(vo.getStatus());
+			btnCancel.setVisible(!cancelled);
+			buttonPane.getUpdateButton().setVisible(!cancelled);
 			
 			
 			
