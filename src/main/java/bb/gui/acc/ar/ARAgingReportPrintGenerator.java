@@ -68,7 +68,7 @@ public class ARAgingReportPrintGenerator extends TemplateGenerator {
     for (int i = 0; i < pages.size(); i++) {
       PrintPage currPage = pages.get(i);
       int current = currPage.getEnd() + 1 - currPage.getStart();
-      length = pageLength * current;
+      length += pageLength * current;
     }
     // pages must hold at least one range, or get(0) throws.
     int pageStart = pages.get(0).getStart();
@@ -100,6 +100,8 @@ public class ARAgingReportPrintGenerator extends TemplateGenerator {
 
     } catch (Exception e) {
       ClientUtil.showException(e);
+      coll = new Vector();
+      collTotal = new Vector();
     }
   }
 
