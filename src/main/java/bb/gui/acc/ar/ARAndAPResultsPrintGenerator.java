@@ -87,10 +87,10 @@ public class ARAndAPResultsPrintGenerator extends TemplateGenerator {
 		tableData = util.getItextTable();
 		
 		int columnCount = 5;
-		if (apPanel.isSubNet) {
+		if (arPanel.isSubNet) {
 			columnCount++;
 		}
-		if (apPanel.isFreight()) {
+		if (arPanel.isFreight()) {
 			columnCount++;
 		}		
 		// The cell count of each totals row must equal this column count, or PdfPTable leaves the
@@ -126,10 +126,10 @@ public class ARAndAPResultsPrintGenerator extends TemplateGenerator {
 						tResult.getCurrency(),
 						tResult.getUnitTotal().toString(),tResult.getDiscountTotal().toString(),
 						tResult.getTotalTax().toString(),tResult.getGrandTotal().toString()};
-				if (apPanel.isSubNet) {
+				if (arPanel.isSubNet) {
 					tmp = addTitleOrValue(tmp,tResult.getSubNetTotal().toString());
 				}
-				if (apPanel.isFreight()) {
+				if (arPanel.isFreight()) {
 					tmp = addTitleOrValue(tmp,tResult.getFreightTotal().toString());
 				}
 				addParagraphCell(tableResult,tmp,  PrintConstant.TITLE_FONT_8);		
@@ -390,7 +390,7 @@ public class ARAndAPResultsPrintGenerator extends TemplateGenerator {
 						AccountingUtil.getString("ARInvoiceByDateListUIInfoPane.SubNetTotal") , red);
 				sheet.addCell(cell);
 			}
-			if (arPanel.isFreight()) {
+			if (apPanel.isFreight()) {
 				cell = new Label(col++, row,
 						AccountingUtil.getString("ARInvoiceByDateListUIInfoPane.FreightTotal") , red);
 				sheet.addCell(cell);
@@ -418,12 +418,12 @@ public class ARAndAPResultsPrintGenerator extends TemplateGenerator {
 				 cell = new Label(col++, row,
 						 resultItem.getDiscountTotal().toString(), red);
 				 sheet.addCell(cell);
-				 if (arPanel.isSubNet) {
+				 if (apPanel.isSubNet) {
 					 cell = new Label(col++, row,
 							 resultItem.getSubNetTotal().toString(), red);
 					 sheet.addCell(cell);
 				}
-				 if (arPanel.isFreight()) {
+				 if (apPanel.isFreight()) {
 					 cell = new Label(col++, row,
 							 resultItem.getFreightTotal().toString(), red);
 					 sheet.addCell(cell);
@@ -450,7 +450,7 @@ public class ARAndAPResultsPrintGenerator extends TemplateGenerator {
 						AccountingUtil.getString("ARInvoiceByDateListUIInfoPane.SubNetTotal") , red);
 				sheet.addCell(cell);
 			}
-			if (arPanel.isFreight()) {
+			if (apPanel.isFreight()) {
 				cell = new Label(col++, row,
 						AccountingUtil.getString("ARInvoiceByDateListUIInfoPane.FreightTotal") , red);
 				sheet.addCell(cell);
