@@ -53,9 +53,12 @@ public class ARCashierPaymentRunListUIInfoPane extends JPanel implements ListUII
 
 	public void setData(Object data) throws Exception {
 
-		// A non-collection or an empty collection returns without clearing the pane, so the
+		// A non-collection or an empty collection clears the pane and returns, so no
 		// previous totals stay on screen.
 		if (!(data instanceof Collection) || (data instanceof Collection && ((Collection)data).isEmpty())) {
+			totalPane.removeAll();
+			totalPane.revalidate();
+			totalPane.repaint();
 			return;
 		}
 		
