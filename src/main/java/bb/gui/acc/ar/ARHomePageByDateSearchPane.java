@@ -63,11 +63,11 @@ public class ARHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 	boolean partNumberlike = true;
 
 	/**
-	 * All filters null, so every input keeps its default, and part numbers are matched with
-	 * partNumberlike true.
+	 * All filters null but the from date, which is the from picker's month-first-day default, so
+	 * every input keeps its default, and part numbers are matched with partNumberlike true.
 	 */
 	public ARHomePageByDateSearchPane() {
-		this(null,null,null,null,null,null,null,true);
+		this(null,ClientUtil.getMonthFirstDay(),null,null,null,null,null,true);
 	}
 
 	/**
