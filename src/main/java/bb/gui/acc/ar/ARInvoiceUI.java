@@ -85,8 +85,8 @@ public class ARInvoiceUI extends ClientUI implements UpdateableUI,
 	}
 
 	/**
-	 * The null check covers only the first block. The CLOSED check and the print-list lookup below
-	 * call vo directly, so a null argument throws there.
+	 * The null check covers only the first block. A null argument returns before the CLOSED check
+	 * and the print-list lookup below.
 	 */
 	public void setVO(AccountsReceivableVO vo) {
 		if (vo != null) {
@@ -118,6 +118,9 @@ public class ARInvoiceUI extends ClientUI implements UpdateableUI,
 			addressPane.setVO(vo);
 			btnVoid.setVisible(!vo.getStatus().equalsIgnoreCase("CANCELLED"));
 			btnShowSign.setVisible(vo.getSignature()!=null);
+		}
+		if (vo == null) {
+			return;
 		}
 		
 		// This CLOSED test is case-sensitive, unlike the one above.
