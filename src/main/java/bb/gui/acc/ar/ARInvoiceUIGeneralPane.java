@@ -262,6 +262,8 @@ public class ARInvoiceUIGeneralPane
         // out.
         if(vo.getExchange().compareTo(BigDecimal.ZERO) <= 0)
             txtCurrency.setForeground(Color.red);
+        else
+            txtCurrency.setForeground(txtCustomerPO.getForeground());
         txtCustomerPO.setText(vo.getCustomerPoNumber());
         this.shipperPane.setText(vo.getShipperNumber());
         //PayDate
