@@ -156,11 +156,13 @@ public class ARInvoiceUITablePane extends JPanel{
         txtSubDiskTotal.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getSubDiscountTotal()));
         txtSubNetTotal.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getSubNetTotal()));
         txtSubUnitTotal.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getSubUnitTotal()));
-        // The red background and tooltip are only ever set, never cleared. If a negative-due
-        // invoice is followed by a positive one on the same pane, the red highlight stays.
+        // The red background and tooltip are set for a negative amount due and cleared otherwise.
         if(vo.getAmountDue().compareTo(BigDecimal.ZERO) < 0) {
             txtAmountDue.setBackground(Color.red);
             txtAmountDue.setToolTipText(AccountingUtil.getString("ARInvoiceUITablePane.AmountDueNegative"));
+        } else {
+            txtAmountDue.setBackground(txtGrandTotal.getBackground());
+            txtAmountDue.setToolTipText(null);
         }
         txtTax.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getTaxTotal()));
         txtPaymentVariance.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getPaymentVariance()));
@@ -171,6 +173,8 @@ public class ARInvoiceUITablePane extends JPanel{
         String strMar = mar == null ? "0.00" : mar.toString();
         if (mar != null && mar.compareTo(BigDecimal.ZERO) < 0) {
             txtMar.setForeground(new Color(255,153,153));
+        } else {
+            txtMar.setForeground(txtGrandTotal.getForeground());
         }
         strMar = ClientUtil.getNumberStringWithTwoDigits(mar);
         // The margin shows as amount, then percent. For example, a margin of 12.5 at 8 percent
@@ -219,9 +223,16 @@ public class ARInvoiceUITablePane extends JPanel{
             ClientUtil.showException(this, e);
         }
         // A failed lookup, a null result or an empty result all remove the Transactions tab.
-        // showPayablePane adds the tab back before it calls this again.
+        // showPayablePane adds the tab back before it calls this again, and a non-empty result
+        // puts it back before Debits and Credits when that tab is shown.
+        if(trans!=null){
+            transactionTable.installTableData(trans);
+        }
         if(trans!=null && trans.size()!=0){
-            transactionTable.installTableData(trans);            
+            int debCreIndex = tab.indexOfComponent(debCreTablePane);
+            if(tab.indexOfComponent(transactionPane) < 0 && debCreIndex >= 0){
+                tab.insertTab(AccountingUtil.getString("ARInvoiceUITablePane.Transactions"), null, transactionPane, null, debCreIndex);
+            }
         }else{
             tab.remove(transactionPane);
         }
