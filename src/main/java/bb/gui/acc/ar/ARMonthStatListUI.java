@@ -309,8 +309,7 @@ public abstract class ARMonthStatListUI extends AbstractListUI
     	 
     	 /**
     	  * Finds the map key whose formatted name matches the clicked header. It formats with
-    	  * ClientConst.DEFAULT_LOCALE, but headers use the client locale, so under another locale
-    	  * no key matches and monthValue stays empty.
+    	  * the client locale, as the headers do; if no key matches, monthValue stays empty.
     	  */
     	 public void actionPerformed(Component parent, Object value)
     	 {
@@ -327,7 +326,7 @@ public abstract class ARMonthStatListUI extends AbstractListUI
     					Date date=YearMonthManager.getMonthFirstDate(month);  
     					if(date!=null)
     					{
-    						String monthDisplayName =new SimpleDateFormat("MMMyy",ClientConst.DEFAULT_LOCALE).format(date);
+    						String monthDisplayName =new SimpleDateFormat("MMMyy",ClientContext.getLocale()).format(date);
     						if(this.monthDisplayName.equalsIgnoreCase(monthDisplayName))
     						{
     							monthValue=month;
