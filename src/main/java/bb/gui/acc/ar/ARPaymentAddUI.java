@@ -125,12 +125,13 @@ public class ARPaymentAddUI extends JDialog {
 
   private String getChecks()
   {
-    return getChecks(vo.getSalesOrderNumber());
+    checks = getChecks(vo.getSalesOrderNumber());
+    return checks;
   }
 
   private String getChecks(String soNumber) {
-    // If the server call throws, checks keeps its previous content and the iterator is never
-    // reached.
+    // If the server call throws, the iterator is never reached and the returned text stays empty.
+    String checks = "";
     Collection checkNumbers = null;
     try {
       checkNumbers = AccountingServerActionManager.getInstance().findCheckNumberBySOWithArp(soNumber);
@@ -145,9 +146,8 @@ public class ARPaymentAddUI extends JDialog {
       ClientUtil.showException(e);
     }
 
-    // The loop puts a comma before every number, so only the first comma is dropped here. Because
-    // checks is a field that is never cleared, each further call appends to the earlier text, and
-    // the first comma of that combined text is dropped.
+    // The loop puts a comma before every number, so only the first comma is dropped here. Each
+    // call starts from empty text, so only the numbers of the given sales order are returned.
     checks = checks.replaceFirst(",", "");
     return checks;
   }
@@ -164,8 +164,7 @@ public class ARPaymentAddUI extends JDialog {
 
       while (it.hasNext()) {
         String soNumber = (String)it.next();
-        // Each call also appends to the shared checks field, so that field ends up holding the
-        // numbers of every sales order listed so far.
+        // Each call returns only the numbers of that sales order.
         String checks = getChecks(soNumber);
         map.put(soNumber, checks);
       }
@@ -552,6 +551,10 @@ public class ARPaymentAddUI extends JDialog {
       } else {
         // In the multi-order path the amount comes from the table rows instead of txtApply, so no
         // further limit check is made here. Each row is already capped by the table's listener.
+        if (getTotalPaidMap().isEmpty()) {
+          CommonUI.showMessage(this, AccountingUtil.getString("ARPaymentAddUI.Requiredfieldsincomplete"));
+          return;
+        }
         BigDecimal totalApply = getTotalPaid();
         if ((totalApply.compareTo(vo.getAmountDue()) > 0) && (
                 0 != JOptionPane.showConfirmDialog(
