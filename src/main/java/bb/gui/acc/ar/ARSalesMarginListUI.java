@@ -159,10 +159,15 @@ public abstract class ARSalesMarginListUI extends AbstractListUI{
                 	String curr=null;
                 	for(Iterator<SalesMarginListResult>iter=collection.iterator();iter.hasNext();){
                 		result=iter.next();
-                		// Unlike the header scan, this loop does not skip results without a
-                		// currency map.
+                		// Results without a currency map get empty currency cells so the row
+                		// stays aligned with the header.
                 		curMap=result.getTotalNetByCurrent();
-                		currencys=curMap.keySet();
+                		if(curMap==null&&currs!=null){
+                			for(int k=0;k<currs.size();k++){
+                				table.addCell("");
+                			}
+                		}
+                		currencys=curMap==null?null:curMap.keySet();
                 		if(currencys!=null&&currencys.size()>0){
                 			for (Iterator iterator = currencys.iterator(); iterator.hasNext();) {
 								curr=(String) iterator.next();
@@ -224,7 +229,10 @@ public abstract class ARSalesMarginListUI extends AbstractListUI{
         		i=4;
         		result=iter.next();
         		curMap=result.getTotalNetByCurrent();
-        		currencys=curMap.keySet();
+        		if(curMap==null&&currs!=null){
+        			i+=currs.size();
+        		}
+        		currencys=curMap==null?null:curMap.keySet();
         		if(currencys!=null&&currencys.size()>0){
         			for(Iterator<String> iter_cur=currencys.iterator();iter_cur.hasNext();){
         				curr=iter_cur.next();
