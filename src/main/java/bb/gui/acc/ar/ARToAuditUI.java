@@ -77,6 +77,7 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 	int pageLength = 30;
 
 	ARAuditListResult result = null;
+	volatile Thread loader = null;
 
 	ArrayList<String>subNumberList=new ArrayList<String>();
 	ArrayList<ARAuditListResult>tempList=new ArrayList<ARAuditListResult>();
@@ -160,6 +161,14 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 			}
 		});
 
+		btnLast.addActionListener(new ActionListener() {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				index = (arNumbers.size() - 1) / pageLength * pageLength;
+				updateData();
+			}
+		});
+
 	}
 
 
@@ -182,9 +191,12 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 		progress.setValue(0);
 		progress.setVisible(true);
 
-		// With no numbers the progress bar is shown but never hidden, because the thread that
-		// hides it is not started.
+		// With no numbers no thread is started, so the progress bar is hidden and the table
+		// cleared here.
 		if (arNumbers == null || arNumbers.isEmpty()){
+			loader = null;
+			table.getDataBox().clear();
+			progress.setVisible(false);
 		} else{
 			table.getDataBox().clear();
 			
@@ -192,11 +204,16 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 
 			@Override
 			public void run() {
+				final Thread self = this;
 				int count=0;
 				int i=0;
 				// i only moves forward when a result is found. A number with no result is removed
 				// from arNumbers, so the next number shifts into the same slot at i+index.
-				while (count<pageLength && i+index <arNumbers.size()) {
+				while (count<pageLength) {
+					synchronized (arNumbers) {
+					if (loader != self || i+index >= arNumbers.size()) {
+						break;
+					}
 					final String arNumber;
 					arNumber = arNumbers.get(i+index);
 					subNumberList.clear();
@@ -210,8 +227,8 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 
 					//一个一个的算
 					try{
-					// subNumberList and tempList are fields reused for each call, so two pages
-					// loading at once would overwrite each other's lists.
+					// subNumberList and tempList are fields reused for each call, so each call is
+					// made while holding the lock on arNumbers.
 					tempList=(ArrayList<ARAuditListResult>)AccountingServerActionManager.getInstance().getARAuditListResults(subNumberList,currency);
 					if(tempList==null || tempList.isEmpty()){
 						// A number with no audit result is removed from arNumbers for good, so
@@ -222,16 +239,24 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 					
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
+							if (loader == self) {
 							progress
 									.setValue(progress.getValue() + 1);
+							}
 						}
 					});
-						BB2Node node = new BB2Node();
+						final BB2Node node = new BB2Node();
 						node.setUserObject(result);
 
-						// Rows are added from this background thread, not through invokeLater,
-						// unlike the progress updates.
-						table.getDataBox().addElement(node);
+						// Rows are added on the event thread, like the progress updates, and only
+						// while this load is still the current one.
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								if (loader == self) {
+									table.getDataBox().addElement(node);
+								}
+							}
+						});
 						
 						tempList.clear();
 						
@@ -241,17 +266,22 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 					} 
 				}catch(ServerActionException e){
 					ClientUtil.showException(e);
+					break;
+				}
 				}
 				}
 				
 				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
+						if (loader == self) {
 						progress.setString("100%");
 						progress.setVisible(false);
+						}
 					}
 				});
 			}
 		};
+		loader = thread;
 		thread.start();
 		}
 		
