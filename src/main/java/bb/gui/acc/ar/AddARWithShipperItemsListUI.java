@@ -352,9 +352,9 @@ public class AddARWithShipperItemsListUI extends ClientUI {
     }
     
     /**
-     * A shipper's freight counts only when every visible child is checked. Zero or missing freight
-     * is ignored. Example: freights 10 and 5, where the second shipper has one visible item
-     * unchecked, gives 10.
+     * A shipper's freight counts only when it has a visible child and every visible child is
+     * checked. Zero or missing freight is ignored. Example: freights 10 and 5, where the second
+     * shipper has one visible item unchecked, gives 10.
      */
     private BigDecimal calculateFreight() {
     	BigDecimal totalFreight = BigDecimal.ZERO;
@@ -366,8 +366,11 @@ public class AddARWithShipperItemsListUI extends ClientUI {
     		if (freight != null && freight.compareTo(BigDecimal.ZERO) != 0) {
     			Iterator<BB2Node> childIt = node.children();
     			boolean calculate = true;
+    			boolean anyVisible = false;
     			while (childIt.hasNext()) {
     				BB2Node child = childIt.next();
+    				if (isNodeVisible(child))
+    					anyVisible = true;
     				if (isNodeVisible(child) && !child.isSelected()) {
     					calculate = false;
     					break;
@@ -375,7 +378,7 @@ public class AddARWithShipperItemsListUI extends ClientUI {
     				
     			}
     			
-    			if (calculate)
+    			if (calculate && anyVisible)
     				totalFreight = totalFreight.add(freight);
     		}
     	}
