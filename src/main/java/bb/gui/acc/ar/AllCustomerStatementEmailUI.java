@@ -396,10 +396,15 @@ public class AllCustomerStatementEmailUI extends ClientUI {
                     return;
                 }
                 finally{
-                    // Runs on the worker thread, not the event thread, and after a failure as well
+                    // Queued to the event thread, and after a failure as well
                     // as after success.
-                    progress.setVisible(false);
-                    buttonPane.getOkButton().setEnabled(true);
+                    SwingUtilities.invokeLater(new Runnable(){
+                        @Override
+                        public void run() {
+                            progress.setVisible(false);
+                            buttonPane.getOkButton().setEnabled(true);
+                        }
+                    });
                 }
             }
         };
