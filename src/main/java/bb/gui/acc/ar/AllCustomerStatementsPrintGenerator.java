@@ -105,16 +105,18 @@ public class AllCustomerStatementsPrintGenerator extends TemplateGenerator {
 						    prepayMoney = AccountingServerActionManager.getInstance().findCustomerPrepayStatementsTotal(id,null,curr);
 						
 						// Totals are read only when at least one of the two total lists holds
-						// exactly one row. The AR and prepay totals keep their values from an
-						// earlier customer when this customer's list gives none.
+						// exactly one row. The AR and prepay totals are null when this
+						// customer's list gives none.
+						total = null;
+						prepayTotal = null;
 						if ((money != null && money.size() == 1) || (prepayMoney != null && prepayMoney.size() == 1))
 							 {
-								Iterator iit = money.iterator();
+								Iterator iit = (money != null ? money : new ArrayList()).iterator();
 								if (iit.hasNext()) {
 									total = (CustomerStatementTotalResult) iit.next();
 								}
 								
-								Iterator prepayIt = prepayMoney.iterator();
+								Iterator prepayIt = (prepayMoney != null ? prepayMoney : new ArrayList()).iterator();
 								if (prepayIt.hasNext()) {
 									prepayTotal = (CustomerStatementTotalResult) prepayIt.next();
 								}
@@ -162,7 +164,7 @@ public class AllCustomerStatementsPrintGenerator extends TemplateGenerator {
 						
 						// The AR section is added only when there are AR rows and the AR statement
 						// option is set to "YES"; the prepay section below follows the same rule.
-						if(result.size()!=0 && parent.txtArStatement.getSelectedItem().equals("YES"))
+						if(result!=null && result.size()!=0 && parent.txtArStatement.getSelectedItem().equals("YES"))
 						{
 							Paragraph title = new Paragraph();
 							title.add(getPhraseFromText(AccountingUtil.getString("CustomerStatementUI.ARStatement"), PrintConstant.TITLE_FONT_12));
@@ -173,7 +175,7 @@ public class AllCustomerStatementsPrintGenerator extends TemplateGenerator {
 							addTotalTable(tempDoc, total);
 
 						}
-						if(prepayResult.size()!=0 && parent.txtPrepayStatement.getSelectedItem().equals("YES"))
+						if(prepayResult!=null && prepayResult.size()!=0 && parent.txtPrepayStatement.getSelectedItem().equals("YES"))
 						{
 							Paragraph title = new Paragraph();
 							title.add(getPhraseFromText(AccountingUtil.getString("CustomerStatementUI.PrepayStatement"), PrintConstant.TITLE_FONT_12));
@@ -223,7 +225,7 @@ public class AllCustomerStatementsPrintGenerator extends TemplateGenerator {
 						// address info asks for invoices to be printed. Only AR rows are looked up
 						// as invoices; prepay rows are not.
 						CustomerVendorAddressInfoVO infoVO=CVAddressActionManager.getCustomerVendorAddressInfoVO(id);
-						 if(infoVO!=null&&infoVO.isPrintInvoice())
+						 if(infoVO!=null&&infoVO.isPrintInvoice()&&result!=null)
 					       {
 							 
 						 ArrayList children=new ArrayList();
@@ -400,7 +402,8 @@ public class AllCustomerStatementsPrintGenerator extends TemplateGenerator {
 			PdfPTable itemsTable = builder.getItextTable();
 			
 
-			addTotal(document, itemsTable, total);
+			if (total != null)
+				addTotal(document, itemsTable, total);
 			document.add(itemsTable);
 		} 
 		
