@@ -115,12 +115,14 @@ public class CustomerStatementEmailUI extends ClientUI {
 		this.customerId = customerId;
 		this.document = document;
 		attachFile.setFile(document);
-		// The attachment is named by customer for statements and is a fixed "Invoices.pdf" when
-		// invoices are sent.
+		// The attachment is named by customer for statements and is a fixed "Invoices" when
+		// invoices are sent, with the extension of the parent's print mode.
+		String ext = (parent != null && parent.settingPane != null
+				&& parent.settingPane.getPrintMode() == PrintFormatItem.XLS_FORMAT) ? ".xls" : ".pdf";
 		if (!isSelected)
-			attachFile.setFilename(customerId + "_statement.pdf");
+			attachFile.setFilename(customerId + "_statement" + ext);
 		else
-			attachFile.setFilename("Invoices.pdf");			
+			attachFile.setFilename("Invoices" + ext);			
 		
 		String companyName = CompanySettingServerActionManager.getInstance().getCompanyName();
 		if (companyName == null)
@@ -391,10 +393,10 @@ public class CustomerStatementEmailUI extends ClientUI {
 		
 		// Sending runs off the event thread so the dialog stays responsive. All Swing updates go
 		// back through invokeLater.
+		final BB2Notice notice = getBB2Notice();
 		Thread t = new Thread() {
 			public void run() {
 				try {
-					final BB2Notice notice = getBB2Notice();
 					
 					// The sending notice is queued before the server call, so it shows while the
 					// call blocks this thread.
