@@ -673,7 +673,7 @@ public class CustomerStatementPrintGenerator extends TemplateGenerator {
 				cell = new Label(4, row, prepayTotal.getDue61To90Total() + "", textCellFormat);
 				sheet.addCell(cell);
 
-				cell = new Label(5, row, prepayTotal.getDue91Total() + "", textCellFormat);
+				cell = new Label(5, row, prepayTotal.getDue91To120Total() + "", textCellFormat);
 				sheet.addCell(cell);
 
 				cell = new Label(6, row, prepayTotal.getDue121To180Total() + "", textCellFormat);
