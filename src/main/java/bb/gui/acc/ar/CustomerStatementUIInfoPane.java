@@ -37,6 +37,7 @@ public class CustomerStatementUIInfoPane extends JPanel {
             new double[] { -2.0 }, 1, 0);
 
     CustomerStatementUI father;
+    ActionListener idListener;
 
     public CustomerStatementUIInfoPane() {
         init();
@@ -92,14 +93,17 @@ public class CustomerStatementUIInfoPane extends JPanel {
             add(txtAsof, "8,0");
             txtAsof.setText(asOf == null ? new Date() : asOf);
         }
-        // Every call to setVO adds one more listener, so after repeated calls a single click opens
-        // the address view that many times.
-        btnID.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                String id = txtID.getText();
-                CVAddressActionManager.showCustomerVendorAddress(null, id, false);
-            }
-        });
+        // The listener is added on the first call only, so a single click opens the address view
+        // once.
+        if (idListener == null) {
+            idListener = new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    String id = txtID.getText();
+                    CVAddressActionManager.showCustomerVendorAddress(null, id, false);
+                }
+            };
+            btnID.addActionListener(idListener);
+        }
     }
 
     public void setFather(CustomerStatementUI statementUI) {
