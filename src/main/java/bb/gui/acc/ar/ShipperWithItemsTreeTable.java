@@ -226,7 +226,7 @@ public class ShipperWithItemsTreeTable extends HyperTTreeTable {
             // A blank label stands in for the check box, with the row's background copied so the
             // row still looks uniform.
             renderer.setBackground(component.getBackground());
-            renderer.setOpaque(false);
+            renderer.setOpaque(true);
             return renderer;
         } else {
             // The applied amount is highlighted when it differs from the GL amount, with null
