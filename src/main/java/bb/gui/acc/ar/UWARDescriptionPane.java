@@ -156,18 +156,22 @@ public class UWARDescriptionPane extends JPanel implements UpdateStep{
         
         // Picking a boilerplate id in the table fills in that row's boilerplate text. The property
         // name carries a "CP:" prefix because the id is stored as a client property. A cleared id
-        // would make getNewValue null and throw here.
+        // makes getNewValue null and clears the row's boilerplate text.
         table.getDataBox().addElementPropertyChangeListener(new PropertyChangeListener() {
             public void propertyChange(PropertyChangeEvent evt) {
                 if (evt.getPropertyName().equalsIgnoreCase("CP:bb2.bpId")) {
                     ((Element)evt.getSource()).putClientProperty("bb2.bplate", 
-                            SOBoilerPlateActionManager.getBPFromID(evt.getNewValue().toString()));
+                            evt.getNewValue() == null ? null
+                            : SOBoilerPlateActionManager.getBPFromID(evt.getNewValue().toString()));
                 }                
             }
         });
     }
     
     void btnAdd_actionPerformed(ActionEvent e) {
+        if(vo == null) {
+            return;
+        }
         OrderBoilerplateVO bpVo = new OrderBoilerplateVO();
         // The new row's item number is one above the highest already in the table; on an empty
         // table it is 1. The value is cast to byte, so a number above 127 wraps to a negative
