@@ -214,9 +214,9 @@ public class UWARGeneralPane extends JPanel implements UpdateStep{
             vo.setSalesman(txtSalesman.getText());
             vo.setSalesCodeId(txtSalesCode.getSelectedSalesCode());
             vo.setShipVia(txtShipVia.getText());
-            // Concatenating with "" turns an empty selection into the string "null" rather than a
-            // null value. The same applies to language and currency below.
-            vo.setIncoterm("" + txtIncoterm.getSelectedItem());
+            // An empty selection is stored as a null value. The same applies to language and
+            // currency below.
+            vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : "" + txtIncoterm.getSelectedItem());
             vo.setIncotermPlacePort(txtPlacePort.getText());
             vo.setCarrier(txtWriteIn.getText());
             vo.setCarrierAcct(txtCarrierAccount.getText());
@@ -226,8 +226,8 @@ public class UWARGeneralPane extends JPanel implements UpdateStep{
             vo.setCreditAccount(txtChartOfAccount.getText());
             vo.setReldoc(txtRelatedDoc.getText());
             vo.setContact(txtContact.getText());
-            vo.setLanguage("" + txtLanguage.getSelectedItem());
-            vo.setCurrency("" + txtCurrency.getSelectedItem());
+            vo.setLanguage(txtLanguage.getSelectedItem() == null ? null : "" + txtLanguage.getSelectedItem());
+            vo.setCurrency(txtCurrency.getSelectedItem() == null ? null : "" + txtCurrency.getSelectedItem());
             vo.setTerms(txtTerms.getText());
             vo.setPaydate(txtPayDate.getSelectedDate());
             vo.setTracking(txtTrack.getText());
