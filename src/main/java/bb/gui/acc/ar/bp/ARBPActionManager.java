@@ -19,8 +19,12 @@ public class ARBPActionManager extends AbstractActionManager {
 		ARBPUpdateUI ui = null;
 		if (vo instanceof ARBoilerplateVO) {
 			// The row from the list may be stale, so the record is fetched again by its id before
-			// editing. If the server returns null, setVO will fail on the null.
+			// editing. If the server returns null, a message is shown and no window is opened.
 			ARBoilerplateVO vonew = AccountingServerActionManager.getInstance().getArBPByPk(((ARBoilerplateVO)vo).getBoilerplateId());
+			if(vonew == null) {
+				CommonUI.showMessage(this.getListUI(), AccountingUtil.getString("ARBPActionManager.ThisARBPisNoExist"));
+				return null;
+			}
 			ui = new ARBPUpdateUI();
 			ui.setVO(vonew);
 		}
