@@ -67,6 +67,7 @@ public class AddARBPPane extends AddActionPane
 			}
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
+			return false;
 		}
 		
 		ARBoilerplateVO temVo = new ARBoilerplateVO();
