@@ -206,6 +206,16 @@ public class ARAddPaymentRunTreeUI extends ClientUI {
 		windowButtonPane.getAddButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent arg0) {
 				try {
+					if (ClientUtil.isNullString(AccountingUtil.getString("ARAddPaymentRunTreeUI.DEBIT"), txtDebit.getTextField(), ARAddPaymentRunTreeUI.this)) {
+						return;
+					}
+					if (!GLActionManager.isAccountsExist(txtDebit.getText())) {
+						CommonUI.showMessage(ARAddPaymentRunTreeUI.this, AccountingUtil.getString("ARAddPaymentRunTreeUI.Accountdosenotexist"));
+						return;
+					}
+					if (ClientUtil.isNullDate(AccountingUtil.getString("ARAddPaymentRunTreeUI.TransactionDate"), txtTransDate, ARAddPaymentRunTreeUI.this)) {
+						return;
+					}
 					// The button is disabled at once to block a second posting from a double
 					// click, and enabled again only when a server call fails.
 					windowButtonPane.getAddButton().setEnabled(false);
