@@ -261,10 +261,14 @@ public class ARPaymentRunAddListUI extends ClientUI implements DetailUI{
 		ArrayList data = (ArrayList) obj[0];
 
 		table.installTableData(data);
+		selectedCount = 0;
+		userTotalDue = BigDecimal.ZERO;
+		totalDue = BigDecimal.ZERO;
+		txtUserToatl.setText(userTotalDue);
 		
 		for (Iterator it = data.iterator(); it.hasNext();) {
 			AccountReceivableInfoWithPrepayResult one = (AccountReceivableInfoWithPrepayResult) it.next();
-			// totalDue is never reset here, so a second call adds onto the earlier sum.
+			// totalDue is reset above, so each call sums only the current rows.
 			totalDue = totalDue.add(one.getAmountDue());
 
 			// Any row with an unapplied nonzero prepay shows the note pane above the totals;
