@@ -61,8 +61,7 @@ public class ARPaymentRunDetailUI extends ClientUI implements DetailUI,
 			"/bb/gui/conf/resource/ARPaymentRun.xml");
 	JScrollPane jScrollPane1 = new JScrollPane();
 	/**
-	 * Running total of item paid amounts; it is never reset, so calling setVO twice would
-	 * double-count.
+	 * Running total of item paid amounts; it is recomputed from zero on each setVO call.
 	 */
 	private BigDecimal total = BigDecimal.ZERO;
 	private NumberDisplayTextField txtTotal = new NumberDisplayTextField(10);
@@ -121,6 +120,7 @@ public class ARPaymentRunDetailUI extends ClientUI implements DetailUI,
 			txtPaymentRunNumber.setText(vo.getPaymentRunNumber());
 			txtMadeBy.setText(vo.getMadeBy());
 			table.installTableData(vo.getPaymentRunItems());
+			total = BigDecimal.ZERO;
 			for (Iterator it = vo.getPaymentRunItems().iterator(); it.hasNext();) {
 				ARPaymentRunItemVO item = (ARPaymentRunItemVO) it.next();
 				BigDecimal paid = item.getPaid();
