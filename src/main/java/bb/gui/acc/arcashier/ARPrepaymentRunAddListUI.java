@@ -177,14 +177,17 @@ public class ARPrepaymentRunAddListUI extends ClientUI implements DetailUI {
     public void setVO(Object[] obj) {
         ArrayList data = (ArrayList) obj[0];
         table.installTableData(data);
+        userTotalDue = BigDecimal.ZERO;
+        totalDue = BigDecimal.ZERO;
         for (Iterator it = data.iterator(); it.hasNext();) {
             ARPrepayInfoResult one = (ARPrepayInfoResult) it.next();
-            // totalDue is never reset, so calling setVO again adds to the earlier sum.
+            // totalDue is reset above, so calling setVO again starts a fresh sum.
             totalDue = totalDue.add(one.getArpiPrepayDue());
         }
         setTitle(AccountingUtil.getString("ARPaymentRunAddListUI.SetUpARPrepaymentTitle"));
 
         txtTotalDue.setText(ClientUtil.getNumberStringWithTwoDigits(totalDue));
+        txtUserToatl.setText(ClientUtil.getNumberStringWithTwoDigits(userTotalDue));
 
         headPane.setTitle(AccountingUtil.getString("ARPaymentRunAddListUI.SetUpARPrepaymentTitle"));
 
