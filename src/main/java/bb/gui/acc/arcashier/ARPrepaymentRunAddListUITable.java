@@ -29,9 +29,9 @@ public class ARPrepaymentRunAddListUITable extends HyperElementTable {
         Component component = super.prepareRenderer(renderer, nx, ny);
 
         // change bgcolor if due amount negative or pay date past
-        if (ny == 6 || ny == 8) {
+        if (ny == 5 || ny == 6) {
             ARPrepayInfoResult result = (ARPrepayInfoResult) getElementByRowIndex(nx).getUserObject();
-            // This branch never runs because the outer test admits only columns 6 and 8.
+            // Due amount
             if (ny == 5) {
                 if (result.getArpiPrepayDue().compareTo(BigDecimal.ZERO) < 0) {
                     component.setBackground(Color.pink);
