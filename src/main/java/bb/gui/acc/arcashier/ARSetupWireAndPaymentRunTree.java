@@ -99,9 +99,9 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
                         }
                         String elementId = element.getName().replace(ID_STRING, "");
                         String elementParent = getAddressParent(elementId);
-                        // getAddressParent can return null, so nodeParent.equals would throw here
-                        // when the edited node has no resolvable address.
-                        if (nodeId.equals(elementParent) || elementId.equals(nodeParent) || nodeParent.equals(elementParent))
+                        // getAddressParent can return null, so nodeParent is tested for null before
+                        // equals, for when the edited node has no resolvable address.
+                        if (nodeId.equals(elementParent) || elementId.equals(nodeParent) || (nodeParent != null && nodeParent.equals(elementParent)))
 						{
                             // one is the parent of another , or these two are the brother under same parent.
                             continue;
