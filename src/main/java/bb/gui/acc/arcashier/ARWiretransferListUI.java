@@ -199,13 +199,16 @@ public class ARWiretransferListUI extends ClientUI implements DetailUI {
      */
     public void setVO(Object obj[]) {
         ArrayList data = (ArrayList) obj[0];
+        selectedCount = 0;
+        userTotalDue = BigDecimal.ZERO;
+        txtUserToatl.setText(ClientUtil.getNumberStringWithTwoDigits(userTotalDue));
+        totalDue = BigDecimal.ZERO;
         this.table.installTableData(data);
         Iterator it = data.iterator();
         headPane.setTitle(AccountingUtil.getString("ARWiretransferListUI.ARWIREXFER2SetUpPaymentsonAccountReceivables"));
         while (it.hasNext()) {
             AccountReceivableInfoWithPrepayResult result = (AccountReceivableInfoWithPrepayResult) it.next();
-            // totalDue is a field and is not reset here, so each call adds onto the total already
-            // shown.
+            // totalDue is reset to zero above, so each call sums only the rows of the new data.
             totalDue = totalDue.add(result.getAmountDue());
             if (result.getArPrepay() != null && result.getArPrepayGl() != null && result.getArPrepayApply() != null) {
                 if (result.getArPrepay().compareTo(BigDecimal.ZERO) != 0 && result.getArPrepayGl().compareTo(result.getArPrepayApply()) != 0) {
