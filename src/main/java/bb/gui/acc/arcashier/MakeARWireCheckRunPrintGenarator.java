@@ -40,6 +40,8 @@ public class MakeARWireCheckRunPrintGenarator extends TemplateGenerator
 
 	AccountReceivablePaymentVO vo;
 
+	private ServerActionException loadError;
+
 	public MakeARWireCheckRunPrintGenarator(String paymentRunNumber, boolean isAR)
 	{
 		this.isAR = isAR;
@@ -47,13 +49,13 @@ public class MakeARWireCheckRunPrintGenarator extends TemplateGenerator
 		try
 		{
 			// Fetches every payment of the run in one call (offset 0, limit Integer.MAX_VALUE). If
-			// the call fails the error is only printed, list stays null, and the output becomes
-			// the no-record message.
+			// the call fails the error is kept and thrown when the document content is built.
 			list = (ArrayList) AccountingServerActionManager.getInstance().findARPaymentsByPaymentRunNumber(paymentRunNumber, 0, Integer.MAX_VALUE);
 		}
 		catch (ServerActionException e)
 		{
 			e.printStackTrace();
+			loadError = e;
 		}
 	}
 
@@ -216,6 +218,8 @@ public class MakeARWireCheckRunPrintGenarator extends TemplateGenerator
 	@Override
 	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception
 	{
+		if(loadError != null)
+			throw loadError;
 		// A null or missing list prints only the no-record message.
 		if(ClientUtil.isNullObject(list))
 		{
