@@ -37,6 +37,8 @@ public class MakeARWirePaymentPrintGenarator extends TemplateGenerator
 
     ArrayList<AccountReceivablePaymentVO> list; // data store printable contents here
 
+    private ServerActionException loadError;
+
     boolean isAR;
     
     AccountReceivablePaymentVO vo;
@@ -55,6 +57,7 @@ public class MakeARWirePaymentPrintGenarator extends TemplateGenerator
         catch (ServerActionException e)
         {
             e.printStackTrace();
+            loadError = e;
         }
     }
 
@@ -215,6 +218,8 @@ public class MakeARWirePaymentPrintGenarator extends TemplateGenerator
      */
     @Override protected void addCustomInfo(PdfWriter writer, Document document) throws Exception
     {
+        if (loadError != null)
+            throw loadError;
         for (int i = 0; i < list.size(); i++)
         {
             AccountReceivablePaymentVO vo = list.get(i);
