@@ -94,6 +94,10 @@ public class ARPaymentRunVO extends VO implements Serializable {
         return wireFeeApNumber;
     }
 
+    public String getCompanyUnitOfWireFeeAccCredit() {
+        return companyUnitOfWireFeeAccCredit;
+    }
+
     public void setCompanyUnitOfWireFeeAccCredit(String companyUnitOfWireFeeAccCredit) {
         this.companyUnitOfWireFeeAccCredit = companyUnitOfWireFeeAccCredit;
     }

@@ -130,6 +130,8 @@ public class SetupWireARButtonPane extends JPanel {
         txtWireTransferAccountCredit.setText(paymentRun.getWireFeeAccountCredit());
         if (txtWireTransferAccount instanceof CompanyUnitAccountPickPane)
             ((CompanyUnitAccountPickPane) txtWireTransferAccount).setCompanyUnitID(paymentRun.getCompanyUnitOfWireFeeAcc());
+        if (txtWireTransferAccountCredit instanceof CompanyUnitAccountPickPane)
+            ((CompanyUnitAccountPickPane) txtWireTransferAccountCredit).setCompanyUnitID(paymentRun.getCompanyUnitOfWireFeeAccCredit());
 
         // The fee is shown with two decimal places.
         txtWireTransferFee.setText(ClientUtil.getNumberStringWithTwoDigits(paymentRun.getTotalWireFee()));
