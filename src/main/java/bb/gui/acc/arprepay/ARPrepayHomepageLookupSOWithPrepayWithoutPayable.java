@@ -24,7 +24,7 @@ public class ARPrepayHomepageLookupSOWithPrepayWithoutPayable extends HomePageSi
 	protected ClientUI getSearchResultUI(String input) throws ServerActionException {
 
 		//1. basic check
-		if (input == null || input.equalsIgnoreCase(ClientUtil.getSearchPrefixWithYear("P"))) {
+		if (input == null || input.equalsIgnoreCase(ClientUtil.getSearchPrefixWithYear("S"))) {
 			CommonUI.showMessage(this, AccountingUtil.getString("ARHomepageLookupSOWithPrepayWithoutPayable.PleaseInputSalesOrderNumber"));
 			return null;
 		}
