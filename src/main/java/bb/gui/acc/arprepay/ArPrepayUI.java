@@ -190,14 +190,10 @@ public class ArPrepayUI extends ClientUI implements UpdateableUI, PrintableDetai
         this.txtBillTo.setText(vo.getBillToId());
         // getStatus must be non-null here, or this line throws. The CANCELLED check below is
         // written null-safe.
-        if (vo.getStatus().equals("CLOSED")) {
-            buttonPane.getUpdateButton().setEnabled(false);
-        }
-        if ("CANCELLED".equals(vo.getStatus())) {
-            // A cancelled prepay cannot be voided again, so the button is hidden. Nothing here
-            // makes it visible again for a later VO.
-            this.btnCancel.setVisible(false);
-        }
+        buttonPane.getUpdateButton().setEnabled(!vo.getStatus().equals("CLOSED"));
+        // A cancelled prepay cannot be voided again, so the button is hidden. It is shown again
+        // for a later VO with any other status.
+        this.btnCancel.setVisible(!"CANCELLED".equals(vo.getStatus()));
         // Keeps the lookup box in step with the shown record, so refresh and lookup act on the
         // same number.
         buttonPane.getLookUpPane().setLookupText(this.vo.getArPrepayNumber());
