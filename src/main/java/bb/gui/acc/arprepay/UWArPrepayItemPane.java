@@ -145,11 +145,10 @@ public class UWArPrepayItemPane extends JPanel implements UpdateStep {
         return true;
     }
     /**
-     * Scrolls the nearest enclosing scroll pane, not the local table scroll field, and does
-     * nothing if none is found.
+     * Scrolls the table's own scroll pane to the bottom.
      */
     public void scrollToBottom(){
-        JScrollPane scroll = (JScrollPane)WindowUtil.findComponentInParent(this,JScrollPane.class);
+        JScrollPane scroll = this.scroll;
 
         if(scroll != null){
             ClientUtil.scrollToBottom(scroll);
