@@ -99,12 +99,13 @@ public class AmortizationExpenseAccountNumberPane extends JPanel{
 			Set<AssetAmortizationExpenseAccountVO> assetAmortizationExpenseAccounts) {
 		
 		this.assetAmortizationExpenseAccounts = assetAmortizationExpenseAccounts;	
-		// In view mode an empty or null set disables the button and returns early, leaving the
-		// text field showing whatever it held before.
+		// In view mode an empty or null set disables the button, clears the text field and
+		// returns early.
 		if((assetAmortizationExpenseAccounts==null||
 				assetAmortizationExpenseAccounts.isEmpty())&&!editable)
 		{	
 			btnDetail.setEnabled(false);
+			txtAccounts.setText("");
 			return;
 		}
 		else{
