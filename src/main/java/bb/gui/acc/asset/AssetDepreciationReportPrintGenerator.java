@@ -208,9 +208,9 @@ public class AssetDepreciationReportPrintGenerator extends TemplateGenerator{
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
         }
-        // If getMonthFirstDate fails, the exception is shown and date stays null, which format
-        // then receives.
-        String monthDisplayName = monthFormat.format(date);
+        // If getMonthFirstDate fails, the exception is shown and date stays null, so the month
+        // string itself is used as the display name.
+        String monthDisplayName = date == null ? month : monthFormat.format(date);
         // Month cells use NumberwithTwoRenderer, unlike the other money columns.
         ElementAttribute attr = HyperElementTable.createClientProperty(month, monthDisplayName, false, new NumberwithTwoRenderer());
         attr.setExtraWidthAssignable(false);
