@@ -172,6 +172,7 @@ public class AssetDepreciationReportUI extends ClientUI implements DetailUI,Prin
 				reportdata.setDepartment(txtDepartment.getText());
 				reportdata.setFy(year.getFy());
 				reportdata.setLocation(txtLocation.getText());
+				reportdata.setStatus(statusComboBox.getSelectedItem().toString());
 				return reportdata;
 			}
 		}.execute();
@@ -183,8 +184,7 @@ public class AssetDepreciationReportUI extends ClientUI implements DetailUI,Prin
         AssetDepreciationReportVO vo = data.getVO();
         // set search field value first.
         txtAccount.setText(data.getAccountNumber());
-        // The status field is never filled by the query builders in this class, so it stays ""
-        // unless setStatus is called elsewhere.
+        // The status field is filled by the query builders in this class from the status combo.
         statusComboBox.setSelectedItem(data.getStatus());
         txtAsset.setText(data.getAssetNumber());
         txtAssetType.setText(data.getAssetType());
@@ -251,8 +251,8 @@ public class AssetDepreciationReportUI extends ClientUI implements DetailUI,Prin
     	} catch(ServerActionException e) {
     		ClientUtil.showException(e);
     	}
-    	// If the server call failed, date stays null and format is handed a null date.
-    	String monthDisplayName = monthFormat.format(date);
+    	// If the server call failed, date stays null and the bare month key is shown instead.
+    	String monthDisplayName = date == null ? month : monthFormat.format(date);
     	// The property name is the bare month key, with no "bb2." prefix. This matches the keys
     	// that setVO stores on each node with putClientProperty.
     	ElementAttribute attr =  HyperElementTable.createClientProperty(month, monthDisplayName, false, new NumberwithTwoRenderer());
@@ -513,6 +513,7 @@ public class AssetDepreciationReportUI extends ClientUI implements DetailUI,Prin
 		reportdata.setDepartment(txtDepartment.getText());
 		reportdata.setFy(year.getFy());
 		reportdata.setLocation(txtLocation.getText());
+		reportdata.setStatus(statusComboBox.getSelectedItem().toString());
 		return reportdata;
 	}
 	
