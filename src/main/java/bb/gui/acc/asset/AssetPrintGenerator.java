@@ -163,6 +163,7 @@ public class AssetPrintGenerator extends TemplateGenerator
 
         addRow(key2, value2, tab2, "ExpenseAccount", showingText);
         // 第三行
+        showingText = "";
         if ("IN_USE".equals(vo.getUsingStatus()))
         {
             showingText = AccountingUtil.getString("UpdateAssetUI.Inuse");
