@@ -205,6 +205,8 @@ public class AssetUpdateUI extends UpdateUI {
         vo.setNetSalvage(salvage);
         if (usingLife > 0) {
             vo.setMonthDepreciation(cost.subtract(salvage).divide(new BigDecimal(usingLife), 2, RoundingMode.HALF_UP));
+        } else {
+            vo.setMonthDepreciation(BigDecimal.ZERO);
         }
         try {
             AccountingServerActionManager.getInstance().updateAsset(vo);
