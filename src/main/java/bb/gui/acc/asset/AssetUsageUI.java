@@ -136,6 +136,8 @@ public class AssetUsageUI extends JDialog{
 		// Text fields are trimmed before they are copied, so stored values have no surrounding
 		// spaces.
 		ClientUtil.trimWindowTextFields(this);
+		AssetUsageVO saved = new AssetUsageVO();
+		copyUsageFields(vo, saved);
 		
 		vo.setReceiveSign(txtReceiveSign.getText());
 		vo.setReceiveDate(txtReceiveDate.getSelectedDate());
@@ -168,10 +170,23 @@ public class AssetUsageUI extends JDialog{
 			}
 			parent.itemTable.installTableData(collection);
 		} catch (ServerActionException e) {
+			copyUsageFields(saved, vo);
 			ClientUtil.showException(e);			
 		}
 		// The dialog closes even when the server call fails, so the entered data is lost after the
 		// error is shown.
 		this.dispose();
 	}	
+
+	private static void copyUsageFields(AssetUsageVO from, AssetUsageVO to)
+	{
+		to.setReceiveSign(from.getReceiveSign());
+		to.setReceiveDate(from.getReceiveDate());
+		to.setReceiveDepartment(from.getReceiveDepartment());
+		to.setReceiveComment(from.getReceiveComment());
+		to.setReturnSign(from.getReturnSign());
+		to.setReturnDate(from.getReturnDate());
+		to.setReturnDepartment(from.getReturnDepartment());
+		to.setReturnComment(from.getReturnComment());
+	}
 }
