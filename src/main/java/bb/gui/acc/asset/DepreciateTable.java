@@ -69,6 +69,7 @@ public class DepreciateTable extends HyperElementTable {
                     return;
                 }
                 isUpdate = true;
+                try {
                 BB2Node node = (BB2Node) evt.getSource();
                 String name = TWaverUtil.getPropertyName(evt);
                 if (evt.getPropertyName().equals(tPrefix + prefix + "currentMonthDepreciate")) {
@@ -89,7 +90,9 @@ public class DepreciateTable extends HyperElementTable {
                     }
                     node.updateUI();
                 }
+                } finally {
                 isUpdate = false;
+                }
             }
         });
     }
