@@ -22,7 +22,6 @@ import bb.gui.swing.RefreshAction;
 import bb.gui.swing.TableLayoutEx;
 
 import java.awt.BorderLayout;
-import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -136,7 +135,7 @@ public class DepreciationPostUI extends ClientUI implements DetailUI {
 		add(centerPane, BorderLayout.CENTER);
 		// The background is set on the center pane; the top pane and the scroll pane cover most of
 		// it.
-		centerPane.setBackground(Color.red);
+		centerPane.setBackground(topPane.getBackground());
 
 		buttonPane.getOkButton().setText(
 				AccountingUtil.getString("DepreciationPreviewUI.PostButton"));
