@@ -293,9 +293,10 @@ public class CashFlowBudgetUI extends ClientUI implements DetailUI, PrintableDet
             total = total.add((BigDecimal) table.getARPrepayNode().getVO().getBudget().get(month));
             this.topTotal.put(month, total);
         }
-        // Since the checkbox is normally selected at this point, the summary sum is added to every
-        // month except the first.
-        updateTotal();
+        // When the checkbox is selected, the summary sum is added to every month except the first.
+        if(cbShowPastDue.isSelected()){
+            updateTotal();
+        }
     }
     public PrintSettingPane getConcretSettingPane(){
     	return new CashFlowPrintSettingPane(this);
