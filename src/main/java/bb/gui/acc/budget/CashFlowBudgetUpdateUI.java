@@ -224,9 +224,9 @@ public class CashFlowBudgetUpdateUI extends ClientUI {
      * stays open with its pending changes.
      */
     private void update() {
+        result.clear();
         for (Iterator<GlCashFlowBudgetVO> it = set.iterator(); it.hasNext();) {
-            // result is not cleared here. If a save fails and OK is pressed again, rows from the
-            // failed attempt are added a second time.
+            // result is cleared above, so each attempt sends every pending row once.
             result.add(it.next());
 
         }
