@@ -280,7 +280,9 @@ public class FiscalYearBudgetReportUI extends ClientUI implements DetailUI, Prin
                 } else {
                     cbTreeExpandAll.setEnabled(false);
                 }
+                table.setShowLeaf(cbShowLevel.isSelected());
                 rowHeaderTable.setShowLeaf(cbShowLevel.isSelected());
+                table.getTree().updateTViewUI();
                 rowHeaderTable.getTree().updateTViewUI();
             }
         });
@@ -915,7 +917,7 @@ public class FiscalYearBudgetReportUI extends ClientUI implements DetailUI, Prin
                 return map1;
             while (it.hasNext()) {
                 Object key = it.next();
-                if (map2.get(key) instanceof BigDecimal) {
+                if (map2.get(key) == null || map2.get(key) instanceof BigDecimal) {
 
                     BigDecimal value1 = (BigDecimal) (map1.get(key) == null ? BigDecimal.ZERO
                         : map1.get(key));
