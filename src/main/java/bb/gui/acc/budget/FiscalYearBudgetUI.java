@@ -121,7 +121,7 @@ public class FiscalYearBudgetUI extends ClientUI implements DetailUI, PrintableD
      */
     public void setVO(CashflowDataVO vo) {
         this.cashflowDataVO = vo;
-        this.fiscalYear = vo.getFiscalYear();
+        this.fiscalYear = vo.getFiscalYear() != null ? vo.getFiscalYear() : this.fiscalYear;
         this.fiscalYearSettingsVO = vo.getFiscalYearSettingsVO();
         month = vo.getMonths();
 
@@ -303,8 +303,8 @@ public class FiscalYearBudgetUI extends ClientUI implements DetailUI, PrintableD
                     fiscalYearSettingsVO.getStartDate(), fiscalYearSettingsVO.getEndDate());
             AllBudgetResult result = AccountingServerActionManager.getInstance().findFiscalYearBudget(
                     fiscalYearSettingsVO.getFy(), companyUnitVO.getId(), true);
-            // A reloaded VO keeps the settings but has no fiscal year string, so getFiscalYear
-            // returns null after a refresh through setVO.
+            // A reloaded VO keeps the settings but has no fiscal year string, so setVO keeps the
+            // fiscal year already shown.
             CashflowDataVO vo = new CashflowDataVO(companyUnitVO, "", "", month, result);
             vo.setFiscalYearSettingsVO(fiscalYearSettingsVO);
             return vo;
