@@ -128,12 +128,12 @@ public class FiscalYearBudgetUpdateUI extends ClientUI {
     changedData.clear(); // clear older changes
 
     try {
-    // If this call fails, month stays null and the error is only shown, so initTable and the later
-    // month.size() run with null.
+    // If this call fails, the error is shown and month falls back to an empty collection.
     month = AccountingServerActionManager.getInstance().
         getYearMonths(vo.getStartDate(),vo.getEndDate());
      }catch (ServerActionException e1) {
           ClientUtil.showException(this, e1);
+          month = new ArrayList();
      }
 
     table.initTable(month);
