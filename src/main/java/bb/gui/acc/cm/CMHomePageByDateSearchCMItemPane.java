@@ -146,10 +146,10 @@ public class CMHomePageByDateSearchCMItemPane extends HomePageMultiRowSearchPane
                             PdfContentByte cb = writer.getDirectContent();
                             String headerStr = AccountingUtil.getString("ARHomePageByDateSearchPane.ARSearchByDate");
 
-                            // The fourth argument reads getValue(8), but this pane defines only
-                            // eight inputs, indexed 0 to 7.
+                            // The fourth argument reads getValue(6), the status input of this
+                            // pane's eight inputs, indexed 0 to 7.
                             String head = AccountingUtil.getString("ARHomePageByDateSearchPane.dateduringandstatus"
-                                    , new String[]{ClientUtil.getDateLocalString((Date)getValue(1)), ClientUtil.getDateLocalString((Date)getValue(2)), idStr, (String)getValue(8)});
+                                    , new String[]{ClientUtil.getDateLocalString((Date)getValue(1)), ClientUtil.getDateLocalString((Date)getValue(2)), idStr, (String)getValue(6)});
 
                             // Both lines are measured at 12 pt so that each one can be centred
                             // with (right - width) / 2.
