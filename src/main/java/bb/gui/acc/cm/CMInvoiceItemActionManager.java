@@ -3,6 +3,7 @@ package bb.gui.acc.cm;
 import bb.common.AccountsReceivableInfoVO;
 import bb.common.AccountsReceivableVO;
 import bb.common.InvoiceItemListResult;
+import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.AbstractActionManager;
 import bb.gui.base.AbstractListUI;
@@ -34,7 +35,7 @@ public class CMInvoiceItemActionManager extends AbstractActionManager {
         return detail;
       }
       catch (ServerActionException ex) {
-        ex.printStackTrace();
+        ClientUtil.showException(ex);
         return null;
       }
     }
@@ -47,7 +48,7 @@ public class CMInvoiceItemActionManager extends AbstractActionManager {
         return detail;
       }
       catch (ServerActionException ex) {
-        ex.printStackTrace();
+        ClientUtil.showException(ex);
         return null;
       }
     }
