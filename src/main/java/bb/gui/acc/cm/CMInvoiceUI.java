@@ -106,6 +106,11 @@ public class CMInvoiceUI extends ClientUI implements DetailUI,PrintableDetailUI 
    */
   ActionListener accountingInfoAction;
   ActionListener payableAction;
+  /**
+   * Update and add handlers attached by the last setVO call.
+   */
+  ActionListener updateAction;
+  ActionListener addAction;
 
   /**
    * Set by getConcretSettingPane and then passed to the generator, so that method must run before
@@ -144,21 +149,25 @@ public class CMInvoiceUI extends ClientUI implements DetailUI,PrintableDetailUI 
       tablePane.setVO(vo);
       addressPane.setVO(vo);
       this.setTitle(AccountingUtil.getString("CMInvoiceUI.Title",vo.getInvoiceNumber()));
-      // Listeners are added on each call and never removed, so calling setVO again adds another
-      // update and add handler to the same buttons.
-      windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
+      // The handlers from the previous call are removed before new ones are added, so each
+      // button has one update and one add handler.
+      windowButtonPane.getUpdateButton().removeActionListener(updateAction);
+      windowButtonPane.getAddButton().removeActionListener(addAction);
+      updateAction = new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           // The invoice number comes from the VO passed to this call, not from the current field.
           ClientUI ui = CMActionManager.createUpdateUI(CMInvoiceUI.this,
               vo.getInvoiceNumber());
           AbstractMainUI.getInstance().showTab(ui);
         }
-      });
-      windowButtonPane.getAddButton().addActionListener(new ActionListener() {
+      };
+      windowButtonPane.getUpdateButton().addActionListener(updateAction);
+      addAction = new ActionListener() {
         public void actionPerformed(ActionEvent e) {
           AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new AddCMPane(),AccountingUtil.getString("CMActionManager.2AddCreditMemo")));
         }
-      });
+      };
+      windowButtonPane.getAddButton().addActionListener(addAction);
     }
   }
 
