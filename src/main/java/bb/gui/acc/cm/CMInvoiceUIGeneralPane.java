@@ -159,11 +159,15 @@ public class CMInvoiceUIGeneralPane extends JPanel
 		
 		// Currency and formatted exchange rate are joined with "/", for example "EUR/1.25".
 		txtCurrency.setText(vo.getCurrency() + "/" + ClientUtil.getExchangeRateNumberString(vo.getExchange()));
-		// A rate of zero or less turns the text red. Nothing in this method sets the colour back,
-		// so red stays if setVO is called again on the same pane with a positive rate.
+		// A rate of zero or less turns the text red. Any other rate restores the colour used by
+		// the other display fields, so a later call with a positive rate is not shown red.
 		if (vo.getExchange().compareTo(BigDecimal.ZERO) <= 0)
 		{
 			txtCurrency.setForeground(Color.red);
+		}
+		else
+		{
+			txtCurrency.setForeground(txtRequestor.getForeground());
 		}
 		txtCustomerPO.setText(vo.getCustomerPoNumber());
 
