@@ -215,7 +215,7 @@ public class CMInvoiceUITablePane
 
     /**
      * Loads every ledger transaction for the invoice number, from offset 0 up to Integer.MAX_VALUE
-     * rows. On a server error it only prints the trace, leaves trans null and so drops the tab.
+     * rows. On a server error it shows the error, leaves trans null and so drops the tab.
      */
     private void initTransactionTable() {
         Collection trans = null;
@@ -223,7 +223,7 @@ public class CMInvoiceUITablePane
             trans = AccountingServerActionManager.getInstance()
                     .findTransactionByARNumber(vo.getInvoiceNumber(), true, 0, Integer.MAX_VALUE);
         } catch (ServerActionException e) {
-            e.printStackTrace();
+            ClientUtil.showException(this, e);
         }
         // A null or empty result removes the Transactions tab, so no empty table is shown.
         // Removing a tab that is already gone does nothing.
