@@ -77,7 +77,6 @@ public class CMPrintGenerator extends TemplateGenerator {
 		settingPane = ui;
 		this.signature = signature;
 		vo = (AccountsReceivableVO) settingPane.getData();
-		this.signature = BB2Util.getImageIconFromByteArray(vo.getSignature());
 	}
 
 	@Override
