@@ -93,6 +93,9 @@ public class UWCMGeneralPane extends JPanel
       this.txtChartOfAccount.setCompanyUnitID(vo.getCompanyUnitId());
       this.txtChartOfAccount.setChartOfAccount(vo.getCreditAccount());
       this.txtCurrency.setSelectedItem(vo.getCurrency());
+      if (vo.getIncoterm() != null && vo.getIncoterm().length() > 0) {
+        this.txtIncoterm.addItem(vo.getIncoterm());
+      }
       this.txtIncoterm.setSelectedItem(vo.getIncoterm());
       this.txtLanguage.setSelectedItem(vo.getLanguage());
       this.txtPlacePort.setText(vo.getIncotermPlacePort());
