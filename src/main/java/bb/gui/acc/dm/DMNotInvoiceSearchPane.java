@@ -44,20 +44,24 @@ public class DMNotInvoiceSearchPane extends HomePageMultiRowSearchPane {
     }
 
     public ClientUI getSearchResultUI() throws ServerActionException {
-        // The getters read the pane's current values on each call, so the count, the page query
-        // and the title always use the same filters.
+        // The pane's values are read once here, so the count, the page query and the title always
+        // use the same filters.
+        final Date filterFromDate = (Date) getValue(0);
+        final Date filterToDate = (Date) getValue(1);
+        final String filterVendorID = (String) getValue(2);
+        final String filterCurrency = (String) getValue(3);
         RTVShipperWithOutDebitMemoListUI ui = new RTVShipperWithOutDebitMemoListUI() {
             private Date getFromDate() {
-                return (Date) getValue(0);
+                return filterFromDate;
             }
             private Date getToDate() {
-                return (Date) getValue(1);
+                return filterToDate;
             }
             private String getVendorID() {
-                return (String) getValue(2);
+                return filterVendorID;
             }
             private String getCurrency() {
-                return (String) getValue(3);
+                return filterCurrency;
             }
 
             // Must use the same filters as queryFromServer, or paging will go past the last row or
