@@ -84,7 +84,7 @@ public class RTVShipperWithItemsTreeTable
         String currentVendor = "";
         while (it.hasNext()) {
           BB2Node node = it.next();
-          if (!(node.getUserObject() instanceof RtvShipperItemVO)) {
+          if (node.getClientProperty(Shipper) != null) {
             selectedVendor = (String) node.getClientProperty(Vendor);
             break;
           }
@@ -94,7 +94,7 @@ public class RTVShipperWithItemsTreeTable
         if ("".equals(selectedVendor)) {
           return true;
         }
-        if (!(element.getUserObject() instanceof RtvShipperItemVO)) {
+        if (element.getClientProperty(Shipper) != null) {
           currentVendor = (String) element.getClientProperty(Vendor);
         } else {
           currentVendor = (String) element.getParent().getClientProperty(Vendor);
