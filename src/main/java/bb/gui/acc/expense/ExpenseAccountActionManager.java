@@ -98,13 +98,14 @@ public class ExpenseAccountActionManager extends AbstractActionManager {
 	}
 	
 	/**
-	 * Behaves like getAccountFromType but returns the description.
+	 * Behaves like getAccountFromType but returns the description, and returns "" when no account is found.
 	 */
 	public static String getDescriptionFromType(String type){
 		String result ="";
 		try {
 			ExpenseAccountVO vo = AccountingServerActionManager.getInstance().getExpenseAccountByPk(type);
-			result= vo.getDescription();
+			if (vo != null)
+				result= vo.getDescription();
 		}
 		catch (ServerActionException e) {
 			e.printStackTrace();
