@@ -85,6 +85,9 @@ public class ExpenseActionManager extends AbstractActionManager {
 
 		} catch (Exception se) {
 			se.printStackTrace();
+			if (se instanceof ServerActionException) {
+				CommonUI.showException(parent, (ServerActionException) se);
+			}
 			return null;
 
 		}
@@ -105,6 +108,7 @@ public class ExpenseActionManager extends AbstractActionManager {
 		} catch (ServerActionException e) {
 
 			e.printStackTrace();
+			CommonUI.showException(parent, e);
 		}
 
 	}
