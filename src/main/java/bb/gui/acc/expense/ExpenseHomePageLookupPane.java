@@ -39,7 +39,7 @@ public class ExpenseHomePageLookupPane extends HomePageSingleTextFieldSearchPane
 
 		} catch (ServerActionException ex) {
 			ex.printStackTrace();
-			return null;
+			throw ex;
 		}
 	}
 }
