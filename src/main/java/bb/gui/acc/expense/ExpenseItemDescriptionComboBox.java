@@ -44,7 +44,7 @@ public class ExpenseItemDescriptionComboBox extends JComboBox {
 
 		// descriptions is still null when the constructor runs, so the model starts empty;
 		// queryFromServer fills the array but does not update the model.
-		this.setModel(new DefaultComboBoxModel(descriptions));
+		this.setModel(descriptions == null ? new DefaultComboBoxModel() : new DefaultComboBoxModel(descriptions));
 
 	}
 }
