@@ -226,12 +226,11 @@ public class UWExpenseGeneralPane
 
 
     /**
-     * Calls vo.getExpenseStatement() with no null check, so this throws NullPointerException when
-     * the step was built without a vo.
+     * Appends vo.getExpenseStatement(), or nothing when the step was built without a vo.
      */
     public String getDescription() {
         return AccountingUtil.getString("UWExpenseGeneralPane.PleaseinputoverviewofExpense")
-       +txtStatementNO.getText()+"'"+vo.getExpenseStatement();
+       +txtStatementNO.getText()+"'"+(vo==null?"":vo.getExpenseStatement());
     }
 
 
