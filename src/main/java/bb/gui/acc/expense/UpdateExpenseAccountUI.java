@@ -23,6 +23,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -85,11 +86,12 @@ public class UpdateExpenseAccountUI extends ClientUI {
 		if (ClientUtil.isNullString(StringUtil.removeLastColon(AccountingUtil.getString("ExpenseAccountDetailUI.AccountNumber")), txtAccountNumber.getTextField(), this)) {return;}
 		
 		try {
-		    // The existence check only aborts on a server error; for a missing account the message
-		    // text is built but never shown, and the update goes on.
+		    // The existence check aborts on a server error, and for a missing account it shows a
+		    // message and stops.
 		    boolean exist = AccountingServerActionManager.getInstance().isAccountsExist(accountNumber);
 		    if (!exist){
-		        CompanySettingsUtil.getString("AbstractTaxPagePane.AccountnotExist",accountNumber);
+		        JOptionPane.showMessageDialog(this, CompanySettingsUtil.getString("AbstractTaxPagePane.AccountnotExist",accountNumber));
+		        return;
 		    }
 			}
 		catch (ServerActionException e){
@@ -104,7 +106,7 @@ public class UpdateExpenseAccountUI extends ClientUI {
 		vo.setDescription(txtDescription.getText());
 
 		// On success the detail tab opens with what the server returned and this window closes; on
-		// failure the error is only printed and the window stays open.
+		// failure the error is shown and the window stays open.
 		try {
             ExpenseAccountVO result = AccountingServerActionManager.getInstance().updateExpenseAccount(vo);
             ExpenseAccountDetailUI ui = new ExpenseAccountDetailUI();
@@ -113,13 +115,14 @@ public class UpdateExpenseAccountUI extends ClientUI {
             this.dispose();
 		}
 		catch(ServerActionException e){
-			e.printStackTrace();
+			ClientUtil.showException(e);
 		}
 	}
 
 	/**
 	 * The account is fetched again by its type, which serves as the key, but the fields are filled
-	 * from the passed object. If the fetch fails, vo stays as before, which can be null.
+	 * from the passed object. If the fetch fails, vo stays as before, which can be null, the error
+	 * is shown and Finish is disabled.
 	 */
 	public void setVO(ExpenseAccountVO vo) {
 		if (vo==null){
@@ -132,7 +135,8 @@ public class UpdateExpenseAccountUI extends ClientUI {
 			this.txtDescription.setText(vo.getDescription());
 			this.txtType.setText(vo.getType());
 		} catch (ServerActionException e) {
-			e.printStackTrace();
+			ClientUtil.showException(e);
+			windowButtonPane.getUpdateButton().setEnabled(false);
 		}			
 	}
     
