@@ -78,14 +78,14 @@ public class ApprovalGLSuccessInfoUI extends BatchOperateGLUI {
             detailInfo += AccountingUtil.getString("ApprovalSuccessInfoUI.errorgl", glNumbers);
         }
 
-        // Unlike the other lists, the overdue numbers are joined but not passed into the message.
+        // Like the other lists, the overdue numbers are joined and passed into the message.
         if (result.getOverdueList() != null && result.getOverdueList().size() > 0) {
             glNumbers = "";
             for (String glNumber : result.getOverdueList()) {
                 glNumbers += glNumber + ",";
             }
             glNumbers = StringUtil.removeLastComma(glNumbers);
-            detailInfo += AccountingUtil.getString("ApprovalSuccessInfoUI.overdue");
+            detailInfo += AccountingUtil.getString("ApprovalSuccessInfoUI.overdue", glNumbers);
         }
 
         if (result.getApprovedGLList() != null && result.getApprovedGLList().size() > 0) {
