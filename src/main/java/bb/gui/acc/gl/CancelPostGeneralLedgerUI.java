@@ -172,9 +172,8 @@ public class CancelPostGeneralLedgerUI extends ClientUI {
                     setVO(obj);
 
                     btnUnSelectAll.doClick();
-                    // The message is parented to a newly constructed PostGeneralLedgerUI, not to
-                    // this dialog.
-                    CommonUI.showMessage(new PostGeneralLedgerUI(), AccountingUtil.getString("CancelPostGeneralLedgerUI.success"));
+                    // The message is parented to this dialog.
+                    CommonUI.showMessage(CancelPostGeneralLedgerUI.this, AccountingUtil.getString("CancelPostGeneralLedgerUI.success"));
                 }
 
                 public Object queryFromServer() throws ServerActionException {
