@@ -373,15 +373,15 @@ public class CashEntryListUI extends ClientUI{
 			BigDecimal periodDebitTotal = BigDecimal.ZERO;
 			BigDecimal periodCreditTotal = BigDecimal.ZERO;
 			String type = CashEntryListUI.this.type;
+			// Holds the balance of the most recent detail line, which is used on carry-forward
+			// lines.
+			BigDecimal lastBalance = BigDecimal.ZERO;
+			String lastDebitOrCredit = "";
 			while(monthIt.hasNext()){
 				String month= (String) monthIt.next();
 				Map<JounalEntryListResult,Collection<JounalEntryListResult>> dailyInfo = dailyBalance.get(month);
 				Set<JounalEntryListResult> dailyTotals = dailyInfo.keySet();
 				Iterator dailyTot = dailyTotals.iterator();
-				// Reset for each month. It holds the balance of the most recent detail line, which
-				// is used on carry-forward lines.
-				BigDecimal lastBalance = BigDecimal.ZERO;
-				String lastDebitOrCredit = "";
 				while(dailyTot.hasNext()){
 					JounalEntryListResult dailyTotal = (JounalEntryListResult) dailyTot.next();
 					dailyTotal.setDescription(AccountingUtil.getString("CashEntryTable.dailytotal"));
@@ -453,10 +453,9 @@ public class CashEntryListUI extends ClientUI{
 						datas.add(new PrintPositionData(4.6f,6.4f+number*cellH,dailyDetail.getCategoryId()+"-"+dailyDetail.getCategorySequence(),true));
 						datas.add(new PrintPositionData(6.2f,6.4f+number*cellH,dailyDetail.getDescription(),true));
 						// Compared with the literal value of CashEntyType.JounalEntry. Only that
-						// type prints the counter account column. This column steps by 0.65 rather
-						// than cellH, so it drifts upward slightly on lower rows.
+						// type prints the counter account column.
 						if(type.equals("Jounal Entry")){
-							datas.add(new PrintPositionData(13.4f,6.4f+number*0.65f,dailyDetail.getRelevantAccountDescription(),true));
+							datas.add(new PrintPositionData(13.4f,6.4f+number*cellH,dailyDetail.getRelevantAccountDescription(),true));
 						}
 						datas.add(new PrintPositionData(17.9f,6.4f+number*cellH,dailyDetail.getDebitAmount()==null?"":ClientUtil.getNumberString(dailyDetail.getDebitAmount(), 2),true));
 						datas.add(new PrintPositionData(20.8f,6.4f+number*cellH,dailyDetail.getCreditAmount()==null?"":ClientUtil.getNumberString(dailyDetail.getCreditAmount(), 2),true));
@@ -491,15 +490,15 @@ public class CashEntryListUI extends ClientUI{
 							// number is 0.
 							if(dailyCount== dailyList.size()+1){
 								datas =  new ArrayList<PrintPositionData>();
-								datas.add(new PrintPositionData(12,2.0f,(parentVO!=null?getAccountChartDescription(parentVO):getAccountChartDescription(vo))+AccountingUtil.getString("GLNotePrintSettingPane."+type.toString().replaceAll(" ", "")),18f,true));
-								datas.add(new PrintPositionData(14.4f,2.6f,calendar.get(Calendar.YEAR)+"",true));
+								datas.add(new PrintPositionData(12,2.4f,(parentVO!=null?getAccountChartDescription(parentVO):getAccountChartDescription(vo))+AccountingUtil.getString("GLNotePrintSettingPane."+type.toString().replaceAll(" ", "")),18f,true));
+								datas.add(new PrintPositionData(14.4f,3.0f,calendar.get(Calendar.YEAR)+"",true));
 								if(type.equals(CashEntyType.Accountstated)){
 									CustomerVendorAddressVO cv = CVAddressActionManager.getAddressVO(CashEntryListUI.this.parent, Constant.CVAddressType.ALL, CashEntryListUI.this.customerId);
-									datas.add(new PrintPositionData(3.3f,4.0f,AccountingUtil.getString("AmortizationExpenseAccountTable.Account")+":"+vo.getAccountNumber()+" "+getAccountChartDescription(vo)+"      "+AccountingUtil.getString("GLNotePrintGenerator.Customer")+(cv==null?CashEntryListUI.this.customerId:cv.getName()),true));
+									datas.add(new PrintPositionData(3.3f,3.8f,AccountingUtil.getString("AmortizationExpenseAccountTable.Account")+":"+vo.getAccountNumber()+" "+getAccountChartDescription(vo)+"      "+AccountingUtil.getString("GLNotePrintGenerator.Customer")+(cv==null?CashEntryListUI.this.customerId:cv.getName()),true));
 								}else{
-									datas.add(new PrintPositionData(3.3f,4.0f,AccountingUtil.getString("AmortizationExpenseAccountTable.Account")+":"+vo.getAccountNumber()+" "+getAccountChartDescription(vo),true));
+									datas.add(new PrintPositionData(3.3f,3.8f,AccountingUtil.getString("AmortizationExpenseAccountTable.Account")+":"+vo.getAccountNumber()+" "+getAccountChartDescription(vo),true));
 								}
-								datas.add(new PrintPositionData(24.5f,4.0f,pageNumber+"  ",true));
+								datas.add(new PrintPositionData(24.5f,3.8f,pageNumber+"  ",true));
 								
 								if(pageNumber==1){
 									datas.add(new PrintPositionData(9.2f,5.65f,AccountingUtil.getString("AmountTypeComboBox.BeginPeriodBalance"),true));
