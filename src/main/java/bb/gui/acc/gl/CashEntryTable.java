@@ -303,8 +303,7 @@ public class CashEntryTable extends HyperElementTable{
 			Iterator dailyTot = dailyTotals.iterator();
 			BigDecimal peroidCreditAmount = BigDecimal.ZERO;
 			BigDecimal peroidDebitAmount = BigDecimal.ZERO;
-			// The sentinels survive when a month has no details, giving a range like "id
-			// 2147483647--2147483648".
+			// The sentinels survive when a month has no details; the range is then left out.
 			int minSeq = Integer.MAX_VALUE;
 			int maxSeq = Integer.MIN_VALUE;
 			// These hold the values of the last detail seen in the month, not the first.
@@ -372,14 +371,17 @@ public class CashEntryTable extends HyperElementTable{
 				totalResult.setCategoryId(categoryId);
 				// The sort sequence uses the highest sequence; the displayed range uses both the
 				// lowest and the highest.
-				totalResult.setCategorySequence(maxSeq);
+				if (minSeq <= maxSeq)
+				{
+					totalResult.setCategorySequence(maxSeq);
+				}
 				totalResult.setTransactionNumber(transactionId);
 				totalResult.setBalance(infoResult.getPeriodBalance());
 				totalResult.setDebitOrCredit(infoResult.getPeriodDC());
 				BB2Node periodTotalNode = new BB2Node(); 
 				periodTotalNode.setName("");
 				periodTotalNode.setUserObject(totalResult);
-				periodTotalNode.putClientProperty("Sequence", categoryId + " " + minSeq + "-" + maxSeq);
+				periodTotalNode.putClientProperty("Sequence", minSeq <= maxSeq ? categoryId + " " + minSeq + "-" + maxSeq : categoryId);
 				this.getDataBox().addElement(periodTotalNode);
 			}
 
