@@ -180,6 +180,7 @@ public class ChartOfAccountsItemAddUI extends AddActionPane {
 		} else {
 			cbFrgCurrencyAcc.setSelected(false);
 		}
+		cbAuditFrgCurrency.setEnabled(cbFrgCurrencyAcc.isSelected());
 		 
 		if(vo.isAuditForeignCurrency()){
 			cbAuditFrgCurrency.setSelected(true);
