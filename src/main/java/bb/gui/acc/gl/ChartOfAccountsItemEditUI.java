@@ -236,11 +236,15 @@ public class ChartOfAccountsItemEditUI extends AddActionPane
     }
     /**
      * Removes the selected row unless its language matches the company system language, compared
-     * case-insensitively. That row has to stay. This reads the first selected element, so it
-     * expects at least one row to be selected.
+     * case-insensitively. That row has to stay. This reads the first selected element and does
+     * nothing when no row is selected.
      */
     void btnRemove_actionPerformed(ActionEvent e)
     {
+        if (table.getDataBox().getSelectionModel().size() == 0)
+        {
+            return;
+        }
         Element element = (Element) table.getDataBox().getSelectionModel().getAllSelectedElement().get(0);
         MultiLanguageAccountsChartVO multiACCCT = (MultiLanguageAccountsChartVO) element.getUserObject();
         String systemLanguage = CompanySettingServerActionManager.getInstance().getCompanySystemLanguage();
@@ -297,8 +301,10 @@ public class ChartOfAccountsItemEditUI extends AddActionPane
         }
 
 
+        cbAuditFrgCurrency.setEnabled(cbFrgCurrencyAcc.isSelected());
+
         // This loads the stored audit flag without checking the foreign-currency box. The audit
-        // box's enabled state is not refreshed here.
+        // box's enabled state is refreshed just above.
         if(vo.isAuditForeignCurrency()){
             cbAuditFrgCurrency.setSelected(true);
         }else{
