@@ -158,7 +158,7 @@ public class CreditDebitTable extends BaseCreditDebitTable {
 			// item number, so they show in ascending item order with credits and debits
 			// interleaved. Otherwise credits are added first and then debits, each in set
 			// iteration order.
-			if (isComparable(vo)) {
+			if (vo.getAccountCredit() == null || vo.getAccountDebit() == null || isComparable(vo)) {
 				TreeMap<Integer, Object> map = new TreeMap<Integer, Object>();
 				if (vo.getAccountCredit() != null) {
 					// Both sets are cast to HashSet, so another Set implementation here throws
@@ -315,7 +315,7 @@ public class CreditDebitTable extends BaseCreditDebitTable {
 	 * Rebuilds both sets from the current rows. Item numbers are renumbered from 1 in row order
 	 * across credits and debits together. For example, rows credit, debit, credit get 1, 2, 3. A
 	 * row with both amounts gets two consecutive numbers. The pk object is taken from the row and
-	 * its item number is changed in place.
+	 * its item number is changed in place; a debit on a row that also has a credit gets a copy.
 	 */
 	private void resetAllCreditAndDebitObject() {
 		setCredit.clear();
@@ -349,7 +349,13 @@ public class CreditDebitTable extends BaseCreditDebitTable {
 				AccountDebitVO debitVo = new AccountDebitVO();
 
 				debitVo.setDebit((BigDecimal) element.getClientProperty("debit"));
-				debitVo.setPk((AccountCreditDebitPK) element.getClientProperty("bb2.pk"));
+				AccountCreditDebitPK debitPk = (AccountCreditDebitPK) element.getClientProperty("bb2.pk");
+				if (credit != null) {
+					AccountCreditDebitPK copy = new AccountCreditDebitPK();
+					copy.setTransactionNumber(debitPk.getTransactionNumber());
+					debitPk = copy;
+				}
+				debitVo.setPk(debitPk);
 				debitVo.setDescription((String) element.getClientProperty("bb2.description"));
 				debitVo.setAccountNumber((String) element.getClientProperty("bb2.accountNumber"));
 				debitVo.setCompanyUnitId((String) element.getClientProperty("bb2.companyUnitId"));
