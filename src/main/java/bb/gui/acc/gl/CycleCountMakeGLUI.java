@@ -156,9 +156,10 @@ public class CycleCountMakeGLUI extends ClientUI implements DetailUI {
 
 	/** 合计差异金额，金额不为0时才显示制作凭证按钮 **/
 	private boolean showMakeGLButton() {
-		// total accumulates onto its current value and is never reset, so calling setVO twice adds
-		// the sheet's differences again. Each row adds diffcount times avgCost; for example, -3 ×
+		// total is recalculated from zero on each call, so calling setVO again does not add the
+		// sheet's differences twice. Each row adds diffcount times avgCost; for example, -3 ×
 		// 12.50 plus 2 × 10 gives -17.50.
+		total = BigDecimal.ZERO;
 		if (vo != null) {
 			for (CycleCountListResult result : (ArrayList<CycleCountListResult>) vo.getVo()) {
 				total = total
