@@ -129,8 +129,8 @@ public class GLApprovalEditUI extends ClientUI {
         if(vo != null){
             this.vo = vo;
             txtEmployeeID.setText(vo.getEmployeeId());
-            // Fails on a record whose approve limit is null.
-            txtLimit.setText(vo.getApproveLimit().toString());
+            // A record whose approve limit is null shows an empty limit field.
+            txtLimit.setText(vo.getApproveLimit() == null ? "" : vo.getApproveLimit().toString());
             txtUserName.setText(vo.getUserName());
             txtComments.setText(vo.getComments());
         }
