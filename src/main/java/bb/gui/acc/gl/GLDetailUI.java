@@ -389,12 +389,19 @@ public class GLDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
 	 * 
 	 */
 	private void checkApprovalButton() {
-		// Buttons are only ever removed here, never added back. APPROVED leaves cancel. NOT
+		// All buttons are re-added and update re-enabled first, then trimmed by status. APPROVED leaves cancel. NOT
 		// APPROVED leaves approve and error. ERROR leaves only cancel-error. Any other status
 		// keeps all four. This assumes getApprovalStatus is non-null.
 		try {
 			if (CompanySettingServerActionManager.getInstance()
 					.getAccountingConfiguration().isUseApprovalGl()) {
+				((UpdateButton) buttonPane.getUpdateButton())
+						.setTrueEnable(true);
+				buttonPane.getUpdateButton().setEnabled(true);
+				buttonPane.getLeftButtonPane().add(btnApproval);
+				buttonPane.getLeftButtonPane().add(btnCancel);
+				buttonPane.getLeftButtonPane().add(btnCancelError);
+				buttonPane.getLeftButtonPane().add(btnError);
 				if (this.vo.getApprovalStatus().equalsIgnoreCase(
 						"APPROVED")) {
 					((UpdateButton) buttonPane.getUpdateButton())
@@ -412,6 +419,8 @@ public class GLDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
 					buttonPane.getLeftButtonPane().remove(btnCancel);
 					buttonPane.getLeftButtonPane().remove(btnError);
 				}
+				buttonPane.getLeftButtonPane().validate();
+				buttonPane.getLeftButtonPane().repaint();
 			}
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
