@@ -164,11 +164,13 @@ public class GLDetailUIGeneralPane extends JPanel{
         txtCustomerName.setText(customerName);
       
         // An empty ID clears whatever the lookups above returned and disables the browse button.
-        // Nothing enables it again if a later VO has an ID.
+        // A later VO with an ID enables it again.
         if (ClientUtil.stringIsEmpty(vo.getCustomerId())) {
             txtCustomerID.setText("");
             txtCustomerName.setText("");
             btnCustomerID.setEnabled(false);
+        } else {
+            btnCustomerID.setEnabled(true);
         }
         txtCashier.setText(vo.getLastChangeUser());
         txtTransID.setText(vo.getTransactionNumber());
