@@ -69,13 +69,13 @@ public class GLGeneralPane extends JPanel{
     JLabel jTypeWarn = new JLabel("");
     private boolean isAdd = false;
     /**
-     * oldCat, oldDate and oldSeq are filled by setVO() and record the voucher as loaded.
+     * oldCat, oldDate and oldSeqText are filled by setVO() and record the voucher as loaded.
      * changeSequence() uses them to restore the original sequence when the month and category are
      * set back.
      */
     private String oldCat = "";
     private Date oldDate = null;
-    private int oldSeq = 0;
+    private String oldSeqText = "";
     
     
     /**
@@ -99,7 +99,6 @@ public class GLGeneralPane extends JPanel{
         txtDateOfRecord.setSelectedDate(vo.getTransactionDate());
         txtGLCategory.setTransactionDate(vo.getTransactionDate());
         oldCat = vo.getGlCategory();
-        oldSeq = vo.getCategorySequence();
         oldDate = vo.getTransactionDate();
         txtDescription.setText(ClientUtil.getStringWithoutNull(vo.getDescription()));
         // The ID may be an address or an employee. The name is looked up in the address store
@@ -132,6 +131,7 @@ public class GLGeneralPane extends JPanel{
         } catch (Exception e) {
         	ClientUtil.showException(e);
         }
+    	oldSeqText = txtSequence.getText();
     	// Listeners are attached only after the fields are filled. This keeps the programmatic
     	// setup above from triggering a sequence change.
     	txtDateOfRecord.addItemListener(new ItemListener(){
@@ -151,7 +151,7 @@ public class GLGeneralPane extends JPanel{
     	Date newMonthFirstDate = BB2Util.getMonthFirstDate(date);
     	//如果是同一个月份 并且是同类别没有改变，那么Sequence不会变了
     	if(oldMonthFirstDate.equals(newMonthFirstDate)&& cat.equalsIgnoreCase(oldCat)){
-    		txtSequence.setText(ClientUtil.getNumberString( oldSeq));
+    		txtSequence.setText(oldSeqText);
     	}else{
 	    	try{
 	            // The combo must hold the new date before setSequence() runs, because the sequence
