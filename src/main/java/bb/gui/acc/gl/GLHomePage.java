@@ -50,11 +50,11 @@ public class GLHomePage extends BaseHomePage{
 
         try {
 
-	        // The all-accounts balance search goes here only when journal accounts are off. When
-	        // they are on, it is added to the Details tab instead, so it appears in exactly one of
-	        // the two places.
+	        // The all-accounts balance search goes here unless both journal accounts and GL
+	        // approval are on. When they are, it is added to the Details tab instead, so it
+	        // appears in exactly one of the two places.
 	        AccountingConfigurationVO vo = CompanySettingServerActionManager.getInstance().getAccountingConfiguration();
-	        if( ! vo.isUseJournalAccount() ) {
+	        if( ! vo.isUseJournalAccount() || ! vo.isUseApprovalGl() ) {
 		        group.addSearchPane(null, AccountingUtil.getString("GLHomePageSearchJounalEntry.AccountBalance"));
 		        group.addSearchPane(new GLHomePageSearchAllBalance());
 	        } 
