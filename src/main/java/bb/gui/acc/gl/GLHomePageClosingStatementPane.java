@@ -72,10 +72,15 @@ public class GLHomePageClosingStatementPane extends HomePageBaseSearchPane {
 
 					}
 
-				} catch (ServerActionException ex) {
-					// These Swing calls run on the background thread, not the event thread.
-					WaitingUI.getInstance().dispose();
-					ClientUtil.showException(ex);
+				} catch (final ServerActionException ex) {
+					// These Swing calls are queued on the event thread, after the waiting dialog.
+					SwingUtilities.invokeLater(new Runnable() {
+						@Override
+						public void run() {
+							WaitingUI.getInstance().dispose();
+							ClientUtil.showException(ex);
+						}
+					});
 				}
 			}
 		};
