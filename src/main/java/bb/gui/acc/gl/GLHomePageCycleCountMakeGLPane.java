@@ -82,7 +82,7 @@ public class GLHomePageCycleCountMakeGLPane extends HomePageMultiRowSearchPane {
 
     /**
      * The worksheet number must be present and name an existing cycle count worksheet. Non-numeric
-     * text makes the Integer parse throw NumberFormatException, which is not caught here.
+     * text shows an invalid entry message and returns false.
      */
     private boolean checkData(String wsNumber) throws ServerActionException {
         if (wsNumber == null || "".equals(wsNumber)) {
@@ -90,7 +90,16 @@ public class GLHomePageCycleCountMakeGLPane extends HomePageMultiRowSearchPane {
                     WareHouseUtil.getString("PhysicalInventoryHomePageSearchByPart.WorkSheetrequried"));
             return false;
         } else {
-            int ws = new Integer(wsNumber);
+            int ws;
+            try {
+                ws = new Integer(wsNumber);
+            } catch (NumberFormatException e) {
+                CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " "
+                        + StringUtil.removeLastColon(WareHouseUtil
+                                .getString("PhysicalInventoryHomePageLookUpWorkSheet.WorkSheet")));
+                ((JTextField) this.getComponent(1)).requestFocus();
+                return false;
+            }
             boolean isExist = WarehouseServerActionManager.getInstance().isCycleWorkSheetExist(ws);
             if (!isExist) {
                 CommonUI.showMessage(this, WareHouseUtil
