@@ -61,7 +61,7 @@ public class GLHomePageDealwithVariancePane extends HomePageMultiRowSearchPane {
 							// such as 0.00, counts as no variance.
 							if (BigDecimal.ZERO.compareTo(variance) == 0) {
 								CommonUI.showMessage(btnDealWithVariance, AccountingUtil
-										.getString("GLHomePageDealwithVariancePane. NoVariance"));
+										.getString("GLHomePageDealwithVariancePane.NoVariance"));
 							}else{
 								int answer = CommonUI.showWarningConfirm(btnDealWithVariance, AccountingUtil
 										.getString("GLHomePageDealwithVariancePane.message"),
