@@ -59,11 +59,15 @@ public class GLHomePageIncomeStatementPane extends HomePageBaseSearchPane {
 							AbstractMainUI.getInstance().showTab(ui);
 						}
 					});
-				} catch (ServerActionException ex) {
-					// These calls run on the worker thread, not through invokeLater like the other
+				} catch (final ServerActionException ex) {
+					// These calls are passed through invokeLater like the other
 					// Swing calls in this method.
-					WaitingUI.getInstance().dispose();
-					ClientUtil.showException(ex);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							WaitingUI.getInstance().dispose();
+							ClientUtil.showException(ex);
+						}
+					});
 				}
 			}
 		};
