@@ -57,8 +57,7 @@ public class GLHomePagePhysicalInventoryMakeGLPane extends HomePageMultiRowSearc
 		String pnLike = ((PartNumberBrowsePane) getComponent(5)).getText();
 		String partType = ((PartTypeWithAllComboBox) getComponent(7)).getSelectedItem().toString();
 		String location = ((JTextField) getComponent(9)).getText();
-		// The worksheet number is parsed without a format check, so non-numeric text throws
-		// NumberFormatException here or in checkData.
+		// The worksheet number has already been parsed in checkData, so it is numeric here.
 		List list = WarehouseServerActionManager.getInstance()
 				.findPhysicalInventoryListResults(new Integer(wsNumber).intValue(), new Integer(pageNumber).intValue(),
 						pnLike, partType, location, null);
@@ -86,7 +85,15 @@ public class GLHomePagePhysicalInventoryMakeGLPane extends HomePageMultiRowSearc
 	 */
 	private boolean checkData(String wsNumber) throws ServerActionException {
 		if (wsNumber != null && !"".equals(wsNumber)) {
-			int ws = new Integer(wsNumber).intValue();
+			int ws;
+			try {
+				ws = new Integer(wsNumber).intValue();
+			} catch (NumberFormatException e) {
+				CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " "
+						+ StringUtil.removeLastColon(WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.WorkSheet")));
+				((JTextField) getComponent(1)).requestFocus();
+				return false;
+			}
 			boolean isExist = WarehouseServerActionManager.getInstance().isPhysicalWorkSheetExist(ws);
 			if (!isExist) {
 				CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryHomePageFinalCommitWorkSheet.WorkSheet") + ws
