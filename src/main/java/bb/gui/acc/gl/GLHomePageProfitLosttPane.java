@@ -64,9 +64,14 @@ public class GLHomePageProfitLosttPane extends HomePageBaseSearchPane{
 						});
 					}
 					
-				} catch (ServerActionException ex) {
-					WaitingUI.getInstance().dispose();
-					ClientUtil.showException(ex);
+				} catch (final ServerActionException ex) {
+					SwingUtilities.invokeLater(new Runnable(){
+						@Override
+						public void run(){
+							WaitingUI.getInstance().dispose();
+							ClientUtil.showException(ex);
+						}
+					});
 				}
 			}
 		};
