@@ -42,11 +42,11 @@ public class GLHomePageSearchPane extends HomePageMultiRowSearchPane {
     }
 
     /**
-     * The search always opens on the current month, from its first day to its last, whatever dates
-     * are passed in.
+     * The search opens on the given dates; a null date falls back to the first or last day of the
+     * current month.
      */
     public GLHomePageSearchPane(String companyUnitID, String accountNumber, Date startDate, Date endDate, String includeId) {
-        this(companyUnitID, accountNumber, ClientUtil.getMonthFirstDay(), ClientUtil.getMonthEndDay(new Date()), includeId, null, null);
+        this(companyUnitID, accountNumber, startDate != null ? startDate : ClientUtil.getMonthFirstDay(), endDate != null ? endDate : ClientUtil.getMonthEndDay(new Date()), includeId, null, null);
     }
 
     /**
