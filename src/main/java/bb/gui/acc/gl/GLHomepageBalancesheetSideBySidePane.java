@@ -71,10 +71,16 @@ public class GLHomepageBalancesheetSideBySidePane extends HomePageBaseSearchPane
                         });
                     }
 
-                } catch (ServerActionException ex) {
-                    // This runs on the worker thread, not through invokeLater.
-                    WaitingUI.getInstance().dispose();
-                    ClientUtil.showException(ex);
+                } catch (final ServerActionException ex) {
+                    // This is queued through invokeLater, after the queued show of the waiting dialog.
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            WaitingUI.getInstance().dispose();
+                            ClientUtil.showException(ex);
+                        }
+                    });
                 }
             }
         };
