@@ -121,8 +121,8 @@ public class GLPrintGenerator extends TemplateGenerator{
 		}
 		head.add(getPhraseFromText(customerName,columnFont));
 		head.setAlignment(Paragraph.ALIGN_CENTER);
-		document.add(head);
 		head.setSpacingAfter(4f);
+		document.add(head);
 		
 		Paragraph itemsTotal=new Paragraph();
 		itemsTotal.add(getPhraseFromText(AccountingUtil.getString("GLPrintGenerator.DateofRecord"),columnFont));
@@ -187,9 +187,8 @@ public class GLPrintGenerator extends TemplateGenerator{
 				cell2.setPhrase(getPhraseFromText(item.getCompanyUnitId()+"."+item.getAccountNumber(),valueFont));
 				table.addCell(cell2);
 				cell2.setHorizontalAlignment(Paragraph.ALIGN_LEFT);
-				// Unlike the credit side at 192, the debit side does not guard against a null
-				// accounts chart.
-				cell2.setPhrase(getPhraseFromText(item.getAccountsChart().getDescription(),valueFont));
+				// As on the credit side, a null accounts chart prints an empty description.
+				cell2.setPhrase(getPhraseFromText(item.getAccountsChart()==null?"":item.getAccountsChart().getDescription(),valueFont));
 				table.addCell(cell2);
 				cell2.setHorizontalAlignment(Paragraph.ALIGN_RIGHT);
 				cell2.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(item.getDebit()),valueFont));
@@ -600,24 +599,25 @@ public class GLPrintGenerator extends TemplateGenerator{
 	}
 
 	/**
-	 * This compares only the first credit that the iterator returns against every debit. It
-	 * returns false on the first matching item number.
+	 * This compares every credit against every debit. It returns false on the first matching
+	 * item number.
 	 */
 	private boolean isComparable(GeneralLedgerVO vo) {
 		Set credits=vo.getAccountCredit();
 		Set debits=vo.getAccountDebit();
 		AccountCreditVO credit=null;
-		// With no credits, credit stays null, so any debit makes line 567 dereference null.
+		// With no credits, the loop does not run and the lines are treated as disjoint.
 		Iterator creditIter=credits.iterator();
-		if(creditIter.hasNext())
+		while(creditIter.hasNext()){
 			credit=(AccountCreditVO)creditIter.next();
-		Iterator debitIter=debits.iterator();
-		while(debitIter.hasNext()){
-			AccountDebitVO debit=(AccountDebitVO)debitIter.next();
-			// The item numbers are compared with equals, so they must be non-null for every debit
-			// and for the chosen credit.
-			if(debit.getPk().getItemNumber().equals(credit.getPk().getItemNumber())){
-				return false;
+			Iterator debitIter=debits.iterator();
+			while(debitIter.hasNext()){
+				AccountDebitVO debit=(AccountDebitVO)debitIter.next();
+				// The item numbers are compared with equals, so they must be non-null for every debit
+				// and for every credit.
+				if(debit.getPk().getItemNumber().equals(credit.getPk().getItemNumber())){
+					return false;
+				}
 			}
 		}
 		return true;
@@ -903,8 +903,8 @@ public class GLPrintGenerator extends TemplateGenerator{
 		row=XlsPrintUtil.addCell(sheet,row, 1, ClientUtil.getDateLocalString(vo.getTransactionDate()));
 		
 		XlsPrintUtil.addCell(sheet, row, 0, AccountingUtil.getString("GLPrintGenerator.TransactionType"));
-		// Unlike the PDF path, this does not check the transaction type description for null.
-		row=XlsPrintUtil.addCell(sheet,row, 1, vo.getTransactionType()+" "+vo.getTransactionTypeDescription().getDescription());
+		// As in the PDF path, a null type description prints as an empty string.
+		row=XlsPrintUtil.addCell(sheet,row, 1, vo.getTransactionType()+" "+(vo.getTransactionTypeDescription()==null?"":vo.getTransactionTypeDescription().getDescription()));
 		
 		XlsPrintUtil.addCell(sheet, row, 0, AccountingUtil.getString("GLPrintGenerator.Description"));
 		row=XlsPrintUtil.addCell(sheet,row, 1, ClientUtil.getStringWithoutNull(vo.getDescription()));
@@ -950,13 +950,13 @@ public class GLPrintGenerator extends TemplateGenerator{
 		while(it.hasNext()||it2.hasNext()){
 			if(it.hasNext()){
 				AccountDebitVO item=(AccountDebitVO)it.next();
-				texts=new String[]{item.getCompanyUnitId()+"."+item.getAccountNumber(),item.getAccountsChart().getDescription(),ClientUtil.getNumberStringWithTwoDigits(item.getDebit())};
+				texts=new String[]{item.getCompanyUnitId()+"."+item.getAccountNumber(),item.getAccountsChart()==null?"":item.getAccountsChart().getDescription(),ClientUtil.getNumberStringWithTwoDigits(item.getDebit())};
 				XlsPrintUtil.addArrayToSheet(sheet, row, 0, texts,false,getFontBorderCenter10());
 			}
 			
 			if(it2.hasNext()){
 				AccountCreditVO item=(AccountCreditVO)it2.next();
-				texts=new String[]{item.getCompanyUnitId()+"."+item.getAccountNumber(),item.getAccountsChart().getDescription(),ClientUtil.getNumberStringWithTwoDigits(item.getCredit())};
+				texts=new String[]{item.getCompanyUnitId()+"."+item.getAccountNumber(),item.getAccountsChart()==null?"":item.getAccountsChart().getDescription(),ClientUtil.getNumberStringWithTwoDigits(item.getCredit())};
 				XlsPrintUtil.addArrayToSheet(sheet, row, 3, texts,false,getFontBorderCenter10());
 			}
 			row++;
