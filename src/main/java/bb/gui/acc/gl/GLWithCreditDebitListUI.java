@@ -252,6 +252,7 @@ public abstract class GLWithCreditDebitListUI extends AbstractListUI{
                                  HashSet descSet=(HashSet)fieldValue;  
                                   // Takes the description for the client's language code; if none
                                   // matches, the cell is blank.
+                                  fieldValue = "";
                                   for(Iterator iter=descSet.iterator();iter.hasNext();)
                                    {
                                        MultiLanguageAccountsChartVO multiDesc = (MultiLanguageAccountsChartVO)iter.next();
