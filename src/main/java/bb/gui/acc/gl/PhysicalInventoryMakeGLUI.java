@@ -54,8 +54,8 @@ public class PhysicalInventoryMakeGLUI extends ClientUI implements DetailUI {
 
     private PhysicalInventoryWorkSheetVO vo;
     /**
-     * The running total starts at zero here and is not reset elsewhere. showMakeGLButton adds to
-     * it, so it must run only once per setVO.
+     * The running total starts at zero here. showMakeGLButton resets it and sums the rows again
+     * on each setVO.
      */
     private BigDecimal total = BigDecimal.ZERO;
     private NumberTextField txtTotal = new NumberDisplayTextField(10);
@@ -150,6 +150,7 @@ public class PhysicalInventoryMakeGLUI extends ClientUI implements DetailUI {
      * vo shows 0 and returns false.
      */
     private boolean showMakeGLButton() {
+        total = BigDecimal.ZERO;
         if(vo != null){
             for(PhysicalInventoryListResult result : vo.getVo()){
                 total = total.add(result.getDiffcount().multiply(result.getAvgCost()));
