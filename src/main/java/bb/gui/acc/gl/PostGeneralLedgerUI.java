@@ -189,7 +189,7 @@ public class PostGeneralLedgerUI extends ClientUI {
                         // Clears any check marks so no row stays selected after the reload.
                         btnUnSelectAll.doClick();
 
-                        CommonUI.showMessage(new PostGeneralLedgerUI(),
+                        CommonUI.showMessage(PostGeneralLedgerUI.this,
                                 AccountingUtil.getString("PostGeneralLedgerUI.success"));
                     }
 
