@@ -392,6 +392,12 @@ public class AccountCategoryItemEditDialog extends JDialog {
             return;
         }
 
+        AccountsChartCategoryVO backup = new AccountsChartCategoryVO();
+        backup.setCategoryName(result.getCategoryName());
+        backup.setFormula(result.getFormula());
+        backup.setYearBalanceFormula(result.getYearBalanceFormula());
+        backup.setVisibleInReport(result.isVisibleInReport());
+        backup.setParentCategory(result.getParentCategory());
         result.setCategoryName(txtName.getText());
         Object rawFormula = txtFormula.getClientProperty("Formula");
         String formula = "";
@@ -458,7 +464,7 @@ public class AccountCategoryItemEditDialog extends JDialog {
                         String[] accNumbers = formula.split("<|>");
                         AccountsChartVO vo = null;
                         for (String acc : accNumbers) {
-                            if (acc.indexOf(".") >= 0) {
+                            if (acc.indexOf(".") >= 0 || acc.indexOf("(") >= 0) {
                                 continue;
                             }
                             vo = AccountingServerActionManager.getInstance().getAccountsChartByPk(acc);
@@ -474,6 +480,11 @@ public class AccountCategoryItemEditDialog extends JDialog {
             parent.refreshData();
             dispose();
         } catch (ServerActionException ex) {
+            result.setCategoryName(backup.getCategoryName());
+            result.setFormula(backup.getFormula());
+            result.setYearBalanceFormula(backup.getYearBalanceFormula());
+            result.setVisibleInReport(backup.isVisibleInReport());
+            result.setParentCategory(backup.getParentCategory());
             ClientUtil.showException(this, ex);
         }
     }
