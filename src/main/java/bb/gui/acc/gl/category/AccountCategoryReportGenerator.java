@@ -49,8 +49,8 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 		this.vo = vo;
 		if(vo!=null)
 		this.type= vo.getType();
-		// On a server error co stays null and the exception is shown to the user; the header code
-		// dereferences co, so printing afterwards fails.
+		// On a server error co stays null and the exception is shown to the user; addCustomInfo
+		// loads the settings again before the header code reads co.
 		try {
 			co=CompanySettingServerActionManager.getInstance().getCompanySettings();
 		} catch (ServerActionException e) {
@@ -62,6 +62,8 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 	protected void addCustomInfo(PdfWriter writer, Document document) throws Exception
 	{
 		String title ="";
+		if(co==null)
+			co=CompanySettingServerActionManager.getInstance().getCompanySettings();
 		// Type comparisons ignore case, so "bs" and "Bs" also select the balance sheet layout.
 		if(type.equalsIgnoreCase("BS"))
 		{
@@ -70,9 +72,9 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			p.setAlignment(Element.ALIGN_CENTER);
 			Phrase phrase =getPhraseFromText(title, PrintConstant.TITLE_FONT_12);
 			p.add(phrase);
-			document.add(p);
-			// This spacing is set after the paragraph was added to the document.
+			// This spacing is set before the paragraph is added to the document.
 			p.setSpacingAfter(10);
+			document.add(p);
 			// Three columns: two empty borderless cells fill the first row so the header text
 			// lands in the right-hand cell; the next row holds company, month-end date and unit.
 			PdfPTable ptable = new PdfPTable(3);
