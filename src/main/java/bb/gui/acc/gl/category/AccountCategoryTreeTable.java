@@ -131,7 +131,7 @@ public class AccountCategoryTreeTable extends HyperTTreeTable
 			} 
 		}else
 		{
-			if(!element.isSelected())
+			if(!element.isSelected() && col == 3)
 			{
 				// row alter color
 				Color color;
