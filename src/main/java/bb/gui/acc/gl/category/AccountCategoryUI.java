@@ -68,6 +68,7 @@ public class AccountCategoryUI extends ClientUI implements DetailUI, PrintableDe
     private BB2UIButton btnCheck = new BB2UIButton(AccountingUtil.getString("BalanceSheetAccountCategoryUI.CheckFormula"), null);
 
     private BB2UIButton btnImport = new BB2UIButton(AccountingUtil.getString("BalanceSheetAccountCategoryUI.Import"), IconStore.IMPORT_ICON);
+    private boolean importListenerAdded = false;
     public Collection<AccountsChartCategoryVO> data = null;
     protected AccountCategoryUIVO uiVo = null;
     /**
@@ -501,13 +502,15 @@ public class AccountCategoryUI extends ClientUI implements DetailUI, PrintableDe
             }
         }
 
-        // Every call with a "PRE" type adds another listener to the same import button, so calling
-        // this repeatedly makes one click run the import several times.
+        // The import button's listener is added only on the first call with a "PRE" type, so one
+        // click runs the import once however often this is called.
         if (uiVo.getCategoryReportType().endsWith("PRE")) { // $NON-NLS-1$
             this.pane.removeAll();
             this.pane.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 0));
             this.pane.add(this.btnImport);
             this.pane.repaint();
+            if (!this.importListenerAdded) {
+            this.importListenerAdded = true;
             this.btnImport.addActionListener(new ActionListener() {
 
                 public void actionPerformed(ActionEvent e) {
@@ -519,6 +522,7 @@ public class AccountCategoryUI extends ClientUI implements DetailUI, PrintableDe
                 }
 
             });
+            }
         }
 
         // A result set by the edit dialog is selected after the reload and then cleared, so it is
