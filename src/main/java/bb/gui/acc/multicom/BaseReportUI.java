@@ -297,18 +297,18 @@ public abstract class BaseReportUI extends ClientUI implements
 		header += "<br>"
 				+ ClientUtil.getNumberString(vo.getOwnershipPercent(), 2)
 				+ "%";
+		// The currency is fetched from the server once per subcompany and cached; the refresh
+		// handler clears the cache.
+		if (!currencies.containsKey(vo)) {
+			String currency = AddressServerActionManager
+					.getInstance()
+					.getCustomerVendorAddressById(vo.getAddressID())
+					.getCurrency();
+			CurrencyVO currencyVO = CompanySettingServerActionManager
+					.getInstance().getCurrencyByPk(currency);
+			currencies.put(vo, currencyVO);
+		}
 		if (cbCurrency.isSelected()) {
-			// The currency is fetched from the server once per subcompany and cached; the refresh
-			// handler clears the cache.
-			if (!currencies.containsKey(vo)) {
-				String currency = AddressServerActionManager
-						.getInstance()
-						.getCustomerVendorAddressById(vo.getAddressID())
-						.getCurrency();
-				CurrencyVO currencyVO = CompanySettingServerActionManager
-						.getInstance().getCurrencyByPk(currency);
-				currencies.put(vo, currencyVO);
-			}
 			String subCompanyCurrency = currencies.get(vo).getCurrency();
 			String motherCompanyCurrency = CompanySettingServerActionManager
 					.getInstance().getCompanySettings().getCurrency();
@@ -410,8 +410,8 @@ public abstract class BaseReportUI extends ClientUI implements
 			SortedMap<String, Vector> rows, int subCompanyColumnIndex)
 			throws Exception {
 		CurrencyVO currency = currencies.get(vo);
-		// Fails with a NullPointerException unless getColumnHeader has already cached this
-		// subcompany's currency, which it does only when the currency option is checked.
+		// Relies on getColumnHeader having already cached this subcompany's currency when its
+		// column was created.
 		BigDecimal exchange = currency.getExchange();
 		String subcompanyID = vo.getAddressID();
 
@@ -482,9 +482,15 @@ public abstract class BaseReportUI extends ClientUI implements
 					// adding the subcompany numbers
 					Vector row = rows.get(motherAccount);
 					if (row != null) {
-						// Several sub accounts mapped to the same mother account overwrite each
-						// other in this cell, while balanceTotal sums them.
-						row.setElementAt(total, subCompanyColumnIndex);
+						// Several sub accounts mapped to the same mother account are summed in
+						// this cell, as balanceTotal sums them.
+						Object oldCell = row.get(subCompanyColumnIndex);
+						if (oldCell instanceof BigDecimal) {
+							row.setElementAt(((BigDecimal) oldCell).add(total),
+									subCompanyColumnIndex);
+						} else {
+							row.setElementAt(total, subCompanyColumnIndex);
+						}
 					}
 				}
 			}
