@@ -178,7 +178,8 @@ public class MappingUI extends ClientUI {
 							if (answer == JOptionPane.OK_OPTION) {
 								try {
 									AccountingServerActionManager.getInstance().deleteAccountsChartMapping(vo.getPk());
-									((MappingNode) link.getFrom()).setColor(COLOR_UNMAPPED_OURS);
+									((MappingNode) link.getFrom()).setColor(
+											hasOtherMappingFrom(link.getFrom(), link) ? COLOR_MAPPED : COLOR_UNMAPPED_OURS);
 									((MappingNode) link.getTo()).setColor(COLOR_UNMAPPED);
 									network.getDataBox().removeElement(link);
 									layoutNetwork();
@@ -289,6 +290,17 @@ public class MappingUI extends ClientUI {
 		// Must run after all nodes exist, since it lays out the right column from the layouter's
 		// order.
 		layoutNetwork();
+	}
+
+	private boolean hasOtherMappingFrom(Element node, MappingLink except) {
+		Iterator it = network.getDataBox().getAllElements().iterator();
+		while (it.hasNext()) {
+			Object element = it.next();
+			if (element != except && element instanceof MappingLink && ((MappingLink) element).getFrom() == node) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void layoutNetwork() {
