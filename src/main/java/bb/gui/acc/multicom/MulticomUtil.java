@@ -120,8 +120,12 @@ public class MulticomUtil {
 			vo.getAccessUserName(), vo.getAccessPassword());
 		Spiderman man = new Spiderman(info);
 		// The server time call just checks the connection; its value is unused. If it throws,
-		// distroy is never reached.
-		man.getServerTime();
-		man.distroy();
+		// distroy is still called.
+		try {
+			man.getServerTime();
+		}
+		finally {
+			man.distroy();
+		}
 	}
 }
