@@ -35,25 +35,30 @@ public class ReportWorkerThread extends Thread {
      * @param message The message.
      * @param percent Percent of the work done.
      */
-    public void updateMessage(String message, int percent) {
-        waitingUI.setHeadTitle(message);
-        waitingUI.getBar().setValue(percent);
-        waitingUI.getBar().setString(percent + "%");
+    public void updateMessage(final String message, final int percent) {
+        SwingUtilities.invokeLater(new Runnable() {
+
+            public void run() {
+                waitingUI.setHeadTitle(message);
+                waitingUI.getBar().setValue(percent);
+                waitingUI.getBar().setString(percent + "%");
+            }
+        });
     }
 
     public void run() {
         try {
-            // The waiting dialog is shown from its own thread so that showing it does not hold up
+            // The waiting dialog is shown via the event queue so that showing it does not hold up
             // setupData.
-            new Thread() {
+            SwingUtilities.invokeLater(new Runnable() {
 
                 public void run() {
                     waitingUI.setVisible(true);
                 }
-            }.start();
+            });
             ui.setupData(this);
-            // Repacking and hiding the dialog happen only after setupData succeeds; if it fails,
-            // the exception is shown and the dialog is left alone.
+            // Repacking happens only after setupData succeeds; if it fails, the dialog is hidden
+            // and the exception is shown.
             SwingUtilities.invokeLater(new Runnable() {
 
                 public void run() {
@@ -64,6 +69,12 @@ public class ReportWorkerThread extends Thread {
                 }
             });
         } catch (Exception ex) {
+            SwingUtilities.invokeLater(new Runnable() {
+
+                public void run() {
+                    waitingUI.setVisible(false);
+                }
+            });
             ClientUtil.showException(ex);
         }
     }
