@@ -236,9 +236,13 @@ public class StructureManagementUI extends ClientUI {
     }
 
     /**
-     * The ping thread of the old instance is not stopped here.
+     * The ping thread of the old instance is stopped here.
      */
     public static void clearCache() {
+        if (instance != null) {
+            instance.pingThread.setStop(true);
+            instance.pingThread.interrupt();
+        }
         instance = null;
     }
 }
