@@ -12,6 +12,8 @@ import bb.gui.swing.ExceptionWorker;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.geom.Rectangle2D;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -92,9 +94,22 @@ public class SubcompanyPingThread extends Thread {
     }
 
     private void ping() {
+        final Collection allElements = new ArrayList();
+        try {
+            SwingUtilities.invokeAndWait(new Runnable() {
+
+                public void run() {
+                    allElements.addAll(ui.getNetwork().getDataBox().getAllElements());
+                }
+            });
+        } catch (InterruptedException ex) {
+            Thread.currentThread().interrupt();
+            return;
+        } catch (InvocationTargetException ex) {
+            return;
+        }
         // While the marker is attached, the canvas shows which sub-company is being checked.
         ui.getNetwork().addCanvasMarker(marker);
-        Collection allElements = ui.getNetwork().getDataBox().getAllElements();
         for(Iterator it = allElements.iterator(); it.hasNext();) {
             Object o = it.next();
             if(o instanceof CompanyNode) {
@@ -103,6 +118,9 @@ public class SubcompanyPingThread extends Thread {
                     SubcompanyVO vo = node.getVO();
                     marker.checkNode(node);
                     List list = node.getToLinks();
+                    if (list == null || list.isEmpty()) {
+                        continue;
+                    }
                     // The first incoming link is assumed to be the one that shows reachability,
                     // which is the root or group link added in refresh.
                     CompanyLink link = (CompanyLink) list.get(0);
