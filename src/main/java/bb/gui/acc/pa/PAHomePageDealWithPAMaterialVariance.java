@@ -80,7 +80,7 @@ public class PAHomePageDealWithPAMaterialVariance extends HomePageMultiRowSearch
 								// compareTo is used instead of equals so that zero values with
 								// different scales, such as 0.00, still count as no variance.
 								if ( BigDecimal.ZERO.compareTo(variance) == 0 ) {
-									CommonUI.showMessage(btnDealWithVariance,  AccountingUtil.getString("GLHomePageDealwithVariancePane. NoVariance"));	
+									CommonUI.showMessage(btnDealWithVariance,  AccountingUtil.getString("GLHomePageDealwithVariancePane.NoVariance"));	
 								}else 
 									if ( 0 == CommonUI.showWarningConfirm(btnDealWithVariance, AccountingUtil.getString("GLHomePageDealwithVariancePane.message"), 2)) {	
 									// The server posts the variance for the selected month and
