@@ -122,6 +122,7 @@ public class PAOffsetUI extends JDialog{
 			epNumber=AccountingServerActionManager.getInstance().writeOffEstimatedPayable(epNumber,agent);
 		}catch(Exception e){
 			ClientUtil.showException(e);
+			return;
 		}
 		// Clicking the parent's refresh button reloads the detail view so the write-off shows.
 		parent.getWindowButtonPane().getRefreshButton().doClick();
