@@ -85,8 +85,8 @@ public final class AddressUtil {
                 Object obj=it.next();
                 if(obj instanceof CustomerVendorContactVO){
                     CustomerVendorContactVO vo=(CustomerVendorContactVO)obj;
-                    // A contact with a null email throws here, unlike getEmail.
-                    if(vo.getEmail().equalsIgnoreCase("")||vo.getEmail().isEmpty()) {
+                    // A contact with a null or empty email is skipped, like getEmail.
+                    if(vo.getEmail()==null||vo.getEmail().equalsIgnoreCase("")||vo.getEmail().isEmpty()) {
                         continue;
                     }
                     String receiver = "<"+vo.getEmail()+">";
