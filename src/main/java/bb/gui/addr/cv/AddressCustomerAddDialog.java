@@ -19,6 +19,7 @@ import bb.gui.swing.TableLayoutEx;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -194,11 +195,10 @@ public class AddressCustomerAddDialog extends JDialog {
 				agent.setDocName(ClientUtil.getFileName(file));
 				agent.setExtension(ClientUtil.getFileExtension(file));
 				FileInputStream fin = new FileInputStream(file);
-				// The buffer is sized by available() and filled with a single read(); the result
-				// depends on both covering the whole file. If an IOException occurs the stream is
-				// not closed and the dialog stays open.
-				byte[] arr = new byte[fin.available()];
-				fin.read(arr);
+				// The buffer is sized by the file length and filled completely. If an IOException
+				// occurs the stream is not closed and the dialog stays open.
+				byte[] arr = new byte[(int) file.length()];
+				new DataInputStream(fin).readFully(arr);
 				fin.close();
 				agent.setDocument(arr);
 			} catch (IOException e) {
@@ -207,10 +207,10 @@ public class AddressCustomerAddDialog extends JDialog {
 			}
 		}
 		try {
-			// The dialog is disposed before the server call, so a ServerActionException is
-			// reported after the dialog has closed and the entered values are lost.
-			dispose();
+			// The dialog is disposed only after the server call succeeds, so a ServerActionException
+			// is reported with the dialog still open and the entered values kept.
 			QualityServerActionManager.getInstance().uploadOrUpdateAddressQualityDocuments(agent);
+			dispose();
 			// The parent reloads after a successful upload; the extra true argument is specific to
 			// the customer pane's setVO.
 			this.parent.setVO(null, true);
