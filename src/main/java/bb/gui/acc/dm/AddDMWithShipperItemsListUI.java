@@ -392,9 +392,9 @@ public class AddDMWithShipperItemsListUI extends ClientUI {
             agent.setVendorInvoiceNumber(txtVendorInvoiceNumber.getText().trim());
         }
         
-        // The vendor invoice total sent is always the computed total, whichever radio button is
-        // selected.
-        agent.setVendorInvoiceTotal(total);
+        // The vendor invoice total sent is the computed total with the receiver option, otherwise
+        // the typed vendor invoice total.
+        agent.setVendorInvoiceTotal(rbReceiver.isSelected() ? total : new BigDecimal(txtVendorInvoiceTotal.getText()));
         agent.setCurrency(data.getCurrency());
         agent.setVendorInvoiceDate(txtDateInvoice.getDate());
         agent.setTerms(txtTerms.getText());
