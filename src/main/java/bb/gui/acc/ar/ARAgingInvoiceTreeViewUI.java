@@ -18,6 +18,7 @@ import bb.gui.swing.ButtonPaneFactory;
 
 import java.awt.BorderLayout;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Iterator;
@@ -268,12 +269,12 @@ public class ARAgingInvoiceTreeViewUI extends ClientUI implements
 				}
 				
 				// On the second step up (level 2, the customer node) the amount is divided by the
-				// row's exchange rate with rounding mode 4 (ROUND_HALF_UP), and it stays converted
+				// row's exchange rate at scale 4, rounding half up, and it stays converted
 				// for the bucket above. The currency node keeps the original amount. For example,
 				// 100 at rate 0.8 gives 100 to the currency node and 125.0000 to the customer and
 				// the bucket. A zero or null rate skips the conversion.
 				if(level==2 && vo.getExchange()!=null && vo.getExchange().signum()!=0){
-				  orderTotal=orderTotal.divide(vo.getExchange(),4);
+				  orderTotal=orderTotal.divide(vo.getExchange(),4,RoundingMode.HALF_UP);
 				}
 				
 				parentOrderTotal = parentOrderTotal.add(orderTotal);
@@ -304,7 +305,7 @@ public class ARAgingInvoiceTreeViewUI extends ClientUI implements
 				}
 				
                 if(level==2 && vo.getExchange()!=null && vo.getExchange().signum()!=0){
-                  paid=paid.divide(vo.getExchange(),4);
+                  paid=paid.divide(vo.getExchange(),4,RoundingMode.HALF_UP);
                 }
                 
 				parentPaid = parentPaid.add(paid);
@@ -336,7 +337,7 @@ public class ARAgingInvoiceTreeViewUI extends ClientUI implements
 				}
 
                 if(level==2 && vo.getExchange()!=null && vo.getExchange().signum()!=0){
-                  due=due.divide(vo.getExchange(),4);
+                  due=due.divide(vo.getExchange(),4,RoundingMode.HALF_UP);
                 }
                 
 				parentDue = parentDue.add(due);
