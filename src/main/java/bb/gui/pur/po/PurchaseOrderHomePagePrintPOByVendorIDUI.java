@@ -107,6 +107,7 @@ public class PurchaseOrderHomePagePrintPOByVendorIDUI extends ClientUI implement
     public PrintSettingPane getConcretSettingPane() {
     	if(table.getDataBox().isEmpty()) {
     		CommonUI.showNoData(this);
+    		printSettingPane = null;
     		return null;
     	}
     	
@@ -121,6 +122,7 @@ public class PurchaseOrderHomePagePrintPOByVendorIDUI extends ClientUI implement
     	
     	if(result.isEmpty()) {
     		CommonUI.showMessage(this, PurchasingUtil.getString("PurchaseOrderHomePagePrintPOByVendorIDUI.noselecteditems"));
+    		printSettingPane = null;
     		return null;    		
     	}
 
@@ -131,6 +133,8 @@ public class PurchaseOrderHomePagePrintPOByVendorIDUI extends ClientUI implement
     }
     
     public TemplateGenerator getConcretGenerator() {
+        if (printSettingPane == null)
+            return null;
         return new PurchaseOrderHomePagePrintPOByVendorIDPrintGenerator(printSettingPane);
     }
     
