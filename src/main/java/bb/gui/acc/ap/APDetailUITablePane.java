@@ -248,9 +248,8 @@ public class APDetailUITablePane extends JPanel {
       public boolean needStrikethrough(Object obj) {
         if (obj instanceof GeneralLedgerVO) {
           GeneralLedgerVO glVO = (GeneralLedgerVO) obj;
-          // getComments() is called without a null check, so a GL row with null comments would
-          // throw here.
-          if (!glVO.getComments().isEmpty() || !glVO.getComments().equalsIgnoreCase("")) {
+          // A GL row with null comments is not struck through.
+          if (glVO.getComments() != null && !glVO.getComments().equalsIgnoreCase("")) {
             return glVO.getComments().startsWith("VOID");
           }
         }

@@ -193,16 +193,15 @@ public class ARInvoiceUITablePane extends JPanel{
     }
     
     /**
-     * Marks general ledger rows whose comment starts with "VOID". A null comment throws inside the
-     * filter.
+     * Marks general ledger rows whose comment starts with "VOID". A null comment is not marked.
      */
     private void createTableFilter() {
         StrikethroughFilter filter = new StrikethroughFilter() {
             public boolean needStrikethrough(Object obj) {
                 if (obj instanceof GeneralLedgerVO) {
                     GeneralLedgerVO glVO = (GeneralLedgerVO) obj;
-                    if (!glVO.getComments().isEmpty()
-                            || !glVO.getComments().equalsIgnoreCase("")) {
+                    if (glVO.getComments() != null
+                            && !glVO.getComments().equalsIgnoreCase("")) {
                         return glVO.getComments().startsWith("VOID");
                     }
                 }

@@ -248,7 +248,7 @@ public class CMInvoiceUITablePane
                 // normally.
                 if (obj instanceof GeneralLedgerVO) {
                     GeneralLedgerVO glVO = (GeneralLedgerVO) obj;
-                    if (!glVO.getComments().isEmpty() ||
+                    if (glVO.getComments() != null &&
                         !glVO.getComments().equalsIgnoreCase("")) {
                         // The match is case sensitive and must be at the very start, so "VOID ..."
                         // is struck through but "void" or " VOID" is not.
