@@ -44,7 +44,8 @@ import org.junit.Test;
  * item's cost, discount and tax rate, totals them as their receiver (to the cent), keeps their receiver, shows its PO's prepay in the check-run add
  * list, and its item table shows each item's cost,
  * receiver and PO Rec Qty. Add AP from receiver items shows as its Invoice Total the checked items'
- * totals with tax and their receivers' freight, which the AP made keeps as its vendor total.
+ * totals with tax and their receivers' freight, which the AP made keeps as its vendor total, or
+ * the vendor invoice total typed where that is chosen.
  */
 public class APFromReceiverItemsCostTest {
 
@@ -202,6 +203,34 @@ public class APFromReceiverItemsCostTest {
 			// and the AP made keeps it as its vendor total
 			ap = AccountingServerActionManager.getInstance().findAPByPk(((ReceiverItemVO) warehouse.getReceiverById(second.getReceiverNumber()).getReceiverItem().iterator().next()).getAccountPayableNumber());
 			assertEquals(0, new BigDecimal("20.41").compareTo(ap.getVendorTotal()));
+
+			// then 2 more of K63, paid at the vendor invoice total typed, which the AP made keeps
+			receiving = new ReceiverAgent();
+			receiving.setOrderNumber(po.getPurchaseOrderNumber());
+			more = new ReceiverItemAgent();
+			more.setOrderItemNumber("003");
+			detail = new ReceiverItemDetailAgent();
+			detail.setLocation("A1");
+			detail.setReceivedQty(new BigDecimal("2"));
+			more.getReceivedToDetails().add(detail);
+			receiving.getItems().add(more);
+			receiving.refresh();
+			second = warehouse.getReceiverById(warehouse.makeReceiver(receiving));
+			list = new APAddWithReceiverItemsListUI(false);
+			data.setReceivers(AccountingServerActionManager.getInstance().findReceiverItemsWithOutAP("V63", "USD", "", null, null, "", 0, Integer.MAX_VALUE));
+			list.setVO(data);
+			list.btnSelectAll.doClick();
+			list.rbVendorInvoice.setSelected(true);
+			list.txtVendorInvoiceTotal.setText("3.50");
+			list.txtDateInvoice.setSelectedDate(new Date());
+			list.txtTerms.setText("NET30");
+			try {
+				list.buttonPane.getOkButton().doClick();
+			} catch (HeadlessException e) {
+				// the AP then opens in the main window, which a headless test has not
+			}
+			ap = AccountingServerActionManager.getInstance().findAPByPk(((ReceiverItemVO) warehouse.getReceiverById(second.getReceiverNumber()).getReceiverItem().iterator().next()).getAccountPayableNumber());
+			assertEquals(0, new BigDecimal("3.50").compareTo(ap.getVendorTotal()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
