@@ -55,7 +55,8 @@ import org.junit.Test;
 /**
  * The AP and DM add screens list only the receivers and RTV shippers of a vendor whose items no AP
  * or DM has taken yet, and a receiver's row shows its number in the tree column; the receivers
- * without AP are listed, counted and totalled only in a range holding their date received.
+ * without AP are listed, counted and totalled only in a range holding their date received; a
+ * receiver whose items are all closed gets no row.
  */
 public class ReceiverItemsWithOutAPTest {
 
@@ -168,6 +169,20 @@ public class ReceiverItemsWithOutAPTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aReceiverWhoseItemsAreAllClosedGetsNoRow() {
+		ReceiverVO receiver = new ReceiverVO();
+		receiver.setReceiverNumber("R1");
+		ReceiverItemVO item = new ReceiverItemVO();
+		item.setStatus("CLOSED");
+		receiver.getReceiverItem().add(item);
+		List<ReceiverVO> receivers = new ArrayList<ReceiverVO>();
+		receivers.add(receiver);
+		ReceiverWithItemsTreeTable table = new ReceiverWithItemsTreeTable(false);
+		table.setVO(receivers);
+		assertEquals(0, table.getDataBox().getAllElements().size());
 	}
 
 	private static final long DAY = 86400000L;
