@@ -9,19 +9,23 @@ import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
 import bb.common.CustomerStatementTotalResult;
 import bb.gui.ClientContext;
+import bb.gui.ClientUtil;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.junit.Test;
 
 /**
  * AP aging lists the vendors of the APs (not the customers of the ARs) with what is due, by its
- * days late, and its totals bar their sum; a vendor's statement lists that vendor's APs.
+ * days late, and its totals bar their sum; a vendor's statement lists that vendor's APs. The days
+ * late count whole days, also across a change to daylight saving time.
  */
 public class APAgingAndVendorStatementTest {
 
@@ -55,6 +59,25 @@ public class APAgingAndVendorStatementTest {
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
+		}
+	}
+
+	@Test
+	public void daysLateCountWholeDaysAcrossDaylightSaving() {
+		String company = ClientContext.getCompany();
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			// the computer's time zone, as the aging tree reads it with no company
+			ClientContext.setCompany(null);
+			TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+			Calendar calendar = Calendar.getInstance();
+			calendar.set(2021, Calendar.MARCH, 13, 12, 0, 0);
+			Date due = calendar.getTime();
+			calendar.set(2021, Calendar.MARCH, 15, 12, 0, 0);
+			assertEquals(2, ClientUtil.getDaysBetween(due, calendar.getTime()));
+		} finally {
+			TimeZone.setDefault(zone);
+			ClientContext.setCompany(company);
 		}
 	}
 }
