@@ -79,6 +79,7 @@ public class ShipperWithItemsTreeTable extends HyperTTreeTable {
                     return;
                 }
                 adjusting = true;
+                try {
 
                 String propertyName = TWaverUtil.getPropertyName(propertyChangeEvent);
 
@@ -104,9 +105,10 @@ public class ShipperWithItemsTreeTable extends HyperTTreeTable {
                     }
                 }
 
-                // Not reset in a finally block, so an exception inside the loop would leave the
-                // listener ignoring every later change.
-                adjusting = false;
+                } finally {
+                    // Reset even if the loop throws, so the listener stays active.
+                    adjusting = false;
+                }
             }
         });
 
