@@ -520,24 +520,26 @@ public class CMPrintGenerator extends TemplateGenerator {
 		int maxColumn = table.getColumnCount() - 1;
 		int row = printBasicXlsData(sheet, maxColumn);
 
-		row = printTitle(sheet, AccountingUtil.getString("ARInvoicePrintGenerator.AccountingInformation"), row, maxColumn);
-		ARPaymentTable paymentTable = new ARPaymentTable(true, "AR");
-		Collection result = AccountingServerActionManager.getInstance().findARAccountInfo(vo.getInvoiceNumber(), 0,
-				Integer.MAX_VALUE);
-		paymentTable.installTableData(result);
-		// The payment table usually has fewer columns than the item table. Its last column is
-		// merged out to maxColumn over the rows just written so both blocks have the same width.
-		int temp = row;
-		row = XlsPrintUtil.addTableToSheet(sheet, row, paymentTable, this);
-		XlsPrintUtil.mergeColumns(sheet, temp, row, paymentTable.getColumnCount() - 1, maxColumn);
+		if (settingPane.txtAccountingInfo.getValue()) {
+			row = printTitle(sheet, AccountingUtil.getString("ARInvoicePrintGenerator.AccountingInformation"), row, maxColumn);
+			ARPaymentTable paymentTable = new ARPaymentTable(true, "AR");
+			Collection result = AccountingServerActionManager.getInstance().findARAccountInfo(vo.getInvoiceNumber(), 0,
+					Integer.MAX_VALUE);
+			paymentTable.installTableData(result);
+			// The payment table usually has fewer columns than the item table. Its last column is
+			// merged out to maxColumn over the rows just written so both blocks have the same width.
+			int temp = row;
+			row = XlsPrintUtil.addTableToSheet(sheet, row, paymentTable, this);
+			XlsPrintUtil.mergeColumns(sheet, temp, row, paymentTable.getColumnCount() - 1, maxColumn);
 
-		String texts[] = new String[2];
-		texts[0] = AccountingUtil.getString("ARInvoicePrintGenerator.TotalPaid")
-				+ ClientUtil.getNumberStringWithTwoDigits(vo.getPaid());
-		texts[1] = AccountingUtil.getString("ARInvoicePrintGenerator.TotalDue")
-				+ ClientUtil.getNumberStringWithTwoDigits(vo.getAmountDue());
-		// The paid and due texts start three columns before the right edge.
-		row = XlsPrintUtil.addArrayToSheet(sheet, row, maxColumn - 3, texts, false);
+			String texts[] = new String[2];
+			texts[0] = AccountingUtil.getString("ARInvoicePrintGenerator.TotalPaid")
+					+ ClientUtil.getNumberStringWithTwoDigits(vo.getPaid());
+			texts[1] = AccountingUtil.getString("ARInvoicePrintGenerator.TotalDue")
+					+ ClientUtil.getNumberStringWithTwoDigits(vo.getAmountDue());
+			// The paid and due texts start three columns before the right edge.
+			row = XlsPrintUtil.addArrayToSheet(sheet, row, maxColumn - 3, texts, false);
+		}
 
 		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 		option.add(new PrintItemOption(settingPane.txtPrintMFG.getValue(), settingPane.txtPrintMPN.isSelected(),

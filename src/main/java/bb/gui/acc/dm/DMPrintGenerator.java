@@ -323,20 +323,22 @@ public class DMPrintGenerator extends TemplateGenerator {
 
 		int row = printBasicXlsData(sheet, maxColumn);
 
-		row = printTitle(sheet, AccountingUtil.getString("APDetailUIGeneralPane.AccountingInformation"), row, maxColumn);
+		if (settingPane.txtAccountingInfo.getValue()) {
+			row = printTitle(sheet, AccountingUtil.getString("APDetailUIGeneralPane.AccountingInformation"), row, maxColumn);
 
-		APPaymentTable ptable = new APPaymentTable(true, "AP");
-		Collection result = AccountingServerActionManager.getInstance().findDMAccountInfo(vo.getApNumber(), 0, Integer.MAX_VALUE);
-		ptable.installTableData(result);
-		int temp = row;
-		row = XlsPrintUtil.addTableToSheet(sheet, row, ptable, this);
-		// The last payment column is merged out to maxColumn, so this section spans the same width
-		// as the item table.
-		XlsPrintUtil.mergeColumns(sheet, temp, row - 1, ptable.getColumnCount() - 1, maxColumn);
-		String[] texts = { AccountingUtil.getString("APDetailUIGeneralPane.TotalPaid") + ClientUtil.getNumberStringWithTwoDigits(vo.getPaid()),
-				AccountingUtil.getString("APDetailUIGeneralPane.TotalDue") + ClientUtil.getNumberStringWithTwoDigits(vo.getDue()) };
-		// The paid and due texts start three columns left of the right edge.
-		row = XlsPrintUtil.addArrayToSheet(sheet, row, maxColumn - 3, texts, false);
+			APPaymentTable ptable = new APPaymentTable(true, "AP");
+			Collection result = AccountingServerActionManager.getInstance().findDMAccountInfo(vo.getApNumber(), 0, Integer.MAX_VALUE);
+			ptable.installTableData(result);
+			int temp = row;
+			row = XlsPrintUtil.addTableToSheet(sheet, row, ptable, this);
+			// The last payment column is merged out to maxColumn, so this section spans the same width
+			// as the item table.
+			XlsPrintUtil.mergeColumns(sheet, temp, row - 1, ptable.getColumnCount() - 1, maxColumn);
+			String[] texts = { AccountingUtil.getString("APDetailUIGeneralPane.TotalPaid") + ClientUtil.getNumberStringWithTwoDigits(vo.getPaid()),
+					AccountingUtil.getString("APDetailUIGeneralPane.TotalDue") + ClientUtil.getNumberStringWithTwoDigits(vo.getDue()) };
+			// The paid and due texts start three columns left of the right edge.
+			row = XlsPrintUtil.addArrayToSheet(sheet, row, maxColumn - 3, texts, false);
+		}
 
 		// This applies the same closed-item filter as the PDF path, which also changes the VO's
 		// own item collection.
