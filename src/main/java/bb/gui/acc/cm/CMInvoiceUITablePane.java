@@ -206,8 +206,8 @@ public class CMInvoiceUITablePane
         txtTotalMargin.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getMargin()) + "/"
                                + ClientUtil.getNumberStringWithTwoDigits(vo.getMarginPercent()));
         itemTable.installTableData(vo.getAccountsReceivableItems());
-        // Run after the item table is filled. This can remove the Transactions tab, and setVO
-        // never adds it back.
+        // Run after the item table is filled. This can remove the Transactions tab, and a later
+        // call with transactions puts it back.
         initTransactionTable();
 
         debCreTablePane.setVO(vo);
@@ -226,13 +226,18 @@ public class CMInvoiceUITablePane
             ClientUtil.showException(this, e);
         }
         // A null or empty result removes the Transactions tab, so no empty table is shown.
-        // Removing a tab that is already gone does nothing.
+        // Removing a tab that is already gone does nothing. A non-empty result puts it back
+        // before Debits and Credits when that tab is shown.
         if (trans == null || trans.size() == 0) {
             //hide this tab
             this.tab.remove(transactionPane);
         } else {
             //set value to table
             transactionTable.installTableData(trans);
+            int debCreIndex = tab.indexOfComponent(debCreTablePane);
+            if (tab.indexOfComponent(transactionPane) < 0 && debCreIndex >= 0) {
+                tab.insertTab(AccountingUtil.getString("ARInvoiceUITablePane.Transactions"), null, transactionPane, null, debCreIndex);
+            }
         }
     }
 
