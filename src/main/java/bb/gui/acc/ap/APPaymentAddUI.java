@@ -298,12 +298,13 @@ public class APPaymentAddUI extends JDialog
     }
 
     /**
-     * Appends to the shared checks field rather than a local, so each call adds onto every earlier
-     * result; the leading comma is then dropped by replaceFirst. For example, a starting "" with
-     * numbers 101 and 102 gives ",101,102" and then "101,102".
+     * Appends to a local text that starts empty, so each call returns only the numbers of the
+     * given PO; the leading comma is then dropped by replaceFirst. For example, numbers 101 and
+     * 102 give ",101,102" and then "101,102".
      */
     private String getChecksByPoNumber(String poNumber)
     {
+        String checks = "";
         Collection checkNumbers = null;
         try
         {
@@ -320,8 +321,7 @@ public class APPaymentAddUI extends JDialog
         {
             ClientUtil.showException(se);
         }
-        // replaceFirst removes only the first comma, which is the leading separator when checks
-        // started empty.
+        // replaceFirst removes only the first comma, which is the leading separator.
         checks = checks.replaceFirst(",", "");
         return checks;
     }
