@@ -188,17 +188,19 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 		final int start = index;
 		// Progress counts fetched numbers on the current page, at most pageLength; with 45
 		// numbers, index 30 and page size 30 the maximum is 15. It is set before the empty check,
-		// so an empty list still shows the bar at zero.
+		// which hides the bar again.
 		progress.setMaximum(Math.min(pageLength, apNumbers.size() - index));
 		progress.setMinimum(0);
 
 		progress.setValue(0);
 		progress.setVisible(true);
 
-		// Nothing is fetched when no numbers were given; the table keeps whatever rows it already
-		// shows.
-		if (apNumbers == null || apNumbers.isEmpty())
+		// Nothing is fetched when no numbers were given; the table is cleared and the bar hidden.
+		if (apNumbers == null || apNumbers.isEmpty()) {
+			table.getDataBox().clear();
+			progress.setVisible(false);
 			return;
+		}
 		// The table is cleared here on the calling thread, and the worker then has rows added on the
 		// event thread one at a time as each check returns.
 		table.getDataBox().clear();
