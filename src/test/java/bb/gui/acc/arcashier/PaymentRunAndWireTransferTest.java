@@ -16,11 +16,14 @@ import bb.common.PartPK;
 import bb.common.WireTransferAgent;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
+import bb.gui.acc.ar.ARCashierPaymentRunListUIInfoPane;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.BorderLayout;
+import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Date;
@@ -78,6 +81,11 @@ public class PaymentRunAndWireTransferTest {
 			Collection<ARPaymentRunListResult> totals = a.getArPaymentByDateTotal(null, null, "", "", "", "");
 			assertEquals("1 USD 200.00", totals.size() + " " + totals.iterator().next().getCurrency() + " " + totals.iterator().next().getAmount().setScale(2));
 			assertEquals(0, a.getArPaymentByDateTotal(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 31).getTime(), "", "", "", "").size());
+			// the bar under the list shows that line, and a later search holding none clears it
+			ARCashierPaymentRunListUIInfoPane bar = new ARCashierPaymentRunListUIInfoPane();
+			bar.setData(totals);
+			bar.setData(a.getArPaymentByDateTotal(new GregorianCalendar(2020, 0, 1).getTime(), new GregorianCalendar(2020, 0, 31).getTime(), "", "", "", ""));
+			assertEquals(0, ((Container) ((BorderLayout) bar.getLayout()).getLayoutComponent(BorderLayout.CENTER)).getComponentCount());
 			// AR by date: of the ARs paid, the one invoiced 11/20 alone listed in November under CLOSED, none under OPEN
 			Date from = new GregorianCalendar(2026, 10, 1).getTime(), to = new GregorianCalendar(2026, 10, 30).getTime();
 			Collection rows = a.findInvoiceByDate("", false, "", "", "", "", false, "", "CLOSED", "INVOICEDATE", "", "", false, from, to, null, null, false, null, 0, 30);
