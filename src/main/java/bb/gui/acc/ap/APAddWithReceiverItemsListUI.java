@@ -377,6 +377,7 @@ public class APAddWithReceiverItemsListUI extends ClientUI {
         
         // With the receiver option the pay-this total is the last computed selection total.
         // Otherwise the typed text is parsed by BigDecimal, which throws on non-numeric input.
+        agent = new MakeAccountPayableAgent();
         if(rbReceiver.isSelected()){
             agent.setPayThisTotal(total);
         }else{
@@ -384,7 +385,7 @@ public class APAddWithReceiverItemsListUI extends ClientUI {
         }
          
         // Batch and vendor invoice numbers are sent trimmed, and only when non-empty. Otherwise
-        // the agent keeps its previous value.
+        // they are left unset.
         if(BB2Util.isNotEmptyString(txtBatchNumber.getText())){
             agent.setBatchNumber(txtBatchNumber.getText().trim());
         }
