@@ -83,13 +83,14 @@ public class ExpenseAccountActionManager extends AbstractActionManager {
 	}
     
 	/**
-	 * Returns "" on a server error. A null result from the lookup is not caught here.
+	 * Returns "" on a server error or when no account is found.
 	 */
 	public static String getAccountFromType(String type){
 	String result ="";
     	try {
             ExpenseAccountVO vo = AccountingServerActionManager.getInstance().getExpenseAccountByPk(type);
-            result= vo.getAccountNumber();
+            if (vo != null)
+                result= vo.getAccountNumber();
         }
         catch (ServerActionException e) {
             e.printStackTrace();
