@@ -28,6 +28,8 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -96,5 +98,19 @@ public class BudgetActualAndStatementTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aTotalRowKeepsItsSumWhereAnAccountHasNoAmount() {
+		// the report's total row adds each child account's months to its own
+		Map<String, BigDecimal> total = new HashMap<String, BigDecimal>();
+		total.put("Jan27", new BigDecimal("5"));
+		total.put("Feb27", new BigDecimal("2"));
+		Map<String, BigDecimal> account = new HashMap<String, BigDecimal>();
+		account.put("Jan27", null);
+		account.put("Feb27", new BigDecimal("3"));
+		Map sum = (Map) FiscalYearBudgetReportUI.combine(total, account, false, "5100");
+		assertEquals(new BigDecimal("5"), sum.get("Jan27"));
+		assertEquals(new BigDecimal("5"), sum.get("Feb27"));
 	}
 }
