@@ -1,6 +1,7 @@
 package bb.gui.acc.dm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
@@ -43,6 +44,36 @@ public class AddDMWithShipperItemsSelectAllTest {
 			assertEquals(5, rows);
 			// the items' amounts and both shippers' freight, every item of each being ticked
 			assertEquals("15.50", ui.txtDMTotal.getText());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void aShipperOfAnotherVendorCannotBeTickedBesideATickedOne() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AddDMWithShipperItemsListUI ui = new AddDMWithShipperItemsListUI(null);
+			RtvShipperVO other = shipper("3.50", "1");
+			other.setVendorId("V2");
+			ui.table.setVO(Arrays.asList(shipper("12.00", "1"), other));
+			BB2Node first = null;
+			BB2Node second = null;
+			for (Iterator it = ui.table.getDataBox().getAllElements().iterator(); it.hasNext();) {
+				BB2Node node = (BB2Node) it.next();
+				if ("V1".equals(node.getClientProperty(RTVShipperWithItemsTreeTable.Vendor))) {
+					first = node;
+				} else if ("V2".equals(node.getClientProperty(RTVShipperWithItemsTreeTable.Vendor))) {
+					second = node;
+				}
+			}
+			first.setSelected(true);
+			// one debit memo is for one vendor's shippers
+			assertFalse(ui.table.getTree().isCheckable(second));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
