@@ -296,6 +296,12 @@ public class InitAccountCategoryItemEditDialog extends JDialog {
         if (ClientUtil.isNullString(AccountingUtil.getString("BalanceSheetAccountCategoryItemEditDialog.CategoryName"),txtName, this)) {
             return;
         }
+        AccountsChartCategoryVO backup = new AccountsChartCategoryVO();
+        backup.setCategoryName(result.getCategoryName());
+        backup.setFormula(result.getFormula());
+        backup.setYearBalanceFormula(result.getYearBalanceFormula());
+        backup.setVisibleInReport(result.isVisibleInReport());
+        backup.setParentCategory(result.getParentCategory());
         result.setCategoryName(txtName.getText());
         Object rawFormula = txtFormula.getClientProperty("Formula");
         String formula = "";
@@ -364,12 +370,12 @@ public class InitAccountCategoryItemEditDialog extends JDialog {
                         String[] accNumbers = formula.split("<|>");
                         for(String acc:accNumbers)
                         {
-                            // A piece without a dot is taken as an account key. Category
-                            // references like "(7)" or a bare "+" also have no dot and reach
-                            // getAccountsChartByPk, so any formula change here must keep the
-                            // pieces between brackets free of dots or this test must change with
-                            // it.
-                            if (acc.indexOf(".")<0)
+                            // A piece without a dot or a parenthesis is taken as an account key;
+                            // category references like "(7)" are skipped. A bare "+" still has
+                            // neither and reaches getAccountsChartByPk, so any formula change here
+                            // must keep the pieces between brackets free of dots or this test must
+                            // change with it.
+                            if (acc.indexOf(".")<0 && acc.indexOf("(")<0)
                             {
                                 AccountsChartVO vo = AccountingServerActionManager.getInstance().getAccountsChartByPk(acc);
                                 vo.setCategoryId(result.getIi());
@@ -382,7 +388,7 @@ public class InitAccountCategoryItemEditDialog extends JDialog {
                         String[] accNumbers = originFormula.split("<|>");
                         for(String acc:accNumbers)
                         {
-                            if (acc.indexOf(".")<0)
+                            if (acc.indexOf(".")<0 && acc.indexOf("(")<0)
                             {
                                 AccountsChartVO vo = AccountingServerActionManager.getInstance().getAccountsChartByPk(acc);
                                 vo.setCategoryId(null);
@@ -404,6 +410,11 @@ public class InitAccountCategoryItemEditDialog extends JDialog {
             parent.setResult(result);
             dispose();
         } catch (ServerActionException ex) {
+            result.setCategoryName(backup.getCategoryName());
+            result.setFormula(backup.getFormula());
+            result.setYearBalanceFormula(backup.getYearBalanceFormula());
+            result.setVisibleInReport(backup.isVisibleInReport());
+            result.setParentCategory(backup.getParentCategory());
             ClientUtil.showException(this, ex);
         }
     }
