@@ -19,6 +19,7 @@ import bb.gui.swing.TableLayoutEx;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -194,10 +195,10 @@ public class AddressQualityAddDialog extends JDialog {
 				agent.setDocName(ClientUtil.getFileName(file));
 				agent.setExtension(ClientUtil.getFileExtension(file));
 				FileInputStream fin = new FileInputStream(file);
-				// The byte array length comes from available() and it is filled by one read()
-				// call; on an IOException the dialog stays open and fin remains unclosed.
-				byte[] arr = new byte[fin.available()];
-				fin.read(arr);
+				// The byte array length comes from the file length and it is filled completely;
+				// on an IOException the dialog stays open and fin remains unclosed.
+				byte[] arr = new byte[(int) file.length()];
+				new DataInputStream(fin).readFully(arr);
 				fin.close();
 				agent.setDocument(arr);
 			} catch (IOException e) {
@@ -206,10 +207,10 @@ public class AddressQualityAddDialog extends JDialog {
 			}
 		}
 		try {
-			// Disposal happens before the upload, so a server error is shown with the dialog
-			// already gone.
-			dispose();
+			// Disposal happens after the upload, so a server error is shown with the dialog
+			// still open.
 			QualityServerActionManager.getInstance().uploadOrUpdateAddressQualityDocuments(agent);
+			dispose();
 			// Passing null makes the parent pane reload its contents after the upload.
 			this.parent.setVO(null);
 		} catch (ServerActionException e) {

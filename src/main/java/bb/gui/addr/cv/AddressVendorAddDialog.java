@@ -19,6 +19,7 @@ import bb.gui.swing.TableLayoutEx;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -232,10 +233,9 @@ public class AddressVendorAddDialog extends JDialog
 
                 FileInputStream fin = new FileInputStream(file);
 
-                // The buffer is sized from available(), and a single read() may fill fewer bytes
-                // than that.
-                byte[] arr = new byte[fin.available()];
-                fin.read(arr);
+                // The buffer is sized from the file length and filled completely.
+                byte[] arr = new byte[(int) file.length()];
+                new DataInputStream(fin).readFully(arr);
                 fin.close();
 
                 agent.setDocument(arr);
@@ -252,10 +252,10 @@ public class AddressVendorAddDialog extends JDialog
 
         try
         {
-            // The dialog is disposed before the server call, so a server error is reported after
-            // the form has already closed and its input is lost.
-            dispose();
+            // The dialog is disposed only after the server call succeeds, so a server error is
+            // reported with the form still open and its input kept.
             QualityServerActionManager.getInstance().uploadOrUpdateAddressQualityDocuments(agent);
+            dispose();
             // Refreshes the parent pane after a successful upload.
             parent.setVO(null, true);
 
