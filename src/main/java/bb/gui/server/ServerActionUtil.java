@@ -94,10 +94,13 @@ public class ServerActionUtil {
 				result = FacadeWrapper.getInstance().invoke(action);
 			} else {
 				// A null server means the default facade; otherwise a Spiderman is created per
-				// call and destroyed only on success, since an exception skips man.distroy().
+				// call and destroyed after it, also when the call throws.
 				Spiderman man = new Spiderman(anotherServer);
-				result = man.invoke(action);
-				man.distroy();
+				try {
+					result = man.invoke(action);
+				} finally {
+					man.distroy();
+				}
 			}
 	        
 	        // A zipped result with a null byte array is returned as the ZippedByteArray itself,
