@@ -17,13 +17,16 @@ import bb.common.PhysicalInventoryStatusVO;
 import bb.common.TakeCycleCountAgent;
 import bb.common.UpdatePhysicalInventoryAgent;
 import bb.gui.ClientContext;
+import bb.gui.acc.gl.PhysicalInventoryMakeGLUI;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
+import bb.gui.swing.NumberTextField;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -33,7 +36,8 @@ import org.junit.Test;
 /**
  * A physical inventory taken as its Add pane sends it keeps the number, description and user, with
  * a count line per part and location, with its part's cost, on the page that the look-up opens; the
- * counts sent are committed to the on hand, and the GL of a loss debits the losses account sent.
+ * counts sent are committed to the on hand, the Make GL window totals the loss once, also after a
+ * refresh, and the GL of a loss debits the losses account sent.
  * A cycle count of the same sheet number taken first keeps its rows apart: the final commit
  * reads the physical sheet's own pages and the sheet is COMMITTED.
  */
@@ -96,6 +100,18 @@ public class PhysicalInventoryCountCommitAndGLTest {
 			assertEquals(7, eng.getPartInventoryByPk(new PartPK("PI2", "PA")).getOnhand().intValue());
 			assertTrue(((ArrayList) warehouse.findCommitPhysicalInventoryListResults(7, true, 0, Integer.MAX_VALUE)).isEmpty());
 			assertEquals("COMMITTED", warehouse.findPhysicalWorkSheetListResults(0, 30).iterator().next().getStatus());
+			// the Make GL window of the page, as its look-up opens it, shows the difference once,
+			// also after its refresh sets the page again
+			PhysicalInventoryWorkSheetVO page = new PhysicalInventoryWorkSheetVO((ArrayList) warehouse.findPhysicalInventoryListResults(7, 1, "", null, "", null), 7);
+			page.setPageNumber(Integer.valueOf(1));
+			page.setPartNumber("");
+			page.setLocation("");
+			PhysicalInventoryMakeGLUI makeGL = new PhysicalInventoryMakeGLUI();
+			makeGL.setVO(page);
+			makeGL.setVO((PhysicalInventoryWorkSheetVO) makeGL.retrieveVO(null));
+			Field shown = PhysicalInventoryMakeGLUI.class.getDeclaredField("txtTotal");
+			shown.setAccessible(true);
+			assertEquals(0, new BigDecimal("-2.50").compareTo(((NumberTextField) shown.get(makeGL)).getTextNumberZero()));
 			String gl = warehouse.makePhysicalInventoryGL(new BigDecimal("-5"), new ArrayList(), "G", new String[] { "0", "1400" }, new String[] { "0", "6900" });
 			AccountDebitVO debit = (AccountDebitVO) AccountingServerActionManager.getInstance().getGeneralLedgerByPk(gl).getAccountDebit().iterator().next();
 			assertEquals("6900 5", debit.getAccountNumber() + " " + debit.getDebit().intValue());
