@@ -64,6 +64,7 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 				if(isAdjusting)
 					return;
 				isAdjusting = true;
+				try {
 				ARPaymentRunItemVOAddNode node = (ARPaymentRunItemVOAddNode) evt.getSource();
 				// A payment number edit is rejected if another row outside this node's own
 				// customer and address family already uses it, ignoring case. The old value is
@@ -183,7 +184,9 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 						allTotalNode.putClientProperty("bb2.paid", allTotal);
 					}
 				}
+				} finally {
 				isAdjusting = false;
+				}
 			}
 		});
 	}
