@@ -106,6 +106,8 @@ public class APAgingReportPrintGenerator extends TemplateGenerator {
 
     } catch (Exception e) {
       ClientUtil.showException(e);
+      coll = new Vector();
+      collTotal = new Vector();
     }
   }
 
