@@ -259,6 +259,11 @@ public class CustomerStatementPrintGenerator extends TemplateGenerator {
 		cell.setColspan(6);
 		cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		itemsTable.addCell(cell);
+		// Empty cells fill the last two columns, so the row is complete and gets printed.
+		cell = new PdfPCell(new Phrase(""));
+		cell.setBorderWidth(0f);
+		cell.setColspan(2);
+		itemsTable.addCell(cell);
 		int[] widths = { 10, 13, 13, 20, 20, 15, 15, 15 };
 		// The widths array must have exactly one entry per column of the built table. The values
 		// are relative, for example 10 out of a total of 121.
