@@ -3,6 +3,7 @@ package bb.gui.acc.apcashier;
 import bb.common.AccountPayableCheckRunVO;
 import bb.common.ApCheckRunListResult;
 import bb.gui.ClientUtil;
+import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
 import bb.gui.acc.ar.ARInvoiceActionManager;
 import bb.gui.acc.gl.GLActionManager;
@@ -12,6 +13,7 @@ import bb.gui.base.ClientUI;
 import bb.gui.sales.so.SalesOrderActionManager;
 import bb.gui.server.AccountingServerActionManager;
 
+import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
@@ -114,6 +116,10 @@ public class APCashierCheckRunActionManager extends AbstractActionManager {
             APCheckRunDetailUI ui = null;
             try {
                 AccountPayableCheckRunVO result = AccountingServerActionManager.getInstance().getAccountPayableCheckRunByPk(((AccountPayableCheckRunVO) vo).getCheckRunNumber());
+                if (result == null) {
+                    CommonUI.showNoData((Component) null);
+                    return null;
+                }
                 ui = new APCheckRunDetailUI(true);
                 ui.setVO(result);
             } catch (ServerActionException e) {
