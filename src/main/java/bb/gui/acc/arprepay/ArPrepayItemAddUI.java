@@ -201,23 +201,24 @@ public class ArPrepayItemAddUI extends JDialog {
             // table, using a width of 3.
             vo.setPk(new ArPrepayItemPK(parent.vo.getArPrepayNumber(), parent.table.getNextItemNumber("pk.arPrepayItemNumber", 3)));
         }
-        vo.setSoNumber(prepayVo.getSalesOrderNumber());
-        vo.setArpiPrepay(prepay);
-        // The amount due is the prepay minus what is already posted to GL. For example, 500 with
-        // 200 posted leaves 300 due.
-        vo.setArpiPrepayDue(prepay.subtract(vo.getArpiPrepayGl()));
-        vo.setStatus(ClientUtil.getStringFromObject(txtStatus.getSelectedItem()));
-        vo.setDateRequired(txtDateRequired.getSelectedDate());
-        vo.setComments(txtComments.getText());
+        String status = ClientUtil.getStringFromObject(txtStatus.getSelectedItem());
         // An item cannot be closed while its prepay is greater than its posted GL amount. The
-        // dialog stays open, but vo has already been changed by the setters above.
-        if (vo.getStatus().equalsIgnoreCase("CLOSED") &&
-            vo.getArpiPrepay().compareTo(vo.getArpiPrepayGl()) > 0) {
+        // dialog stays open, and vo is left unchanged.
+        if (status.equalsIgnoreCase("CLOSED") &&
+            prepay.compareTo(vo.getArpiPrepayGl()) > 0) {
             CommonUI.showMessage(this,
                                  AccountingUtil.getString(
                     "ApPrepayItemAddUI.PrepayItemAmountHaveNotBeenPaidOff"));
             return;
         }
+        vo.setSoNumber(prepayVo.getSalesOrderNumber());
+        vo.setArpiPrepay(prepay);
+        // The amount due is the prepay minus what is already posted to GL. For example, 500 with
+        // 200 posted leaves 300 due.
+        vo.setArpiPrepayDue(prepay.subtract(vo.getArpiPrepayGl()));
+        vo.setStatus(status);
+        vo.setDateRequired(txtDateRequired.getSelectedDate());
+        vo.setComments(txtComments.getText());
         if (!isAdd) {
             // In edit mode vo is the selected row's user object, so refreshing that row shows the
             // new values.
