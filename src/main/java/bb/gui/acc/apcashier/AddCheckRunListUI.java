@@ -274,11 +274,12 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 		Collection data = (Collection) obj[0];
 		this.searchPane.setVO(agent);
 		table.installTableData(data);
+		bottomPane.remove(psPane);
 		Iterator it = data.iterator();
 		while (it.hasNext()) {
 			AccountPayableInfoWithPrepayResult result = (AccountPayableInfoWithPrepayResult) it.next();
-			// Shows the prepay note above the totals if any row has an unapplied prepay; the note
-			// is only ever added here.
+			// Shows the prepay note above the totals if any row has an unapplied prepay; it is
+			// removed above, so a new list without such a row hides it.
 			if (result.getApPrepay() != null ) {
 				if (result.getApPrepayGl() != null && result.getApPrepayApply() != null
 						&& result.getApPrepay().compareTo(BigDecimal.ZERO) != 0
@@ -290,6 +291,8 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 			this.totalDue = this.totalDue.add(result.getDue());
 		}
 		this.txtTotalDue.setText(this.totalDue);
+		bottomPane.revalidate();
+		bottomPane.repaint();
 	}
 
 	/**

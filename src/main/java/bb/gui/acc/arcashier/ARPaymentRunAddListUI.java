@@ -261,6 +261,7 @@ public class ARPaymentRunAddListUI extends ClientUI implements DetailUI{
 		ArrayList data = (ArrayList) obj[0];
 
 		table.installTableData(data);
+		bottomPane.remove(psPane);
 		selectedCount = 0;
 		userTotalDue = BigDecimal.ZERO;
 		totalDue = BigDecimal.ZERO;
@@ -284,6 +285,8 @@ public class ARPaymentRunAddListUI extends ClientUI implements DetailUI{
 				.getString("ARAddPaymentRunPane.2SetUpPaymentsforAccountReceivables"));
 		
 		txtTotalDue.setText(totalDue);
+		bottomPane.revalidate();
+		bottomPane.repaint();
 		headPane.setTitle(AccountingUtil
 				.getString("ARPaymentRunAddListUI.2SetUpPaymentsforAccountReceivables"));
 		

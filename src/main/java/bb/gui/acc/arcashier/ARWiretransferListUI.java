@@ -204,6 +204,7 @@ public class ARWiretransferListUI extends ClientUI implements DetailUI {
         txtUserToatl.setText(ClientUtil.getNumberStringWithTwoDigits(userTotalDue));
         totalDue = BigDecimal.ZERO;
         this.table.installTableData(data);
+        bottomPane.remove(psPane);
         Iterator it = data.iterator();
         headPane.setTitle(AccountingUtil.getString("ARWiretransferListUI.ARWIREXFER2SetUpPaymentsonAccountReceivables"));
         while (it.hasNext()) {
@@ -219,6 +220,8 @@ public class ARWiretransferListUI extends ClientUI implements DetailUI {
             }
         }
         txtTotalDue.setText(ClientUtil.getNumberStringWithTwoDigits(totalDue));
+        bottomPane.revalidate();
+        bottomPane.repaint();
         companyUnitId = (String) obj[2];
         agent = (WireTransferAgent) obj[1];
     }
