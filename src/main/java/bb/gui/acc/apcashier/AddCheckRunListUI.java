@@ -274,6 +274,11 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 		Collection data = (Collection) obj[0];
 		this.searchPane.setVO(agent);
 		table.installTableData(data);
+		// Both totals and the count are reset here, so a refresh sums only the new rows.
+		this.totalDue = BigDecimal.ZERO;
+		this.userTotalDue = BigDecimal.ZERO;
+		this.selectedCount = 0;
+		this.txtUserToatl.setText(this.userTotalDue);
 		bottomPane.remove(psPane);
 		Iterator it = data.iterator();
 		while (it.hasNext()) {
