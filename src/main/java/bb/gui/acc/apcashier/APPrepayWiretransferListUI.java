@@ -183,15 +183,15 @@ public class APPrepayWiretransferListUI extends ClientUI
         agent2.setDebitAccount(agent.getDebitAccount());
         agent2.setCreditAccount(agent.getCreditAccount());
         agent2.setTransactionDate(agent.getTransactionDate());
-        txtTotalDue.setText(BigDecimal.ZERO);
-        txtUserToatl.setText(BigDecimal.ZERO);
         try
         {
             Collection result = AccountingServerActionManager.getInstance().findAPPrepayToBatchPaymentbyAddressIdSet(inIds, exIds,companyUnitId, fromDate, toDate);
-            // Both totals are reset only after the server call succeeds. If the call fails, the
-            // old totals are kept while their display fields already show zero.
+            // Both totals and their display fields are reset only after the server call
+            // succeeds. If the call fails, the old totals stay shown.
             totalDue = BigDecimal.ZERO;
             userTotalDue = BigDecimal.ZERO;
+            txtTotalDue.setText(BigDecimal.ZERO);
+            txtUserToatl.setText(BigDecimal.ZERO);
             setVO(result, agent2,companyUnitId);
         }
         catch (ServerActionException e)

@@ -248,8 +248,6 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 		agent.setExcludeVendorId(exIds);
 		agent.setFromDate(fromDate);
 		agent.setToDate(toDate);
-		this.txtTotalDue.setText(BigDecimal.ZERO);
-		this.txtUserToatl.setText(BigDecimal.ZERO);
 		try {
 			Collection result = AccountingServerActionManager.getInstance()
 					.findAPToBatchPaymentbyAddressIdSet(inIds, exIds, companyUnitId, "", fromDate, toDate);
@@ -259,6 +257,8 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 			this.totalDue = BigDecimal.ZERO;
 			this.userTotalDue = BigDecimal.ZERO;
 			this.selectedCount = 0;
+			this.txtTotalDue.setText(BigDecimal.ZERO);
+			this.txtUserToatl.setText(BigDecimal.ZERO);
 			setVO(new Object[] { result, agent, companyUnitId });
 		} catch (ServerActionException e) {
 			ClientUtil.showException(this, e);

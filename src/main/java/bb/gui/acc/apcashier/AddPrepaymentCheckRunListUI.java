@@ -194,8 +194,6 @@ public class AddPrepaymentCheckRunListUI extends ClientUI implements DetailUI {
         agent.setExcludeVendorId(exIds);
         agent.setFromDate(fromDate);
         agent.setToDate(toDate);
-        txtTotalDue.setText(BigDecimal.ZERO);
-        txtUserToatl.setText(BigDecimal.ZERO);
 
         try {
             Collection result = AccountingServerActionManager.getInstance()
@@ -205,6 +203,8 @@ public class AddPrepaymentCheckRunListUI extends ClientUI implements DetailUI {
             table.getDataBox().clear();
             totalDue = BigDecimal.ZERO;
             userTotalDue = BigDecimal.ZERO;
+            txtTotalDue.setText(BigDecimal.ZERO);
+            txtUserToatl.setText(BigDecimal.ZERO);
             setVO(new Object[]{result, agent, companyUnitId});
         } catch (ServerActionException e) {
             ClientUtil.showException(this, e);
