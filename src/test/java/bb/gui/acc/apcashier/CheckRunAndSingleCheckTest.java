@@ -157,4 +157,31 @@ public class CheckRunAndSingleCheckTest {
 			server.stop(0);
 		}
 	}
+
+	@Test(timeout = 60000)
+	public void aSingleCheckPostsWithoutTheAPFieldLosingFocus() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			AddPayableWithoutReceiverAgent payable = new AddPayableWithoutReceiverAgent();
+			payable.setVendorId("V1");
+			payable.setVendorAmount(new BigDecimal("100"));
+			String ap = a.addPayableWithoutReceiver(payable);
+			APCashierAddSingleCheckPane pane = new APCashierAddSingleCheckPane();
+			pane.creditAccountPane.setText("1000");
+			pane.txtCheckNumber.setText("7001");
+			pane.txtDebitAccountPane.setText("2000");
+			pane.txtPaymentOnOrFor.setText(ap);
+			pane.txtTotalToPay.setText("100");
+			// the AP typed and posted at once: its due is looked up in add()
+			assertTrue(pane.add());
+			assertEquals(0, BigDecimal.ZERO.compareTo(a.findAPByPk(ap).getDue()));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
 }
