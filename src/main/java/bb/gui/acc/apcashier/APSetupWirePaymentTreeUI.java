@@ -275,9 +275,9 @@ public class APSetupWirePaymentTreeUI extends ClientUI {
 								int count = checkNoMap.get(checkNo);
 								String status = "";
 								// Each call may handle only part of a large group, so it repeats
-								// until the run reports COMMITTED. A wire number has count / 50 +
-								// 1 tries, so 120 items give 3 tries.
-								for (int i = 0; i <= (count / 50)
+								// until the run reports COMMITTED. A wire number has one try per
+								// started batch of 50, so 120 items give 3 tries and 50 give 1.
+								for (int i = 0; i < (count + 49) / 50
 										&& !"COMMITTED".equalsIgnoreCase(status); i++) {
 									checkRunNumber = AccountingServerActionManager
 											.getInstance()
