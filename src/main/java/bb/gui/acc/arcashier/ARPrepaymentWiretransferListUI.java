@@ -191,13 +191,15 @@ public class ARPrepaymentWiretransferListUI extends ClientUI implements DetailUI
 
 	/**
 	 * Expects obj as {list of ARPrepayInfoResult, agent, company unit id}, the same layout
-	 * retrieveVO returns. totalDue is added to, never reset, so a second call adds to the earlier
+	 * retrieveVO returns. totalDue and userTotalDue are reset, so a second call starts a fresh
 	 * total.
 	 */
 	public void setVO(Object[] obj)
 	{
 		ArrayList data = (ArrayList)obj[0];
 		table.installTableData(data);
+		userTotalDue = BigDecimal.ZERO;
+		totalDue = BigDecimal.ZERO;
 		Iterator it = data.iterator();
 		while(it.hasNext())
 		{
@@ -205,6 +207,7 @@ public class ARPrepaymentWiretransferListUI extends ClientUI implements DetailUI
 			totalDue=totalDue.add(result.getArpiPrepayDue());
 		}
 		txtTotalDue.setText(ClientUtil.getNumberStringWithTwoDigits(totalDue));
+		txtUserToatl.setText(ClientUtil.getNumberStringWithTwoDigits(userTotalDue));
 		agent =(ARPrepaymentWireTransferAgent)obj[1];
 		companyUnitId = (String) obj[2];
 		
