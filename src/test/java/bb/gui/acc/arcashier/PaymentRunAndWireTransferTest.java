@@ -31,6 +31,8 @@ import java.util.GregorianCalendar;
 
 import org.junit.Test;
 
+import twaver.TDataBox;
+
 /**
  * The add list shows ARs without a pay date; Setup Receivables makes a payment run of the ARs
  * ticked, which its tree opens; receiving it pays
@@ -98,6 +100,41 @@ public class PaymentRunAndWireTransferTest {
 			WireTransferAgent wire = new WireTransferAgent();
 			wire.setArApNumber(new String[] {ars[1]});
 			assertEquals(1, a.getARPaymentRunByPk(a.setupARWireTransfer(wire)).getPaymentRunItems().size());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	/**
+	 * A wire transfer of two customers without a parent address: the wire number typed on the
+	 * first customer's row (row 1, below the tree's root) goes to its AR.
+	 */
+	@Test(timeout = 60000)
+	public void wireNumberOfACustomerWithoutParent() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			String[] ars = new String[2];
+			for (int i = 0; i < ars.length; i++) {
+				AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+				ar.setCustomerId("C" + i);
+				ar.setAmountDue(new BigDecimal("100"));
+				a.updateAR(ar);
+				ars[i] = ar.getInvoiceNumber();
+			}
+			WireTransferAgent wire = new WireTransferAgent();
+			wire.setArApNumber(ars);
+			ARSetupWireAndPaymentRunTree tree = new ARSetupWireAndPaymentRunTree(new TDataBox(), true);
+			tree.setVO(a.getARPaymentRunByPk(a.setupARWireTransfer(wire)).getPaymentRunItems());
+			assertTrue(tree.isCellEditable(1, 7));
+			ARPaymentRunItemVOAddNode first = (ARPaymentRunItemVOAddNode) tree.getElementByRowIndex(1);
+			first.putClientProperty("bb2.paymentNumber", "W1");
+			ARPaymentRunItemVOAddNode item = (ARPaymentRunItemVOAddNode) first.getChildren().get(0);
+			assertEquals("W1", item.getClientProperty("bb2.paymentNumber"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
