@@ -63,6 +63,12 @@ public class PaymentRunAndWireTransferTest {
 			}
 			// the add list's rows, of ARs without a pay date, render
 			new ARPaymentRunAddListUITable().installTableData(a.findARToBatchReceivebyAddressIdSet(new String[0], new String[0], "0", "", null, null));
+			// the add list, refreshed, shows the total due of its rows, not of both loads
+			ARPaymentRunAddListUI addList = new ARPaymentRunAddListUI();
+			Object[] addRows = {a.findARToBatchReceivebyAddressIdSet(new String[0], new String[0], "0", "", null, null), new ArPaymentRunItemAgent(), "0"};
+			addList.setVO(addRows);
+			addList.setVO(addRows);
+			assertEquals(0, new BigDecimal("200").compareTo(addList.totalDue));
 			ArPaymentRunItemAgent agent = new ArPaymentRunItemAgent();
 			agent.setArNumber(ars);
 			String number = a.setupReceivablePayment(agent);
