@@ -6,9 +6,13 @@ import static org.junit.Assert.assertTrue;
 import bb.common.AccountsReceivableVO;
 import bb.common.AllStatementsListResult;
 import bb.common.BB2Login;
+import bb.common.CustomerStatementTotalResult;
+import bb.common.CustomerVendorAddressVO;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
+import bb.gui.acc.StatementData;
 import bb.gui.server.AccountingServerActionManager;
+import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.itextpdf.text.pdf.PdfReader;
@@ -17,10 +21,16 @@ import com.lowagie.text.Document;
 import com.lowagie.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+
+import jxl.Sheet;
+import jxl.Workbook;
+import jxl.write.WritableWorkbook;
 
 import org.junit.Test;
 
@@ -80,6 +90,45 @@ public class StatementDetailPrintTest {
 			}
 			assertEquals(3, all.data.size());
 			assertTrue(printed, printed.indexOf("C2 USD") >= 0 && printed.indexOf("C2 GBP") >= 0 && printed.indexOf("C1 USD") >= 0);
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	/**
+	 * The statement's spreadsheet puts the prepay's 91-120 days due under its 91-120 heading.
+	 */
+	@Test(timeout = 60000)
+	public void prepayAgingInTheSpreadsheet() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CustomerVendorAddressVO c = new CustomerVendorAddressVO();
+			c.setType("CUSTOMER");
+			c.setId("C1");
+			c.setName("Alpha");
+			AddressServerActionManager.getInstance().addCustomerVendorAddress(c);
+			CustomerStatementTotalResult prepay = new CustomerStatementTotalResult();
+			prepay.setCurrency("USD");
+			prepay.setDue91To120Total(new BigDecimal("40.00"));
+			CustomerStatementUI ui = new CustomerStatementUI();
+			ui.id = "C1";
+			ui.data = new StatementData("C1", "CUSTOMER", "USD", new ArrayList(), new ArrayList(), new ArrayList(),
+					Collections.singletonList(prepay));
+			CustomerStatementPrintSettingPane pane = new CustomerStatementPrintSettingPane(ui, false, true);
+			pane.setData(ui.data);
+			pane.txtArStatement.setSelectedItem("NO");
+			pane.txtPrepayStatement.setSelectedItem("YES");
+			ByteArrayOutputStream xls = new ByteArrayOutputStream();
+			WritableWorkbook book = Workbook.createWorkbook(xls);
+			new CustomerStatementPrintGenerator(pane, false).addXLSData(book);
+			book.write();
+			book.close();
+			Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls.toByteArray())).getSheet(0);
+			assertEquals("40.00", sheet.getCell(5, sheet.getRows() - 1).getContents());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
