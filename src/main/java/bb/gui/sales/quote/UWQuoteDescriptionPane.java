@@ -158,11 +158,11 @@ public class UWQuoteDescriptionPane extends JPanel implements UpdateStep
             public void propertyChange(PropertyChangeEvent evt)
             {
                 // Only a change to the row's bpId is handled, and the attached boilerplate is
-                // looked up from that new id. The lookup assumes the new value is not null,
-                // because toString is called on it.
+                // looked up from that new id. A cleared id clears the boilerplate.
                 if (evt.getPropertyName().equalsIgnoreCase("CP:bb2.bpId"))
                 {
-                    ((Element) evt.getSource()).putClientProperty("bb2.bplate", QuoteBoilerPlateActionManager.getBPFromID(evt.getNewValue().toString()));
+                    ((Element) evt.getSource()).putClientProperty("bb2.bplate", evt.getNewValue() == null ? null
+                            : QuoteBoilerPlateActionManager.getBPFromID(evt.getNewValue().toString()));
                 }
             }
         });

@@ -140,7 +140,8 @@ public class UWSalesOrderDescriptionPane extends JPanel implements UpdateStep {
                 // boilerplate object and attached to the same row under "bb2.bplate".
                 if (evt.getPropertyName().equalsIgnoreCase("CP:bb2.bpId")) {
                     Element es = (Element) evt.getSource();
-                    es.putClientProperty("bb2.bplate", SOBoilerPlateActionManager.getBPFromID(evt.getNewValue().toString()));
+                    es.putClientProperty("bb2.bplate", evt.getNewValue() == null ? null
+                            : SOBoilerPlateActionManager.getBPFromID(evt.getNewValue().toString()));
                 }
             }
         });
