@@ -445,10 +445,16 @@ public class AccountingInfoCenterPane extends JPanel implements DetailUI
 								});
 							}
 						}
-						catch (ServerActionException ex)
+						catch (final ServerActionException ex)
 						{
-							WaitingUI.getInstance().dispose();
-							ClientUtil.showException(ex);
+							SwingUtilities.invokeLater(new Runnable()
+							{
+								public void run()
+								{
+									WaitingUI.getInstance().dispose();
+									ClientUtil.showException(ex);
+								}
+							});
 						}
 					};
 				};
@@ -510,10 +516,16 @@ public class AccountingInfoCenterPane extends JPanel implements DetailUI
 								});
 							}
 						}
-						catch (ServerActionException ex)
+						catch (final ServerActionException ex)
 						{
-							WaitingUI.getInstance().dispose();
-							ClientUtil.showException(ex);
+							SwingUtilities.invokeLater(new Runnable()
+							{
+								public void run()
+								{
+									WaitingUI.getInstance().dispose();
+									ClientUtil.showException(ex);
+								}
+							});
 						}
 					};
 				};
@@ -575,10 +587,16 @@ public class AccountingInfoCenterPane extends JPanel implements DetailUI
 								});
 							}
 						}
-						catch (ServerActionException ex)
+						catch (final ServerActionException ex)
 						{
-							WaitingUI.getInstance().dispose();
-							ClientUtil.showException(ex);
+							SwingUtilities.invokeLater(new Runnable()
+							{
+								public void run()
+								{
+									WaitingUI.getInstance().dispose();
+									ClientUtil.showException(ex);
+								}
+							});
 						}
 					};
 				};
@@ -662,10 +680,16 @@ public class AccountingInfoCenterPane extends JPanel implements DetailUI
 								});
 							}
 						}
-						catch (ServerActionException ex)
+						catch (final ServerActionException ex)
 						{
-							WaitingUI.getInstance().dispose();
-							ClientUtil.showException(ex);
+							SwingUtilities.invokeLater(new Runnable()
+							{
+								public void run()
+								{
+									WaitingUI.getInstance().dispose();
+									ClientUtil.showException(ex);
+								}
+							});
 						}
 					};
 				};
@@ -753,10 +777,16 @@ public class AccountingInfoCenterPane extends JPanel implements DetailUI
 						});
 					}
 				}
-				catch (ServerActionException ex)
+				catch (final ServerActionException ex)
 				{
-					WaitingUI.getInstance().dispose();
-					ClientUtil.showException(ex);
+					SwingUtilities.invokeLater(new Runnable()
+					{
+						public void run()
+						{
+							WaitingUI.getInstance().dispose();
+							ClientUtil.showException(ex);
+						}
+					});
 				}
 			};
 		};
