@@ -66,13 +66,18 @@ public class CycleCountHomePageSearchByPart extends HomePageMultiRowSearchPane {
     }
 
     private boolean checkData (String wsNumber) throws ServerActionException {
-        // Empty input is rejected; non-numeric text is not checked and makes new Integer throw
-        // NumberFormatException.
+        // Empty input is rejected; non-numeric text shows a message and returns false.
         if (null == wsNumber || "".equals(wsNumber)) {
             CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryHomePageSearchByPart.WorkSheetrequried"));
             return false;
         }
-        int ws = new Integer(wsNumber);
+        int ws;
+        try {
+            ws = new Integer(wsNumber);
+        } catch (NumberFormatException e) {
+            CommonUI.showMessage(this, WareHouseUtil.getString("DigitalTextField.InputcantbeemptyAndMustBeInteger"));
+            return false;
+        }
         boolean isExist = WarehouseServerActionManager.getInstance().isCycleWorkSheetExist(ws);
         if (!isExist) {
             CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryHomePageFinalCommitWorkSheet.WorkSheet")+ ws+WareHouseUtil.getString("PhysicalInventoryHomePageFinalCommitWorkSheet.doesnotexist"));

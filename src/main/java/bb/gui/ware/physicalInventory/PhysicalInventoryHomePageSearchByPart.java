@@ -96,9 +96,14 @@ extends HomePageMultiRowSearchPane {
         	CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryHomePageSearchByPart.WorkSheetrequried"));//$NON-NLS-1$
         	return false;
         }else{
-    		// Only emptiness is checked, so non-numeric text makes Integer.valueOf throw
-    		// NumberFormatException.
-    		int ws = Integer.valueOf(wsNumber).intValue();
+    		// Non-numeric text shows a message and returns false.
+    		int ws;
+    		try {
+    			ws = Integer.valueOf(wsNumber).intValue();
+    		} catch (NumberFormatException e) {
+    			CommonUI.showMessage(this, WareHouseUtil.getString("DigitalTextField.InputcantbeemptyAndMustBeInteger"));//$NON-NLS-1$
+    			return false;
+    		}
     		boolean isExist = WarehouseServerActionManager.getInstance().isPhysicalWorkSheetExist(ws);
     		if(!isExist){
     			CommonUI.showMessage(this,WareHouseUtil.getString("PhysicalInventoryHomePageFinalCommitWorkSheet.WorkSheet") + ws + WareHouseUtil.getString("PhysicalInventoryHomePageFinalCommitWorkSheet.doesnotexist"));//$NON-NLS-1$ //$NON-NLS-2$
