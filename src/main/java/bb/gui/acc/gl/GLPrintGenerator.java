@@ -557,7 +557,7 @@ public class GLPrintGenerator extends TemplateGenerator{
 		// If the credit and debit item numbers are disjoint, every line is keyed by item number in
 		// a TreeMap, which prints them in item-number order. Otherwise all credits are printed
 		// first, then all debits, in set iteration order.
-		if(isComparable(vo)){
+		if(vo.getAccountCredit()==null||vo.getAccountDebit()==null||isComparable(vo)){
 			TreeMap<Integer,Object> map=new TreeMap<Integer,Object>();
 			if(vo.getAccountCredit()!=null){
 				// This cast assumes the VO holds its lines in a HashSet. Any other Set
