@@ -735,7 +735,7 @@ public class CashEntryListUI extends ClientUI{
 				BigDecimal peroidCreditAmount = BigDecimal.ZERO; 
 				BigDecimal peroidDebitAmount = BigDecimal.ZERO;
 				// The starting values mean the first sequence seen always replaces them. A month
-				// with no details would print MAX_VALUE-MIN_VALUE.
+				// with no details prints the category id without a range.
 				int minSeq  = Integer.MAX_VALUE;
 				int maxSeq = Integer.MIN_VALUE;
 				String categoryId = "";
@@ -822,7 +822,7 @@ public class CashEntryListUI extends ClientUI{
 				datas.add(new PrintPositionData(3.6f,6.5f+number*cellH,getZeroBeginString(calendar.get(Calendar.MONTH) + 1),true));
 				datas.add(new PrintPositionData(4.1f,6.5f+number*cellH,getZeroBeginString(calendar.get(Calendar.DATE)),true));
 
-				datas.add(new PrintPositionData(4.7f,6.5f+number*cellH,categoryId+" "+minSeq+"-"+maxSeq,true));
+				datas.add(new PrintPositionData(4.7f,6.5f+number*cellH,minSeq<=maxSeq?categoryId+" "+minSeq+"-"+maxSeq:categoryId,true));
 				datas.add(new PrintPositionData(14.5f,6.5f+number*cellH,ClientUtil.getNumberString(peroidDebitAmount, 2),true));
 				datas.add(new PrintPositionData(18.7f,6.5f+number*cellH,ClientUtil.getNumberString(peroidCreditAmount, 2),true));
 				datas.add(new PrintPositionData(21.5f,6.5f+number*cellH,infoResult.getPeriodDC().equals("D")?AccountingUtil.getString("AccountsChartNode.CurrentBalanceDebit"):AccountingUtil.getString("AccountsChartNode.CurrentBalanceCredit"),true));
