@@ -67,4 +67,18 @@ public class CreditDebitTablePaneTest {
 		assertEquals("2000", credit.getAccountNumber());
 		assertEquals(Integer.valueOf(2), credit.getPk().getItemNumber());
 	}
+
+	@Test
+	public void aLineWithBothAmountsSavesTwoItemNumbers() {
+		CreditDebitTablePane pane = new CreditDebitTablePane(true, true, true);
+		((AddButton) find(pane, AddButton.class)).doClick();
+		CreditDebitTable table = pane.getTable();
+		type(table.getElementByRowIndex(0), "1000", "credit", "40");
+		type(table.getElementByRowIndex(0), "1000", "debit", "40");
+
+		AccountCreditVO credit = (AccountCreditVO) table.getAllCreditObject().iterator().next();
+		AccountDebitVO debit = (AccountDebitVO) table.getAllDebitObject().iterator().next();
+		assertEquals(Integer.valueOf(1), credit.getPk().getItemNumber());
+		assertEquals(Integer.valueOf(2), debit.getPk().getItemNumber());
+	}
 }
