@@ -1,11 +1,13 @@
 package bb.gui.acc.gl;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountCreditDebitPK;
 import bb.common.AccountCreditVO;
 import bb.common.AccountDebitVO;
+import bb.common.AccountingConfigurationVO;
 import bb.common.AccountsChartVO;
 import bb.common.BB2Login;
 import bb.common.GeneralLedgerVO;
@@ -70,6 +72,38 @@ public class GLDetailLookUpTest {
 			}
 			assertTrue(said);
 			assertEquals(numbers[1], window.vo.getTransactionNumber());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void anEntryCancelledAfterItsApprovalCanBeApprovedAndUpdatedAgain() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingConfigurationVO configuration = CompanySettingServerActionManager.getInstance().getAccountingConfiguration();
+			configuration.setUseApprovalGl(true);
+			CompanySettingServerActionManager.getInstance().updateAccountingConfiguration(configuration);
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			GeneralLedgerVO entry = new GeneralLedgerVO();
+			entry.setTransactionDate(new Date());
+			String number = accounting.addNewGeneralLedger(entry);
+			GLDetailUI window = new GLDetailUI(false);
+			window.setVO(accounting.getGeneralLedgerByPk(number));
+			// approved and then cancelled, each shown again as the window's refresh does
+			accounting.approveGeneralLedger(number);
+			window.setVO(accounting.getGeneralLedgerByPk(number));
+			assertFalse(window.buttonPane.getUpdateButton().isEnabled());
+			accounting.cancelGeneralLedger(number);
+			window.setVO(accounting.getGeneralLedgerByPk(number));
+
+			assertEquals("NOT APPROVED", window.vo.getApprovalStatus());
+			assertTrue(window.buttonPane.getUpdateButton().isEnabled());
+			assertEquals(window.buttonPane.getLeftButtonPane(), window.btnApproval.getParent());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
