@@ -76,10 +76,10 @@ public class ARItemUpdateTotalPane extends JPanel {
     
     /**
      * Refreshes the computed totals only. Freight is left as typed, so an edit in progress is not
-     * overwritten.
+     * overwritten, and is added to the items' grand total.
      */
     public void setDynamicData(ItemTotalObject total){
-        txtGrandTotal.setText(ClientUtil.getNumberStringWithTwoDigits(total.getGrandTotal()));
+        txtGrandTotal.setText(ClientUtil.getNumberStringWithTwoDigits(total.getGrandTotal().add(ClientUtil.getStringBigDeciaml(txtFreight.getText()))));
         txtSubTotal.setText(ClientUtil.getNumberStringWithTwoDigits(total.getSubTotal()));
         txtTax.setText(ClientUtil.getNumberStringWithTwoDigits(total.getTaxTotal()));
     }
