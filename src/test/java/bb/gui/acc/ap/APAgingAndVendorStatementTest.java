@@ -10,13 +10,22 @@ import bb.common.BB2Login;
 import bb.common.CustomerStatementTotalResult;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
+import bb.gui.acc.AccountingUtil;
+import bb.gui.acc.StatementData;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayOutputStream;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -25,7 +34,8 @@ import org.junit.Test;
 /**
  * AP aging lists the vendors of the APs (not the customers of the ARs) with what is due, by its
  * days late, and its totals bar their sum; a vendor's statement lists that vendor's APs. The days
- * late count whole days, also across a change to daylight saving time.
+ * late count whole days, also across a change to daylight saving time. The statement's PDF prints
+ * the total-due title above its totals.
  */
 public class APAgingAndVendorStatementTest {
 
@@ -56,6 +66,38 @@ public class APAgingAndVendorStatementTest {
 			assertEquals(0, new BigDecimal("300").compareTo(v0.getDue61To90Total()));
 			assertEquals(2, a.findVendorStatementById("V0", "", 0, Integer.MAX_VALUE).size());
 			assertEquals(0, new BigDecimal("600").compareTo(a.findAPAgingTotalResult(none, none, false, new Date()).iterator().next().getTotalDue()));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void statementPdfPrintsTheTotalDueTitle() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CustomerStatementTotalResult total = new CustomerStatementTotalResult();
+			total.setCurrency("USD");
+			total.setTotalBalance(new BigDecimal("250.00"));
+			VendorStatementUI ui = new VendorStatementUI();
+			ui.setVO(new StatementData("V1", "USD", new ArrayList(), Collections.singletonList(total), new ArrayList(),
+					new ArrayList()));
+			VendorStatementPrintSttingPane pane = new VendorStatementPrintSttingPane(ui);
+			pane.checkInputAndGetData();
+			pane.txtApStatement.setSelectedItem("YES");
+			pane.txtPrepayStatement.setSelectedItem("NO");
+			ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+			Document document = new Document();
+			PdfWriter.getInstance(document, pdf);
+			document.open();
+			new VendorStatementPrintGenerator(pane).addItemTable(document);
+			document.close();
+			String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1);
+			String title = AccountingUtil.getString("VendorStatementPrintGenerator.TOTALDUE");
+			assertTrue(text, text.indexOf(title) >= 0 && text.indexOf("250.00") >= 0);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
