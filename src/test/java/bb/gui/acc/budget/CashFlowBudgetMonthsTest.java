@@ -7,6 +7,8 @@ import bb.common.AccountMonthPK;
 import bb.common.AccountsChartVO;
 import bb.common.BB2Login;
 import bb.common.BudgetListResult;
+import bb.common.CashFlowByMonthReportResult;
+import bb.common.CompanyUnitVO;
 import bb.common.GlCashFlowBudgetVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AccountingServerActionManager;
@@ -17,6 +19,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Test;
 
@@ -58,6 +61,32 @@ public class CashFlowBudgetMonthsTest {
 				totals += row.getAccountNumber() + " " + row.getTotal() + " ";
 			}
 			assertEquals("6010 5 6020 10 ", totals);
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void withTheSummaryRowsHiddenTheOpeningRowShowsItsOwnFigures() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager manager = AccountingServerActionManager.getInstance();
+			ClientContext.setCompany("DEMO");
+			CompanyUnitVO unit = new CompanyUnitVO();
+			unit.setId("0");
+			CashFlowByMonthReportResult report = manager.findCashFlowByMonthReport("0", "Dec26", "Jan27");
+			// an open SO of 30 due in Jan27
+			report.getOpenSo().put("Jan27", new BigDecimal("30"));
+			CashFlowBudgetUI ui = new CashFlowBudgetUI();
+			// the user hides the summary rows, then the screen is loaded again
+			ui.cbShowPastDue.setSelected(false);
+			ui.setVO(new CashflowDataVO(unit, "Dec26", "Jan27", Arrays.asList("Dec26", "Jan27"),
+					manager.findCashFlowBudget("0", "Dec26", "Jan27", true), Collections.EMPTY_LIST, report));
+			assertEquals(BigDecimal.ZERO, ui.table.getTopNode().getVO().getBudget().get("Jan27"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
