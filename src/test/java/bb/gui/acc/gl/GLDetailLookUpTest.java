@@ -105,6 +105,8 @@ public class GLDetailLookUpTest {
 			assertTrue(window.buttonPane.getUpdateButton().isEnabled());
 			assertEquals(window.buttonPane.getLeftButtonPane(), window.btnApproval.getParent());
 		} finally {
+			// the cached configuration keeps no approval for the tests after
+			CompanySettingServerActionManager.clearAcctConfigCash();
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
