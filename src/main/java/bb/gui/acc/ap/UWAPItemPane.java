@@ -455,11 +455,12 @@ public class UWAPItemPane extends DefaultUIUpdateItemPane
         // Two-decimal display of the summed values.
         txtSubTotal.setText(ClientUtil.getNumberString(subTotal, 2));
         txtTax.setText(ClientUtil.getNumberString(taxTotal, 2));
-        txtAPTotal.setText(ClientUtil.getNumberString(grandTotal.add(ClientUtil.getStringBigDeciaml(txtFreight.getText().toString())), 2));
+        BigDecimal apTotal = grandTotal.add(ClientUtil.getStringBigDeciaml(txtFreight.getText().toString()));
+        txtAPTotal.setText(ClientUtil.getNumberString(apTotal, 2));
         // Amount due here is the item total plus header freight minus paid. For example, items
         // totalling 100.00 with 10.00 freight and 30.00 paid give 80.00.
-        txtDueTotal.setText(ClientUtil.getNumberString(grandTotal.add(ClientUtil.getStringBigDeciaml(txtFreight.getText().toString()).subtract
-                    (ClientUtil.getStringBigDeciaml(txtPayThisTotal.getText().toString()))),2));
+        txtDueTotal.setText(ClientUtil.getNumberString(apTotal.subtract
+                    (ClientUtil.getStringBigDeciaml(txtPayThisTotal.getText().toString())),2));
 		
     }
     /**

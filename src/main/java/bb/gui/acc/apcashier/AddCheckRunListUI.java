@@ -252,13 +252,8 @@ public class AddCheckRunListUI extends ClientUI implements DetailUI {
 			Collection result = AccountingServerActionManager.getInstance()
 					.findAPToBatchPaymentbyAddressIdSet(inIds, exIds, companyUnitId, "", fromDate, toDate);
 
-			// 清空表格
+			// 清空表格; setVO resets the totals and the count
 			this.table.getDataBox().clear();
-			this.totalDue = BigDecimal.ZERO;
-			this.userTotalDue = BigDecimal.ZERO;
-			this.selectedCount = 0;
-			this.txtTotalDue.setText(BigDecimal.ZERO);
-			this.txtUserToatl.setText(BigDecimal.ZERO);
 			setVO(new Object[] { result, agent, companyUnitId });
 		} catch (ServerActionException e) {
 			ClientUtil.showException(this, e);

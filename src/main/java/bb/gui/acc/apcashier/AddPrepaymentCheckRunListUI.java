@@ -199,12 +199,8 @@ public class AddPrepaymentCheckRunListUI extends ClientUI implements DetailUI {
             Collection result = AccountingServerActionManager.getInstance()
                     .findAPPrepayToBatchPaymentbyAddressIdSet(inIds, exIds, companyUnitId,
                             fromDate, toDate);
-            // The table is cleared before setVO, which also resets both totals before summing.
+            // The table is cleared before setVO, which resets both totals before summing.
             table.getDataBox().clear();
-            totalDue = BigDecimal.ZERO;
-            userTotalDue = BigDecimal.ZERO;
-            txtTotalDue.setText(BigDecimal.ZERO);
-            txtUserToatl.setText(BigDecimal.ZERO);
             setVO(new Object[]{result, agent, companyUnitId});
         } catch (ServerActionException e) {
             ClientUtil.showException(this, e);

@@ -369,11 +369,12 @@ public class AddARWithShipperItemsListUI extends ClientUI {
     			boolean anyVisible = false;
     			while (childIt.hasNext()) {
     				BB2Node child = childIt.next();
-    				if (isNodeVisible(child))
+    				if (isNodeVisible(child)) {
     					anyVisible = true;
-    				if (isNodeVisible(child) && !child.isSelected()) {
-    					calculate = false;
-    					break;
+    					if (!child.isSelected()) {
+    						calculate = false;
+    						break;
+    					}
     				}
     				
     			}
