@@ -37,10 +37,12 @@ public class CVAddressHomePageAllInactiveSearchPane extends HomePageSingleTextFi
 	Icon ActiveIcon = IconStore.RESET_ICON;
 	
 	/**
-	 * The button belongs to this pane and is reused by each result list it builds, so every list
-	 * created adds one more action listener to it.
+	 * The button belongs to this pane and is reused by each result list it builds; each new list
+	 * replaces the action listener of the previous one.
 	 */
 	protected JButton active = new ListUIOperationButton(ActiveIcon, AddressUtil.getString("CustomerVendorAddressInfoVO.Active"));
+
+	private ActionListener activeListener;
 	
 	public CVAddressHomePageAllInactiveSearchPane() {
 		this(CVAddressType.CUSTOMER);
@@ -68,11 +70,15 @@ public class CVAddressHomePageAllInactiveSearchPane extends HomePageSingleTextFi
 				// Disabled until the table adapter enables it when the selection changes.
 				CVAddressHomePageAllInactiveSearchPane.this.active.setEnabled(false);
 				getTable().addTableListener(new CVAddressListUITableAdapter(this, CVAddressHomePageAllInactiveSearchPane.this.active));
-				CVAddressHomePageAllInactiveSearchPane.this.active.addActionListener(new ActionListener() {
+				if (CVAddressHomePageAllInactiveSearchPane.this.activeListener != null) {
+					CVAddressHomePageAllInactiveSearchPane.this.active.removeActionListener(CVAddressHomePageAllInactiveSearchPane.this.activeListener);
+				}
+				CVAddressHomePageAllInactiveSearchPane.this.activeListener = new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
 						activeAction();
 					}
-				});
+				};
+				CVAddressHomePageAllInactiveSearchPane.this.active.addActionListener(CVAddressHomePageAllInactiveSearchPane.this.activeListener);
 			}
 
 			public void activeAction() {
