@@ -38,9 +38,12 @@ public class CVAddressHomePageByRegionSearchPane extends HomePageSingleTextField
         CVAddressListUI ui = new CVAddressListUI(false) {
 
             public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
-                // Always the combined finder, with type set to customer in separate mode, while
-                // the count uses the customer-only count.
-                return AddressServerActionManager.getInstance().findCustomerVendorsByRegion(input, type, firstIndex, maxLength);
+                // Separate mode uses the customer-only finder, matching the customer-only count.
+                if (separate) {
+                    return AddressServerActionManager.getInstance().findCustomersByRegion(input, firstIndex, maxLength);
+                } else {
+                    return AddressServerActionManager.getInstance().findCustomerVendorsByRegion(input, type, firstIndex, maxLength);
+                }
             }
 
             public int getTotalCount() throws ServerActionException {
@@ -63,7 +66,7 @@ public class CVAddressHomePageByRegionSearchPane extends HomePageSingleTextField
 
             public Collection getDataOnQuickSearch(String searchText, int firstIndex, int length) throws ServerActionException {
                 if (separate) {
-                    // Separate-mode quick search uses the customer-only finder, unlike the first
+                    // Separate-mode quick search uses the customer-only finder, like the first
                     // query above.
                     return AddressServerActionManager.getInstance().findCustomersByRegion(searchText, firstIndex, length);
                 } else {
