@@ -332,7 +332,7 @@ public class CVAddressPrintGenerator extends TemplateGenerator {
 		cell.setPhrase(getPhraseFromText(AddressUtil
 				.getString("CVAddressUICustomerPane.CustomerDiscount"), PrintConstant.COLUMN_FONT));
 		table.addCell(cell);
-		table.addCell(new PdfPCell(getPhraseFromText(ClientUtil.getNumberString(vo.getCustomerDiscount()), PrintConstant.COLUMN_FONT)));
+		table.addCell(new PdfPCell(getPhraseFromText(ClientUtil.getNumberString(vo.getCustomerDiscount()), PrintConstant.VALUE_FONT)));
 		
 		cell.setPhrase(getPhraseFromText(AddressUtil
 				.getString("CVAddressUICustomerPane.CustomerTaxCode"), PrintConstant.COLUMN_FONT));
@@ -379,7 +379,9 @@ public class CVAddressPrintGenerator extends TemplateGenerator {
 		cell.setPhrase(getPhraseFromText(AddressUtil
 				.getString("CVAddressUICustomerPane.CustomerComments"), PrintConstant.COLUMN_FONT));
 		table.addCell(cell);
-		table.addCell(new PdfPCell(getPhraseFromText(vo.getCustomerComments(), PrintConstant.VALUE_FONT)));
+		PdfPCell commentsCell = new PdfPCell(getPhraseFromText(vo.getCustomerComments(), PrintConstant.VALUE_FONT));
+		commentsCell.setColspan(3);
+		table.addCell(commentsCell);
 		
 		table.setSpacingAfter(10);
 		document.add(table);
@@ -510,7 +512,9 @@ public class CVAddressPrintGenerator extends TemplateGenerator {
 		cell.setPhrase(getPhraseFromText(AddressUtil
 				.getString("CVAddressUIVendorPane.CriticalLevel"), PrintConstant.COLUMN_FONT));
 		table.addCell(cell);
-		table.addCell(new PdfPCell(getPhraseFromText(vo.getCriticalLevel(), PrintConstant.VALUE_FONT)));
+		PdfPCell criticalCell = new PdfPCell(getPhraseFromText(vo.getCriticalLevel(), PrintConstant.VALUE_FONT));
+		criticalCell.setColspan(3);
+		table.addCell(criticalCell);
 		
 		
 		table.setSpacingAfter(10);
