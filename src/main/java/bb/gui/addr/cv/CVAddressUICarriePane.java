@@ -131,7 +131,7 @@ public class CVAddressUICarriePane extends JPanel {
 		CarrierVO tempCarrier =(CarrierVO)table.getDataBox().getSelectionModel().lastElement().getUserObject();
 		// Rows not in the loaded collection were never saved, so there is nothing to delete on the
 		// server.
-		if (!carrier.contains(tempCarrier)) {
+		if (carrier == null || !carrier.contains(tempCarrier)) {
 			table.getDataBox().removeSelectedElements();
 			return;
 		}
