@@ -35,6 +35,7 @@ import java.awt.FlowLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 
@@ -573,9 +574,9 @@ public class CVAddressUICustomerPane extends JPanel {
             Collection<AddressQualityDocumentsVO> co = QualityServerActionManager.getInstance().findAddressQualityDocumentsByCategory("CUSTOMER_DOC", ui.vo.getId());
             table.installTableData(co);
         } catch (ServerActionException e) {
-            // With showEx false a server failure is swallowed and the table keeps whatever rows it
-            // showed before, so a failed reload can leave the previous customer's documents
-            // visible.
+            // With showEx false a server failure is not shown; the table is cleared so the
+            // previous customer's documents do not stay visible.
+            table.installTableData(new ArrayList<AddressQualityDocumentsVO>());
             if (showEx)
                 ClientUtil.showException(e);
         }
