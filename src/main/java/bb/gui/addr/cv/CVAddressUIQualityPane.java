@@ -38,6 +38,7 @@ public class CVAddressUIQualityPane extends JPanel{
     AddressQualityDocumentTable table = new AddressQualityDocumentTable();
     String addressId;
     private JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT,0,0));
+    private EditWithoutCloseButton btnEdit;
     private JLabel lbEditableMessage = new JLabel(AddressUtil.getString("CVAddressUIQualityPane.Note"));
     JPanel centerPane = new JPanel(new BorderLayout());
     private CVAddressUI ui = null;
@@ -58,7 +59,7 @@ public class CVAddressUIQualityPane extends JPanel{
         this.lbEditableMessage.setHorizontalAlignment(SwingConstants.RIGHT);
         
         AddButton btnAdd = new AddButton();
-        EditWithoutCloseButton btnEdit = new EditWithoutCloseButton();
+        btnEdit = new EditWithoutCloseButton();
         DeleteButton btnDelete = new DeleteButton();
         
         buttonPane.add(btnAdd);
@@ -140,9 +141,10 @@ public class CVAddressUIQualityPane extends JPanel{
     public void setQualityEitable(boolean editable){
         remove(this.buttonPane);
         remove(this.lbEditableMessage);
-        if(editable)
+        if(editable){
+            this.table.setUpdateButton(this.btnEdit);
             this.add(this.buttonPane,BorderLayout.SOUTH);
-        else{
+        }else{
             // A detached button replaces the edit button in the table, so selection changes no
             // longer enable the real edit button.
             this.table.setUpdateButton(new JButton());
