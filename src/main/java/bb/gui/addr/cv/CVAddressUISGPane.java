@@ -61,9 +61,11 @@ public class CVAddressUISGPane extends JPanel {
 							Iterator iter = ((Collection) vo).iterator();
 							while (iter.hasNext()) {
 								Object o = iter.next();
-								// A null entry stops the fill early: endBatch, packColumns and
-								// loaded = true are skipped, so the next call queries again.
+								// A null entry stops the fill early: the batch is closed and the
+								// columns packed, but loaded = true is skipped, so the next call queries again.
 								if (o == null) {
+									table.getDataBox().endBatch();
+									table.packColumns();
 									return;
 								}
 								BB2Node element = new BB2Node();
