@@ -126,6 +126,7 @@ public class CVAddressUIVendorPane extends JPanel {
   private JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 0));
   private String addressID = "";
   private JPanel tablePanel;
+  private EditWithoutCloseButton btnEdit;
   
   BooleanTextField txtUseBackflush = new BooleanTextField();
   
@@ -181,7 +182,7 @@ public class CVAddressUIVendorPane extends JPanel {
 		operationPane.setBorder(BorderFactory.createEmptyBorder(0,10,10,10));
 		
     AddButton btnAdd = new AddButton();
-    EditWithoutCloseButton btnEdit = new EditWithoutCloseButton();
+    btnEdit = new EditWithoutCloseButton();
     DeleteButton btnDelete = new DeleteButton();
 
     buttonPane.add(btnAdd);
@@ -473,8 +474,9 @@ public class CVAddressUIVendorPane extends JPanel {
 							"VENDOR_DOC", ui.vo.getId());
 			table.installTableData(documents);
 		} catch (ServerActionException e) {
-			// A failed load is swallowed unless showEx is true, leaving the table with whatever
-			// data it held before; the one-argument overload always passes false.
+			// A failed load is swallowed unless showEx is true, leaving the table empty; the
+			// one-argument overload always passes false.
+			table.installTableData(new ArrayList<AddressQualityDocumentsVO>());
 			if (showEx)
 				ClientUtil.showException(e);
 		}
@@ -488,6 +490,7 @@ public class CVAddressUIVendorPane extends JPanel {
 		tablePanel.remove(buttonPane);
 		if (editable) {
 			tablePanel.add(buttonPane, BorderLayout.SOUTH);
+			table.setUpdateButton(btnEdit);
 		} else {
 			// Pointing the table at a detached button means row selection no longer enables the
 			// visible Edit button.
