@@ -71,9 +71,8 @@ public class CustomerVendorTypeGeneralPane extends JPanel {
         if (ClientUtil.isNullString(StringUtil.removeLastColon(AddressUtil.getString("CustomerVendorTypeGeneralPane.Type")), txtType, this)) { //$NON-NLS-1$
             return null;
         }
-        // Only the length is checked here, unlike the add pane's letter-only rule, so one digit or
-        // symbol gets through.
-        if (txtType.getText().length() > 1) {
+        // The type must be a single letter, matching the add pane's letter-only rule.
+        if (!txtType.getText().matches("[a-zA-Z]{1}")) { //$NON-NLS-1$
             CommonUI.showMessage(this, AddressUtil.getString("CustomerVendorTypeGeneralPane.TypemustbeaLetter")); //$NON-NLS-1$
             txtType.requestFocus();
             return null;
