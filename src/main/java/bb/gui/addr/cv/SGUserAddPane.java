@@ -190,7 +190,7 @@ public class SGUserAddPane extends AddActionPane {
         // when the form has already failed validation.
         boolean isOK = check();
         SgClientProgramUserVO vo = AddressServerActionManager.getInstance()
-                .getSgClientProgramUser(txtCustomerId.getText());
+                .getSgClientProgramUser(txtUserName.getText());
 
         if (vo != null) {
             CommonUI.showMessage(this, AddressUtil.getString("SGUserAddPane.duplicate"));
