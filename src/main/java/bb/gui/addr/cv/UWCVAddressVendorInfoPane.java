@@ -95,9 +95,9 @@ public class UWCVAddressVendorInfoPane extends JPanel implements UpdateStep {
             txtVendorCategory.setSelectedItem(vo.getVendorCategory());
             txtVendorCriticalLevel.setSelectedVendorCriticalLevel(vo.
                     getCriticalLevel());
-            // String concatenation turns the shipping days into text, so a null value would show
-            // as "null" in the field.
-            txtVendorShippingDays.setText("" + vo.getVendorShippingDays());
+            // A null shipping days value is shown as an empty field rather than the text "null".
+            txtVendorShippingDays.setText(vo.getVendorShippingDays() == null ? "" :
+                    "" + vo.getVendorShippingDays());
 
             txtVendorQualityStatus.setSelectedItem(vo.getQualityStatus());
 
@@ -266,6 +266,12 @@ public class UWCVAddressVendorInfoPane extends JPanel implements UpdateStep {
                     this.txtVendorShippingDays, this)) {
                 return false;
             }
+            // Shipping days is stored as a Byte, so a value above 127 is refused here.
+            if (!ClientUtil.isDoubleDigit(StringUtil.removeLastColon(AddressUtil
+                    .getString("UWCVAddressCustomerInfoPane.ShippingDays")),
+                    this.txtVendorShippingDays, this, false, true, null, new BigDecimal(Byte.MAX_VALUE))) {
+                return false;
+            }
             // No field is written until all number checks have passed, so a failed check leaves
             // the VO unchanged.
             vo.setVendorComments(txtComments.getText());
@@ -309,8 +315,8 @@ public class UWCVAddressVendorInfoPane extends JPanel implements UpdateStep {
                 vo.setCriticalLevel(null);
             }
 
-            // Shipping days is stored as a Byte, so only -128 to 127 parse. A larger value such as
-            // 200 passes the integer check but then throws NumberFormatException here.
+            // Shipping days is stored as a Byte; its range was checked above before any field was
+            // written.
             vo.setVendorShippingDays(new Byte(ClientUtil.getStringNumber(txtVendorShippingDays.
                     getText())));
         }
