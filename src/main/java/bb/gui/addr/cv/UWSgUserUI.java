@@ -157,6 +157,7 @@ public class UWSgUserUI extends JPanel implements UpdateStep {
           }
           table.installTableData(list);
 
+          list=null;
           try {
             list=(ArrayList)SalesServerActionManager.getInstance().getSGPartCatalogResultsforCustomerID(vo.getCustID(),catalogID);
           }
@@ -265,6 +266,7 @@ public class UWSgUserUI extends JPanel implements UpdateStep {
           }
           table.installTableData(list);
 
+          list = null;
           try {
             list = (ArrayList)
                 SalesServerActionManager.getInstance()
