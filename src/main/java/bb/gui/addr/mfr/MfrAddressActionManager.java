@@ -66,21 +66,16 @@ public class MfrAddressActionManager
     }
 
     /**
-     * Loads the full address by the row's id. On a server error it prints the trace and returns
-     * null, so callers must accept a null detail UI.
+     * Loads the full address by the row's id. A server error is thrown to the detail thread,
+     * which shows it on the event thread.
      */
-    protected ClientUI getDetailUI(Object o)
+    protected ClientUI getDetailUI(Object o) throws ServerActionException
     {
         ManufacturerAddressInfoVO infoVO = (ManufacturerAddressInfoVO) o;
-        try {
-            ManufacturerAddressVO vo = AddressServerActionManager.getInstance().getManufacturerAddressById(infoVO.getId());
-            MfrAddressUI ui = new MfrAddressUI();
-            ui.setVO(vo);
-            return (ClientUI) ui;
-        } catch (ServerActionException ex) {
-            ex.printStackTrace();
-            return null;
-        }
+        ManufacturerAddressVO vo = AddressServerActionManager.getInstance().getManufacturerAddressById(infoVO.getId());
+        MfrAddressUI ui = new MfrAddressUI();
+        ui.setVO(vo);
+        return (ClientUI) ui;
     }
 
     /**
@@ -103,7 +98,7 @@ public class MfrAddressActionManager
 
     /**
      * Opens the detail tab for the given id; if the server returns null it shows the no-data
-     * message instead. Server errors are only printed.
+     * message instead. Server errors are printed and shown to the user.
      */
     public static void showMfrDetail(Component parent, String id)
     {
@@ -118,6 +113,7 @@ public class MfrAddressActionManager
             }
         } catch (ServerActionException ex) {
             ex.printStackTrace();
+            CommonUI.showException(parent, ex);
         }
     }
 
