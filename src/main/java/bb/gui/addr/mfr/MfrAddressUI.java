@@ -128,8 +128,10 @@ public class MfrAddressUI extends ClientUI implements DetailUI,
 		}
 
 		// A deleted record shows the reactivate icon and disables Update; a null or active record
-		// shows the delete icon. Update is never re-enabled here.
+		// shows the delete icon, and an active record enables Update.
 		if (vo == null || !vo.isDeleted()) {
+			if (vo != null)
+				windowButtonPane.getUpdateButton().setEnabled(true);
 			generalPane.btnDelete.setIcon(IconStore.DELETE_ICON);
 			generalPane.btnDelete.setToolTipText(AddressUtil
 					.getString("CVAddressUI.InactivethisID"));
