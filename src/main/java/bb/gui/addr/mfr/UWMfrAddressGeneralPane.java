@@ -68,7 +68,7 @@ public class UWMfrAddressGeneralPane extends JPanel implements UpdateStep {
     JTextField txtCountry = new JTextField();
     ManufacturerAddressVO vo = null;
     /**
-     * Its state is not loaded from the vo; it only ever adds a flag on leave and never clears one.
+     * Its state is not loaded from the vo; on leave it adds the flag when ticked and clears it otherwise.
      */
     JCheckBox cbUpdatePartMPNName = new JCheckBox(AddressUtil
             .getString("UWMfrAddressGeneralPane.UpdatePartMNPName"));
@@ -232,10 +232,11 @@ public class UWMfrAddressGeneralPane extends JPanel implements UpdateStep {
 	        vo.setZip(txtZip.getText());
 	        vo.setWebSite(txtWebsite.getText());
 	        vo.setName(txtName.getText());
-		    // The flag is put only when ticked; an earlier true stays in the client properties
-		    // even if the box is later cleared.
+		    // The flag is put only when ticked and removed when the box is cleared.
 		    if(cbUpdatePartMPNName.isSelected()) {
 		        vo.getClientProperties().put("UpdatePartMNPName", true);
+		    } else {
+		        vo.getClientProperties().remove("UpdatePartMNPName");
 		    }
 		}
 		return true;
