@@ -231,8 +231,8 @@ public abstract class AbstractActionManager
             }
         };
         
-        // The Delete key works only while the delete button is visible. It does not check the
-        // selection count or the button's enabled state before asking to confirm.
+        // The Delete key works only while the delete button is visible and enabled, so it follows
+        // the same row permission and selection rules the button adapter applies.
         listUI.getTable().addKeyListener(new KeyAdapter()
         {
             @Override
@@ -240,7 +240,8 @@ public abstract class AbstractActionManager
             {
                 if (e.getKeyCode() == KeyEvent.VK_DELETE &&
                     listUI.getOperationPane().getDeleteButton() != null &&
-                    listUI.getOperationPane().getDeleteButton().isVisible())
+                    listUI.getOperationPane().getDeleteButton().isVisible() &&
+                    listUI.getOperationPane().getDeleteButton().isEnabled())
                 {
                     delectActionPerformed();
                 }
