@@ -131,6 +131,7 @@ public abstract class AbstractListUI extends ClientUI {
 	public AbstractListUI(Vector data) {
 		this(true);
 		installData(table, data);
+		dataInitialized = true;
 	}
 
 	/**
