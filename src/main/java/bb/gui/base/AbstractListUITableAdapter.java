@@ -70,19 +70,14 @@ public class AbstractListUITableAdapter extends TTableAdapter
             }
             else if (ui.getTable() instanceof HyperElementTable)
             {
-                if (((HyperElementTable)ui.getTable()).getDataBox()
-                                                      .getSelectionModel()
-                                                      .lastElement() == null)
+                // The data box selection follows the table's only after this listener, so the
+                // element is taken from the selected row; with none, all buttons are turned off below.
+                Element element = ((HyperElementTable)ui.getTable())
+                                      .getElementByRowIndex(ui.getTable().getSelectedRow());
+                if (element != null)
                 {
-                    // Returns while the element selection is still empty, so the buttons are left
-                    // enabled as set just above.
-                    return;
+                    o = element.getUserObject();
                 }
-
-                o = ((HyperElementTable)ui.getTable()).getDataBox()
-                                                      .getSelectionModel()
-                                                      .lastElement()
-                                                      .getUserObject();
             }
 
             if (o != null)
