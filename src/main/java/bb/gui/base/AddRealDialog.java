@@ -14,6 +14,7 @@ import bb.gui.swing.RequiredFieldLabel;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.FlowLayout;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -130,6 +131,7 @@ public class AddRealDialog extends JDialog implements HelpTarget
                             // expected to send, then opens the following UI on the event thread.
                             // No timeout is set; if no notify ever comes, the thread waits
                             // forever.
+                            final CountDownLatch started = new CountDownLatch(1);
                             new Thread()
                             {
                                 @Override
@@ -137,6 +139,7 @@ public class AddRealDialog extends JDialog implements HelpTarget
                                 {
                                     synchronized (ui)
                                     {
+                                        started.countDown();
                                         try
                                         {
                                             ui.wait();
@@ -163,8 +166,9 @@ public class AddRealDialog extends JDialog implements HelpTarget
                                     }
                                 }
                             }.start();
-                            // Refresh is started after the waiting thread is launched. If the
-                            // notify comes before that thread calls wait(), it is missed.
+                            // Refresh is started once the waiting thread holds the monitor, so
+                            // the notify cannot come before that thread calls wait().
+                            started.await();
                             ui.refresh();
                         }
                         else {
