@@ -66,8 +66,8 @@ public class BB2PartValidator implements DataValidator
 		}
 		if (txtPartNumber.getText().isEmpty())
 		{
-			// txtPart is null on this path, so the prompt is given no owner component.
-			CommonUI.showInputRequied(txtPart, property);
+			// txtPart is null on this path, so the prompt is owned by the number field.
+			CommonUI.showInputRequied(txtPartNumber, property);
 			txtPartNumber.getTextField().requestFocus();
 			return false;
 		}
