@@ -42,9 +42,9 @@ public class CompanyComboBox extends TComboBox {
                 } else {
                     setForeground(Color.BLACK);
                 }
-                // == compares references, so only the interned "" literal matches, not other empty
-                // strings.
-                if (value == "" || value == null) {
+                // equals compares contents, so any empty string matches, not only the interned ""
+                // literal.
+                if ("".equals(value) || value == null) {
                     setText("SELECT COMPANY");
                 }
                 else {
