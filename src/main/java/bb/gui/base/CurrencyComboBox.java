@@ -43,6 +43,7 @@ public class CurrencyComboBox extends JComboBox implements CloneableComonent {
 	}
 
 	public CurrencyComboBox(boolean withAll, boolean withExchangeRateTextField) {
+		this.withAll = withAll;
 		init(withAll, withExchangeRateTextField);
 	}
 
