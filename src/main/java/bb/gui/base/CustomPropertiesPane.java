@@ -49,9 +49,12 @@ public class CustomPropertiesPane extends JPanel {
 					String dataType = column.getType();
 					JLabel lb = new JLabel(dispayName + GeneralUtil.getColon());
 					Object value = map.get(key);
-					// The factory returns null for an unknown data type, and the cast below then
-					// adds null to the panel.
+					// The factory returns null for an unknown data type, and such a property is
+					// skipped.
 					CustomPropertyComponentFacatory.CustomPropertyComponent component = CustomPropertyComponentFacatory.createComponent(dataType, false);
+					if (component == null) {
+						continue;
+					}
 					component.setCustomPropertyValue(value);
 					mainPane.add(lb);
 					mainPane.add((JComponent) component);
