@@ -78,6 +78,8 @@ public abstract class DefaultListUITotalInfoPane extends JPanel implements
 		if (obj == null || (obj instanceof Collection&&((Collection)obj).isEmpty())) {
 			listUI.getScrollPane().remove(topPane);
 			listUI.getScrollPane().remove(bottomPane);
+			topPane.table.getDataBox().clear();
+			bottomPane.table.getDataBox().clear();
 			return;
 		}
 		// Both data boxes are cleared first, so repeated calls replace the totals instead of
