@@ -106,10 +106,11 @@ public class DeliveryDate implements Comparable{
 		return multiRow;
 	}
 	/**
-	 * Setting multiRow after construction does not change multiRowText, so the layout of toString
-	 * stays as built.
+	 * Setting multiRow after construction also updates multiRowText, so the layout of toString
+	 * follows the new value.
 	 */
 	public void setMultiRow(String multiRow) {
 		this.multiRow = multiRow;
+		multiRowText = "true".equalsIgnoreCase(multiRow) ? "\n" : "";
 	}
 }
