@@ -114,9 +114,8 @@ public class LanguageComboBox extends JComboBox {
     public String getSelectedLanguageCode() {
         String code = null;
         if (this.getSelectedItem() != null) {
-            // The cast assumes every item is a Locale; a subclass that puts a String in the model
-            // would make this throw ClassCastException.
-            code = ((Locale) this.getSelectedItem()).toString();
+            // A Locale gives its toString; a String that a subclass puts in the model is used as is.
+            code = this.getSelectedItem().toString();
         }
         return code;
     }
