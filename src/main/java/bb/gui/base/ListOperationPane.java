@@ -392,7 +392,7 @@ public class ListOperationPane extends JPanel {
 					}
 				}
 				ClientUtil.saveListUIProperties(p,listui);
-				dlg.setVisible(false);
+				dlg.dispose();
 			}
 		});
 		
