@@ -102,9 +102,8 @@ public class OrderAddressPane extends JPanel {
         if (EXPAND) {
             btnMoreDetail.setIcon(FreeIconStore.HIDE_ICON);
         }
-        // The tooltip always starts as "more detail", even when the pane opens expanded; it is
-        // only corrected after the first toggle.
-        btnMoreDetail.setToolTipText(MORE_DETAIL);
+        // The tooltip starts in step with the initial expanded/collapsed state.
+        btnMoreDetail.setToolTipText(EXPAND ? LESS_DETAIL : MORE_DETAIL);
         btnMoreDetail.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // Toggles every sibling pane, not just this one, so billing/shipping style panes
