@@ -303,6 +303,11 @@ public class PreferencesUIDisplayPane extends JPanel implements
             FontStyle.getInstance().setEnglishFontSize(font.getSize());
             FontStyle.getInstance().setNativeFontSize(font.getSize());
 
+            LookAndFeel lnf = getNewLookAndFeel();
+            if (lnf != null) {
+                UIManager.setLookAndFeel(lnf);
+            }
+
             // Refreshes the whole main window so the new fonts show at once.
             SwingUtilities.updateComponentTreeUI(AbstractMainUI.getInstance());
 
