@@ -16,6 +16,8 @@ public class QtyperQty {
 
     private String text = "";
 
+    private String isTwoDigits;
+
     /**
      * Constructor
      * 
@@ -30,6 +32,7 @@ public class QtyperQty {
     public QtyperQty(BigDecimal qty1, BigDecimal qty2, String isTwoDigits) {
         this.qty1 = qty1;
         this.qty2 = qty2;
+        this.isTwoDigits = isTwoDigits;
         String middle = "/";
         if ("true".equalsIgnoreCase(isTwoDigits)) {
             text += ClientUtil.getNumberStringWithTwoDigits(qty1);
@@ -62,6 +65,7 @@ public class QtyperQty {
      */
     public void setQty1(BigDecimal qty) {
         this.qty1 = qty;
+        updateText();
     }
 
     /**
@@ -80,6 +84,23 @@ public class QtyperQty {
      */
     public void setQty2(BigDecimal qty2) {
         this.qty2 = qty2;
+        updateText();
+    }
+
+    private void updateText() {
+        if ("true".equalsIgnoreCase(isTwoDigits)) {
+            text = ClientUtil.getNumberStringWithTwoDigits(qty1) + "/"
+                    + ClientUtil.getNumberStringWithTwoDigits(qty2);
+        } else {
+            text = ClientUtil.getNumberString(qty1) + "/"
+                    + ClientUtil.getNumberString(qty2);
+        }
+    }
+
+    public int hashCode() {
+        int h1 = qty1 == null ? 0 : qty1.stripTrailingZeros().hashCode();
+        int h2 = qty2 == null ? 0 : qty2.stripTrailingZeros().hashCode();
+        return 31 * h1 + h2;
     }
 
     /**
