@@ -199,7 +199,7 @@ public class QueryUI extends JDialog {
 				if (!hasSubQuery) {
 					subQuery = " where ";
 				}
-				subQuery += " po." + item.getPoPropertyName() + " ";
+				subQuery += " (po." + item.getPoPropertyName() + " ";
 				if (item.hasLike()
 						&& likeCheckBoxes.get(item).isSelected()) {
 					subQuery += " like '%" + value.replace("'", "''") + "%'";
@@ -223,6 +223,7 @@ public class QueryUI extends JDialog {
 				else {
 					subQuery += " = '" + value.replace("'", "''") + "'";
 				}
+				subQuery += ")";
 				if (hasSubQuery) {
 					subQuery = " and " + subQuery;
 				}
