@@ -144,7 +144,8 @@ public class RunSqlConsoleUI extends JFrame {
 						+ "success!\n ");
 			}
 		} catch (ServerActionException e) {
-			txtShowDataConsole.setText(translationException(e));
+			txtShowDataConsole.setText(txtShowDataConsole.getText()
+					+ translationException(e) + "\n ");
 		}
 	}
 
