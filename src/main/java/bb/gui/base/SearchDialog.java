@@ -46,8 +46,8 @@ public class SearchDialog extends JDialog {
     }
 
     private void init() {
-        // Runs before the size is set, so the position is worked out for the dialog's initial
-        // size, not the 200 by 150 set later.
+        // Runs before the size is set; showSearchDialog centres the dialog again once it has its
+        // size of 200 by 150.
         setLocationRelativeTo(getParent());
 
         JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.CENTER, 10,
@@ -116,6 +116,7 @@ public class SearchDialog extends JDialog {
 
         dlg.setTitle(BB2Translator.getString("SearchDialog.Title"));
         dlg.setSize(200, 150);
+        dlg.setLocationRelativeTo(dlg.getParent());
         // The dialog is modal, so this call blocks until OK succeeds or the dialog is closed.
         dlg.setVisible(true);
     }
