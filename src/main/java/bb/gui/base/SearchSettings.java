@@ -16,7 +16,7 @@ public class SearchSettings {
     private boolean resetSearch = false;
 
     // stop the search
-    private boolean stopSearch = false;
+    private volatile boolean stopSearch = false;
 
     public synchronized String getCondition() {
         return condition;
@@ -70,7 +70,7 @@ public class SearchSettings {
     }
 
     /**
-     * Not synchronized, unlike the setter, so the search thread may not see a change at once.
+     * Not synchronized, unlike the setter; the field is volatile so the search thread sees a change at once.
      */
     public boolean isStopSearch() {
         return stopSearch;
