@@ -13,7 +13,7 @@ public class SearchSettings {
     private Vector<String> allCandidates = null;
 
     // reset the search progress
-    private boolean resetSearch = false;
+    private volatile boolean resetSearch = false;
 
     // stop the search
     private volatile boolean stopSearch = false;
@@ -26,7 +26,11 @@ public class SearchSettings {
         return allCandidates;
     }
 
-    public synchronized boolean isResetSearch() {
+    /**
+     * Not synchronized, nor is getLock: the search thread calls them while it holds the lock,
+     * which setCondition takes while it holds this object's monitor.
+     */
+    public boolean isResetSearch() {
         return resetSearch;
     }
 
@@ -61,7 +65,7 @@ public class SearchSettings {
         this.resetSearch = resetSearch;
     }
 
-    public synchronized Object getLock() {
+    public Object getLock() {
         return lock;
     }
 

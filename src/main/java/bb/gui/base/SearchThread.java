@@ -56,8 +56,9 @@ public class SearchThread extends Thread {
     }
 
     /**
-     * Each pass waits for a wake-up, clears earlier results, then scans the candidates until the
-     * end or until a new condition raises the reset flag.
+     * Each pass waits for a wake-up, unless a new condition or a stop came first, clears earlier
+     * results, then scans the candidates until the end or until a new condition raises the reset
+     * flag.
      */
     public void run() {
         while (true) {
@@ -77,7 +78,7 @@ public class SearchThread extends Thread {
             }
 
             // The candidate list must be set before the first wake-up with a non-null condition.
-            Iterator it = settings.getAllCandidates().iterator();
+            Iterator it = new Vector(settings.getAllCandidates()).iterator();
             while (it.hasNext() && !settings.isResetSearch()) {
                 Object candidate = it.next();
                 if (comparator.equals(candidate, settings.getCondition())) {
@@ -105,10 +106,12 @@ public class SearchThread extends Thread {
      * The reset flag is cleared after waking, so a reset raised before the wait does not cancel
      * the scan that follows.
      */
-    public synchronized void pause() {
+    public void pause() {
         try {
             synchronized (settings.getLock()) {
-                settings.getLock().wait();
+                if (!settings.isStopSearch() && !settings.isResetSearch()) {
+                    settings.getLock().wait();
+                }
             }
 
             // no reset, this thread try to get the new search
