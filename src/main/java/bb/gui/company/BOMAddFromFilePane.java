@@ -83,13 +83,19 @@ public class BOMAddFromFilePane extends AddActionPane {
         settingMap.put("COLUMNDESCRIPTION", txtDescriptionNumber);
         settingMap.put("COLUMNBILLNUMBER", txtBillNumberColumn);
         settingMap.put("COLUMNBILLTYPE", txtBillTypeColumn);
-        // Settings are loaded under "PARTIMPORTSETTING" but openFile saves them under
-        // "POIMPORTSETTING", so saved values are not read back here.
+        // Settings are loaded under the same key that openFile saves them under, the part
+        // import's, whose keys name the same columns.
         ClientUtil.loadProperties("PARTIMPORTSETTING", settingMap);
     }
 
     private void init() {
-        mainPane.add(topPane);
+        setLayout(new BorderLayout());
+        add(mainPane, BorderLayout.CENTER);
+        mainPane.add(topPane, BorderLayout.NORTH);
+        mainPane.add(tabPane, BorderLayout.CENTER);
+        topNorthPane.setLayout(new BorderLayout());
+        topNorthPane.add(txtFile, BorderLayout.CENTER);
+        topNorthPane.add(btnFile, BorderLayout.EAST);
         topPane.add(topNorthPane, BorderLayout.NORTH);
         topPane.add(topCenterPane);
         topCenterPane.setLayout(tablelayout);
@@ -122,7 +128,7 @@ public class BOMAddFromFilePane extends AddActionPane {
      */
     private void openFile() {
         if (ClientUtil.isInteger("Part Number Column", txtPaNumbe, this) && ClientUtil.isInteger("Part Type Column", txtPnNumber, this) && ClientUtil.isInteger("Description Column", txtDescriptionNumber, this) && ClientUtil.isInteger("Start Row", txtRowStart, this) && ClientUtil.isInteger("Bill Column", txtBillNumberColumn, this) && ClientUtil.isInteger("Bill Type Column", txtBillTypeColumn, this)) {
-            ClientUtil.saveProperties("POIMPORTSETTING", settingMap);
+            ClientUtil.saveProperties("PARTIMPORTSETTING", settingMap);
             File tempFile = FileChooserManager.getSelectedFile(this, FileChooserManager.XLS_FILTER);
             if (tempFile != null) {
                 try {
@@ -164,6 +170,9 @@ public class BOMAddFromFilePane extends AddActionPane {
     @Override
     public boolean add() throws Exception {
         BillVO vo = null;
+        if (boms == null) {
+            return false;
+        }
         // A server failure partway through throws out of this method, leaving the earlier bills
         // already added and kept in bills.
         for (BOMAddFromFileData data : boms) {
