@@ -209,7 +209,7 @@ public class CompanySettingHomePage extends BaseHomePage {
     for (CompanySettingHomePageImportDataPane panel : panels) {
       // The split index is recomputed on every pass from the array length alone. With 6 panels it
       // is 3, so panels 0 to 2 go to the left column and 3 to 5 to the right.
-      int mid = (panels.length % 2) == 0 ? (panels.length / 2) : (panels.length / 2 - 1);
+      int mid = (panels.length % 2) == 0 ? (panels.length / 2) : (panels.length / 2 + 1);
       // Once the right column is chosen, group is never reset, so every later panel also lands in
       // the right column.
       if (i >= mid) {
@@ -663,6 +663,11 @@ public class CompanySettingHomePage extends BaseHomePage {
       // Company settings are fetched to fill the title placeholders with the company name and
       // currency, in that order.
       CompanyVO company = CompanySettingServerActionManager.getInstance().getCompanySettings();
+      if (company == null) {
+        CommonUI.showMessage(
+            this, CompanySettingsUtil.getString("CompanySettingHomePage.NotExist"));
+        return null;
+      }
 
       ui.setTitle(
           CompanySettingsUtil.getString(
