@@ -28,7 +28,7 @@ public class CriticalLevelActionmanager extends AbstractActionManager
 {
     static
     {
-        CacheManager.registerCache(CurrencyActionManager.class,"clearCache");
+        CacheManager.registerCache(CriticalLevelActionmanager.class,"clearCache");
     }
 
     /**
@@ -88,6 +88,7 @@ public class CriticalLevelActionmanager extends AbstractActionManager
     {
         // Deletion is keyed by the criticalLevel value itself, so the VO needs only that field
         // set.
+        clearCache();
         AddressServerActionManager.getInstance().deleteVendorCriticalLevel(((VendorCriticalLevelVO) vo).getCriticalLevel());
     }
 
