@@ -128,8 +128,8 @@ public class CriticalLevelUI extends ClientUI implements DetailUI,PrintableDetai
 
     public Object retrieveVO(Object pk) throws ServerActionException
      {
-         // The record is reread by the id currently shown in the criticalLevel field.
-         return AddressServerActionManager.getInstance().getVendorCriticalLevelById(txtCriticalLevel.getText());
+         // The record is read by the requested id; with none (a refresh), by the id shown.
+         return AddressServerActionManager.getInstance().getVendorCriticalLevelById(pk == null ? txtCriticalLevel.getText() : (String) pk);
     }
     /**
      * No custom template generator or setting pane is supplied. Printing works from
