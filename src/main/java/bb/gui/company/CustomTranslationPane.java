@@ -100,10 +100,9 @@ public class CustomTranslationPane extends JPanel {
 									String text = (String) n
 											.getClientProperty("bb2."
 													+ "originalTranslation");
-									// The other row's text is trimmed but the new value is not, so
-									// " a" duplicates "a" only in one direction. A null text in
+									// Both texts are compared trimmed. A null text in
 									// another row throws here.
-									if (text.trim().equals(newValue)) {
+									if (text.trim().equals(newValue == null ? null : newValue.trim())) {
 										CommonUI.showMessage(
 												CustomTranslationPane.this,
 												AddressUtil
