@@ -108,6 +108,7 @@ public class DocumentServerSettingGeneralPane extends JPanel {
 
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
+				return false;
 			}
 		}
 
