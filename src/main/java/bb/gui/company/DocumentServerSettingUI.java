@@ -70,14 +70,20 @@ public class DocumentServerSettingUI extends ClientUI implements DetailUI {
 		if (vo.isSaveToFtp()) {
 			txtPassword.setText(vo.getUserPassword());
 			txtFtpPath.setText(vo.getFtpPath());
-			txtRemarks.setText(vo.getRemarks());
 
 			txtServerIP.setText(vo.getServerIp());
 			txtServerPort.setText(vo.getServerPort());
 			txtUserName.setText(vo.getUserName());
+			txtLocalPath.setText("");
 		} else {
+			txtPassword.setText("");
+			txtFtpPath.setText("");
+			txtServerIP.setText("");
+			txtServerPort.setText("");
+			txtUserName.setText("");
 			txtLocalPath.setText(vo.getLocalPath());
 		}
+		txtRemarks.setText(vo.getRemarks());
 
 		txtDocumentType.setText(vo.getDocumentType());
 		txtLocked.setValue(vo.getLock() != null && !vo.getLock().equals(""));
