@@ -76,9 +76,9 @@ public class DwgServerSettingsEditUI extends ClientUI implements DetailUI {
     //Support remote refresh.
     @Override
     public Object retrieveVO(Object key) throws ServerActionException {
-        // Refresh asks the server for settings with an empty drawing type, not the one being
-        // edited.
-        return CompanySettingServerActionManager.getInstance().getDwgUploadSettingsVO("");
+        // Refresh asks the server for the settings of the drawing type being edited.
+        String drawingType = vo != null ? vo.getDrawingType() : (key instanceof String ? (String) key : "");
+        return CompanySettingServerActionManager.getInstance().getDwgUploadSettingsVO(drawingType);
     }
 
     @Override
