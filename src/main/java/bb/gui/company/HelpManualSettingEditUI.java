@@ -146,6 +146,9 @@ public class HelpManualSettingEditUI extends UpdateStepPane {
         } catch (ServerActionException e) {
 
             ClientUtil.showException(e);
+            if (txtActive.isSelected()) {
+                return false;
+            }
         }
 
         vo.setActived(txtActive.isSelected());
