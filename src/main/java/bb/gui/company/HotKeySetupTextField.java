@@ -87,7 +87,7 @@ public class HotKeySetupTextField extends JTextField {
 				String code = KeyEvent.getKeyText(e.getKeyCode());
 				// Modifier keys already show up in the modifier text, e.g. pressing Ctrl gives
 				// "Ctrl", not "Ctrl+Ctrl".
-				if(!text.contains(code)){
+				if(!("+"+text+"+").contains("+"+code+"+")){
 					if("".equals(text)){
 						text = code;
 					}else{
