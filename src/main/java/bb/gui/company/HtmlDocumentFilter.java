@@ -26,7 +26,14 @@ public class HtmlDocumentFilter extends DocumentFilter {
 		// Only text that is exactly "\n" is handled this way; pasted text containing newlines
 		// passes through unchanged.
 		if (text.equals("\n")) {
-			fb.insertString(offset, "<br>", attr);
+			fb.insertString(offset, "\n", attr);
+			HTMLEditorKit kit = (HTMLEditorKit) pane.getEditorKit();
+			try {
+				kit.insertHTML((HTMLDocument) pane.getDocument(), offset,
+						"<br>", 0, 0, HTML.Tag.BR);
+			} catch (IOException ex) {
+				ex.printStackTrace();
+			}
 		} else {
 			fb.insertString(offset, text, attr);
 		}
