@@ -84,6 +84,7 @@ public class PartAddFromFilePane extends AddActionPane {
 	}
 
 	private void init() {
+		topCenterPane.setLayout(tablelayout);
 		topNorthPane.add(lbFile, BorderLayout.WEST);
 		topNorthPane.add(txtFile, BorderLayout.CENTER);
 		topNorthPane.add(btnFile, BorderLayout.EAST);
@@ -122,7 +123,7 @@ public class PartAddFromFilePane extends AddActionPane {
 				!ClientUtil.isInteger("Part Type Column", txtPaNumbe, PartAddFromFilePane.this) ||
 				!ClientUtil.isInteger("Description Column", txtDescriptionNumber, PartAddFromFilePane.this) ||
 				!ClientUtil.isInteger("Start Row", txtRowStart, PartAddFromFilePane.this) ||
-				!ClientUtil.isInteger("Revision Column", txtRowStart, PartAddFromFilePane.this)) {
+				!ClientUtil.isInteger("Revision Column", txtRevisionNumber, PartAddFromFilePane.this)) {
 			return;
 		}
 		// Settings are saved before the file is chosen, so they persist even if the user cancels.
@@ -155,6 +156,7 @@ public class PartAddFromFilePane extends AddActionPane {
 	private Collection<PartVO> readPartFromFile(File file) throws Exception {
 		ArrayList<PartVO> parts = new ArrayList<PartVO>();
 		Workbook workbook = Workbook.getWorkbook(file);
+		try {
 		Sheet sheet = workbook.getSheet(0);
 		PartVO vo = null;
 		String pn = "";
@@ -175,6 +177,9 @@ public class PartAddFromFilePane extends AddActionPane {
 			parts.add(vo);
 		}
 		return parts;
+		} finally {
+			workbook.close();
+		}
 	}
 
 	@Override
