@@ -75,9 +75,8 @@ public class PartTypeAddPane extends AddActionPane {
 		PartTypeVO vo = new PartTypeVO();
 		vo.setId(null);
 		vo.setDocType(cbDocumentType.isSelected());
-		// The raw field text is stored, trimmed by trimWindowTextFields but not upper-cased,
-		// unlike the value checked for duplicates above.
-		vo.setPartType(txtpartType.getText());
+		// The trimmed upper-case type is stored, the same value checked for duplicates above.
+		vo.setPartType(partType);
 		vo.setDescription(txtDescription.getText());
 
 		returnvo = CompanySettingServerActionManager.getInstance().addPartType(vo);
