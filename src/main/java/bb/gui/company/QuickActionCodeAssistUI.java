@@ -26,6 +26,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -161,10 +162,11 @@ import org.w3c.dom.NodeList;
 		public static void loadActionCodeMapFromXML() {
 			// Only the list is cleared here; map keeps old ids and overwrites those that reappear.
 			actionCodes.clear();
+			InputStream is = null;
 			try {
 				// The resource is resolved relative to QuickActionTextField's package, not this
 				// class's.
-				InputStream is = QuickActionTextField.class.getResource(
+				is = QuickActionTextField.class.getResource(
 						"ActionCode.xml").openStream();
 				DocumentBuilderFactory factory = DocumentBuilderFactory
 						.newInstance();
@@ -214,9 +216,15 @@ import org.w3c.dom.NodeList;
 						}
 					}
 				}
-				is.close();
 			} catch (Exception e) {
 				ClientUtil.showException(e);
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 		}
 		
