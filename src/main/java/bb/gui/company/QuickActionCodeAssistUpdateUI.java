@@ -90,7 +90,7 @@ import twaver.TWaverUtil;
 				ActionCode code = it.next();
 				// The code being edited is skipped by id, so keeping its own shortcut is not a
 				// conflict.
-				if (code.getShortcut().equals(shortcut) && !code.getId().equals(codeId)) {
+				if (shortcut.equals(code.getShortcut()) && !code.getId().equals(codeId)) {
 					CommonUI.showMessage(this, CompanySettingsUtil.
 							getString("QuickActionCodeAssistUI.Duplicatewith", code.getId()));
 					return true;
