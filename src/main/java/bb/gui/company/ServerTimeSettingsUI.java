@@ -60,10 +60,10 @@ public class ServerTimeSettingsUI extends ClientUI{
             ClientUtil.showException(this, e1);
         }
         JLabel lbNote = new JLabel(CompanySettingsUtil.getString("ServerTimeSettingsDialog.one"));
-        lbNote.setFont(FontStyle.getInstance().getLargeFont().deriveFont(20));
+        lbNote.setFont(FontStyle.getInstance().getLargeFont().deriveFont(20f));
         JLabel lbServerTime = new JLabel(CompanySettingsUtil.getString("ServerTimeSettingsDialog.ServerTime"));
-        lbServerTime.setFont(FontStyle.getInstance().getLargeFont().deriveFont(20));
-        spinner.setFont(FontStyle.getInstance().getLargeFont().deriveFont(20));
+        lbServerTime.setFont(FontStyle.getInstance().getLargeFont().deriveFont(20f));
+        spinner.setFont(FontStyle.getInstance().getLargeFont().deriveFont(20f));
         mainPane.add(lbServerTime, "0,1");
         mainPane.add(spinner, "1,1");
         mainPane.add(lbNote, "0,2,1,2");
