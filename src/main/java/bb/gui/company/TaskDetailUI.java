@@ -138,7 +138,7 @@ public class TaskDetailUI extends ClientUI implements DetailUI{
 	/**
 	 * Builds a fresh result from the server and keeps the old task class, which the fetched VO
 	 * does not carry. vo.getIi() runs before the null check, so vo must already be set. Server
-	 * errors are ignored and the old view stays.
+	 * errors are shown to the user and the old view stays.
 	 */
 	public void refresh() {
 		try {
@@ -152,6 +152,7 @@ public class TaskDetailUI extends ClientUI implements DetailUI{
 			setVO(result);
 			repaint();
 		} catch (ServerActionException e) {
+			ClientUtil.showException(e);
 		}
 	}
 
