@@ -773,8 +773,8 @@ public class TaskEditPane extends JPanel {
 		}
 		// parseInt throws NumberFormatException on text that is not a number. checkVO() is the
 		// method that validates these two fields.
-		vo.setFailRepeat(Integer.parseInt(txtFailRepeat.getText()));
-		vo.setRepeatDelay(Integer.parseInt(txtRepeatDelay.getText()));
+		vo.setFailRepeat(Integer.parseInt(txtFailRepeat.getText().trim()));
+		vo.setRepeatDelay(Integer.parseInt(txtRepeatDelay.getText().trim()));
 		vo.setEmailto(txtEmailTo.getText());
 		vo.setFailEmailto(txtFailEmailTo.getText());
 		vo.setSendNotice(cbNotice.isSelected());
