@@ -136,7 +136,7 @@ public class TaskFileListUI extends ClientUI
 
 		/**
 		 * Values that are not TaskFileResult are ignored. If the download fails, the error is
-		 * shown and the dialog still opens with null content.
+		 * shown and no dialog opens.
 		 */
 		public void actionPerformed(Component parent, Object value) {
 			if(value instanceof TaskFileResult){
@@ -153,6 +153,7 @@ public class TaskFileListUI extends ClientUI
 								downTaskFileByTaskId(ii, fileName);
 					} catch (ServerActionException e) {
 							ClientUtil.showException(e);
+							return;
 					}
 	                    
 					OpenAndSaveDialog.showOpenAndSaveDialog(parent, content, extension, fileName);
