@@ -308,13 +308,12 @@ public class TaskResult {
     }    
 
     /**
-     * Equality holds only against a TaskVO with the same name, never another TaskResult, so the
-     * relation is not symmetric.
+     * Equality holds against another TaskResult with the same name.
      */
     public boolean equals(Object other) {
         if ( this == other ) return true;
-        if ( !(other instanceof TaskVO) ) return false;
-        TaskVO castOther = (TaskVO) other;
+        if ( !(other instanceof TaskResult) ) return false;
+        TaskResult castOther = (TaskResult) other;
         return new EqualsBuilder()
             .append(this.getName(), castOther.getName())
             .isEquals();
