@@ -49,19 +49,21 @@ public class TermActionmanager extends AbstractActionManager {
 
 	public static Collection<String> getAllTerms() {
 		if (termCache == null) {
-			// The list is assigned before the fetch. If the server call fails, an empty or partial
-			// list is returned and kept until clearCache runs.
-			termCache = new ArrayList<String>();
+			// The list is cached only after a successful fetch. If the server call fails, an empty
+			// or partial list is returned but not kept, so the next call reloads.
+			Collection<String> terms = new ArrayList<String>();
 			/* get all terms from server and put into inner cache */
 			try {
 				// Asks for rows 0 to Integer.MAX_VALUE so every term is loaded in one call.
 				Collection<TermVO> c = CompanySettingServerActionManager.getInstance().findAllTerms(0, Integer.MAX_VALUE);
 				for (Iterator<TermVO> it = c.iterator(); it.hasNext();) {
 					TermVO vo = it.next();
-					termCache.add(vo.getTermValue());
+					terms.add(vo.getTermValue());
 				}
+				termCache = terms;
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
+				return terms;
 			}
 		}
 		return termCache;
