@@ -55,7 +55,7 @@ public class UWCompanySecurityPolicyPane extends UpdateStepPane {
         pane.add(paswPane,null);
         pane.add(lbMin,null);
       pane.add(txtPasswordMinLength,null);
-      pane.setBorder(BorderFactory.createEmptyBorder(10,10,10,10));
+      pane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(10,10,10,10),pane.getBorder()));
       add(pane);
       
       ClientUtil.setRequisiteLabel(lbMin);
