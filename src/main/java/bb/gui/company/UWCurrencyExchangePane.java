@@ -58,7 +58,6 @@ public class UWCurrencyExchangePane extends JPanel implements UpdateStep
       try
       {
          init();
-         this.vo = vo;
 
          ArrayList month = null;
 
@@ -96,6 +95,12 @@ public class UWCurrencyExchangePane extends JPanel implements UpdateStep
                table.addElement(ex);
             }
 
+         }
+
+         // Only a pane loaded from the fiscal year's periods may replace the stored rates
+         if (!month.isEmpty())
+         {
+            this.vo = vo;
          }
 
       }
