@@ -83,8 +83,10 @@ public class UWTaxAccountsUI  extends JPanel implements UpdateStep {
                 .getString("AddTaxAccountPane.TaxRate")), txtTaxRate, this)) {
             return false;
         }
-        // Non-numeric text is not caught here, so a bad rate throws NumberFormatException out of
-        // beforeLeave.
+        // Non-numeric text is reported to the user and keeps the wizard on this step.
+        if (!ClientUtil.isDoubleDigit(CompanySettingsUtil.getString("AddTaxAccountPane.TaxRate"), txtTaxRate, this, true)) {
+            return false;
+        }
         vo.setTaxRate(new BigDecimal(ClientUtil.getStringNumber(txtTaxRate.getText())));
 		return true;
 	}
