@@ -80,8 +80,11 @@ public class UserGroupDetailUI extends ClientUI implements DetailUI {
     buttonPane.getUpdateButton().addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         // This relies on setVO having been called first, since it reads vo.
-        UserGroupActionManager.createUpdateUI(vo.getId(), UserGroupDetailUI.this,
-            UserGroupDetailUI.this.isSystemUserGroup).setVisible();
+        ClientUI updateUI = UserGroupActionManager.createUpdateUI(vo.getId(), UserGroupDetailUI.this,
+            UserGroupDetailUI.this.isSystemUserGroup);
+        if (updateUI != null) {
+          updateUI.setVisible();
+        }
       }
     });
 
