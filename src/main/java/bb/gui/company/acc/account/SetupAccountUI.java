@@ -102,7 +102,7 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 					// previous template are lost.
 					initData();
 				} catch (Exception e1) {
-					e1.printStackTrace();
+					ClientUtil.showException(SetupAccountUI.this, e1);
 				}
 			}
 		});
@@ -308,7 +308,8 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 						// Yes also saves the setting defaults read from the template, No imports
 						// the accounts only, and Cancel skips the import but still opens the chart
 						// view below.
-						if (isSettingAccount != JOptionPane.CANCEL_OPTION) {
+						if (isSettingAccount == JOptionPane.YES_OPTION
+								|| isSettingAccount == JOptionPane.NO_OPTION) {
 							if (isSettingAccount == JOptionPane.YES_OPTION) {
 								CompanySettingServerActionManager
 										.getInstance()
@@ -345,9 +346,8 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 	}
 
 	/**
-	 * Each call handles one "#" line, but the PoVAT, SoVAT and labor-cost flags are reset to NO or
-	 * false on every call whose line is not theirs. They keep YES or true only if their line is
-	 * the last "#" line in the template.
+	 * Each call handles one "#" line; the PoVAT, SoVAT and labor-cost flags are set to NO or
+	 * false only when their own line has no account.
 	 */
 	private void accountSettingTool(String settingName, String settingAccount,
 			AccountingSettingsVO vo) {
@@ -370,7 +370,7 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 		if ("PoVAT".equalsIgnoreCase(settingName)
 				&& BB2Util.isNotEmptyString(settingAccount)) {
 			vo.setPoVAT("YES");
-		} else {
+		} else if ("PoVAT".equalsIgnoreCase(settingName)) {
 			vo.setPoVAT("NO");
 		}
 		if ("PurchaseOrderPrepay".equalsIgnoreCase(settingName)
@@ -392,7 +392,7 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 		if ("SoVAT".equalsIgnoreCase(settingName)
 				&& BB2Util.isNotEmptyString(settingAccount)) {
 			vo.setSoVAT("YES");
-		} else {
+		} else if ("SoVAT".equalsIgnoreCase(settingName)) {
 			vo.setSoVAT("NO");
 		}
 		if ("SalesOrderPrepay".equalsIgnoreCase(settingName)
@@ -427,7 +427,7 @@ public class SetupAccountUI extends ClientUI implements PrintableDetailUI {
 				&& BB2Util.isNotEmptyString(settingAccount)) {
 			vo.setGaEmployeeLabor(settingAccount);
 			vo.setLaborCost(true);
-		}else{
+		}else if ("GaEmployeeLabor".equalsIgnoreCase(settingName)) {
 			vo.setLaborCost(false);
 		}
 		if ("GaBusinessIncome".equalsIgnoreCase(settingName)
