@@ -139,9 +139,10 @@ public class SetupBalanceUI extends ClientUI
                 Element parent = getDataBox().getElementByName(item.getUpLevelAccount());
                 // The contains check skips children whose parent was filtered out (an E or R
                 // parent), so such accounts stay at the root.
-                if (parent != null && getDataBox().contains(parent)) {
-                    // This lookup assumes the child was added in the first pass; a child of type E
-                    // or R under a kept parent was skipped there, and this call then returns null.
+                // A child of type E or R under a kept parent was skipped in the first pass, so
+                // its lookup returns null and it is left out here.
+                if (parent != null && getDataBox().contains(parent)
+                        && getDataBox().getElementByName(item.getAccountNumber()) != null) {
                     getDataBox().getElementByName(item.getAccountNumber()).setParent(parent);
                     parent.putClientProperty("isLoaded", Boolean.TRUE);
                 }
@@ -206,9 +207,9 @@ public class SetupBalanceUI extends ClientUI
                                 balanceEditor.setTreeTable(table);
                                 balanceEditor.setCompanyUnits(result);
                                 balanceEditor.setElement(element);
-                                // For columns 8 to 11 this test is always false, so the editor is
-                                // never put in debit mode from here.
-                                balanceEditor.setDebit(column == 6 || column == 7);
+                                // Columns 8 and 9 are the new debit columns; 10 and 11 are
+                                // the new credit columns.
+                                balanceEditor.setDebit(column == 8 || column == 9);
                                 return balanceEditor;
                             }
                         }
@@ -1083,12 +1084,15 @@ public class SetupBalanceUI extends ClientUI
     public void setMonth()
     {
         // The month list is rebuilt and the item after the current month is selected. If the
-        // current month is last or not in the list, the index goes past the end or stays at 0.
+        // current month is last, the selection stays on it; if it is not in the list, the index
+        // stays at 0.
         cbMonth.removeAllItems();
         cbMonth.refreshMonth();
         cbMonth.setSelectedItem(ClientUtil.getCurrentMonthYear());
         int i = cbMonth.getSelectedIndex() + 1;
-        cbMonth.setSelectedIndex(i);
+        if (i < cbMonth.getItemCount()) {
+            cbMonth.setSelectedIndex(i);
+        }
         if (cbMonth.getItemCount() > 0) {
             // The width is fixed so long month texts do not widen the top row. The height of 10 is
             // overridden by the layout's preferred-row sizing.
