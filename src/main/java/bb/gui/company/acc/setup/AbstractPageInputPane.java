@@ -68,7 +68,7 @@ public abstract class AbstractPageInputPane  extends SetupPane
 
                 // Removals are ignored because setText first removes and then inserts; saving on
                 // insert alone avoids an extra write with an empty value. Clearing the field to
-                // empty is therefore never saved.
+                // empty is saved by the pick button handler instead.
                 @Override
                 public void removeUpdate(DocumentEvent e)
                 {
@@ -171,6 +171,10 @@ public abstract class AbstractPageInputPane  extends SetupPane
                         if(checkOK)
                         {
                             txtInput.setText(input);
+                            if(input.length() == 0)
+                            {
+                                updateValue();
+                            }
                         }
                     }
                 }
