@@ -295,7 +295,7 @@ public abstract class AbstractTaxPagePane extends SetupPane {
 				if (e.getSource() == rbUniform && table.getRowCount() > 0) {
 					int answer = CommonUI.showWarningConfirm(rbUniform, CompanySettingsUtil.getString("AbstractTaxPagePane.ClearSeparateTaxTable",
 							getNameLowerCase()), JOptionPane.YES_NO_OPTION);
-					if (answer == JOptionPane.NO_OPTION) {
+					if (answer != JOptionPane.YES_OPTION) {
 						rbSeparate.setSelected(true);
 						return;
 					}
@@ -321,9 +321,9 @@ public abstract class AbstractTaxPagePane extends SetupPane {
 						for (Iterator<Element> it = elements.iterator(); it.hasNext();) {
 							Element element = it.next();
 							TaxAccountVO rowVO = (TaxAccountVO) element.getUserObject();
-							// Every row with a non-zero rate is deleted. The uniform row, if
-							// present, is kept.
-							if (getTaxRate(rowVO).compareTo(BigDecimal.ZERO) != 0) {
+							// Every row with a missing or non-zero rate is deleted. The uniform
+							// row, if present, is kept.
+							if (getTaxRate(rowVO) == null || getTaxRate(rowVO).compareTo(BigDecimal.ZERO) != 0) {
 								CompanySettingServerActionManager.getInstance().deleteTaxAccount(rowVO);
 							}
 						}
@@ -414,7 +414,7 @@ public abstract class AbstractTaxPagePane extends SetupPane {
 			for (Iterator<Element> it = table.getDataBox().iterator(); it.hasNext();) {
 				Element element = it.next();
 				TaxAccountVO vo = (TaxAccountVO) element.getUserObject();
-				if (getTaxRate(vo).compareTo(new BigDecimal(taxRate + "")) == 0) {
+				if (getTaxRate(vo) != null && getTaxRate(vo).compareTo(new BigDecimal(taxRate + "")) == 0) {
 					CommonUI.showMessage(this, getName() + " " + CompanySettingsUtil.getString("AbstractTaxPagePane.TaxRateExist", taxRate + ""));
 					return;
 				}
@@ -473,13 +473,16 @@ public abstract class AbstractTaxPagePane extends SetupPane {
 	}
 
 	private void updateUniformAccount() {
-		// An empty picker does nothing. Otherwise the picked account is added as a new rate-zero
-		// row.
+		// An empty picker does nothing. Otherwise the picked account replaces any existing
+		// rate-zero row.
 		if (txtUniformAccount.getText().length() > 0) {
 			TaxAccountVO vo = new TaxAccountVO();
 			vo.setAccountNumber(txtUniformAccount.getText());
 			setTaxRate(vo, BigDecimal.ZERO);
+			TaxAccountVO oldVO = getUniformAccountVO();
 			try {
+				if (oldVO != null)
+					CompanySettingServerActionManager.getInstance().deleteTaxAccount(oldVO);
 				CompanySettingServerActionManager.getInstance().addTaxAccount(vo);
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
