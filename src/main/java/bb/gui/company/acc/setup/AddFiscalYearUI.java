@@ -152,6 +152,8 @@ public class AddFiscalYearUI extends JDialog {
         if (cbAcctPeriod.isSelected()) {
             glMonthList = createGlMonths(start, end);
             newVO.setAcctPeriod(new LinkedHashSet<GlMonthVO>(glMonthList));
+        } else {
+            newVO.setAcctPeriod(new LinkedHashSet<GlMonthVO>());
         }
         result = newVO;
         dispose();
