@@ -250,9 +250,9 @@ public class ApproveGLPane extends JPanel {
 			stdCostPickPane.getApprovedPick().setText(configurationVO.getStdCostApprovedBy());
 			isUpdating = false;
 		}
-		// This runs even when configurationVO is null. checkError() dereferences configurationVO,
-		// so a failed load leads to a NullPointerException here.
-		checkError();
+		// checkError() dereferences configurationVO, so it is skipped while none has been loaded.
+		if(configurationVO != null)
+			checkError();
 	}
 	
 	/**
