@@ -24,9 +24,17 @@ public class PageAcceptZeroPane extends AbstractPageInputPane {
 	}
 
 	public void setValueToVO(AccountingSettingsVO vo, String newValue) {
-		// The value goes through double, so decimal text may not be stored exactly. For example,
-		// "0.1" becomes 0.1000000000000000055511151231257827…, not 0.1.
-		vo.setGaZero(new BigDecimal(Double.valueOf(newValue).doubleValue()));
+		// The value is built from the decimal text, so "0.1" is stored as 0.1. Text that only
+		// Double.valueOf accepts goes through the shortest decimal form of the double.
+		vo.setGaZero(toBigDecimal(newValue));
+	}
+
+	private static BigDecimal toBigDecimal(String text) {
+		try {
+			return new BigDecimal(text.trim());
+		} catch (NumberFormatException ex) {
+			return BigDecimal.valueOf(Double.valueOf(text).doubleValue());
+		}
 	}
 
 	public void checkBusinessError(AccountingSettingsVO vo) {
