@@ -129,7 +129,13 @@ public class PageAccountingConfigurePane extends SetupPane {
 		});
 		cbApprovalGl.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				updateConfigurate(true);
+				boolean approval = cbApprovalGl.isSelected();
+				if (!approval)
+					cbAutoApprovalGl.setSelected(false);
+				lbAutoApprovalGl.setEnabled(approval);
+				cbAutoApprovalGl.setEnabled(approval);
+				if (updateConfigurate(true))
+					clearApprovedBy();
 			}
 		});
 		
@@ -146,6 +152,11 @@ public class PageAccountingConfigurePane extends SetupPane {
 			}
 		});
 		cbCarryOverPL.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				updateConfigurate(true);
+			}
+		});
+		cbCloseEntry.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				updateConfigurate(true);
 			}
@@ -261,9 +272,10 @@ public class PageAccountingConfigurePane extends SetupPane {
 	}
 
 	/**
-	 * Reloads the configuration, copies every control into it, and saves it. It returns false only
-	 * when check is set outside the initial wizard and there is either no current fiscal year or
-	 * that year is already used. Server errors are shown, but the method still returns true.
+	 * Reloads the configuration, copies every control into it, and saves it. It returns false when
+	 * the configuration cannot be reloaded, or when check is set outside the initial wizard and
+	 * there is either no current fiscal year or that year is already used. Other server errors are
+	 * shown, but the method still returns true.
 	 */
 	public boolean updateConfigurate(boolean check) {
 		// 清除acct主配置cache后重新读取
@@ -272,6 +284,7 @@ public class PageAccountingConfigurePane extends SetupPane {
 			vo = CompanySettingServerActionManager.getInstance().getAccountingConfiguration();
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
+			return false;
 		}
 
 		try {
