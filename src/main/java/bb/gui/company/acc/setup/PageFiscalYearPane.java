@@ -142,16 +142,18 @@ public class PageFiscalYearPane extends SetupPane{
             for(int j = i + 1; j < years.size(); j++){
                 FiscalYearSettingsVO vo2 = (FiscalYearSettingsVO) years.get(j);
                 // Start and end dates must be non-null for every row, or this throws. A pair
-                // counts as overlapping when vo1's start or end lies strictly inside vo2, or both
-                // bounds are identical.
+                // counts as overlapping when either year's start or end lies strictly inside the
+                // other, or both bounds are identical.
                 boolean containVo1StartDate = vo1.getStartDate().after(vo2.getStartDate()) && vo1.getStartDate().before(vo2.getEndDate());
                 boolean containVo1EndDate = vo1.getEndDate().after(vo2.getStartDate()) && vo1.getEndDate().before(vo2.getEndDate());
+                boolean containVo2StartDate = vo2.getStartDate().after(vo1.getStartDate()) && vo2.getStartDate().before(vo1.getEndDate());
+                boolean containVo2EndDate = vo2.getEndDate().after(vo1.getStartDate()) && vo2.getEndDate().before(vo1.getEndDate());
                 boolean sameStartTime = vo1.getStartDate().getTime() == vo2.getStartDate().getTime();
                 boolean sameEndTime = vo1.getEndDate().getTime() == vo2.getEndDate().getTime();
                 // Example: vo1 running Jan 1 to Dec 31 and vo2 running Jun 1 to May 31 overlap
-                // because vo1's end is inside vo2. A vo2 wholly inside vo1 is caught only when vo2
-                // is the earlier item in the list.
-                if(containVo1StartDate || containVo1EndDate || (sameStartTime && sameEndTime)){
+                // because vo1's end is inside vo2. A vo2 wholly inside vo1 is caught whatever the
+                // list order.
+                if(containVo1StartDate || containVo1EndDate || containVo2StartDate || containVo2EndDate || (sameStartTime && sameEndTime)){
                     addAlarm(CompanySettingsUtil.getString("PageFiscalYearPane.Fiscalyearoverlap", new String[]{vo1.getFy(), vo2.getFy()}), AlarmSeverity.CRITICAL);
                 }
             }
@@ -262,10 +264,11 @@ public class PageFiscalYearPane extends SetupPane{
             Iterator it = glResult.iterator();
             while(it.hasNext()){
                 GlMonthVO glVo = (GlMonthVO) it.next();
-                // A period whose start is after its end only shows a message per period; the
-                // fiscal year is still saved below.
+                // A period whose start is after its end shows a message and the fiscal year is
+                // not saved.
                 if(glVo.getStartMonth().after(glVo.getEndMonth())){
                     JOptionPane.showMessageDialog(this, CompanySettingsUtil.getString("PageFiscalYearPane.startdatebiggerthanenddate"));
+                    return;
                 }
             }
         }
@@ -296,6 +299,7 @@ public class PageFiscalYearPane extends SetupPane{
                     GlMonthVO glVo = (GlMonthVO) it.next();
                     if(glVo.getStartMonth().after(glVo.getEndMonth())){
                         JOptionPane.showMessageDialog(this, CompanySettingsUtil.getString("PageFiscalYearPane.startdatebiggerthanenddate"));
+                        return;
                     }
                 }
             }
