@@ -40,6 +40,7 @@ public abstract class SetupPane extends JPanel implements PreferencesPane {
 
     public SetupPane(SetupUI setupUI,boolean showColor) {
         this.setupUI = setupUI;
+        this.showColor = showColor;
         setLayout(new BorderLayout());
         initTTree();
         centerPane.setLayout(new LabelValueLayout(10, 10, true));
