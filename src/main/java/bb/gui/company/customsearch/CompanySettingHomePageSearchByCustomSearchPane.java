@@ -6,7 +6,9 @@ import bb.gui.company.CompanySettingsUtil;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.swing.homepage.HomePageBaseSearchPane;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 public class CompanySettingHomePageSearchByCustomSearchPane extends
 		HomePageBaseSearchPane {
@@ -22,8 +24,12 @@ public class CompanySettingHomePageSearchByCustomSearchPane extends
 			@Override
 			public Collection queryFromServer(int firstIndex, int maxLength)
 					throws ServerActionException {
-				return CompanySettingServerActionManager.getInstance()
-						.findAllCustomSearch();
+				List all = new ArrayList(CompanySettingServerActionManager
+						.getInstance().findAllCustomSearch());
+				int from = Math.min(Math.max(firstIndex, 0), all.size());
+				int to = (int) Math.max(from,
+						Math.min((long) from + maxLength, all.size()));
+				return new ArrayList(all.subList(from, to));
 			}
 
 			@Override
