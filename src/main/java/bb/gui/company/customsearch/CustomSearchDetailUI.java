@@ -22,9 +22,11 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -107,9 +109,12 @@ public class CustomSearchDetailUI extends ClientUI implements
 	}
 	
 	private void exportData(){
+		FileOutputStream fout = null;
+		ZipOutputStream out = null;
+		FileInputStream in = null;
 		try {
 			File f = new File(vo.getId() + ".class");
-			FileOutputStream fout = new FileOutputStream(f);
+			fout = new FileOutputStream(f);
 			byte[] bs = BB2Util.writeToBytes(vo);
 			String encodeText = TWaverUtil.encodeBase64Buffer(bs);
 			bs = encodeText.getBytes();
@@ -122,9 +127,9 @@ public class CustomSearchDetailUI extends ClientUI implements
 			// Create a buffer for reading the files
             byte[] buf = new byte[1024];
             String outFilename = vo.getName()+".jar";
-            ZipOutputStream out = new ZipOutputStream(new FileOutputStream(outFilename));
+            out = new ZipOutputStream(new FileOutputStream(outFilename));
             
-            FileInputStream in = new FileInputStream(f.getName());
+            in = new FileInputStream(f.getName());
                 
             // Add ZIP entry to output stream.
             out.putNextEntry(new ZipEntry("customsearch\\" + f.getName()));
@@ -144,18 +149,33 @@ public class CustomSearchDetailUI extends ClientUI implements
 
 		} catch (Exception e) {
 			ClientUtil.showException(e);
+		} finally {
+			closeQuietly(fout);
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 	
 	private void importData(){
+		JarFile jarfile = null;
+		InputStream csIn = null;
 		try {
 			String outFilename = vo.getName() + ".jar";
 			File jf = new File(outFilename);
-			String jarURLString = "jar:file:/" + jf.getAbsolutePath() + "!/";
+			String jarURLString = "jar:" + jf.toURI().toURL() + "!/";
 			URL url = new URL(jarURLString);
 			JarURLConnection jarConnection = (JarURLConnection) url
 					.openConnection();
-			JarFile jarfile = jarConnection.getJarFile();
+			jarfile = jarConnection.getJarFile();
 			String csFileName = "";
 			// Loop through all jar entries
 			for (Enumeration e = jarfile.entries(); e.hasMoreElements();) {
@@ -167,10 +187,15 @@ public class CustomSearchDetailUI extends ClientUI implements
 				}
 			}
 			JarEntry entry = (JarEntry) jarfile.getEntry(csFileName);
-			InputStream csIn = jarfile.getInputStream(entry);
+			csIn = jarfile.getInputStream(entry);
 			
-			byte[] bytes = new byte[csIn.available()];
-			csIn.read(bytes);
+			ByteArrayOutputStream bout = new ByteArrayOutputStream();
+			byte[] buf = new byte[1024];
+			int len;
+			while ((len = csIn.read(buf)) > 0) {
+				bout.write(buf, 0, len);
+			}
+			byte[] bytes = bout.toByteArray();
 			
 			CustomSearchVO vo = (CustomSearchVO) BB2Util.readByBytes(TWaverUtil.decodeBase64Buffer(bytes));
 			boolean b = XmlSignature.validateString(vo.getXml());
@@ -179,6 +204,14 @@ public class CustomSearchDetailUI extends ClientUI implements
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(e);
+		} finally {
+			closeQuietly(csIn);
+			if (jarfile != null) {
+				try {
+					jarfile.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 	}
 
