@@ -170,6 +170,8 @@ public class CustomSearchPane extends ClientUI {
         CustomHomePageMultiRowSearchPane pane = new CustomHomePageMultiRowSearchPane(labelStrings, columns);
         // Each call adds a new pane to the result tab; earlier panes are not removed here.
         resultPane.add(pane);
+        resultPane.revalidate();
+        resultPane.repaint();
     }
 
     public static void main(String args[]) {
