@@ -188,7 +188,7 @@ public class CustomSearchSqlWizard extends ClientUI {
     }
 
     private void generalSql() {
-        String sql = "select";
+        String sql = "select ";
         BB2Node selectNode = sqlQueryNodes.get(SELECT);
         BB2Node fromNode = sqlQueryNodes.get(FROM);
         Iterator<Element> it = selectNode.children();
