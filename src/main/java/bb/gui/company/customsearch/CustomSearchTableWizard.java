@@ -84,10 +84,12 @@ public class CustomSearchTableWizard extends ClientUI {
                         || propertyName.equals("display")) {
                     // A fresh list UI is assigned to listUI and added in place of the old one,
                     // then laid out again.
+                    mainPane.remove(listUI);
                     changePreviewTable();
                     createPreviewList();
                     mainPane.add(listUI, BorderLayout.SOUTH);
-                    listUI.revalidate();
+                    mainPane.revalidate();
+                    mainPane.repaint();
                 }
             }
         });
