@@ -151,6 +151,9 @@ public class CustomSearchUtil {
     public static ArrayList<CustomSearchModel> createCustomSearchModelsFromXml(String path) {
         XmlUtil.XmlRead read = new XmlUtil.XmlRead(path);
         Element root = read.getRootElement();
+        if (root == null) {
+            return new ArrayList<CustomSearchModel>();
+        }
         NodeList list = root.getChildNodes();
         int count = list.getLength();
         ArrayList<CustomSearchModel> customSearchModels = new ArrayList<CustomSearchModel>();
