@@ -21,7 +21,9 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.JarURLConnection;
 import java.net.URL;
@@ -64,6 +66,10 @@ public class ImportAppPane extends AddActionPane {
 
     @Override
     public boolean add() throws Exception {
+        if (file == null) {
+            CommonUI.showInputRequied(btnFile, CompanySettingsUtil.getString("ImportAppPane.AppFile"));
+            return false;
+        }
         importCustomSearch();
         importDataFilter();
         return true;
@@ -77,7 +83,7 @@ public class ImportAppPane extends AddActionPane {
 
     private void importCustomSearch() throws Exception {
         File jf = file;
-        String jarURLString = "jar:file:/" + jf.getAbsolutePath() + "!/";
+        String jarURLString = "jar:" + jf.toURI() + "!/";
         URL url = new URL(jarURLString);
         JarURLConnection jarConnection = (JarURLConnection) url.openConnection();
         JarFile jarfile = jarConnection.getJarFile();
@@ -97,8 +103,7 @@ public class ImportAppPane extends AddActionPane {
         }
         JarEntry entry = (JarEntry) jarfile.getEntry(csFileName);
         InputStream csIn = jarfile.getInputStream(entry);
-        byte[] bytes = new byte[csIn.available()];
-        csIn.read(bytes);
+        byte[] bytes = readAll(csIn);
         CustomSearchVO vo = (CustomSearchVO) BB2Util.readByBytes(TWaverUtil.decodeBase64Buffer(bytes));
         validate(vo.getXml());
 
@@ -113,7 +118,7 @@ public class ImportAppPane extends AddActionPane {
 
     private void importDataFilter() throws Exception {
         File jf = file;
-        String jarURLString = "jar:file:/" + jf.getAbsolutePath() + "!/";
+        String jarURLString = "jar:" + jf.toURI() + "!/";
         URL url = new URL(jarURLString);
         JarURLConnection jarConnection = (JarURLConnection) url.openConnection();
         JarFile jarfile = jarConnection.getJarFile();
@@ -133,8 +138,7 @@ public class ImportAppPane extends AddActionPane {
         }
         JarEntry entry = (JarEntry) jarfile.getEntry(dfFileName);
         InputStream csIn = jarfile.getInputStream(entry);
-        byte[] bytes = new byte[csIn.available()];
-        csIn.read(bytes);
+        byte[] bytes = readAll(csIn);
         DataFilterVO vo = (DataFilterVO) BB2Util.readByBytes(TWaverUtil.decodeBase64Buffer(bytes));
         validate(vo.getValidate());
 
@@ -145,6 +149,21 @@ public class ImportAppPane extends AddActionPane {
 
         manager.addDataFilter(vo);
         CommonUI.showSuccess(this);
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            int n;
+            while ((n = in.read(buf)) != -1) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+        finally {
+            in.close();
+        }
     }
 
     private void validate(String xml) throws Exception {
