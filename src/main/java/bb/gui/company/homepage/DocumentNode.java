@@ -84,6 +84,7 @@ public class DocumentNode extends AbstractDocumentNode{
             PartDwfPK partDwfPk = new PartDwfPK();
             partDwfPk.setPartFrom(dwfInfo.getPartFrom());
             partDwfPk.setPartNumber(dwfInfo.getPartNumber());
+            partDwfPk.setPartType(dwfInfo.getPartType());
             partDwfPk.setLanguage(dwfInfo.getLanguage());
             DwfDrawingActionManager.downLoadDwf(this.parent, partDwfPk);
           } else {
