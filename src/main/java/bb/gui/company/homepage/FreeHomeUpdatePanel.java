@@ -273,9 +273,9 @@ public class FreeHomeUpdatePanel extends ClientUI
 							}
 						else
 							{
-							// This label is never made focusable, so it may not take focus on
-							// click.
+							// This label is made focusable so it takes focus on click.
 							final JLabel label=new JLabel();
+							label.setFocusable(true);
 							label.addMouseListener(new MouseAdapter(){
 								public void mouseClicked(MouseEvent e)
 									{
@@ -398,6 +398,7 @@ public class FreeHomeUpdatePanel extends ClientUI
 					}});
 			label.setBorder(BorderFactory.createEmptyBorder(3,3,3,3));
 			
+			label.setFocusable(true);
 			installKeyListener(label,this);
 			addSearchPane("<html><font color = blue size = 5>"+txtTitle.getText(), label);
 			txtTitle.setText("");
@@ -421,7 +422,7 @@ public class FreeHomeUpdatePanel extends ClientUI
 				remove(c);
 
 			Component last=null;
-			for(int i=count ; i>0 &&i<=getComponentCount() ;i--)
+			for(int i=getComponentCount() ; i>0 &&i<=getComponentCount() ;i--)
 				{
 				c=getComponent(i-1);
 				if(last==null)
