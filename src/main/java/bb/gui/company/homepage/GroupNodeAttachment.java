@@ -319,6 +319,7 @@ public class GroupNodeAttachment extends JPanel{
 				}
 			}
 		}
+		this.revalidate();
 	}
 	
 	/**
