@@ -420,7 +420,7 @@ public class HomepageEditNetwork extends TNetwork{
         		String url = txtURL.getText();
         		if(url.isEmpty())
         			return ;
-        		if (!url.startsWith("http://")) {
+        		if (!url.startsWith("http://") && !url.startsWith("https://")) {
         			url = "http://" + url;
         		}
         		label.setUrl(url);
@@ -434,7 +434,7 @@ public class HomepageEditNetwork extends TNetwork{
 		isAdjusting = true;
 		if(lable.getUrl()!=null){
     		String url = lable.getUrl();
-			if(url.startsWith("http://")){
+			if(url.startsWith("http://") || url.startsWith("https://")){
 				txtURL.setText(url);
 				documentPane.setAllPartDocumentsPK(new AllPartDocumentsPK(),"");
 				rbURL.setSelected(true);
