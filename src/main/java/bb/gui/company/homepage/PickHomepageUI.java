@@ -100,7 +100,8 @@ public class PickHomepageUI extends JDialog {
 	public String getSelectedHomepage() {
 		// Takes the last selected element, which is the single selection, and returns its
 		// "nameKey" client property rather than its display name.
-		return tree.getDataBox().getSelectionModel().lastElement().getClientProperty("nameKey").toString();
+		Element selected = tree.getDataBox().getSelectionModel().lastElement();
+		return selected == null ? null : selected.getClientProperty("nameKey").toString();
 	}
 
 }
