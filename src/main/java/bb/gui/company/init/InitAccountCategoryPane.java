@@ -202,11 +202,11 @@ public class InitAccountCategoryPane extends AbstractWizardPage {
         if (vo == null){
             return ;
         }
-        // Both views are removed first; a setting other than "USA" or "CHINA" leaves the center
-        // pane empty.
+        // Both views are removed first; a setting other than empty, "USA" or "CHINA" leaves the
+        // center pane empty.
         centerPane.removeAll();
         local = vo.getLocalSettings();
-        if (local.equalsIgnoreCase("USA")){
+        if (local.isEmpty() || local.equalsIgnoreCase("USA")){
             centerPane.add(ui);
         }else if (local.equalsIgnoreCase("CHINA")) {
             centerPane.add(cui);
