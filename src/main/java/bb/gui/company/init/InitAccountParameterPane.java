@@ -110,11 +110,13 @@ public class InitAccountParameterPane extends AbstractWizardPage {
             }
             addStepPane(accountingConfigurePane);
             addStepPane(new PageFiscalYearPane(this, true));
+            boolean lockDateAdded = false;
             try {
                 // The lock date page is shown only when close entries are not used. If the lookup
                 // fails, the error is shown and the page is left out.
                 if (!CompanySettingServerActionManager.getInstance().getAccountingConfiguration().isUseCloseEntry()){
                     addStepPane(new PageGlLockDatePane(this));
+                    lockDateAdded = true;
                 }
             } catch (Exception ex) {
                 ClientUtil.showException(this, ex);
@@ -155,10 +157,11 @@ public class InitAccountParameterPane extends AbstractWizardPage {
                     node = (Node)its.next();
                     if (node.getUserObject() instanceof PageProfitForTheCurrentYearPane){
                         node.setSelected(false);
-                        // For "CHINA", the profit for the current year page is moved to index 3
-                        // and kept unselected, so it follows the retained earnings page whether or
-                        // not the lock date page is present.
-                        getTree().getDataBox().moveTo(3,node);
+                        // For "CHINA", the profit for the current year page is moved to index 3,
+                        // or 4 when the lock date page is present, and kept unselected, so it
+                        // follows the retained earnings page whether or not the lock date page is
+                        // present.
+                        getTree().getDataBox().moveTo(lockDateAdded ? 4 : 3,node);
                         node.setSelected(false);
                     }
                 }
