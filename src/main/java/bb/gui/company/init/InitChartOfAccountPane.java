@@ -68,12 +68,10 @@ public class InitChartOfAccountPane extends AbstractWizardPage {
 
         // 加载图片按钮的事件
         final BB2UIToggleButton btnVisible = chartOfAccountUI.getBtnVisible();
-        // Read once when the page is built; later toggles do not change this value.
-        final boolean select = btnVisible.isSelected();
         btnVisible.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
                 // If the first selected account is inactive, account number editing is turned off.
-                if (!select) {
+                if (!btnVisible.isSelected()) {
                     List list = table.getDataBox().getSelectionModel().getAllSelectedElement();
                     if (list != null && list.size() > 0) {
                         AccountsChartNode node = (AccountsChartNode) list.get(0);
