@@ -246,7 +246,7 @@ public class InitCompanyAddressPane extends AbstractWizardPage {
 			// A separate address is written only when its box is checked and its ID differs from
 			// the company ID; otherwise the company ID is used, so one address record is never
 			// inserted twice.
-			String billId = billAddressPane.txtId.getText();
+			String billId = billAddressPane.txtId.getText().trim();
 			if (billAddressPane.getCheckBox().isSelected()
 					&& !billId.equals(cvaddr.getId())) {
 				CustomerVendorAddressVO billCVAddr = billAddressPane.getUIData();
@@ -256,7 +256,7 @@ public class InitCompanyAddressPane extends AbstractWizardPage {
 				billId = cvaddr.getId();
 			}
 
-			String shipId = shipAddressPane.txtId.getText();
+			String shipId = shipAddressPane.txtId.getText().trim();
 			if (shipAddressPane.getCheckBox().isSelected()
 					&& !shipId.equals(cvaddr.getId())) {
 				CustomerVendorAddressVO shipCVAddr = shipAddressPane.getUIData();
@@ -266,7 +266,7 @@ public class InitCompanyAddressPane extends AbstractWizardPage {
 				shipId = cvaddr.getId();
 			}
 
-			String printId = returnAddressPane.txtId.getText();
+			String printId = returnAddressPane.txtId.getText().trim();
 			if (returnAddressPane.getCheckBox().isSelected()
 					&& !printId.equals(cvaddr.getId())) {
 				CustomerVendorAddressVO printCVAddr = returnAddressPane.getUIData();
@@ -451,15 +451,15 @@ public class InitCompanyAddressPane extends AbstractWizardPage {
 		if (billAddressPane.checkBox.isSelected()) {
 			if (billAddressPane.getTxtId() != null
 					&& !("").equals(billAddressID.trim())) {
-				// The bill ID is not trimmed before its last character is read, unlike the ship
-				// and print IDs, so a trailing space produces the warning.
-				String s = billAddressID.substring(billAddressID.length() - 1,
-						billAddressID.length());
+				// The bill ID is trimmed before its last character is read, like the ship and
+				// print IDs.
+				String s = billAddressID.trim().substring(billAddressID.trim().length() - 1,
+						billAddressID.trim().length());
 				if (!s.equalsIgnoreCase("b")) {
 					warnings
 							.addElement(CompanySettingsUtil
 									.getString("InitCompanyAddressPane.WarningBillIDChangeTo")
-									+ billAddressID + "B");
+									+ billAddressID.trim() + "B");
 				}
 			}
 			if (billAddressPane.getTxtAddress() == null
