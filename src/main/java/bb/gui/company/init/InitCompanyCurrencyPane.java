@@ -84,9 +84,9 @@ public class InitCompanyCurrencyPane extends AbstractWizardPage {
 						.getString("InitCompanyCurrencyPane.ErrorInputCurrency"));
 			}
 
-			// Measured before trimming, so "EU  " (4 chars with spaces) fails even though "EU"
-			// would pass.
-			if (txtCurrencyOther.getText().length() > CURRENCY_MAX_LENGTH) {
+			// Measured after trimming, so "EU  " (4 chars with spaces) passes just as "EU"
+			// would.
+			if (txtCurrencyOther.getText().trim().length() > CURRENCY_MAX_LENGTH) {
 				errors.add(CompanySettingsUtil
 						.getString("InitCompanyCurrencyPane.ErrorCurrencyMaxLength"));
 			}
