@@ -61,7 +61,7 @@ public class InitFiscalYearPane extends JPanel implements InitializePane {
 				return CompanySettingsUtil.getString("SetupBalanceUI.NoLastMonth");
 			return null;
 		} catch (Exception e) {
-			return e.getMessage();
+			return e.getMessage() != null ? e.getMessage() : e.toString();
 		}
 	}
 
