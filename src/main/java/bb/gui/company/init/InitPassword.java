@@ -64,8 +64,8 @@ public class InitPassword extends AbstractWizardPage {
     public InitPassword() {
 
         try {
-            // If loading fails the error is shown and companyVO stays null; checkError then fails
-            // on the minimum-length lookup.
+            // If loading fails the error is shown and companyVO stays null; checkError then tries
+            // loading again before the minimum-length lookup.
             companyVO = CompanySettingServerActionManager.getInstance()
                     .getCompanySettings();
         } catch (ServerActionException e) {
@@ -123,6 +123,16 @@ public class InitPassword extends AbstractWizardPage {
                 .getPassword()))) {
             errors.add(CompanySettingsUtil
                     .getString("InitPassword.ErrorUnmatchedNewPassword"));
+        }
+        if (companyVO == null) {
+            try {
+                companyVO = CompanySettingServerActionManager.getInstance()
+                        .getCompanySettings();
+            } catch (ServerActionException e) {
+                ClientUtil.showException(this, e);
+                errors.add(String.valueOf(e.getMessage()));
+                return errors;
+            }
         }
         // Checks the first field only; a mismatch in the second is already reported above, so both
         // errors can appear together.
