@@ -271,6 +271,10 @@ public class CompanyVO extends VO implements Serializable {
         this.systemLanguage = systemLanguage;
     }
 
+    public String getTimeZone() {
+        return timeZone;
+    }
+
     public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
     }

@@ -84,15 +84,16 @@ public class InitTimeZonePane extends AbstractWizardPage {
             
             //If you establish an Account in China when the current language configuration Should prevail GMT+0800 (CST)	Chinese standard time
            
-            if(ClientContext.getLanguageCode().equalsIgnoreCase("zh_CN")){
-                // The time zone is chosen from the login language, not read from the saved company
-                // settings.
+            if(vo.getTimeZone() != null && vo.getTimeZone().length() > 0){
+                listTimeZone.setSelectItem(TimeZone.getTimeZone(vo.getTimeZone()));
+            }else if(ClientContext.getLanguageCode().equalsIgnoreCase("zh_CN")){
+                // Without a saved time zone, the time zone is chosen from the login language.
                 listTimeZone.setSelectItem(TimeZone.getTimeZone("PRC"));
             }else{
                 listTimeZone.setSelectItem(TimeZone.getTimeZone("US/Central"));
             }
 
-            // The check box and language come from the saved settings, unlike the time zone above.
+            // The check box and language come from the saved settings, as does a saved time zone above.
             cbShowTimeZone.setSelected(vo.isShowTimeZone());
 
             //Select based on the corresponding configuration of the system language or according to the language set
@@ -110,10 +111,13 @@ public class InitTimeZonePane extends AbstractWizardPage {
             this.vo = CompanySettingServerActionManager.getInstance()
                 .getCompanySettings();
             
-            // Throws if no time zone is selected, as nothing here ensures a selection.
-            this.vo
-            .setTimeZone(((TimeZone) listTimeZone.getSelectedValue())
-                    .getID());
+            // The saved time zone is kept if no time zone is selected.
+            Object selectedZone = listTimeZone.getSelectedValue();
+            if (selectedZone != null) {
+                this.vo
+                .setTimeZone(((TimeZone) selectedZone)
+                        .getID());
+            }
             this.vo.setShowTimeZone(cbShowTimeZone.isSelected());
             this.vo
             .setSystemLanguage(cbLanguage.getSelectedItem().toString());
