@@ -43,6 +43,7 @@ public class SetChinaAccountPane extends JPanel implements InitializePane {
 
         addPane.add(lbUseChinaAccount, BorderLayout.WEST);
         addPane.add(cbUseChinaAccount);
+        add(addPane);
 
         cbUseChinaAccount.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
