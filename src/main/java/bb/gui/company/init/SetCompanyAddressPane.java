@@ -153,6 +153,7 @@ public class SetCompanyAddressPane extends JPanel implements InitializePane {
             PrintPageEvents.clearCache();
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return false;
         }
 
         return true;
