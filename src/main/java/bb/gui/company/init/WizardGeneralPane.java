@@ -159,7 +159,7 @@ public class WizardGeneralPane extends JPanel
             WizardPage initPane = ((WizardPage) panel);
             // error
             Vector<String> error = initPane.checkError();
-            if (error != null && error.size() > 0)
+            if (initPane.showErrorMessage() && error != null && error.size() > 0)
             {
                 for (int i = 0; i < error.size(); i++)
                 {
