@@ -107,7 +107,7 @@ public class PrintTemplateDetailUI extends ClientUI implements DetailUI {
 
 	/**
 	 * A null VO is ignored and the previous contents remain. The open button is hidden when there
-	 * are no bytes but is never shown again by a later VO.
+	 * are no bytes and shown when there are.
 	 */
 	public void setVO(PrintTemplateVO vo) {
 		if (vo != null) {
@@ -118,6 +118,8 @@ public class PrintTemplateDetailUI extends ClientUI implements DetailUI {
 			file = vo.getFile();
 			if(file==null){
 				btnOpenTemplate.setVisible(false);
+			} else {
+				btnOpenTemplate.setVisible(true);
 			}
 		}
 	}
