@@ -105,8 +105,7 @@ public class CompanyUnitComboBox extends TComboBox
     }
     
     /**
-     * Assumes unitID is present in the unit list; an unknown id leaves vo null and the next line
-     * throws.
+     * An id that is not in the unit list is returned as it was given.
      */
     public static String getCompanyUnitDisplay(String unitID){
     	CompanyUnitVO vo = null;
@@ -121,6 +120,9 @@ public class CompanyUnitComboBox extends TComboBox
     			}
     		}
     	}
+
+        if(vo == null)
+        	return unitID;
 
         String text = vo.getId();
         if(vo.getName() != null)
