@@ -31,11 +31,10 @@ public class CompanyUnitTextField extends DisplayTextField {
 		String text = "";
 		if (value != null) {
 			// Spaces and case are ignored when matching, so "Default Company Unit" matches too.
-			// The translation key is built from the value with spaces removed but case kept.
+			// The translation key always uses the canonical name "DefaultCompanyUnit".
 			// Example: "Default Company Unit" looks up "CompanyUnitComboBox.DefaultCompanyUnit".
 			if (value.replaceAll(" ", "").equalsIgnoreCase("DefaultCompanyUnit")) {
-				text = BB2Translator.getString("CompanyUnitComboBox."
-						+ value.replaceAll(" ", ""));
+				text = BB2Translator.getString("CompanyUnitComboBox.DefaultCompanyUnit");
 			} else {
 				text += value;
 			}
