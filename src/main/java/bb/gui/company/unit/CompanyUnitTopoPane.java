@@ -191,7 +191,7 @@ public class CompanyUnitTopoPane extends JPanel {
 
 	public void installData() throws ServerActionException {
 		network.getDataBox().clear();
-		network.getDataBox().addElement(companyNode);
+		companyNode = null;
 		// The range 0 to Integer.MAX_VALUE fetches every company unit in one call.
 		Collection<CompanyUnitVO> users = CompanySettingServerActionManager.getInstance().findAllCompanyUnit(0,
 				Integer.MAX_VALUE);
