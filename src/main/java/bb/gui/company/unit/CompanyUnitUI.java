@@ -131,10 +131,12 @@ public class CompanyUnitUI extends ClientUI implements DetailUI, PrintableDetail
 			txtLastChangeUser.setText(vo.getLastChangeUser());
 			// unit "0" cannot be updated
 			String companyUnitID = vo.getId();
-			// The id is trimmed before comparing, so " 0 " also hides the update button; nothing
-			// here makes it visible again for a later unit.
+			// The id is trimmed before comparing, so " 0 " also hides the update button; any
+			// other unit shows it again.
 			if (companyUnitID != null && companyUnitID.trim().equals("0")){
 				buttonPane.getUpdateButton().setVisible(false);
+			} else {
+				buttonPane.getUpdateButton().setVisible(true);
 			}
 			// A failure loading accounts is shown to the user and the table keeps its previous
 			// rows, while the fields above already show the new unit.
