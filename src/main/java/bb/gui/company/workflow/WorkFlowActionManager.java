@@ -105,9 +105,10 @@ public class WorkFlowActionManager extends AbstractActionManager {
 		String name = vo.getWorkFlowName();
 		ArrayList<String> predefinedWorkFlowName = predefinedWorkFlowNameMap
 				.get(ClientContext.getLanguageCode());
-		// Throws if the maps hold nothing for the current language, for example right after
+		// Gives false if the maps hold nothing for the current language, for example right after
 		// clearCache.
-		return predefinedWorkFlowName.contains(name);
+		return predefinedWorkFlowName != null
+				&& predefinedWorkFlowName.contains(name);
 	}
 
 	public static void loadPredefineWorkFlow() {
@@ -116,13 +117,17 @@ public class WorkFlowActionManager extends AbstractActionManager {
 			// filled, and the error is shown to the user.
 			predefinedWorkFlowMap.clear();
 			predefinedWorkFlowNameMap.clear();
-			InputStream is = WorkFlowActionManager.class.getResource(
-					"PredefineWorkFlowData.xml").openStream();
-
 			DocumentBuilderFactory factory = DocumentBuilderFactory
 					.newInstance();
 			DocumentBuilder builder = factory.newDocumentBuilder();
-			Document doc = builder.parse(is);
+			InputStream is = WorkFlowActionManager.class.getResource(
+					"PredefineWorkFlowData.xml").openStream();
+			Document doc;
+			try {
+				doc = builder.parse(is);
+			} finally {
+				is.close();
+			}
 			NodeList languageNodes = doc.getElementsByTagName("Language");
 
 			Element languageNode = null;
