@@ -185,10 +185,12 @@ public class WorkFlowNetwork extends TNetwork {
                     Element element = getElementPhysicalAt(e.getPoint());
                     if (element instanceof WorkFlowText) {
                         WorkFlowText text = (WorkFlowText) element;
-                        // Hovering a WorkFlowText with no operate code leaves the cursor
-                        // unchanged.
+                        // Hovering a WorkFlowText with no operate code resets to the default
+                        // cursor.
                         if (text.getOperateCode() != null && !"".equals(text.getOperateCode())) {
                             ClientUtil.showHyperCursor(getCanvas());
+                        } else {
+                            ClientUtil.showDefaultCursor(getCanvas());
                         }
                     } else {
                         ClientUtil.showDefaultCursor(getCanvas());
@@ -210,7 +212,7 @@ public class WorkFlowNetwork extends TNetwork {
                 return;
             }
             ImageBackground tb = new ImageBackground();
-            tb.setImageURL("file:/" + file.getAbsolutePath());
+            tb.setImageURL(file.toURI().toString());
             setBackground(tb);
         } catch (Exception ex) {
             ClientUtil.showException(ex);
@@ -219,9 +221,9 @@ public class WorkFlowNetwork extends TNetwork {
 
     private void deleteBackgroud() {
         ImageBackground tb = new ImageBackground();
-        // Removal replaces the background with an empty image, applied to the current subnetwork,
-        // not the top level.
-        this.getCurrentSubNetwork().setBackground(tb);
+        // Removal replaces the background with an empty image, applied the same way as
+        // setBackgroud.
+        setBackground(tb);
     }
 
     /**
