@@ -65,6 +65,7 @@ public class WorkFlowNode extends ResizableNode {
         this.operateCode = operateCode;
         // 描述
         this.description = description;
+        setToolTipText(description);
     }
 
     /**
