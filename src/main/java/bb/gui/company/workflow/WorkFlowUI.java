@@ -264,9 +264,14 @@ public class WorkFlowUI extends ClientUI {
     private static ArrayList<ElementAttribute> createAttributes(String xmlName,boolean withOperateCode) throws Exception {
         ArrayList<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
         InputStream is = WorkFlowUI.class.getResource(xmlName).openStream();
-        DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-        DocumentBuilder builder = factory.newDocumentBuilder();
-        Document doc = builder.parse(is);
+        Document doc;
+        try {
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            DocumentBuilder builder = factory.newDocumentBuilder();
+            doc = builder.parse(is);
+        } finally {
+            is.close();
+        }
         NodeList nodes = doc.getElementsByTagName("category");
         int len = nodes.getLength();
         for (int i = 0; i < len; i++) {
