@@ -133,10 +133,11 @@ public class FeedbackPrintGenerator extends TemplateGenerator{
      cell.setColspan(3);
      generalTable.addCell(cell);
      // From here the reused cell spans all 6 columns, so the comment label takes a full row; the
-     // comment value is added as a plain phrase in default one-column cells.
+     // comment value is added as a plain phrase in a default cell that also spans all 6 columns.
      cell.setColspan(6);
      cell.setPhrase(getPhraseFromText(CustomerServiceUtil.getString("FeedbackPrintGenerator.Comment"),PrintConstant.COLUMN_FONT));
      generalTable.addCell(cell);
+     generalTable.getDefaultCell().setColspan(6);
      generalTable.addCell(getPhraseFromText(vo.getComments(),PrintConstant.VALUE_FONT));
 
      paragraph.setSpacingAfter(8f);
