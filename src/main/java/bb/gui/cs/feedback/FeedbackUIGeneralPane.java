@@ -19,6 +19,7 @@ import bb.gui.swing.browserpane.WOBrowserPane;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JLabel;
@@ -87,11 +88,12 @@ public class FeedbackUIGeneralPane extends JPanel {
 			this.txtPart.setBB2Part(new BB2Part(vo.getPartNumber(),vo.getPartType(),vo.getPartFrom()));
 		this.txtPartDescription.setText(vo.getPartDescription());
 		
-		// The incident button is only ever disabled here, never enabled again, so once a record
-		// without an incident has been loaded, the button stays disabled for later records.
+		// The incident button is enabled only when the record has an incident number.
 		if (vo.getCustomerServiceIncidentNumber() == null ||
 				vo.getCustomerServiceIncidentNumber().equalsIgnoreCase("")) {
 			this.btnIncidentDetail.setEnabled(false);
+		} else {
+			this.btnIncidentDetail.setEnabled(true);
 		}
 		
 	}
@@ -143,6 +145,11 @@ public class FeedbackUIGeneralPane extends JPanel {
 		JPanel incidentPane = new JPanel(new BorderLayout());
 		incidentPane.add(this.txtIncidentNumber);
 		incidentPane.add(this.btnIncidentDetail, java.awt.BorderLayout.EAST);
+		this.btnIncidentDetail.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				btnIncidentDetail_actionPerformed(e);
+			}
+		});
 		this.add(incidentPane, "5,3");
 		
 	}
