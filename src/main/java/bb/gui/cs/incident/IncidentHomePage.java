@@ -225,9 +225,9 @@ public class IncidentHomePage extends BaseHomePage {
                     protected TTable createTable() {
 
                         TTable table = null;
-                        // This checks the company setting again when the table is built, not the
-                        // value captured above.
-                        if (CompanySettingsUtil.isSeparateCVAddress(this)) {
+                        // The table is built for the value captured above, so its columns match
+                        // the queried records.
+                        if (separateCV) {
                             table = new HyperElementTable();
                             ((HyperElementTable) table).registerElementClassAttributes(createCustomerVendorAttribute(Constant.CVAddressType.CUSTOMER));
                             ((HyperElementTable) table).initExtendColumn();
