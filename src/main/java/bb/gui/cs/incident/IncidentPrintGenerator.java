@@ -134,8 +134,9 @@ public class IncidentPrintGenerator extends TemplateGenerator {
         totalTable.setWidthPercentage(100);
         
         PdfPCell cell = new PdfPCell();
-        // A null detail description throws here because of trim.
-        cell.setPhrase(getPhraseFromText(vo.getDetailDescription().trim(), PrintConstant.TITLE_FONT_8));
+        // A null detail description prints as an empty cell.
+        cell.setPhrase(getPhraseFromText(vo.getDetailDescription() == null ? ""
+                : vo.getDetailDescription().trim(), PrintConstant.TITLE_FONT_8));
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         
         totalTable.addCell(cell);
