@@ -158,10 +158,12 @@ public class IncidentUI extends ClientUI implements DetailUI,
             
             this.customerPane.emailPane.setText(vo.getCustomerEmail());
             this.customerPane.customerPane.setText(vo.getCustomerId());
-            // The customer name is set only when address info is present; otherwise it keeps its
-            // earlier text.
+            // The customer name is set only when address info is present; otherwise it is
+            // cleared.
             if (vo.getCustomerAddressInfo() != null){
                 this.customerPane.txtName.setText(vo.getCustomerAddressInfo().getName());
+            } else {
+                this.customerPane.txtName.setText("");
             }
             this.customerPane.txtLocation.setText(vo.getLocation());
             this.customerPane.txtShipperNumber.setText(vo.getOriginalShipperNumber());
