@@ -159,10 +159,11 @@ public class UpdateIncidentItemUI extends JDialog {
 	 * Only images, PDF and ZIP files are offered. Cancelling keeps any file chosen earlier.
 	 */
 	void btnUpload_actionPerformed(ActionEvent e) {
-		file = FileChooserManager.getSelectedFile(this, new FileFilter[]{
+		File selected = FileChooserManager.getSelectedFile(this, new FileFilter[]{
 						FileChooserManager.IMAGE_FILTER, FileChooserManager.PDF_FILTER,
 						FileChooserManager.ZIP_FILTER});
-		if (file != null) {
+		if (selected != null) {
+			file = selected;
 			txtDocumentName.setText(file.getPath());
 		}
 	}
