@@ -216,11 +216,11 @@ public class UploadDocumentUI
         if (selectedFile != null && selectedFile.exists()) {
           txtLocalFile.setText(selectedFile.getAbsolutePath());
           String filename = selectedFile.getName();
+          try {
           // Throws when the name has no dot; the catch below then clears the path and shows the
           // note.
           filename =filename.substring(0, filename.lastIndexOf("."));
           String[] texts = filename.split("_");
-          try {
           // file name is expected as NUMBER_REVISION_LANGUAGE
           String docName = texts.length == 3 ? texts[0]==null?"":texts[0].toUpperCase(): "";
           String rev = texts.length == 3 ? texts[1]==null?"":texts[1].toUpperCase(): "";
@@ -348,9 +348,6 @@ public class UploadDocumentUI
 
     try {
       DocumentServerActionManager.getInstance().upLoad();
-      // The stream is opened before the empty-name checks below, so a return from those checks
-      // leaves it open. The path comes from the text field, not from selectedFile.
-      FileInputStream input = new FileInputStream(localFileName);
       BB2Document doc = new BB2Document(docName,
                                         txtRevision.getText(),
                                         txtLanguage.getText(),
@@ -408,7 +405,10 @@ public class UploadDocumentUI
         }
       }
 
-      // Disabled so the upload cannot be started twice; nothing in this class enables it again.
+      // The stream is opened only after every check has passed. The path comes from the text
+      // field, not from selectedFile.
+      FileInputStream input = new FileInputStream(localFileName);
+      // Disabled so the upload cannot be started twice; enabled again only when starting it fails.
       buttonPane.getAddButton().setEnabled(false);
 
       FinishAction action = new FinishAction() {
@@ -434,6 +434,7 @@ public class UploadDocumentUI
             progressBar, txtSecurityLevel.getSelectedItem() + "", action);
       }
       catch (Exception ex) {
+        buttonPane.getAddButton().setEnabled(true);
         ClientUtil.showException(UploadDocumentUI.this, ex);
       }
     }
