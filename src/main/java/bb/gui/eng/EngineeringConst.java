@@ -10,6 +10,7 @@ import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.TreeMap;
@@ -101,13 +102,14 @@ public final class EngineeringConst {
 
     /**
      * Builds a new map on every call, keyed by quality id in ascending order; a null specs
-     * collection throws NullPointerException here.
+     * collection yields an empty map.
      */
     public static TreeMap<Integer,String> getQualitySpecifications() {
         TreeMap<Integer, String> PART_QUALITY_SPECIFICATIONS = new TreeMap() {
 
             {
-                for (Iterator it = getSpecs().iterator(); it.hasNext();) {
+                Collection c = getSpecs();
+                for (Iterator it = (c != null ? c : Collections.emptyList()).iterator(); it.hasNext();) {
                     TraceableSpecsVO spec = (TraceableSpecsVO) it.next();
                     // A duplicate quality id keeps the last specification seen.
                     put(new Integer(spec.getQualityId().intValue()), spec.getQualitySpecification());
@@ -118,14 +120,14 @@ public final class EngineeringConst {
     }
 
     /**
-     * Builds a new map on every call; a null categories collection throws NullPointerException
-     * here.
+     * Builds a new map on every call; a null categories collection yields an empty map.
      */
     public static TreeMap<Character,String> getCriticalCategories() {
         TreeMap<Character, String> PART_CRITICAL_CATEGORYS = new TreeMap() {
 
             {
-                for (Iterator it = getCats().iterator(); it.hasNext();) {
+                Collection c = getCats();
+                for (Iterator it = (c != null ? c : Collections.emptyList()).iterator(); it.hasNext();) {
                     TraceableCategoriesVO cat = (TraceableCategoriesVO) it.next();
                     // Only the first character of the category id is the key, so ids sharing a
                     // first character overwrite each other; an empty id throws
