@@ -74,6 +74,8 @@ public class AuditRecursiveBillUI extends ClientUI
 	private final Object lock = new Object();
 	private Thread thread = null;
 
+	private volatile boolean closed = false;
+
 	/**
 	 * The work queue, shared by the worker thread and the Swing done() callback. The head item is
 	 * read, audited, and only then removed.
@@ -138,11 +140,14 @@ public class AuditRecursiveBillUI extends ClientUI
 						bar.setString(bar.getString() + EngineeringUtil.getString("AuditRecursiveBillUI.Totalcountneedtoaudit", count + ""));
 						bar.setMinimum(0);
 						bar.setMaximum(count);
-						waitingUI.setVisible(false);
 					}
 					catch (Exception ex)
 					{
 						ClientUtil.showException(ex);
+					}
+					finally
+					{
+						waitingUI.setVisible(false);
 					}
 				}
 			};
@@ -203,7 +208,7 @@ public class AuditRecursiveBillUI extends ClientUI
 				boolean needToClose = answer == JOptionPane.YES_OPTION;
 				if (needToClose)
 				{
-					AuditRecursiveBillUI.this.setStop(true);
+					AuditRecursiveBillUI.this.cancelAudit();
 				}
 				return needToClose;
 			}
@@ -219,8 +224,18 @@ public class AuditRecursiveBillUI extends ClientUI
 		int answer = CommonUI.showWarningConfirm(buttonPane, EngineeringUtil.getString("AuditRecursiveBillUI.Cancelcurrentaudit"), 0);
 		if (answer == JOptionPane.YES_OPTION)
 		{
-			setStop(true);
+			cancelAudit();
 			dispose();
+		}
+	}
+
+	private void cancelAudit()
+	{
+		closed = true;
+		setStop(true);
+		synchronized (lock)
+		{
+			lock.notify();
 		}
 	}
 
@@ -282,11 +297,18 @@ public class AuditRecursiveBillUI extends ClientUI
 											}
 										});
 
-										lock.wait();
+										while (isStop() && !closed)
+										{
+											lock.wait();
+										}
 									}
 									catch (InterruptedException ex)
 									{
 									}
+								}
+								if (closed)
+								{
+									return;
 								}
 							}
 							final Collection paths = EngServerActionManager.getInstance().getRecursiveBill(pk);
@@ -409,6 +431,7 @@ public class AuditRecursiveBillUI extends ClientUI
 							{
 								ClientUtil.showException(tree, ex);
 								setStop(true);
+								thread = null;
 								buttonPane.getOkButton().setText(EngineeringUtil.getString("AuditRecursiveBillUI.Start"));
 								buttonPane.getOkButton().setIcon(ClientUtil.getIcon(ICON_CHECKING));
 
