@@ -128,9 +128,8 @@ public class BatchAddBomItemPane  extends BatchAddOrderItemPane {
 		while(it.hasNext()){
 			Element e = it.next();
 			String itemNumber = (String)e.getClientProperty("itemNumber");
-			 // Expects qty to have been turned into a String by the listener; the initial
-			 // BigDecimal.ZERO fails this cast if the value was never edited.
-			 BigDecimal partQuantity = new BigDecimal((String)e.getClientProperty("qty"));
+			 // qty is a String once edited, or the initial BigDecimal.ZERO if never edited.
+			 BigDecimal partQuantity = new BigDecimal(String.valueOf(e.getClientProperty("qty")));
 			String comments  = (String)e.getClientProperty("comments");
 			PartBasicInfo info = (PartBasicInfo)e.getUserObject();
 			
@@ -168,7 +167,7 @@ public class BatchAddBomItemPane  extends BatchAddOrderItemPane {
 		Iterator<Element> it = getTable().getSelectedElements().iterator();
 		while(it.hasNext()){
 			Element e = it.next();
-			BigDecimal partQuantity = new BigDecimal((String)e.getClientProperty("qty"));
+			BigDecimal partQuantity = new BigDecimal(String.valueOf(e.getClientProperty("qty")));
 			
 			if(partQuantity.compareTo(BigDecimal.ZERO)<0){
 				CommonUI.showMessage(this,BB2Translator.getString("ClientUtil.InvalidEntry") + " "+ StringUtil.removeLastColon(EngineeringUtil.getString("AddBomItemUI.Qty")));
