@@ -207,7 +207,8 @@ public class BomCostTTreeTable extends HyperTTreeTable {
 
             if (parent == null) {
                 return false;
-            } else if (parent.getName().equalsIgnoreCase(thisPartNumber)) {
+            } else if ((((BillItemSalesCostResult) parent.getUserObject()).getPartPk().getPartNumber() + ","
+                    + ((BillItemSalesCostResult) parent.getUserObject()).getPartPk().getPartType()).equalsIgnoreCase(thisPartNumber)) {
                 // The matching ancestor is flagged too, so both ends of the cycle are drawn in
                 // red.
                 parent.putClientProperty(WARNING, Boolean.TRUE);
