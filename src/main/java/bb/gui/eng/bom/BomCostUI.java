@@ -196,6 +196,8 @@ public class BomCostUI extends ClientUI implements DetailUI, TemplatePrintableDe
     
     BomCostUIPrintSettingPane settingPane;
 
+    private ChangeListener listViewListener;
+
     public BomCostUI() {
         init();
         ClientUtil.setupWindow(this);
@@ -256,6 +258,8 @@ public class BomCostUI extends ClientUI implements DetailUI, TemplatePrintableDe
           table.setRoot(vo,false);
 
           //build up UI
+          if(listViewListener!=null)tab.removeChangeListener(listViewListener);
+          this.tab.removeAll();
           this.tab.addTab(EngineeringUtil.getString("BomUI.TreeView"),new JScrollPane(table));
           
           // The list tab must be added second. The change listener below treats tab index 1 as the
@@ -264,7 +268,7 @@ public class BomCostUI extends ClientUI implements DetailUI, TemplatePrintableDe
           this.tab.addTab(EngineeringUtil.getString("BomUI.ListView"),new JScrollPane(listTable));
           //the list view is loaded lazily the first time its tab is selected
           this.tab.putClientProperty("listView",false);
-          tab.addChangeListener(new ChangeListener(){
+          listViewListener=new ChangeListener(){
             public void stateChanged(ChangeEvent e) {
                 // Only selecting the list tab triggers loading. Selecting the tree tab does
                 // nothing.
@@ -293,7 +297,8 @@ public class BomCostUI extends ClientUI implements DetailUI, TemplatePrintableDe
                     }
                 }
             }
-          });
+          };
+          tab.addChangeListener(listViewListener);
       }
 
     /**
