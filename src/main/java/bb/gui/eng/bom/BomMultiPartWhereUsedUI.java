@@ -131,6 +131,7 @@ public class BomMultiPartWhereUsedUI extends ClientUI implements DetailUI , Prin
 		setTitle( EngineeringUtil.getString("BomMultiPartWhereUsedUI.WhereUsed") );
 		Iterator it1 = vo.getResult().iterator();		
 		ArrayList nodataList = new ArrayList();
+		boolean hasBlock = false;
 		while( it1.hasNext() ){
 			BillWhereUsedResult itemvo = (BillWhereUsedResult)it1.next();
 			JPanel tablePane = new JPanel(new VerticalLayout(0));
@@ -167,9 +168,8 @@ public class BomMultiPartWhereUsedUI extends ClientUI implements DetailUI , Prin
 			JPanel itemPane = new JPanel(new BorderLayout());
 			itemPane.add(infoPane, BorderLayout.NORTH);
 			itemPane.add(tablePane);
-			mainPane.add(itemPane);
 			// A separator goes only between blocks, not after the last one.
-			if(it1.hasNext()){
+			if(hasBlock){
 				JPanel splitPane = new JPanel(){
 					public Dimension getPreferredSize(){
 						return new Dimension(100, 10);
@@ -178,6 +178,8 @@ public class BomMultiPartWhereUsedUI extends ClientUI implements DetailUI , Prin
 				splitPane.setBackground(Color.green);
 				mainPane.add(splitPane);				
 			}
+			mainPane.add(itemPane);
+			hasBlock = true;
 			ClientUtil.setupWindow(itemPane);
 		}
 		// Removal mutates the collection held by the value object, so later printing and the
