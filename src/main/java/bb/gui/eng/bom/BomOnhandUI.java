@@ -288,11 +288,9 @@ public class BomOnhandUI extends ClientUI implements PrintableDetailUI, DetailUI
 
 							public void actionPerformed(Object vo)
 									throws Exception {
-								// Commas are stripped before parsing, so a grouped value such as
-								// "1,000" becomes 1000; text that still isn't a plain number makes
-								// the BigDecimal constructor throw.
-								listTable.installTableData(vo, new BigDecimal(
-										txtQty.getText().replaceAll(",", "")));
+								// Uses the quantity stored by setVO, not the text now in the
+								// quantity field.
+								listTable.installTableData(vo, BomOnhandUI.this.qty);
 								// Set only after the data is installed, so a failed query leaves
 								// the flag false and the next visit to the tab tries again.
 								tab
