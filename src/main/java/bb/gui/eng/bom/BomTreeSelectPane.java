@@ -260,8 +260,11 @@ public class BomTreeSelectPane extends JPanel {
 		List roots = root.getChildren();
 		for (Object o : roots) {
 			BB2Node node = (BB2Node)o;
-			// Every child is expected to carry a "qty" property; a missing one fails here.
+			// A child without a "qty" property is left as it is, together with its descendants.
 			BigDecimal qty = (BigDecimal) node.getClientProperty("qty");
+			if (qty == null) {
+				continue;
+			}
 			node.putClientProperty("bb2.partQuantity", qty.multiply(qtyOrdered)
 					.setScale(4, BigDecimal.ROUND_HALF_UP));
 			refreshChild(node);
@@ -282,6 +285,9 @@ public class BomTreeSelectPane extends JPanel {
 			BigDecimal qtyOrdered = (BigDecimal) ((BB2Node) node.getParent())
 					.getClientProperty("bb2.partQuantity");
 			BigDecimal qty = (BigDecimal) node.getClientProperty("qty");
+			if (qty == null) {
+				continue;
+			}
 			node.putClientProperty("bb2.partQuantity", qty.multiply(qtyOrdered)
 					.setScale(4, BigDecimal.ROUND_HALF_UP));
 			refreshChild(node);
