@@ -31,7 +31,9 @@ import bb.gui.swing.PartNumberBrowsePane;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -86,6 +88,8 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 
 	protected JTabbedPane tab = new JTabbedPane();
 
+	private List<ChangeListener> tabListeners = new ArrayList<ChangeListener>();
+
 	/**
 	 * Built while showPfep still has its default false, so this tree always comes from
 	 * getBomTree(false, true), whatever view setVO later selects.
@@ -135,6 +139,11 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 
 		generalPane.setVO(vo);
 		treeTable.setRoot(vo, false);
+		for (ChangeListener l : tabListeners) {
+			tab.removeChangeListener(l);
+		}
+		tabListeners.clear();
+		tab.removeAll();
 		// Only the main tree tab is added in the pfep view. The lazy tabs below exist only in the
 		// normal view.
 		if (showPfep) {
@@ -149,7 +158,7 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 			// fixed indexes: 1 list, 2 with manufacturing, 3 with ECN, 4 BOM tree. Adding or
 			// reordering tabs means updating those numbers.
 			tab.putClientProperty("leafInited", false);
-			tab.addChangeListener(new ChangeListener() {
+			addTabListener(new ChangeListener() {
 				public void stateChanged(ChangeEvent e) {
 					if (tab.getSelectedIndex() == 1) {
 						Object flag = tab.getClientProperty("leafInited");
@@ -179,7 +188,7 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 
 			tab.addTab(EngineeringUtil.getString("BomUI.TreeViewWithMfg"), new JScrollPane(treeTableWithMfg));// 生产视图.
 			tab.putClientProperty("mfgInited", false);
-			tab.addChangeListener(new ChangeListener() {
+			addTabListener(new ChangeListener() {
 				public void stateChanged(ChangeEvent e) {
 					if (tab.getSelectedIndex() == 2) {
 						Object flag = tab.getClientProperty("mfgInited");
@@ -196,7 +205,7 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 
 			tab.addTab(EngineeringUtil.getString("BomUI.TreeViewWithECN"), new JScrollPane(treeTableWithECN));
 			tab.putClientProperty("ecnInited", false);
-			tab.addChangeListener(new ChangeListener() {
+			addTabListener(new ChangeListener() {
 				public void stateChanged(ChangeEvent e) {
 					if (tab.getSelectedIndex() == 3) {
 						Object flag = tab.getClientProperty("ecnInited");
@@ -213,7 +222,7 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 			final BomTTreeTable mfgTreeTable = new BomTTreeTable(BomTTreeTable.getBomTree(true, false), false);
 			prepareTreeTable(mfgTreeTable);
 			tab.putClientProperty("mfgTreeInited", false);
-			tab.addChangeListener(new ChangeListener() {
+			addTabListener(new ChangeListener() {
 				public void stateChanged(ChangeEvent e) {
 					if (tab.getSelectedIndex() == 4) {
 						Object flag = tab.getClientProperty("mfgTreeInited");
@@ -236,6 +245,11 @@ public class BomUI extends ClientUI implements UpdateableUI, TemplatePrintableDe
 	 */
 	public void prepareTreeTable(BomTTreeTable treetable) {
 
+	}
+
+	private void addTabListener(ChangeListener l) {
+		tabListeners.add(l);
+		tab.addChangeListener(l);
 	}
 
 	private void init() {
