@@ -312,7 +312,7 @@ public class BomWithInventoryTreeTable extends HyperTTreeTable {
       element.addChild(node);
       box.addElement(node);
       // when the partnumber is same with parent's, set temporary to warn
-      if (isChildContainFather(element, item.getPartPk().getPartNumber() + ',' + item.getPartPk().getPartType())) {
+      if (isChildContainFather(node, item.getPartPk().getPartNumber() + ',' + item.getPartPk().getPartType())) {
         AlarmState alarm = new AlarmState();
         alarm.addAcknowledgedAlarm(AlarmSeverity.CRITICAL);
         node.setAlarmState(alarm);
@@ -415,7 +415,8 @@ public class BomWithInventoryTreeTable extends HyperTTreeTable {
     if (father == null) {
       // while trace to root, return false
       return false;
-    } else if (father.getName().equalsIgnoreCase(name)) {
+    } else if ((((PartPK) father.getClientProperty("bb2.partPk")).getPartNumber() + ','
+        + ((PartPK) father.getClientProperty("bb2.partPk")).getPartType()).equalsIgnoreCase(name)) {
       // warn the father
       father.putClientProperty(WARNING, Boolean.TRUE);
       return true;
