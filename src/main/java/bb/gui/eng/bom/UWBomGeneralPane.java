@@ -70,6 +70,7 @@ public class UWBomGeneralPane extends JPanel implements UpdateStep
 				if(bomInfo==null){
 					bomInfo = new BillWithPartInfoResult();
 					bomInfo.setBillPk(vo.getPk());
+					bomInfo.setPartPk(new PartPK(vo.getPk().getBillNumber(), vo.getPk().getBillType()));
 					bomInfo.setDescription(part.getDescription());
 					bomInfo.setDrawing(part.getDrawing());
 					bomInfo.setHold(part.getHold());
