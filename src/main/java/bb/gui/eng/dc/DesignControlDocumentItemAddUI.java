@@ -20,6 +20,7 @@ import java.awt.Dimension;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -173,10 +174,10 @@ public class DesignControlDocumentItemAddUI extends JDialog {
 
         try {
             FileInputStream fin = new FileInputStream(file);
-            // The buffer is sized by available() and filled with one read() call, so the entire
+            // The buffer is sized by available() and filled completely by readFully(), so the entire
             // file is held in memory; its length is also sent separately.
             byte[] fileData = new byte[fin.available()];
-            fin.read(fileData);
+            new DataInputStream(fin).readFully(fileData);
             fin.close();
             agent.setDocument(fileData);
         } catch (Exception e) {
