@@ -49,6 +49,8 @@ public class DesignControlUI
 
 	DesignControlUIGeneralPane infoPane = new DesignControlUIGeneralPane();
 
+	Color dueDateBackground = infoPane.txtDueDate.getBackground();
+
 	DesignControlUIDescriptionPane descriptionPane = new DesignControlUIDescriptionPane();
 
 	DesignControlVO vo = null;
@@ -153,12 +155,14 @@ public class DesignControlUI
 			infoPane.txtDueDate.setText(ClientUtil.getDateLocalString(vo
 					.getDueDate()));
 			// A due date earlier than now, on a design control that is not closed, is shown in
-			// red. Nothing here clears the red, so it stays set for later VOs.
+			// red; otherwise the original background is restored.
 			if (!"CLOSED"
 					.equalsIgnoreCase(vo.getStatus())
 					&& ((vo.getDueDate() != null) && (vo.getDueDate()
 							.compareTo(BB2TimeFactory.getBB2Time()) < 0))) {
 				infoPane.txtDueDate.setBackground(Color.red);
+			} else {
+				infoPane.txtDueDate.setBackground(dueDateBackground);
 			}
 			infoPane.txtEcnNumer.setText(vo.getEc());
 			infoPane.txtDCDate.setText(ClientUtil.getDateLocalString(vo
