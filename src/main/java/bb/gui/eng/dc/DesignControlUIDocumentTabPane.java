@@ -95,16 +95,15 @@ public class DesignControlUIDocumentTabPane extends JPanel {
     }
 
     /**
-     * Once a CLOSED record hides the buttons, nothing here makes them visible again, even if a
-     * later VO is open.
+     * A CLOSED record hides the buttons from users without update rights; any other record shows
+     * them again.
      */
     public void setVO(String description, DesignControlVO vo) {
-        if ("CLOSED".equals(vo.getStatus()) &&
-            !UserActionManager.canUpdateAnything()) {
-            btnEdit.setVisible(false);
-            btnAdd.setVisible(false);
-            btnDelete.setVisible(false);
-        }
+        boolean visible = !("CLOSED".equals(vo.getStatus()) &&
+            !UserActionManager.canUpdateAnything());
+        btnEdit.setVisible(visible);
+        btnAdd.setVisible(visible);
+        btnDelete.setVisible(visible);
         this.dcNumber = vo.getDesignControlNumber();
         // Replaces the whole table contents with this VO's document list.
         table.installTableData(vo.getEdcDocuments());
