@@ -60,7 +60,7 @@ public class BatchUploadDwfUI extends BatchUploadUI {
             folder += selectedFile.getName();
             String failure = EngineeringUtil.getString("BatchUploadDwfUI.Uploadfailuer",folder);
             // file name without extension: partNumber_revision_language
-            String reg = "[\\.A-Za-z0-9\\(\\)-/]+_[\\w\\.]+_\\w+";
+            String reg = "[\\.A-Za-z0-9\\(\\)-/]+_[A-Za-z0-9\\.]+_[A-Za-z0-9]+";
             // The name must have exactly three underscore-separated fields, e.g. "12-34_A.1_cn"
             // gives pn "12-34", rev "A.1", lang "cn"; a part number with an underscore fails the
             // match.
