@@ -110,9 +110,9 @@ public class BatchUploadDwgUI extends BatchUploadUI{
             String selectFileName = selectedFile.getName();
             if (selectFileName != null && !"".equals(selectFileName.trim())) {
                 // With no dot in the name, lastIndexOf gives -1, so start is 0 and the extension
-                // becomes the whole name.
+                // is left empty.
                 int start = selectFileName.lastIndexOf(".")+1;
-                extension = selectFileName.substring(start);
+                extension = start == 0 ? "" : selectFileName.substring(start);
             }
             String partType = (String) args[0];
             partType= URLDecoder.decode(partType);
@@ -153,8 +153,6 @@ public class BatchUploadDwgUI extends BatchUploadUI{
             if (selectedFile.length() <= 0) {
                 return new Notice(failure+" : "+EngineeringUtil.getString("UploadDwfUI.DrawingLengthmustbelargerthanzero"));
             }
-            // The stream is handed to uploadDwgDrawing below and is not closed in this method.
-            FileInputStream fin = new FileInputStream(selectedFile);
             long fileLength = selectedFile.length();
             // The thumbnail is written as JPEG to this relative path, so each file in the batch
             // reuses and overwrites the same picture file.
@@ -207,6 +205,8 @@ public class BatchUploadDwgUI extends BatchUploadUI{
                 public void finished() {
                 }
             };
+            // The stream is handed to uploadDwgDrawing below and is not closed in this method.
+            FileInputStream fin = new FileInputStream(selectedFile);
             DocumentUtil.uploadDwgDrawing(
                     dwgPK, fin, fileLength,
                     icon == null ? null : new FileInputStream(picFile),
