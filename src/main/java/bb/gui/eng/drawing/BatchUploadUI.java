@@ -81,12 +81,14 @@ public class BatchUploadUI extends ClientUI
      * True whenever no upload is running. The tab-close listener, the Close button and both tree
      * walks read it, so it must go back to true on every way the worker thread ends.
      */
-    boolean                         cancel        = true;
+    volatile boolean                cancel        = true;
     /**
      * While true, the worker busy-spins before each entry; it is set during a warning prompt or
      * the Close confirmation and cleared when the user answers.
      */
-    boolean                         wait          = false;
+    volatile boolean                wait          = false;
+
+    Thread                          worker        = null;
     
 
     public BatchUploadUI() {
@@ -186,6 +188,9 @@ public class BatchUploadUI extends ClientUI
         if (selectedFile == null) {
             return;
         }
+        if (worker != null && worker.isAlive()) {
+            return;
+        }
         
         
         try {
@@ -231,6 +236,7 @@ public class BatchUploadUI extends ClientUI
                     cancel = true;
                 }
             };
+            worker = t;
             t.start();
 
         } catch (Exception e1) {
