@@ -71,6 +71,10 @@ public class DwfDrawingUI extends ClientUI implements DetailUI,
 	JTextField txtRevision = new DisplayTextField();
 	JLabel lbPartRev = new JLabel();
 	RevisionBrowserPane txtPartRev = new RevisionBrowserPane();
+	Color revisionBackground = txtRevision.getBackground();
+	String revisionToolTip = txtRevision.getToolTipText();
+	Color partRevBackground = txtPartRev.getTextField().getBackground();
+	String partRevToolTip = txtPartRev.getTextField().getToolTipText();
 
 	JLabel lbLength = new JLabel();
 
@@ -142,6 +146,11 @@ public class DwfDrawingUI extends ClientUI implements DetailUI,
 			txtPartRev.getTextField().setBackground(Color.RED);
 			txtPartRev.getTextField().setToolTipText(EngineeringUtil.getString("DwfDrawingUI.notthesamewithRevision"));
 
+		} else {
+			txtRevision.setBackground(revisionBackground);
+			txtRevision.setToolTipText(revisionToolTip);
+			txtPartRev.getTextField().setBackground(partRevBackground);
+			txtPartRev.getTextField().setToolTipText(partRevToolTip);
 		}
 		// The preview image is set only when there is picture data; an earlier icon stays
 		// otherwise.
