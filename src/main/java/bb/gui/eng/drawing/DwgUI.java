@@ -56,6 +56,8 @@ public class DwgUI extends ClientUI implements DetailUI, NoticeableUI {
     JTabbedPane tabPane = new JTabbedPane();
     JTextField txtRevision = new DisplayTextField();
     RevisionBrowserPane txtPartRev = new RevisionBrowserPane();
+    private final Color partRevBackground = txtPartRev.getTextField().getBackground();
+    private final Color revisionBackground = txtRevision.getBackground();
 
     DisplayTextField txtLength = new DisplayTextField();
     JLabel lbImage = new JLabel();
@@ -121,6 +123,11 @@ public class DwgUI extends ClientUI implements DetailUI, NoticeableUI {
             txtRevision.setBackground(Color.RED);
             txtRevision.setToolTipText(
                     EngineeringUtil.getString("DwgUI.notthesamewithPart"));
+        } else {
+            txtPartRev.getTextField().setBackground(partRevBackground);
+            txtPartRev.getTextField().setToolTipText(null);
+            txtRevision.setBackground(revisionBackground);
+            txtRevision.setToolTipText(null);
         }
         // Without a picture the label keeps its previous icon, if any.
         if (vo.getPicture() != null) {
