@@ -33,6 +33,7 @@ import bb.gui.swing.ButtonPaneFactory;
 import bb.gui.swing.NoticeAndEmailSendUI;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.Transferable;
 import java.awt.datatransfer.UnsupportedFlavorException;
@@ -81,6 +82,7 @@ public class EcnUI extends ClientUI implements UpdateableUI,NoticeableSetupUI,
   JTabbedPane tab = new JTabbedPane();
   EcnPrintSettingPane settingPane;
   PartInventoryVO inv = null;
+  private final Color dueDateBackground = generalPane.txtDueDate.getBackground();
 
   /**
    * Constructor
@@ -235,6 +237,8 @@ public class EcnUI extends ClientUI implements UpdateableUI,NoticeableSetupUI,
     if(vo.getDueDate() != null && vo.getDueDate().compareTo(BB2Util.getDateWithMinTime(new Date()))<0 &&
             !vo.getStatus().equalsIgnoreCase("CLOSED")){
       generalPane.txtDueDate.setBackground(ColorStore.BACKGROUND_WARNING_FIELD);
+    } else {
+      generalPane.txtDueDate.setBackground(dueDateBackground);
     }
 
     if(vo.getEffectiveDate()!= null) {actionPane.txtEffectiveDate.setText(ClientUtil.getDateLocalString(vo.getEffectiveDate()));}
@@ -443,10 +447,12 @@ public class EcnUI extends ClientUI implements UpdateableUI,NoticeableSetupUI,
     @Override
     public void drop(DropTargetDropEvent dtde) {
       try {
-        // An empty list means nothing usable was dragged in, so the drop is ignored.
+        // An empty list means nothing usable was dragged in, so the drop is rejected.
         if(files==null||files.isEmpty()){
+          dtde.rejectDrop();
           return;
         }
+        dtde.acceptDrop(DnDConstants.ACTION_COPY);
         Collection<EngineeringChangeDocumentVO> list = null;
         for(File file:files){
           if(file==null||file.isDirectory()){
@@ -478,7 +484,9 @@ public class EcnUI extends ClientUI implements UpdateableUI,NoticeableSetupUI,
         if(list!=null){
           EcnUI.this.docPane.table.installTableData(list);
         }
+        dtde.dropComplete(true);
       } catch (Exception ex) {
+        dtde.dropComplete(false);
         ClientUtil.showException(ex);
       }
     }
