@@ -132,26 +132,27 @@ public abstract class MaterialBomListUI extends AbstractListUI {
                     thisPageRecords = getDataOnQuickSearch(getSearchText(), start, length);
                 }
             } catch (ServerActionException ex1) {
+                throw ex1;
             }
-            // If the query throws, thisPageRecords stays null and addAll throws a
-            // NullPointerException.
+            // If the query throws, the exception is passed on to the caller.
             data.addAll(thisPageRecords);
         }
         table.installTableData(data);
         table.getTree().expandAll();
 
         // The locale is switched only while the table is rendered, so headers come out in the
-        // chosen print language. It is not restored if rendering throws.
+        // chosen print language. It is restored even if rendering throws.
         Locale oldLocale = ClientContext.getLocale();
         ClientContext.setLocale(printParas.getSelectedLocale());
-
-        PdfPTable pTable = builder.getItextTable();
-        // There are 12 relative widths, one per visible column once the material column is hidden.
-        // Keep this in step with the column XML.
-        pTable.setWidths(new float[]{15, 5, 5, 5, 30, 8, 5, 8, 8, 8, 6.5f, 6.5f});
-        document.add(pTable);
-
-        ClientContext.setLocale(oldLocale);
+        try {
+            PdfPTable pTable = builder.getItextTable();
+            // There are 12 relative widths, one per visible column once the material column is hidden.
+            // Keep this in step with the column XML.
+            pTable.setWidths(new float[]{15, 5, 5, 5, 30, 8, 5, 8, 8, 8, 6.5f, 6.5f});
+            document.add(pTable);
+        } finally {
+            ClientContext.setLocale(oldLocale);
+        }
     }
 
     @Override
@@ -178,6 +179,7 @@ public abstract class MaterialBomListUI extends AbstractListUI {
                     thisPageRecords = getDataOnQuickSearch(getSearchText(), start, length);
                 }
             } catch (ServerActionException ex1) {
+                throw ex1;
             }
             data.addAll(thisPageRecords);
         }
@@ -186,14 +188,15 @@ public abstract class MaterialBomListUI extends AbstractListUI {
 
         Locale oldLocale = ClientContext.getLocale();
         ClientContext.setLocale(printParas.getSelectedLocale());
-
-        XlsPrintUtil.addTreeTableToSheet(sheet, currentRow, table, false);
-        // Character widths for the same 12 columns as the PDF, rounded to whole numbers.
-        int[] widths = {15, 5, 5, 5, 30, 8, 5, 8, 8, 8, 6, 6};
-        for (int i = 0; i < widths.length; i++) {
-            sheet.setColumnView(i, widths[i]);
+        try {
+            XlsPrintUtil.addTreeTableToSheet(sheet, currentRow, table, false);
+            // Character widths for the same 12 columns as the PDF, rounded to whole numbers.
+            int[] widths = {15, 5, 5, 5, 30, 8, 5, 8, 8, 8, 6, 6};
+            for (int i = 0; i < widths.length; i++) {
+                sheet.setColumnView(i, widths[i]);
+            }
+        } finally {
+            ClientContext.setLocale(oldLocale);
         }
-
-        ClientContext.setLocale(oldLocale);
     }
 }
