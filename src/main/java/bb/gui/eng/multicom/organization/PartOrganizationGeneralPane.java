@@ -86,6 +86,8 @@ public class PartOrganizationGeneralPane extends JPanel
             // empty id takes the parent id alone.
             public void itemStateChanged(ItemEvent e)
             {
+                if (e.getStateChange() != ItemEvent.SELECTED)
+                    return;
                 String id = txtId.getText();
                 if (ClientUtil.isNullObject(id))
                     txtId.setText(cbOrganization.getSelectedItem().toString());
