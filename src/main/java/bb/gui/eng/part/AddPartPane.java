@@ -259,7 +259,9 @@ public class AddPartPane extends AddActionPane {
             box.addActionListener(new ActionListener() {
 
                 public void actionPerformed(ActionEvent e) {
-                    txtPartCatagory.setEnable(!box.isSelected());
+                    if (txtPartCatagory != null) {
+                        txtPartCatagory.setEnable(!box.isSelected());
+                    }
                 }
 
             });
@@ -439,8 +441,9 @@ public class AddPartPane extends AddActionPane {
             vo = CompanySettingServerActionManager.getInstance().getCompanySettings();
         } catch (ServerActionException e) {
             e.printStackTrace();
+            return;
         }
-        // If the settings fetch fails, vo stays null and this line throws.
+        // If the settings fetch fails, the part unit is left at its default.
         cbPartUnit.setSelectedItem(vo.getPartUnit() == null ? "" : vo.getPartUnit());
     }
 
