@@ -6,6 +6,7 @@ import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
 import bb.gui.base.AbstractListUI;
+import bb.gui.base.GeneralUtil;
 import bb.gui.base.ListUIInfoPane;
 import bb.gui.conf.ConfigurationBuilder;
 import bb.gui.eng.EngineeringUtil;
@@ -87,6 +88,8 @@ public abstract class BatchUpdateListPriceListUI extends AbstractListUI {
                         BatchUpdateListPriceListUI.this.dispose();
                     }catch(ServerActionException se){
                         ClientUtil.showException(se);
+                    }catch(NumberFormatException nfe){
+                        CommonUI.showMessage(BatchUpdateListPriceListUI.this, GeneralUtil.getString("NumberTextField.Invalidnumberformat") + " '" + getValue(0) + "'");
                     }
                 }
             });
