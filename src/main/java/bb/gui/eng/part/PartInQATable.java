@@ -181,11 +181,11 @@ public class PartInQATable extends HyperElementTable implements ITrackingNumerTa
                 from = vo.getPartFrom();
                 refDoc = vo.getRefDoc();
                 String buyer = "";
-                // refDoc is dereferenced with no null check. The order id is the text before the
-                // first "."; a refDoc with no "." makes indexOf return -1 and substring throw.
+                // A null refDoc skips the buyer lookup. The order id is the text before the
+                // first "."; a refDoc with no "." is used whole.
                 // Example: a refDoc of "RMA123.2" looks up the order "RMA123".
-                if(refDoc.startsWith("RMA")){
-                    String order = refDoc.substring(0, refDoc.indexOf("."));
+                if(refDoc != null && refDoc.startsWith("RMA")){
+                    String order = refDoc.indexOf(".") < 0 ? refDoc : refDoc.substring(0, refDoc.indexOf("."));
                     try {
                         ReturnMaterialAuthorizationVO rmaVo =SalesServerActionManager.getInstance().findRmaById(order);
                         if(rmaVo!=null)
@@ -195,8 +195,8 @@ public class PartInQATable extends HyperElementTable implements ITrackingNumerTa
                         // an empty buyer.
                         ClientUtil.showException(parent, e);
                     }
-                }else if(refDoc.startsWith("LNSH")){
-                    String order = refDoc.substring(0, refDoc.indexOf("."));
+                }else if(refDoc != null && refDoc.startsWith("LNSH")){
+                    String order = refDoc.indexOf(".") < 0 ? refDoc : refDoc.substring(0, refDoc.indexOf("."));
                     try {
                         OnloanShipperVO lnshVo =WarehouseServerActionManager.getInstance().getOnloanShipperById(order);
                         if(lnshVo!=null)
@@ -216,9 +216,9 @@ public class PartInQATable extends HyperElementTable implements ITrackingNumerTa
                 try {
                     ncrNum = QualityServerActionManager.getInstance().addNCR(o, sets);
                 } catch (ServerActionException e) {
-                    // If addNCR fails, ncrNum stays "" and the update tab below still opens with
-                    // that empty number.
+                    // If addNCR fails, the error is shown and no update tab is opened.
                     ClientUtil.showException(parent, e);
+                    return;
                 }
                 AbstractMainUI.getInstance().showTab(NcrActionManager.createUpdateUI(this, ncrNum));
                 //end ncr
