@@ -24,6 +24,7 @@ import bb.gui.swing.TableLayoutEx;
 import bb.gui.swing.browserpane.MRPButton;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -56,6 +57,7 @@ public class PartInWipUI extends ClientUI implements DetailUI,PrintableDetailUI{
     JPanel generalPane = new JPanel(new TableLayoutEx(new double[]{-2,-1,-2},new double[]{-2,-2,-2},5,0));
     JLabel jLabel1 = new JLabel();
     DisplayTextField txtTotal = new DisplayTextField();
+    private Color totalBackground = null;
     JLabel jLabel2 = new JLabel();
     JTextAreaLabel txtDescription = new JTextAreaLabel();
     JLabel jLabel3 = new JLabel();
@@ -106,6 +108,7 @@ public class PartInWipUI extends ClientUI implements DetailUI,PrintableDetailUI{
         lbTableTitle.setHorizontalAlignment(SwingConstants.LEFT);
         lbTableTitle.setText(EngineeringUtil.getString("PartInWipUI.WOsforpart"));
         txtTotal.setEditable(false);
+        totalBackground = txtTotal.getBackground();
         this.add(mainPane, BorderLayout.CENTER);
         this.add(buttonPane, BorderLayout.SOUTH);
         mainPane.add(tab, BorderLayout.CENTER);
@@ -229,11 +232,12 @@ public class PartInWipUI extends ClientUI implements DetailUI,PrintableDetailUI{
         // scale. On a match, the total spans the button column and the audit button is hidden.
         if(total.compareTo(info.getTotalInWip())==0){
         	generalPane.add(txtTotal, "1,2,2,2") ;
+        	txtTotal.setBackground(totalBackground);
         }else{
         	generalPane.add(txtTotal, "1,2") ;
         	generalPane.add(btnAudit, "2,2") ;
-        	// The warning background is set only here and never put back, so it stays after a
-        	// later refresh that matches.
+        	// The warning background is set here and put back to the normal colour on a later
+        	// refresh that matches.
         	txtTotal.setBackground(ColorStore.BACKGROUND_WARNING_FIELD);
         }
     }
