@@ -230,7 +230,7 @@ public class PartManufacturerEditUI extends JDialog {
 			for (Object o : this.table.getDataBox().getAllElements()) {
 				BB2Node node = (BB2Node) o;
 				PartManufacturerVO item = (PartManufacturerVO) node.getUserObject();
-				if (item.getManufacturerPartNumber().toUpperCase().equals(mpn.toUpperCase())) {
+				if (item != this.partManu && item.getManufacturerPartNumber().toUpperCase().equals(mpn.toUpperCase())) {
 					// A row with the same MPN but the same manufacturer ID is not reported as a
 					// duplicate.
 					if (!item.getManufacturerId().equals(txtID.getText())) {
