@@ -29,6 +29,7 @@ import bb.gui.swing.TableLayoutEx;
 import bb.gui.swing.browserpane.MRPButton;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -126,6 +127,7 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 	private String dwoTitle = "";
 	private String rmaTitle = "";
 	private String npTitle = "";
+	private Color totalBackground;
 	
 	/**
 	 * String values accepted for usageType; compared ignoring case.
@@ -188,6 +190,7 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 		gridLayout1.setVgap(5);
 		woPane.setLayout(borderLayout2);
 		txtTotal.setEditable(false);
+		totalBackground = txtTotal.getBackground();
 		txtDescription.setEditable(false);
 		lbSOTableTitle.setHorizontalAlignment(SwingConstants.LEFT);
 		lbSOTableTitle.setText(soTitle);
@@ -364,8 +367,11 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 		if(hasRma) rows ++;
 		// Detach every section before re-adding only the non-empty ones, so sections from a
 		// previous part do not linger.
+		tablePane.removeAll();
 		if(isShowTab){
 			tabPane.removeAll();
+			pane.remove(tablePane);
+			pane.add(tabPane, BorderLayout.CENTER);
 		}else{			
 			tablePane.remove(soPane);
 			tablePane.remove(woPane);
@@ -382,9 +388,9 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 				pane.add(tablePane, BorderLayout.CENTER);
 			}else{				
 				tablePane.removeAll();
-				// A null layout is left here and the label is added without bounds; a later call
+				// A border layout is set here so the label fills the pane; a later call
 				// resets the layout before adding sections.
-				tablePane.setLayout(null);
+				tablePane.setLayout(new BorderLayout());
 			}
 			JLabel lb = new JLabel(EngineeringUtil.getString("PartOnOrderUI.NoData"),SwingConstants.CENTER);
 			ClientUtil.setBoldFont(lb);
@@ -494,6 +500,7 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 		// button is offered in the freed cell.
 		if(total.compareTo(info.getTotalOndemand()) == 0){
 			generalPane.add(txtTotal,"1,2,2,2");	
+			txtTotal.setBackground(totalBackground);
 		} else {
 			generalPane.add(txtTotal,"1,2");
 			txtTotal.setBackground(ColorStore.BACKGROUND_WARNING_FIELD);
