@@ -164,6 +164,7 @@ public class CVAddressUICustomerPane extends JPanel {
 	private JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0,
 			0));
 	private String addressID = "";
+	private EditWithoutCloseButton btnEdit;
 	// -2.0 = preferred size, -1.0 = fill remaining space
 	private double[] rows = { -2.0,
 			-2.0,
@@ -263,7 +264,7 @@ public class CVAddressUICustomerPane extends JPanel {
 		borderLayout3.setHgap(10);
 
 		AddButton btnAdd = new AddButton();
-		EditWithoutCloseButton btnEdit = new EditWithoutCloseButton();
+		btnEdit = new EditWithoutCloseButton();
 		DeleteButton btnDelete = new DeleteButton();
 		buttonPane.add(btnAdd);
 		buttonPane.add(btnEdit);
@@ -588,6 +589,7 @@ public class CVAddressUICustomerPane extends JPanel {
 	    tablePanel.remove(buttonPane);
 	    if (editable) {
 	        tablePanel.add(buttonPane, BorderLayout.SOUTH);
+	        table.setUpdateButton(btnEdit);
 	    } else {
 	        // When read-only, the table gets a detached button as its update button, so a
 	        // double-click or selection no longer drives the real edit button; the delete button
