@@ -56,6 +56,7 @@ import java.awt.event.MouseWheelListener;
 import java.awt.image.BufferedImage;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.util.concurrent.CountDownLatch;
 
 import javax.swing.AbstractButton;
 import javax.swing.BorderFactory;
@@ -848,6 +849,7 @@ public class WindowUtil {
 		final ClientUI win = ClientUtil.getClientUIForComponent(ui);
 		JButton refreshButton = findRefreshButton(win);
 		if (refreshButton != null) {
+			final CountDownLatch started = new CountDownLatch(1);
 			Thread thread = new Thread() {
 				@Override
 				public void run() {
@@ -855,6 +857,7 @@ public class WindowUtil {
 					// so this thread blocks until code elsewhere calls notify on the same
 					// ClientUI; if it never comes, the thread stays parked.
 					synchronized (win) {
+						started.countDown();
 						try {
 							long start = System.currentTimeMillis();
 							win.wait();
@@ -882,9 +885,14 @@ public class WindowUtil {
 					}
 				}
 			};
-			// The waiter is started before the click so that it can already be waiting when the
-			// refresh finishes and notifies the window.
+			// The click waits until the waiter holds the window's lock, so the notify that ends the
+			// refresh cannot come before the waiter calls wait().
 			thread.start();
+			try {
+				started.await();
+			} catch (InterruptedException e) {
+				e.printStackTrace();
+			}
 			refreshButton.doClick();
 		} else if (action != null) {
 			action.actionPerformed();
