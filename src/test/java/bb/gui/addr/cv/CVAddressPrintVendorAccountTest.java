@@ -53,6 +53,26 @@ public class CVAddressPrintVendorAccountTest {
 		}
 	}
 
+	@Test(timeout = 60000)
+	public void theVendorsCriticalLevelIsPrinted() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CustomerVendorAddressVO vendor = new CustomerVendorAddressVO();
+			vendor.setId("V1");
+			vendor.setName("Vendor V1");
+			vendor.setCriticalLevel("CRIT-A");
+			AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
+			// the last pair of the vendor section
+			assertTrue(print("V1").contains("CRIT-A"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
 	private static String print(String id) throws Exception {
 		CVAddressUI ui = new CVAddressUI();
 		try {
