@@ -84,8 +84,8 @@ public class DwfServerSettingsEditUI extends ClientUI implements DetailUI{
 	 * @see bb.gui.base.DetailUI#retrieveVO(java.lang.Object)
 	 */
 	public Object retrieveVO(Object key) throws ServerActionException {
-        // Always queries with an empty drawing type and ignores the key.
-        return CompanySettingServerActionManager.getInstance().getDwfUploadSettingsVO("");
+        // Asks the server for the settings of the drawing type being edited.
+        return CompanySettingServerActionManager.getInstance().getDwfUploadSettingsVO(vo != null ? vo.getDrawingType() : "");
 	}
 
 	/* (non-Javadoc)
