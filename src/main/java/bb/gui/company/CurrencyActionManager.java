@@ -46,24 +46,26 @@ public class CurrencyActionManager extends AbstractActionManager {
 
     public static Map<String, CurrencyVO> getCurrencyCache() {
 
-        // The map is created before the server call. If the call fails, an empty map stays cached
-        // until clearCache, and callers see no currencies rather than null.
+        // The map is cached only after a successful fetch. If the call fails, an empty map is
+        // returned but not kept, so callers see no currencies rather than null and the next call
+        // reloads.
         if (currencyCache == null) {
-            currencyCache = new LinkedHashMap<String, CurrencyVO>();
+            Map<String, CurrencyVO> currencies = new LinkedHashMap<String, CurrencyVO>();
             try {
                 Collection<CurrencyVO> cols = CompanySettingServerActionManager.getInstance().
                         findAllCurrentCurrency(0, Integer.MAX_VALUE);
                 if (cols != null) {
                     for (CurrencyVO vo : cols) {
-                        currencyCache.put(vo.getCurrency(), vo);
+                        currencies.put(vo.getCurrency(), vo);
                     }
 
                 }
+                currencyCache = currencies;
 
 
             } catch (ServerActionException re) {
                 ClientUtil.showException(re);
-
+                return currencies;
             }
         }
         return currencyCache;
