@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.TaskVO;
 import bb.gui.ClientContext;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.WorkCalendarWeekDialog;
@@ -17,6 +19,7 @@ import java.awt.Container;
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JTextField;
 
 import org.junit.Test;
 
@@ -68,6 +71,31 @@ public class TaskScreensTest {
 			update.setVO(task);
 			update.setTaskUI(list);
 			update.finish();
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void aRepeatCountTypedWithSpacesIsSaved() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			TaskAddUI add = new TaskAddUI();
+			((SchedulerTaskComboBox) find(add, SchedulerTaskComboBox.class)).setSelectedIndex(0);
+			// the fail repeat and repeat delay fields, as the user types them
+			for (Component c : ((Container) find(add, TaskEditPane.class)).getComponents()) {
+				if (c instanceof JTextField && "0".equals(((JTextField) c).getText())) {
+					((JTextField) c).setText(" 3 ");
+				}
+			}
+			assertTrue(add.add());
+			TaskVO task = CompanySettingServerActionManager.getInstance().findAllTasks(0, 10).iterator().next();
+			assertEquals(3, task.getFailRepeat());
+			assertEquals(3, task.getRepeatDelay());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
