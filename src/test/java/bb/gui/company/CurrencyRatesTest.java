@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.CurrencyAgent;
+import bb.common.CurrencyExchangeVO;
 import bb.common.CurrencyVO;
 import bb.common.CustomerVendorAddressVO;
 import bb.common.FiscalYearSettingsVO;
@@ -76,6 +77,33 @@ public class CurrencyRatesTest {
 			vendor.setCurrency("EUR");
 			AddressServerActionManager.getInstance().addCustomerVendorAddress(vendor);
 			assertEquals(new BigDecimal("0.93"), PurchasingServerActionManager.getInstance().addPurchaseOrder("VEU").getExchange());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void leavingTheRatesOfAYearWithoutPeriodsKeepsTheStoredRates() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CurrencyVO eur = new CurrencyVO();
+			eur.setCurrency("EUR");
+			eur.setExchangeRate(new HashSet<CurrencyExchangeVO>());
+			eur.getExchangeRate().add(new CurrencyExchangeVO());
+			FiscalYearSettingsVO year = new FiscalYearSettingsVO();
+			year.setFy("FY");
+			CurrencyAgent agent = new CurrencyAgent();
+			agent.setVo(eur);
+			agent.setFiscalYearSettingsVO(year);
+			// no account periods are stored for the year, so the edit's table has no rows
+			UWCurrencyExchangePane pane = new UWCurrencyExchangePane(agent);
+			assertEquals(0, pane.table.getRowCount());
+			pane.beforeLeave();
+			assertEquals(1, eur.getExchangeRate().size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
