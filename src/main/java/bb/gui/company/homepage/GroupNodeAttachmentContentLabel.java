@@ -317,7 +317,7 @@ public class GroupNodeAttachmentContentLabel extends JTextArea {
     public void setUrl(String url) {
         this.url = url;
         if (url != null && !url.isEmpty()) {
-            if (url.startsWith("http://")) {
+            if (url.startsWith("http://") || url.startsWith("https://")) {
                 setToolTipText(url);
             } else if (url.startsWith("doc://") || url.startsWith("dwfdoc://")) {
                 if (getAllPartDocumentsPK() != null) {
@@ -341,7 +341,7 @@ public class GroupNodeAttachmentContentLabel extends JTextArea {
     }
 
     public void openURL(Component parent) throws Exception {
-        if (url != null && url.startsWith("http://")) {
+        if (url != null && (url.startsWith("http://") || url.startsWith("https://"))) {
             if (url == null || "".equalsIgnoreCase(url.trim())) {
                 return;
             }
