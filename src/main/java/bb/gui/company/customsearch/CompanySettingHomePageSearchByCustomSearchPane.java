@@ -41,8 +41,7 @@ public class CompanySettingHomePageSearchByCustomSearchPane extends
 			@Override
 			public Collection getDataOnQuickSearch(String searchText,
 					int firstIndex, int length) throws ServerActionException {
-				return CompanySettingServerActionManager.getInstance()
-						.findAllCustomSearch();
+				return queryFromServer(firstIndex, length);
 			}
 
 			@Override

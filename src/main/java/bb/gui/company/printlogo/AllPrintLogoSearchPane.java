@@ -6,7 +6,9 @@ import bb.gui.company.CompanySettingsUtil;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.swing.homepage.HomePageBaseSearchPane;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * Search entry that lists every print logo, titled with the same localized string used for the
@@ -20,10 +22,11 @@ public class AllPrintLogoSearchPane extends HomePageBaseSearchPane {
 
 	public ClientUI getSearchResultUI() throws ServerActionException {
 		PrintLogoListUI ui = new PrintLogoListUI() {
-			// The paging arguments are ignored, so every call returns the full set of logos
-			// regardless of firstIndex and maxLength.
 			public Collection queryFromServer(int firstIndex, int maxLength) throws ServerActionException {
-				return CompanySettingServerActionManager.getInstance().findAllPrintLogo();
+				List all = new ArrayList(CompanySettingServerActionManager.getInstance().findAllPrintLogo());
+				int from = Math.min(Math.max(firstIndex, 0), all.size());
+				int to = (int) Math.max(from, Math.min((long) from + maxLength, all.size()));
+				return new ArrayList(all.subList(from, to));
 			}
 
 			public int getTotalCount() throws ServerActionException {
