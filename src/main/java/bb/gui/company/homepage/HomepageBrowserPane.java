@@ -46,8 +46,8 @@ public class HomepageBrowserPane extends JPanel {
                 // modal, so setVisible returns only once it has closed.
                 PickHomepageUI ui = new PickHomepageUI(parent, txtHomepage.getText());
                 ui.setVisible(true);
-                // Cancelling leaves both fields unchanged.
-                if (ui.isOKButtonPressed()) {
+                // Cancelling, or OK with nothing picked, leaves both fields unchanged.
+                if (ui.isOKButtonPressed() && ui.getSelectedHomepage() != null) {
                     String nameKey = ui.getSelectedHomepage();
                     txtHomepage.setText(nameKey);
                     txtDisplayName.setText(MainTreeHelper.getI18nNameByKey(nameKey));
