@@ -60,6 +60,34 @@ public class SetupBalanceUITest {
 		}
 	}
 
+	@Test
+	public void anExpenseAccountUnderABalanceSheetAccountIsLeftOut() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			ClientContext.setCompany("DEMO");
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			String[][] accounts = {{"1000", "A", "D", ""}, {"6000", "E", "D", "1000"}};
+			for (String[] account : accounts) {
+				AccountsChartVO chart = new AccountsChartVO();
+				chart.setAccountNumber(account[0]);
+				chart.setAccountType(account[1]);
+				chart.setDebitOrCredit(account[2]);
+				chart.setUpLevelAccount(account[3]);
+				chart.setLevel("1");
+				chart.setDescription("Account " + account[0]);
+				AccountingServerActionManager.getInstance().addAccountsChart(chart);
+			}
+
+			ChartOfAccountTreeTable table = find(new SetupBalanceUI(true));
+			assertEquals(1, table.getRowCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
 	private static ChartOfAccountTreeTable find(Container container) {
 		for (Component component : container.getComponents()) {
 			if (component instanceof ChartOfAccountTreeTable) {
