@@ -60,7 +60,7 @@ public class CompanyUnitComboBox extends TComboBox
                         	// Spaces are ignored and case does not matter, so "Default Company
                         	// Unit" uses the translated label.
                         	if(vo.getName().replaceAll(" ", "").equalsIgnoreCase("DefaultCompanyUnit")) 
-                        		text = text + " - " + BB2Translator.getString("CompanyUnitComboBox." + vo.getName().replaceAll(" ", ""));
+                        		text = text + " - " + BB2Translator.getString("CompanyUnitComboBox.DefaultCompanyUnit");
                         	else
                         		text = text + " - " + vo.getName();
                         }
@@ -128,7 +128,7 @@ public class CompanyUnitComboBox extends TComboBox
         if(vo.getName() != null)
         {
         	if(vo.getName().replaceAll(" ", "").equalsIgnoreCase("DefaultCompanyUnit")) 
-        		text = text + " - " + BB2Translator.getString("CompanyUnitComboBox." + vo.getName().replaceAll(" ", ""));
+        		text = text + " - " + BB2Translator.getString("CompanyUnitComboBox.DefaultCompanyUnit");
         	else
         		text = text + " - " + vo.getName();
         }
