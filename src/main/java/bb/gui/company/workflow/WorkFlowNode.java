@@ -103,6 +103,7 @@ public class WorkFlowNode extends ResizableNode {
      */
     public void setDescription(String s) {
         description = s;
+        setToolTipText(s);
     }
 
     /**
