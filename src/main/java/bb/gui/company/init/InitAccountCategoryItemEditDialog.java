@@ -382,13 +382,14 @@ public class InitAccountCategoryItemEditDialog extends JDialog {
                                 AccountingServerActionManager.getInstance().updateAccountsChart(vo);
                             }
                         }
-                    }else if (!"".equals(originFormula)&&"".equals(formula))
+                    }
+                    if (originFormula!=null&&!"".equals(originFormula))
                     {
                         //取消关联科目
                         String[] accNumbers = originFormula.split("<|>");
                         for(String acc:accNumbers)
                         {
-                            if (acc.indexOf(".")<0 && acc.indexOf("(")<0)
+                            if (acc.indexOf(".")<0 && acc.indexOf("(")<0 && formula.indexOf("<"+acc+">")<0)
                             {
                                 AccountsChartVO vo = AccountingServerActionManager.getInstance().getAccountsChartByPk(acc);
                                 vo.setCategoryId(null);
