@@ -42,4 +42,29 @@ public class InitTimeZonePaneTest {
 			server.stop(0);
 		}
 	}
+
+	@Test
+	public void aSavedTimeZoneIsKeptWhenThePageIsSavedAgain() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			CompanySettingServerActionManager.clearCache();
+			CompanyVO company = CompanySettingServerActionManager.getInstance().getCompanySettings();
+			company.setTimeZone("Asia/Tokyo");
+			CompanySettingServerActionManager.getInstance().updateCompanySettings(company);
+			CompanySettingServerActionManager.clearCache();
+
+			InitTimeZonePane page = new InitTimeZonePane();
+			page.initUIData();
+			assertTrue(page.saveUIData());
+
+			assertEquals("Asia/Tokyo", CompanySettingServerActionManager.getInstance().getCompanySettings().getTimeZone());
+		} finally {
+			CompanySettingServerActionManager.clearCache();
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
 }
