@@ -234,7 +234,7 @@ public class BillItemSalesXResultTreeTable
   
   /**
    * Walks from node up through its parents and compares "partNumber,partType" without case. A
-   * match on a parent's name also flags that parent with WARNING.
+   * match on a parent also flags that parent with WARNING.
    */
   public boolean isChildContainFather(Element node, String name){
     if(node == null){
@@ -249,9 +249,10 @@ public class BillItemSalesXResultTreeTable
     if(father==null){
       return false;
     }
-    // Parents are matched by element name, which the add methods set to the part number only,
-    // without the part type.
-    if(father.getName().equalsIgnoreCase(name)){
+    // Parents are matched by their "partNumber,partType", not by the element name, which holds
+    // the part number only.
+    BillItemSalesXResult fatherBill = (BillItemSalesXResult) father.getUserObject();
+    if((fatherBill.getPartNumber() + "," + fatherBill.getPartType()).equalsIgnoreCase(name)){
       father.putClientProperty(WARNING, Boolean.TRUE);
       return true;
     }
