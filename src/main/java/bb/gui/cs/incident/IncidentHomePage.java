@@ -291,7 +291,7 @@ public class IncidentHomePage extends BaseHomePage {
 
                     protected TTable createTable() {
                         TTable table = null;
-                        if (CompanySettingsUtil.isSeparateCVAddress(this)) {
+                        if (separateCV) {
                             table = new HyperElementTable();
                             ((HyperElementTable) table).registerElementClassAttributes(createCustomerVendorAttribute(Constant.CVAddressType.CUSTOMER));
                             ((HyperElementTable) table).initExtendColumn();
