@@ -106,8 +106,9 @@ public abstract class OrderDocumentAddPane extends AddActionPane {
         this.add(attachPane);
         btnUpload.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                file = FileChooserManager.getSelectedFile(parent, new FileFilter[]{FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER,FileChooserManager.ZIP_FILTER});
-                if (file != null) {
+                File selected = FileChooserManager.getSelectedFile(parent, new FileFilter[]{FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER,FileChooserManager.ZIP_FILTER});
+                if (selected != null) {
+                    file = selected;
                     txtAttach.setText(file.getName());
                     // Length and extension are shown from the picked file; add() recomputes them
                     // from the same file.

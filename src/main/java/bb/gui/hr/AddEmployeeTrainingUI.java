@@ -176,9 +176,10 @@ public class AddEmployeeTrainingUI extends JDialog{
     {
         // Returns null when the chooser is cancelled. In that case the file chosen earlier and its
         // path text stay as they were.
-        file = FileChooserManager.getSelectedFile(this, new FileFilter[] { FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER});
-        if(file != null)
+        File selected = FileChooserManager.getSelectedFile(this, new FileFilter[] { FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER});
+        if(selected != null)
         {
+            file = selected;
             String key = "AddEmployeeTrainingRecordUI.DocLength";
             // The file size in bytes is passed as the argument of a localized message that is
             // appended to the path, e.g. a path followed by a text built from "2048".

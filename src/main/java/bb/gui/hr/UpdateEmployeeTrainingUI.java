@@ -216,10 +216,11 @@ public class UpdateEmployeeTrainingUI extends JDialog
   
   public void btnUpload_actionPerformed(ActionEvent e)
   {
-    // A cancelled chooser returns null and clears any file picked earlier.
-    file = FileChooserManager.getSelectedFile(this, new FileFilter[]{FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER});
-    if(file!=null)
+    // A cancelled chooser returns null and keeps any file picked earlier.
+    File selected = FileChooserManager.getSelectedFile(this, new FileFilter[]{FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER});
+    if(selected!=null)
     {
+      file = selected;
       String key = "AddEmployeeTrainingRecordUI.DocLength";
       // The file length is passed as text into the message, for example 2048 becomes "2048", and
       // the result is shown after the path.

@@ -168,8 +168,9 @@ public class AddressQualityAddDialog extends JDialog {
 	 * are kept.
 	 */
 	private void uploadDocAction() {
-		file = FileChooserManager.getSelectedFile(this);
-		if (file != null) {
+		File selected = FileChooserManager.getSelectedFile(this);
+		if (selected != null) {
+			file = selected;
 			txtDocument.setText(file.getPath());
 			txtLength.setText(Long.valueOf(file.length()));
 			txtExtension.setText(ClientUtil.getFileExtension(file));

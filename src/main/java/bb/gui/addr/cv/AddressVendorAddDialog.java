@@ -191,9 +191,10 @@ public class AddressVendorAddDialog extends JDialog
      */
     private void uploadDocAction()
     {
-        file = FileChooserManager.getSelectedFile(AddressVendorAddDialog.this);
-        if (file != null)
+        File selected = FileChooserManager.getSelectedFile(AddressVendorAddDialog.this);
+        if (selected != null)
         {
+            file = selected;
             txtDocument.setText(file.getPath());
             txtLength.setText(file.length());
             txtExtension.setText(ClientUtil.getFileExtension(file));

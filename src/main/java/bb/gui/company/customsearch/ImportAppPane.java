@@ -239,8 +239,9 @@ public class ImportAppPane extends AddActionPane {
     }
 
     private void openFile() {
-        file = FileChooserManager.getSelectedFile(this, FileChooserManager.JAR_FILTER);
-        if (file != null) {
+        File selected = FileChooserManager.getSelectedFile(this, FileChooserManager.JAR_FILTER);
+        if (selected != null) {
+            file = selected;
             txtFile.setText(file.getAbsolutePath());
         }
     }

@@ -62,8 +62,9 @@ public class PrintLogoAddPane extends AddActionPane {
 					filters = new FileFilter[] { FileChooserManager.PDF_FILTER, FileChooserManager.IMAGE_FILTER };
 				}
 
-				file = FileChooserManager.getSelectedFile(btnLogo, filters);
-				if (file != null) {
+				File selected = FileChooserManager.getSelectedFile(btnLogo, filters);
+				if (selected != null) {
+					file = selected;
 					// Extension and length shown in the form are taken from the chosen file and
 					// later copied into the record.
 					generalPane.txtExtension.setText(ClientUtil.getFileExtension(file));

@@ -77,8 +77,9 @@ public class PrintLogoEditUI extends ClientUI {
 		ClientUtil.setRequisiteLabel(lbLogo);
 		btnLogo.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				file = FileChooserManager.getSelectedFile(btnLogo, filters);
-				if (file != null) {
+				File selected = FileChooserManager.getSelectedFile(btnLogo, filters);
+				if (selected != null) {
+					file = selected;
 					generalPane.txtExtension.setText(ClientUtil.getFileExtension(file));
 					generalPane.txtLength.setText(ClientUtil.getNumberString(file.length()));
 					txtLogo.setText(file.getAbsolutePath());

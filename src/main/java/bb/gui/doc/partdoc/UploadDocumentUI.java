@@ -184,7 +184,7 @@ public class UploadDocumentUI
 
     btnExplore.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-    	  selectedFile = FileChooserManager.getSelectedFile(btnExplore,
+    	  File selected = FileChooserManager.getSelectedFile(btnExplore,
               new FileFilter[]{FileChooserManager.XLS_FILTER, 
               FileChooserManager.DOC_FILTER,
               FileChooserManager.ZIP_FILTER,
@@ -213,7 +213,8 @@ public class UploadDocumentUI
   				return "All Document files(*.pdf,*.doc,*.zip,*.xls)";
   			}
     	  }});
-        if (selectedFile != null && selectedFile.exists()) {
+        if (selected != null && selected.exists()) {
+          selectedFile = selected;
           txtLocalFile.setText(selectedFile.getAbsolutePath());
           String filename = selectedFile.getName();
           try {

@@ -138,11 +138,13 @@ public class DesignControlDocumentItemAddUI extends JDialog {
     void btnExplore_actionPerformed(ActionEvent e) {
         // Only PDF and ZIP files are offered; a cancelled chooser leaves the previous file
         // unchanged.
-        file = FileChooserManager.getSelectedFile(this, new FileFilter[] {
+        File selected = FileChooserManager.getSelectedFile(this, new FileFilter[] {
                 FileChooserManager.PDF_FILTER,
                 FileChooserManager.ZIP_FILTER});
-        if (file != null)
+        if (selected != null) {
+            file = selected;
             txtDocument.setText(file.getAbsolutePath());
+        }
     }
 
     /**

@@ -173,11 +173,13 @@ public class DesignControlDocumentItemEditUI extends JDialog {
     }
 
     private void btnExplore_actionPerformed() {
-        file = FileChooserManager.getSelectedFile(this,
+        File selected = FileChooserManager.getSelectedFile(this,
                 new FileFilter[] { FileChooserManager.PDF_FILTER,
                 FileChooserManager.ZIP_FILTER});
-        if (file != null)
+        if (selected != null) {
+            file = selected;
             txtDocument.setText(file.getAbsolutePath());
+        }
     }
 
     /**

@@ -249,8 +249,9 @@ public class UploadDwgUI extends ClientUI {
     }
 
     void btnExplore_actionPerformed() {
-        selectedFile = FileChooserManager.getSelectedFile(this, new FileFilter[]{FileChooserManager.ZIP_FILTER});
-        if (selectedFile != null) {
+        File selected = FileChooserManager.getSelectedFile(this, new FileFilter[]{FileChooserManager.ZIP_FILTER});
+        if (selected != null) {
+            selectedFile = selected;
 
             String fileName = selectedFile.getName();
             txtFileName.setText(fileName);

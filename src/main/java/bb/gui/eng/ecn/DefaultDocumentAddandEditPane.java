@@ -117,12 +117,13 @@ public abstract class DefaultDocumentAddandEditPane extends AddActionPane {
 		btnUpload.addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				file = FileChooserManager.getSelectedFile(
+				File selected = FileChooserManager.getSelectedFile(
 						DefaultDocumentAddandEditPane.this, new FileFilter[] {
 								FileChooserManager.ALL_FILTER,
 								FileChooserManager.PDF_FILTER,
 								FileChooserManager.ZIP_FILTER });
-				if (file != null) {
+				if (selected != null) {
+					file = selected;
 					txtAttach.setText(file.getName());
 					txtLength.setText(file.length());
 					txtExtention.setText(ClientUtil.getFileExtension(file));

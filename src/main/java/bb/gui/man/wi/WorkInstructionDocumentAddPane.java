@@ -104,11 +104,12 @@ WorkInstructionDocumentVO WorkInstructionDocument = null;
 
         btnUpload.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // A cancelled chooser sets file back to null, discarding any earlier selection.
-                file = FileChooserManager.getSelectedFile(WorkInstructionDocumentAddPane.this,
+                // A cancelled chooser returns null, which keeps any earlier selection.
+                File selected = FileChooserManager.getSelectedFile(WorkInstructionDocumentAddPane.this,
                         new FileFilter[]{FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER,
                         FileChooserManager.ZIP_FILTER});
-                if (file != null) {
+                if (selected != null) {
+                    file = selected;
                     txtAttach.setText(file.getName());
                     txtDocFileName.setText(file.getName());
                     txtDocLength.setText(file.length() + "");

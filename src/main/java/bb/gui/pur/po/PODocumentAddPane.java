@@ -141,13 +141,14 @@ public class PODocumentAddPane extends AddActionPane {
 
             @Override
             public void actionPerformed(ActionEvent e) {
-                // The chosen file replaces the field on every click. If nothing is returned the
-                // field becomes null, while the text fields keep whatever they showed.
-                file = FileChooserManager.getSelectedFile(PODocumentAddPane.this, new FileFilter[]{
+                // The chosen file replaces the field. If nothing is returned the field and the
+                // text fields keep what they held.
+                File selected = FileChooserManager.getSelectedFile(PODocumentAddPane.this, new FileFilter[]{
                         FileChooserManager.ALL_FILTER,
                         FileChooserManager.PDF_FILTER,
                         FileChooserManager.ZIP_FILTER});
-                if (file != null) {
+                if (selected != null) {
+                    file = selected;
                     txtAttach.setText(file.getName());
                     // Length and extension fields are filled from the picked file so the form
                     // reflects what will be uploaded.

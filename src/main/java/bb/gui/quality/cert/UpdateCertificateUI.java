@@ -122,12 +122,13 @@ public class UpdateCertificateUI extends ClientUI {
     }
 
     void btnUploadFile_actionPerformed(ActionEvent e) {
-        // Cancelling the chooser returns null and drops any bytes read before.
-        file = FileChooserManager.getSelectedFile(this,
+        // Cancelling the chooser returns null and keeps the file and bytes read before.
+        File selected = FileChooserManager.getSelectedFile(this,
                 new FileFilter[]{FileChooserManager.IMAGE_FILTER, FileChooserManager.ZIP_FILTER,
                 FileChooserManager.PDF_FILTER});
 
-        if (file != null) {
+        if (selected != null) {
+            file = selected;
             txtFileName.setText(file.getAbsolutePath() + QualityUtil.getString("UpdateCertificateUI.size") + file.length() + QualityUtil.getString("UpdateCertificateUI.bytes"));
             // The length field is filled from the file size on disk, not from the number of bytes
             // read.

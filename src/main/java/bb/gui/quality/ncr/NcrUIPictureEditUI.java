@@ -102,8 +102,9 @@ public class NcrUIPictureEditUI extends AddActionPane {
      * A cancelled chooser leaves the previous selection and fields as they were.
      */
     private void pickPicture() {
-        imageFile = FileChooserManager.getSelectedFile(this);
-        if (imageFile != null) {
+        File selected = FileChooserManager.getSelectedFile(this);
+        if (selected != null) {
+            imageFile = selected;
             txtPicture.setText(imageFile.getAbsolutePath());
             txtFileName.setText(ClientUtil.getFileName(imageFile));
             txtExtension.setText(ClientUtil.getFileExtension(imageFile));

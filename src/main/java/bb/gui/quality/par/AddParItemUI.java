@@ -160,8 +160,9 @@ public class AddParItemUI extends ClientUI {
     }
 
     private void uploadAction() {
-        file = FileChooserManager.getSelectedFile(this, new FileFilter[]{FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER, FileChooserManager.IMAGE_FILTER});
-        if (file != null) {
+        File selected = FileChooserManager.getSelectedFile(this, new FileFilter[]{FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER, FileChooserManager.IMAGE_FILTER});
+        if (selected != null) {
+            file = selected;
             String key = "AddParItemUI.size0bytes";
             // The opening parenthesis is passed in as the argument and the message text is
             // expected to close it, e.g. "(size 2048" plus the rest of the message.

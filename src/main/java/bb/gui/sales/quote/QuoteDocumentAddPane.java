@@ -98,14 +98,15 @@ public class QuoteDocumentAddPane extends AddActionPane {
 		btnUpload.addActionListener(
 				new ActionListener() {
 					public void actionPerformed(ActionEvent e) {
-						file = FileChooserManager.getSelectedFile(
+						File selected = FileChooserManager.getSelectedFile(
 								QuoteDocumentAddPane.this,
 								new FileFilter[]{
 										FileChooserManager.ALL_FILTER,
 										FileChooserManager.PDF_FILTER,
 										FileChooserManager.ZIP_FILTER
 								});
-						if(file != null) {
+						if(selected != null) {
+							file = selected;
 							txtAttach.setText(file.getName());
 							// Length and extension update as soon as a file is picked, before
 							// anything is uploaded.

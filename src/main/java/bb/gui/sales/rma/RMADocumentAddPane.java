@@ -112,10 +112,11 @@ public class RMADocumentAddPane extends AddActionPane
         {
             public void actionPerformed(ActionEvent e)
             {
-                file = FileChooserManager.getSelectedFile(RMADocumentAddPane.this,
+                File selected = FileChooserManager.getSelectedFile(RMADocumentAddPane.this,
                                                              new FileFilter[]{FileChooserManager.ALL_FILTER,FileChooserManager.PDF_FILTER,FileChooserManager.ZIP_FILTER});
-                if (file != null)
+                if (selected != null)
                 {
+                    file = selected;
                     txtAttach.setText(file.getName());
                     // Size and extension come from the chosen file, not from user entry.
                     txtLength.setText(file.length());

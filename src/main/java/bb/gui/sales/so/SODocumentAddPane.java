@@ -131,14 +131,15 @@ public class SODocumentAddPane extends AddActionPane
             {
                 // A cancelled chooser returns null, which leaves the previously chosen file and
                 // the displayed values unchanged.
-                file = FileChooserManager.getSelectedFile(SODocumentAddPane.this, new FileFilter[]
+                File selected = FileChooserManager.getSelectedFile(SODocumentAddPane.this, new FileFilter[]
                                                         {
                                                             FileChooserManager.ALL_FILTER,
                                                          	FileChooserManager.PDF_FILTER,
                                                             FileChooserManager.ZIP_FILTER,
                                                         });
-                if(file != null)
+                if(selected != null)
                 {
+                    file = selected;
                     txtAttach.setText(file.getName());
                     txtLength.setText( Long.valueOf(file.length()) );
                     txtExtention.setText( ClientUtil.getFileExtension(file) );

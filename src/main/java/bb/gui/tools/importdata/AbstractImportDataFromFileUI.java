@@ -410,8 +410,9 @@ public abstract class AbstractImportDataFromFileUI extends ClientUI {
 	}
 
 	private void openFile() throws Exception {
-		file = FileChooserManager.getSelectedFile(this, FileChooserManager.XLS_FILTER);
-		if (file != null) {
+		File selected = FileChooserManager.getSelectedFile(this, FileChooserManager.XLS_FILTER);
+		if (selected != null) {
+			file = selected;
 			table.getDataBox().clear();
 			txtFile.setText(file.getName());
 

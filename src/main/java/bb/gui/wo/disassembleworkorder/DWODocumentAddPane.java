@@ -99,12 +99,12 @@ public class DWODocumentAddPane extends AddActionPane {
 
         btnUpload.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // Cancelling the chooser leaves file null, so the earlier selection and its fields
-                // are kept only if nothing was chosen before.
-                file = FileChooserManager.getSelectedFile(
+                // Cancelling the chooser keeps the earlier selection and its fields.
+                File selected = FileChooserManager.getSelectedFile(
                         DWODocumentAddPane.this,
                         new FileFilter[]{FileChooserManager.ALL_FILTER, FileChooserManager.PDF_FILTER, FileChooserManager.ZIP_FILTER});
-                if (file != null) {
+                if (selected != null) {
+                    file = selected;
                     txtAttach.setText(file.getName());
                     txtLength.setText(file.length());
                     txtExtention.setText(ClientUtil.getFileExtension(file));

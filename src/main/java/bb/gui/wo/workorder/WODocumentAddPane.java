@@ -109,11 +109,12 @@ public class WODocumentAddPane extends AddActionPane {
 			public void actionPerformed(ActionEvent e) {
 				// The chosen file is kept for add(); cancelling leaves the previous choice and the
 				// fields untouched.
-				file = FileChooserManager.getSelectedFile(WODocumentAddPane.this,
+				File selected = FileChooserManager.getSelectedFile(WODocumentAddPane.this,
 						new FileFilter[] { FileChooserManager.ALL_FILTER,
 								FileChooserManager.PDF_FILTER,
 								FileChooserManager.ZIP_FILTER });
-				if (file != null) {
+				if (selected != null) {
+					file = selected;
 					txtAttach.setText(file.getName());
 					txtLength.setText(Long.valueOf(file.length()));
 					txtExtention.setText(ClientUtil.getFileExtension(file));
