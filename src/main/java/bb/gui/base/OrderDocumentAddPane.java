@@ -18,6 +18,7 @@ import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -143,10 +144,9 @@ public abstract class OrderDocumentAddPane extends AddActionPane {
             java.io.FileInputStream fin = new java.io.FileInputStream(file);
             java.io.BufferedInputStream bin = new java.io.BufferedInputStream(fin);
             try {
-                // The buffer is sized from available(), and a single read() fills it; the array
-                // holds the whole file only when both match its full length.
+                // The buffer is sized from available(), and readFully() fills it.
                 byte[] bytes = new byte[fin.available()];
-                bin.read(bytes);
+                new DataInputStream(bin).readFully(bytes);
                 agent.setDocument(bytes);
             } finally {
                 // Closing the buffered stream also closes the underlying file stream.

@@ -18,6 +18,7 @@ import bb.gui.swing.TableLayoutEx;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -214,10 +215,9 @@ public class AddEmployeeTrainingUI extends JDialog{
         try
         {
             FileInputStream fin = new FileInputStream(file);
-            // available() is used as the buffer size, and a single read() fills it. The upload
-            // contains exactly the bytes that this one read returns.
+            // available() is used as the buffer size, and readFully() fills it.
             byte[] arr = new byte[fin.available()];
-            fin.read(arr);
+            new DataInputStream(fin).readFully(arr);
             fin.close();
             agent.setDocument(arr);
             // The server reply replaces the parent table's data, so the table shows the list

@@ -18,6 +18,7 @@ import bb.gui.swing.TableLayoutEx;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -188,10 +189,9 @@ public class UpdateEmployeeTrainingUI extends JDialog
         agent.setExtension(ClientUtil.getFileExtension(file));
         agent.setDocLength(file.length());
         FileInputStream fin = new FileInputStream(file);
-        // Buffer size comes from available(), and read() is called only once, so the whole file is
-        // assumed to arrive in one read.
+        // Buffer size comes from available(), and readFully() fills it.
         byte[] arr = new byte[fin.available()];
-        fin.read(arr);
+        new DataInputStream(fin).readFully(arr);
         fin.close();
         agent.setDocument(arr);
       }

@@ -24,6 +24,7 @@ import bb.gui.swing.WaitingUI;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
@@ -161,8 +162,8 @@ public class ReportBugUI extends ClientUI {
     }
 
     /**
-     * Reads the whole chosen file into memory. available() sets the buffer size and one read()
-     * call fills it, so the file is taken to be small and local. A failed read is only printed,
+     * Reads the whole chosen file into memory. available() sets the buffer size and readFully()
+     * fills it, so the file is taken to be small and local. A failed read is only printed,
      * and then filename can refer to the new file while data still holds an earlier file or null.
      */
     private void getAttachment() {
@@ -173,7 +174,7 @@ public class ReportBugUI extends ClientUI {
             try {
                 FileInputStream fin = new FileInputStream(file);
                 data = new byte[fin.available()];
-                fin.read(data, 0, data.length);
+                new DataInputStream(fin).readFully(data, 0, data.length);
                 fin.close();
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -15,6 +15,7 @@ import java.awt.event.ComponentEvent;
 import java.awt.event.MouseEvent;
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -329,11 +330,10 @@ public class ModulePane extends JPanel {
 		filename += ".java";
 		File file = new File(filename);
 		BufferedInputStream reader = new BufferedInputStream(new FileInputStream(file));
-		// available() is taken as the full file length and a single read is assumed to fill the
-		// buffer.
+		// available() is taken as the full file length and readFully() fills the buffer.
 		int length = reader.available();
 		byte[] bytes = new byte[length];
-		reader.read(bytes, 0, length);
+		new DataInputStream(reader).readFully(bytes, 0, length);
 		reader.close();
 		String result = new String(bytes, "utf8");
 		// A red background flags source without an implements clause; fixAll resets it to white

@@ -18,6 +18,7 @@ import bb.gui.swing.OpenFileButton;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -213,10 +214,10 @@ public class UpdateIncidentItemUI extends JDialog {
 			try {
 				byte[] data = null;
 				FileInputStream fin = new FileInputStream(file);
-				// available() is taken as the full file size and a single read() fills the buffer.
-				// This assumes the whole file is returned in one call.
+				// available() is taken as the full file size and readFully() fills the buffer
+				// completely.
 				data = new byte[fin.available()];
-				fin.read(data);
+				new DataInputStream(fin).readFully(data);
 				agent.setDocument(data);
 				fin.close();
 			} catch (IOException ioe) {

@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -208,10 +209,10 @@ public class DesignControlDocumentItemEditUI extends JDialog {
             agent.setExtension(ClientUtil.getFileExtension(file));
             try {
                 FileInputStream fin = new FileInputStream(file);
-                // Same whole-file read as in the add dialog: one buffer sized by available() and a
-                // single read().
+                // Same whole-file read as in the add dialog: one buffer sized by available() and
+                // filled completely by readFully().
                 byte[] fileData = new byte[fin.available()];
-                fin.read(fileData);
+                new DataInputStream(fin).readFully(fileData);
                 fin.close();
                 agent.setDocument(fileData);
             } catch (Exception e) {

@@ -13,6 +13,7 @@ import bb.gui.eng.part.PartActionManager;
 import bb.gui.server.EngServerActionManager;
 
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.net.URLDecoder;
@@ -133,10 +134,9 @@ public class BatchUploadDwfUI extends BatchUploadUI {
                 byte[] bytes = null;
                 FileInputStream fin = new FileInputStream(selectedFile);
                 BufferedInputStream bin = new BufferedInputStream(fin);
-                // The array is sized from available() on the raw stream and filled with a single
-                // read call.
+                // The array is sized from available() on the raw stream and filled by readFully().
                 bytes = new byte[fin.available()];
-                bin.read(bytes);
+                new DataInputStream(bin).readFully(bytes);
                 fin.close();
                 agent.setDrawing(bytes);
 

@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -157,10 +158,9 @@ public abstract class DefaultDocumentAddandEditPane extends AddActionPane {
 			FileInputStream fin = new FileInputStream(file);
 			BufferedInputStream bin = new BufferedInputStream(fin);
 			try {
-				// The buffer is sized from available(), and a single read call is not guaranteed
-				// to fill it.
+				// The buffer is sized from available() and filled by readFully().
 				byte bytes[] = new byte[fin.available()];
-				bin.read(bytes);
+				new DataInputStream(bin).readFully(bytes);
 				agent.setDocument(bytes);
 			} finally {
 				bin.close();

@@ -46,6 +46,7 @@ import java.awt.dnd.DropTargetListener;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -463,10 +464,9 @@ public class EcnUI extends ClientUI implements UpdateableUI,NoticeableSetupUI,
           if(file!=null){
             try (FileInputStream fin = new FileInputStream(file);
                  BufferedInputStream bin = new BufferedInputStream(fin)) {
-              // The buffer size comes from available(), and a single read call fills it, so the
-              // document bytes depend on what those two calls return.
+              // The buffer size comes from available(), and readFully() fills it.
               byte[] bytes = new byte[fin.available()];
-              bin.read(bytes);
+              new DataInputStream(bin).readFully(bytes);
               agent.setDocument(bytes);
             }
             agent.setDocName(ClientUtil.getFileName(file));

@@ -17,6 +17,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 
@@ -123,11 +124,10 @@ public class AddPartPicPane extends AddActionPane {
         vo.setExtension(txtExtension.getText());
         vo.setMainPicture(cbMainPicture.isSelected());
         MiscDocAgent agent = PartActionManager.createAgent(vo);
-        // available() is taken as the whole file size and a single read() is trusted to fill the
-        // buffer.
+        // available() is taken as the whole file size and readFully() fills the buffer.
         FileInputStream fin = new FileInputStream(picFile);
         byte[] stream = new byte[fin.available()];
-        fin.read(stream);
+        new DataInputStream(fin).readFully(stream);
         agent.setDocument(stream);
         agent.setDocLength(stream.length);
         fin.close();

@@ -20,6 +20,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -150,9 +151,9 @@ WorkInstructionDocumentVO WorkInstructionDocument = null;
             try (FileInputStream fin = new FileInputStream(file);
                     BufferedInputStream bin = new BufferedInputStream(fin)) {
                 // The buffer is sized from available(), which for a local FileInputStream is
-                // normally the remaining file length; the single read's count is not checked.
+                // normally the remaining file length, and filled by readFully().
                 byte[] bytes = new byte[fin.available()];
-                bin.read(bytes);
+                new DataInputStream(bin).readFully(bytes);
                 agent.setDocument(bytes);
             }
             // File metadata is taken from the file itself, not from the display fields.

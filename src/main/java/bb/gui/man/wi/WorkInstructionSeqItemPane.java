@@ -28,6 +28,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Iterator;
@@ -221,10 +222,10 @@ public class WorkInstructionSeqItemPane extends JTabbedPane {
 						50, 50, null);
 				if (image != null) {
 					FileInputStream fin = new FileInputStream(file);
-					// available() decides the buffer size, and a single read fills it. The stored
+					// available() decides the buffer size, and readFully() fills it. The stored
 					// length is the size of the buffer.
 					byte[] arr = new byte[fin.available()];
-					fin.read(arr);
+					new DataInputStream(fin).readFully(arr);
 					fin.close();
 					agent.setDocName(file.getName());
 					agent.setDocLength(arr.length);

@@ -19,6 +19,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -193,7 +194,7 @@ public class PODocumentAddPane extends AddActionPane {
             BufferedInputStream bin = new BufferedInputStream(fin);
             try {
                 byte[] bytes = new byte[fin.available()];
-                bin.read(bytes);
+                new DataInputStream(bin).readFully(bytes);
                 agent.setDocument(bytes);
             } finally {
                 bin.close();

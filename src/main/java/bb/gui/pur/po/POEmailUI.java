@@ -37,6 +37,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -315,11 +316,11 @@ public class POEmailUI extends ClientUI {
 
                     //read the file content into the attachment list
                     try {
-                        // available() is used as the file length, and a single read() is trusted
-                        // to fill the buffer. The stream is not closed if read() throws.
+                        // available() is used as the file length, and readFully() fills the
+                        // buffer. The stream is not closed if the read throws.
                         FileInputStream fin = new FileInputStream(selectedFile);
                         byte[] content = new byte[fin.available()];
-                        fin.read(content);
+                        new DataInputStream(fin).readFully(content);
                         fin.close();
 
                         // The bytes are kept on the node under "drawing", the key getBB2Notice()

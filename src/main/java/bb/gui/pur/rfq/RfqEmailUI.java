@@ -39,6 +39,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -387,10 +388,9 @@ public class RfqEmailUI extends ClientUI {
                     node.putClientProperty("size", Long.valueOf(fileSize));
                     try {
                         FileInputStream fin = new FileInputStream(selectedFile);
-                        // available() is used as the file length and a single read is expected to
-                        // fill the buffer.
+                        // available() is used as the file length and readFully() fills the buffer.
                         byte[] content = new byte[fin.available()];
-                        fin.read(content);
+                        new DataInputStream(fin).readFully(content);
                         fin.close();
                         node.putClientProperty("drawing", content);
                         attachmentTable.getDataBox().addElement(node);

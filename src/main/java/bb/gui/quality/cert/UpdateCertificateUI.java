@@ -15,6 +15,7 @@ import bb.gui.swing.OpenFileButton;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -139,9 +140,9 @@ public class UpdateCertificateUI extends ClientUI {
             FileInputStream fin = null;
             try {
                 fin = new FileInputStream(file);
-                // The buffer is sized by available() and filled with a single read call.
+                // The buffer is sized by available() and filled by readFully().
                 pdf = new byte[fin.available()];
-                fin.read(pdf);
+                new DataInputStream(fin).readFully(pdf);
                 fin.close();
             } catch (IOException ex) {
                 // If reading fails, the file stays selected and pdf may keep earlier or partial

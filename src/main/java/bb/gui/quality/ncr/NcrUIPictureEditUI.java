@@ -18,6 +18,7 @@ import bb.gui.swing.TableLayout;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -142,9 +143,9 @@ public class NcrUIPictureEditUI extends AddActionPane {
 				agent.setDocName(ClientUtil.getFileName(imageFile));
 				FileInputStream fin = new FileInputStream(imageFile);
 				// The buffer is sized by available(), which for a local file stream is normally
-				// the remaining file length.
+				// the remaining file length, and filled by readFully().
 				byte stream[] = new byte[fin.available()];
-				fin.read(stream);
+				new DataInputStream(fin).readFully(stream);
 				agent.setDocument(stream);
 				fin.close();
 			} catch (IOException e) {

@@ -22,6 +22,7 @@ import bb.gui.swing.TableLayout;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -199,10 +200,10 @@ public class AddParItemUI extends ClientUI {
                 agent.setDocLength(file.length());
                 agent.setDocName(ClientUtil.getFileName(file));
                 FileInputStream fin = new FileInputStream(file);
-                // available() is used as the whole file size and a single read() fills the buffer;
+                // available() is used as the whole file size and readFully() fills the buffer;
                 // the stream is closed only when no exception is thrown.
                 byte[] stream = new byte[fin.available()];
-                fin.read(stream);
+                new DataInputStream(fin).readFully(stream);
                 agent.setDocument(stream);
                 fin.close();
             } catch (IOException e) {

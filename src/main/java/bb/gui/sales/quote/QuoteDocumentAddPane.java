@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -140,10 +141,9 @@ public class QuoteDocumentAddPane extends AddActionPane {
 			FileInputStream fin = new FileInputStream(file);
 			BufferedInputStream bin = new BufferedInputStream(fin);
 			try {
-				// Sizes the buffer from available() and makes a single read() call, so the bytes
-				// taken are what that call returns for this file.
+				// Sizes the buffer from available() and fills it by readFully().
 				byte[] bytes = new byte[fin.available()];
-				bin.read(bytes);
+				new DataInputStream(bin).readFully(bytes);
 				agent.setDocument(bytes);
 			} finally {
 				bin.close();

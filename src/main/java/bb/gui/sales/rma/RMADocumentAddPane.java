@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -160,10 +161,10 @@ public class RMADocumentAddPane extends AddActionPane
         {
             FileInputStream fin = new FileInputStream(file);
             BufferedInputStream bin = new BufferedInputStream(fin);
-            // The buffer is sized from available(), and a single read fills it; the byte count
+            // The buffer is sized from available(), and readFully() fills it; the byte count
             // sent is file.length().
             byte bytes [] = new byte[fin.available()];
-            bin.read(bytes);
+            new DataInputStream(bin).readFully(bytes);
             agent.setDocument(bytes);
             agent.setDocName(ClientUtil.getFileName(file));
             agent.setExtension(ClientUtil.getFileExtension(file));

@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -182,11 +183,9 @@ public class SODocumentAddPane extends AddActionPane
 	        BufferedInputStream bin = new BufferedInputStream(fin);
 	        try
 	        {
-	            // available() sizes the buffer, and the single read() is not looped. Both assume
-	            // the whole file is readable in one call, so a short read leaves trailing zero
-	            // bytes.
+	            // available() sizes the buffer, and readFully() fills it.
 	            byte[] bytes = new byte[fin.available()];
-	            bin.read(bytes);
+	            new DataInputStream(bin).readFully(bytes);
 
 	            agent.setDocument(bytes);
 	        }

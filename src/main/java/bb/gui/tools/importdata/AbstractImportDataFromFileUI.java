@@ -32,6 +32,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -302,7 +303,7 @@ public abstract class AbstractImportDataFromFileUI extends ClientUI {
 
 			if (in != null) {
 				byte[] bs = new byte[in.available()];
-				in.read(bs);
+				new DataInputStream(in).readFully(bs);
 				OpenAndSaveDialog.showOpenAndSaveDialog(this, bs, "xls",
 						this.getTitle().replaceAll("/", "").replaceAll("\\\\", ""));
 

@@ -19,6 +19,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -137,10 +138,10 @@ public class DWODocumentAddPane extends AddActionPane {
             if (file != null) {
                 try (FileInputStream fin = new FileInputStream(file);
                      BufferedInputStream bin = new BufferedInputStream(fin)) {
-                    // The buffer size is taken from available() on the file stream, and a single
-                    // read fills it; the length shown comes from file.length() instead.
+                    // The buffer size is taken from available() on the file stream, and
+                    // readFully() fills it; the length shown comes from file.length() instead.
                     byte[] bytes = new byte[fin.available()];
-                    bin.read(bytes);
+                    new DataInputStream(bin).readFully(bytes);
                     agent.setDocument(bytes);
                 }
                 agent.setDocName(ClientUtil.getFileName(file));

@@ -19,6 +19,7 @@ import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.Collection;
@@ -149,10 +150,10 @@ public class WODocumentAddPane extends AddActionPane {
 			FileInputStream fin = new FileInputStream(file);
 			BufferedInputStream bin = new BufferedInputStream(fin);
 			try {
-				// The buffer is sized from what the stream reports as available, and a single read
+				// The buffer is sized from what the stream reports as available, and readFully()
 				// fills it.
 				byte[] bytes = new byte[fin.available()];
-				bin.read(bytes);
+				new DataInputStream(bin).readFully(bytes);
 				agent.setDocument(bytes);
 			} finally {
 				bin.close();
