@@ -66,4 +66,45 @@ public class IncidentPrintGeneratorTest {
 			server.stop(0);
 		}
 	}
+
+	@Test
+	public void anIncidentWithoutDetailDescriptionPrints() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+
+			CustomerServiceIncidentVO incident = new CustomerServiceIncidentVO();
+			incident.setCustomerId("C100");
+			incident.setPartNumber("P100");
+			incident.setDescription("Loose cap");
+			incident.setStatus("OPEN");
+			incident.setOpenDate(new Date());
+			CustomerServiceIncidentVO added = CSServerActionManager.getInstance().addIncident(incident);
+
+			IncidentUI window = new IncidentUI();
+			window.vo = added;
+			IncidentPrintSettingPane settings = new IncidentPrintSettingPane(window);
+			assertTrue(settings.checkInputAndGetData());
+			// the detail description was never filled in
+			((CustomerServiceIncidentVO) settings.getData()).setDetailDescription(null);
+			ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+			Document document = new Document();
+			PdfWriter.getInstance(document, pdf);
+			document.open();
+			new IncidentPrintGenerator(settings).addItemTable(document);
+			document.close();
+
+			PdfReader reader = new PdfReader(pdf.toByteArray());
+			StringBuilder text = new StringBuilder();
+			for (int i = 1; i <= reader.getNumberOfPages(); i++) {
+				text.append(PdfTextExtractor.getTextFromPage(reader, i));
+			}
+			assertTrue(text.toString(), text.indexOf("Loose cap") >= 0);
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
 }
