@@ -318,9 +318,8 @@ public class PartOnOrderUI extends ClientUI implements DetailUI, PrintableDetail
         } else if (rows == 0)
         {
             tablePane.removeAll();
-            // With a null layout the label has no size and position set here, so it depends on the
-            // container to place it.
-            tablePane.setLayout(null);
+            // A border layout is set here so the label fills the pane.
+            tablePane.setLayout(new BorderLayout());
             JLabel lb = new JLabel(EngineeringUtil.getString("PartOnOrderUI.NoData"),
                     JLabel.CENTER);
             ClientUtil.setBoldFont(lb);
