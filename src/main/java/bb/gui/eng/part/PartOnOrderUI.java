@@ -26,6 +26,7 @@ import bb.gui.swing.TableLayoutEx;
 import bb.gui.swing.browserpane.MRPButton;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -70,6 +71,7 @@ public class PartOnOrderUI extends ClientUI implements DetailUI, PrintableDetail
     JLabel jLabel1 = new JLabel();
 
     DisplayTextField txtTotal = new DisplayTextField();
+    private Color totalBackground = null;
 
     JLabel jLabel2 = new JLabel();
 
@@ -162,6 +164,7 @@ public class PartOnOrderUI extends ClientUI implements DetailUI, PrintableDetail
         gridLayout1.setVgap(5);
         jPanel4.setLayout(borderLayout2);
         txtTotal.setEditable(false);
+        totalBackground = txtTotal.getBackground();
         lbWOTableTitle.setHorizontalAlignment(SwingConstants.LEFT);
         lbWOTableTitle.setText(EngineeringUtil.getString("PartOnOrderUI.WOOnOrder"));
         lbSWSTableTitle.setHorizontalAlignment(SwingConstants.LEFT);
@@ -390,11 +393,12 @@ public class PartOnOrderUI extends ClientUI implements DetailUI, PrintableDetail
         {
             // Totals agree: the field spans the button column and no audit button is shown.
             generalPane.add(txtTotal, "1,2,2,2");
+            txtTotal.setBackground(totalBackground);
         } else
         {
             generalPane.add(txtTotal, "1,2");
-            // The warning background is set here but never reset when a later load agrees, so it
-            // stays from an earlier mismatch.
+            // The warning background is set here and put back to the normal colour on a later
+            // load that agrees.
             txtTotal.setBackground(ColorStore.BACKGROUND_WARNING_FIELD);
             generalPane.add(btnAudit, "2,2");
         }
