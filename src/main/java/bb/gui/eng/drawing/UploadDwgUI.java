@@ -366,10 +366,10 @@ public class UploadDwgUI extends ClientUI {
         String fileName = selectedFile.getName();
         String extension = "";
         if (fileName != null && !"".equals(fileName.trim())) {
-            // With no dot, lastIndexOf gives -1, start becomes 0, and the whole file name is
-            // stored as the extension.
+            // With no dot, lastIndexOf gives -1, start becomes 0, and the extension is left
+            // empty.
             int start = fileName.lastIndexOf(".") + 1;
-            extension = selectedFile.getName().substring(start);
+            extension = start == 0 ? "" : selectedFile.getName().substring(start);
         }
 
         PartDwgPK dwgPK = new PartDwgPK();
