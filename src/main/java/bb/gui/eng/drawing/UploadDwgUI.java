@@ -337,9 +337,6 @@ public class UploadDwgUI extends ClientUI {
             return;
         }
 
-        // The stream is opened before the overwrite and permission checks below. On those early
-        // returns it is never handed to the upload or closed.
-        FileInputStream fin = new FileInputStream(selectedFile);
         long fileLength = selectedFile.length();
          
         //upload picture
@@ -399,6 +396,10 @@ public class UploadDwgUI extends ClientUI {
                 return;
             }
         }
+
+        // The stream is opened after the overwrite and permission checks, so their early returns
+        // leave no stream open; it is handed to the upload.
+        FileInputStream fin = new FileInputStream(selectedFile);
 
         // Disabled just before the upload starts, to stop a second submit while it runs. Nothing
         // shown here enables it again.
