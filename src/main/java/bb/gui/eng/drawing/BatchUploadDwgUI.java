@@ -96,7 +96,7 @@ public class BatchUploadDwgUI extends BatchUploadUI{
             fileName=fileName.substring(0,fileName.lastIndexOf("."));
         }
         // file name without extension: partNumber_revision
-        String reg = "[\\.A-Za-z0-9\\(\\)-/]+_[\\w\\.]+";
+        String reg = "[\\.A-Za-z0-9\\(\\)-/]+_[A-Za-z0-9\\.]+";
         String pn="";
         String rev="";
         String folder ="P/A".equals((String)args[0])?"":(String)args[0]+" / ";
