@@ -50,10 +50,15 @@ public class UWCustomPropertiesPane extends JPanel implements UpdateStep {
                     if (column != null) {
                         String dispayName = column.getDisplayName();
                         String dataType = column.getType();
-                        add(new JLabel(dispayName + GeneralUtil.getColon()));
                         CustomPropertyComponentFacatory.CustomPropertyComponent component1 =
                             CustomPropertyComponentFacatory.createComponent(dataType,
                                                                             true);
+                        // The factory returns null for an unknown data type, and such a
+                        // property is skipped.
+                        if (component1 == null) {
+                            continue;
+                        }
+                        add(new JLabel(dispayName + GeneralUtil.getColon()));
                         // Only keys stored here are written back in beforeLeave.
                         componentMap.put(key, (JComponent)component1);
                         component1.setCustomPropertyValue(value);
