@@ -249,7 +249,8 @@ public class CompanySettingHomePage extends BaseHomePage {
     try {
       // BOM approval search is offered only when the company settings enable it. A server failure
       // shows the error and leaves it out, without stopping the approval tab.
-      if (CompanySettingServerActionManager.getInstance().getCompanySettings().isUseBomApproval()) {
+      CompanyVO company = CompanySettingServerActionManager.getInstance().getCompanySettings();
+      if (company != null && company.isUseBomApproval()) {
         group.addSearchPane(new BomHomePageSearchAllBomApprovalPane());
       }
     } catch (ServerActionException ex) {
