@@ -133,8 +133,11 @@ public class CustomCheckUpDetailUI extends ClientUI implements DetailUI, Printab
         // NullPointerException.
         buttonPane.getUpdateButton().addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                CustomCheckUpActionManager.createUpdateUI(CustomCheckUpDetailUI.this, CustomCheckUpDetailUI.this.vo
-                        .getIi()).setVisible();
+                ClientUI updateUI = CustomCheckUpActionManager.createUpdateUI(CustomCheckUpDetailUI.this, CustomCheckUpDetailUI.this.vo
+                        .getIi());
+                if(updateUI != null) {
+                    updateUI.setVisible();
+                }
             }});
 
         buttonPane.getAddButton().addActionListener(new ActionListener() {

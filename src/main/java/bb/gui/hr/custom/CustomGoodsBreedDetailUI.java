@@ -74,8 +74,11 @@ public class CustomGoodsBreedDetailUI extends ClientUI implements PrintableDetai
 		// setVO.
 		buttonPane.getUpdateButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CustomGoodsBreedActionManager.createUpdateUI(
-						CustomGoodsBreedDetailUI.this, vo.getId()).setVisible();
+				ClientUI updateUI = CustomGoodsBreedActionManager.createUpdateUI(
+						CustomGoodsBreedDetailUI.this, vo.getId());
+				if (updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 		});
 		buttonPane.getAddButton().addActionListener(new ActionListener() {

@@ -68,8 +68,11 @@ public class CustomGoodsRecordDetailUI extends ClientUI implements
 		this.add(buttonPane, BorderLayout.SOUTH);
 		buttonPane.getUpdateButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				CustomGoodsRecordActionManager.createUpdateUI(
-						CustomGoodsRecordDetailUI.this, vo.getIi()).setVisible();
+				ClientUI updateUI = CustomGoodsRecordActionManager.createUpdateUI(
+						CustomGoodsRecordDetailUI.this, vo.getIi());
+				if (updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 
 		});

@@ -53,7 +53,10 @@ public class CustomJobCategoryDetailUI extends ClientUI implements PrintableDeta
             public void actionPerformed(ActionEvent e) {
                 // Uses the VO set last by setVO, so editing before any VO is loaded would
                 // dereference null.
-                CustomJobCategoryActionManager.createUpdateUI(CustomJobCategoryDetailUI.this, vo.getId()).setVisible();
+                ClientUI updateUI = CustomJobCategoryActionManager.createUpdateUI(CustomJobCategoryDetailUI.this, vo.getId());
+                if (updateUI != null) {
+                    updateUI.setVisible();
+                }
             }
         });
         buttonPane.getAddButton().addActionListener(new ActionListener() {

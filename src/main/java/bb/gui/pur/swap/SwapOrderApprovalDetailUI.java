@@ -61,7 +61,10 @@ public class SwapOrderApprovalDetailUI extends ClientUI implements DetailUI {
         // dialog always gets the record most recently passed to setVO.
         buttonPane.getUpdateButton().addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                SwapOrderApprovalActionManager.createUpdateUI(SwapOrderApprovalDetailUI.this,vo).setVisible();
+                ClientUI updateUI = SwapOrderApprovalActionManager.createUpdateUI(SwapOrderApprovalDetailUI.this,vo);
+                if(updateUI != null) {
+                    updateUI.setVisible();
+                }
             }
         });
         // A new add pane is built on every click, so each dialog starts empty rather than keeping

@@ -58,7 +58,10 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
 		
 		buttonPane.getUpdateButton().addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				SwapOrderActionManager.createUpdateUI(SwapOrderUI.this, vo).setVisible();
+				ClientUI updateUI = SwapOrderActionManager.createUpdateUI(SwapOrderUI.this, vo);
+				if(updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 		});
 		

@@ -54,7 +54,10 @@ public class IcrDetailUI extends ClientUI implements PrintableDetailUI,DetailUI{
             public void actionPerformed(ActionEvent e) {
                // vo is still null until setVO has been given a non-null report, so pressing edit
                // before that throws.
-               IcrActionManager.createUpdateUI(IcrDetailUI.this,vo.getIcrNumber()).setVisible();
+               ClientUI updateUI = IcrActionManager.createUpdateUI(IcrDetailUI.this,vo.getIcrNumber());
+               if(updateUI != null) {
+                  updateUI.setVisible();
+               }
             }
          });
          

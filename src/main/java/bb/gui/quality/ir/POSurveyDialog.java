@@ -289,7 +289,10 @@ public class POSurveyDialog extends ClientUI{
 			// A null number means the server returned no report, so no update UI is opened; the
 			// dialog is still disposed.
 			if(srNumber != null){
-				POSurveyReportActionManager.createUpdateUI(this ,srNumber).setVisible();
+				ClientUI updateUI = POSurveyReportActionManager.createUpdateUI(this ,srNumber);
+				if(updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 		}else{
 			Set<POSurveyReportItemVO> items = getItems();

@@ -45,7 +45,10 @@ public class POSurveyReportDetailUI extends ClientUI implements PrintableDetailU
 	            public void actionPerformed(ActionEvent e) {
 	            	// Uses the vo last set; before setVO has received a non-null value, vo is null
 	            	// and this call would throw.
-	            	POSurveyReportActionManager.createUpdateUI(POSurveyReportDetailUI.this,vo.getSrNumber()).setVisible();
+	            	ClientUI updateUI = POSurveyReportActionManager.createUpdateUI(POSurveyReportDetailUI.this,vo.getSrNumber());
+	            	if (updateUI != null) {
+	            		updateUI.setVisible();
+	            	}
 	            }
 	        });
 	    buttonPane.getAddButton().addActionListener(new ActionListener() {

@@ -6,6 +6,7 @@ import bb.common.PurchaseOrderVO;
 import bb.common.WorkOrderVO;
 import bb.gui.ClientUtil;
 import bb.gui.base.BB2Node;
+import bb.gui.base.ClientUI;
 import bb.gui.quality.QualityUtil;
 import bb.gui.server.PurchasingServerActionManager;
 import bb.gui.server.WorkOrderServerActionManager;
@@ -179,10 +180,13 @@ public class UWIcrTablePane extends JPanel implements UpdateStep {
 		// Assumes a row is selected; with none, item is null and item.getPk() throws.
 		InspectionConformanceReportItemVO item = (InspectionConformanceReportItemVO) icrItemTable
 				.getSelectedObject();
-		IcrItemActionManager
+		ClientUI updateUI = IcrItemActionManager
 				.createUpdateUI(this, item.getPk(), true,
 						(BB2Node) icrItemTable.getDataBox().getSelectionModel()
-								.lastElement()).setVisible();
+								.lastElement());
+		if (updateUI != null) {
+			updateUI.setVisible();
+		}
 	}
 
 	@Override

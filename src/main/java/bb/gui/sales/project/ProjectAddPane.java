@@ -76,7 +76,11 @@ public class ProjectAddPane extends AddActionPane {
         ProjectVO vo = SalesServerActionManager.getInstance().getProjectByID(txtId.getText().toUpperCase());
         if(vo != null)
         {
-            ProjectActioinManager.createUpdateUI(this, vo.getId()).setVisible();
+            ClientUI updateUI = ProjectActioinManager.createUpdateUI(this, vo.getId());
+            if(updateUI != null)
+            {
+                updateUI.setVisible();
+            }
         }
         return null;
     }

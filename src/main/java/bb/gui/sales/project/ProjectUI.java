@@ -68,9 +68,12 @@ public class ProjectUI extends ClientUI
 
             public void actionPerformed(ActionEvent e)
             {
-                // createUpdateUI returns null when loading fails, so this call depends on the load
-                // succeeding.
-                ProjectActioinManager.createUpdateUI(ProjectUI.this, vo.getId()).setVisible();
+                // createUpdateUI returns null when loading fails, and then no update window opens.
+                ClientUI updateUI = ProjectActioinManager.createUpdateUI(ProjectUI.this, vo.getId());
+                if(updateUI != null)
+                {
+                    updateUI.setVisible();
+                }
             }
 
         });

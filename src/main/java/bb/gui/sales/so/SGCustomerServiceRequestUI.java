@@ -262,8 +262,10 @@ public class SGCustomerServiceRequestUI extends ClientUI implements
 		buttonPane.getUpdateButton().addActionListener(new ActionListener(){
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				SGCustomerServiceRequestActionManager.createUpdateUI(SGCustomerServiceRequestUI.this, vo.getCsrNumber())
-						.setVisible();
+				ClientUI updateUI = SGCustomerServiceRequestActionManager.createUpdateUI(SGCustomerServiceRequestUI.this, vo.getCsrNumber());
+				if (updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 			
 		});

@@ -70,9 +70,10 @@ public class NonproPickingApprovalDetailUI extends ClientUI implements DetailUI{
 				// Edits the record currently shown; this dereferences _vo, so setVO must have been
 				// given a non-null value first.
 				ClientUI ui = NonproPickingApprovalActionManager.createUpdateUI(NonproPickingApprovalDetailUI.this, _vo);
-				// createUpdateUI returns null when its server fetch fails, and this call does not
-				// check for that.
-				ui.setVisible();
+				// createUpdateUI returns null when its server fetch fails, and then nothing opens.
+				if(ui != null) {
+					ui.setVisible();
+				}
 			}
 		});
 		buttonPane.getAddButton().addActionListener(new ActionListener() {

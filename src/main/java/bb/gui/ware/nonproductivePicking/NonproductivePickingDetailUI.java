@@ -65,12 +65,15 @@ public class NonproductivePickingDetailUI extends ClientUI implements
         add(buttonPane, BorderLayout.SOUTH);
         // Edit opens a wizard that re-reads the picking by number. If vo is still null, that
         // lookup dereferences a null vo. If the wizard cannot be built, createUpdateUI returns
-        // null and setVisible fails on it.
+        // null and nothing opens.
         buttonPane.getUpdateButton().addActionListener(new ActionListener() {
 
                 public void actionPerformed(ActionEvent e) {
-                    NonproductivePickingActionManager.createUpdateUI(
-                        NonproductivePickingDetailUI.this, vo).setVisible();
+                    ClientUI updateUI = NonproductivePickingActionManager.createUpdateUI(
+                        NonproductivePickingDetailUI.this, vo);
+                    if (updateUI != null) {
+                        updateUI.setVisible();
+                    }
                 }
             });
         buttonPane.getAddButton().addActionListener(new ActionListener(){

@@ -131,8 +131,12 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
       {
         // Opens the editor for the receiver number currently shown. This assumes setVO has already
         // stored a non-null vo.
-        PRActionManager.createUpdateUI(PRDetailUI.this,
-                                       vo.getPfReceiverNumber()).setVisible();
+        ClientUI updateUI = PRActionManager.createUpdateUI(PRDetailUI.this,
+                                                           vo.getPfReceiverNumber());
+        if (updateUI != null)
+        {
+          updateUI.setVisible();
+        }
       }
     });
     btnReceive.addActionListener(new ActionListener()

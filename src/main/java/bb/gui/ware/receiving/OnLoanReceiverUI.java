@@ -63,7 +63,10 @@ public class OnLoanReceiverUI extends ClientUI implements DetailUI, TemplatePrin
 			public void actionPerformed(ActionEvent e) {
 				// Uses the receiver number of the VO last loaded; clicking edit before setVO or a
 				// lookup would find vo still null.
-				OnloanReceiverActionManager.createUpdateUI(OnLoanReceiverUI.this, vo.getReceiverNumber()).setVisible();
+				ClientUI updateUI = OnloanReceiverActionManager.createUpdateUI(OnLoanReceiverUI.this, vo.getReceiverNumber());
+				if (updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 		});
 

@@ -78,13 +78,17 @@ public class TransferOrderApprovalDetailUI extends ClientUI implements Printable
         setBorder(BorderFactory.createEmptyBorder(0, 10, 0, 10));
         buttonPane.setBorder(null);
 
-        // createUpdateUI returns null on load failure, which makes this setVisible call throw.
+        // createUpdateUI returns null on load failure, and then nothing opens.
         buttonPane.getUpdateButton().addActionListener(new ActionListener()
         {
             public void actionPerformed(ActionEvent e)
             {
-                TransferOrderApprovalActionManager.createUpdateUI(TransferOrderApprovalDetailUI.this,
-                        vo).setVisible();
+                ClientUI updateUI = TransferOrderApprovalActionManager.createUpdateUI(TransferOrderApprovalDetailUI.this,
+                        vo);
+                if (updateUI != null)
+                {
+                    updateUI.setVisible();
+                }
             }
         });
 

@@ -55,7 +55,10 @@ public class TransferOrderDetailUI extends ClientUI implements PrintableDetailUI
 
         buttonPane.getUpdateButton().addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                TransferOrderActionManager.createUpdateUI(TransferOrderDetailUI.this, vo).setVisible();
+                ClientUI updateUI = TransferOrderActionManager.createUpdateUI(TransferOrderDetailUI.this, vo);
+                if (updateUI != null) {
+                    updateUI.setVisible();
+                }
             }
         });
 

@@ -248,7 +248,11 @@ public class SwapReceiveUI extends ClientUI implements DetailUI
 				{
 			  		// A known receiver number leads to its update wizard instead of a new receiver
 			  		// view.
-			  		SwapReceiverActionManager.createUpdateUI(SwapReceiveUI.this,receiverNumber).setVisible();
+			  		ClientUI updateUI = SwapReceiverActionManager.createUpdateUI(SwapReceiveUI.this,receiverNumber);
+			  		if (updateUI != null)
+			  		{
+			  			updateUI.setVisible();
+			  		}
 				}
 
 				    // The window is disposed only after success; a server exception returns early

@@ -57,9 +57,13 @@ public class SwapReceiverDetailUI extends ClientUI implements PrintableDetailUI,
 		{
 			public void actionPerformed(ActionEvent e)
 			{
-				// Edit opens the wizard for the VO being shown; with no VO set, vo is null and
-				// this throws.
-				SwapReceiverActionManager.createUpdateUI(SwapReceiverDetailUI.this,vo).setVisible();
+				// Edit opens the wizard for the VO being shown; with no VO set, vo is null, the
+				// load fails and nothing opens.
+				ClientUI updateUI = SwapReceiverActionManager.createUpdateUI(SwapReceiverDetailUI.this,vo);
+				if(updateUI != null)
+				{
+					updateUI.setVisible();
+				}
 			}
 	
 		});

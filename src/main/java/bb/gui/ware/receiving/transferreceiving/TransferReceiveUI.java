@@ -310,7 +310,11 @@ public class TransferReceiveUI extends ClientUI implements DetailUI{
                     }
                     else
                     {
-                    	TransferReceiverActionManager.createUpdateUI(TransferReceiveUI.this, receiverNumber).setVisible();
+                    	ClientUI updateUI = TransferReceiverActionManager.createUpdateUI(TransferReceiveUI.this, receiverNumber);
+                    	if(updateUI != null)
+                    	{
+                    		updateUI.setVisible();
+                    	}
                     }
                     // Reached only when the server call did not throw; on ServerActionException
                     // the dialog stays open so the user can retry.

@@ -62,8 +62,12 @@ public class TransferReceiverDetailUI extends ClientUI implements PrintableDetai
         {
         	public void actionPerformed(ActionEvent e)
             {
-        		// Edits the VO last passed to setVO; before that vo is null and this call throws.
-        		TransferReceiverActionManager.createUpdateUI(TransferReceiverDetailUI.this, vo).setVisible();
+        		// Edits the VO last passed to setVO; before that vo is null, the load fails and nothing opens.
+        		ClientUI updateUI = TransferReceiverActionManager.createUpdateUI(TransferReceiverDetailUI.this, vo);
+        		if (updateUI != null)
+        		{
+        			updateUI.setVisible();
+        		}
             }
         });
 

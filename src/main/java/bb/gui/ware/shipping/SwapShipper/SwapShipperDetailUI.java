@@ -47,9 +47,13 @@ public class SwapShipperDetailUI extends ClientUI implements PrintableDetailUI, 
             @Override
             public void actionPerformed(ActionEvent e)
             {
-                // createUpdateUI returns null on failure, which makes this call throw
-                // NullPointerException; it also relies on vo having been set.
-                SwapShipperActionManager.createUpdateUI(SwapShipperDetailUI.this, vo).setVisible();
+                // createUpdateUI returns null on failure, and then nothing opens; it also relies on vo
+                // having been set.
+                ClientUI updateUI = SwapShipperActionManager.createUpdateUI(SwapShipperDetailUI.this, vo);
+                if(updateUI != null)
+                {
+                    updateUI.setVisible();
+                }
             }
         });
         JPanel northPane = new JPanel(new BorderLayout());

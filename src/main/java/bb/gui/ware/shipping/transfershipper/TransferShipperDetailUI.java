@@ -53,9 +53,12 @@ public class TransferShipperDetailUI extends ClientUI implements PrintableDetail
         this.add(buttonPane, BorderLayout.SOUTH);
         buttonPane.getUpdateButton().addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // createUpdateUI may return null on a load failure, in which case this call
-                // throws.
-                TransferShipperActionManager.createUpdateUI(TransferShipperDetailUI.this, TransferShipperDetailUI.this.vo).setVisible();
+                // createUpdateUI may return null on a load failure, in which case nothing
+                // opens.
+                ClientUI updateUI = TransferShipperActionManager.createUpdateUI(TransferShipperDetailUI.this, TransferShipperDetailUI.this.vo);
+                if (updateUI != null) {
+                    updateUI.setVisible();
+                }
             }
         });
         JPanel northPane = new JPanel(new BorderLayout());
