@@ -83,8 +83,11 @@ public class CustomSearchDetailUI extends ClientUI implements
 		buttonPane.getUpdateButton().addActionListener(new ActionListener() {
 
 			public void actionPerformed(ActionEvent e) {
-				CustomSearchActionManager.createUpdateUI(
-						CustomSearchDetailUI.this, vo.getId()).setVisible();
+				ClientUI updateUI = CustomSearchActionManager.createUpdateUI(
+						CustomSearchDetailUI.this, vo.getId());
+				if (updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 		});
 

@@ -67,9 +67,12 @@ public class PrintTemplateDetailUI extends ClientUI implements DetailUI {
 		buttonPane.getUpdateButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				// Assumes a VO has been set; if none was, vo is null and the click throws. A
-				// failed load also makes createUpdateUI return null.
-				PrintTemplateActionManager.createUpdateUI(
-						PrintTemplateDetailUI.this, vo.getIi()).setVisible();
+				// failed load makes createUpdateUI return null, and then nothing opens.
+				ClientUI updateUI = PrintTemplateActionManager.createUpdateUI(
+						PrintTemplateDetailUI.this, vo.getIi());
+				if (updateUI != null) {
+					updateUI.setVisible();
+				}
 			}
 		});
 
