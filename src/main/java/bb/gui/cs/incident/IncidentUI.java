@@ -152,9 +152,10 @@ public class IncidentUI extends ClientUI implements DetailUI,
             generalInfoPane.txtOrigin.setText(vo.getOrigin());
             generalInfoPane.txtStatus.setText(vo.getStatus());
             generalInfoPane.txtType.setText(vo.getIncidentType());
-            // Both descriptions are trimmed, so a null description throws here.
+            // Both descriptions are trimmed; a null detail description shows as empty.
             this.descriptionInfoPane.txtShortDescription.setText(vo.getDescription().trim());
-            this.descriptionInfoPane.txtDetailDescription.setText(vo.getDetailDescription().trim());
+            this.descriptionInfoPane.txtDetailDescription.setText(vo.getDetailDescription() == null ? ""
+                    : vo.getDetailDescription().trim());
             
             this.customerPane.emailPane.setText(vo.getCustomerEmail());
             this.customerPane.customerPane.setText(vo.getCustomerId());
