@@ -678,7 +678,8 @@ public class PageValueAddedTaxPane extends SetupPane {
 
 	/**
 	 * Handles the purchase radio buttons. Switching to uniform while rows exist asks for
-	 * confirmation. On NO the separate radio is reselected and nothing is deleted.
+	 * confirmation. On NO, or when the dialog is closed, the separate radio is reselected and
+	 * nothing is deleted.
 	 */
 	private ActionListener purchaseLlistener = new ActionListener() {
 		public void actionPerformed(ActionEvent e) {
@@ -692,7 +693,7 @@ public class PageValueAddedTaxPane extends SetupPane {
 								PageValueAddedTaxPane.this
 										.getNameLowerCase(isSales)),
 						0);
-				if (answer == JOptionPane.NO_OPTION) {
+				if (answer != JOptionPane.YES_OPTION) {
 					PageValueAddedTaxPane.this.rbPurchaseSeparate
 							.setSelected(true);
 					return;
@@ -716,8 +717,8 @@ public class PageValueAddedTaxPane extends SetupPane {
 				}
 				PageValueAddedTaxPane.this.txtPurchaseUniformAccount.setText("");
 			}
-			// Uniform mode deletes every row with a nonzero rate, keeping only the uniform
-			// account, and then reloads. A row with a null rate here would throw on compareTo.
+			// Uniform mode deletes every row with a missing or nonzero rate, keeping only the
+			// uniform account, and then reloads.
 			if (PageValueAddedTaxPane.this.rbPurchaseUniform.isSelected()) {
 				try {
 					Collection elements = PageValueAddedTaxPane.this.purchaseTable
@@ -728,7 +729,9 @@ public class PageValueAddedTaxPane extends SetupPane {
 						TaxAccountVO rowVO = (TaxAccountVO) element
 								.getUserObject();
 						if (PageValueAddedTaxPane.this.getTaxRate(rowVO,
-								isSales).compareTo(BigDecimal.ZERO) != 0) {
+								isSales) == null
+								|| PageValueAddedTaxPane.this.getTaxRate(rowVO,
+										isSales).compareTo(BigDecimal.ZERO) != 0) {
 							CompanySettingServerActionManager.getInstance()
 									.deleteTaxAccount(rowVO);
 						}
@@ -758,7 +761,7 @@ public class PageValueAddedTaxPane extends SetupPane {
 												"AbstractTaxPagePane.ClearSeparateTaxTable",
 												getNameLowerCase(isSales)),
 								0);
-				if (answer == JOptionPane.NO_OPTION) {
+				if (answer != JOptionPane.YES_OPTION) {
 					rbSaleSeparate.setSelected(true);
 					return;
 				}
@@ -786,8 +789,9 @@ public class PageValueAddedTaxPane extends SetupPane {
 						Element element = (Element) it.next();
 						TaxAccountVO rowVO = (TaxAccountVO) element
 								.getUserObject();
-						if (getTaxRate(rowVO, isSales).compareTo(
-								BigDecimal.ZERO) != 0) {
+						if (getTaxRate(rowVO, isSales) == null
+								|| getTaxRate(rowVO, isSales).compareTo(
+										BigDecimal.ZERO) != 0) {
 							CompanySettingServerActionManager.getInstance()
 									.deleteTaxAccount(rowVO);
 						}
@@ -854,8 +858,8 @@ public class PageValueAddedTaxPane extends SetupPane {
 	}
 
 	/**
-	 * Saves the picked account as a new rate-zero row for the given side, then reloads. An empty
-	 * pick does nothing.
+	 * Saves the picked account as the rate-zero row for the given side, in place of any existing
+	 * one, then reloads. An empty pick does nothing.
 	 */
 	private void updateUniformAccount(boolean isSale) {
 		if (!isSale) {
@@ -863,7 +867,11 @@ public class PageValueAddedTaxPane extends SetupPane {
 				TaxAccountVO vo = new TaxAccountVO();
 				vo.setAccountNumber(this.txtPurchaseUniformAccount.getText());
 				setTaxRate(vo, BigDecimal.ZERO, isSale);
+				TaxAccountVO oldVO = getUniformAccountVO(isSale);
 				try {
+					if (oldVO != null)
+						CompanySettingServerActionManager.getInstance()
+								.deleteTaxAccount(oldVO);
 					CompanySettingServerActionManager.getInstance()
 							.addTaxAccount(vo);
 				} catch (ServerActionException e) {
@@ -877,7 +885,11 @@ public class PageValueAddedTaxPane extends SetupPane {
 				TaxAccountVO vo = new TaxAccountVO();
 				vo.setAccountNumber(this.txtSaleUniformAccount.getText());
 				setTaxRate(vo, BigDecimal.ZERO, isSale);
+				TaxAccountVO oldVO = getUniformAccountVO(isSale);
 				try {
+					if (oldVO != null)
+						CompanySettingServerActionManager.getInstance()
+								.deleteTaxAccount(oldVO);
 					CompanySettingServerActionManager.getInstance()
 							.addTaxAccount(vo);
 				} catch (ServerActionException e) {
@@ -955,7 +967,8 @@ public class PageValueAddedTaxPane extends SetupPane {
 				TaxAccountVO vo = (TaxAccountVO) element.getUserObject();
 				// Duplicate check: an existing rate equal in value to the entry, such as 17.00
 				// against 17, blocks the add. compareTo ignores scale.
-				if (getTaxRate(vo, isSale).compareTo(new BigDecimal(taxRate)) == 0) {
+				if (getTaxRate(vo, isSale) != null
+						&& getTaxRate(vo, isSale).compareTo(new BigDecimal(taxRate)) == 0) {
 					CommonUI.showMessage(
 							this,
 							getNameLowerCase(isSale)
