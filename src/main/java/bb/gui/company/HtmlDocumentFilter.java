@@ -23,20 +23,9 @@ public class HtmlDocumentFilter extends DocumentFilter {
 
 	public void insertString(DocumentFilter.FilterBypass fb, int offset,
 			String text, AttributeSet attr) throws BadLocationException {
-		// Only text that is exactly "\n" is handled this way; pasted text containing newlines
-		// passes through unchanged.
-		if (text.equals("\n")) {
-			fb.insertString(offset, "\n", attr);
-			HTMLEditorKit kit = (HTMLEditorKit) pane.getEditorKit();
-			try {
-				kit.insertHTML((HTMLDocument) pane.getDocument(), offset,
-						"<br>", 0, 0, HTML.Tag.BR);
-			} catch (IOException ex) {
-				ex.printStackTrace();
-			}
-		} else {
-			fb.insertString(offset, text, attr);
-		}
+		// An insert is a replace of nothing: only text that is exactly "\n" gets the BR element;
+		// pasted text containing newlines passes through unchanged.
+		replace(fb, offset, 0, text, attr);
 	}
 
 	public void replace(DocumentFilter.FilterBypass fb, int offset, int length,
