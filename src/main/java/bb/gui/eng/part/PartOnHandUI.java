@@ -262,7 +262,7 @@ public class PartOnHandUI extends ClientUI implements DetailUI, PrintableDetailU
 							new JScrollPane(trackingTable));
 		}
 
-		centerPane.add(totalPane, BorderLayout.SOUTH);
+		bottomPane.add(totalPane, BorderLayout.SOUTH);
 		totalPane.add(jLabel2, null);
 		totalPane.add(txtTotalOnHand, null);
 		totalPane.add(new JLabel(EngineeringUtil
