@@ -23,6 +23,7 @@ import bb.gui.ware.warehouse.brwhs.WarehouseVORenderer;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.regex.Pattern;
 
 import twaver.ElementAttribute;
 import twaver.table.renderer.StringRenderer;
@@ -132,9 +133,9 @@ public class PartOnhandUITable extends HyperElementTable {
 				node.putClientProperty(
 						WAREHOUSE_LOCATION,
 						location.replaceFirst(
-								pOh.getWarehouse()
+								Pattern.quote(pOh.getWarehouse()
 										+ CompanySettingsUtil
-												.getWarehouseLocationSplitChar(),
+												.getWarehouseLocationSplitChar()),
 								""));
 				// 获取操作库房-库位分隔符
 				node.putClientProperty(
@@ -170,9 +171,9 @@ public class PartOnhandUITable extends HyperElementTable {
 				node.putClientProperty(
 						WAREHOUSE_LOCATION,
 						location.replaceFirst(
-								tOn.getWarehouse()
+								Pattern.quote(tOn.getWarehouse()
 										+ CompanySettingsUtil
-												.getWarehouseLocationSplitChar(),
+												.getWarehouseLocationSplitChar()),
 								""));
 				// 获取操作库房-库位分隔符
 				node.putClientProperty(
