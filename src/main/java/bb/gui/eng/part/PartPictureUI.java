@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
@@ -90,12 +91,14 @@ public class PartPictureUI extends ClientUI {
 			for (int i = 0; i < largePictures.size(); i++) {
 				ImageIcon icon = null;
 				BB2Picture vo = largePictures.get(i);
-				// Picture bytes that fail to decode leave the icon null and show an error, but the
-				// tab is still added so indexes stay aligned with the list.
+				// Picture bytes that fail to read leave the icon null and show an error, and bytes in an
+				// unsupported format show the not-found image, but the tab is still added so indexes
+				// stay aligned with the list.
 				if (vo.getContext() != null) {
 					ByteArrayInputStream in = new ByteArrayInputStream(vo.getContext());
 					try {
-						icon = new ImageIcon(ImageIO.read(in));
+						BufferedImage image = ImageIO.read(in);
+						icon = image != null ? new ImageIcon(image) : PartUIData.getNotFoundImage();
 					} catch (IOException e) {
 						ClientUtil.showException(this, e);
 					}
@@ -230,9 +233,14 @@ public class PartPictureUI extends ClientUI {
 
 		int result = chooser.showSaveDialog(PartPictureUI.this);
 		if (result == JFileChooser.APPROVE_OPTION) {
-			ByteArrayInputStream in = new ByteArrayInputStream(vo.getContext());
 			try {
-				ImageIcon picture = new ImageIcon(ImageIO.read(in));
+				ImageIcon picture = PartUIData.getNotFoundImage();
+				if (vo.getContext() != null) {
+					BufferedImage image = ImageIO.read(new ByteArrayInputStream(vo.getContext()));
+					if (image != null) {
+						picture = new ImageIcon(image);
+					}
+				}
 				ClientUtil.saveImageToFile(picture, chooser.getSelectedFile(), "png");
 			} catch (IOException e) {
 				ClientUtil.showException(this, e);
