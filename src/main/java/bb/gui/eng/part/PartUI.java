@@ -96,6 +96,9 @@ public class PartUI extends ClientUI implements UpdateableUI, PrintableDetailUI 
 
 	private void setInventory(PartPK pk, PartInventoryVO inv) {
 		if (inv == null) {
+			int index = tab.indexOfComponent(inventoryPane);
+			inventoryPane = new PartUIInventoryPane();
+			tab.setComponentAt(index, inventoryPane);
 			return;
 		}
 		inventoryPane.txtHand.setPartPK(pk, inv.getOnhand());
