@@ -280,7 +280,7 @@ public class PartVendorEditUI extends JDialog {
             currencyComboBox.setSelectedItem(partVendor.getVendorCurrency());
             txtDate.setSelectedDate(partVendor.getEffectiveDate());
             txtOverDueDate.setSelectedDate(partVendor.getOverdueDate());
-            txtLeadTime.setText("" + partVendor.getVendorLeadTime());
+            txtLeadTime.setText(partVendor.getVendorLeadTime() == null ? "" : "" + partVendor.getVendorLeadTime());
             txtRemark.setText(partVendor.getRemarks());
             txtRFQ.setText(partVendor.getRequestForQuote());
         }
@@ -343,7 +343,7 @@ public class PartVendorEditUI extends JDialog {
                 currencyComboBox.setSelectedItem(vendor.getVendorCurrency());
                 txtDate.setSelectedDate(vendor.getEffectiveDate());
                 txtOverDueDate.setSelectedDate(vendor.getOverdueDate());
-                txtLeadTime.setText(vendor.getVendorLeadTime() + "");
+                txtLeadTime.setText(vendor.getVendorLeadTime() == null ? "" : vendor.getVendorLeadTime() + "");
                 txtRemark.setText(vendor.getRemarks());
             } else {
                 txtID.setText(vendor.getVendorId());
