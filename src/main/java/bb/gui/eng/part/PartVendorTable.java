@@ -63,6 +63,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.table.DefaultTableCellRenderer;
 
+import twaver.Element;
 import twaver.ElementAttribute;
 import twaver.table.editor.BooleanEditor;
 
@@ -72,7 +73,7 @@ public class PartVendorTable extends HyperElementTable {
         public static final String Property = "qtyPrice";//字段
 
     public PartVendorTable(boolean editable, boolean isPrint, boolean isSelect, boolean isTool) { //供应商表的创建
-        this.isCheckable = isSelect;
+        this.isCheckable = isSelect && editable && !isPrint;
         this.isPrint = isPrint;
         this.partFrom = isTool ? "TOOL ROOM" : "INVENTORY"; //零件来源是工具室还是库存
         ArrayList<ElementAttribute> colDetails = new ArrayList<ElementAttribute>(); //新建一个列表
@@ -520,11 +521,11 @@ public class PartVendorTable extends HyperElementTable {
             } catch (ServerActionException e) {
               ClientUtil.showException(this, e);
             }
-          // The owning vendor row is found as the last element selected in the vendor table. This
-          // assumes that selection has not changed since the tab opened; if nothing is selected,
-          // lastElement may be null.
-          vendorTable.getDataBox().getSelectionModel().lastElement() //供应商表格中最后选中的element
-            .putClientProperty( //没有数量价格时显示"增加数量报价"，否则显示"数量价格"
+          // The owning vendor row is found by its vendor VO in the vendor table. If no row holds
+          // that VO any more, no label is written.
+          Element vendorRow = findVendorRow(); //该数量价格表所属的供应商行
+          if (vendorRow != null)
+            vendorRow.putClientProperty( //没有数量价格时显示"增加数量报价"，否则显示"数量价格"
                       PartVendorTable.Property,
                   ClientUtil.isNullObject(list)?EngineeringUtil.getString("PartVendorTable.2AddQtyPrice"):EngineeringUtil.getString("PartVendorTable.Column.QtyPrice"));
             table.installTableData(list); //重新装载数量价格表
@@ -566,8 +567,10 @@ public class PartVendorTable extends HyperElementTable {
             //得到更新的VendorQtyPriceVO类
             Collection list = EngServerActionManager.getInstance().getVendorQtyPrices(new BB2Part(pn, pa, partFrom), id);
             
-            //更新供应商表格最后选中项里的属性Property
-            vendorTable.getDataBox().getSelectionModel().lastElement().putClientProperty(PartVendorTable.Property,
+            //更新该数量价格表所属供应商行里的属性Property
+            Element vendorRow = findVendorRow();
+            if (vendorRow != null)
+                vendorRow.putClientProperty(PartVendorTable.Property,
                   ClientUtil.isNullObject(list)?EngineeringUtil.getString("PartVendorTable.2AddQtyPrice"):EngineeringUtil.getString("PartVendorTable.Column.QtyPrice"));
             //重新设置一遍供应商数量价格表
             table.installTableData(list);
@@ -581,11 +584,22 @@ public class PartVendorTable extends HyperElementTable {
          // The view tab opened next reloads from the server, so edits must be saved before it is
          // built.
          doSave(); //先保存一遍
+         if (!modifiedSet.isEmpty()) //未全部保存时留在编辑模式
+             return;
          QtyPriceUI ui = new QtyPriceUI(vendorTable, false, isTool); //构建一个新的UI
          ui.setVO(vo); //导入当前的VO
          AbstractMainUI.getInstance().showTab(ui); //换UI
     }
     
+    private Element findVendorRow() { //找出该数量价格表所属的供应商行
+        for (Iterator it = vendorTable.getDataBox().getAllElements().iterator(); it.hasNext();) {
+            Element element = (Element) it.next();
+            if (vo != null && vo.equals(element.getUserObject()))
+                return element;
+        }
+        return null;
+    }
+
     private void doSave(){ //保存所有已修改的数量价格
         try {
           Iterator<VendorQtyPriceVO> it = modifiedSet.iterator();//首先获取所有更新点
