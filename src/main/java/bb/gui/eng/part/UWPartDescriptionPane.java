@@ -205,7 +205,7 @@ public class UWPartDescriptionPane extends JPanel implements UpdateStep {
 
 	/**
 	 * The company settings are fetched from the server on every call. A server error is shown to
-	 * the user before the comparison is made.
+	 * the user and the description is treated as not deletable.
 	 */
 	private boolean isSystemLanguage(PartDescriptionVO desc) {
 		String systemLanguage = null;
@@ -214,6 +214,7 @@ public class UWPartDescriptionPane extends JPanel implements UpdateStep {
 					.getCompanySettings().getSystemLanguage();
 		} catch (ServerActionException e1) {
 			ClientUtil.showException(e1);
+			return true;
 		}
 		if (systemLanguage.equals(desc.getPk().getLanguageCode())) {
 			CommonUI.showMessage(
