@@ -19,6 +19,8 @@ import bb.gui.swing.UpdateStep;
 import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
 import java.math.BigDecimal;
 
 import javax.swing.BorderFactory;
@@ -118,8 +120,7 @@ public class UWPartGeneralPane extends JPanel implements UpdateStep {
       // Only an exact empty string clears the box, so a null traceable value still ticks it.
       cbTraceable.setSelected(!"".equalsIgnoreCase(vo.getTraceable()));
 
-      // String concatenation turns a null weight into the text "null" here; beforeLeave() then
-      // parses this field back into a Float.
+      // beforeLeave() parses this field back into a Float.
       txtShippingWeight.setText("" + vo.getShippingWeight());
       shippingWeightUnitComBox.setSelectedItem(vo.getShippingWeightUnit());
       cbPartUnit.setSelectedItem(vo.getPartUnit());
@@ -232,11 +233,11 @@ public class UWPartGeneralPane extends JPanel implements UpdateStep {
     radioPane.add(rbDeduct);
     radioPane.add(rbBackflush);
 
-	// Any state change on Traceable, including hover or press, clears recoil, hides the radio
+	// Ticking or unticking Traceable clears recoil, hides the radio
 	// panel and shows recoil only while traceable is unticked; traceable and recoil never end up
 	// both selected through the UI.
-	this.cbTraceable.addChangeListener(new ChangeListener() {
-		public void stateChanged(ChangeEvent e) {
+	this.cbTraceable.addItemListener(new ItemListener() {
+		public void itemStateChanged(ItemEvent e) {
 			cbRecoil.setSelected(false);
 			cbRecoil.setVisible(!cbTraceable.isSelected());
 			radioPane.setVisible(false);
@@ -336,7 +337,7 @@ public class UWPartGeneralPane extends JPanel implements UpdateStep {
 
       // Asks for confirmation only when the unit changes from a non-empty stored value; a part
       // whose stored unit is an empty string changes unit silently.
-      if (!cbPartUnit.getSelectedItem().toString().equalsIgnoreCase(vo.getPartUnit()) &&
+      if (!(cbPartUnit.getSelectedItem() == null ? "" : cbPartUnit.getSelectedItem().toString()).equalsIgnoreCase(vo.getPartUnit()) &&
           (null == vo.getPartUnit() || !vo.getPartUnit().equalsIgnoreCase(""))) {
         if (!CommonUI.showYesNoConfirm(this, EngineeringUtil.getString("UWPartGeneralPane.PartUnitChange")))
           return false;
