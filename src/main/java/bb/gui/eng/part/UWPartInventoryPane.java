@@ -348,6 +348,7 @@ public class UWPartInventoryPane extends JPanel implements UpdateStep
                     PartInventoryVO inventory = new PartInventoryVO();
                     inventory.setPk(vo.getPk());
                     vo.setPartInventory(inventory);
+                    cbPartClass.setEnabled(true);
 
                     initData();
                 }
