@@ -99,9 +99,12 @@ public class UWPartUnitPane extends UpdateStepPane {
 
 	/**
 	 * Writes the table rows back into vo; vo is still null when the pane was built with a null
-	 * PartVO, so this call would throw in that case.
+	 * PartVO, so this call returns false in that case.
 	 */
 	public boolean beforeLeave() {
+		if (vo == null) {
+			return false;
+		}
 		vo.setUnits(table.getAllObject());
 		return true;
 	}
