@@ -17,6 +17,7 @@ import bb.gui.ware.warehouse.brwhs.WarehouseHomepageInitWarehousePane;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.HashSet;
 
 import javax.swing.JOptionPane;
 
@@ -121,17 +122,20 @@ public class UpdateOnHandUI extends ClientUI {
                  }
              }
             
-             // Only warehouses present in the old map are compared; a warehouse that appears only
-             // in the new rows is never checked.
-             for(String prefix : oldOnHandMap.keySet())
+             // Warehouses from both the old map and the new rows are compared; a warehouse missing
+             // from the old map counts as an old total of zero.
+             HashSet<String> prefixes = new HashSet<String>(oldOnHandMap.keySet());
+             prefixes.addAll(newOnHandMap.keySet());
+             for(String prefix : prefixes)
              {
+                 BigDecimal oldOnhand = oldOnHandMap.get(prefix) == null ? BigDecimal.ZERO : oldOnHandMap.get(prefix);
                  // A warehouse with no rows left counts as zero, so removing all its stock shows
                  // up as a changed total.
                  BigDecimal newOnhand = newOnHandMap.get(prefix) == null ? BigDecimal.ZERO : newOnHandMap.get(prefix);
                  // compareTo ignores scale, so 5 and 5.00 count as equal.
-                 if (newOnhand.compareTo(oldOnHandMap.get(prefix)) != 0)
+                 if (newOnhand.compareTo(oldOnhand) != 0)
                  {
-                     CommonUI.showMessage(this, EngineeringUtil.getString("UpdatePartOnHandUI.CannotChangeTotalOnHandofBranchWarehouse", new String[]{prefix, ClientUtil.getNumberString(oldOnHandMap.get(prefix)), ClientUtil.getNumberString(newOnhand)})); 
+                     CommonUI.showMessage(this, EngineeringUtil.getString("UpdatePartOnHandUI.CannotChangeTotalOnHandofBranchWarehouse", new String[]{prefix, ClientUtil.getNumberString(oldOnhand), ClientUtil.getNumberString(newOnhand)})); 
                      return false;
                  }
              }
