@@ -143,8 +143,8 @@ public class PartCatagoryAddEditDialog extends JDialog {
         if (add) {
             // Codes are uppercased before the length and duplicate checks, so "ab" and "AB" are
             // the same key.
-            String bigCatagory = txtBigCatagory.getText().toUpperCase(); //统一大写
-            String smallCatagory = txtSmallCatagory.getText().toUpperCase();
+            String bigCatagory = txtBigCatagory.getText().trim().toUpperCase(); //统一大写
+            String smallCatagory = txtSmallCatagory.getText().trim().toUpperCase();
             
             // Lengths must match exactly; for example, with a configured length of 2, "A" and
             // "ABC" are both rejected.
@@ -173,7 +173,7 @@ public class PartCatagoryAddEditDialog extends JDialog {
             }
             
             // The format check reads the raw field text, not the uppercased copy; trimming happens
-            // there, while the length check above counts untrimmed characters.
+            // there, and the length check above also counts trimmed characters.
             if(!checkFormat(txtBigCatagory))
             	return;
             
@@ -206,8 +206,14 @@ public class PartCatagoryAddEditDialog extends JDialog {
             // Edit mode changes the node's own object in place and sends it back; the key stays as
             // it was.
             PartCatagoryVO vo = (PartCatagoryVO) node.getUserObject();
+            String oldName = vo.getName();
             vo.setName(txtName.getText());
-            EngServerActionManager.getInstance().updatePartCatagory(vo);
+            try {
+                EngServerActionManager.getInstance().updatePartCatagory(vo);
+            } catch (ServerActionException e) {
+                vo.setName(oldName);
+                throw e;
+            }
         }
         // Disposed before refresh, so the parent reloads after the modal dialog has closed.
         dispose();
