@@ -16,7 +16,7 @@ import javax.swing.JList;
 public class PartCatagoryComboBox  extends JComboBox {
 	public PartCatagoryComboBox()
 	{
-		// getData returns null after a server error; the combo is then built from that null array.
+		// getData returns an empty array after a server error; the combo is then built empty.
 		super(getData());
 		setRenderer(new DefaultListCellRenderer(){
              public Component getListCellRendererComponent(JList list,
@@ -43,7 +43,7 @@ public class PartCatagoryComboBox  extends JComboBox {
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
 		}
-		return null;
+		return new Object[0];
 	}
     
     private static String getSplitChar() {
