@@ -68,7 +68,7 @@ public class EngSharingPartDialog extends ClientUI {
         table.setEditable(true);
         // Rows whose engineering group is set but does not exist on the server are hidden. Rows
         // with a null or empty group always stay visible.
-        table.addVisibleFilter(new VisibleFilter(){
+        final VisibleFilter filter = new VisibleFilter(){
             public boolean isVisible(Element e) {
                 BillItemWithPartInfoResult item = (BillItemWithPartInfoResult)e.getUserObject();
                 if(item.getEngGroup() != null && !"".equals(item.getEngGroup())){
@@ -88,7 +88,8 @@ public class EngSharingPartDialog extends ClientUI {
                     return true;
                 }
             }
-        });
+        };
+        table.addVisibleFilter(filter);
         List rootElements = table.getTree().getDataBox().getRootElements();
         if(rootElements != null && rootElements.size()>0){
             // Only the first root is expanded, recursively, following children that carry a
@@ -96,8 +97,16 @@ public class EngSharingPartDialog extends ClientUI {
             expandNode(table,(BB2Node)rootElements.get(0));
         }
         // Selection is applied after the filter is added and the tree is expanded, so it covers
-        // all elements the data box holds at this point.
-        table.getDataBox().getSelectionModel().appendSelection(table.getDataBox().getAllElements());
+        // the elements the data box holds at this point that the filter leaves visible.
+        List shown = new ArrayList();
+        Iterator all = table.getDataBox().getAllElements().iterator();
+        while (all.hasNext()) {
+            Element el = (Element) all.next();
+            if (isShown(filter, el)) {
+                shown.add(el);
+            }
+        }
+        table.getDataBox().getSelectionModel().appendSelection(shown);
 
         JPanel topPane = new JPanel(new BorderLayout());
         topPane.setBorder(BorderFactory.createEmptyBorder(10, 10, 0, 10));
@@ -290,6 +299,15 @@ public class EngSharingPartDialog extends ClientUI {
                 expandNode(table,child);
             }
         }
+    }
+
+    private boolean isShown(VisibleFilter filter, Element e) {
+        for (Element p = e; p != null; p = p.getParent()) {
+            if (!filter.isVisible(p)) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
