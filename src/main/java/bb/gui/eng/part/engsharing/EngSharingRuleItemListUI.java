@@ -18,7 +18,6 @@ import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.swing.CenteredRenderer;
 import bb.gui.swing.HyperElementTable;
-import bb.gui.swing.TimeRenderer;
 import bb.gui.swing.renderer.PartRenderer;
 
 import com.lowagie.text.Document;
@@ -179,7 +178,7 @@ public class EngSharingRuleItemListUI extends AbstractListUI {
             attributes.add(HyperElementTable.createClientProperty("bb2.engGroup",
                     EngineeringUtil.getString("EngSharingRuleItemListUI.EngGroup"),false,new CenteredRenderer()));
             attributes.add(HyperElementTable.createClientProperty("bb2.securityLevel", 
-                    EngineeringUtil.getString("EngSharingRuleItemListUI.SecurityLevel"),false,new TimeRenderer()));
+                    EngineeringUtil.getString("EngSharingRuleItemListUI.SecurityLevel"),false,new CenteredRenderer()));
         }
         table.registerElementClassAttributes(BB2Node.class,attributes);
         table.initExtendColumn();
