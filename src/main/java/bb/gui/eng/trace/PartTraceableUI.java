@@ -112,10 +112,12 @@ public class PartTraceableUI extends ClientUI implements DetailUI, PrintableDeta
     setTitle(EngineeringUtil.getString("PartTraceableUI.Traceablefor") + vo.getPartBasicInfo().getPartPk().getPartNumber() +
              "," + vo.getPartBasicInfo().getPartPk().getPartType() + "]");
     partPKPane.setPK(vo.getPartBasicInfo().getPartPk());
-    // A missing level leaves the previous level text in place.
+    // A missing level leaves the level field empty.
     if(vo.getTraceableLevel() != null){
       int level = vo.getTraceableLevel().intValue();
       txtTraceLevel.setText(level + "");
+    } else {
+      txtTraceLevel.setText("");
     }
     criticalityTable.installTableData(vo.getCategory());
     qualitySpecificationTable.installTableData(vo.getSpec());
