@@ -196,13 +196,14 @@ public class TraceSpecItemDialog extends JDialog {
 
     /**
      * Validates the input like add, but the ID may stay the same. Changes the given object in
-     * place before the server call, so after a failed update the object already holds the new
-     * values.
+     * place before the server call and puts its old values back when the update fails.
      */
     public boolean edit(TraceableSpecsVO spec)
     {
         ClientUtil.trimWindowTextFields(this);
         Short oldId=spec.getQualityId();
+        String oldSpecification=spec.getQualitySpecification();
+        String oldMemo=spec.getMemo();
         String id=txtID.getText();
         String specification=txtSpecification.getText();
         if(id.equals(""))
@@ -256,6 +257,9 @@ public class TraceSpecItemDialog extends JDialog {
        }
        catch(ServerActionException se)
        {
+           spec.setQualityId(oldId);
+           spec.setQualitySpecification(oldSpecification);
+           spec.setMemo(oldMemo);
            ClientUtil.showException(this,se);
        }
        return false;
