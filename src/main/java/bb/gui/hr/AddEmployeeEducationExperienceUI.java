@@ -111,7 +111,7 @@ public class AddEmployeeEducationExperienceUI extends JDialog {
 
     /**
      * Reads all fields into the shared vo, assigns the next item number and saves; the dialog
-     * closes even if the save fails, losing the entered data.
+     * stays open if the save fails, keeping the entered data.
      */
     public void addAction() {
         ClientUtil.trimWindowTextFields(this);
@@ -137,6 +137,7 @@ public class AddEmployeeEducationExperienceUI extends JDialog {
             parent.educationTable.installTableData(collection);
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return;
         }
         this.dispose();
     }
