@@ -81,12 +81,13 @@ public class AddTempToEmployeePane extends AddActionPane
 		// new one.
 		String tempID = this.vo.getId();
 		String id = txtId.getText().trim();
-		// The value object is changed before the id is checked, so an empty entry still leaves its
-		// id as "".
+		// The value object is changed before the id is checked, so a rejected entry restores its
+		// temporary id.
 		this.vo.setId(id);
 
 		if(id.equals(""))
 		{
+			this.vo.setId(tempID);
 			CommonUI.showMessage(this, HumanResourceUtil.getString("AddTempToEmployeePane.IDRequired"));
 			txtId.requestFocus();
 			return false;
@@ -102,6 +103,7 @@ public class AddTempToEmployeePane extends AddActionPane
         catch(ServerActionException se)
         {
             se.printStackTrace();
+            this.vo.setId(tempID);
             CommonUI.showException(this, se);
             return  false;
         }
