@@ -88,6 +88,15 @@ public class EmployeeActionManager extends AbstractActionManager
         return SecurityServerActionManager.getInstance().isEmployeeIdUsedByOther(employeeID);
     }
 
+    private boolean isAdminEmployee(String employeeID) throws ServerActionException
+    {
+        Collection<BizboxUserListResult> users = SecurityServerActionManager.getInstance().findUsersByEmployeeId(employeeID, 0, 1);
+        for (BizboxUserListResult user : users)
+            if ("admin".equals(user.getUserName()))
+                return true;
+        return false;
+    }
+
     private void deleteVO(Object o,boolean lockedUser) throws ServerActionException
     {
         EmployeeCardVO infoVO = (EmployeeCardVO) o;
@@ -277,8 +286,9 @@ public class EmployeeActionManager extends AbstractActionManager
 
         Object vo = null;
         Object obj = null;
-        // Only the last selected row is left in vo, so the checks below look at one employee, even
-        // though delectSelectList works on the whole selection.
+        Collection<Object> selectedVOs = new ArrayList<Object>();
+        // Only the last selected row is left in vo for the in-use check; every selected row is
+        // collected for the admin check, as delectSelectList works on the whole selection.
         Iterator it = getListUI().getTable().getTableModel().getSelectedRows().iterator();
         while (it.hasNext())
         {
@@ -293,6 +303,7 @@ public class EmployeeActionManager extends AbstractActionManager
                 // For a plain table, the value object is taken to be the last cell of the row.
                 vo = currentRow.get(currentRow.size() - 1);
             }
+            selectedVOs.add(vo);
         }
         EmployeeCardVO infoVO = (EmployeeCardVO) vo;
         try
@@ -325,6 +336,19 @@ public class EmployeeActionManager extends AbstractActionManager
                 break;
             }
         }
+        if (!isAdmin)
+        {
+            try
+            {
+                for (Object selected : selectedVOs)
+                    if (isAdminEmployee(((EmployeeCardVO) selected).getId()))
+                        isAdmin = true;
+            } catch (ServerActionException e)
+            {
+                ClientUtil.showException(e);
+                return;
+            }
+        }
         // The admin account gets no lock option; only Delete or Cancel is offered.
         if (isAdmin)
         {
@@ -336,6 +360,7 @@ public class EmployeeActionManager extends AbstractActionManager
                     JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE, null, options, options[0]);
             if (choice == JOptionPane.YES_OPTION)
             {
+                isLockedUser = false;
                 delectSelectList();
             }
         } else
@@ -351,8 +376,8 @@ public class EmployeeActionManager extends AbstractActionManager
             if (choice == JOptionPane.YES_OPTION)
             {
                 // isLockedUser has to be set before delectSelectList, which reaches
-                // deleteVO(Object) and reads the flag there. In the admin branch the flag keeps
-                // the value it had before.
+                // deleteVO(Object) and reads the flag there. In the admin branch the flag is
+                // cleared the same way.
                 isLockedUser = false;
                 delectSelectList();
             } else if (choice == JOptionPane.NO_OPTION)
