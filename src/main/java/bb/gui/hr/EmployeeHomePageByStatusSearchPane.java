@@ -95,9 +95,9 @@ public class EmployeeHomePageByStatusSearchPane extends HomePageMultiRowSearchPa
             }
             private boolean getListIn()
             {
-                // The address-book flag is read from index 8, but only components 0 to 7 are
-                // created above.
-                return getValue(8) == null ? false : ((Boolean)getValue(8)).booleanValue();
+                // The address-book flag is read from index 7, the address-book checkbox created
+                // above.
+                return getValue(7) == null ? false : ((Boolean)getValue(7)).booleanValue();
             }
 
             private String[] getStatus()
