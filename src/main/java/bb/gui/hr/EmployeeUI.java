@@ -63,6 +63,11 @@ public class EmployeeUI extends ClientUI implements DetailUI, PrintableDetailUI 
 	 */
 	boolean showTrain = false;
 
+	/**
+	 * The training record listener currently attached to btnShowTrain.
+	 */
+	private ActionListener showTrainListener = null;
+
     public EmployeeUI() {
         try {
             init();
@@ -203,10 +208,13 @@ public class EmployeeUI extends ClientUI implements DetailUI, PrintableDetailUI 
             generalPane.lbPicture.setPicture(pictureTitle,
                     BB2Util.getImageIconFromByteArray(vo.getPicture()));
 
-            // Every call to setVO adds one more listener to the same button, so after repeated
-            // calls a single click runs all of them. The listener reads vo from the field when
-            // clicked, not the card passed to this call.
-            btnShowTrain.addActionListener(new java.awt.event.ActionListener() {
+            // Each call to setVO replaces the listener on the button, so a single click runs only
+            // one. The listener reads vo from the field when clicked, not the card passed to this
+            // call.
+            if (showTrainListener != null) {
+                btnShowTrain.removeActionListener(showTrainListener);
+            }
+            showTrainListener = new java.awt.event.ActionListener() {
                 @Override
 				public void actionPerformed(java.awt.event.ActionEvent e) {
                     try {
@@ -238,7 +246,8 @@ public class EmployeeUI extends ClientUI implements DetailUI, PrintableDetailUI 
                         ClientUtil.showException(e1);
                     }
                 }
-            });
+            };
+            btnShowTrain.addActionListener(showTrainListener);
 
             repaint();
         }
