@@ -63,6 +63,8 @@ public class TemporaryUI extends ClientUI implements DetailUI, PrintableDetailUI
 	 */
 	boolean showTrain = false;
 
+	ActionListener showTrainListener = null;
+
     public TemporaryUI() {
         try {
             init();
@@ -203,10 +205,11 @@ public class TemporaryUI extends ClientUI implements DetailUI, PrintableDetailUI
             generalPane.lbPicture.setPicture(pictureTitle,
                     BB2Util.getImageIconFromByteArray(vo.getPicture()));
 
-            // Every call to setVO adds one more listener to the same button, so after repeated
-            // calls a single click runs all of them. The listener reads vo from the field when
+            // Every call to setVO replaces the previous listener on the button, so a click runs
+            // only the latest one. The listener reads vo from the field when
             // clicked, not the card passed to this call.
-            btnShowTrain.addActionListener(new java.awt.event.ActionListener() {
+            btnShowTrain.removeActionListener(showTrainListener);
+            showTrainListener = new java.awt.event.ActionListener() {
                 @Override
 				public void actionPerformed(java.awt.event.ActionEvent e) {
                     try {
@@ -238,7 +241,8 @@ public class TemporaryUI extends ClientUI implements DetailUI, PrintableDetailUI
                         ClientUtil.showException(e1);
                     }
                 }
-            });
+            };
+            btnShowTrain.addActionListener(showTrainListener);
 
             repaint();
         }
