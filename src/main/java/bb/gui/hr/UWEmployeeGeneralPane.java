@@ -451,7 +451,7 @@ public class UWEmployeeGeneralPane extends JPanel implements UpdateStep {
 
 	public String getDescription() {
 		String key = "UWEmployeeGeneralPane.Description";
-		String text = HumanResourceUtil.getString(key, vo
+		String text = HumanResourceUtil.getString(key, vo == null ? "" : vo
 				.getId());
 		return text;
 	}
@@ -491,8 +491,8 @@ public class UWEmployeeGeneralPane extends JPanel implements UpdateStep {
 		 }
 		 // A terminated date earlier than the start date is rejected and replaced with the current
 		 // time. This check runs even when the status is NO, because a date may still be set. A
-		 // missing start date is passed straight to compareTo.
-		 if(!ClientUtil.isNullObject(txtTerminatedDate.getSelectedDate())&&txtTerminatedDate.getSelectedDate().compareTo(txtStartDate.getSelectedDate())<0)
+		 // missing start date skips this check.
+		 if(!ClientUtil.isNullObject(txtTerminatedDate.getSelectedDate())&&!ClientUtil.isNullObject(txtStartDate.getSelectedDate())&&txtTerminatedDate.getSelectedDate().compareTo(txtStartDate.getSelectedDate())<0)
 		 {
 			 CommonUI.showMessage(txtTerminatedDate,HumanResourceUtil.getString("UWEmployeeGeneralPane.WrongTerminatedDate"));
 			 txtTerminatedDate.requestFocus();
