@@ -48,7 +48,7 @@ public class UWEmployeeHomeInfoUI extends ClientUI implements UpdateStep{
     private JLabel jLabel10 = new JLabel();
     private JLabel jLabel5 = new JLabel();
     /**
-     * This field is never assigned in this class, so getDescription dereferences null.
+     * This field is never assigned in this class.
      */
     private EmployeeCardVO vo=null;
     private EmployeeHomeVO home=null;
@@ -155,7 +155,7 @@ public class UWEmployeeHomeInfoUI extends ClientUI implements UpdateStep{
 	}
 	public String getDescription() {
 		String key = "UWEmployeeHomeInfoUI.Description";
-		String text = HumanResourceUtil.getString(key, vo.getId());
+		String text = HumanResourceUtil.getString(key, home == null ? "" : home.getId());
 		return text;
 	}
 	@Override
