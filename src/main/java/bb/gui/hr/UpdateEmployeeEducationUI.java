@@ -15,6 +15,7 @@ import bb.gui.swing.TableLayout;
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Date;
 
 import javax.swing.BorderFactory;
 import javax.swing.JComboBox;
@@ -141,6 +142,14 @@ public class UpdateEmployeeEducationUI extends JDialog
   {
     ClientUtil.trimWindowTextFields(this);
     
+    String oldDescription = vo.getDescription();
+    Date oldFromDate = vo.getFromDate();
+    Date oldToDate = vo.getToDate();
+    String oldCity = vo.getCity();
+    String oldCollege = vo.getCollege();
+    String oldDegree = vo.getDegree();
+    String oldMajor = vo.getMajor();
+    boolean saved = false;
     vo.setDescription(txtDescription.getText());
     vo.setFromDate(txtFromDate.getSelectedDate());
     vo.setToDate(txtToDate.getSelectedDate());
@@ -153,6 +162,7 @@ public class UpdateEmployeeEducationUI extends JDialog
     try
     {
       HRServerActionManager.getInstance().updateEmployeeEducation(vo);
+      saved = true;
       // The table is reloaded from the server by employee id rather than patched locally, so it
       // shows what was stored.
       parent.educationTable.installTableData(HRServerActionManager.getInstance().getEEByEmployeeId(vo.getPk().getEmployeeId()));
@@ -160,9 +170,20 @@ public class UpdateEmployeeEducationUI extends JDialog
     catch (ServerActionException e)
     {
       ClientUtil.showException(e);
+      if(!saved)
+      {
+        vo.setDescription(oldDescription);
+        vo.setFromDate(oldFromDate);
+        vo.setToDate(oldToDate);
+        vo.setCity(oldCity);
+        vo.setCollege(oldCollege);
+        vo.setDegree(oldDegree);
+        vo.setMajor(oldMajor);
+        return;
+      }
     }
-    // The dialog closes even when the server call failed; the edits stay only in the value object,
-    // which was already changed above.
+    // The dialog closes only once the update was stored; if it was not, the value object is
+    // restored and the dialog stays open with the typed edits.
     this.dispose();
   }
 }
