@@ -125,6 +125,7 @@ public class UpdateEmployeeJobUI extends JDialog
 
     // A new key is built so the record is saved under the parent's employee id while keeping the
     // same ii from the old key; the old key object is replaced, not changed.
+    EmployeeWorkExperiencePK oldPk = vo.getPk();
     EmployeeWorkExperiencePK pk = new EmployeeWorkExperiencePK();
     pk.setEmployeeId(parent.vo.getId());
     pk.setIi(vo.getPk().getIi());
@@ -145,9 +146,11 @@ public class UpdateEmployeeJobUI extends JDialog
     }
     catch (ServerActionException e)
     {
+      vo.setPk(oldPk);
       ClientUtil.showException(e);
+      return;
     }
-    // Closes even when the save failed, after the error has been shown.
+    // Closes only after a successful save; on failure the dialog stays open with the edits.
     this.dispose();
   }
 }
