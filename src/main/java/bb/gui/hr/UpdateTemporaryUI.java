@@ -186,6 +186,8 @@ public class UpdateTemporaryUI extends ClientUI {
 	
 	JTextArea txtComments =  new JTextArea(3,5);
 
+	private boolean updateFailed = false;
+
 	/**
 	 * The card must not be null, even though the body checks for it. init() reads vo.getId() for
 	 * the title before the null check is reached, so a null card fails there.
@@ -470,7 +472,8 @@ public class UpdateTemporaryUI extends ClientUI {
 			public void actionPerformed(ActionEvent e) {
 				if (beforeLeave()) {
 					UpdateTemp();
-					dispose();
+					if (!updateFailed)
+						dispose();
 				}
 			}
 		});
@@ -557,8 +560,8 @@ public class UpdateTemporaryUI extends ClientUI {
 		 }
 		 // A terminated date earlier than the start date is rejected and replaced with the current
 		 // time. This check runs even when the status is NO, because a date may still be set. A
-		 // missing start date is passed straight to compareTo.
-		 if(!ClientUtil.isNullObject(txtTerminatedDate.getSelectedDate())&&txtTerminatedDate.getSelectedDate().compareTo(txtStartDate.getSelectedDate())<0)
+		 // missing start date skips this comparison.
+		 if(!ClientUtil.isNullObject(txtTerminatedDate.getSelectedDate())&&!ClientUtil.isNullObject(txtStartDate.getSelectedDate())&&txtTerminatedDate.getSelectedDate().compareTo(txtStartDate.getSelectedDate())<0)
 		 {
 			 CommonUI.showMessage(txtTerminatedDate,HumanResourceUtil.getString("UWEmployeeGeneralPane.WrongTerminatedDate"));
 			 txtTerminatedDate.requestFocus();
@@ -623,17 +626,21 @@ public class UpdateTemporaryUI extends ClientUI {
 
 	/**
 	 * Saves the card, then loads it back by the id the server returns and shows it in a new tab.
-	 * If the save fails, the error is only printed and tempid stays null, so the reload is
-	 * attempted with a null id. If the reload fails, a tab with a null card is still opened.
+	 * If the save fails, the error is shown and nothing is reloaded, opened or closed.
+	 * If the reload fails, a tab with a null card is still opened.
 	 */
 	public void UpdateTemp() {
 		String tempid = null;
 		EmployeeCardVO tempvo = null;
+		updateFailed = false;
 		try {
 			tempid = HRServerActionManager.getInstance()
 					.updateTemporaryEmployee(vo);
 		} catch (ServerActionException e) {
+			ClientUtil.showException(e);
 			e.printStackTrace();
+			updateFailed = true;
+			return;
 		}
 		try {
 			tempvo = HRServerActionManager.getInstance().getEmployeeCardById(tempid);
