@@ -47,7 +47,7 @@ public class AgeLevelRenderer extends DefaultTableCellRenderer {
 		if (level == 1)
 			return HumanResourceUtil.getString("AgeLevelRenderer.Under", "20");
 		if (level >= MAX_LEVEL)
-			return HumanResourceUtil.getString("AgeLevelRenderer.Over", String.valueOf((MAX_LEVEL - 1) * 10 + 1));
-		return ((level - 1) * 10 + 1) + "~" + level * 10;
+			return HumanResourceUtil.getString("AgeLevelRenderer.Over", String.valueOf(MAX_LEVEL * 10 + 1));
+		return (level * 10 + 1) + "~" + (level + 1) * 10;
 	}
 }
