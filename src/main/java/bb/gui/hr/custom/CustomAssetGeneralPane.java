@@ -126,7 +126,7 @@ public class CustomAssetGeneralPane extends JPanel {
         infoPane.add(lbTnDate, "0,8");
         infoPane.add(txtTnDate, "1,8");
 
-        // The right pair stops at row 7, so cell 2,8 and cell 3,8 stay empty.
+        // The right pair uses columns 2 and 3 across rows 0 to 8.
         infoPane.add(lbSerialNumber, "2,0");
         infoPane.add(txtSerialNumber, "3,0");
         infoPane.add(lbManufactureId, "2,1");
@@ -143,6 +143,8 @@ public class CustomAssetGeneralPane extends JPanel {
         infoPane.add(txtAssetStatus, "3,6");
         infoPane.add(lbCertificateStatus, "2,7");
         infoPane.add(txtCertificateStatus, "3,7");
+        infoPane.add(lbProject, "2,8");
+        infoPane.add(txtProject, "3,8");
 
         // Left and top alignment keep the label next to the first line of the multi-line comments
         // instead of centred on the scroll pane.
