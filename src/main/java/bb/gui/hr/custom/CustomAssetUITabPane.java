@@ -165,10 +165,10 @@ public class CustomAssetUITabPane extends JPanel {
 	}
 
 	private void addRecord() {
-		// Uses this pane's vo; only the constructor taking a CustomAssetVO sets it, otherwise this
-		// throws a NullPointerException.
+		// Uses this pane's vo when the constructor taking a CustomAssetVO set it, otherwise the
+		// asset number given to setUasge.
 		CustomAssetRecordUI trainingUI = new CustomAssetRecordUI(this, null,
-				vo.getAssetNumber());
+				vo != null ? vo.getAssetNumber() : assetNumber);
 		trainingUI.setVisible(true);
 	}
 
@@ -195,7 +195,7 @@ public class CustomAssetUITabPane extends JPanel {
 				// The dialog gets the last chosen node so it can edit that record in place.
 				CustomAssetRecordUI updateUI = new CustomAssetRecordUI(this,
 						(BB2Node) itemTable.getDataBox().getSelectionModel()
-								.lastElement(), vo.getAssetNumber());
+								.lastElement(), vo != null ? vo.getAssetNumber() : assetNumber);
 				updateUI.setVisible(true);
 			} else {
 				CommonUI.showMessage(this, HumanResourceUtil
