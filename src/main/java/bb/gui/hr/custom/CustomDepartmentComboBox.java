@@ -24,7 +24,8 @@ public class CustomDepartmentComboBox extends TComboBox {
 
     public CustomDepartmentComboBox() {
         // If loading failed getDateModel returns null and the combo box starts with no items.
-        DefaultComboBoxModel model = new DefaultComboBoxModel(getDateModel());
+        Object[] items = getDateModel();
+        DefaultComboBoxModel model = items == null ? new DefaultComboBoxModel() : new DefaultComboBoxModel(items);
         this.setModel(model);
         this.setRenderer(new DefaultListCellRenderer() {
 
