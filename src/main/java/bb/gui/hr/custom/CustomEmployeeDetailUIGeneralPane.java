@@ -255,9 +255,9 @@ public class CustomEmployeeDetailUIGeneralPane extends JPanel {
             // detail screen shows those comments in its own tab fields.
             txtWorkComments.setText(vo.getWorkComments());
             txtTrainComments.setText(vo.getTrainComments());
-            // Only "F" gets the first label; any other code, including an empty one, gets the
-            // second. A null gender fails here before the job id is set.
-            txtGender.setText(vo.getGender().equals("F") ? "\u5973" : "\u7537");
+            // Only "F" gets the first label; any other code, including an empty or null one, gets
+            // the second.
+            txtGender.setText("F".equals(vo.getGender()) ? "\u5973" : "\u7537");
             txtJobId.setText(vo.getJobId());
         }
     }
