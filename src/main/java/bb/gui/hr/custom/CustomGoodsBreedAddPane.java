@@ -55,7 +55,7 @@ public class CustomGoodsBreedAddPane extends
 				return false;
 			}
 			//判断编号是否存在
-			boolean exist= HRServerActionManager.getInstance().isCustomGoodsBreedExist(id);
+			boolean exist= HRServerActionManager.getInstance().isCustomGoodsBreedExist(id.toUpperCase());
 			if(exist)
 			{
 				CommonUI.showHasExist(this, HumanResourceUtil.getString("CustomGoodsBreedAddPane.Id")+"'"+id+"' "); //$NON-NLS-1$ //$NON-NLS-2$
