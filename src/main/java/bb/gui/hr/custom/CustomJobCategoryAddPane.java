@@ -41,9 +41,9 @@ public class CustomJobCategoryAddPane extends AddActionPane {
             return false;
         }
 
-        // The existence check uses the id as typed, but the category is stored upper-cased.
-        // Mixed-case input is checked as typed, while the saved id is always upper case.
-        boolean exist = HRServerActionManager.getInstance().isCustomJobCategoryExist(id);
+        // The existence check uses the upper-cased id, as the category is stored upper-cased.
+        // Mixed-case input is checked in upper case, matching the saved id.
+        boolean exist = HRServerActionManager.getInstance().isCustomJobCategoryExist(id.toUpperCase());
         if (exist) {
             CommonUI.showHasExist(this, HumanResourceUtil.getString("CustomJobCategoryAddPane.Id") + "'" + txtId.getText() + "' ");
             return false;
