@@ -92,10 +92,10 @@ public class CustomJobCategoryDetailUI extends ClientUI implements PrintableDeta
 
 
     /**
-     * The lookup text is passed through unchanged as the key, and retrieveVO trims it.
+     * The lookup text is upper-cased to match the stored ids, and retrieveVO trims it.
      */
     public Object getLookUpPK(String text) {
-        return text;
+        return text == null ? null : text.toUpperCase();
     }
 
     public Object retrieveVO(Object key) throws ServerActionException {
