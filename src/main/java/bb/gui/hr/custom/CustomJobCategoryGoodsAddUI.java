@@ -138,8 +138,16 @@ public class CustomJobCategoryGoodsAddUI extends JDialog {
                 parent.customJobCategoryGoodsTable.addElement(vo);
             }
         } else {
-            // The edit path overwrites the existing VO in place with a new key. No duplicate check
-            // is done, so changing the goods id to one already listed is allowed.
+            // The edit path overwrites the existing VO in place with a new key. A key already held
+            // by another line in the table is rejected.
+            for (Object o : parent.customJobCategoryGoodsTable.getAllObjectToList()) {
+                CustomJobCategoryGoodsPK other = ((CustomJobCategoryGoodsVO) o).getPk();
+                if (o != vo && other != null && txtJobId.getText().equals(other.getJobId())
+                        && txtGoodsId.getText().equals(other.getGoodsId())) {
+                    CommonUI.showMessage(this, AddressUtil.getString("AbstractImportDataFromFileUI.duplicate"));
+                    return;
+                }
+            }
             this.setDataForVO(vo);
             this.node.updateUI();
         }
