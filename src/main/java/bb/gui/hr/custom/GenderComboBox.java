@@ -41,7 +41,7 @@ public class GenderComboBox extends TComboBox {
 	 * Renders with the same mapping as the no-argument constructor.
 	 */
 	public GenderComboBox(Object[] objs) {
-		super(new Object[]{objs});
+		super(objs);
 		setRenderer(new DefaultListCellRenderer(){
 			@Override
 		    public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
