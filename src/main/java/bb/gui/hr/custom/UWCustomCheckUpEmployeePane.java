@@ -152,13 +152,13 @@ public class UWCustomCheckUpEmployeePane extends JPanel implements UpdateStep {
 	}
 
 	/**
-	 * Age and stature are parsed with Integer.valueOf, and the sight values are read with
-	 * getTextNumberZero. Always returns true.
+	 * Age, stature and the sight values are read with getTextNumberZero, so an empty field gives
+	 * zero. Always returns true.
 	 */
 	public boolean beforeLeave() {
 		if (vo != null) {
 
-			vo.setAge(Integer.valueOf(this.txtAge.getText()));
+			vo.setAge(this.txtAge.getTextNumberZero().intValue());
 			vo.setBloodPressure(txtBloodPressure.getText());
 			vo.setbUltrasonic(txtBUltrasonic.getText());
 			vo.setCheckTime(txtCheckTime.getSelectedDate());
@@ -176,7 +176,7 @@ public class UWCustomCheckUpEmployeePane extends JPanel implements UpdateStep {
 			vo
 					.setRis(txtRis.getText());
 			vo
-				.setStature(Integer.valueOf(txtStature.getText()));
+				.setStature(txtStature.getTextNumberZero().intValue());
 
 		}
 		return true;
