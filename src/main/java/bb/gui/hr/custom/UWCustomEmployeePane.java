@@ -294,9 +294,9 @@ public class UWCustomEmployeePane extends JPanel implements UpdateStep
 		}
 		catch (Exception e)
 		{
-			// A failed server check is only reported; control falls through and the step is still
-			// left with the unchecked id saved.
+			// A failed server check is reported and the user stays on this step.
 			ClientUtil.showException(e);
+			return false;
 		}
 
 		if (vo != null)
