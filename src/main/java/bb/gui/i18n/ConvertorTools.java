@@ -85,7 +85,7 @@ public class ConvertorTools
                     }
                     else
                     {
-                        result.append("\\u" + Integer.toHexString(intvalue));
+                        result.append(String.format("\\u%04x", intvalue));
                     }
                 }
                 // Every line ends with \n whatever the input used, and a final newline is always
