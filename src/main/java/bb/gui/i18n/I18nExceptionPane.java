@@ -52,6 +52,7 @@ public class I18nExceptionPane extends I18nTablePane {
 		try {
 			URL url = new File("src/bb/gui/i18n/" + fileName).toURI().toURL();
             BufferedReader reader = new BufferedReader(new InputStreamReader(url.openStream()));
+            try {
             
             String line = reader.readLine();
             while (line != null) {
@@ -80,6 +81,9 @@ public class I18nExceptionPane extends I18nTablePane {
             	
             	line = reader.readLine();
             }
+            } finally {
+            	reader.close();
+            }
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -94,6 +98,7 @@ public class I18nExceptionPane extends I18nTablePane {
 	   			  I18nTable table = getTable();
 	   			  // The writer is opened on the first row, so an empty table leaves the file
 	   			  // untouched.
+	   			  try {
 	   			  for (int i = 0; i < table.getRowCount(); i++) {
 	   				  BB2Node node = (BB2Node)table.getElementByRowIndex(i);
 	   				  String key = (String)node.getClientProperty("key");
@@ -110,8 +115,10 @@ public class I18nExceptionPane extends I18nTablePane {
 			   		  writer.write("=" + translation + "\n");
 	   			  }
 	   			 
+	   			  } finally {
 	   			  if (writer != null) {
 	   				  writer.close();
+	   			  }
 	   			  }
 			} catch (Exception ex) {
 				ex.printStackTrace();
