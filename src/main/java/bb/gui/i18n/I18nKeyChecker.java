@@ -88,6 +88,7 @@ public class I18nKeyChecker {
 							line = reader.readLine();
 						}
 					}
+					reader.close();
 				} else if (file.getName().toLowerCase().endsWith(".xml")) {
 					BufferedReader reader = new BufferedReader(new FileReader(
 							file));
@@ -113,10 +114,12 @@ public class I18nKeyChecker {
 												.indexOf(":") + 1);
 										int endIndex = line
 												.indexOf("</attribute>");
-										String key = line.substring(0,
-												endIndex);
+										if (endIndex != -1) {
+											String key = line.substring(0,
+													endIndex);
 
-										map.put(key, file.getAbsolutePath());
+											map.put(key, file.getAbsolutePath());
+										}
 									}
 								}
 							}
@@ -146,6 +149,7 @@ public class I18nKeyChecker {
 
 						line = reader.readLine();
 					}
+					reader.close();
 				}
 			} else {
 				File[] files = file.listFiles();
