@@ -289,7 +289,7 @@ public class I18nSearchDialog extends JDialog {
 						return;
 					}
 
-					String cellValue = table.getValueAt(row, column) + "";
+					String cellValue = table.getValueAt(row, column) == null ? "" : table.getValueAt(row, column).toString();
 					stopEditing(table);
 					String columnName = table.getColumnByIndex(column).getName();
 
