@@ -95,8 +95,11 @@ public class I18nTable extends HyperElementTable {
 
 					final int offset = moveStep;
 
-					// There is no bounds check here. At the first or last row, the row index
-					// passed on is -1 or rowCount.
+					// At the first or last row the move is skipped, since the row index would be
+					// -1 or rowCount.
+					if (row + offset < 0 || row + offset >= table.getRowCount()) {
+						return;
+					}
 					final Element newElement = table.getElementByRowIndex(row + offset);
 					table.getDataBox().getSelectionModel().clearSelection();
 					newElement.setSelected(true);
@@ -245,8 +248,8 @@ public class I18nTable extends HyperElementTable {
 
 	@Override
 	public boolean isCellEditable(int row, int column) {
-		// Column 0 is the key column, which stays read-only in partner mode.
-		if (partnerMode && column == 0) {
+		// The key column stays read-only in partner mode.
+		if (partnerMode && "CP:key".equalsIgnoreCase(getColumnByIndex(column).getName())) {
 			return false;
 		} else {
 			return super.isCellEditable(row, column);
@@ -257,6 +260,7 @@ public class I18nTable extends HyperElementTable {
 	public Component prepareRenderer(TableCellRenderer renderer, int row, int col) {
 
 		JComponent component = (JComponent) super.prepareRenderer(renderer, row, col);
+		component.setToolTipText(null);
 
 		Element node = getElementByRowIndex(row);
 		// Selected rows keep the default highlight. The status colours below apply only to
@@ -316,11 +320,9 @@ public class I18nTable extends HyperElementTable {
 	}
 
 	public Locale getLocaleByColumnIndex(int column) {
-		String columnName = getColumnByIndex(column).getName();
 		for (Locale locale : locales) {
-			// Matching uses contains, so a column whose name includes a shorter locale id can
-			// return that locale if it comes earlier in the list. Returns null for the key column.
-			if (columnName.contains(locale.toString())) {
+			// The column must be the locale's own column. Returns null for the key column.
+			if (getColumnByIndex(column) == getColumnByName(locale.toString())) {
 				return locale;
 			}
 		}
