@@ -69,7 +69,7 @@ public class I18nTablePane extends JPanel {
     private DisplayTextField txtDestinationLocation=new DisplayTextField();
 
     private I18nTable table=null;
-    private boolean loaded=false;
+    private volatile boolean loaded=false;
 
     private ArrayList<Locale> locales=null;
 
@@ -328,8 +328,12 @@ public class I18nTablePane extends JPanel {
                 }
 
                 private void update(){
-                	((ToolkitUI)mainUI).updateTotalCount();
-            		setNeedSave(true);
+                	if(mainUI instanceof ToolkitUI){
+                		((ToolkitUI)mainUI).updateTotalCount();
+                	}
+                	if(loaded){
+                		setNeedSave(true);
+                	}
                 }
             });
 
@@ -340,9 +344,10 @@ public class I18nTablePane extends JPanel {
     }
 
     private void loadForLocale(TDataBox box,Locale locale,boolean myi18n){
+        BufferedReader reader=null;
         try{
             URL localeURL=getLocaleUrl(locale,myi18n);
-            BufferedReader reader=new BufferedReader(new InputStreamReader(localeURL.openStream()));
+            reader=new BufferedReader(new InputStreamReader(localeURL.openStream()));
 
             String line=reader.readLine();
             while(line!=null){
@@ -387,6 +392,15 @@ public class I18nTablePane extends JPanel {
                 System.out.println("No myi18n files for locale:"+locale);
             }else{
                 System.err.println("can't find files for locale:"+locale+", exception message:"+ex.getMessage());
+            }
+        }
+        finally{
+            if(reader!=null){
+                try{
+                    reader.close();
+                }
+                catch(Exception ex){
+                }
             }
         }
 
@@ -499,6 +513,7 @@ public class I18nTablePane extends JPanel {
         throws Exception{
 
         OutputStreamWriter writer=null;
+        try{
 
         for(int i=0;i<table.getRowCount();i++){
             BB2Node node=(BB2Node)table.getElementByRowIndex(i);
@@ -547,8 +562,11 @@ public class I18nTablePane extends JPanel {
             }
         }
 
-        if(writer!=null){
-            writer.close();
+        }
+        finally{
+            if(writer!=null){
+                writer.close();
+            }
         }
 
     }
@@ -723,6 +741,7 @@ public class I18nTablePane extends JPanel {
             TDataBox helpBox=toolkit.getHelpDataBox();
 
             final List<Element> selectedNodes=helpBox.getAllElements();
+            final List<Element> pastedNodes=new ArrayList<Element>();
 
             for(Element element:selectedNodes){
                 //same id cannot be added
@@ -761,6 +780,7 @@ public class I18nTablePane extends JPanel {
                 table.setConverseIncreaseOrder(false);
 
                 element.setSelected(true);
+                pastedNodes.add(element);
                 table.ensureVisible(element);
             }
 
@@ -768,7 +788,7 @@ public class I18nTablePane extends JPanel {
             SwingUtilities.invokeLater(new Runnable(){
 
                     public void run() {
-                        table.getDataBox().getSelectionModel().appendSelection(selectedNodes);
+                        table.getDataBox().getSelectionModel().appendSelection(pastedNodes);
                     }
 
                 });
