@@ -26,8 +26,10 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.FileReader;
+import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Hashtable;
 import java.util.Iterator;
@@ -435,8 +437,9 @@ public class StringGrubber
             return;
         }
 
-        try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+        clearAll();
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                new FileInputStream(file), "UTF-8"))) {
             String line = reader.readLine();
             // Line numbers start at 1 to match the Position column that save() relies on.
             int lineNo = 1;
@@ -459,10 +462,11 @@ public class StringGrubber
                 line = reader.readLine();
                 lineNo++;
             }
-            reader.close();
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            CommonUI.showMessage(this,
+                                 "Failed to read file '" + file.getName() + "': " + ex);
         }
     }
 
@@ -538,12 +542,15 @@ public class StringGrubber
                         // For example, with code setText("Hello " + name + " bye"), from sits just
                         // after the first '+' and to at the last one, so paraName becomes " name
                         // ". Because from is at least 0 it is never -1, and when no range is
-                        // found, i18n keeps only its opening call text.
+                        // found, the call is built from the key alone.
                         int from = code.indexOf("+") + 1;
                         int to = code.lastIndexOf("+");
                         if (from != -1 && to != -1 && from < to) {
                             String paraName = code.substring(from, to);
                             i18n += key + "\", " + paraName + ")";
+                        }
+                        else {
+                            i18n += (key + "\")");
                         }
                     }
                     else {
@@ -593,7 +600,8 @@ public class StringGrubber
         Vector<String> lines = new Vector<String>();
         //load lines
         try {
-            BufferedReader reader = new BufferedReader(new FileReader(file));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(
+                    new FileInputStream(file), "UTF-8"));
             String line = reader.readLine();
             while (line != null) {
                 lines.addElement(line);
@@ -603,6 +611,9 @@ public class StringGrubber
         }
         catch (Exception ex) {
             ex.printStackTrace();
+            CommonUI.showMessage(this,
+                                 "Failed to read file '" + txtFile.getText() + "': " + ex);
+            return;
         }
 
         //replace lines
@@ -618,11 +629,11 @@ public class StringGrubber
             // row first is what makes updatePreview build the new line for that row. Without the
             // selection change the same text would be written to every line.
             String oldLine = lines.get(lineNo - 1);
-            // Only the leading spaces of the old line are carried over to the new one, one by one.
-            // Tabs stop the count, so a tab-indented line loses its indentation.
+            // Only the leading spaces and tabs of the old line are carried over to the new one,
+            // one by one and in order.
             for (int c = 0; c < oldLine.length(); c++) {
-                if (oldLine.charAt(c) == ' ') {
-                    newLine = " " + newLine;
+                if (oldLine.charAt(c) == ' ' || oldLine.charAt(c) == '\t') {
+                    newLine = newLine.substring(0, c) + oldLine.charAt(c) + newLine.substring(c);
                 }
                 else {
                     break;
@@ -650,6 +661,8 @@ public class StringGrubber
         }
         catch (Exception ex1) {
             ex1.printStackTrace();
+            CommonUI.showMessage(this,
+                                 "Failed to write file '" + txtFile.getText() + "': " + ex1);
         }
     }
 
