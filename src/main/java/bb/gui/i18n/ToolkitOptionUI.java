@@ -49,6 +49,7 @@ import twaver.swing.LabelValueLayout;
 public class ToolkitOptionUI extends JFrame {
     private OKWithoutCloseButton btnOK = new OKWithoutCloseButton();
     private LinkedHashMap<Locale, JCheckBox> options = new LinkedHashMap<Locale, JCheckBox>();
+    private boolean resourcesMissing = false;
 
     public ToolkitOptionUI(boolean partnerMode, boolean appMode) {
         super();
@@ -225,6 +226,7 @@ public class ToolkitOptionUI extends JFrame {
             // Without resource files, OK starts disabled.
             if (urls.isEmpty()) {
                 southPane.add(new JLabel("<html><font color=red><b>Error</b>: can't find resource files."));
+                resourcesMissing = true;
                 btnOK.setEnabled(false);
             } else {
                 // Only one URL is shown: the first in HashMap iteration order. Its string is cut
@@ -343,7 +345,7 @@ public class ToolkitOptionUI extends JFrame {
                 break;
             }
         }
-        btnOK.setEnabled(selected);
+        btnOK.setEnabled(selected && !resourcesMissing);
     }
 
     /**
