@@ -362,6 +362,9 @@ public class ToolkitUI extends JFrame {
             }
             if (answer == JOptionPane.YES_OPTION) {
                 save();
+                if (btnSave.isEnabled()) {
+                    return;
+                }
             }
         }
         if (keyListener != null) {
