@@ -66,8 +66,8 @@ public class ChangePasswordUI extends JDialog {
         }
 
         // Must run after companyVO is loaded, because init reads the minimum length and lifetime
-        // from it. If loading failed, companyVO is still null and init throws a
-        // NullPointerException.
+        // from it. If loading failed, companyVO is still null and init leaves those values
+        // blank.
         init(flag);
         this.setTitle(BB2Translator.getString("MainUIMenuBar.ChangePassword"));
 
@@ -149,9 +149,9 @@ public class ChangePasswordUI extends JDialog {
         editPane.add(lbNewPwd2);
         editPane.add(txtNewPassword2);
         editPane.add(new JLabel(BB2Translator.getString("ChangePasswordUI.PasswordMinimumLength")));
-        editPane.add(new DisplayTextField(companyVO.getPasswordMinLength() + ""));
+        editPane.add(new DisplayTextField(companyVO == null ? "" : companyVO.getPasswordMinLength() + ""));
         editPane.add(new JLabel(BB2Translator.getString("ChangePasswordUI.PasswordLifetime")));
-        editPane.add(new DisplayTextField(companyVO.getPasswordLifetime() + " " + BB2Translator.getString("ChangePasswordUI.Days")));
+        editPane.add(new DisplayTextField(companyVO == null ? "" : companyVO.getPasswordLifetime() + " " + BB2Translator.getString("ChangePasswordUI.Days")));
     }
 
     /**
@@ -173,6 +173,14 @@ public class ChangePasswordUI extends JDialog {
             CommonUI.showMessage(this, BB2Translator.getString("ChangePasswordUI.Unmatch"));
             txtNewPassword1.requestFocus();
             return;
+        }
+        if (companyVO == null) {
+            try {
+                companyVO = CompanySettingServerActionManager.getInstance().getCompanySettings();
+            } catch (ServerActionException ex) {
+                ClientUtil.showException(this, ex);
+                return;
+            }
         }
         // 输入的密码是不是太短了
         if (txtNewPassword1.getPassword().length < companyVO.getPasswordMinLength()) {
