@@ -24,6 +24,8 @@ import javax.swing.SwingUtilities;
  */
 public class CompanyInitializeChecker {
 
+    private static boolean companyIdSaved;
+
     public static void check() {
         try {
             CompanyVO vo = CompanySettingServerActionManager.getInstance().getCompanySettings();
@@ -89,6 +91,7 @@ public class CompanyInitializeChecker {
     }
 
     private static boolean showUpdateCompanyID(Component parent, String currentCompanyAddressID, String message, String cancelText) {
+        companyIdSaved = false;
         String okOption = LogUtil.getString("CompanyInitializeChecker.okOption");
         String title = LogUtil.getString("CompanyInitializeChecker.title");
         AddressBrowserPickPane pane = new AddressBrowserPickPane(false, false, Constant.CVAddressType.DEPARTMENT);
@@ -115,6 +118,7 @@ public class CompanyInitializeChecker {
                         // edited. In an A2 client, the bill-to and ship-to IDs are set to the same
                         // address.
                         CompanyVO companyVO = CompanySettingServerActionManager.getInstance().updateCompanyId(input);
+                        companyIdSaved = true;
                         if (ClientUtil.isA2()) {
                         	// A2客户端：收货、收票地址同样设为公司地址
     				        companyVO.setBillToId(companyVO.getId());
@@ -129,6 +133,7 @@ public class CompanyInitializeChecker {
                         return false;
                     }
                 }
+                return companyIdSaved;
             }
         }
         return false;
