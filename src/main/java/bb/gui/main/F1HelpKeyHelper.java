@@ -53,9 +53,8 @@ public class F1HelpKeyHelper {
     String F1_ACTION_KEY = "F1_ACTION_KEY";
     int noModifiers = 0;
     KeyStroke f1Key = KeyStroke.getKeyStroke(java.awt.event.KeyEvent.VK_F1, noModifiers, false);
-    // The no-argument getInputMap is the WHEN_FOCUSED map, so this binding fires only while the
-    // root pane itself has focus.
-    InputMap inputMap = dialog.getRootPane().getInputMap();
+    // Fires only while focus is inside this root pane.
+    InputMap inputMap = dialog.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     inputMap.put(f1Key, F1_ACTION_KEY);
     Action f1Action = new AbstractAction() {
       public void actionPerformed(ActionEvent e) {
