@@ -164,8 +164,8 @@ public class FontSettingPane extends JPanel {
   }
 
   /**
-   * Each selection below fires updateFont. The preview is therefore rebuilt from the lists as they
-   * are set one at a time.
+   * Each selection below fires updateFont. The preview is therefore set back to initFont once the
+   * lists are set.
    */
   private void initData(Font initFont) {
     lbPreview.setFont(initFont);
@@ -181,5 +181,6 @@ public class FontSettingPane extends JPanel {
       listFontStyle.setSelectedIndex(2);
     }
     listFontSize.setSelectedValue(initFont.getSize() + "", true);
+    lbPreview.setFont(initFont);
   }
 }
