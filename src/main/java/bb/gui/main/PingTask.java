@@ -150,10 +150,13 @@ public class PingTask extends MainTimerTask {
 
                     @Override
                     public void run() {
-                        AbstractMainUI.getInstance().getStatusBar()
-                                .showTooltipMessage(message);
-                        AbstractMainUI.getInstance().getStatusBar()
-                                .showMessage(warningMessage);
+                        if (AbstractMainUI.isInstanced()
+                                && AbstractMainUI.getInstance() != null) {
+                            AbstractMainUI.getInstance().getStatusBar()
+                                    .showTooltipMessage(message);
+                            AbstractMainUI.getInstance().getStatusBar()
+                                    .showMessage(warningMessage);
+                        }
 
                         // show the disconnection dialog only when the
                         // user wants to be notified
