@@ -122,6 +122,9 @@ public class PreferencesUI extends JDialog {
         tree.getSelectionModel().addTreeSelectionListener(new TreeSelectionListener() {
             @Override
             public void valueChanged(TreeSelectionEvent e) {
+                if (tree.getSelectionPath() == null) {
+                    return;
+                }
                 Object o = tree.getSelectionPath().getLastPathComponent();
                 DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode) o;
                 String name = (String) selectedNode.getUserObject();
