@@ -21,8 +21,8 @@ public class SystemVersion {
 
     /**
      * The version is the text before the first '@' in the server info. For "5.2@build" this gives
-     * "5.2". If the server call fails, serverInfo stays empty and nextToken throws
-     * NoSuchElementException.
+     * "5.2". If the server call fails, serverInfo stays empty and an empty string is returned
+     * without being cached.
      */
     public static String getVersion() {
         if (version == null) {
@@ -33,6 +33,9 @@ public class SystemVersion {
                 ClientUtil.showException(e1);
             }
             StringTokenizer token = new StringTokenizer(serverInfo, "@");
+            if (!token.hasMoreTokens()) {
+                return "";
+            }
             version = token.nextToken();
         }
         return version;
