@@ -16,6 +16,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -169,12 +170,13 @@ public class WhatsNewDialog extends JDialog {
      * is printed and gives empty text.
      */
     private String loadWhatsNew() {
+        InputStream input = null;
         try {
             String filename = "/whatsnew_en.txt";
             if (ClientContext.getLocale().getCountry().equalsIgnoreCase("cn")) {
                 filename = "/whatsnew_cn.txt";
             }
-            InputStream input = this.getClass().getResourceAsStream(filename);
+            input = this.getClass().getResourceAsStream(filename);
             BufferedReader br = new BufferedReader(new InputStreamReader(input, "utf8"));
             StringBuilder sb = new StringBuilder();
             String line = br.readLine();
@@ -188,6 +190,14 @@ public class WhatsNewDialog extends JDialog {
             return everything;
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ex) {
+                    ex.printStackTrace();
+                }
+            }
         }
         return "";
     }
