@@ -22,7 +22,7 @@ public class CalibrationHomePageByDaysSearchPane extends HomePageSingleTextField
     protected ClientUI getSearchResultUI(String input) throws ServerActionException {
         String txtDays = input;
         if (txtDays.equals("")) txtDays = "14";
-        else if (!txtDays.matches("[0-9]|[1-9][0-9]*")) {
+        else if (!txtDays.matches("[0-9]|[1-9][0-9]*") || !fitsInt(txtDays)) {
             CommonUI.showMessage(this, ManufacturingUtil.getString("CalibrationHomePageByDaysSearchPane.InvalidDataMessage"));
             return null;
         }
@@ -64,6 +64,15 @@ public class CalibrationHomePageByDaysSearchPane extends HomePageSingleTextField
         // searched.
         ui.setHeaderTitle(ManufacturingUtil.getString("CalibrationHomePageByDaysSearchPane.HeaderTitle", input));
         return ui;
+    }
+
+    private static boolean fitsInt(String s) {
+        try {
+            Integer.parseInt(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
     
 }
