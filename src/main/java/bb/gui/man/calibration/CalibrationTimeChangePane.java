@@ -92,12 +92,13 @@ public class CalibrationTimeChangePane extends JDialog
 		Collection vo = null;
 		try
 		{
-			// If this lookup fails, vo stays null and the comparison below throws.
+			// If this lookup fails, the error is shown and the dialog stays open without changing any item.
 			vo = ManServerActionManager.getInstance().findCalibrationByPart(pane.pk.getPartNumber(),pane.pk.getPartType());
 		}
 		catch (ServerActionException e)
 		{
 			ClientUtil.showException(e);
+			return;
 		}
 		// When the server rows differ from the given items, the table is reloaded with the items
 		// before any date is changed.
