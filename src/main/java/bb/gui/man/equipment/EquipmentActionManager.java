@@ -110,6 +110,7 @@ public class EquipmentActionManager extends AbstractActionManager {
 			}
 			catch (ServerActionException ex) {
 		            ex.printStackTrace();
+		            CommonUI.showException(getListUI(), ex);
 		            return null;
 			}
 
