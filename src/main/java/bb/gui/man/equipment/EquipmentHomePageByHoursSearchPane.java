@@ -10,6 +10,7 @@ import bb.gui.server.ManServerActionManager;
 import bb.gui.swing.homepage.HomePageSingleTextFieldSearchPane;
 
 import java.util.Collection;
+import java.util.Collections;
 
 public class EquipmentHomePageByHoursSearchPane extends HomePageSingleTextFieldSearchPane 
 {
@@ -59,16 +60,26 @@ public class EquipmentHomePageByHoursSearchPane extends HomePageSingleTextFieldS
 			public Collection getDataOnQuickSearch(String searchText , int firstIndex, int length)
 		    	throws ServerActionException
 		    {
-		    	// Quick-search text is used as hours with no day conversion. Text that is not a
-		    	// number throws NumberFormatException from here.
-		    	int value = Integer.valueOf(searchText);
+		    	// Quick-search text is in days and is converted to hours. Text that is not a
+		    	// number gives an empty result.
+		    	int value;
+		    	try {
+		    		value = toHours(searchText);
+		    	} catch (NumberFormatException e) {
+		    		return Collections.EMPTY_LIST;
+		    	}
 		    	return ManServerActionManager.getInstance().findEquipmentsByHours(value, firstIndex, length);
 		    }
 		    
 			public int getCountOnQuickSearch(String searchText)
 		    	throws ServerActionException
 		    {
-				int value = Integer.valueOf(searchText);
+				int value;
+				try {
+					value = toHours(searchText);
+				} catch (NumberFormatException e) {
+					return 0;
+				}
 		    	return ManServerActionManager.getInstance().getEquipmentByHours(value);
 		    }
 		};
@@ -78,6 +89,11 @@ public class EquipmentHomePageByHoursSearchPane extends HomePageSingleTextFieldS
 		// The header shows the converted hours, not the days the user typed.
 		ui.setHeaderTitle(ManufacturingUtil.getString("MaintenanceHomePageByHoursSearchPane.allequipmentsneed", ""+hour));
 		return ui;
+	}
+
+	private static int toHours(String days) {
+		int h = Integer.valueOf(days) * 24;
+		return h < 0 ? Integer.MAX_VALUE : h;
 	}
 
 }
