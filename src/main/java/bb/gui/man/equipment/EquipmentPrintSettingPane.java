@@ -97,12 +97,12 @@ public class EquipmentPrintSettingPane extends PrintSettingPane {
         } else if (!this.txtEquipmentId.getText().trim().equalsIgnoreCase("")) {
             String equipmentNumber = this.txtEquipmentId.getText().trim();
             try {
-                // A failed lookup leaves vo as it was before, so the null check below still
-                // decides the outcome.
+                // A failed lookup leaves vo as it was before and returns false.
                 vo = ManServerActionManager.getInstance().getEquipmentById(
                         equipmentNumber);
             } catch (ServerActionException ex) {
                 ClientUtil.showException(ex);
+                return false;
             }
 
             if (vo != null) {
