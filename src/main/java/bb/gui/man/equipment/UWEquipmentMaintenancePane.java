@@ -5,6 +5,7 @@ import bb.common.MaintenanceItemPK;
 import bb.common.MaintenanceItemVO;
 import bb.gui.ClientUtil;
 import bb.gui.IconStore;
+import bb.gui.i18n.BB2Translator;
 import bb.gui.man.ManufacturingUtil;
 import bb.gui.swing.HyperElementTable;
 import bb.gui.swing.JDatePicker;
@@ -159,8 +160,8 @@ public class UWEquipmentMaintenancePane extends JPanel implements UpdateStep {
     }
 
     /**
-     * Always returns true, and the period text is never validated. A blank or non-integer period
-     * makes new Integer throw NumberFormatException instead of keeping the user on the step.
+     * Shows a message and returns false, keeping the user on the step, when the period text is
+     * blank or not a whole number; otherwise returns true.
      */
     public boolean beforeLeave() {
         ClientUtil.trimWindowTextFields(this);
@@ -171,7 +172,13 @@ public class UWEquipmentMaintenancePane extends JPanel implements UpdateStep {
             vo.setLastMaintenanceDate(txtLastMaintenance.getSelectedDate());
             vo.setNextScheduledMaintenanceDate(txtNextMaintenance
                     .getSelectedDate());
-            vo.setMaintencePeriod(new Integer(txtPeriod.getText()));
+            try {
+                vo.setMaintencePeriod(new Integer(txtPeriod.getText()));
+            } catch (NumberFormatException ex) {
+                ClientUtil.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " + jLabel3.getText());
+                txtPeriod.requestFocus();
+                return false;
+            }
             vo.setMaintenanceItems(table.getAllObject());
         }
         return true;
