@@ -31,14 +31,14 @@ public class MEcrHomePageByEcrSearchPane extends HomePageSingleTextFieldSearchPa
 		{
 			public int getCountOnQuickSearch( String searchText ) throws ServerActionException
 			{
-				// Quick search ignores searchText and repeats the original input, so it returns
-				// the same rows as the full list while its title shows searchText.
-				return ManServerActionManager.getInstance().getManufacturerECRequestCountByEcrNumberLike( input );
+				// Quick search uses searchText, so it returns the rows matching the text its title
+				// shows.
+				return ManServerActionManager.getInstance().getManufacturerECRequestCountByEcrNumberLike( searchText );
 			}
 
 			public Collection getDataOnQuickSearch( String searchText, int firstIndex, int length ) throws ServerActionException
 			{
-				return ManServerActionManager.getInstance().findManufacturerECRequestByEcrNumberLike( input, ClientContext.getLanguageCode(), firstIndex, length );
+				return ManServerActionManager.getInstance().findManufacturerECRequestByEcrNumberLike( searchText, ClientContext.getLanguageCode(), firstIndex, length );
 			}
 
 			public String getQuickSearchTitle( String searchText )
