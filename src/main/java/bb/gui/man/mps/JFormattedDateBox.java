@@ -33,7 +33,7 @@ public class JFormattedDateBox  extends JFormattedTextField
             // Any non-null argument is a Date, so this branch always runs.
             if (time instanceof java.util.Date)
             {
-                setValue(new Timestamp(time.getTime()));
+                setValue(timeFormat.format(time));
             }
             else
                 setValue(time);
@@ -83,7 +83,7 @@ public class JFormattedDateBox  extends JFormattedTextField
                     checkTime();
                     // Losing focus resets the value to the parsed time, so unparsable text is
                     // cleared.
-                    setValue(time);
+                    setValue(time == null ? null : timeFormat.format(time));
                 }
             }
         );
