@@ -268,10 +268,10 @@ public class ScheduleEngine {
 
             for (int hour = 0; hour < 24; hour = hour + hourSpend) {
                 hourOffSet = 0;//小时组节点的宽度总和，new datenode
-                // The calendar moves 1 hour and 5-minute steps on top of that, so it does not
-                // follow the loop's hour and minute; it is used only for the past/future color and
+                // The calendar is set to the start of the hour and moves in 5-minute steps, so each
+                // cell is compared by its end time; it is used only for the past/future color and
                 // the weekday label.
-                calendar.add(Calendar.HOUR_OF_DAY, 1);
+                calendar.setTimeInMillis(time + hour * 60L * 60 * 1000);
                 for (int minute = 0; minute < 60; minute = minute + 5) {
                     DayNode node = new DayNode(gridMinuteWidth, workArea.height);
                     calendar.add(Calendar.MINUTE, 5);
@@ -331,6 +331,7 @@ public class ScheduleEngine {
                 // A header and a separator line are drawn only when some cells in the hour are
                 // visible.
                 if (hourOffSet > 0) {
+                    calendar.setTimeInMillis(time + hour * 60L * 60 * 1000);
                     DateNode node = new DateNode(hourOffSet, gridWidth);
                     node.setLocation(x, workArea.y - 35);
                     node.putLabelPosition(1);
@@ -439,9 +440,10 @@ public class ScheduleEngine {
                 DateNode node = new DateNode(leftOffSet, gridWidth);
                 node.setLocation(x, workArea.y - 35);
                 node.putLabelPosition(1);
-                // This uses DAY_OF_WEEK - 1 after the calendar has been moved 24 hours, so the
-                // label gets the weekday of the day that was processed.
-                node.setName(DATE_FORMAT.format(new Date(time)) + "  " + strWeeks[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
+                // The calendar is set back to the day that was processed, so the label gets the
+                // weekday of that day.
+                calendar.setTime(new Date(time));
+                node.setName(DATE_FORMAT.format(new Date(time)) + "  " + strWeeks[calendar.get(Calendar.DAY_OF_WEEK)]);
                 node.putBorderInsets(0);
                 node.putBodyColor(ScheduleEngine.COLOR_NONWORKDAY);
                 elements.add(node);
@@ -529,7 +531,12 @@ public class ScheduleEngine {
             DayNode node = new DayNode(gridMonthWidth, workArea.height);
             node.putBodyColor(ScheduleEngine.COLOR_WORKDAY);
             node.setLocation(x, originPoint.y);
+            node.setStartX(x - workArea.x);
+            node.setRealStartX(x);
+            node.setStartTime(calendar.getTimeInMillis());
             node.setDisplayName(YEAR_FORMAT.format(calendar.getTime()));
+            calendar.add(Calendar.MONTH, 1);
+            node.setEndTime(calendar.getTimeInMillis());
             node.setName(NODEID_PREFIX + nodeID);
             nodeID++;
             elements.add(node);
@@ -601,7 +608,7 @@ public class ScheduleEngine {
 
                     // The planned end time counts only calendar work time, moving in steps of the
                     // current grid unit; actual dates, when both are present, take priority below.
-                    long endTime = ScheduleUtil.addHourWithWorkCalendar(new Date(startTime), seq.getHours().doubleValue(), getGuidUnitTime()).getTime();
+                    long endTime = ScheduleUtil.addHourWithWorkCalendar(new Date(startTime), seq.getHours() == null ? 0 : seq.getHours().doubleValue(), getGuidUnitTime()).getTime();
 
                     if (seq.getActualStartDate() != null && seq.getActualEndDate() != null) {
                         endTime = seq.getActualEndDate().getTime();
@@ -778,9 +785,9 @@ public class ScheduleEngine {
                 endTime = seq.getActualEndDate().getTime();
             }
             seq.setEndDate(new Date(endTime));
-            // The row index is data.size() + 1, taken after this work order has been added to
+            // The row index is data.size() - 1, taken after this work order has been added to
             // data.
-            WorkOrderItemSeqNode node = new WorkOrderItemSeqNode(data.size() + 1, i);
+            WorkOrderItemSeqNode node = new WorkOrderItemSeqNode(data.size() - 1, i);
             node.setStartTime(startTime);
             node.setEndTime(endTime);
             int width = Math.max(getDistanceByTime(endTime - startTime), getMinWidth());
@@ -964,7 +971,7 @@ public class ScheduleEngine {
         ScheduleUtil.autoSuckY(node);//当向下有节点的时候更新Y坐标
         // The start cell's virtual offset is turned into a cell index that feeds the "DAY" name
         // lookup in setSeqNodeViewWidth.
-        int beginTimeSeq = getDayNodeAmountByDistance(originalDayNode.getStartX());
+        int beginTimeSeq = originalDayNode.getStartX() / getMinWidth();
         setSeqNodeViewWidth(node, beginTimeSeq, node.getCrossDays(), true);//分割
 
         // Only movable nodes write the new placement back. Start and end dates snap to cell start
@@ -997,7 +1004,7 @@ public class ScheduleEngine {
     public void removeWorkLoad(WorkOrderItemSeqNode node) {
         DayNode originalDayNode = getDayNodeByRealStartX(node.getLocation().x);
         if (originalDayNode != null) {
-            int StartTimeSeq = getDayNodeAmountByDistance(originalDayNode.getStartX());
+            int StartTimeSeq = originalDayNode.getStartX() / getMinWidth();
             // This walks the virtual cell count, which includes skipped non-work cells, and skips
             // those cells so load only comes off cells that received it in setSeqNodeViewWidth.
             for (int i = 0; i < node.getCrossDaysVirturl(); i++) {
@@ -1212,8 +1219,8 @@ public class ScheduleEngine {
         } else {
             nodeSeq = distance / gridMinuteWidth;
         }
-        // Never returns less than 1, so a distance inside the first cell counts as one cell. The
-        // same value is used as a "DAY" name index, where node 0 is DAY0.
+        // Never returns less than 1, so a distance inside the first cell counts as one cell. "DAY"
+        // name indexes, where node 0 is DAY0, are taken from the start offset directly instead.
         return nodeSeq < 1 ? 1 : nodeSeq;
     }
 
