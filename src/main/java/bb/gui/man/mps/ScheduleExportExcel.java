@@ -73,9 +73,8 @@ public class ScheduleExportExcel extends TemplateGenerator {
                 // free above the header.
                 Label columnTitle = new Label(i + 0, 2, name, titleFormat);    
                
-            // The width is set on column i + 2 while the title is written to column i, so the
-            // first two columns keep their default width.
-            sheet.setColumnView(i + 2, 14);
+            // The width is set on the same column the title is written to.
+            sheet.setColumnView(i + 0, 14);
             sheet.addCell(columnTitle);
             
         }   
@@ -92,7 +91,7 @@ public class ScheduleExportExcel extends TemplateGenerator {
                 name = ClientUtil.getStringWithoutNull(name);
                 Label columnTitle = new Label(i + 0, 2, name, titleFormat);    
                
-            sheet2.setColumnView(i + 2, 14);
+            sheet2.setColumnView(i + 0, 14);
             sheet2.addCell(columnTitle);
         }
         
@@ -270,14 +269,15 @@ public class ScheduleExportExcel extends TemplateGenerator {
                         
                         WorkOrderItemSeqWCLoadResult seq = items.get(j);
                         
-                        // Items are matched ignoring case. Centers that differ only in case were
-                        // kept as separate entries, so their items appear under each of them.
-                        if ( workCenterID.equalsIgnoreCase( seq.getWorkCenter()) ){
+                        // Items are matched exactly, like the distinct list, so each item appears
+                        // only under its own center entry.
+                        if ( workCenterID.equals( seq.getWorkCenter()) ){
                             if ( lastWorkCenterID.equals( workCenterID )){
                                 cellData[0]="";
                             }else{
                                 cellData[0]=seq.getWorkCenter();
                             }
+                            cellData[1]=seq.getWorkCenterItem();
                             cellData[2]=this.toTimesamp(seq.getStartDate());
                             cellData[3]=this.toTimesamp(seq.getEndDate());
                             cellData[4]=this.toTimesamp(seq.getActualStartDate());
