@@ -105,8 +105,8 @@ public class ScheduleItemInfoPane extends JPanel {
 
         JScrollPane pane =new JScrollPane(txtcommentary);
         pane.setPreferredSize ( new Dimension(1000,64));
-        // Spans from cell 6,0 to cell 1,2 as written in the constraint string.
-        add(pane, "6,0,1,2");
+        // Spans from cell 6,0 to cell 6,2 as written in the constraint string.
+        add(pane, "6,0,6,2");
 
     }
 
