@@ -622,6 +622,7 @@ public class ScheduleNetwork extends TNetwork
 		}
 		catch (Exception e)
 		{
+			ClientUtil.showException(this, e);
 		}
 	}
 
@@ -670,6 +671,7 @@ public class ScheduleNetwork extends TNetwork
 		}
 		catch (Exception e)
 		{
+			ClientUtil.showException(this, e);
 		}
 	}
 
@@ -918,7 +920,7 @@ public class ScheduleNetwork extends TNetwork
 	{
 		processingElements.clear();
 		Element selectedElement = this.getDataBox().getLastSelectedElement();
-		if (selectedElement instanceof WorkOrderItemSeqNode)
+		if (selectedElement != null)
 		{
 			DataBoxSelectionModel model = this.getDataBox().getSelectionModel();
 			List<WorkOrderItemSeqNode> list = this.filterSeqNode(model
@@ -1183,8 +1185,8 @@ public class ScheduleNetwork extends TNetwork
 
 	/**
 	 * When checked, the engine is limited to the work centers of the selected node's work order;
-	 * if the lookup fails, null is passed to the engine. When unchecked, the full set from
-	 * construction is restored.
+	 * if the lookup fails, the error is shown and the engine keeps its work centers. When
+	 * unchecked, the full set from construction is restored.
 	 */
 	private void workCenterFilter(boolean checked)
 	{
@@ -1202,7 +1204,8 @@ public class ScheduleNetwork extends TNetwork
 			}
 			catch (ServerActionException e)
 			{
-				e.printStackTrace();
+				ClientUtil.showException(this, e);
+				return;
 			}
 			engine.setWorkCenters(workCenterSet);
 			reloadAll();
