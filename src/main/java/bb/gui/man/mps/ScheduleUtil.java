@@ -110,9 +110,12 @@ public class ScheduleUtil {
 		long limit = time + 366L * ONE_DAY_TIME + left;
 		while (left > 0 && time < limit) {
 			if (isWorkTime(time)) {
-				left -= Math.min(step, left);
+				long used = Math.min(step, left);
+				left -= used;
+				time += used;
+			} else {
+				time += step;
 			}
-			time += step;
 		}
 		return left > 0 ? addHour(start, hours) : new Date(time);
 	}
@@ -334,7 +337,7 @@ public class ScheduleUtil {
 		}
 		BigDecimal capacity = BigDecimal.ZERO;
 		if (wc != null && from != null && to != null) {
-			long days = Math.max((getDayBegin(to.getTime()).getTime() - getDayBegin(from.getTime()).getTime()) / ONE_DAY_TIME + 1, 1);
+			long days = Math.max(Math.round((double) (getDayBegin(to.getTime()).getTime() - getDayBegin(from.getTime()).getTime()) / ONE_DAY_TIME) + 1, 1);
 			BigDecimal hoursPerDay = wc.getMachineHoursPerDay() == null ? BigDecimal.ZERO : wc.getMachineHoursPerDay();
 			BigDecimal qty = wc.getQty() == null || wc.getQty().signum() == 0 ? BigDecimal.ONE : wc.getQty();
 			capacity = hoursPerDay.multiply(qty).multiply(new BigDecimal(days));
