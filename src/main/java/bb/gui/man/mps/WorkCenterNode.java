@@ -65,10 +65,11 @@ public class WorkCenterNode extends ResizableNode {
 
 	public void setPercent(double value) {
 		putChartValue(value);
-		// The red color is never set back, so a node that once went over 100 stays red even if a
-		// later value is lower.
+		// Over 100 the chart is red; otherwise it goes back to the normal green.
 		if(value> 100){
 			putChartColor(Color.red.darker());
+		} else {
+			putChartColor(Color.green.darker());
 		}
 	}
 
