@@ -216,7 +216,7 @@ public class WorkOrderItemSeqNode extends SubRangeNode {
 						: ManufacturingUtil
 								.getString("ScheduleLocationManager.End"));
 		text.append("<hr>");
-		this.getPropertyLine(text, this.getSeqDescription());
+		this.getPropertyLine(text, this.getSeqDescription(), (Object[]) null);
 		for (int i = 0; i < 80; i++) {
 			text.append('-');
 		}
