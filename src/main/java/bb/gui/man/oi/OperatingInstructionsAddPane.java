@@ -49,7 +49,7 @@ public class OperatingInstructionsAddPane extends AddActionPane {
 
 		// -2.0 = preferred size, -1.0 = fill remaining space
 		this.setLayout(new TableLayoutEx(new double[]{-2.0, -1.0},
-				new double[]{-2.0, -2.0, -2.0}, 5, 5));
+				new double[]{-2.0, -2.0, -2.0, -2.0, -1.0}, 5, 5));
 		
 		this.add(new JLabel(ClientUtil.getRequisiteLabelString(ManufacturingUtil.getString("OperatingInstructionsAddPane.WorkOrder"))), "0,0");
 		this.add(txtWorkOrderNumber, "1,0");
