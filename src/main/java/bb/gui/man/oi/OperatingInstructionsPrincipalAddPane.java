@@ -50,9 +50,9 @@ public class OperatingInstructionsPrincipalAddPane extends AddActionPane {
 	
 	@Override
 	public boolean add() throws Exception {
-		// Only the QC field is required; the item field may be left empty. Untrimmed here, so a
-		// value of spaces passes.
-		if (txtQC.getText().equals("")) {
+		// Only the QC field is required; the item field may be left empty. Trimmed here, so a
+		// value of spaces does not pass.
+		if (txtQC.getText().trim().equals("")) {
 			CommonUI.showMessage(this,ManufacturingUtil.getString("OperatingInstructionsPrincipalEditPane.pleaseinputQC"));
 			txtQC.requestFocus();
 			return false;
