@@ -112,11 +112,15 @@ public class OperatingInstructionsPrincipalEditPane extends ClientUI {
 			return;
 		}
 		
+		String oldItem = vo.getItemPrincipal();
+		String oldQC = vo.getQCPrincipal();
+		boolean updated = false;
 		vo.setItemPrincipal(txtItem.getText().trim());
 		vo.setQCPrincipal(txtQC.getText().trim());
 		
 		try {
 			ManServerActionManager.getInstance().updateOIPrincipal(vo);
+			updated = true;
 			// The result of this reload is discarded. The detail view below is given the locally
 			// edited VO instead.
 			ManServerActionManager.getInstance().getOIPrincipal();
@@ -128,6 +132,10 @@ public class OperatingInstructionsPrincipalEditPane extends ClientUI {
 			this.dispose();
 
 		} catch (ServerActionException ex) {
+			if (!updated) {
+				vo.setItemPrincipal(oldItem);
+				vo.setQCPrincipal(oldQC);
+			}
 			CommonUI.showException(this, ex);
 		}
 	}
