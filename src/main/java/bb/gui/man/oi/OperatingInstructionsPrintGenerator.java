@@ -212,8 +212,8 @@ public class OperatingInstructionsPrintGenerator extends TemplateGenerator {
     	addTableValueColspan(
         		mainTable3, cell, ManufacturingUtil.getString("OperatingInstructionsResultPane.InspectMethod"), result, 4);
     	//图号
-        addCellBottomBorder(
-        		table2, cell2, cell3, ManufacturingUtil.getString("OperatingInstructionsGeneralPane.DrawingNumber"), vo.getDrawingNumber());
+        addTableValueColspan(
+        		mainTable3, cell, ManufacturingUtil.getString("OperatingInstructionsGeneralPane.DrawingNumber"), vo.getDrawingNumber(), 4);
         //检验报告编号 检验结果 检验人 检验日期
         result = "";
         if(vo.getOperatingInstructionsInspectResultItems() != null) {
