@@ -55,6 +55,8 @@ public class OperatingInstructionsInspectStandardActionManager extends AbstractA
                 }
             } catch (ServerActionException e) {
                 ClientUtil.showException(e);
+                clearCache();
+                return new LinkedHashMap<Integer, OperatingInstructionsInspectStandardVO>();
             }
         }
         return CACHE;
