@@ -119,6 +119,7 @@ public class BomPFEPUI extends ClientUI implements PrintableDetailUI {
                 addNodeToBoxTable(node);
             }
         });
+        final int unitCount = qty.intValue();
         // Mirror unit column changes from the part view into the box view
         table.getDataBox().addElementPropertyChangeListener(new PropertyChangeListener() {
 
@@ -129,10 +130,9 @@ public class BomPFEPUI extends ClientUI implements PrintableDetailUI {
                 // node shares.
                 if(evt.getPropertyName().startsWith("CP:unit")){
                     BB2Node node = (BB2Node)evt.getSource();
-                    // Re-reads the quantity from the text field on each event; if the user has
-                    // edited it since the tables were built, the loop count can differ from the
+                    // Uses the quantity the tables were built with, so the loop count matches the
                     // number of unit columns.
-                    int qty = new Integer(txtQty.getText());
+                    int qty = unitCount;
                     for(int i=0;i<qty;i++){
                         BB2Node newNode = (BB2Node)boxTable.getDataBox().getElementByID(node.getID());
                         if(newNode!=null){
