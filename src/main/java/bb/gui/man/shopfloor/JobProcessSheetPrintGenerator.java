@@ -112,7 +112,7 @@ public class JobProcessSheetPrintGenerator extends TemplateGenerator {
 		if (!printBarcode) {
 			PdfPCell tempCell = new PdfPCell(getPhraseFromText(vo.getWoNumber(),
 					PrintConstant.VALUE_FONT));
-			tempCell.setHorizontalAlignment(Element.ALIGN_TOP);
+			tempCell.setHorizontalAlignment(Element.ALIGN_CENTER);
 			table1.addCell(tempCell);
 			table1.addCell(getPhraseFromText(vo.getWoItemNumber(),
 					PrintConstant.VALUE_FONT));
@@ -224,8 +224,8 @@ public class JobProcessSheetPrintGenerator extends TemplateGenerator {
 				item.setSeqNumber(vo.getWoNumber() + "." + vo.getWoItemNumber() + "."
 						+ seqTemp);
 			} else if (item.getSeqNumber().contains(".")
-					&& (printBarcode || parent != null
-							&& !parent.cbPrintSeqBarcode.getValue())) {
+					&& !(printBarcode || parent != null
+							&& parent.cbPrintSeqBarcode.getValue())) {
 				String seqTemp = item.getSeqNumber();
 				// The part after the last dot is kept, so "100.2.30" goes back to "30".
 				int temp = seqTemp.lastIndexOf(".");
