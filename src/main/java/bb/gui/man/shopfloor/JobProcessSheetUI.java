@@ -18,6 +18,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.awt.Insets;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -256,7 +257,7 @@ public class JobProcessSheetUI extends ClientUI implements PrintableDetailUI{
         if(vo.getQty() == null) {
             txtQty.setText("1");
         } else {
-            txtQty.setText(ClientUtil.getNumberString(vo.getQty()));        
+            txtQty.setText(vo.getQty().setScale(0, RoundingMode.HALF_UP).toPlainString());        
         }
         // Work order and item numbers are only overwritten when present, so earlier text in those
         // fields is kept otherwise.
