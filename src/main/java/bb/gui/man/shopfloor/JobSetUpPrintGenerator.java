@@ -53,8 +53,9 @@ public class JobSetUpPrintGenerator extends TemplateGenerator {
 			BB2Part bb2Part = new BB2Part(vo.getPartPk(), vo.getPartFrom());
 			try{
 				// Needs jobVo for the set id; if the job sheet lookup failed, jobVo is null and
-				// this line throws outside the try's catch.
-				wiVo = ManServerActionManager.getInstance().getWorkInstructionByPart(bb2Part,jobVo.getSetId());
+				// the work instruction is left null.
+				if (jobVo != null)
+					wiVo = ManServerActionManager.getInstance().getWorkInstructionByPart(bb2Part,jobVo.getSetId());
 			}catch(ServerActionException e){
 			      ClientUtil.showException(e);
 			}
@@ -77,7 +78,8 @@ public class JobSetUpPrintGenerator extends TemplateGenerator {
 			}
 			BB2Part bb2Part = new BB2Part(vo2.getPartPk(), vo2.getPartFrom());
 			try{
-				wiVo = ManServerActionManager.getInstance().getWorkInstructionByPart(bb2Part,jobVo.getSetId());
+				if (jobVo != null)
+					wiVo = ManServerActionManager.getInstance().getWorkInstructionByPart(bb2Part,jobVo.getSetId());
 			}catch(ServerActionException e){
 			      ClientUtil.showException(e);
 			}
