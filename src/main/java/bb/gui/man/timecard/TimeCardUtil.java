@@ -304,8 +304,11 @@ public class TimeCardUtil {
 				// When grouped, total_time_used is the summed TIMESTAMPDIFF in seconds across the
 				// group, converted to milliseconds for the Date-as-duration convention; for
 				// example, 5400 s becomes 5,400,000 ms.
-				long seconds = ((Number)map.get("total_time_used")).longValue();
-				vo.setTimeUsed(new Date(seconds*1000));
+				Object totalTimeUsed = map.get("total_time_used");
+				if(totalTimeUsed != null) {
+					long seconds = ((Number)totalTimeUsed).longValue();
+					vo.setTimeUsed(new Date(seconds*1000));
+				}
 			} else {
 				// Open cards with no time_on or time_off leave time used unset rather than
 				// computing a span from a missing end.
