@@ -253,6 +253,7 @@ public abstract class TimeDetailReportUI extends AbstractListUI {
     public static class HideZeroRenderer extends NumberRenderer {
 
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+            setToolTipText(null);
             Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
             // Reset to white first because the renderer instance is reused across cells and an
             // earlier orange background would otherwise carry over.
@@ -293,6 +294,8 @@ public abstract class TimeDetailReportUI extends AbstractListUI {
         public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
             HyperElementTable tcTable = (HyperElementTable) table;
+            percent = 0f;
+            setToolTipText(null);
             if (value instanceof Number) {
                 if (((Number) value).doubleValue() == 0d) {
                     setText("");
