@@ -765,6 +765,19 @@ public class WorkOrderItemLaborReportTreeViewUI extends ClientUI implements Deta
                         .getWorkOrderNumber(), result.getWorkOrderItemNumber(), dpFrom.getDate(),
                         dpTo.getDate(), txtWc.getText(), cbWcIsNull.isSelected());
             }
+            // The queries match by prefix, so keep only the rows of this node's own work order and
+            // item.
+            if (subList != null && result.getWorkOrderNumber() != null) {
+                Iterator<WorkOrderItemTimeDetailVO> subIter = subList.iterator();
+                while (subIter.hasNext()) {
+                    WorkOrderItemTimeDetailVO sub = subIter.next();
+                    if (!result.getWorkOrderNumber().equals(sub.getWorkOrderNumber())
+                            || (BB2Util.isNotEmptyString(result.getWorkOrderItemNumber()) && !result
+                                    .getWorkOrderItemNumber().equals(sub.getWorkOrderItemNumber()))) {
+                        subIter.remove();
+                    }
+                }
+            }
             return subList;
         }
 
