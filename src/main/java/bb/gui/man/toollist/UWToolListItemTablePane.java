@@ -210,8 +210,8 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 
 	/**
 	 * Validation runs in order and stops at the first failure: item number present, exactly four
-	 * digits, quantity numeric, tool number present, tool known to the server. Only then is the
-	 * row built.
+	 * digits, quantity a number above zero, tool number present, tool known to the server. Only
+	 * then is the row built.
 	 */
 	public void addItemAction(ActionEvent e) {
 		// 建立工作
@@ -231,7 +231,7 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 			txtItem.selectAll();
 			txtItem.requestFocus();
 		} else if (!ClientUtil.isDoubleDigit(ManufacturingUtil
-				.getString("UWToolListItemTablePane.Qty"), txtQty, this)) {
+				.getString("UWToolListItemTablePane.Qty"), txtQty, this, false, false)) {
 			// isDoubleDigit is given the pane, so it handles its own message; this branch only
 			// stops.
 			return;
