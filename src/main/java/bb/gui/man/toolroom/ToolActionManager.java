@@ -150,7 +150,7 @@ public class ToolActionManager extends AbstractActionManager {
           else if(vo instanceof ToolBasicInfo){
             ToolBasicInfo info = (ToolBasicInfo) vo;
             // A tool without a unit or without a bill value has no tool list, so nothing opens.
-            if(info == null || info.getPartUnit().equals("") || info.getBill().equalsIgnoreCase(""))return;
+            if(info == null || info.getPartUnit().equals("") || info.getBill() == null || info.getBill().equalsIgnoreCase(""))return;
             BillPK pk = new BillPK(info.getPartPk().getPartNumber(),info.getPartPk().getPartType());
             AbstractMainUI.getInstance().showTab(ToolListActionManager.createToolList(ui,pk));
           }
@@ -289,7 +289,7 @@ public class ToolActionManager extends AbstractActionManager {
   public static boolean isToolInactive(PartPK pk){
     try {
       ToolVO tool = ManServerActionManager.getInstance().getToolByPk(pk);
-      if (!tool.isInactive())return false;
+      if (tool == null || !tool.isInactive())return false;
       return true;
     }
     catch (ServerActionException e) {
@@ -460,10 +460,10 @@ public class ToolActionManager extends AbstractActionManager {
       }
     }
     catch (ServerActionException e) {
-      // A server error is shown, but true is returned, so the caller goes on as if the tool list
-      // exists.
+      // A server error is shown and false is returned, so the caller does not go on as if the
+      // tool list exists.
       ClientUtil.showException(e);
-      return true;
+      return false;
     }
   }
 }
