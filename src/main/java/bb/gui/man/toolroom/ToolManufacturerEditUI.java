@@ -237,7 +237,7 @@ public class ToolManufacturerEditUI extends JDialog {
 
     /**
      * Builds or updates the row's value object; returns false, leaving the dialog open, when the
-     * ID is empty, unknown on the server, or already in the table in add mode.
+     * ID is empty, unknown on the server, or already held by another row of the table.
      */
     private boolean addOrEdit() {
         ToolManufacturerVO vo = null;
@@ -250,8 +250,7 @@ public class ToolManufacturerEditUI extends JDialog {
             pk.setPartNumber(this.vo.getPk().getPartNumber());
             vo.setPk(pk);
         } else {
-            // Edit mode changes the selected row's object in place, so its fields change even if a
-            // later check fails.
+            // Edit mode changes the selected row's object in place.
             vo = (ToolManufacturerVO)((BB2Node)(table.getDataBox().getSelectionModel().lastElement())).getUserObject();
         }
 
@@ -272,6 +271,15 @@ public class ToolManufacturerEditUI extends JDialog {
             CommonUI.showMessage(this, ManufacturingUtil.getString("ToolManufacturerEditUI.MfrIDisnotexist"));
             return false;
         }
+        // Another row may not hold the same ID; in edit mode the row being edited is skipped.
+        for (Iterator it = table.getAllObject().iterator(); it.hasNext();) {
+            ToolManufacturerVO o = (ToolManufacturerVO)it.next();
+            if (o != vo && o.getManufacturerId().equals(id)) {
+                CommonUI.showMessage(this, ManufacturingUtil.getString("ToolManufacturerEditUI.MfrHasExisted",
+                        id));
+                return false;
+            }
+        }
 
         vo.setManufacturerId(id);
         vo.setManufacturerName(txtName.getText());
@@ -282,16 +290,6 @@ public class ToolManufacturerEditUI extends JDialog {
         vo.setPreferredSo(rbS.isSelected());
         vo.setRemarks(txtRemark.getText());
         if (isAdd) {
-            // Duplicate check only in add mode; in edit mode the row's own ID would always match
-            // itself.
-            for (Iterator it = table.getAllObject().iterator(); it.hasNext();) {
-                ToolManufacturerVO o = (ToolManufacturerVO)it.next();
-                if (o.getManufacturerId().equals(vo.getManufacturerId())) {
-                    CommonUI.showMessage(this, ManufacturingUtil.getString("ToolManufacturerEditUI.MfrHasExisted",
-                            vo.getManufacturerId()));
-                    return false;
-                }
-            }
             BB2Node node = new BB2Node();
             node.setUserObject(vo);
             table.getDataBox().addElement(node);
