@@ -166,7 +166,7 @@ public class ToolPrintSettingPane extends PrintSettingPane {
 		// Otherwise the tool is looked up by the typed number and the selected type; a null result
 		// means no such tool exists.
 		data = ManServerActionManager.getInstance().getToolByPk(
-				new PartPK(txtToolNO.getText(), cbType.getSelectedItem()
+				new PartPK(txtToolNO.getText().trim(), cbType.getSelectedItem()
 						.toString()));
 		if (data != null)
 			return true;
