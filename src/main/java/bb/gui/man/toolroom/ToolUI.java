@@ -105,7 +105,7 @@ public class ToolUI extends ClientUI implements UpdateableUI, PrintableDetailUI 
 
 	private void setInventory(PartPK pk, PartInventoryVO inv) {
 		if (inv == null) {
-			return;
+			inv = new PartInventoryVO();
 		}
 		inventoryPane.txtHand.setPartPK(pk, inv.getOnhand());
 		inventoryPane.txtInWip.setPartPK(pk, inv.getWorkInProcessQty());
