@@ -27,6 +27,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
+import java.math.BigDecimal;
 
 import javax.swing.BorderFactory;
 import javax.swing.JCheckBox;
@@ -199,7 +200,9 @@ public class ToolVendorEditUI extends JDialog {
                 if (!ClientUtil.isDoubleDigit(ManufacturingUtil.getString("ToolVendorEditUI.Price"), txtPrice, ToolVendorEditUI.this)) {
                     return;
                 }
-                if(!ClientUtil.isInteger(ManufacturingUtil.getString("ToolVendorEditUI.LeadTime"), txtLeadTime, ToolVendorEditUI.this)) {
+                // The lead time is stored as a short, so it may not pass 32767.
+                if(!ClientUtil.isInteger(ManufacturingUtil.getString("ToolVendorEditUI.LeadTime"), txtLeadTime, ToolVendorEditUI.this)
+                        || !ClientUtil.isDoubleDigit(ManufacturingUtil.getString("ToolVendorEditUI.LeadTime"), txtLeadTime, ToolVendorEditUI.this, false, true, null, new BigDecimal(Short.MAX_VALUE))) {
                     return;
                 }
                 // The values are written into the vendor object before it is added, so a new row
@@ -212,8 +215,6 @@ public class ToolVendorEditUI extends JDialog {
                 partVendor.setPreferred(cbP.isSelected());
                 partVendor.setVendorPrice(NumberUtils.createBigDecimal(ClientUtil.getStringNumber(txtPrice.getText())));
                 partVendor.setVendorCurrency(currencyComboBox.getSelectedItem() + "");
-                // The lead time is narrowed to short, so values above 32767 wrap; 40000, for
-                // example, is stored as -25536.
                 partVendor.setVendorLeadTime((short) NumberUtils.stringToInt(ClientUtil.getStringNumber(txtLeadTime.getText())));
                 partVendor.setRequestForQuote(txtRFQ.getText());
                 partVendor.setRemarks(txtRemark.getText());
