@@ -313,12 +313,11 @@ public class UpdateToolOnHandUI
             return;
         }
         BB2Node node = (BB2Node) evt.getSource();
-        // The prefix is joined directly, with no split character. addOnhandItem builds keys
-        // through BB2Util.concatLocation with the company split character, so the two paths can
-        // form keys differently. This line also requires every row to carry a "branchWarehouse"
-        // client property; a row without one fails here.
-        String newLocation = ((WarehouseVO) node.getClientProperty("branchWarehouse")).getWarehousePrefix() +
-                             evt.getNewValue();
+        // The prefix is joined through BB2Util.concatLocation with the company split character,
+        // the same way addOnhandItem builds keys. This line also requires every row to carry a
+        // "branchWarehouse" client property; a row without one fails here.
+        String newLocation = BB2Util.concatLocation(((WarehouseVO) node.getClientProperty("branchWarehouse")).getWarehousePrefix(),
+                             "" + evt.getNewValue(), CompanySettingsUtil.getWarehouseLocationSplitChar());
         if (table.isValueExist("pk.location", newLocation, node)) {
             // isUpdating is raised before the old value is put back. Without it, the revert would
             // fire this listener again and check the old value as if it were a new edit. It is
