@@ -159,8 +159,7 @@ public class UWWorkInstructionRFCGeneralPane extends JPanel implements UpdateSte
         this.rightPane.setBorder(BorderFactory.createEmptyBorder(0, 5, 0, 0));
         this.centerPane.setLayout(this.borderLayout2);
         this.centerPane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
-        // Selecting "YES" enables the revised date. The handler never disables it again, so
-        // switching back keeps the picker enabled until the pane is rebuilt.
+        // Selecting "YES" enables the revised date. Any other choice disables it again.
         this.txtRevised.addItemListener(new ItemListener()
         {
             public void itemStateChanged(ItemEvent e)
@@ -300,7 +299,6 @@ public class UWWorkInstructionRFCGeneralPane extends JPanel implements UpdateSte
 
     void txtRevised_itemStateChanged(ItemEvent e)
     {
-        if (((String)((JComboBox)e.getSource()).getSelectedItem()).equalsIgnoreCase("YES"))
-            this.txtRevisedDate.setEnabled(true);
+        this.txtRevisedDate.setEnabled(((String)((JComboBox)e.getSource()).getSelectedItem()).equalsIgnoreCase("YES"));
     }
 }
