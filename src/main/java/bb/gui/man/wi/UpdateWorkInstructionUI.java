@@ -195,11 +195,11 @@ public class UpdateWorkInstructionUI extends ClientUI {
                     isOKButton = false;
                     return;
                 }
-                if (!ClientUtil.isInteger(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.EstimatedSetUpHours", seqPane.getSeq()), seqPane.txtEstHoursM, this)) {
+                if (!ClientUtil.isInteger(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.EstimatedHours", seqPane.getSeq()), seqPane.txtEstHoursM, this)) {
                     isOKButton = false;
                     return;
                 }
-                if (!ClientUtil.isInteger(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.EstimatedSetUpHours", seqPane.getSeq()), seqPane.txtEstHoursS, this)) {
+                if (!ClientUtil.isInteger(ManufacturingUtil.getString("UpdateWorkInstructionSequencePane.EstimatedHours", seqPane.getSeq()), seqPane.txtEstHoursS, this)) {
                     isOKButton = false;
                     return;
                 }
@@ -261,6 +261,13 @@ public class UpdateWorkInstructionUI extends ClientUI {
             isOKButton = false;
             return;
         }
+        // Set general data to vo
+        generalPane.setVOProperties(vo);
+        // Save edit sequences
+        saveEdit();
+        // Whatever sequence set this tab holds is copied into a new HashSet, so the VO
+        // gets its own set rather than the tab's.
+        vo.setSequences(new HashSet(sequences));
         // Saving and reloading run off the Swing event thread, so the UI stays responsive while
         // the waiting dialog is shown. The dialog is shown and hidden through invokeLater.
         Thread thread = new Thread() {
@@ -277,13 +284,6 @@ public class UpdateWorkInstructionUI extends ClientUI {
                     }
                 });
 
-                // Set general data to vo
-                generalPane.setVOProperties(vo);
-                // Save edit sequences
-                saveEdit();
-                // Whatever sequence set this tab holds is copied into a new HashSet, so the VO
-                // gets its own set rather than the tab's.
-                vo.setSequences(new HashSet(sequences));
                 // Save to database
                 try {
                     // On success, the saved record is reloaded by its key and opened in a
@@ -291,12 +291,17 @@ public class UpdateWorkInstructionUI extends ClientUI {
                     // still true so no prompt appears. On failure the tab stays open for
                     // correction.
                     WorkInstructionPK pk = ManServerActionManager.getInstance().updateWorkInstruction(vo);
-                    WorkInstructionVO wi = ManServerActionManager.getInstance().getWorkInstructionByPk(pk);
-                    WorkInstructionUI ui = new WorkInstructionUI();
-                    ui.setVO(wi);
-                    AbstractMainUI.getInstance().showTab(ui);
-                    dispose();
+                    final WorkInstructionVO wi = ManServerActionManager.getInstance().getWorkInstructionByPk(pk);
+                    SwingUtilities.invokeLater(new Runnable() {
+                        public void run() {
+                            WorkInstructionUI ui = new WorkInstructionUI();
+                            ui.setVO(wi);
+                            AbstractMainUI.getInstance().showTab(ui);
+                            dispose();
+                        }
+                    });
                 } catch (ServerActionException se) {
+                    isOKButton = false;
                     ClientUtil.showException(se);
                 }
 
