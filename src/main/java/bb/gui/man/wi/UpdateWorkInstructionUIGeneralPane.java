@@ -22,6 +22,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.UIManager;
 
 /**
  * General pane for update work instruction tab.
@@ -162,6 +163,7 @@ public class UpdateWorkInstructionUIGeneralPane extends JPanel {
 
         // Set part description
         PartBasicInfo info = PartActionManager.getPartBasicInfo(part);
+        txtWIRevision.setForeground(UIManager.getColor("TextField.foreground"));
         if (info != null) {
             txtPartRevision.setText(info.getRevision());
             txtPartDescription.setText(info.getDescription());
