@@ -287,9 +287,13 @@ public class WiPictureLabel
               try {
                 FileOutputStream output = new
                     FileOutputStream(fileName);
-                // If write fails, close is skipped; the error is still reported below.
-                output.write(data);
-                output.close();
+                // If write fails, the stream is still closed; the error is reported below.
+                try {
+                  output.write(data);
+                }
+                finally {
+                  output.close();
+                }
                 ClientUtil.showMessage(pane,
                                        QualityUtil.getString(
                     "OpenAndSaveDialog.downloadsuccess"));
