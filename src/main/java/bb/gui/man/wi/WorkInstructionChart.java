@@ -106,9 +106,9 @@ public class WorkInstructionChart extends JComponent {
 			}
 
 			int y = insets.top;
-			// Colors are drawn once and reused so slices keep their colors between repaints; the
-			// array is sized to the first items array only.
-			boolean firstTime = (colors == null);
+			// Colors are drawn once and reused so slices keep their colors between repaints; they
+			// are drawn again when the number of items changes.
+			boolean firstTime = (colors == null || colors.length != items.length);
 			if (firstTime) {
 				colors = new Color[items.length];
 			}
