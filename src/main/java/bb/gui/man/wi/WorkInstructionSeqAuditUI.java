@@ -115,6 +115,7 @@ public class WorkInstructionSeqAuditUI extends ClientUI implements PrintableDeta
 	private void doUpdate(){
 		// Only the elements whose "audit" property is exactly Boolean.TRUE are sent. A null or
 		// false property leaves the row out.
+		maps.clear();
 		for(Object node : table.getDataBox().getAllElements()){
 			WorkInstructionSeqAuditListResult vo = (WorkInstructionSeqAuditListResult) ((BB2Node)node).getUserObject();
 			if(Boolean.TRUE.equals(((BB2Node)node).getClientProperty("audit"))){
@@ -122,8 +123,8 @@ public class WorkInstructionSeqAuditUI extends ClientUI implements PrintableDeta
 				maps.put(vo.getWiSeqPk(), vo.getNewAvgHrs());
 			}
 		}
-		// maps is a field and is never cleared, so rows sent by an earlier audit are included
-		// again.
+		// maps is cleared at the start of each audit, so only the rows checked now are
+		// included.
 		if(maps == null || maps.size() == 0){
 			CommonUI.showMessage(this, ManufacturingUtil.getString("WorkInstructionSeqAuditUI.Needcheckitemsfirst"));
 			return;
