@@ -31,6 +31,7 @@ import java.awt.event.ActionListener;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.HashSet;
 import java.util.Iterator;
 
 import javax.swing.BorderFactory;
@@ -266,8 +267,12 @@ public class WorkInstructionSeqItemPane extends JTabbedPane {
 						public void actionPerformed(Object vo) throws Exception {
 							WorkInstructionPictureVO pic = (WorkInstructionPictureVO) vo;
 							showPictureInPane(pic);
-							// This appends to the picture list of the current vo. It assumes the
-							// list is not null, which setSeq does not guarantee.
+							// This appends to the picture list of the current vo, which is
+							// created first when the vo has none.
+							if (WorkInstructionSeqItemPane.this.vo
+									.getWorkInstructionPictures() == null)
+								WorkInstructionSeqItemPane.this.vo
+										.setWorkInstructionPictures(new HashSet());
 							WorkInstructionSeqItemPane.this.vo
 									.getWorkInstructionPictures().add(pic);
 							// Adding the button again moves it after the new picture label, so it
