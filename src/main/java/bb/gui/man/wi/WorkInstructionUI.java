@@ -268,6 +268,7 @@ public class WorkInstructionUI extends ClientUI implements DetailUI, PrintableDe
         infoPane.setVO(vo);
 
         // Each sequence adds a new pane to the item panel, titled with its sequence number.
+        itemPane.removeAll();
         Set sequences = vo.getSequences();
         if (sequences != null) {
             Iterator it = sequences.iterator();
