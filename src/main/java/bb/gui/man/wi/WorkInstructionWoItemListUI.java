@@ -42,11 +42,9 @@ public abstract class WorkInstructionWoItemListUI extends AbstractListUI {
 
                 WorkOrderWorkInstructionVO vo = null;
                 try {
-                    // The row comes from the table's first selected row, not from the clicked row
-                    // argument; its last cell holds the list result object used to build the work
-                    // order item key.
-                    Vector currentRow = (Vector) WorkInstructionWoItemListUI.this.getTable().getTableModel()
-                            .getSelectedRows().get(0);
+                    // The row is the clicked one; its last cell holds the list result object used
+                    // to build the work order item key.
+                    Vector currentRow = WorkInstructionWoItemListUI.this.getTable().getRowDataByRowIndex(row);
                     Object o = currentRow.get(currentRow.size() - 1);
                     vo = WorkOrderServerActionManager.getInstance().getWorkOrderWorkInstructionByWoItemPk(
                             new WorkOrderItemPK(((WoItemWorkInstructionListResult) o).getWorkOrderNumber(),
