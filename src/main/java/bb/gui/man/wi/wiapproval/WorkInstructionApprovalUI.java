@@ -62,9 +62,9 @@ public class WorkInstructionApprovalUI extends ClientUI implements DetailUI{
   public Object retrieveVO(Object lookupObject) throws ServerActionException{
 		// Without lookup text, refreshes the current record; this needs setVO to have been given a
 		// record first.
-		String pk = vo.getEmployeeId();
-    if(lookupObject != null) {
-			pk = (String) lookupObject;
+		String pk = (String) lookupObject;
+    if(lookupObject == null) {
+			pk = vo.getEmployeeId();
     }
     WorkInstructionApprovalVO tempVo = ManServerActionManager.getInstance().getWorkInstructionApprovalByEmployeeID(pk);
     // On a miss the current record is kept and null is returned.
