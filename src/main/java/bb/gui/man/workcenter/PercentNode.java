@@ -38,10 +38,11 @@ public class PercentNode extends Text {
 
 	public void setPercent(double value) {
 		putChartValue(value);
-		// The color is only ever switched to red here; lowering the value below 100 later leaves
-		// it red.
+		// The color is red at 100 or more and green below it.
 		if (value >= 100d) {
 			putChartColor(Color.red.darker());
+		} else {
+			putChartColor(Color.green.darker());
 		}
 	}
 
