@@ -188,12 +188,17 @@ public class WorkCenterEditUI extends JPanel implements UpdateStep {
 		// copied into the VO.
 		ClientUtil.trimWindowTextFields(generalPane);
 
+		// Saving needs a cost center to be selected; without one the form is rejected before the
+		// VO is touched.
+		if(generalPane.txtCU.getSelectedCompanyUnitVO() == null) {
+			CommonUI.showInputRequied(generalPane.txtCU, ManufacturingUtil.getString("MPurchasingHomePageByDateSearchPane.CompanyUnit"));
+			return false;
+		}
+
 		vo.setDaysPerWeek(new BigDecimal(ClientUtil.getStringNumber(generalPane.txtPerWeek.getText())));
 
 		vo.setDepartment(generalPane.txtDepartment.getText());
 		vo.setDescription(generalPane.txtDescription.getText());
-		// getSelectedCompanyUnitVO() is dereferenced with no null check, so saving needs a cost
-		// center to be selected.
 		vo.setCostCenter(generalPane.txtCU.getSelectedCompanyUnitVO().getId());
 		vo.setWorkCenterType((String) generalPane.cbWorkCenterType.getSelectedItem());
 		vo.setMachinePay(new BigDecimal(ClientUtil.getStringNumber(generalPane.txtMachinePay.getText())));
