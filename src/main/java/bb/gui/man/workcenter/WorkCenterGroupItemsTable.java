@@ -78,6 +78,12 @@ public class WorkCenterGroupItemsTable extends HyperElementTable {
 					item.getWorkCenter().setCostCenter(wc.getCostCenter());
 					item.getWorkCenter().setWorkCenterType(wc.getWorkCenterType());
 					item.getWorkCenter().setDaysPerWeek(wc.getDaysPerWeek());
+					item.getWorkCenter().setMachineQty(wc.getMachineQty());
+					item.getWorkCenter().setMachineHoursPerDay(wc.getMachineHoursPerDay());
+					item.getWorkCenter().setMachinePerformance(wc.getMachinePerformance());
+					item.getWorkCenter().setWorkerQty(wc.getWorkerQty());
+					item.getWorkCenter().setWorkerHoursPerDay(wc.getWorkerHoursPerDay());
+					item.getWorkCenter().setWorkerPerformance(wc.getWorkerPerformance());
                     return true;
                 }
 				return false;
