@@ -52,7 +52,8 @@ public class WorkCenterTypeRenderer extends DefaultTableCellRenderer  implements
 		if(value == null)
 			return cell;
 		if(!ClientUtil.isNullObject(value.toString())){
-			Phrase system = TemplateGenerator.getPhraseFromText(ManufacturingUtil.getString("WorkCenterTypeComboBox."+value.toString()), font);
+			String str = ManufacturingUtil.getString("WorkCenterTypeComboBox."+value.toString());
+			Phrase system = TemplateGenerator.getPhraseFromText(str.equals("WorkCenterTypeComboBox."+value.toString()) ? value.toString() : str, font);
 			cell = new PdfPCell(system);
 		}
 		return cell;
