@@ -246,6 +246,8 @@ public class WorkCenterUI extends ClientUI implements DetailUI,
         if (vo.getEquipment() != null) {
             generalPane.txtEquipmentDescription.setText(vo.getEquipment()
                     .getDescription());
+        } else {
+            generalPane.txtEquipmentDescription.setText("");
         }
         // Any non-empty group flag, whatever its text, marks this record as a group.
         generalPane.txtIsGroup.setValue(vo.getWorkCenterGroupFlag() != null
@@ -265,7 +267,8 @@ public class WorkCenterUI extends ClientUI implements DetailUI,
         paneTotalleft.add(paneTotal, BorderLayout.EAST);
         paneWorkcenter.add(paneTotalleft, BorderLayout.SOUTH);
         // A group record gets the member work center tab. Any other record gets the vendor tab.
-        // Each call adds one tab to the existing tabbed pane.
+        // Each call replaces the tabs of the tabbed pane with this one tab.
+        this.tab.removeAll();
         if (BB2Util.isNotEmptyString(vo.getWorkCenterGroupFlag())) {
             this.tab.addTab(ManufacturingUtil.getString("WorkCenterUI.WorkCenter"), paneWorkcenter);
         } else {
