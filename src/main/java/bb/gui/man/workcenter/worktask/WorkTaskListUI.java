@@ -99,7 +99,7 @@ public class WorkTaskListUI
         ManufacturingUtil.getString("WorkTaskListUI.StartTime"), false,
         new TimeRenderer()));
     attributes.add(HyperElementTable.createClientProperty("bb2.endDate",
-        ManufacturingUtil.getString("WorkTaskListUI.EndTime "), false,
+        ManufacturingUtil.getString("WorkTaskListUI.EndTime"), false,
         new TimeRenderer()));
     table.registerElementClassAttributes(BB2Node.class, attributes);
     table.initExtendColumn();
