@@ -164,6 +164,7 @@ public class WorkTaskPrintGenerator extends TemplateGenerator {
 				.getString("FeedbackPrintGenerator.Comment"),
 				PrintConstant.COLUMN_FONT));
 		table1.addCell(cell1);
+		table1.getDefaultCell().setColspan(6);
 		table1.addCell(getPhraseFromText(vo.getComments(),
 				PrintConstant.VALUE_FONT));
 
