@@ -92,7 +92,7 @@ public class BalanceSheetCategoryReportPrintGenerator extends TemplateGenerator 
                     TableCellRenderer render = table.getCellRenderer(row, column);
                     Component component = render.getTableCellRendererComponent(table, super
                             .getValueAt(table, row, column), false, false, row, column);
-                    return ((JLabel) component).getText();
+                    return ClientUtil.getStringFromHtml(((JLabel) component).getText());
                 }
                 return super.getValueAt(table, row, column);
             }
