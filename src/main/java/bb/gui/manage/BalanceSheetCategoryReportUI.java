@@ -66,6 +66,8 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
 
     String categoryReportType = "";
 
+    private boolean documentStored = false;
+
     public BalanceSheetCategoryReportUI() {
         // Defaults to the balance sheet report.
         this("BS");
@@ -118,8 +120,10 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
                     if (count == 0) {
                         try {
                             saveAsDocument();
-                            CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);
-                            btnDownLoad.setVisible(true);
+                            if (documentStored) {
+                                CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);
+                                btnDownLoad.setVisible(true);
+                            }
                         } catch (ServerActionException se) {
                             ClientUtil.showException(se);
                             return;
@@ -129,8 +133,10 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
                 } else {
                     try {
                         saveAsDocument();
-                        CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);
-                        btnDownLoad.setVisible(true);
+                        if (documentStored) {
+                            CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);
+                            btnDownLoad.setVisible(true);
+                        }
                     } catch (ServerActionException se) {
                         ClientUtil.showException(se);
                         return;
@@ -202,6 +208,7 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
         MiscDocAgent agent = new MiscDocAgent();
         agent.setDocType("BALANCE_SHEET");
 
+        documentStored = false;
         byte[] doc = ClientUtil.getPdfAttachment(this, false);
 
         if (doc == null) {
@@ -218,6 +225,7 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
         // Uploads or replaces the single balance sheet document for this month and company unit
         // "0".
         AccountingServerActionManager.getInstance().uploadOrUpdateAccInfoDocument(agent);
+        documentStored = true;
     }
 
     /**
