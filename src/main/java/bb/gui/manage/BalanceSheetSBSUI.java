@@ -106,10 +106,17 @@ public class BalanceSheetSBSUI extends ClientUI implements DetailUI, PrintableDe
                             }
                         });
                     }
-                } catch (ServerActionException ex) {
-                    // A server exception here skips the dispose call, so the waiting dialog stays
-                    // open.
-                    ClientUtil.showException(ex);
+                } catch (final ServerActionException ex) {
+                    // A server exception here disposes the waiting dialog and reports the error
+                    // from the event thread.
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            WaitingUI.getInstance().dispose();
+                            ClientUtil.showException(ex);
+                        }
+                    });
                 }
             }
         };
