@@ -11,6 +11,7 @@ import bb.gui.swing.RegexUtil;
 
 import java.awt.Component;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -210,7 +211,7 @@ public class ClosingStatementItemResultNodeHyperTTreeTable extends HyperTTreeTab
 
     /**
      * Builds a tree under nodeOne: rows with no parent number hang from nodeOne, the rest from
-     * their named parent. Unlike setVO, a null list from a failed read is not guarded.
+     * their named parent. A null list from a failed read leaves nodeOne with no children.
      */
     private void setOneNode(ClosingStatementResult result, String field, ClosingStatementItemResultNode nodeOne)
     {
@@ -225,6 +226,7 @@ public class ClosingStatementItemResultNodeHyperTTreeTable extends HyperTTreeTab
         {
             ClientUtil.showException(e);
         }
+        if(list == null) list = Collections.EMPTY_LIST;
         Iterator it = list.iterator();
         while(it.hasNext())
         {
