@@ -694,14 +694,16 @@ public class ClosingStatementPrintGenerator extends TemplateGenerator {
 				if (map.get(u2) == null) {
 					return c1.compareTo(c2);
 				} else {
-					return compare(o1, map.get(u2));
+					int r = compare(o1, map.get(u2));
+					return r != 0 ? r : -1;
 				}
 			} else {
 				// Mirror case: o1 is deeper, so o1 climbs to its parent instead.
 				if (map.get(u1) == null) {
 					return c1.compareTo(c2);
 				} else {
-					return compare(map.get(u1), o2);
+					int r = compare(map.get(u1), o2);
+					return r != 0 ? r : 1;
 				}
 			}
 		}
