@@ -43,9 +43,10 @@ public class ClosingStatementPrintSetting extends PrintSettingPane
     public boolean checkInputAndGetData() throws Exception
     {
         monYear = (String) cbMonth.getSelectedItem();
-        // Reuses the result already loaded on screen when the month matches, avoiding a server
+        // Reuses the result already loaded on screen when the month and unit match, avoiding a server
         // call; otherwise fetches for the chosen month and unit.
-        if(monYear.equals(parent.getMonthYear())){
+        if(monYear.equals(parent.getMonthYear())
+                && txtCompanyUnit.getSelectedCompanyUnitVO().getId().equals(parent.getCompanyUnit())){
             data = parent.result;
         }else{                    
             data = AccountingServerActionManager.getInstance().findClosingStatement(monYear, txtCompanyUnit.getSelectedCompanyUnitVO().getId());        
