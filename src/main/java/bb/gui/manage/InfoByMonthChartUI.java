@@ -36,8 +36,8 @@ import twaver.chart.LineChart;
 public abstract class InfoByMonthChartUI extends AbstractInfoChartUI {
 
   /**
-   * One colour per series, indexed by the order series are read; a ninth series would index past
-   * the end of this array.
+   * One colour per series, indexed by the order series are read; from the ninth series on the
+   * colours repeat.
    */
   private static Color[] COLORS_LINE = {Color.red.darker(), Color.green
       .darker(), Color.blue.darker(), Color.cyan.darker(), Color.yellow
@@ -114,6 +114,7 @@ public abstract class InfoByMonthChartUI extends AbstractInfoChartUI {
   public void setVO(MonthandInfoByMonthChartResult res) {
     // Clears the previous series so that a refresh does not stack old lines under the new ones.
     box.clear();
+    chart.reset();
 
     // An empty month count shows as 0; any other non-numeric text throws NumberFormatException
     // from here.
@@ -152,7 +153,7 @@ public abstract class InfoByMonthChartUI extends AbstractInfoChartUI {
         String legandName = getLegandName(key.toString());
 
         currencyElement.setName(legandName);
-        currencyElement.putChartColor(COLORS_LINE[currencyIndex]);
+        currencyElement.putChartColor(COLORS_LINE[currencyIndex % COLORS_LINE.length]);
         box.addElement(currencyElement);
 
         // Sorting the dates in a TreeSet puts the points in calendar order, whatever the order of
@@ -165,9 +166,10 @@ public abstract class InfoByMonthChartUI extends AbstractInfoChartUI {
 
           String dateString = getDateLocalStringInYearMonth(date);
 
-          // X labels are added once per series, so with two series each month label is added
-          // twice.
-          chart.addXScaleText(dateString);
+          // X labels are added for the first series only, so each month label appears once.
+          if (currencyIndex == 0) {
+            chart.addXScaleText(dateString);
+          }
           InfoByMonthResult result = value.get(date);
           // A date whose result is null adds no point, which shifts later values left against the
           // x labels.
@@ -185,7 +187,7 @@ public abstract class InfoByMonthChartUI extends AbstractInfoChartUI {
         // The total line takes the same colour as its series, so the label doubles as a colour key
         // for the legend.
         totalString += "<font color="
-            + ClientUtil.getColorHtmlHexString(COLORS_LINE[currencyIndex])
+            + ClientUtil.getColorHtmlHexString(COLORS_LINE[currencyIndex % COLORS_LINE.length])
             + ">" + getKeyName(key.toString()) + " "
             + ClientUtil.getNumberStringWithTwoDigitsWithEmpty((Number) chartResult
                 .getInfoTotalMap().get(key)) + "  </font><br>";
