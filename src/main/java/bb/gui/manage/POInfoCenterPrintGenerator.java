@@ -67,10 +67,10 @@ public class POInfoCenterPrintGenerator extends TemplateGenerator{
 				vo.getAvgFyReceiverAccount(), true);
 		addValueCell(table, PurchasingUtil.getString("PurchasingInfoCenterPane.NumberofNewReceiversEntered"),
 				vo.getCurrentMonthReceiverCount(),vo.getLastMonthReceiverCount(),vo.getFyReceiverCount(),
-				vo.getAvgFyReceiverCount(), true);
+				vo.getAvgFyReceiverCount(), false);
 		addValueCell(table, PurchasingUtil.getString("PurchasingInfoCenterPane.NumberofLineItemsEntered"),
 				vo.getCurrentMonthReceiverItemCount(),vo.getLastMonthReceiverItemCount(),vo.getFyReceiverItemCount(),
-				vo.getAvgFyReceiverItemCount(), true);
+				vo.getAvgFyReceiverItemCount(), false);
 		
 		document.add(table);
 	}
