@@ -21,13 +21,12 @@ public class SalesInfoByMonthUI extends InfoByMonthChartUI {
     }
 
     /**
-     * The monthCount field is what is sent, not the mountCount parameter, so a count passed in
-     * here is ignored.
+     * The mountCount parameter is what is sent to the server.
      */
     public InfoByMonthChartResult getInfoByMonthChartResult(int mountCount) throws ServerActionException {
         return
                 ManageServerActionManager.getInstance().getSalesInfoByMonth(
-                        monthCount,
+                        mountCount,
                         cbIncludeCanceled.isSelected());
     }
 
