@@ -122,8 +122,9 @@ public abstract class ScaleChartUI extends ClientUI implements
 	}
 
 	public void setVO(MonthandInfoByMonthChartResult res) {
-		// The data box is cleared but x scale texts are added again on each call.
+		// The data box and the x scale texts are cleared before each call adds them again.
 		chart.getDataBox().clear();
+		chart.reset();
 		chartResult = res.getChartResult();
 		vo = chartResult.getInfoByMonthMap();
 		if (vo != null) {
