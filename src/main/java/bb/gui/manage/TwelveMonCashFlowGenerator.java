@@ -63,6 +63,8 @@ public class TwelveMonCashFlowGenerator extends Thread {
 
 		WritableWorkbook book = null;
 
+		Exception error = null;
+
 		try {
 			book = jxl.Workbook.createWorkbook(byteOutStream);
 			WritableSheet sheet = book
@@ -95,11 +97,15 @@ public class TwelveMonCashFlowGenerator extends Thread {
 
 			byteOutStream.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			error = e;
 		}
+		final Exception exception = error;
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
 				waitUI.dispose();
+				if (exception != null) {
+					ClientUtil.showException(exception);
+				}
 			}
 		});
 	}
