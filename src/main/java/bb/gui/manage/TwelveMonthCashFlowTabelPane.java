@@ -63,9 +63,9 @@ public class TwelveMonthCashFlowTabelPane extends JPanel {
 
 		initTable(columns);
 
-		// Starts at 1, so the name column and the Past Due column keep the default renderer. This
-		// covers columns.size() - 1 of the size() + 1 table columns.
-		for (int i = 1; i < columns.size(); i++) {
+		// Starts at 1, so only the name column keeps the default renderer. This covers all
+		// columns.size() value columns of the size() + 1 table columns.
+		for (int i = 1; i <= columns.size(); i++) {
 
 			table.getColumnByIndex(i).setCellRenderer(new TwelveMonthCashFlowTabelRenderer());
 
