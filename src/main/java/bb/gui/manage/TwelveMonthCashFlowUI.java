@@ -2,6 +2,7 @@ package bb.gui.manage;
 
 import bb.common.TwelveMonthCashFlowReportResult;
 import bb.gui.ClientUtil;
+import bb.gui.CommonUI;
 import bb.gui.IconStore;
 import bb.gui.base.ClientUI;
 import bb.gui.swing.BB2UIButton;
@@ -136,13 +137,22 @@ public class TwelveMonthCashFlowUI extends ClientUI {
 
 				public void actionPerformed(ActionEvent e) {
 
-					// The table is cleared before reloading so rows are not doubled. A non-numeric
-					// day entry makes parseInt throw after the table has already been cleared.
+					// The table is cleared before reloading so rows are not doubled. The day entry
+					// is parsed first so a non-numeric value leaves the table as it was.
+					int days;
+					try {
+						days = Integer.parseInt(txtDays.getText());
+					} catch (NumberFormatException ex) {
+						CommonUI.showMessage(TwelveMonthCashFlowUI.this, ManagementUtil
+								.getString("ManagementHomePageMonthlySalesChartPane.ValidNumber"));
+						txtDays.requestFocus();
+						txtDays.selectAll();
+						return;
+					}
 					mainPane.getTable().getDataBox().clear();
 
 					AccountingInfoCenterPane.doTwelveMonthCashFlow(
-							TwelveMonthCashFlowUI.this, Integer
-									.parseInt(txtDays.getText()));
+							TwelveMonthCashFlowUI.this, days);
 
 				}
 			});
