@@ -148,7 +148,9 @@ public class WorkOrderIssuedInfoByMonthUI extends ClientUI implements DetailUI,P
 			recCostElement.putChartColor(COLORS_LINE[1]);
 			recCostElement.setName(ManagementUtil
 					.getString("WorkOrderIssuedInfoByMonthUI.WorkOrderReceived"));
-			// Both series go into the shared box on every call; nothing here clears it first.
+			// The shared box and x labels are cleared first, then both series go into the box.
+			box.clear();
+			chart.reset();
 			box.addElement(issuedCostElement);
 			box.addElement(recCostElement);
 			// Each row adds one x label plus one value to each series, so the labels and both
