@@ -72,7 +72,9 @@ public class MessageReminder extends Thread {
 				
 				synchronized (this) {
 					try {
-						wait();
+						if (delay <= 0) {
+							wait();
+						}
 					} catch (InterruptedException ex) {
 					}
 				}
