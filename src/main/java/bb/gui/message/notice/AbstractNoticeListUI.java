@@ -23,6 +23,7 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Vector;
 
@@ -132,9 +133,13 @@ public abstract class AbstractNoticeListUI extends AbstractListUI {
 				dlg.setIconImage(AbstractMainUI.getInstance().getIconImage());
 				dlg.setTitle(selectedVO.getSubject());
 				// Registers disposal so open notice frames are closed when the system shuts down.
+				final WeakReference<JFrame> dlgRef = new WeakReference<JFrame>(dlg);
 				MainUIActionManager.addSysteFinalizer(new SystemFinalizer() {
 					public void cleanup() {
-						dlg.dispose();
+						JFrame frame = dlgRef.get();
+						if (frame != null) {
+							frame.dispose();
+						}
 					}
 				});
 				ClientUtil.setupWindow(dlg);
