@@ -51,13 +51,8 @@ public class NoticeHyperlinkListener implements HyperlinkListener {
 
 	public void openOrder(final JComponent parent, final String orderNumber) {
 		final WaitingUI ui = WaitingUI.getInstance();
-		final Thread waitThread = new Thread() {
-			public void run() {
-				ui.setVisible(true);
-			}
-		};
-		waitThread.start();
-		Thread workThread = new Thread() {
+		ui.setVisible(true);
+		Runnable work = new Runnable() {
 			public void run() {
 				// 链接中用@代替.
 				String finalorderNumber = orderNumber.replace("@", ".");
@@ -84,7 +79,7 @@ public class NoticeHyperlinkListener implements HyperlinkListener {
 				});
 			}
 		};
-		workThread.start();
+		SwingUtilities.invokeLater(work);
 	}
 
 	public static void invokeMethod(String methodName, String id) {
