@@ -34,6 +34,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.Document;
 
 /**
  * Compose window for a notice: forwarding or replying to vo when it is given, otherwise a blank
@@ -290,6 +292,15 @@ public class SendNoticeUI extends ClientUI {
 		return html;
 	}
 
+	private boolean isContentEmpty() {
+		Document doc = txtContent.getDocument();
+		try {
+			return doc.getText(0, doc.getLength()).trim().equals("");
+		} catch (BadLocationException e) {
+			return false;
+		}
+	}
+
 	private void send() {
 		try {
 			// Fields are trimmed first, so text made only of spaces counts as empty in the checks
@@ -309,8 +320,8 @@ public class SendNoticeUI extends ClientUI {
 				return;
 			}
 			// The pane holds HTML, so getText returns the markup even when nothing is visible;
-			// this check is met only when getText returns exactly "".
-			if (txtContent.getText().equals("")) {
+			// this check looks at the visible text of the document instead.
+			if (isContentEmpty()) {
 				CommonUI.showMessage(this,
 						MessageUtil.getString("SendNoticeUI.EmptyNotice"));
 				txtContent.requestFocus();
