@@ -456,6 +456,7 @@ public class AddShipListUI
                   catch(ServerActionException ex1)
                   {
                       ClientUtil.showException(AddShipListUI.this, ex1);
+                      return;
                   }
 
                   String desc = txtDesc.getText().trim();
