@@ -56,11 +56,15 @@ public class ShipListActionManager extends AbstractActionManager {
 	}
 
 	/**
-	 * The list hands over whatever object it holds for the row, which is cast to ShipListVO here,
-	 * while the other actions cast to ShipListInfoVO.
+	 * The list hands over whatever object it holds for the row, which is cast to ShipListInfoVO here,
+	 * as in the other actions; the full ship list is then fetched by its number and deleted.
 	 */
 	protected void deleteVO(Object vo) throws ServerActionException {
-		PlanningServerActionManager.getInstance().deleteShipList((ShipListVO)vo);
+		ShipListVO shipList = PlanningServerActionManager.getInstance()
+				.getShipListByShipListNumber(((ShipListInfoVO) vo).getShipList());
+		if (shipList != null) {
+			PlanningServerActionManager.getInstance().deleteShipList(shipList);
+		}
 	}
 
 	/**
