@@ -334,11 +334,10 @@ public class ItextTableBuilder
                     String value = "";
                     if (render instanceof PrintInfoRenderer)
                     {
-                        // node is used here without a null check; a row with no element throws and
-                        // the catch returns the table as built so far.
+                        // A row with no element (the root row) passes a null row object.
                         cell =
-                            ((PrintInfoRenderer) render).getPrintCell(node.getUserObject(), obj,
-                                getValueFont());
+                            ((PrintInfoRenderer) render).getPrintCell(
+                                node == null ? null : node.getUserObject(), obj, getValueFont());
                     }
                     else
                     {
@@ -990,12 +989,10 @@ public class ItextTableBuilder
                 if (col != null && col.getElementAttribute() != null
                         && col.getElementAttribute().getParam("printWidth") != null)
                 {
-                    // Integer.valueOf on the string form fails for a width stored as a Float (for
-                    // example "12.5" from the float[] overload of setPrintWidth); the exception is
-                    // caught below and the table is returned without widths, split-row or spacing
-                    // settings.
+                    // The string form is parsed as a float, so widths stored as an Integer or a
+                    // Float (for example "12.5" from the float[] overload of setPrintWidth) work.
                     getWidths(widths)[i] =
-                        Integer.valueOf(col.getElementAttribute().getParam("printWidth")
+                        Float.valueOf(col.getElementAttribute().getParam("printWidth")
                             .toString());
                 }
                 else
