@@ -120,9 +120,9 @@ public class PrintDetailSettingUI extends JDialog implements HelpTarget {
                 		// the generator shows has no visible settings dialog behind it.
                 		dispose();
                     	TemplatePrintGenerator t = new TemplatePrintGenerator(PrintDetailSettingUI.this, templateSettingPane.getTemplate().getTemplateName(), templateSettingPane.getDatas(), templateSettingPane.getTemplate());
-                    	// The suffix test is case-sensitive and has no dot, so a name ending in
-                    	// "XLS" goes to the PDF path.
-                    	if (templateSettingPane.getTemplate().getFileName().endsWith("xls")) {
+                    	// The suffix test ignores case and has no dot, so a name ending in
+                    	// "XLS" goes to the XLS path.
+                    	if (templateSettingPane.getTemplate().getFileName().toLowerCase().endsWith("xls")) {
                             t.generateXls();
                         } else {
                             t.generatePDF();
@@ -324,12 +324,15 @@ public class PrintDetailSettingUI extends JDialog implements HelpTarget {
         				File templateFile = TemplatePrintGenerator.getFileFromBytes(templateSettingPane.getTemplate().getFile(), fileName);
         				file = chooser.getSelectedFile();
         				FileOutputStream output = new FileOutputStream(file);
-        				// The result file is produced from a temporary copy of the template bytes
-        				// and copied into the chosen file; only the temporary template copy is
-        				// deleted afterwards.
-        				File f = t.createAndOpenFileFromTemplate(templateFile, false);
-        				output.write(TemplatePrintGenerator.getBytesFromFile(f));
-        				output.close();
+        				try {
+        					// The result file is produced from a temporary copy of the template bytes
+        					// and copied into the chosen file; only the temporary template copy is
+        					// deleted afterwards.
+        					File f = t.createAndOpenFileFromTemplate(templateFile, false);
+        					output.write(TemplatePrintGenerator.getBytesFromFile(f));
+        				} finally {
+        					output.close();
+        				}
         				templateFile.delete();
         			}
         			return;
@@ -396,10 +399,13 @@ public class PrintDetailSettingUI extends JDialog implements HelpTarget {
                         if (file != null) {
                             try {
                                 FileOutputStream output = new FileOutputStream(file);
-                                // The bytes come from getBytePdf() even when the pane is in XLS
-                                // mode.
-                                output.write(generator.getBytePdf());
-                                output.close();
+                                try {
+                                    // The bytes come from getBytePdf() even when the pane is in XLS
+                                    // mode.
+                                    output.write(generator.getBytePdf());
+                                } finally {
+                                    output.close();
+                                }
                             } catch (Exception e) {
                                 ClientUtil.showException(e);
                             }
