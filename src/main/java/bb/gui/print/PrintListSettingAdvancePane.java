@@ -15,6 +15,7 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Vector;
 
@@ -101,12 +102,19 @@ public class PrintListSettingAdvancePane extends JPanel{
 		if(printTree.getDataBox().getSelectionModel().getAllSelectedElement().isEmpty()){
 			return;
 		}
-		Iterator it = printTree.getDataBox().getSelectionModel().getAllSelectedElement().iterator();
+		Iterator it = new ArrayList(printTree.getDataBox().getSelectionModel().getAllSelectedElement()).iterator();
 		BB2Node parent = new BB2Node();
 		String name = "";
 		while(it.hasNext()){
 			BB2Node node = (BB2Node)it.next();
+			if(node.getUserObject() == null){
+				continue;
+			}
+			BB2Node oldParent = (BB2Node)node.getParent();
 			node.setParent(parent);
+			if(oldParent != null && oldParent.childrenSize() == 0){
+				printTree.getDataBox().removeElement(oldParent);
+			}
             // Joining child names with "\n" gives, for example, "Name\nQty" for a group of two
             // columns.
             if(name.isEmpty()){
@@ -137,8 +145,8 @@ public class PrintListSettingAdvancePane extends JPanel{
 			// Base
 			configurationItems = ((BaseListTable) ui.getTable()).getPrintConfigurationItems();
 
-			// Arrays are sized for every item, but hidden items are skipped, so trailing slots
-			// stay null and later become nodes with null names.
+			// Arrays are sized for every item; hidden items are skipped, and the arrays are
+			// trimmed to the visible items after the loop.
 			columns = new TTableColumn[configurationItems.length];
 			columnNames = new String[configurationItems.length];
 			Vector<Integer> widthsWithoutPrintNewLine = new Vector<Integer>();
@@ -164,6 +172,8 @@ public class PrintListSettingAdvancePane extends JPanel{
 
 				index++;
 			}
+			columns = Arrays.copyOf(columns, index);
+			columnNames = Arrays.copyOf(columnNames, index);
 
 			widths = new int[widthsWithoutPrintNewLine.size()];
 			for (int i = 0; i < widthsWithoutPrintNewLine.size(); i++) {
