@@ -113,7 +113,7 @@ public class PrintPageEvents extends PdfPageEventHelper {
 		// the lowest line the header has written so far
 		float bottom = top;
 		if (printHeader) {
-			CustomerVendorAddressInfoVO address = getCustomerVendorAddressInfoVO();
+			CustomerVendorAddressInfoVO address = printCO ? getCustomerVendorAddressInfoVO() : null;
 			if (address != null) {
 				String[] lines = { address.getName(), address.getAddress(), address.getAddress2(),
 						address.getCity() + "  " + address.getState() + "  " + address.getZip(), address.getCountry(),
