@@ -117,7 +117,7 @@ public abstract class TemplateGenerator {
 			new WritableFont(WritableFont.ARIAL, 12));
 	private WritableCellFormat fontBoldBlack10 = new WritableCellFormat(
 			new WritableFont(WritableFont.ARIAL, 10, WritableFont.BOLD, false,
-					UnderlineStyle.NO_UNDERLINE, Colour.BLACK));
+					UnderlineStyle.NO_UNDERLINE, Colour.WHITE));
 	private WritableCellFormat fontBold12 = new WritableCellFormat(
 			new WritableFont(WritableFont.ARIAL, 12, WritableFont.BOLD));
 	private WritableCellFormat fontBoldCenter14 = new WritableCellFormat(
@@ -297,8 +297,8 @@ public abstract class TemplateGenerator {
 			fontBorderCenter12.setAlignment(Alignment.CENTRE);
 			fontBorderCenter12.setBorder(Border.ALL, BorderLineStyle.THIN);
 
-			// The black background is paired with the black font colour declared above, so text in
-			// this format is not readable unless a caller changes it.
+			// The black background is paired with the white font colour declared above, so text in
+			// this format stays readable.
 			fontBoldBlack10.setBackground(Colour.BLACK);
 			fontBoldCenter14.setAlignment(Alignment.CENTRE);
 
@@ -649,6 +649,9 @@ public abstract class TemplateGenerator {
 					false, 1);
 
 		}
+		if (data.size() % 4 == 2)
+			addTableValue(table, "", "", PrintConstant.TITLE_FONT_7,
+					PrintConstant.VALUE_FONT_6, false, 1);
 		// A small margin is added so the measured text does not touch the cell borders: 2 pt for
 		// label columns and 3 pt for value columns.
 		widths[0] += 2;
@@ -804,15 +807,15 @@ public abstract class TemplateGenerator {
 			titleText = "";
 		String text = titleLabel + "  " + titleText;
 		PdfPCell cell = null;
-		// With a black background the title uses the white fonts. Otherwise only the English white
-		// font is passed, so the CN font comes from the identity-based mapping.
+		// With a black background the title uses the white fonts. Otherwise the regular title
+		// fonts are used.
 		if (isPrintBlackBackground()) {
 			cell = new PdfPCell(getPhraseFromText(text,
 					PrintConstant.TITLE_WHITEFONT_EN,
 					PrintConstant.TITLE_WHITEFONT));
 		} else {
 			cell = new PdfPCell(getPhraseFromText(text,
-					PrintConstant.TITLE_WHITEFONT_EN));
+					PrintConstant.TITLE_FONT_EN, PrintConstant.TITLE_FONT));
 		}
 		cell.setPaddingLeft(leftPadding);
 		if (!showLeftBorder)
@@ -2397,9 +2400,8 @@ public abstract class TemplateGenerator {
 			row++;
 			this.printAddressInfo(sheet, 0, row,
 					(CustomerVendorAddressInfoVO) list.get(4));
-			// The middle address starts at column_one, not column_one + 1, and one row lower than
-			// the others.
-			this.printAddressInfo(sheet, column_one, row + 1,
+			// The middle address starts at column_one + 1, on the same row as the others.
+			this.printAddressInfo(sheet, column_one + 1, row,
 					(CustomerVendorAddressInfoVO) list.get(5));
 			row = this.printAddressInfo(sheet, column_two + 1, row,
 					(CustomerVendorAddressInfoVO) list.get(8));
