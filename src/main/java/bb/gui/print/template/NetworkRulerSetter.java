@@ -62,10 +62,10 @@ public class NetworkRulerSetter
 					// Mouse positions are in zoomed screen pixels while the marker draws in
 					// unzoomed canvas units, so both are divided by the zoom; at zoom 2, mouseX
 					// 200 draws at x 100.
-					Line2D.Double line=new Line2D.Double(mouseX/networkZoom, 0, mouseX/networkZoom, rect.height);
+					Line2D.Double line=new Line2D.Double(mouseX/networkZoom, rect.y, mouseX/networkZoom, rect.y+rect.height);
 					g2d.draw(line);
 					
-					line=new Line2D.Double(0, mouseY/networkZoom, rect.width, mouseY/networkZoom);
+					line=new Line2D.Double(rect.x, mouseY/networkZoom, rect.x+rect.width, mouseY/networkZoom);
 					g2d.draw(line);
 				} catch (Exception e) {}
 			}
