@@ -41,9 +41,9 @@ public class PDFInputTextPrintElement extends PDFPrintElement{
 			JTextField txt=new JTextField();
 			// Map keys join key, x and y; two entries with the same key and position share one
 			// field and only the last one receives the typed text.
-			map.put(key+","+x+y, txt);
+			map.put(key+","+x+","+y, txt);
 			InputText inputText=new InputText("", x, y);
-			inputTextMap.put(key+","+x+y, inputText);
+			inputTextMap.put(key+","+x+","+y, inputText);
 			inputTexts.add(inputText);
 		}
 		Iterator it=map.keySet().iterator();
@@ -58,11 +58,10 @@ public class PDFInputTextPrintElement extends PDFPrintElement{
 			pane.add(map.get(key));
 		}
 		message[0]=pane;
-		// Blocks until the dialog closes; the answer is not checked, so whatever was typed is used
-		// even after No.
-		JOptionPane.showConfirmDialog(ClientUtil.getClientUIForComponent(null), message, t, JOptionPane.YES_NO_OPTION);
+		// Blocks until the dialog closes; the typed text is used only after Yes.
+		int answer=JOptionPane.showConfirmDialog(ClientUtil.getClientUIForComponent(null), message, t, JOptionPane.YES_NO_OPTION);
 		it=map.keySet().iterator();
-		while(it.hasNext()){
+		while(answer==JOptionPane.YES_OPTION&&it.hasNext()){
 			String key=(String)it.next();
 			JTextField txt=map.get(key);
 			inputTextMap.get(key).setText(txt.getText());
