@@ -45,7 +45,7 @@ public abstract class PDFPrintElement {
 		if(getOnPageType().equals(PDFPrintOnPageType.FIRST)){
 			return null;
 		}else{
-			if(getCurrentPageNumber()==totalPageNumber){
+			if(getCurrentPageNumber()>=totalPageNumber){
 				return null;
 			}else{
 				return this;
