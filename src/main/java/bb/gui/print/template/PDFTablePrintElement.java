@@ -182,7 +182,7 @@ public class PDFTablePrintElement extends PDFPrintElement {
                 PdfPCell cell = new PdfPCell();
                 if (textWidth > pointWidth * 2) {
                     // 自动变小
-                    int fontSize = Float.valueOf(tc.fontSize * pointWidth * 1 / (1f * textWidth)).intValue();
+                    int fontSize = Float.valueOf(tc.fontSize * pointWidth * 2 / (1f * textWidth)).intValue();
                     if (fontSize < 6) fontSize = 6;
                     valueFont = getValueFont(fontSize);
                 }
