@@ -85,9 +85,9 @@ public class TemplatePrintDesignPropertyTree extends JTree {
             } else {
                 root.add(node);
             }
-            // Field types whose names do not start with "java" are expanded recursively. A class
-            // that refers to itself would recurse without end.
-            if (!field.getType().getName().startsWith("java")) {
+            // Field types whose names do not start with "java" are expanded recursively. A field
+            // of the class's own type is not expanded.
+            if (!field.getType().getName().startsWith("java") && field.getType() != clazz) {
                 setClass(field.getType(), node);
             }
         }
@@ -142,8 +142,11 @@ public class TemplatePrintDesignPropertyTree extends JTree {
                 JTree tree = (JTree) c;
                 TreePath path = tree.getSelectionPath();
                 DefaultMutableTreeNode node = (DefaultMutableTreeNode) path.getLastPathComponent();
-                // A tree drag carries the toString of the selected node's user object, which for a
-                // field node is the full Field description.
+                // A tree drag carries the selected node's text; for a field node that is the
+                // field name.
+                if (node.getUserObject() instanceof Field) {
+                    return new ActionCodeTransferable(getSimpleName(((Field) node.getUserObject()).getName()));
+                }
                 return new ActionCodeTransferable(node.getUserObject().toString());
             }
             return null;
@@ -174,7 +177,7 @@ public class TemplatePrintDesignPropertyTree extends JTree {
                     if (c instanceof JPanel) {
                         BB2UIButton btnCode = new BB2UIButton(code);
                         c.add(btnCode);
-                        c.setBounds(100, 100, 100, 100);
+                        btnCode.setBounds(100, 100, 100, 100);
                     }
                     return true;
                 } catch (Exception e) {
