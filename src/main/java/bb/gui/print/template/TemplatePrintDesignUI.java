@@ -7,6 +7,7 @@ import bb.gui.swing.ButtonPaneFactory;
 import java.awt.BorderLayout;
 import java.awt.datatransfer.DataFlavor;
 import java.awt.datatransfer.UnsupportedFlavorException;
+import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DropTarget;
 import java.awt.dnd.DropTargetDragEvent;
 import java.awt.dnd.DropTargetDropEvent;
@@ -54,6 +55,7 @@ public class TemplatePrintDesignUI extends ClientUI {
             @Override
             public void drop(DropTargetDropEvent dtde) {
                 try {
+                    dtde.acceptDrop(DnDConstants.ACTION_COPY);
                     TemplatePrintDesignNetwork.Element e = new TemplatePrintDesignNetwork.Element();
                     // The dropped object must offer stringFlavor; otherwise an exception is thrown
                     // and printed, and nothing is added.
@@ -61,10 +63,13 @@ public class TemplatePrintDesignUI extends ClientUI {
                     e.setX(dtde.getLocation().x);
                     e.setY(dtde.getLocation().y);
                     designPane.addElement(e);
+                    dtde.dropComplete(true);
                 } catch (UnsupportedFlavorException e) {
                     e.printStackTrace();
+                    dtde.dropComplete(false);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    dtde.dropComplete(false);
                 }
             }
 
