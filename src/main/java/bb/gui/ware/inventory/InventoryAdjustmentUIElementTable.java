@@ -21,6 +21,7 @@ import bb.gui.ware.warehouse.brwhs.WarehouseVORenderer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import javax.swing.table.TableCellEditor;
 
@@ -139,10 +140,8 @@ public class InventoryAdjustmentUIElementTable extends HyperElementTable {
 				String location = item.getPartOnhandVo().getPk().getLocation();
 				String warehousePrefix = item.getPartOnhandVo().getWarehouse();
 				WarehouseVO warehouse = new WarehouseVO();
-				// Strips the leading "prefix + split char" from the location. replaceFirst treats
-				// this as a regular expression, so a prefix or split char containing regex
-				// metacharacters will not match literally.
-				node.putClientProperty("warehouseLocation", location.replaceFirst(warehousePrefix + CompanySettingsUtil.getWarehouseLocationSplitChar(), ""));
+				// Strips the leading "prefix + split char" from the location, matched literally.
+				node.putClientProperty("warehouseLocation", location.replaceFirst(Pattern.quote(warehousePrefix + CompanySettingsUtil.getWarehouseLocationSplitChar()), ""));
 				// An empty prefix means the row has no branch warehouse, and that cell is set to
 				// null. If the server lookup fails, the error is shown and the row keeps an empty
 				// WarehouseVO.
@@ -164,7 +163,7 @@ public class InventoryAdjustmentUIElementTable extends HyperElementTable {
 				String location = item.getToolOnhandVo().getPk().getLocation();
 				String warehousePrefix = item.getToolOnhandVo().getWarehouse();
 				WarehouseVO warehouse = new WarehouseVO();
-				node.putClientProperty(WAREHOUSE_LOCATION, location.replaceFirst(warehousePrefix + CompanySettingsUtil.getWarehouseLocationSplitChar(), ""));
+				node.putClientProperty(WAREHOUSE_LOCATION, location.replaceFirst(Pattern.quote(warehousePrefix + CompanySettingsUtil.getWarehouseLocationSplitChar()), ""));
 				if (!"".equalsIgnoreCase(warehousePrefix)) {
 					try {
 						WarehouseVO temp = WarehouseServerActionManager.getInstance().getWarehouseByPK(warehousePrefix);

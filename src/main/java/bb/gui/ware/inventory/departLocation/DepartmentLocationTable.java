@@ -14,6 +14,7 @@ import bb.gui.ware.WareHouseUtil;
 import bb.gui.ware.warehouse.brwhs.WarehouseVORenderer;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 import twaver.ElementAttribute;
 import twaver.table.renderer.StringRenderer;
@@ -96,7 +97,7 @@ public class DepartmentLocationTable extends HyperElementTable
 			{
 				warehouseID = location.substring(0, location.indexOf(splitChar));
 				node.putClientProperty(WAREHOUSE_LOCATION, location.replaceFirst(
-						warehouseID + splitChar, ""));
+						Pattern.quote(warehouseID + splitChar), ""));
 				node.putClientProperty(SPLIT_CHAR, splitChar);
 
 			} else
