@@ -178,6 +178,7 @@ public class TraceCatItemDialog
     // The old id is read before the value object is changed, since the server update uses it to
     // find the row.
     String oldId = cat.getCategoryId();
+    String oldCategory = cat.getCriticalityCategory();
     String id = txtID.getText();
     String category = txtCategory.getText();
 
@@ -207,8 +208,7 @@ public class TraceCatItemDialog
       return false;
     }
 
-    // The shared object is changed before the server call, so on failure it keeps the new values
-    // while the table row stays as before.
+    // The shared object is changed before the server call and gets its old values back on failure.
     cat.setCategoryId(id);
     cat.setCriticalityCategory(category);
 
@@ -223,6 +223,8 @@ public class TraceCatItemDialog
       return true;
     }
     catch (ServerActionException se) {
+      cat.setCategoryId(oldId);
+      cat.setCriticalityCategory(oldCategory);
       ClientUtil.showException(this, se);
       return false;
     }
