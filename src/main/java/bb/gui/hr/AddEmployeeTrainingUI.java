@@ -216,9 +216,16 @@ public class AddEmployeeTrainingUI extends JDialog{
         {
             FileInputStream fin = new FileInputStream(file);
             // available() is used as the buffer size, and readFully() fills it.
-            byte[] arr = new byte[fin.available()];
-            new DataInputStream(fin).readFully(arr);
-            fin.close();
+            byte[] arr;
+            try
+            {
+                arr = new byte[fin.available()];
+                new DataInputStream(fin).readFully(arr);
+            }
+            finally
+            {
+                fin.close();
+            }
             agent.setDocument(arr);
             // The server reply replaces the parent table's data, so the table shows the list
             // returned after the upload.
