@@ -190,9 +190,16 @@ public class UpdateEmployeeTrainingUI extends JDialog
         agent.setDocLength(file.length());
         FileInputStream fin = new FileInputStream(file);
         // Buffer size comes from available(), and readFully() fills it.
-        byte[] arr = new byte[fin.available()];
-        new DataInputStream(fin).readFully(arr);
-        fin.close();
+        byte[] arr;
+        try
+        {
+          arr = new byte[fin.available()];
+          new DataInputStream(fin).readFully(arr);
+        }
+        finally
+        {
+          fin.close();
+        }
         agent.setDocument(arr);
       }
       
