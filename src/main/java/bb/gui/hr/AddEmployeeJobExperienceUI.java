@@ -97,8 +97,8 @@ public class AddEmployeeJobExperienceUI extends JDialog {
     }
 
     /**
-     * Collects the fields into the vo and saves; the dialog is disposed whether or not the server
-     * call succeeds.
+     * Collects the fields into the vo and saves; the dialog stays open if the server call fails,
+     * keeping the entered data.
      */
     public void addAction() {
         // Trimming first means leading and trailing spaces never reach the server.
@@ -122,6 +122,7 @@ public class AddEmployeeJobExperienceUI extends JDialog {
             parent.jobTable.installTableData(collection);
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return;
         }
         this.dispose();
     }

@@ -235,9 +235,6 @@ public class AddEmployeeTrainingUI extends JDialog{
         catch(Exception e)
         {
             ClientUtil.showException(e);
-            // The dialog closes on failure as well as on success, so the user's entries are not
-            // kept for a retry.
-            this.dispose();
         }
     }
 }
