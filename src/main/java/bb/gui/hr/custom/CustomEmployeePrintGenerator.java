@@ -73,9 +73,8 @@ public class CustomEmployeePrintGenerator extends TemplateGenerator {
 				.getString("CustomEmployeeDetailUIGeneralPane.Gender"),
 				getFont8());
 		sheet.addCell(label);
-		// Any gender code other than "F", including an empty one, prints as male. A null gender
-		// throws, and that aborts the whole sheet.
-		label = new Label(column++, row, vo.getGender().equals("F") ? "女" : "男",
+		// Any gender code other than "F", including an empty or null one, prints as male.
+		label = new Label(column++, row, "F".equals(vo.getGender()) ? "女" : "男",
 				getFont8());
 		sheet.addCell(label);
 
