@@ -37,9 +37,9 @@ public class SynthesisManageHomepageLookupCustomJobCategoryPane extends HomePage
 
 			@Override
 			public Object queryFromServer() throws ServerActionException {
-				// Unlike the goods record lookup, the key is passed to the server as the raw
-				// string, without parsing.
-				return HRServerActionManager.getInstance().getCustomJobCategoryByPk(input);
+				// Unlike the goods record lookup, the key is passed to the server as a string,
+				// upper-cased to match the stored ids.
+				return HRServerActionManager.getInstance().getCustomJobCategoryByPk(input.toUpperCase());
 			}
 		}.execute();
 		// The caller gets null; the detail window comes from the thread started above.
