@@ -120,10 +120,10 @@ public class CustomGoodsBreedDetailUI extends ClientUI implements PrintableDetai
 	}
 
 	/**
-	 * The lookup text is used directly as the primary key, with no conversion.
+	 * The lookup text is upper-cased to match the stored ids.
 	 */
 	public Object getLookUpPK(String txt) {
-		return txt;
+		return txt == null ? null : txt.toUpperCase();
 	}
 
 	/**

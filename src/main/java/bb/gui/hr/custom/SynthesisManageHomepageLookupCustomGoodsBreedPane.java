@@ -36,7 +36,7 @@ public class SynthesisManageHomepageLookupCustomGoodsBreedPane extends HomePageS
 
 			@Override
 			public Object queryFromServer() throws ServerActionException {
-				return HRServerActionManager.getInstance().getCustomGoodsBreedByPk(input);
+				return HRServerActionManager.getInstance().getCustomGoodsBreedByPk(input.toUpperCase());
 			}
 			
 		}.execute();
