@@ -164,18 +164,19 @@ public class ReportBugUI extends ClientUI {
     /**
      * Reads the whole chosen file into memory. available() sets the buffer size and readFully()
      * fills it, so the file is taken to be small and local. A failed read is only printed,
-     * and then filename can refer to the new file while data still holds an earlier file or null.
+     * and then filename and data keep the earlier attachment.
      */
     private void getAttachment() {
         File file = FileChooserManager.getSelectedFile(this);
         if (file != null && file.exists()) {
-            filename = file.getName();
-            txtFileName.setText(file.getAbsolutePath());
             try {
                 FileInputStream fin = new FileInputStream(file);
-                data = new byte[fin.available()];
-                new DataInputStream(fin).readFully(data, 0, data.length);
+                byte[] buf = new byte[fin.available()];
+                new DataInputStream(fin).readFully(buf, 0, buf.length);
                 fin.close();
+                filename = file.getName();
+                txtFileName.setText(file.getAbsolutePath());
+                data = buf;
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -259,9 +260,9 @@ public class ReportBugUI extends ClientUI {
             notice.setAttach(fileList);
         }
 
-        // The server call runs off the Swing thread. Showing and hiding the waiting dialog is
-        // posted back to it with invokeLater. Both the success path and the failure path hide it
-        // before the result is shown.
+        // The server call runs off the Swing thread. Showing and hiding the waiting dialog, and the
+        // result, are posted back to it with invokeLater. Both the success path and the failure
+        // path hide it before the result is shown.
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -281,21 +282,21 @@ public class ReportBugUI extends ClientUI {
                         @Override
                         public void run() {
                             WaitingUI.getInstance().setVisible(false);
+                            CommonUI.showSuccess(ReportBugUI.this);
+                            // The dialog closes only after a successful send. On failure it
+                            // stays open so the user can try again.
+                            ReportBugUI.this.dispose();
                         }
                     });
-                    CommonUI.showSuccess(ReportBugUI.this);
-                    // The dialog closes only after a successful send. On failure it stays open so
-                    // the user can try again.
-                    ReportBugUI.this.dispose();
-                } catch (ServerActionException ex) {
+                } catch (final ServerActionException ex) {
                     ex.printStackTrace();
                     SwingUtilities.invokeLater(new Runnable() {
                         @Override
                         public void run() {
                             WaitingUI.getInstance().setVisible(false);
+                            CommonUI.showException(ReportBugUI.this, ex);
                         }
                     });
-                    CommonUI.showException(ReportBugUI.this, ex);
                 }
             }
         };
