@@ -3,10 +3,14 @@ package bb.gui.i18n;
 import static org.junit.Assert.assertEquals;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 
 import org.junit.Test;
 
@@ -37,6 +41,34 @@ public class ConvertorToolsTest {
 					padded("sales.total", "= Total")), lines);
 		} finally {
 			file.delete();
+		}
+	}
+
+	@Test
+	public void aChineseFileGivesEscapesOfFourDigitsThatLoad() throws Exception {
+		File file = File.createTempFile("Sales", ".Chinese.properties");
+		File out = new File(file.getPath().replace(".Chinese.properties", ".properties"));
+		// U+03A9 takes three hex digits; translateChinese reads the file in the platform charset
+		Charset charset = Charset.defaultCharset();
+		String text = new String("\u03a9\u4e2d".getBytes(charset), charset);
+		try {
+			FileOutputStream fout = new FileOutputStream(file);
+			fout.write(("title=" + text + "\n").getBytes(charset));
+			fout.close();
+
+			ConvertorTools.translateChinese(file.getPath());
+
+			Properties properties = new Properties();
+			InputStream in = new FileInputStream(out);
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
+			assertEquals(text, properties.getProperty("title"));
+		} finally {
+			file.delete();
+			out.delete();
 		}
 	}
 }
