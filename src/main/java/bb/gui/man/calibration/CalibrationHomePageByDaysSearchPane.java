@@ -39,7 +39,7 @@ public class CalibrationHomePageByDaysSearchPane extends HomePageSingleTextField
             public int getCountOnQuickSearch(String searchText) throws ServerActionException {
                 // Quick-search text is checked the same way; when it is invalid the count is 0 and
                 // the data is null after the message.
-                if (!searchText.matches("[0-9]|[1-9][0-9]*")) {
+                if (!searchText.matches("[0-9]|[1-9][0-9]*") || !fitsInt(searchText)) {
                     CommonUI.showMessage(this, ManufacturingUtil.getString("CalibrationHomePageByDaysSearchPane.InvalidDataMessage"));
                     return 0;
                 }
@@ -47,7 +47,7 @@ public class CalibrationHomePageByDaysSearchPane extends HomePageSingleTextField
             }
 
             public Collection getDataOnQuickSearch(String searchText, int firstIndex, int length) throws ServerActionException {
-                if (!searchText.matches("[0-9]|[1-9][0-9]*")) {
+                if (!searchText.matches("[0-9]|[1-9][0-9]*") || !fitsInt(searchText)) {
                     CommonUI.showMessage(this, ManufacturingUtil.getString("CalibrationHomePageByDaysSearchPane.InvalidDataMessage"));
                     return null;
                 }
