@@ -32,8 +32,7 @@ public class OperatingOutputFileTypeActionManager extends AbstractActionManager 
 
     /**
      * Loads every type in one call (0 to Integer.MAX_VALUE) on first use. If the server call fails
-     * the error is shown and the map stays empty but non-null, so it is not retried until
-     * clearCache is called.
+     * the error is shown, an empty map is returned and the next call tries again.
      */
     public static Map<Integer, OperatingOutputFileTypeVO> getOutputFileTypeCache() {
         if (OPERATING_OUTPUT_FILE_TYPE_CACHE == null) {
@@ -51,6 +50,8 @@ public class OperatingOutputFileTypeActionManager extends AbstractActionManager 
                 }
             } catch (ServerActionException e) {
                 ClientUtil.showException(e);
+                clearCache();
+                return new LinkedHashMap<Integer, OperatingOutputFileTypeVO>();
             }
         }
 

@@ -39,8 +39,8 @@ public class OperatingInstructionsManualActionManager extends AbstractActionMana
     }
 
     /**
-     * Lazily loads every manual in one call. The map is assigned before the fetch, so a server
-     * failure leaves an empty map in place and it is not retried until clearCache runs.
+     * Lazily loads every manual in one call. On a server failure an empty map is returned and
+     * nothing stays cached, so the next call tries again.
      */
     public static Map<Integer, OperatingInstructionsManualVO> getManualCache() {
         if (OPERATING_INSTRUCTIONS_MANUAL_CACHE == null) {
@@ -59,6 +59,8 @@ public class OperatingInstructionsManualActionManager extends AbstractActionMana
                 // The error is shown to the user rather than thrown, so callers always get a map,
                 // possibly empty.
                 ClientUtil.showException(e);
+                clearCache();
+                return new LinkedHashMap<Integer, OperatingInstructionsManualVO>();
             }
         }
         return OPERATING_INSTRUCTIONS_MANUAL_CACHE;

@@ -45,8 +45,8 @@ public class InspectionReportInspectMethodActionManager extends
 						.getInstance().findAllInspectionReportInspectMethod(
 								0,
 								Integer.MAX_VALUE);
-				// On a server error the empty map stays cached, so later calls return it until
-				// clearCache runs.
+				// On a server error an empty map is returned and nothing stays cached, so the next
+				// call tries again.
 				if (result != null) {
 					for (InspectionReportInspectMethodVO item : result) {
 						CACHE.put(item.getIi(), item);
@@ -54,6 +54,8 @@ public class InspectionReportInspectMethodActionManager extends
 				}
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
+				clearCache();
+				return new LinkedHashMap<Integer, InspectionReportInspectMethodVO>();
 			}
 		}
 		return CACHE;
