@@ -150,7 +150,7 @@ public class PrintListSettingUI extends JDialog {
 			dispose();
 			TemplatePrintGenerator generator = new TemplatePrintGenerator(listUI, template.getTemplateName(),
 					listUI.getTemplatePrintData(paras.getPages()), template);
-			if (template.getFileName().endsWith("xls")) {
+			if (template.getFileName().toLowerCase().endsWith("xls")) {
 				generator.generateXls();
 			} else {
 				generator.generatePDF();
