@@ -56,9 +56,9 @@ public class NetworkRulerSetter {
                 	// Mouse coordinates are in zoomed screen pixels while the marker draws in
                 	// canvas space, so they are divided by the zoom; with zoom 2 and mouseX 100,
                 	// the line is drawn at x 50.
-                	line = new Line2D.Double(mouseX/networkZoom, 0, mouseX/networkZoom, clipBounds.height);
+                	line = new Line2D.Double(mouseX/networkZoom, clipBounds.y, mouseX/networkZoom, clipBounds.y+clipBounds.height);
     				g.draw(line);
-    				line = new Line2D.Double(0, mouseY/networkZoom, clipBounds.width, mouseY/networkZoom);
+    				line = new Line2D.Double(clipBounds.x, mouseY/networkZoom, clipBounds.x+clipBounds.width, mouseY/networkZoom);
     				g.draw(line);					
 				}catch(Exception e){
 					
