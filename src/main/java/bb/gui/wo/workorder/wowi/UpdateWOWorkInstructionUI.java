@@ -175,7 +175,7 @@ public class UpdateWOWorkInstructionUI extends ClientUI {
 	        }
 		    
 		    if(!ClientUtil.isInteger(ManufacturingUtil.getString(
-                 "UpdateWorkInstructionSequencePane.EstimatedSetUpHours"
+                 "UpdateWorkInstructionSequencePane.EstimatedHours"
                  , ((UpdateWOWorkInstructionSequencePane)pane.getComponent(i)).getSeq())
                  ,((UpdateWOWorkInstructionSequencePane)pane.getComponent(i)).txtEstHoursM
                  ,this)){
@@ -184,7 +184,7 @@ public class UpdateWOWorkInstructionUI extends ClientUI {
 
 
 			if(!ClientUtil.isInteger(ManufacturingUtil.getString(
-	                 "UpdateWorkInstructionSequencePane.EstimatedSetUpHours"
+	                 "UpdateWorkInstructionSequencePane.EstimatedHours"
 	                 , ((UpdateWOWorkInstructionSequencePane)pane.getComponent(i)).getSeq())
 	                 ,((UpdateWOWorkInstructionSequencePane)pane.getComponent(i)).txtEstHoursS
 	                 ,this)){
