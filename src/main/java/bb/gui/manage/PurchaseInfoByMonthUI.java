@@ -12,9 +12,7 @@ public class PurchaseInfoByMonthUI extends InfoByMonthChartUI {
 
 	public InfoByMonthChartResult getInfoByMonthChartResult(int mountCount)
 			throws ServerActionException {
-        // The parameter is named mountCount, but this line reads the field monthCount from the
-        // base class.
-        return ManageServerActionManager.getInstance().getPurchaseInfoByMonth(monthCount);
+        return ManageServerActionManager.getInstance().getPurchaseInfoByMonth(mountCount);
 	}
 
 	

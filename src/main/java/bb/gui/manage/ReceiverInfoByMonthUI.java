@@ -13,7 +13,7 @@ public class ReceiverInfoByMonthUI extends InfoByMonthChartUI {
     @Override
     public InfoByMonthChartResult getInfoByMonthChartResult(int mountCount)
             throws ServerActionException {
-        return ManageServerActionManager.getInstance().getReceiversInfoByMonth(monthCount);
+        return ManageServerActionManager.getInstance().getReceiversInfoByMonth(mountCount);
     }
 
     /**
