@@ -198,18 +198,20 @@ public class BalanceSheetSBSUI extends ClientUI implements DetailUI, PrintableDe
                     // 0 is JOptionPane.YES_OPTION.
                     if (count == 0) { //overriding document
                         try {
-                            saveAsDocument();
-                            CommonUI.showSuccess(BalanceSheetSBSUI.this);
-                            btnDownLoad.setVisible(true);
+                            if (saveAsDocument()) {
+                                CommonUI.showSuccess(BalanceSheetSBSUI.this);
+                                btnDownLoad.setVisible(true);
+                            }
                         } catch (ServerActionException se) {
                             ClientUtil.showException(se);
                         }
                     }
                 } else { // new document - save
                     try {
-                        saveAsDocument();
-                        CommonUI.showSuccess(BalanceSheetSBSUI.this);
-                        btnDownLoad.setVisible(true);
+                        if (saveAsDocument()) {
+                            CommonUI.showSuccess(BalanceSheetSBSUI.this);
+                            btnDownLoad.setVisible(true);
+                        }
                     } catch (ServerActionException se) {
                         ClientUtil.showException(se);
                     }
@@ -267,14 +269,14 @@ public class BalanceSheetSBSUI extends ClientUI implements DetailUI, PrintableDe
         }
     }
 
-    public void saveAsDocument() throws ServerActionException {
+    public boolean saveAsDocument() throws ServerActionException {
         MiscDocAgent agent = new MiscDocAgent();
         agent.setDocType("BALANCE_SHEET_SIDE_BY_SIDE");
         // A null PDF, for example if producing it was cancelled, ends the save with nothing
         // uploaded and no error.
         byte[] doc = ClientUtil.getPdfAttachment(this, false);
         if (doc == null) {
-            return;
+            return false;
         }
         agent.setYearCode(result.getMonthYear()); // saving year code
         agent.setCompanyUnitId("0");
@@ -285,6 +287,7 @@ public class BalanceSheetSBSUI extends ClientUI implements DetailUI, PrintableDe
         agent.setComments(result.getMonthYear() + "." + "Balance_Sheet_SBS");
         agent.setDocDescription(result.getMonthYear() + "." + "Balance_Sheet_SBS");
         AccountingServerActionManager.getInstance().uploadOrUpdateAccInfoDocument(agent);
+        return true;
     }
 
     public void setVO(BalanceSheetSideBySideResult result) {
