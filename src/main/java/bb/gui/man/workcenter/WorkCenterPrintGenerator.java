@@ -116,11 +116,13 @@ public class WorkCenterPrintGenerator extends TemplateGenerator {
 						+ ManufacturingUtil
 								.getString("WorkCenterUIGeneralPane.hoursPerDayWorker")
 						+ vo.getWorkerHoursPerDay());
+		// A type with no label of its own prints its code, as the screen shows it.
+		String type = ManufacturingUtil.getString("WorkCenterTypeComboBox."
+				+ vo.getWorkCenterType());
 		cellValues.add(ManufacturingUtil
 				.getString("WorkCenterUIGeneralPane.WorkCenterType")
-				+ ManufacturingUtil
-						.getString("WorkCenterTypeComboBox."
-								+ vo.getWorkCenterType()));
+				+ (type.equals("WorkCenterTypeComboBox." + vo.getWorkCenterType()) ? vo
+						.getWorkCenterType() : type));
 		cellValues.add(ManufacturingUtil
 				.getString("WorkCenterUIGeneralPane.DaysperWeek")
 				+ vo.getDaysPerWeek());
