@@ -130,7 +130,8 @@ public class PartOrganizationActionManger extends AbstractActionManager
 
     /**
      * Loads every group in one call, from first index 0 to Integer.MAX_VALUE, keeping server order
-     * by id. On a server error the empty map stays cached until clearCache, so it is not retried.
+     * by id. On a server error an empty map is returned and nothing stays cached, so the next call
+     * tries again.
      */
     public static Map<String, EngGroupVO> getEngGroups()
     {
@@ -149,6 +150,8 @@ public class PartOrganizationActionManger extends AbstractActionManager
             catch (ServerActionException e)
             {
                 ClientUtil.showException(e);
+                clearCache();
+                return new LinkedHashMap<String, EngGroupVO>();
             }
         }
 

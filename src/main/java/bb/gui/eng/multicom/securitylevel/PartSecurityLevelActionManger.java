@@ -107,8 +107,8 @@ public class PartSecurityLevelActionManger extends AbstractActionManager {
 
 	/**
 	 * A LinkedHashMap keeps the server order behind a leading "" key that holds an empty VO, so
-	 * combo boxes offer a blank choice first. If the load fails, only that blank entry stays
-	 * cached and later calls do not retry until clearCache runs.
+	 * combo boxes offer a blank choice first. If the load fails, only that blank entry is returned
+	 * and nothing stays cached, so the next call tries again.
 	 */
 	public static Map<String, PartSecurityLevelVO> getPartSecurityLevels() {
 		if (PART_SECURITY_LEVEL_CACHE == null) {
@@ -125,6 +125,9 @@ public class PartSecurityLevelActionManger extends AbstractActionManager {
                 }
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
+				Map<String, PartSecurityLevelVO> levels = PART_SECURITY_LEVEL_CACHE;
+				clearCache();
+				return levels;
 			}
 		}
 		return PART_SECURITY_LEVEL_CACHE;
