@@ -129,6 +129,19 @@ public class UpdateCertificateUI extends ClientUI {
                 FileChooserManager.PDF_FILTER});
 
         if (selected != null) {
+            FileInputStream fin = null;
+            try {
+                fin = new FileInputStream(selected);
+                // The buffer is sized by available() and filled by readFully().
+                byte[] buf = new byte[fin.available()];
+                new DataInputStream(fin).readFully(buf);
+                fin.close();
+                pdf = buf;
+            } catch (IOException ex) {
+                // If reading fails, the file and bytes chosen before are kept.
+                ClientUtil.showException(this, ex);
+                return;
+            }
             file = selected;
             txtFileName.setText(file.getAbsolutePath() + QualityUtil.getString("UpdateCertificateUI.size") + file.length() + QualityUtil.getString("UpdateCertificateUI.bytes"));
             // The length field is filled from the file size on disk, not from the number of bytes
@@ -137,18 +150,6 @@ public class UpdateCertificateUI extends ClientUI {
             // The document name is the certificate number plus the file extension, for example
             // "C001.pdf".
             generalPane.txtDocName.setText(vo.getCertificateNumber() + "." + ClientUtil.getFileExtension(file));
-            FileInputStream fin = null;
-            try {
-                fin = new FileInputStream(file);
-                // The buffer is sized by available() and filled by readFully().
-                pdf = new byte[fin.available()];
-                new DataInputStream(fin).readFully(pdf);
-                fin.close();
-            } catch (IOException ex) {
-                // If reading fails, the file stays selected and pdf may keep earlier or partial
-                // content.
-                ClientUtil.showException(this, ex);
-            }
         } else {
             pdf = null;
         }
