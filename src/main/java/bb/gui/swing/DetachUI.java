@@ -13,6 +13,7 @@ import free.FreeIconStore;
 import java.awt.BorderLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.lang.ref.WeakReference;
 
 import javax.swing.JComponent;
 import javax.swing.JFrame;
@@ -76,12 +77,22 @@ public class DetachUI extends JFrame {
 		setSize(800, 600);
 		setTitle(WindowUtil.getWindowTitle(ui));
 		// The frame is disposed during system cleanup.
-		MainUIActionManager.addSysteFinalizer(new SystemFinalizer() {
-			public void cleanup() {
-				dispose();
-			}
-		});
+		MainUIActionManager.addSysteFinalizer(disposer(new WeakReference<DetachUI>(this)));
 		setIconImage(FreeIconStore.BB2_FRAME_ICON);
+	}
+
+	/**
+	 * Made in a static method, so the finalizer holds the frame only through the weak reference.
+	 */
+	private static SystemFinalizer disposer(final WeakReference<DetachUI> frameRef) {
+		return new SystemFinalizer() {
+			public void cleanup() {
+				DetachUI frame = frameRef.get();
+				if (frame != null) {
+					frame.dispose();
+				}
+			}
+		};
 	}
 
 	private ClientUI getClientUI() {
