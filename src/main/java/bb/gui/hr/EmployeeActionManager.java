@@ -282,8 +282,6 @@ public class EmployeeActionManager extends AbstractActionManager
 
     protected void delectActionPerformed()
     {
-        Collection<BizboxUserListResult> bizboxUserListResults = null;
-
         Object vo = null;
         Object obj = null;
         Collection<Object> selectedVOs = new ArrayList<Object>();
@@ -306,6 +304,7 @@ public class EmployeeActionManager extends AbstractActionManager
             selectedVOs.add(vo);
         }
         EmployeeCardVO infoVO = (EmployeeCardVO) vo;
+        boolean isAdmin = false;
         try
         {
             if (isUsedByOther(infoVO.getId()))
@@ -314,40 +313,13 @@ public class EmployeeActionManager extends AbstractActionManager
                         BB2Translator.getString("AbstractActionManager.Delete"), JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            else
-            {
-                // Asks for at most one user linked to this employee, starting at offset 0.
-                bizboxUserListResults = SecurityServerActionManager.getInstance().findUsersByEmployeeId(infoVO.getId(), 0, 1);
-            }
+            for (Object selected : selectedVOs)
+                if (isAdminEmployee(((EmployeeCardVO) selected).getId()))
+                    isAdmin = true;
         } catch (ServerActionException e)
         {
             ClientUtil.showException(e);
             return;
-        }
-        boolean isAdmin = false;
-        // The loop reads the first element on every pass. With the limit of one above, only that
-        // single user is checked for the name "admin".
-        for (int i = 0; i < bizboxUserListResults.size(); i++)
-        {
-            String user = ((BizboxUserListResult) bizboxUserListResults.iterator().next()).getUserName();
-            if (user.equals("admin"))
-            {
-                isAdmin = true;
-                break;
-            }
-        }
-        if (!isAdmin)
-        {
-            try
-            {
-                for (Object selected : selectedVOs)
-                    if (isAdminEmployee(((EmployeeCardVO) selected).getId()))
-                        isAdmin = true;
-            } catch (ServerActionException e)
-            {
-                ClientUtil.showException(e);
-                return;
-            }
         }
         // The admin account gets no lock option; only Delete or Cancel is offered.
         if (isAdmin)
