@@ -372,12 +372,6 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 			tabPane.removeAll();
 			pane.remove(tablePane);
 			pane.add(tabPane, BorderLayout.CENTER);
-		}else{			
-			tablePane.remove(soPane);
-			tablePane.remove(woPane);
-			tablePane.remove(dwoPane);
-			tablePane.remove(npPane);
-			tablePane.remove(rmaPane);
 		}
 		// With no details at all a centred bold "no data" label replaces the sections; in tab mode
 		// the tabbed pane is swapped for the plain table pane to show it.
@@ -387,7 +381,6 @@ public class PartOnDemandUI extends ClientUI implements DetailUI, PrintableDetai
 				pane.remove(tabPane);
 				pane.add(tablePane, BorderLayout.CENTER);
 			}else{				
-				tablePane.removeAll();
 				// A border layout is set here so the label fills the pane; a later call
 				// resets the layout before adding sections.
 				tablePane.setLayout(new BorderLayout());
