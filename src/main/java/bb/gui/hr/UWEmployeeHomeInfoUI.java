@@ -1,6 +1,5 @@
 package bb.gui.hr;
 
-import bb.common.EmployeeCardVO;
 import bb.common.EmployeeHomeVO;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
@@ -47,10 +46,6 @@ public class UWEmployeeHomeInfoUI extends ClientUI implements UpdateStep{
     private JTextField txtEmergencyContact = new DisplayTextField();
     private JLabel jLabel10 = new JLabel();
     private JLabel jLabel5 = new JLabel();
-    /**
-     * This field is never assigned in this class.
-     */
-    private EmployeeCardVO vo=null;
     private EmployeeHomeVO home=null;
     private JLabel lbId = new JLabel(HumanResourceUtil.getString("EmployeeUIHomeInfoUI.EmployeeID"));
     private JTextField txtID = new DisplayTextField();
