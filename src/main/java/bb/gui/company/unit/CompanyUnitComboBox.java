@@ -2,7 +2,6 @@ package bb.gui.company.unit;
 
 import bb.common.CompanyUnitVO;
 import bb.gui.AbstractMainUI;
-import bb.gui.i18n.BB2Translator;
 import bb.gui.security.user.UserActionManager;
 
 import java.awt.Component;
@@ -55,15 +54,9 @@ public class CompanyUnitComboBox extends TComboBox
                     if(value instanceof CompanyUnitVO){
                         final CompanyUnitVO vo=(CompanyUnitVO)value;
                         String text = vo.getId();
+                        // "Default Company Unit", in any spacing or case, uses the translated label.
                         if(vo.getName() != null)
-                        {
-                        	// Spaces are ignored and case does not matter, so "Default Company
-                        	// Unit" uses the translated label.
-                        	if(vo.getName().replaceAll(" ", "").equalsIgnoreCase("DefaultCompanyUnit")) 
-                        		text = text + " - " + BB2Translator.getString("CompanyUnitComboBox.DefaultCompanyUnit");
-                        	else
-                        		text = text + " - " + vo.getName();
-                        }
+                        	text = text + " - " + CompanyUnitTextField.getLabelString(vo.getName());
                         setText(text);
 						// Built as HTML; a null name shows as "null".
 						String tip = "<html>" + vo.getName();
@@ -126,12 +119,7 @@ public class CompanyUnitComboBox extends TComboBox
 
         String text = vo.getId();
         if(vo.getName() != null)
-        {
-        	if(vo.getName().replaceAll(" ", "").equalsIgnoreCase("DefaultCompanyUnit")) 
-        		text = text + " - " + BB2Translator.getString("CompanyUnitComboBox.DefaultCompanyUnit");
-        	else
-        		text = text + " - " + vo.getName();
-        }
+        	text = text + " - " + CompanyUnitTextField.getLabelString(vo.getName());
 
         return text;
     }
