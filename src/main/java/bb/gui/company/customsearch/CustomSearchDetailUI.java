@@ -192,13 +192,7 @@ public class CustomSearchDetailUI extends ClientUI implements
 			JarEntry entry = (JarEntry) jarfile.getEntry(csFileName);
 			csIn = jarfile.getInputStream(entry);
 			
-			ByteArrayOutputStream bout = new ByteArrayOutputStream();
-			byte[] buf = new byte[1024];
-			int len;
-			while ((len = csIn.read(buf)) > 0) {
-				bout.write(buf, 0, len);
-			}
-			byte[] bytes = bout.toByteArray();
+			byte[] bytes = ImportAppPane.readAll(csIn);
 			
 			CustomSearchVO vo = (CustomSearchVO) BB2Util.readByBytes(TWaverUtil.decodeBase64Buffer(bytes));
 			boolean b = XmlSignature.validateString(vo.getXml());
@@ -209,12 +203,7 @@ public class CustomSearchDetailUI extends ClientUI implements
 			ClientUtil.showException(e);
 		} finally {
 			closeQuietly(csIn);
-			if (jarfile != null) {
-				try {
-					jarfile.close();
-				} catch (IOException ignored) {
-				}
-			}
+			closeQuietly(jarfile);
 		}
 	}
 

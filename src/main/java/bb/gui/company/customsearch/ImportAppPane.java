@@ -151,7 +151,7 @@ public class ImportAppPane extends AddActionPane {
         CommonUI.showSuccess(this);
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
+    static byte[] readAll(InputStream in) throws IOException {
         try {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buf = new byte[4096];
