@@ -64,8 +64,7 @@ public class WorkFlowNode extends ResizableNode {
         // 存储自定义的代码
         this.operateCode = operateCode;
         // 描述
-        this.description = description;
-        setToolTipText(description);
+        setDescription(description);
     }
 
     /**
@@ -142,9 +141,6 @@ public class WorkFlowNode extends ResizableNode {
         putBorderColor(Color.red);
         // 边框样式
         putBorderStroke("solid.thin");
-        // Called from the constructor, so this is the default "" description, not the one passed
-        // in.
-        setToolTipText(description);
         // A node without a display name shows "Node"; its name is always its ID.
         String name = ClientUtil.isNullObject(getDisplayName()) ? "Node" : getDisplayName();
         setDisplayName(name);
