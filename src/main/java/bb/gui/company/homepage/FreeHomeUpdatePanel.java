@@ -267,15 +267,13 @@ public class FreeHomeUpdatePanel extends ClientUI
 									{
 									pane.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 									}});
-							pane.setFocusable(true);
 							installKeyListener(pane,group);
 							group.addSearchPane(pane);
 							}
 						else
 							{
-							// This label is made focusable so it takes focus on click.
+							// installKeyListener makes this label focusable, so it takes focus on click.
 							final JLabel label=new JLabel();
-							label.setFocusable(true);
 							label.addMouseListener(new MouseAdapter(){
 								public void mouseClicked(MouseEvent e)
 									{
@@ -398,7 +396,6 @@ public class FreeHomeUpdatePanel extends ClientUI
 					}});
 			label.setBorder(BorderFactory.createEmptyBorder(3,3,3,3));
 			
-			label.setFocusable(true);
 			installKeyListener(label,this);
 			addSearchPane("<html><font color = blue size = 5>"+txtTitle.getText(), label);
 			txtTitle.setText("");
@@ -501,9 +498,10 @@ public class FreeHomeUpdatePanel extends ClientUI
 	/**
 	 * Binds Delete, with no modifiers and on key press, to remove the component from its group,
 	 * then tidy the separators. The binding uses the focused-component input map, so the component
-	 * must hold focus.
+	 * is made focusable here and must hold focus.
 	 */
 	public static void installKeyListener(final JComponent component,final FreeUpdateHomePageGroupPane group) {
+		component.setFocusable(true);
 		String DELETE_ACTION_KEY = "DELETE_ACTION_KEY";
 		int noModifiers = 0;
 		KeyStroke f1Key = KeyStroke.getKeyStroke(KeyEvent.VK_DELETE, noModifiers,
