@@ -30,12 +30,7 @@ public class EquipmentHomePageByHoursSearchPane extends HomePageSingleTextFieldS
 		int h = 0;
 		try{
 			// input is in days; convert to hours, capping on overflow
-			h = Integer.valueOf(input);
-			// For example, 2 days gives 48 hours. A wrap-around to a negative value becomes
-			// Integer.MAX_VALUE, but a product that wraps to a positive value is not caught.
-			h *= 24;
-			if(h < 0)
-				h = Integer.MAX_VALUE;
+			h = toHours(input);
 		}
 		catch(NumberFormatException e){
 			CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " "+ input );
@@ -91,6 +86,10 @@ public class EquipmentHomePageByHoursSearchPane extends HomePageSingleTextFieldS
 		return ui;
 	}
 
+	/**
+	 * For example, 2 days gives 48 hours. A wrap-around to a negative value becomes
+	 * Integer.MAX_VALUE, but a product that wraps to a positive value is not caught.
+	 */
 	private static int toHours(String days) {
 		int h = Integer.valueOf(days) * 24;
 		return h < 0 ? Integer.MAX_VALUE : h;

@@ -141,9 +141,9 @@ public class SetupBalanceUI extends ClientUI
                 // parent), so such accounts stay at the root.
                 // A child of type E or R under a kept parent was skipped in the first pass, so
                 // its lookup returns null and it is left out here.
-                if (parent != null && getDataBox().contains(parent)
-                        && getDataBox().getElementByName(item.getAccountNumber()) != null) {
-                    getDataBox().getElementByName(item.getAccountNumber()).setParent(parent);
+                Element child = getDataBox().getElementByName(item.getAccountNumber());
+                if (parent != null && getDataBox().contains(parent) && child != null) {
+                    child.setParent(parent);
                     parent.putClientProperty("isLoaded", Boolean.TRUE);
                 }
             }
