@@ -168,7 +168,6 @@ public class FontSettingPane extends JPanel {
    * lists are set.
    */
   private void initData(Font initFont) {
-    lbPreview.setFont(initFont);
     listFontName.setSelectedValue(initFont.getName(), true);
     // A bold italic font (style 3) matches none of these, so the style list keeps index 0.
     if (initFont.getStyle() == Font.PLAIN) {
