@@ -28,7 +28,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.util.Hashtable;
@@ -537,21 +536,16 @@ public class StringGrubber
                     String eng = (String) table.getTableModel().getValueAt(row,
                             1);
                     String i18n = getMethodClass() + "(\"";
-                    if (eng.indexOf("{0}") != -1) {
-                        // This finds the concatenated expression between the first and last '+'.
-                        // For example, with code setText("Hello " + name + " bye"), from sits just
-                        // after the first '+' and to at the last one, so paraName becomes " name
-                        // ". Because from is at least 0 it is never -1, and when no range is
-                        // found, the call is built from the key alone.
-                        int from = code.indexOf("+") + 1;
-                        int to = code.lastIndexOf("+");
-                        if (from != -1 && to != -1 && from < to) {
-                            String paraName = code.substring(from, to);
-                            i18n += key + "\", " + paraName + ")";
-                        }
-                        else {
-                            i18n += (key + "\")");
-                        }
+                    // This finds the concatenated expression between the first and last '+'.
+                    // For example, with code setText("Hello " + name + " bye"), from sits just
+                    // after the first '+' and to at the last one, so paraName becomes " name
+                    // ". When the text has no {0} or no range is found, the call is built from
+                    // the key alone.
+                    int from = code.indexOf("+") + 1;
+                    int to = code.lastIndexOf("+");
+                    if (eng.indexOf("{0}") != -1 && from < to) {
+                        String paraName = code.substring(from, to);
+                        i18n += key + "\", " + paraName + ")";
                     }
                     else {
                         i18n += (key + "\")");
