@@ -186,8 +186,6 @@ public class UpdateTemporaryUI extends ClientUI {
 	
 	JTextArea txtComments =  new JTextArea(3,5);
 
-	private boolean updateFailed = false;
-
 	/**
 	 * The card must not be null, even though the body checks for it. init() reads vo.getId() for
 	 * the title before the null check is reached, so a null card fails there.
@@ -470,11 +468,8 @@ public class UpdateTemporaryUI extends ClientUI {
 		// card. The save and the reopened tab happen before dispose().
 		buttonPane.getOkButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				if (beforeLeave()) {
-					UpdateTemp();
-					if (!updateFailed)
-						dispose();
-				}
+				if (beforeLeave() && UpdateTemp())
+					dispose();
 			}
 		});
 
@@ -626,21 +621,19 @@ public class UpdateTemporaryUI extends ClientUI {
 
 	/**
 	 * Saves the card, then loads it back by the id the server returns and shows it in a new tab.
-	 * If the save fails, the error is shown and nothing is reloaded, opened or closed.
-	 * If the reload fails, a tab with a null card is still opened.
+	 * If the save fails, the error is shown, nothing is reloaded, opened or closed, and false is
+	 * returned. If the reload fails, a tab with a null card is still opened.
 	 */
-	public void UpdateTemp() {
+	public boolean UpdateTemp() {
 		String tempid = null;
 		EmployeeCardVO tempvo = null;
-		updateFailed = false;
 		try {
 			tempid = HRServerActionManager.getInstance()
 					.updateTemporaryEmployee(vo);
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
 			e.printStackTrace();
-			updateFailed = true;
-			return;
+			return false;
 		}
 		try {
 			tempvo = HRServerActionManager.getInstance().getEmployeeCardById(tempid);
@@ -651,5 +644,6 @@ public class UpdateTemporaryUI extends ClientUI {
 		TemporaryUI ui = new TemporaryUI();
 		ui.setVO(tempvo);
 		AbstractMainUI.getInstance().showTab(ui);
+		return true;
 	}
 }
