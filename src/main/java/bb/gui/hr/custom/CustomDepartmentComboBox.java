@@ -23,9 +23,8 @@ public class CustomDepartmentComboBox extends TComboBox {
     private HashMap<String, CustomDepartmentVO> map = new HashMap<String, CustomDepartmentVO>();
 
     public CustomDepartmentComboBox() {
-        // If loading failed getDateModel returns null and the combo box starts with no items.
-        Object[] items = getDateModel();
-        DefaultComboBoxModel model = items == null ? new DefaultComboBoxModel() : new DefaultComboBoxModel(items);
+        // If loading failed getDateModel returns no items and the combo box starts empty.
+        DefaultComboBoxModel model = new DefaultComboBoxModel(getDateModel());
         this.setModel(model);
         this.setRenderer(new DefaultListCellRenderer() {
 
@@ -67,7 +66,7 @@ public class CustomDepartmentComboBox extends TComboBox {
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
         }
-        return null;
+        return new Object[0];
     }
 
     public CustomDepartmentVO getCustomDepartment() {
