@@ -66,8 +66,6 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
 
     String categoryReportType = "";
 
-    private boolean documentStored = false;
-
     public BalanceSheetCategoryReportUI() {
         // Defaults to the balance sheet report.
         this("BS");
@@ -119,8 +117,7 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
                     // Zero is the YES answer of the YES_NO dialog.
                     if (count == 0) {
                         try {
-                            saveAsDocument();
-                            if (documentStored) {
+                            if (saveAsDocument()) {
                                 CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);
                                 btnDownLoad.setVisible(true);
                             }
@@ -132,8 +129,7 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
                     }
                 } else {
                     try {
-                        saveAsDocument();
-                        if (documentStored) {
+                        if (saveAsDocument()) {
                             CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);
                             btnDownLoad.setVisible(true);
                         }
@@ -202,17 +198,17 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
     }
 
     /**
-     * A null PDF from getPdfAttachment ends the save silently without any upload.
+     * A null PDF from getPdfAttachment ends the save silently without any upload, and false is
+     * returned.
      */
-    public void saveAsDocument() throws ServerActionException {
+    public boolean saveAsDocument() throws ServerActionException {
         MiscDocAgent agent = new MiscDocAgent();
         agent.setDocType("BALANCE_SHEET");
 
-        documentStored = false;
         byte[] doc = ClientUtil.getPdfAttachment(this, false);
 
         if (doc == null) {
-            return;
+            return false;
         }
         agent.setDocument(doc);
         agent.setCompanyUnitId("0");
@@ -225,7 +221,7 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
         // Uploads or replaces the single balance sheet document for this month and company unit
         // "0".
         AccountingServerActionManager.getInstance().uploadOrUpdateAccInfoDocument(agent);
-        documentStored = true;
+        return true;
     }
 
     /**
