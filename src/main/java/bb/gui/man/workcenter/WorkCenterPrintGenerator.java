@@ -117,12 +117,9 @@ public class WorkCenterPrintGenerator extends TemplateGenerator {
 								.getString("WorkCenterUIGeneralPane.hoursPerDayWorker")
 						+ vo.getWorkerHoursPerDay());
 		// A type with no label of its own prints its code, as the screen shows it.
-		String type = ManufacturingUtil.getString("WorkCenterTypeComboBox."
-				+ vo.getWorkCenterType());
 		cellValues.add(ManufacturingUtil
 				.getString("WorkCenterUIGeneralPane.WorkCenterType")
-				+ (type.equals("WorkCenterTypeComboBox." + vo.getWorkCenterType()) ? vo
-						.getWorkCenterType() : type));
+				+ WorkCenterTypeRenderer.getTypeText(vo.getWorkCenterType()));
 		cellValues.add(ManufacturingUtil
 				.getString("WorkCenterUIGeneralPane.DaysperWeek")
 				+ vo.getDaysPerWeek());

@@ -1,7 +1,5 @@
 package bb.gui.man.workcenter;
 
-import bb.gui.man.ManufacturingUtil;
-
 import java.awt.Component;
 
 import javax.swing.DefaultListCellRenderer;
@@ -23,12 +21,7 @@ public class WorkCenterTypeComboBox extends JComboBox {
 					boolean isSelected, boolean cellHasFocus) {
 				String text = "";
 				if (value != null) {
-					// A lookup that returns its own key is taken as missing, so the code is shown.
-					String key = "WorkCenterTypeComboBox." + value.toString();
-					text = ManufacturingUtil.getString(key);
-					if (text.equals(key)) {
-						text = value.toString();
-					}
+					text = WorkCenterTypeRenderer.getTypeText(value);
 				}
 				return super.getListCellRendererComponent(list, text, index, isSelected, cellHasFocus);
 			}

@@ -22,6 +22,16 @@ import jxl.write.WritableSheet;
  * Shows a work center type by its localized label, falling back to the raw value.
  */
 public class WorkCenterTypeRenderer extends DefaultTableCellRenderer  implements PrintInfoRenderer{
+	/**
+	 * The type's localized label; a lookup that returns its own key is taken as missing, so the
+	 * raw value is given instead.
+	 */
+	static String getTypeText(Object value) {
+		String key = "WorkCenterTypeComboBox." + value;
+		String text = ManufacturingUtil.getString(key);
+		return text.equals(key) ? String.valueOf(value) : text;
+	}
+
 	public WorkCenterTypeRenderer(){
 		this.setHorizontalAlignment(DefaultTableCellRenderer.CENTER);
 	}
@@ -32,13 +42,7 @@ public class WorkCenterTypeRenderer extends DefaultTableCellRenderer  implements
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus,
 				row, column);
 		if(!ClientUtil.isNullObject(value)){
-			String str = ManufacturingUtil.getString("WorkCenterTypeComboBox."+value.toString());
-			// A lookup that returns its own key is taken as missing, so the raw value is shown
-			// instead.
-			if(str.equals("WorkCenterTypeComboBox."+value.toString()))
-				setText(value.toString(  ));
-			else
-				setText(ManufacturingUtil.getString("WorkCenterTypeComboBox."+value.toString()));
+			setText(getTypeText(value));
 		}else{
 			// Clears the text left from a previous cell when this renderer is reused.
 			this.setText("");
@@ -52,8 +56,7 @@ public class WorkCenterTypeRenderer extends DefaultTableCellRenderer  implements
 		if(value == null)
 			return cell;
 		if(!ClientUtil.isNullObject(value.toString())){
-			String str = ManufacturingUtil.getString("WorkCenterTypeComboBox."+value.toString());
-			Phrase system = TemplateGenerator.getPhraseFromText(str.equals("WorkCenterTypeComboBox."+value.toString()) ? value.toString() : str, font);
+			Phrase system = TemplateGenerator.getPhraseFromText(getTypeText(value), font);
 			cell = new PdfPCell(system);
 		}
 		return cell;
