@@ -42,8 +42,6 @@ public class WorkInstructionSeqAuditUI extends ClientUI implements PrintableDeta
 	WorkInstructionSeqAuditTable table = new WorkInstructionSeqAuditTable();
 	private TabPaneHeader headPane = new TabPaneHeader();
 	
-	private HashMap maps = new HashMap();
-
 	public WorkInstructionSeqAuditUI() {
 		init();
 
@@ -115,7 +113,7 @@ public class WorkInstructionSeqAuditUI extends ClientUI implements PrintableDeta
 	private void doUpdate(){
 		// Only the elements whose "audit" property is exactly Boolean.TRUE are sent. A null or
 		// false property leaves the row out.
-		maps.clear();
+		final HashMap maps = new HashMap();
 		for(Object node : table.getDataBox().getAllElements()){
 			WorkInstructionSeqAuditListResult vo = (WorkInstructionSeqAuditListResult) ((BB2Node)node).getUserObject();
 			if(Boolean.TRUE.equals(((BB2Node)node).getClientProperty("audit"))){
@@ -123,8 +121,7 @@ public class WorkInstructionSeqAuditUI extends ClientUI implements PrintableDeta
 				maps.put(vo.getWiSeqPk(), vo.getNewAvgHrs());
 			}
 		}
-		// maps is cleared at the start of each audit, so only the rows checked now are
-		// included.
+		// maps is made for each audit, so only the rows checked now are included.
 		if(maps == null || maps.size() == 0){
 			CommonUI.showMessage(this, ManufacturingUtil.getString("WorkInstructionSeqAuditUI.Needcheckitemsfirst"));
 			return;
