@@ -91,19 +91,12 @@ public class PartPictureUI extends ClientUI {
 			for (int i = 0; i < largePictures.size(); i++) {
 				ImageIcon icon = null;
 				BB2Picture vo = largePictures.get(i);
-				// Picture bytes that fail to read leave the icon null and show an error, and bytes in an
-				// unsupported format show the not-found image, but the tab is still added so indexes
-				// stay aligned with the list.
-				if (vo.getContext() != null) {
-					ByteArrayInputStream in = new ByteArrayInputStream(vo.getContext());
-					try {
-						BufferedImage image = ImageIO.read(in);
-						icon = image != null ? new ImageIcon(image) : PartUIData.getNotFoundImage();
-					} catch (IOException e) {
-						ClientUtil.showException(this, e);
-					}
-				} else {
-					icon = PartUIData.getNotFoundImage();
+				// Picture bytes that fail to read leave the icon null and show an error, but the tab
+				// is still added so indexes stay aligned with the list.
+				try {
+					icon = readIcon(vo.getContext());
+				} catch (IOException e) {
+					ClientUtil.showException(this, e);
 				}
 
 				JPanel panel = new JPanel(new BorderLayout());
@@ -234,18 +227,23 @@ public class PartPictureUI extends ClientUI {
 		int result = chooser.showSaveDialog(PartPictureUI.this);
 		if (result == JFileChooser.APPROVE_OPTION) {
 			try {
-				ImageIcon picture = PartUIData.getNotFoundImage();
-				if (vo.getContext() != null) {
-					BufferedImage image = ImageIO.read(new ByteArrayInputStream(vo.getContext()));
-					if (image != null) {
-						picture = new ImageIcon(image);
-					}
-				}
-				ClientUtil.saveImageToFile(picture, chooser.getSelectedFile(), "png");
+				ClientUtil.saveImageToFile(readIcon(vo.getContext()), chooser.getSelectedFile(), "png");
 			} catch (IOException e) {
 				ClientUtil.showException(this, e);
 			}
 		}
+	}
+
+	/**
+	 * Picture bytes as an icon; no bytes, or bytes in a format that no reader knows, give the
+	 * not-found image.
+	 */
+	private static ImageIcon readIcon(byte[] bytes) throws IOException {
+		if (bytes == null) {
+			return PartUIData.getNotFoundImage();
+		}
+		BufferedImage image = ImageIO.read(new ByteArrayInputStream(bytes));
+		return image != null ? new ImageIcon(image) : PartUIData.getNotFoundImage();
 	}
 
 	/**
