@@ -184,6 +184,7 @@ public class TemplatePrintGenerator extends TemplateGenerator {
 			getExcelInputData();
 		}
 		foundCells.clear();
+		beans.put(INPUT_PRINT_DATA, inputDatas);
 		// This constructor uses the caller's map as beans, not a copy.
 		this.beans = beans;
 	}
@@ -321,18 +322,15 @@ public class TemplatePrintGenerator extends TemplateGenerator {
 	
 	private WritableSheet getSheet(File file) throws Exception
 	{
-		// The working copy is named after key in the temp directory, so generators with the same
-		// key share the file.
-		String fileName = ClientUtil.getTempDir() + File.separatorChar + key + ".xls";
 		Workbook rwb = null;
 		WritableWorkbook workbook = null;
-		File newFile = new File(fileName);
 		try {
 			rwb = Workbook.getWorkbook(file);
 		} catch (Exception ex) {
 			throw new Exception("should be xls file");
 		}
-		workbook = Workbook.createWorkbook(newFile, rwb);
+		workbook = Workbook.createWorkbook(new ByteArrayOutputStream(), rwb);
+		rwb.close();
 		WritableSheet sheet = workbook.getSheet(0);
 		return sheet;
 	}
@@ -342,6 +340,7 @@ public class TemplatePrintGenerator extends TemplateGenerator {
 		Workbook rwb = null;
 		WritableWorkbook workbook = null;
 		File newFile = new File(fileName);
+		boolean generated = false;
 		try {
 			try {
 				rwb = Workbook.getWorkbook(file);
@@ -383,13 +382,13 @@ public class TemplatePrintGenerator extends TemplateGenerator {
 				int size = c.size();
 				// Without an eachtime attribute the whole collection is handled in one pass;
 				// eachtime must be a positive integer or the division in the next step fails.
-				int eachTime = eachTimeStr==null?size:Integer.valueOf(eachTimeStr);
+				int eachTime = eachTimeStr==null?Math.max(size, 1):Integer.valueOf(eachTimeStr);
 				int currentRow = loop_end_row+1;  //the loop will copy and insert the loop rows after the template row, default through loop end
 				
 				// Number of loop passes minus one, since the for runs 0..loop_size inclusive.
 				// Example: size 10, eachtime 4 gives 10/4 = 2, so three passes covering items 0-3,
 				// 4-7 and 8-9; size 8, eachtime 4 gives 8/4-1 = 1, so two passes. An empty
-				// collection with no eachtime makes eachTime zero and the modulo throws.
+				// collection with no eachtime gives -1, so no pass runs.
 				int loop_size = (size%eachTime==0)?(size/eachTime-1):(size/eachTime);
 				int lastCurrentRow = 0;    // the previous row which copied and inserted 
 				for(int i = 0; i <= loop_size; i++)
@@ -450,14 +449,14 @@ public class TemplatePrintGenerator extends TemplateGenerator {
 				workbook.removeSheet(i);
 			}
 			workbook.write();
+			generated = true;
 		} finally {
 			if (workbook != null)
 				workbook.close();
 			if (rwb != null)
 				rwb.close();
-			// The file is opened from the finally block, so it is opened even when generation
-			// threw part way.
-			if (open) {
+			// The file is opened from the finally block, only when generation finished.
+			if (open && generated) {
 				ClientUtil.openFile(parent, fileName);
 			}
 		}
