@@ -182,7 +182,7 @@ public abstract class AddByOrderPane extends JPanel {
 			return false;
         }catch(Exception e){
         	ClientUtil.showException(e);
-        	return true;
+        	return false;
         }
 	}
 	/**
@@ -226,7 +226,7 @@ public abstract class AddByOrderPane extends JPanel {
 			return false;
 		}catch(Exception e){
 			ClientUtil.showException(e);
-			return true;
+			return false;
 		}
 	}
 	
@@ -267,9 +267,8 @@ public abstract class AddByOrderPane extends JPanel {
 		} catch (ServerActionException e) {
 			ClientUtil.showException(this, e);
 		}
-		// Reached only after a ServerActionException, so the selection UI still opens, with
-		// partDetailVO null.
-		return true;
+		// Reached only after a ServerActionException, so the selection UI is not opened.
+		return false;
 	}
 	
 	/**
