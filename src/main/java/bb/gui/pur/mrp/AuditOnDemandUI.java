@@ -92,9 +92,10 @@ public class AuditOnDemandUI extends ClientUI implements PrintableDetailUI
 			{
 				public void actionPerformed(Object vo) throws Exception
 				{
-					// The server result is only installed in the table; the results field used for
-					// printing stays unchanged.
+					// The server result is kept in the results field used for printing and
+					// installed in the table.
 					ArrayList list = (ArrayList) vo;
+					AuditOnDemandUI.this.results = list;
 					table.installTableData(list);
 				}
 
