@@ -435,12 +435,17 @@ public class MRPUI extends ClientUI implements PrintableDetailUI {
 									public void run() {
 										ui.setVO(result, agent, 0);
 										WaitingUI.getInstance().dispose();
+										AbstractMainUI.getInstance().showTab(ui, MRPUI.this);
 									}
 								});
 							}
-							AbstractMainUI.getInstance().showTab(ui, MRPUI.this);
-						} catch (ServerActionException ex) {
-							ClientUtil.showException(ui, ex);
+						} catch (final ServerActionException ex) {
+							SwingUtilities.invokeLater(new Runnable() {
+								public void run() {
+									WaitingUI.getInstance().dispose();
+									ClientUtil.showException(ui, ex);
+								}
+							});
 						}
 					}
 				};
@@ -456,14 +461,13 @@ public class MRPUI extends ClientUI implements PrintableDetailUI {
 	 * once.
 	 */
 	public void setVO(Collection<PartPK> inputResult, MrpReportAgent agent, int index) {
-		this.index = index;
 		this.agent = agent;
 		// A negative index leaves the filter combo box as it is.
 		if(index >= 0){
 			mrpCb.setSelectedIndex(index);
 		}
 		mrpCb.setShowMinQty(agent.isMinQty());
-		index = 0;
+		this.index = 0;
 		// Orders by part number and breaks ties by part type. When the numbers differ only in
 		// case, the type decides the order. The TreeSet drops any part that compares equal to one
 		// already added, so two keys with the same number and type appear once.
@@ -887,10 +891,12 @@ public class MRPUI extends ClientUI implements PrintableDetailUI {
 						stopButton.setVisible(false);
 						dealWithButtons();
 						mrpCb.setEnabled(true);
+						btnQuickSearch.setEnabled(true);
 					}//end run
 				});
 			}
 		};
+		btnQuickSearch.setEnabled(false);
 		thread.start();
 	}
 
