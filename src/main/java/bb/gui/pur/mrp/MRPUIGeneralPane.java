@@ -113,7 +113,7 @@ public class MRPUIGeneralPane extends JPanel {
 
     /**
      * Builds a BOM MRP for the displayed part, five levels deep, and opens it in a new tab. Server
-     * failures are only printed to the error stream, so the user sees no tab.
+     * failures are shown to the user and no tab opens.
      */
     private void btnBomMRPPerform() {
         try {
@@ -127,7 +127,7 @@ public class MRPUIGeneralPane extends JPanel {
             ui.setVO(result, agent, -1);
             AbstractMainUI.getInstance().showTab(ui);
         } catch (ServerActionException e) {
-            e.printStackTrace();
+            ClientUtil.showException(e);
         }
     }
 
