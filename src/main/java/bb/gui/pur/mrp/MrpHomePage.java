@@ -90,10 +90,14 @@ public class MrpHomePage extends BaseHomePage {
 								}
 							});
 						}
-					} catch (ServerActionException ex) {
-						// This is called from the worker thread, not through invokeLater. The
-						// waiting dialog is not disposed on this path.
-						ClientUtil.showException(ui, ex);
+					} catch (final ServerActionException ex) {
+						// The waiting dialog is disposed and the error shown on the event thread.
+						SwingUtilities.invokeLater(new Runnable() {
+							public void run() {
+								WaitingUI.getInstance().dispose();
+								ClientUtil.showException(ui, ex);
+							}
+						});
 					}
 				}
 			};
