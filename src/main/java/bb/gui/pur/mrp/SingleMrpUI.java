@@ -99,18 +99,20 @@ public class SingleMrpUI extends ClientUI implements DetailUI, PrintableDetailUI
     @Override
     public Object retrieveVO(Object key) throws ServerActionException {
         BB2Part pk = null;
-        boolean includeTolerance = false;
+        boolean includeTolerance = cbIncludeTolerance.isSelected();
         if (key == null) {
             // A null key means a plain refresh: reload the part already shown, keep the last
-            // minQty and send includeTolerance as false, ignoring the checkboxes. Needs mrp to be
-            // set, or this dereferences null.
+            // minQty and take includeTolerance from its checkbox. With no part shown yet there is
+            // nothing to reload.
+            if (mrp == null) {
+                return null;
+            }
             pk = new BB2Part(mrp.getPart(), "INVENTORY");
         } else {
             pk = (BB2Part) key;
-            // Only a lookup (non-null key) reads the checkboxes; minQty is stored in the field so
-            // later refreshes reuse it, while includeTolerance is local and resets on refresh.
+            // Only a lookup (non-null key) reads the minQty checkbox; minQty is stored in the field
+            // so later refreshes reuse it, while includeTolerance is read from its checkbox each call.
             minQty = cbMinQty.isSelected();
-            includeTolerance = cbIncludeTolerance.isSelected();
         }
         MrpItemResult tempvo = PurchasingServerActionManager.getInstance().getMrpItemResult(pk.getPartPk(), minQty, includeTolerance);
         // A null result leaves the previous mrp in place and returns null to the caller.
@@ -380,8 +382,8 @@ public class SingleMrpUI extends ClientUI implements DetailUI, PrintableDetailUI
         JPanel cbPane = new JPanel(new BorderLayout());
         cbPane.add(cbMinQty, BorderLayout.WEST);
         cbPane.add(cbIncludeTolerance, BorderLayout.EAST);
-        // The checkboxes sit beside the lookup field because retrieveVO reads them only on a keyed
-        // lookup.
+        // The checkboxes sit beside the lookup field because retrieveVO reads them when loading a
+        // part.
         buttonPane.getLookUpPane().add(cbPane, BorderLayout.WEST);
 
     }
