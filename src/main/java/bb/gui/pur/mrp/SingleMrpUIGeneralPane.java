@@ -73,6 +73,7 @@ public class SingleMrpUIGeneralPane extends JPanel
     DisplayTextField txtType = new DisplayTextField();
     JLabel lbQtyAvailable = new JLabel(PurchasingUtil.getString("SingleMrpUIGeneralPane.QtyAvailable"));
     JTextField txtQtyAvailable = new DisplayTextField();
+    Color qtyAvailableForeground = txtQtyAvailable.getForeground();
     
     // -2.0: preferred size, -1.0: fill remaining space
     TableLayoutEx tablelayout = new TableLayoutEx(new double[] {-2.0, -1.0, -2.0, -1.0, -2.0, -1.0, -2.0, -1.0, -2.0, -1.0}, 
@@ -135,10 +136,12 @@ return;
             if(parent.cbInSTO.isSelected()){
             	atyAvailable = atyAvailable.add(mrp.getPartInventory().getInSTO());
             }
-            // A negative availability is drawn in red. Zero and positive values do not change the
-            // colour here.
+            // A negative availability is drawn in red. Zero and positive values get the field's
+            // original colour back.
             if(atyAvailable.compareTo(BigDecimal.ZERO) < 0){
             	txtQtyAvailable.setForeground(Color.red);
+            } else {
+            	txtQtyAvailable.setForeground(qtyAvailableForeground);
             }
             txtQtyAvailable.setText(	ClientUtil.getNumberString(atyAvailable));
         }
