@@ -221,8 +221,8 @@ public class ImportPurchaseOrderItemsTable extends AbstractImportOrderItemsTable
             e.printStackTrace();
             ClientUtil.showException(e);
         }
-        // If the lookup fails, vo stays null and this line throws.
-        return vo.getDescription();
+        // If the lookup fails, the imported description is kept.
+        return vo == null ? poi.getDescription() : vo.getDescription();
     }
     /**
      * 验证每条零件是否存在
