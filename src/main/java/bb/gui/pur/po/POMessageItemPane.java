@@ -267,7 +267,8 @@ public class POMessageItemPane extends JTabbedPane {
 		String result = old;
 		// Two line breaks separate the new entry from existing history; the first entry gets none.
 		if(!old.equals("")) result+="<br><br>";
-		if(!newComments.equals("")) newComments += "<br>";
+		// A "<" typed is stored as "&lt;", so the history shows it rather than reading a tag.
+		if(!newComments.equals("")) newComments = newComments.replace("<", "&lt;") + "<br>";
         PurchaseOrderItemVO poItem = vo.getPoItem();
 		String costPerUnit="", discount="", taxRate="",shipVia="", deley="";
 		// compareTo is used instead of equals so that values like 1.0 and 1.00 count as unchanged.
