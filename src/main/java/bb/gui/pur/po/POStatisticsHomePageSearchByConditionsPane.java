@@ -213,10 +213,11 @@ public class POStatisticsHomePageSearchByConditionsPane extends HomePageMultiRow
 				// This assumes getPrintTotalData is not null; a null value throws here even though
 				// onEndPage checks for null.
 				int row = ((Collection)getPrintTotalData()).size();
-				int move = 0;
+				// the header line is always drawn, so it is always reserved
+				int move = 12;
 				if (0 != row) {
-					// one 12pt line per total row plus the header line
-					move += 12 * (row + 1);
+					// one 12pt line per total row
+					move += 12 * row;
 				}
 				// For example, 2 currency rows reserve 12 * 3 = 36 points; the constant 4 matches
 				// the padding used in onEndPage.
