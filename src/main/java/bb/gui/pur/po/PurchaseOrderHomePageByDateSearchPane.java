@@ -290,7 +290,8 @@ public class PurchaseOrderHomePageByDateSearchPane
                             // The table is placed above document.top(), at its own height plus 4
                             // points; getTopMargin reserves that space, so the two must change
                             // together.
-                            table.writeSelectedRows( 0, -1, document.left(), document.top() + table.getTotalHeight() + 4, writer.getDirectContent());
+                            if (result != null && result.size() > 0)
+                                table.writeSelectedRows( 0, -1, document.left(), document.top() + table.getTotalHeight() + 4, writer.getDirectContent());
                         }
                     };
             }
