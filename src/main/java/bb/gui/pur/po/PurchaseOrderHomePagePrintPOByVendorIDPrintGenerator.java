@@ -120,6 +120,16 @@ public class PurchaseOrderHomePagePrintPOByVendorIDPrintGenerator extends Templa
 		if (master.size() > 0) {
 				copy.setOutlines(master);
 			}
+		if (pageOffset == 0) {
+			Document blankDoc = new Document(getPageSize().rotate());
+			ByteArrayOutputStream blankOut = new ByteArrayOutputStream();
+			PdfWriter blankWriter = PdfWriter.getInstance(blankDoc, blankOut);
+			blankDoc.open();
+			blankWriter.setPageEmpty(false);
+			blankDoc.close();
+			PdfReader blankReader = new PdfReader(blankOut.toByteArray());
+			copy.addPage(copy.getImportedPage(blankReader, 1));
+		}
 		allDoc.close();
 		// The merged bytes become this generator's output in place of the page-event document it
 		// was given.
