@@ -202,6 +202,8 @@ public class PurchaseOrderHomePagePrintPastDuePOPrintGenerator extends TemplateG
 				CustomerVendorContactVO contactVo= (CustomerVendorContactVO)cv.getContacts().iterator().next();
 				contact =contactVo.getName();
 			}
+		} else {
+			table.addCell("");
 		}
 		
 		
