@@ -301,6 +301,7 @@ public class PurchaseOrderHomePageSearchPOForWO extends HomePageMultiRowSearchPa
 		protected void showRefDoc(String refdocID) {	  
 		      // At least two dot-separated parts are required before strs[1] is read; for example
 		      // "W100.2:x" gives WO "W100" and item "2".
+		      String originalRefdocID = refdocID;
 		      if (BB2Util.isNotEmptyString(refdocID) && refdocID.split("\\.").length > 1) {
 		    	  if(refdocID.contains(":")) {
 		    		  refdocID = refdocID.trim();
@@ -310,6 +311,10 @@ public class PurchaseOrderHomePageSearchPOForWO extends HomePageMultiRowSearchPa
 		    	  }
 		    	  refdocID = refdocID.trim();
 		          String[] strs = refdocID.split("\\.");
+		          if (strs.length < 2) {
+		        	  super.showRefDoc(originalRefdocID);
+		        	  return;
+		          }
 		    	  String woNumber = strs[0];
 		    	  String woItemNumber = strs[1];
 		          WorkOrderItemPK pk = new WorkOrderItemPK(woNumber, woItemNumber);
