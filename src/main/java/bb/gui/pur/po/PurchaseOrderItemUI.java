@@ -64,6 +64,7 @@ public class PurchaseOrderItemUI extends ClientUI {
         add(buttonPane, BorderLayout.SOUTH);
         add(mainPane, BorderLayout.CENTER);
         manufCommentPane.add(manufPane, BorderLayout.CENTER);
+        manufCommentPane.add(commentPane, BorderLayout.NORTH);
         manufPane.add(tab, BorderLayout.CENTER);
         mainPane.add(generalPane, BorderLayout.NORTH);
         tab.add(new JScrollPane(vendorTable), PurchasingUtil.getString("OnOrderWOTable.Vendor"));
