@@ -21,6 +21,7 @@ import java.awt.Component;
 import java.util.Collection;
 import java.util.Date;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JTextField;
 
@@ -164,9 +165,10 @@ public class PurchaseOrderHomePageDeliveryRatePane extends AbstractDeliveryRateH
                                                                                                       .toString());
                                     ((JTextField) pane.getInputComponent(5)).setText(getBeforeDays()
                                                                                                       .toString());
+                                    ((AbstractButton) pane.getInputComponent(6)).setSelected(isIncludeInsit());
 
                                     // Clicking search runs the query at once with the copied
-                                    // criteria; the include-in-transit flag is not copied.
+                                    // criteria, including the include-in-transit flag.
                                     pane.getSearchButton().doClick();
                                 }
                             };
