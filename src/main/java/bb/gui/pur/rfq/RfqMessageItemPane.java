@@ -111,7 +111,7 @@ public class RfqMessageItemPane extends JTabbedPane {
         setVO(vo);
         addComponentListener(new ComponentAdapter() {
             public void componentResized(ComponentEvent e) {
-                // The first resize after the HTML comments are laid out sizes the scroll pane to
+                // The first resize after the old comments are laid out sizes the scroll pane to
                 // fit them, with 5 pixels of slack. The new-comments box keeps that width and is
                 // fixed at a height of 80.
                 if (!oldCommentScroll.getPreferredSize().equals(
@@ -226,9 +226,9 @@ public class RfqMessageItemPane extends JTabbedPane {
             comments = "";
         }
 
-        // The old comments are shown as HTML, so markup in the stored text is interpreted rather
-        // than shown literally.
-        txtOldComments.setContentType("text/html");
+        // The old comments are shown as plain text, so markup in the stored text is shown literally
+        // and line breaks are kept.
+        txtOldComments.setContentType("text/plain");
         txtOldComments.setText(comments.trim());
 
         // Freight is formatted with 4 as an extra argument, unlike the other number fields.
