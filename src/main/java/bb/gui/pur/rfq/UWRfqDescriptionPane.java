@@ -81,12 +81,15 @@ public class UWRfqDescriptionPane extends JPanel implements UpdateStep
         borderLayout1.setVgap(5);
         jLabel1.setText(PurchasingUtil.getString("UWRfqDescriptionPane.Comments"));
         txtComments.setText("");
-        // Word wrapping only takes effect once line wrap is turned on, and line wrap is not set on
+        // Word wrapping only takes effect once line wrap is turned on, so line wrap is set on
         // these areas.
+        txtComments.setLineWrap(true);
         txtComments.setWrapStyleWord(true);
+        txtPrivateNotes.setLineWrap(true);
         txtPrivateNotes.setWrapStyleWord(true);
         txtPrivateNotes.setText("");
         jLabel2.setText(PurchasingUtil.getString("UWRfqDescriptionPane.PrivateNotes"));
+        txtBP.setLineWrap(true);
         txtBP.setWrapStyleWord(true);
         txtBP.setText("");
         jLabel3.setText(PurchasingUtil.getString("UWRfqDescriptionPane.BP"));
