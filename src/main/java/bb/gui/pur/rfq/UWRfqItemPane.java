@@ -253,6 +253,8 @@ public class UWRfqItemPane extends DefaultUIUpdateItemPane {
 												table.getNextItemNumber("pk.requestForQuoteItemNumber",
 														3), pk, qty,
 												vo.getLanguage());
+						if (item == null)
+							continue;
 						OrderUtil.restItemPartDescription(vo, item);
 						if (table.getDataBox().size() > 0) {
 							BB2Node lastNode = (BB2Node) table.getDataBox().iteratorReverse().next();
