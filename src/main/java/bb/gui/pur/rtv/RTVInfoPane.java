@@ -155,6 +155,7 @@ public class RTVInfoPane
     // tabs.
     this.setLayout(layout);
     // init the general info
+    infoPane.setLayout(infoPaneLayout);
     infoPane.setBorder(BorderFactory.createCompoundBorder(BorderFactory.
         createTitledBorder(PurchasingUtil.getString(
             "RTVInfoPane.GeneralInfo")),
@@ -169,6 +170,7 @@ public class RTVInfoPane
     infoPane.add(centerPane, null);
     infoPane.add(rightPane, null);
     // init address panel
+    addrPane.setLayout(addrPaneLayout);
     vendor.setBorder(BorderFactory.createCompoundBorder(BorderFactory.
         createTitledBorder(PurchasingUtil.getString(
             "RTVInfoPane.Vendor")),
