@@ -275,13 +275,13 @@ public class RTVItemUI extends ClientUI{
      * Set button status after set value object to page components
      */
 	public void setComponentPropertiesAfterSettingData() {
-        // getText on these fields does not return null here, so both buttons end up enabled.
-        if (txtRtv.getText() == null) {
+        // Each button is enabled only when its field holds non-blank text.
+        if (txtRtv.getText() == null || txtRtv.getText().trim().length() == 0) {
             btnRtv.setEnabled(false);
         } else {
             btnRtv.setEnabled(true);
         }
-        if (txtDesc.getText() == null) {
+        if (txtDesc.getText() == null || txtDesc.getText().trim().length() == 0) {
             btnDesc.setEnabled(false);
         } else {
             btnDesc.setEnabled(true);
