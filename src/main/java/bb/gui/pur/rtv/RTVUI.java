@@ -100,6 +100,12 @@ public class RTVUI extends ClientUI implements DetailUI, NoticeableUI,
 				approveRTV();
 			}
 		});
+
+		btnCancel.addActionListener(new ActionListener(){
+			public void actionPerformed(ActionEvent e){
+				cancelRTV();
+			}
+		});
 	}
 
 	/**
@@ -206,21 +212,16 @@ public class RTVUI extends ClientUI implements DetailUI, NoticeableUI,
 		addressInfoPane.billToPane.setVO( vo.getBillToAddressInfo());
 		addressInfoPane.shipToPane.setVO( vo.getShipToAddressInfo());
 
-    // The cancel button is added only for OPEN or NOT APPROVED records, but each call to setVO
-    // adds another listener, so after several refreshes one click runs cancelRTV more than once.
+    // The cancel button is shown only for OPEN or NOT APPROVED records.
     if (vo.getStatus().equalsIgnoreCase("OPEN") ||
         vo.getStatus().equalsIgnoreCase("NOT APPROVED")) {
       btnCancel.setText(BB2Translator.getString("CancelButton.Cancel"));
       btnCancel.setIcon(IconStore.CANCEL_ICON);
       btnCancel.setMnemonic('C');
       windowButtonPane.getLeftButtonPane().add(btnCancel);
+    } else {
+      windowButtonPane.getLeftButtonPane().remove(btnCancel);
     }
-
-    btnCancel.addActionListener(new ActionListener(){
-      public void actionPerformed(ActionEvent e){
-        cancelRTV();
-      }
-    });
 	}
 
   private void cancelRTV(){
