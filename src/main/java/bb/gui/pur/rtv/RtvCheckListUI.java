@@ -84,8 +84,9 @@ public abstract class RtvCheckListUI extends AbstractListUI
 						return;
 					}
 
-					// Uses the first selected row instead of _row. The result object is taken from
+					// Selects the clicked row _row and uses it. The result object is taken from
 					// the last cell of that row vector.
+					getTable().setRowSelectionInterval(_row, _row);
 					Vector currentRow = (Vector) getTable().getTableModel().getSelectedRows().get(0);
 					Object o = currentRow.get(currentRow.size() - 1);
 					ReturnToVendorCheckListResult result = (ReturnToVendorCheckListResult) o;
