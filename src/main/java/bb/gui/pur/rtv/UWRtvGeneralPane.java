@@ -226,8 +226,9 @@ public class UWRtvGeneralPane extends JPanel implements UpdateStep {
             vo.setBuyer(txtBuyer.getText());
             vo.setProject(txtProject.getText());
             vo.setShipVia(txtShipVia.getText());
-            // An incoterm must be selected, because a null selection would throw here.
-            vo.setIncoterm(txtIncoterm.getSelectedItem().toString());
+            // Incoterm falls back to an empty string when nothing is selected.
+            vo.setIncoterm(txtIncoterm.getSelectedItem() == null
+                           ? "" : txtIncoterm.getSelectedItem().toString());
 
             vo.setIncotermPlacePort(txtPlacePort.getText());
             // The carrier is taken from the write-in text, so a typed carrier overrides the combo
