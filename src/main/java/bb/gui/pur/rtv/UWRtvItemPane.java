@@ -160,12 +160,8 @@ public class UWRtvItemPane extends DefaultUIUpdateItemPane {
                     item.setQuantity(getQuantity());
 
                     // 行号补足为三位
-                    String s = ClientUtil.getNumberString(table.getRowCount() +
-                            1);
-                    if(s.matches("[0-9]{1}"))
-                        s = "00" +s;
-                    else if(s.matches("[0-9]{2}"))
-                        s = "0" +s;
+                    String s = table.getNextItemNumber(
+                            "pk.returnToVendorItemNumber", 3);
                     item.setPk(new ReturnToVendorItemPK(vo.
                             getReturnToVendorNumber(), s));
                     UpdateRtvItemUI editUI = new UpdateRtvItemUI(item,
