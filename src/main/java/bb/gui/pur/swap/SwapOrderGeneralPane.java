@@ -152,13 +152,14 @@ public class SwapOrderGeneralPane extends JPanel {
 			// so the number is shown differently for cancelled orders.
 			txtSwoNumber.setText(vo.getSwapOrderNumber(),"CANCELLED".equalsIgnoreCase(vo.getStatus()));
 			// Unlike the dates below, the Adate is converted with toString, so a null Adate throws
-			// here while a null last change or approve date shows as the text "null".
+			// here while a null last change date shows as the text "null" and a null approve date
+			// leaves the field empty.
 			txtAdate.setText(vo.getAdate().toString());
 			txtOrigin.setText(vo.getOrigin());
 			txtLastUser.setText(vo.getLastChangeUser());
 			txtLastChangeDate.setText(vo.getLastChangeDate() + "");
 			txtApprovedBy.setText(vo.getApprovedBy());
-			txtApproveDate.setText(vo.getApprovedDate() + "");
+			txtApproveDate.setText(vo.getApprovedDate() == null ? "" : vo.getApprovedDate() + "");
 			txtBuyer.setText(vo.getBuyer());
 			txtBuyerGroup.setText(vo.getBuyerGroup());
 			txtProject.setText(vo.getProjectName());
