@@ -49,10 +49,9 @@ public class SwapOrderItemTable extends HyperElementWithDescriptionTable {
 				+ "stdCost", GeneralUtil.getString("General.StdCost"), false, new CostControlledDecimalRenderer()));
 		allAttributes.add(HyperElementTable.createClientProperty(prefix
 				+ "deliveryDate", WareHouseUtil.getString("TransferOrderItemsTable.DeliveryDate"), false, new DateRenderer()));
-		// Delay days uses DateRenderer here, while the list view draws the same field with
-		// NumberRenderer.
+		// Delay days is a number, drawn right-aligned like the quantity columns.
 		allAttributes.add(HyperElementTable.createClientProperty(prefix
-				+ "delayDays", WareHouseUtil.getString("TransferOrderItemsTable.DelayDays"), false, new DateRenderer()));
+				+ "delayDays", WareHouseUtil.getString("TransferOrderItemsTable.DelayDays"), false, new RightRenderer()));
 		allAttributes.add(HyperElementTable.createClientProperty(prefix
 				+ "desiredDate", WareHouseUtil.getString("TransferOrderItemsTable.ArrivalDate"), false, new DateRenderer()));
 		allAttributes.add(HyperElementTable.createClientProperty(prefix
