@@ -126,8 +126,18 @@ public class SwapOrderPrintGenerator extends TemplateGenerator{
 		// The last column index is used to span the header block across the item table's width.
 		int maxColumn =table.getColumnCount()-1;
  		int row=printBasicXlsData(mainsheet,maxColumn);
-		// Unlike the PDF path, this adds all items with no CLOSED filter.
-		table.installTableData(vo.getSwapOrderItems());
+		// As in the PDF path, CLOSED items are added only when the completed-items option is chosen.
+		Vector<SwapOrderItemVO> items = new Vector<SwapOrderItemVO>();
+		if(vo.getSwapOrderItems()!=null){
+			Iterator it = vo.getSwapOrderItems().iterator();
+			while(it.hasNext()){
+				SwapOrderItemVO item = (SwapOrderItemVO)it.next();
+				if(!"CLOSED".equalsIgnoreCase(item.getStatus()) || parent.txtPrintCompletedItems.getValue()) {
+					items.add(item);
+				}
+			}
+		}
+		table.installTableData(items);
 		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 		option.add(new PrintItemOption(parent.txtPrintComments.getValue(), SalesUtil.getString("SalesOrderPrintGenerator.ItemComments"),
 				"bb2.itemComments"));
