@@ -145,6 +145,8 @@ public class UWSwapOrderItemPane
                         BigDecimal qty = ( BigDecimal) map.get( pk);
                         SwapOrderItemVO item = PurchasingServerActionManager.getInstance().initSwapOrderItem( vo,
                             pk, qty, isTool());
+                        if( item == null)
+                            continue;
                         // Keeps an item number the server already set; only a null or empty one is
                         // replaced with the next table number.
                         if( item.getPk().getSwapOrderItem() == null || item.getPk().getSwapOrderItem().equals( ""))
