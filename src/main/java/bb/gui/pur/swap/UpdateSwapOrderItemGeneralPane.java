@@ -240,8 +240,8 @@ public class UpdateSwapOrderItemGeneralPane extends JPanel {
     }
 
     /**
-     * Checks run in order: quantity is numeric, part exists, quantity is not below shipped. The VO
-     * is only written after all three pass.
+     * Checks run in order: quantity is numeric, part exists, quantity is not below shipped, delay
+     * days is a whole number. The VO is only written after all four pass.
      */
     public boolean checkData() {
         if (!ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateTransferOrderItemGeneralPane.TransferQty"),
@@ -256,6 +256,14 @@ public class UpdateSwapOrderItemGeneralPane extends JPanel {
         // E.g. with 10 shipped, a swap quantity of 8 is refused and 10 or more is accepted.
         if (transferQty.compareTo(itemVO.getShippedQty()) < 0) {
             CommonUI.showMessage(this, WareHouseUtil.getString("UpdateTransferOrderItemGeneralPane.TransferQtyShouldbebiggerthanShippedQty"));
+            return false;
+        }
+        Integer delayDays;
+        try {
+            delayDays = Integer.valueOf(ClientUtil.getStringNumber(txtDelayDays.getText()));
+        } catch (NumberFormatException e) {
+            CommonUI.showMessage(this, WareHouseUtil.getString("UpdateTransferOrderItemGeneralPane.DelayDays"));
+            txtDelayDays.requestFocus();
             return false;
         }
         if (itemVO != null) {
@@ -274,7 +282,7 @@ public class UpdateSwapOrderItemGeneralPane extends JPanel {
             itemVO.setDesiredDate(txtDesiredDate.getSelectedDate());
             // Delay days is stored as a whole number after the same number cleanup as the
             // quantities.
-            itemVO.setDelayDays(Integer.valueOf(ClientUtil.getStringNumber(txtDelayDays.getText())));
+            itemVO.setDelayDays(delayDays);
             itemVO.setItemComments(txtComments.getText());
             itemVO.setItemPrivateNotes(txtPrivateNotes.getText());
         }
