@@ -150,6 +150,7 @@ public class AddBOMToVendorContractPriceUI extends ClientUI {
                     return;
                 }
                 isUpdate = true;
+                try {
                 String propertyName = TWaverUtil.getPropertyName(evt);
                 // Only the discount column is checked; price and comments pass through unchanged.
                 if ("discount".equals(propertyName)) {
@@ -172,9 +173,10 @@ public class AddBOMToVendorContractPriceUI extends ClientUI {
                                         "DiscountTextField.Needtoinputdiscountnumber"));
                     }
                 }
-                // The flag is cleared only on normal exit. If the cast above or getNewValue()
-                // throws, isUpdate stays true and later discount edits are no longer checked.
-                isUpdate = false;
+                } finally {
+                    // The flag is cleared on every exit, including when the cast above throws.
+                    isUpdate = false;
+                }
             }
         });
 
@@ -256,14 +258,15 @@ public class AddBOMToVendorContractPriceUI extends ClientUI {
         }
 
         try {
-            // All items are sent in one call. If it fails the exception is shown, but the window
-            // still closes and the list still refreshes.
+            // All items are sent in one call. If it fails the exception is shown and the window
+            // stays open so the entries can be sent again.
             PurchasingServerActionManager.getInstance().addVendorContractPriceItems(vector);
         } catch (ServerActionException e) {
             ClientUtil.showException(this, e);
+            return;
         }
-        // dispose comes before refresh, so the list reloads after this window is gone whether or
-        // not the server call succeeded.
+        // dispose comes before refresh, so the list reloads after this window is gone, once the
+        // server call has succeeded.
         this.dispose();
         listUI.refresh();
     }
