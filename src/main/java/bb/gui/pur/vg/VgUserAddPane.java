@@ -85,6 +85,7 @@ public class VgUserAddPane extends AddActionPane {
   AddressContactsTable table = new AddressContactsTable(false,true);
   JScrollPane scroll = new JScrollPane();
   JLabel lbDesc = new JLabel("");
+  private boolean contactListenerAdded = false;
 
   public VgUserAddPane() {
     init();
@@ -168,7 +169,9 @@ public class VgUserAddPane extends AddActionPane {
       ClientUtil.showException(e);
     }
 
-    // This runs on every text change, so one more listener is added each time.
+    // This runs on every text change; the listener is added only the first time.
+    if (!contactListenerAdded) {
+    contactListenerAdded = true;
     table.getDataBox().addElementPropertyChangeListener(new
         PropertyChangeListener() {
       public void propertyChange(PropertyChangeEvent evt) {
@@ -191,6 +194,7 @@ public class VgUserAddPane extends AddActionPane {
         }
       }
     });
+    }
 
   }
 
