@@ -207,8 +207,7 @@ public class VgUserDetailUI extends ClientUI implements DetailUI {
 
     /**
      * Fills every field from vo and keeps vo for update, retrieve and reset. A null vo throws at
-     * the first getter. The address rows are skipped when no address info is attached, and they
-     * then keep whatever text they had before.
+     * the first getter. The address rows are cleared when no address info is attached.
      */
     public void setVO(VendorGroupUserVO vo) {
         this.vo = vo;
@@ -229,6 +228,14 @@ public class VgUserDetailUI extends ClientUI implements DetailUI {
             txtVendorState.setText(vo.getCustomerAddressInfo().getState());
             txtVendorZip.setText(vo.getCustomerAddressInfo().getZip());
             txtVendorCountry.setText(vo.getCustomerAddressInfo().getCountry());
+        } else {
+            txtVendorName.setText("");
+            txtVendorAddress1.setText("");
+            txtVendorAddress2.setText("");
+            txtVendorCity.setText("");
+            txtVendorState.setText("");
+            txtVendorZip.setText("");
+            txtVendorCountry.setText("");
         }
         // Puts the user name in the lookup box, which getLookUpPK then hands back unchanged as the
         // key for retrieveVO.
