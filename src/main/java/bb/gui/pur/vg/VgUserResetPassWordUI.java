@@ -84,9 +84,8 @@ public class VgUserResetPassWordUI extends JDialog {
             return;
         }
 
-        // The two entries are compared after trimming and without regard to case, so "Abc "
-        // matches "abc".
-        if (!new String(txtNewOne.getPassword()).trim().equalsIgnoreCase(new String(txtNewTwo.getPassword()).trim())) {
+        // The two entries must match exactly, including case and any leading or trailing spaces.
+        if (!new String(txtNewOne.getPassword()).equals(new String(txtNewTwo.getPassword()))) {
             CommonUI.showMessage(this, PurchasingUtil.getString("VgUserResetPassWordUI.NottheSameone"));
             return;
         }
