@@ -401,9 +401,13 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
       public void operationAfterCheck() throws Exception {
         PurchaseWorkSheetItemWithRelatedInfoResult item = null;
         // The next item number comes from the largest item number already in items. This maker
-        // assumes items is not null, unlike the one in handleCheckedPartItems.
+        // creates items on first use, like the one in handleCheckedPartItems.
         MaxItemNumberMaker maker = new MaxItemNumberMaker() {
           public int getMaxItemNumber() {
+            if (items == null) {
+              items = new ArrayList();
+              return 0;
+            }
             Iterator it = items.iterator();
             int num = 0;
             while (it.hasNext()) {
@@ -459,6 +463,10 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
   PurchaseWorkSheetItemWithRelatedInfoResult item = null;
   MaxItemNumberMaker maker = new MaxItemNumberMaker() {
       public int getMaxItemNumber() {
+        if (items == null) {
+          items = new ArrayList();
+          return 0;
+        }
         Iterator it = items.iterator();
         int num = 0;
         while (it.hasNext()) {
@@ -495,9 +503,11 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
                   SalesUtil.getNextItemNumber(maker),
                   pk, qty);
             }
-            // item is a field of this pane, so each pass overwrites it. Every result is added to
-            // items.
-            items.add(item);
+            // item is a field of this pane, so each pass overwrites it. Every non-null result is
+            // added to items.
+            if (item != null) {
+              items.add(item);
+            }
           }
           catch (ServerActionException ex) {
             ClientUtil.showException(ex);
@@ -505,7 +515,7 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
         }
       }
       // Saves whenever the worksheet holds any item, even if this pass added none.
-      if (items.size() != 0) {
+      if (items != null && items.size() != 0) {
         saveWorksheet(false);
       }
     }
@@ -964,8 +974,10 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
                 getNextItemNumber(maker), part.getPartPk(), qty);
           }
           // A part with no reference documents gets an empty map, so the item never holds null.
-          item.getWorkSheetItem().setRefdoc(refdocs.get(part)==null?new HashMap():(HashMap)refdocs.get(part));
-          items.add(item);
+          if (item != null) {
+            item.getWorkSheetItem().setRefdoc(refdocs.get(part)==null?new HashMap():(HashMap)refdocs.get(part));
+            items.add(item);
+          }
         }
         catch (ServerActionException ex) {
           ClientUtil.showException(ex);
@@ -973,8 +985,8 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
       }
     }
     // items may have been created by the maker above. If every quantity was zero or missing, it is
-    // still null here and size() throws.
-    if (items.size() != 0) {
+    // still null here and nothing is saved.
+    if (items != null && items.size() != 0) {
       saveWorksheet(false);
     }
     this.setVisible();
