@@ -245,7 +245,7 @@ public class PurchaseWorkSheetUIItemPane extends JPanel
                     txtOrderQty.setVisible(false);
                     lbOrderQty.setVisible(false);
                     pane5.setVisible(false);
-                    cbMakePO.setSelected(false);
+                    group.clearSelection();
                 }
 
                 if (!isMakePO && cbMakePO.isSelected()) {
