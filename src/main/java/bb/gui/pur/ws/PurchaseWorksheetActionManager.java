@@ -78,13 +78,14 @@ public class PurchaseWorksheetActionManager extends AbstractActionManager {
 	@Override
 	protected ClientUI getDetailUI(Object o) {
 		PurchaseWorkSheetVO vo = (PurchaseWorkSheetVO) o;
-		// The full worksheet is reloaded by its key. If that fails, the error is only printed and
-		// the list's own object is shown.
+		// The full worksheet is reloaded by its key. If that fails, the error is shown and no
+		// screen is opened.
 		try {
 			vo = PurchasingServerActionManager.getInstance()
 					.getPurchaseWorkSheetByPk(vo.getPk());
 		} catch (ServerActionException e) {
-			e.printStackTrace();
+			CommonUI.showException(getListUI(), e);
+			return null;
 		}
 		PurchaseWorkSheetUI ui = new PurchaseWorkSheetUI();
 		ui.setVO(vo);
