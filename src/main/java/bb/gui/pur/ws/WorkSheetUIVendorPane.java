@@ -144,15 +144,14 @@ public class WorkSheetUIVendorPane
       if (Boolean.TRUE.equals(node.getClientProperty(
           "HyperElementTable.Select"))) {
         Byte item = (Byte) node.getClientProperty("bb2.pk.vendorItem");
+        // A comma goes before every selected key except the first.
+        if (result.length() > 0) {
+          result += ",";
+        }
         if(item<=9){
           result +="0";
         }
         result = result + item;
-        // The comma depends on whether any row follows, not whether a selected row follows, so the
-        // result can end with a stray comma.
-        if (it.hasNext()) {
-          result += ",";
-        }
       }
     }
     return result;
