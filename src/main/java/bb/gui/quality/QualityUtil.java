@@ -115,13 +115,13 @@ public final class QualityUtil {
             // Tool room items are looked up as tools, and all other sources as engineering parts.
             if ( "TOOL ROOM".equalsIgnoreCase(partFrom) ) {
                 ToolVO toolVO = ManServerActionManager.getInstance().getToolByPk(partPk);
-		        if ( toolVO != null && !"".equals(toolVO.getIrType()) )
+		        if ( toolVO != null && toolVO.getIrType() != null && !"".equals(toolVO.getIrType()) )
 		            return toolVO.getIrType();
 		        else
 		            return irType;
             } else {
 		        PartVO partVO = EngServerActionManager.getInstance().findPart(partPk);
-            	if ( partVO == null || "".equals(partVO.getIrType()) )
+            	if ( partVO == null || partVO.getIrType() == null || "".equals(partVO.getIrType()) )
 	                return irType;
                 return partVO.getIrType();        	
             }
