@@ -84,6 +84,10 @@ public class CarActionManager extends AbstractActionManager {
         CorrectiveActionRequestVO infoVO = (CorrectiveActionRequestVO) o;
         try {
             CorrectiveActionRequestVO vo = QualityServerActionManager.getInstance().findCarByPk(infoVO.getCarNumber());
+            if (vo == null) {
+                CommonUI.showNoData(getListUI());
+                return null;
+            }
             CarUI ui = new CarUI();
             ui.setVO(vo);
             return ui;
