@@ -42,9 +42,9 @@ public class CertificateHomePageByDescriptionSearchPane extends HomePageSingleTe
 
             @Override
             public String getQuickSearchTitle(String searchText) {
-                // Quick search titles reuse the certificate number header text with the new search
+                // Quick search titles reuse the description header text with the new search
                 // text.
-                return QualityUtil.getString("CertificateHomePageByCNSearchPane.HeaderTitle",searchText);
+                return QualityUtil.getString("CertificateHomePageByDescriptionSearchPane.HeaderTitle",searchText);
             }
         };
         // Title and header both use the description header text filled in with the input.
