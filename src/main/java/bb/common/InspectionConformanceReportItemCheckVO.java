@@ -35,6 +35,10 @@ public class InspectionConformanceReportItemCheckVO extends VO implements Serial
 		this.pk = pk;
 	}
 
+	public boolean isRegulared() {
+		return regulared;
+	}
+
 	public void setRegulared(boolean regulared) {
 		this.regulared = regulared;
 	}

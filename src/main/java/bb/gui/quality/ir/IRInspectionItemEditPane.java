@@ -83,7 +83,7 @@ public class IRInspectionItemEditPane extends JDialog {
             txtItem.setText(vo.getPk().getItemNumber());
             txtProject.setText(vo.getInspectProject());
             txtResult.setText(vo.getActualResult());
-            // cbRegular is not loaded from the VO, so editing resets it unless it is ticked again.
+            cbRegular.setSelected(vo.isRegulared());
             txtTechnology.setText(vo.getTechnolgyStandard());
             txtUnit.setText(vo.getUnit());
         }
