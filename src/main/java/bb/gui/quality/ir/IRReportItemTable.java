@@ -86,22 +86,20 @@ public class IRReportItemTable extends HyperElementTable {
                     isUpdate = true;
                     BigDecimal qty = (BigDecimal) node.getClientProperty(prefix + "quantityOrdered");
                     BigDecimal qr = (BigDecimal) (evt.getNewValue());
-                    // Throws NullPointerException if either quantity is null.
-                    if (qr.compareTo(qty) > 0) {
+                    // The check is skipped if either quantity is null.
+                    if (qr != null && qty != null && qr.compareTo(qty) > 0) {
                         CommonUI.showMessage(IRReportItemTable.this,
                                              QualityUtil.getString("PoSurveyReportItemTable.QuantityReceivedCantbeBiggerthanQuantityOrdered"));
 
                         BigDecimal oldQr = (BigDecimal) (evt.getOldValue());
                         node.putClientProperty(prefix + "quantityReceived", oldQr);
                     }
-                    // isUpdate is not reset if an exception occurs above, so all later checks
-                    // would then be skipped.
                     isUpdate = false;
                 } else if (propertyName.equals(prefix + "quantityQualified")) {
                     isUpdate = true;
                     BigDecimal qr = (BigDecimal) node.getClientProperty(prefix + "quantityReceived");
                     BigDecimal qq = (BigDecimal) (evt.getNewValue());
-                    if (qq.compareTo(qr) > 0) {
+                    if (qq != null && qr != null && qq.compareTo(qr) > 0) {
                         CommonUI.showMessage(IRReportItemTable.this,
                                              QualityUtil.getString("PoSurveyReportItemTable.QuantityQualifiedCantbeBiggerthanQuantityReceived"));
                         BigDecimal oldQr = (BigDecimal) (evt.getOldValue());
