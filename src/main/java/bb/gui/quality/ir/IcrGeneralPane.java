@@ -117,10 +117,11 @@ public class IcrGeneralPane extends JPanel {
          txtOrigin.setText(vo.getOrigin());
          txtClosedOutDate.setText(ClientUtil.getTimeLocalString(vo.getClosedOutDate(),false));
          txtVendorId.setText(vo.getVendorId());
-         // The vendor name is left unchanged when there is no address info, so it can still show a
-         // previous report's name.
+         // The vendor name is cleared when there is no address info.
          if(vo.getVendorAddressInfo() != null){
             txtVendorName.setText(vo.getVendorAddressInfo().getName());
+         } else {
+            txtVendorName.setText("");
          }
          txtComments.setText(vo.getComments());
          txtStatus.setText(vo.getStatus());
