@@ -81,7 +81,7 @@ public class IcrItemDetailUI
 
     /**
      * Four columns alternate label and field; -2 and -1 are TableLayout's preferred and fill
-     * sizes. Rows 9 and 10 are used below for description and comments, but only rows 0 to 9 are
+     * sizes. Rows 9 and 10 are used below for description and comments, and rows 0 to 10 are
      * declared here.
      */
     private TableLayoutEx layout = new TableLayoutEx(new double[]{-2,     // 0
@@ -98,6 +98,7 @@ public class IcrItemDetailUI
             -2,                                                                       // 7
             -2,                                                                       // 8
             -2, // 9
+            -2, // 10
             }, 5, 5);
 
     private JPanel mainPane = new JPanel(layout);
@@ -311,11 +312,15 @@ public class IcrItemDetailUI
             txtQtyQualified.setText(ClientUtil.getNumberString(v.getItem().getQtyQualified(),4));
             txtQtyReject.setText(ClientUtil.getNumberString(v.getItem().getQtyReject(),4));
             // compareTo is used rather than equals so that 0 and 0.0000 both count as zero; a null
-            // reject quantity would throw here. The button is hidden but never shown again, so a
-            // later setVO with rejects does not bring it back.
+            // reject quantity would throw here. The button is hidden with no rejects and shown
+            // again when a later setVO has rejects.
             if(v.getItem().getQtyReject().compareTo(BigDecimal.ZERO)==0)
             {
                 btnCreateNCR.setVisible(false);
+            }
+            else
+            {
+                btnCreateNCR.setVisible(true);
             }
             txtUser.setText(v.getItem().getInspector());
             txtStatus.setText(v.getItem().getStatus());
