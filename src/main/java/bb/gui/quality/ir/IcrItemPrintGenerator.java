@@ -115,6 +115,7 @@ public class IcrItemPrintGenerator extends TemplateGenerator {
             cell.setPhrase(getPhraseFromText(QualityUtil.getString("IcrDetailUI.Status"), PrintConstant.COLUMN_FONT));
             table.addCell(cell);
             cell = new PdfPCell();
+            cell.setColspan(3);
             cell.setPhrase(getPhraseFromText(vo.getItem().getStatus(), PrintConstant.VALUE_FONT));
             table.addCell(cell);
             cell = new PdfPCell();
