@@ -120,6 +120,8 @@ public class IcrItemTable extends HyperElementTable {
 						CommonUI.showMessage(IcrItemTable.this, QualityUtil.getString("IcrAddItemPane.QuantityCheckCantbeSmallerthanZero"));
 						BigDecimal oldQr = (BigDecimal) evt.getOldValue();
 						node.putClientProperty(prefix + "qtyCheck", oldQr);
+						isUpdate = false;
+						return;
 					}
 					// Example: qualified 5 and new checked 3 restores the old checked value, say
 					// 8, and sets rejected to 8 - 5 = 3.
@@ -149,6 +151,7 @@ public class IcrItemTable extends HyperElementTable {
 							CommonUI.showMessage(IcrItemTable.this, QualityUtil.getString("IcrAddItemPane.QuantityCheckCantbeBigthanQuantityOrder"));
 							BigDecimal oldQr = (BigDecimal) evt.getOldValue();
 							node.putClientProperty(prefix + "qtyCheck", oldQr);
+							node.putClientProperty(prefix + "qtyReject", oldQr.subtract(qq));
 						}
 					}
 					if(IcrItemTable.this.vo.getWorkOrder()!=null && !IcrItemTable.this.vo.getWorkOrder().equalsIgnoreCase("")){
@@ -170,10 +173,12 @@ public class IcrItemTable extends HyperElementTable {
 							CommonUI.showMessage(IcrItemTable.this, QualityUtil.getString("IcrAddItemPane.QuantityCheckCantbeBigthanWoQuantity"));
 							BigDecimal oldQr = (BigDecimal) evt.getOldValue();
 							node.putClientProperty(prefix + "qtyCheck", oldQr);
+							node.putClientProperty(prefix + "qtyReject", oldQr.subtract(qq));
 						}else if(woTotalnum.compareTo(qr)<0){
 							CommonUI.showMessage(IcrItemTable.this, QualityUtil.getString("IcrAddItemPane.QuantityCheckCantbeBigthanQuantity"));
 							BigDecimal oldQr = (BigDecimal) evt.getOldValue();
 							node.putClientProperty(prefix + "qtyCheck", oldQr);
+							node.putClientProperty(prefix + "qtyReject", oldQr.subtract(qq));
 						}					
 					}
 					isUpdate = false;
