@@ -97,11 +97,12 @@ public class InspectionTypeUI extends ClientUI implements DetailUI {
     }
 
     /**
-     * The key argument is not used; the lookup re-fetches by the type of the currently held vo, so
-     * this fails if setVO has never stored one.
+     * The lookup fetches by the given key; with a null key it re-fetches by the type of the
+     * currently held vo.
      */
     @Override
     public Object retrieveVO(Object key) throws ServerActionException {
-        return QualityServerActionManager.getInstance().getInspectionType(vo.getInspectionType());
+        return QualityServerActionManager.getInstance().getInspectionType(
+                key != null ? key.toString() : vo.getInspectionType());
     }
 }
