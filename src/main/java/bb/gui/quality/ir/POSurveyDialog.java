@@ -235,9 +235,9 @@ public class POSurveyDialog extends ClientUI{
 					isUpdate = true;
 					BigDecimal qty = (BigDecimal)node.getClientProperty(prefix +"quantityOrdered");
 					BigDecimal qr = (BigDecimal)evt.getNewValue();
-					// A null new value or a null ordered quantity would throw here, since
-					// BigDecimal.compareTo does not accept null.
-					if(qr.compareTo(qty)>0){
+					// A null ordered quantity would throw here, since BigDecimal.compareTo does
+					// not accept null.
+					if(qr != null && qr.compareTo(qty)>0){
 						CommonUI.showMessage(POSurveyDialog.this ,QualityUtil.getString("PoSurveyReportItemTable.QuantityReceivedCantbeBiggerthanQuantityOrdered"));
 						BigDecimal oldQr = (BigDecimal)evt.getOldValue();
 						node.putClientProperty(prefix + "quantityReceived", oldQr);
@@ -249,7 +249,7 @@ public class POSurveyDialog extends ClientUI{
 					BigDecimal qq = (BigDecimal)evt.getNewValue();
 					// Compared against the current received value, so lowering received later does
 					// not recheck the qualified value already entered.
-					if(qq.compareTo(qr)>0){
+					if(qr != null && qq.compareTo(qr)>0){
 						CommonUI.showMessage(POSurveyDialog.this ,QualityUtil.getString("PoSurveyReportItemTable.QuantityQualifiedCantbeBiggerthanQuantityReceived"));
 						BigDecimal oldQr = (BigDecimal)evt.getOldValue();
 						node.putClientProperty(prefix + "quantityQualified", oldQr);
