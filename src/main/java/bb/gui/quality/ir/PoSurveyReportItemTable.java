@@ -117,12 +117,12 @@ public class PoSurveyReportItemTable extends HyperElementTable {
                BB2Node node = (BB2Node)evt.getSource();
                if(name.equals(str+"quantityReceived")){
                    isUpdate = true;
-                   // The quantities are read as BigDecimal, and an empty new value or empty
-                   // comparison value throws a NullPointerException in compareTo.
+                   // The quantities are read as BigDecimal; an empty new value skips the check,
+                   // and an empty ordered quantity throws a NullPointerException in compareTo.
                    BigDecimal qty = (BigDecimal)node.getClientProperty(str
                            + "quantityOrdered");
                    BigDecimal qr = (BigDecimal)evt.getNewValue();
-                   if(qr.compareTo(qty) > 0){
+                   if(qr != null && qr.compareTo(qty) > 0){
                        CommonUI.showMessage(PoSurveyReportItemTable.this,
                         QualityUtil
                         .getString("PoSurveyReportItemTable.QuantityReceivedCantbeBiggerthanQuantityOrdered"));
@@ -136,7 +136,7 @@ public class PoSurveyReportItemTable extends HyperElementTable {
                    // afterwards does not recheck an existing qualified value.
                    BigDecimal qr = (BigDecimal)node.getClientProperty(str + "quantityReceived");
                    BigDecimal qq = (BigDecimal)evt.getNewValue();
-                   if(qq.compareTo(qr) > 0){
+                   if(qq != null && qr != null && qq.compareTo(qr) > 0){
                        CommonUI.showMessage(PoSurveyReportItemTable.this,
                         QualityUtil
                         .getString("PoSurveyReportItemTable.QuantityQualifiedCantbeBiggerthanQuantityReceived"));
