@@ -346,14 +346,15 @@ public class UWIcrItemPane extends JPanel implements UpdateStep {
                 return false;
             }
         }
-        // An exception from a validator is only shown, and saving carries on as if validation had
-        // passed.
+        // An exception from a validator is shown, and the leave is refused as if validation had
+        // failed.
         try {
 			if (!isValidate(validators)){
 				return false;
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(e);
+			return false;
 		}
 
         // Write-back happens only after every check above passed, so a refused leave leaves the
