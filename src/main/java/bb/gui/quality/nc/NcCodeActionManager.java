@@ -176,6 +176,10 @@ public class NcCodeActionManager extends AbstractActionManager {
             sb.append(code.charAt(i));
         }
         aCode = sb.toString();
+        if (i == code.length()) {
+            temp = (String) ncCodeMap.get(code);
+            return temp == null ? "" : temp;
+        }
 
         // With no letter prefix the whole code is looked up as is.
         if (aCode == null || "".equalsIgnoreCase(aCode)) {// 如果没有带前缀
@@ -190,7 +194,7 @@ public class NcCodeActionManager extends AbstractActionManager {
         code = code.substring(i);
         temp = (String) ncCodeMap.get(code);
         // If either part is unknown the result is "", never a partial description; a code of only
-        // letters leaves "" as the rest, which fails this lookup.
+        // letters is looked up whole before this point.
         if (temp == null) {
             return "";
         }
