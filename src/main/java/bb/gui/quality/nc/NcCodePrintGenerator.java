@@ -1,6 +1,7 @@
 package bb.gui.quality.nc;
 
 import bb.common.NonConformanceCodeVO;
+import bb.gui.ClientUtil;
 import bb.gui.print.ItextTableBuilder;
 import bb.gui.print.PrintConstant;
 import bb.gui.print.TemplateGenerator;
@@ -70,9 +71,8 @@ public class NcCodePrintGenerator extends TemplateGenerator
 
         cell.setPhrase(getPhraseFromText(QualityUtil.getString("NcCodeUI.lastChangeDate"), PrintConstant.COLUMN_FONT));
         generalTable.addCell(cell);
-        // This throws if lastChangeDate is null. It prints the Date's toString, not the localized
-        // text shown in NcCodeUI.
-        cell.setPhrase(getPhraseFromText(vo.getLastChangeDate().toString(), PrintConstant.VALUE_FONT));
+        // The date prints as NcCodeUI shows it; an unset lastChangeDate prints as an empty cell.
+        cell.setPhrase(getPhraseFromText(ClientUtil.getTimeLocalString(vo.getLastChangeDate()), PrintConstant.VALUE_FONT));
         generalTable.addCell(cell);
 
     cell.setPhrase(getPhraseFromText(QualityUtil.getString("NcCodeUI.lastChangeUser"), PrintConstant.COLUMN_FONT));
