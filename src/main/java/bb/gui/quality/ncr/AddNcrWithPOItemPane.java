@@ -152,13 +152,14 @@ public class AddNcrWithPOItemPane extends AddActionPane {
 		String poItemNumber = "";
 		
 		// The selected row may belong to an older PO number; the item is looked up below using the
-		// current text field value.
+		// PO number of the selected row.
 		Object obj = itemTable.getSingleSelectedObject();
 
 		if(obj != null && obj instanceof PurchaseOrderItemListResult){
 			PurchaseOrderItemListResult item = (PurchaseOrderItemListResult) obj;
 			
 			if(item != null){
+				poNumber = item.getPoNumber();
 				poItemNumber = item.getPoItemNumber();
 			}
 		}
