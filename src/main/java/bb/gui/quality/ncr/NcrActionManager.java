@@ -165,14 +165,13 @@ public class NcrActionManager extends AbstractActionManager {
 			@Override
 			public String getQuickSearchTitle(String searchText) {
 				// The resource text is expected to open the bracket that the trailing "]" closes.
-				return QualityUtil.getString("NcrActionManager.AllNonConformanceReportNCRSearchbyPN")+searchText+","+partPk.getPartType()+"]";
+				return QualityUtil.getString("NcrActionManager.OpenNonConformanceReportNCRSearchbyPN")+searchText+","+partPk.getPartType()+"]";
 			}
 		};
 		ui.setSearchText(partPk.getPartNumber());
 		ui.setTitle(QualityUtil.getString("NcrActionManager.OpenNonConformanceReportNCRSearchbyPN")+partPk.getPartNumber()+","+partPk.getPartType()+"]");
-		// The key is resolved twice here, so the header's text is the lookup of the resolved title
-		// text.
-		ui.setHeaderTitle(QualityUtil.getString(QualityUtil.getString("NcrActionManager.OpenNonConformanceReportNCRSearchbyPN"))+partPk.getPartNumber()+","+partPk.getPartType()+"]");
+		// The header shows the same resolved title text as the tab.
+		ui.setHeaderTitle(QualityUtil.getString("NcrActionManager.OpenNonConformanceReportNCRSearchbyPN")+partPk.getPartNumber()+","+partPk.getPartType()+"]");
 
 		ListUIOperationButton btn = new ListUIOperationButton(QualityUtil.getString("NcrActionManager.AllNCRs"));
 		btn.addActionListener(new ActionListener() {
