@@ -135,14 +135,14 @@ public class NcrApprovalDialog extends JDialog {
 		} catch (ServerActionException e) {
 			dispose();
 
-			// On failure the opinion set on the shared report is cleared so the caller's copy does
-			// not keep unsaved text.
+			// On failure the opinion set on the shared report is restored to the old text so the
+			// caller's copy does not keep unsaved text.
 			if (Constant.NcrApprovableType.ApproveQA.equals(approvableType))
-				vo.setApprovedOpinionQa("");
+				vo.setApprovedOpinionQa(txtOldOpinion.getText());
 			else if (Constant.NcrApprovableType.ApproveEng.equals(approvableType))
-				vo.setApprovedOpinionEng("");
+				vo.setApprovedOpinionEng(txtOldOpinion.getText());
 			else if (Constant.NcrApprovableType.ApproveMFG.equals(approvableType))
-				vo.setApprovedOpinionMfg("");
+				vo.setApprovedOpinionMfg(txtOldOpinion.getText());
 
 			ClientUtil.showException(parent, e);
 		}
