@@ -315,7 +315,7 @@ public class NcrPullQtyUI
        try 
        {
      	   //如果是warehouse part，则弹出tracking number
-     	   if(vo.getPartFrom().equals("INVENTORY")&&CompanySettingsUtil.isEnableTracking())
+     	   if(vo.getPartFrom().equalsIgnoreCase("INVENTORY")&&CompanySettingsUtil.isEnableTracking())
    		   {  		
      		   PartPK partPk=new PartPK(vo.getPartNumber(),vo.getPartType());
      	   	   PartBasicInfo info=EngServerActionManager.getInstance().getPartBasicInfo(partPk);
