@@ -131,8 +131,8 @@ public class NcrScrapDialog extends JDialog {
 	
 	/**
 	 * Checks the debit account, then the credit account, then the quantity, before posting. A
-	 * blank quantity falls into an empty branch, so nothing is posted and the dialog stays open
-	 * with no message.
+	 * blank quantity is reported with a message, so nothing is posted and the dialog stays open
+	 * for correction.
 	 */
 	private void scrap(){
 		
@@ -144,6 +144,8 @@ public class NcrScrapDialog extends JDialog {
 			CommonUI.showMessage(this, QualityUtil.getString("NcrUIDialog.CreditQuantityRequired"));
 			return;
 		} else if(this.txtQtyScrap.getText() == null || this.txtQtyScrap.getText().trim().isEmpty()){
+			CommonUI.showMessage(this, QualityUtil.getString("NcrUI.InvalidScrapQuantityInput"));
+			return;
 			
 		} else {
 			try {
