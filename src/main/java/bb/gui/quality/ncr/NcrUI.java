@@ -65,10 +65,11 @@ public class NcrUI extends ClientUI implements DetailUI,NoticeableUI,PrintableDe
     NcrUIPicturePane picturePane = new NcrUIPicturePane(this);
     GLRelatedTransactionTable glTable = new GLRelatedTransactionTable();
     /**
-     * Set once the GL tab has loaded successfully, so the server is queried at most once per view.
-     * A failed load leaves it false, so the next tab switch retries.
+     * Set once the GL tab has loaded successfully, so the server is queried at most once per
+     * loaded report. A failed load leaves it false, so the next tab switch retries.
      */
     boolean glInited = false;
+    private JPanel qtyTablePane = null;
     BB2UIButton btnMakeGL = new BB2UIButton(QualityUtil.getString("NcrUI.MakeGL"));
     private BB2UIButton btnMakeRTV = new BB2UIButton(QualityUtil.getString("NcrUI.2MakeRTV"));
     private BB2UIButton btnMakeSWAP = new BB2UIButton(QualityUtil.getString("NcrUI.2MakeSWAP"));
@@ -148,11 +149,13 @@ public class NcrUI extends ClientUI implements DetailUI,NoticeableUI,PrintableDe
 						return;
 					}
 					
-					// The local vo is not refreshed after creation, so a second click in the same
-					// view still sees the old empty RTV and swap numbers.
+					// The local vo is reloaded after creation, so a second click in the same
+					// view sees the new RTV number.
 					ReturnToVendorVO rtvVo = QualityServerActionManager.getInstance().addRTVByNCR(vo);
 					ClientUI clientUI = RTVActionManager.createUpdateUI(NcrUI.this, rtvVo);
 					AbstractMainUI.getInstance().showTab(clientUI);
+					retrieveVO(null);
+					setVO(vo);
 				} catch (ServerActionException e1) {
 					ClientUtil.showException(e1);
 				}
@@ -170,6 +173,8 @@ public class NcrUI extends ClientUI implements DetailUI,NoticeableUI,PrintableDe
 					SwapOrderVO swapVo = QualityServerActionManager.getInstance().addSWAPByNCR(vo);
 					ClientUI clientUI = SwapOrderActionManager.createUpdateUI(NcrUI.this, swapVo.getSwapOrderNumber());
 					AbstractMainUI.getInstance().showTab(clientUI);
+					retrieveVO(null);
+					setVO(vo);
 				} catch (ServerActionException e1) {
 					ClientUtil.showException(e1);
 				}
@@ -249,6 +254,7 @@ public class NcrUI extends ClientUI implements DetailUI,NoticeableUI,PrintableDe
     {
     	this.vo = vo;
     	if(this.vo != null){
+    		glInited = false;
     		// Scrap GL posting needs the UPDATE_GL permission and a positive need-to-scrap answer
     		// for this NCR; otherwise its button is hidden.
     		if(PermissionPanel.containPermission("UPDATE_GL")){
@@ -274,14 +280,21 @@ public class NcrUI extends ClientUI implements DetailUI,NoticeableUI,PrintableDe
         dispositionPane.txtPartSerialNumber.setText(vo.getPartSerialNumber());
         generalPane.txtPONumber.setText(vo.getPurchaseOrderNumber());
         dispositionPane.txtProblemDesc.setText(vo.getProblemDescription());
-        // The quantity table and its header are added to the pane each time this branch runs. With
-        // an empty list, no table is shown at all.
+        // The quantity table and its header are put in a new pane each time this branch runs, which
+        // replaces the previous one. With an empty list, no table is shown at all.
+        if (qtyTablePane != null) {
+        	dispositionPane.remove(qtyTablePane);
+        	qtyTablePane = null;
+        	dispositionPane.revalidate();
+        	dispositionPane.repaint();
+        }
         if (vo.getNonConformanceQuantity().size() > 0) {
 			JPanel tablePane = new JPanel(new BorderLayout());
 			tablePane.add(dispositionPane.table.getTableHeader(), BorderLayout.NORTH);
 			dispositionPane.table.setBorder(BorderFactory.createLineBorder(Color.GRAY));
 			tablePane.add(dispositionPane.table, BorderLayout.CENTER);
 			dispositionPane.add(tablePane, "1,3,7,3");
+			qtyTablePane = tablePane;
 			
 			dispositionPane.table.installTableData(vo.getNonConformanceQuantity());
 		}
