@@ -420,6 +420,9 @@ public class NcrUIDispositionPane extends JPanel {
 			// The report is fetched again by number rather than using the cached vo. This lets the
 			// dialog see approvals made elsewhere since the pane was filled. It relies on vo
 			// having been set by setApprovalButtonEdit.
+			if (vo == null) {
+			    return;
+			}
 			NonConformanceReportVO newvo = QualityServerActionManager
 				.getInstance().findNcrById(vo.getNcrNumber());
 			NcrApprovalDialog approvalDialog = new NcrApprovalDialog(
