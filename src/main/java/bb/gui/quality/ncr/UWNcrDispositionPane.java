@@ -93,12 +93,11 @@ public class UWNcrDispositionPane extends JPanel implements UpdateStep {
                 txtPutDate.setSelectedDate(vo.getPartPutBackToStockDate());
                 txtPutQty.setText(ClientUtil.getNumberString(vo.getPartPutBackToStock()));
                 txtQAApproval.setText(vo.getDispositionApprovedQa());
-                // The string concatenation writes "null" into the field when a quantity is unset,
-                // and that text then fails the number check in beforeLeave.
-                txtQtyRegrade.setText(""+vo.getQtyRegrade());
-                txtQtyRework.setText(""+vo.getQtyRework());
-                txtQtyScrap.setText(""+vo.getQtyScrap());
-                txtQtyWaiver.setText(""+vo.getQtyWaiver());
+                // An unset quantity leaves its field empty.
+                txtQtyRegrade.setText(vo.getQtyRegrade() == null ? "" : ""+vo.getQtyRegrade());
+                txtQtyRework.setText(vo.getQtyRework() == null ? "" : ""+vo.getQtyRework());
+                txtQtyScrap.setText(vo.getQtyScrap() == null ? "" : ""+vo.getQtyScrap());
+                txtQtyWaiver.setText(vo.getQtyWaiver() == null ? "" : ""+vo.getQtyWaiver());
                 txtEngApprovalDate.setText(ClientUtil.getTimeLocalString(vo.getDateApprovedEng(), false));
                 txtQAApprovalDate.setText(ClientUtil.getTimeLocalString(vo.getDateApprovedQa(), false));
                 txtMfgApprovalDate.setText(ClientUtil.getTimeLocalString(vo.getDateApprovedMfg(), false));
