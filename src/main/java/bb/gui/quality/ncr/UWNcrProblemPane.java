@@ -148,15 +148,16 @@ public class UWNcrProblemPane extends JPanel implements UpdateStep {
                 if (evt.getPropertyName().equalsIgnoreCase("CP:bb2.nonConformanceCode")) {
                     String newValue = (String) evt.getNewValue();
                     String oldValue = (String) evt.getOldValue();
-                    // newValue is upper-cased before the null check below, so clearing the cell to
-                    // null would throw here.
-                    String des = NcCodeActionManager.getNCCodeDescriptionByNCCode(newValue.toUpperCase());
+                    // A cleared (null) cell has an empty description and is kept as null.
+                    String des = newValue == null ? "" : NcCodeActionManager.getNCCodeDescriptionByNCCode(newValue.toUpperCase());
                     if (!ClientUtil.isNullObject(newValue) && des.equalsIgnoreCase("")) {
                         CommonUI.showMessage(table, QualityUtil.getString("UWNcrProblemPane.NCCodedoesnotexist", newValue));
                         ((BB2Node) evt.getSource()).putClientProperty("bb2.nonConformanceCode", oldValue);
                     } else {
                         ((BB2Node) evt.getSource()).putClientProperty("ncCodeDescription", des);
-                        ((BB2Node) evt.getSource()).putClientProperty("bb2.nonConformanceCode", newValue.toUpperCase());
+                        if (newValue != null) {
+                            ((BB2Node) evt.getSource()).putClientProperty("bb2.nonConformanceCode", newValue.toUpperCase());
+                        }
                     }
                 }
             }
