@@ -85,9 +85,8 @@ public class UWParCloseOutPane extends JPanel implements UpdateStep
 		txtComments.setRows(3);
 		txtComments.setWrapStyleWord(true);
 		jLabel4.setText(QualityUtil.getString("UWParCloseOutPane.PrivateNotes"));
-		// The fixed preferred size overrides the 60-column by 3-row sizing, so long notes rely on
-		// the scroll pane.
-		txtPrivateNotes.setPreferredSize(new Dimension(660, 94));
+		// Like the comments, the notes keep the 60-column by 3-row sizing and grow with the text, so
+		// long notes rely on the scroll pane.
 		txtPrivateNotes.setColumns(60);
 		txtPrivateNotes.setLineWrap(true);
 		txtPrivateNotes.setRows(3);
