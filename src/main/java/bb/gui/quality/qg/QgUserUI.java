@@ -44,7 +44,7 @@ public class QgUserUI extends ClientUI implements DetailUI,
     JPanel mainPane = new JPanel();
     /**
      * The descriptor string is handed to ButtonPaneFactory as is; the lookup pane it builds is
-     * filled by setVO with the shown AddId.
+     * filled by setVO with the shown user name.
      */
     ButtonPane windowButtonPane = ButtonPaneFactory.createButtonPane(
             "help,print,refresh@false,edit,add,lookup|close");
@@ -134,7 +134,7 @@ public class QgUserUI extends ClientUI implements DetailUI,
         this.vo = vo;
         if (vo != null)
         {
-            this.windowButtonPane.getLookUpPane().setLookupText(vo.getPk().getAddId());
+            this.windowButtonPane.getLookUpPane().setLookupText(vo.getPk().getUserName());
             String key = "QgUserUI.Title";
             String text = QualityUtil.getString(key, vo.getPk().getAddId());
             setTitle(text);
