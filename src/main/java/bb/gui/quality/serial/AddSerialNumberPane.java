@@ -99,7 +99,7 @@ public class AddSerialNumberPane extends AddActionPane {
      * into number and item; a value with more than one dot fills neither field.
      */
     public AddSerialNumberPane(PartCertificateVO oldVo) {
-        this.oldVo = oldVo;
+        this.oldVo = oldVo != null ? oldVo : new PartCertificateVO();
         init();
 
         if (oldVo != null) {
@@ -354,8 +354,8 @@ public class AddSerialNumberPane extends AddActionPane {
             vo.setSalesOrderNumber(getOrderNumber(txtSONumber.getText() + "." + txtSOItem.getText()));
             vo.setWorkerOrderNumber(getOrderNumber(txtWONumber.getText() + "." + txtWOItem.getText()));
             vo.setCompanyName(ClientContext.getCompany());
-            // oldVo is never null on the no-argument path, because the field starts as an empty
-            // PartCertificateVO. If the second constructor is given null, this line throws.
+            // oldVo is never null, because the field starts as an empty PartCertificateVO and the
+            // second constructor keeps an empty one when it is given null.
             pk = QualityServerActionManager.getInstance().addSerialNumber(vo, oldVo.getCertificateNumber());
             if (pk != null)
                 return true;
