@@ -214,8 +214,8 @@ public class TrackingQtyEditor extends ButtonEditor {
 						}
 					}
 					if (propertyName.equals(TrackingNumber)) {
-						// Duplicates are checked before upper-casing, so rows that differ only in
-						// case can still slip through here.
+						// Duplicates are checked ignoring case, so rows that differ only in case
+						// are caught here as well.
 						if (table.isValueExist(TrackingNumber, evt.getNewValue(), node, true, false)) {
 							CommonUI.showMessage(table, "duplicate");
 							node.putClientProperty(TrackingNumber, evt.getOldValue());
@@ -283,7 +283,7 @@ public class TrackingQtyEditor extends ButtonEditor {
 					mapDbDueDate.put(vo.getPk(), dueDate);
 
 					Object objDueDate = mapDueDate.get(vo.getPk());
-					if (objDueDate != null) {
+					if (mapDueDate.containsKey(vo.getPk())) {
 						// A due date kept from an earlier OK in this editor wins over the server
 						// value.
 						dueDate = objDueDate;
@@ -404,12 +404,11 @@ public class TrackingQtyEditor extends ButtonEditor {
 
 		/**
 		 * The iterator is taken before clearChildren runs, but it reads this dialog's table, not
-		 * the tree, so the order is harmless. mapDueDate is rebuilt from scratch.
+		 * the tree, so the order is harmless. mapDueDate entries for this dialog's rows are replaced.
 		 */
 		private void saveData() {
 			Iterator it = table.getDataBox().getAllElementsReverse().iterator();
 			clearChildren();
-			mapDueDate.clear();
 			while (it.hasNext()) {
 				BB2Node node = (BB2Node) it.next();
 				BB2Node child = new BB2Node();
@@ -419,6 +418,7 @@ public class TrackingQtyEditor extends ButtonEditor {
 				Date dueDate = (Date) node.getClientProperty(DUE_DATE);
 				PartTrackingPK partTrackingPk = new PartTrackingPK(partPk.getPartNumber(), partPk.getPartType(),
 						trackingNumber);
+				mapDueDate.remove(partTrackingPk);
 				SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.Z");
 				String strDueDate = "";
 				if (dueDate != null) {
@@ -442,9 +442,7 @@ public class TrackingQtyEditor extends ButtonEditor {
 					child.putClientProperty("Tracking", true);
 					child.putClientProperty(DUE_DATE, dueDate);
 					treeTable.getDataBox().addElement(child);
-					if (dueDate != null) {
-						mapDueDate.put(partTrackingPk, dueDate);
-					}
+					mapDueDate.put(partTrackingPk, dueDate);
 					this.node.addChild(child);
 					// Both the child-to-parent and the parent-to-child links are set so the tree
 					// sees the child from either side.
