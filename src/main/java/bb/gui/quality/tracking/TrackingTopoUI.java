@@ -200,7 +200,7 @@ public class TrackingTopoUI extends ClientUI {
                                 // once.
                                 if (item.getOperationType() != Constant.TrackingNumberType.RECEIVING_PO && item.getOperationType() != Constant.TrackingNumberType.SHIPPING_SO) {
                                     if (item.getOperationType() == Constant.TrackingNumberType.ISSUING_WO) {
-                                        addWOIssuingRecord(item.getRefDoc1(), child, trackingNumber);
+                                        addWOIssuingRecord(item.getRefDoc1(), child);
                                     } else if (item.getOperationType() == Constant.TrackingNumberType.RECEIVING_WO) {
                                         addWOReceivingRecord(item.getRefDoc1(), child);
                                     }
@@ -250,17 +250,17 @@ public class TrackingTopoUI extends ClientUI {
 
     /**
      * Adds one node for every tracking number issued to the work order and links each one into the
-     * work order node. The tracking number being explored is used for the lookup, so its own node
-     * is reused rather than duplicated.
+     * work order node. Each record's own tracking number is used for the lookup, so the explored
+     * number's node is reused rather than duplicated.
      */
-    private void addWOIssuingRecord(String woNumber, TrackingNumberNode parentNode, String trackingNumber) {
+    private void addWOIssuingRecord(String woNumber, TrackingNumberNode parentNode) {
         try {
             Collection<LogTrackingVO> issuingWOResult = QualityServerActionManager.getInstance().findLogTrackings("", "", "", woNumber, "", "", "", null, null, Constant.TrackingNumberType.ISSUING_WO, 0, Integer.MAX_VALUE);
             if (issuingWOResult != null && !issuingWOResult.isEmpty()) {
                 for (LogTrackingVO issuingWOItem : issuingWOResult) {
                     TrackingNumberNode issuingChild = (TrackingNumberNode) box.getElementByID(issuingWOItem.getIi());
                     if (issuingChild == null) {
-                        issuingChild = getTrackingNode(trackingNumber, issuingWOItem.getPartNumber(), issuingWOItem.getPartType());
+                        issuingChild = getTrackingNode(issuingWOItem.getTrackingNumber().toUpperCase(), issuingWOItem.getPartNumber(), issuingWOItem.getPartType());
                         if (issuingChild == null) {
                             issuingChild = new TrackingNumberNode(issuingWOItem, true);
                             issuingChild.setName(issuingWOItem.getTrackingNumber().toUpperCase());
