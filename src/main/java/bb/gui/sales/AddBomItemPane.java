@@ -63,9 +63,9 @@ public abstract class AddBomItemPane extends JPanel {
         this.showSpare = showSpare;
         this.replace = replace;
         this.parent = parent;
-        // isTool always stays false. The tool-only branches in init, check and showSelectUI are
-        // therefore never taken, and the part source is always INVENTORY.
-        this.isTool = false; // the isTool argument is not applied
+        // isTool enables the tool-only branches in init, check and showSelectUI, and sets the
+        // part source to TOOL ROOM instead of INVENTORY.
+        this.isTool = isTool;
         init();
         WindowUtil.setBackgroundColor(this, ColorStore.BACKGROUND_ADD_PANE);
     }
