@@ -199,8 +199,8 @@ public abstract class AddPartItemPane
     // Runs first so every later test sees trimmed input.
     ClientUtil.trimWindowTextFields(this);
     // Accepts digits with an optional fraction and, when allowNegate is set, a leading minus. It
-    // also accepts "." and "-", which getQuantity cannot parse.
-    String pattern = allowNegate ? "^(-)?[0-9]*(\\.[0-9]*)?$" : "^[0-9]*(\\.[0-9]*)?$";
+    // requires at least one digit, so getQuantity can parse every accepted value.
+    String pattern = allowNegate ? "^(-)?([0-9]+(\\.[0-9]*)?|\\.[0-9]+)$" : "^([0-9]+(\\.[0-9]*)?|\\.[0-9]+)$";
     String pn = txtPartNumber.getText().trim();
     String pa = txtPartType.getSelectedItem().toString();
     String qty = txtQuantity.getText().trim();
@@ -304,10 +304,9 @@ public abstract class AddPartItemPane
   public BigDecimal getQuantity(){
     String qty = txtQuantity.getText().trim();
     
-    // Parsing through double carries binary rounding into the result; for example "0.1" gives
-    // 0.1000000000000000055511151231257827021181583404541015625. An empty or non-numeric field
-    // throws NumberFormatException.
-    return new BigDecimal(Double.parseDouble(qty));
+    // Parsed directly from the text, so the entered decimal value is kept exactly. An empty or
+    // non-numeric field throws NumberFormatException.
+    return new BigDecimal(qty);
   }
 
   public PartFromComboBox getPartFromComboBox(){
