@@ -36,18 +36,20 @@ public class CarrierComboBox extends JComboBox{
 	public void setData(String[] ids){
 		try{
 			Collection result = AddressServerActionManager.getInstance().findCarrierByAddressIds(ids);
-			// An empty or null result leaves the previous model and list in place.
-			if(result != null && result.size() > 0){
+			// An empty or null result leaves an empty model and list.
+			carriers = new Vector<String>();
+			if(result != null){
 				Iterator it = result.iterator();
-				carriers = new Vector<String>();
 				while(it.hasNext()){
 					CarrierVO carrier = (CarrierVO)it.next();
 					carriers.addElement(carrier.getCarrier() + " / " + carrier.getCarrierAccount() + " / " + carrier.getPk().getAddressId());
 				}
-				setModel(new DefaultComboBoxModel(carriers));
 			}
+			setModel(new DefaultComboBoxModel(carriers));
 		}catch(ServerActionException e){
 			e.printStackTrace();
+			carriers = new Vector<String>();
+			setModel(new DefaultComboBoxModel(carriers));
 		}
 	}
 	public void addAndSelectItem(String carrier, String carrierAccount){
@@ -57,15 +59,18 @@ public class CarrierComboBox extends JComboBox{
 		item = item.toUpperCase();
 		String tempItem = null;
 		for(String temp : carriers){
-			if(temp.trim().toUpperCase().startsWith(item)){
+			if(temp.trim().toUpperCase().startsWith(item.trim())){
 				tempItem = temp;
 				break;
 			}
 		}
 		if(tempItem == null){
-			// A new item is added to the combo box but not to carriers, so later lookups will not
+			// A new item is added to the combo box and recorded in carriers, so later lookups
 			// find it.
 			addItem(item);
+			if(!carriers.contains(item)){
+				carriers.addElement(item);
+			}
 		}else{
 			item = tempItem;
 		}
