@@ -213,6 +213,7 @@ public class AddBOMToContractPriceUI extends ClientUI
       }
       catch (ServerActionException e){
          ClientUtil.showException(this, e);
+         return;
       }
       dispose();
       // The list is refreshed after dispose so it shows whatever the server saved.
