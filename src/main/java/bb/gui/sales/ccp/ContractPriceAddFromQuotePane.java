@@ -161,6 +161,7 @@ public class ContractPriceAddFromQuotePane extends ClientUI {
 						}
 					} catch (ServerActionException e2) {
 						ClientUtil.showException(e2);
+						return;
 					}
 					
 					// Each item records the source quote number, the current user and the local
@@ -179,9 +180,10 @@ public class ContractPriceAddFromQuotePane extends ClientUI {
 					SalesServerActionManager.getInstance().addContractPriceItems(list);
 				} catch (ServerActionException e1) {
 					ClientUtil.showException(ContractPriceAddFromQuotePane.this,e1);
+					return;
 				}
 
-				// The pane closes even if the server call failed, and then both the item list and
+				// The pane closes once the server call succeeds, and then both the item list and
 				// the owning contract window are refreshed.
 				ContractPriceAddFromQuotePane.this.dispose();
 				//refresh the list
