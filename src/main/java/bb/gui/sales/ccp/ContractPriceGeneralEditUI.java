@@ -171,14 +171,15 @@ public class ContractPriceGeneralEditUI extends ClientUI {
     vo.setStartDate((java.util.Date) txtStartDate.getSelectedDate());
     vo.setStatus(txtStatus.getSelectedItem().toString());
     String cp = null;
-    // On a server error cp stays null, but the detail view is still requested and the dialog still
-    // closes.
+    // On a server error the exception is shown and the dialog stays open without requesting the
+    // detail view.
     try {
       cp = SalesServerActionManager.getInstance().updateContractPrice(vo);
     } catch (ServerActionException se) {
       se.printStackTrace();
 
       CommonUI.showException(this, se);
+      return;
     }
     showDetailUI(cp);
     dispose();
