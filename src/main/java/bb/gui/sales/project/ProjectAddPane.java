@@ -44,15 +44,15 @@ public class ProjectAddPane extends AddActionPane {
         String id = txtId.getText();
         String description = txtDescription.getText();
 
-        // The id is not trimmed, so an id made only of spaces passes this check.
-        if(id.isEmpty())
+        // An id made only of spaces is treated as empty.
+        if(id.trim().isEmpty())
         {
             CommonUI.showInputRequied(txtId, SalesUtil.getString("SalesOrderHomePage.Project"));
             return false;
         }
-        // The existence check uses the id as typed, while the project is saved in upper case
+        // The existence check uses the upper-case id, the form in which the project is saved
         // below.
-        ProjectVO vo = SalesServerActionManager.getInstance().getProjectByID(id);
+        ProjectVO vo = SalesServerActionManager.getInstance().getProjectByID(id.toUpperCase());
 
         if(vo != null)
         {
