@@ -191,9 +191,9 @@ public class CRfqUI extends ClientUI implements DetailUI {
     private void createAddressAction(){
         try {
             String crfNumber = CommonUI.getInputText(this, SalesUtil.getString("CRfqUI.CustomerAddressID"));
-            // Cancel or an empty entry aborts. Trimming happens only after this check, so an
-            // all-blank entry passes and becomes an empty ID.
-            if(crfNumber==null||crfNumber.equals("")) return;
+            // Cancel or an empty entry aborts. The check ignores surrounding blanks, so an
+            // all-blank entry aborts as well.
+            if(crfNumber==null||crfNumber.trim().equals("")) return;
             crfNumber = crfNumber.toUpperCase().trim();
             // Stops if the ID is already in use, because the new record would clash with the
             // existing address.
@@ -221,8 +221,8 @@ public class CRfqUI extends ClientUI implements DetailUI {
                 AbstractMainUI.getInstance().showTab(ui);
            }
         } catch (ServerActionException ex) {
-            // Server failures here are only printed to the console; the user sees no message.
-            ex.printStackTrace();
+            // Server failures here are shown to the user.
+            ClientUtil.showException(this, ex);
         }
     }
 
