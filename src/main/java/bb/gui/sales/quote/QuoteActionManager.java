@@ -60,8 +60,8 @@ public class QuoteActionManager extends AbstractActionManager {
   }
 
   /**
-   * Fetches the whole quote by number; on any failure it returns null after printing the trace,
-   * with no message to the user.
+   * Fetches the whole quote by number; on any failure it returns null after printing the trace
+   * and showing the error to the user.
    */
   protected ClientUI getDetailUI(Object o) {
     QuoteListResult infoVO = (QuoteListResult)o;
@@ -74,6 +74,7 @@ public class QuoteActionManager extends AbstractActionManager {
         return ui;
     } catch (Exception ex) {
         ex.printStackTrace();
+        CommonUI.showException(getListUI(), ex);
         return null;
     }
 
