@@ -4,6 +4,7 @@ import bb.common.PartPK;
 import bb.common.QuoteItemListResult;
 import bb.common.QuoteVO;
 import bb.gui.AbstractMainUI;
+import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.addr.cv.CVAddressActionManager;
 import bb.gui.base.AbstractActionManager;
@@ -82,8 +83,8 @@ public class QuoteItemActionManager extends AbstractActionManager {
     }
 
     /**
-     * Detail opens the parent quote of the item, not the item itself. Any failure is printed and
-     * yields null.
+     * Detail opens the parent quote of the item, not the item itself. Any failure is printed, shown
+     * to the user and yields null.
      */
     @Override
     protected ClientUI getDetailUI(Object o) {
@@ -97,6 +98,7 @@ public class QuoteItemActionManager extends AbstractActionManager {
             return ui;
         } catch (Exception ex) {
             ex.printStackTrace();
+            ClientUtil.showException(getListUI(), ex);
             return null;
         }
     }
