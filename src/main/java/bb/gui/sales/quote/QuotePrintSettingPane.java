@@ -84,6 +84,7 @@ public class QuotePrintSettingPane extends PrintSettingPane {
 		addPrintOption("PRINT_WEIGHT", txtPrintWeight);
 		addPrintOption("PRINT_OVERALL", txtOverall);
 		addPrintOption("PRINT_COMPLETEDITEMS", txtPrintCompletedItems);
+		addPrintOption("PRINT_MARGIN", txtPrintMargin);
 		addPrintOption("PRINT_ACKNOWLEDGMENT", txtAcknowledgmentRequired);
 		addPrintOption("PRINT_CERTIFICATE", txtCertificateRequired);
 		addPrintOption("PRINT_COMMENTS", txtPrintComments);
