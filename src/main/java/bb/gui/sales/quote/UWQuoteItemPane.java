@@ -243,12 +243,11 @@ public class UWQuoteItemPane extends DefaultUIUpdateItemPane {
                         .multiply(vo.getPricePerUnit())
                         .setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                    // The discount percent is turned into a fraction rounded to two places before
-                    // it is multiplied. With 10 on a 30.02 subtotal that gives 0.10 and 3.00,
-                    // leaving 27.02. A percent such as 12.5 becomes 0.13, not 0.125.
-                    BigDecimal discountTotal = subTotal.multiply(vo.getDiscount()
-                        .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP))
-                        .setScale(2, BigDecimal.ROUND_HALF_UP);
+                    // The discount percent is applied to the subtotal and the result rounded to
+                    // cents. With 10 on a 30.02 subtotal that gives 3.00, leaving 27.02. A percent
+                    // such as 12.5 is applied as 0.125.
+                    BigDecimal discountTotal = subTotal.multiply(vo.getDiscount())
+                        .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
 
                     BigDecimal extPrice = subTotal.subtract(discountTotal);
                     node.putClientProperty("bb2.extendPrice", extPrice);
@@ -264,9 +263,8 @@ public class UWQuoteItemPane extends DefaultUIUpdateItemPane {
                         .multiply(vo.getPricePerUnit())
                         .setScale(2, BigDecimal.ROUND_HALF_UP);
 
-                    BigDecimal discountTotal = subTotal.multiply(vo.getDiscount()
-                        .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP))
-                        .setScale(2, BigDecimal.ROUND_HALF_UP);
+                    BigDecimal discountTotal = subTotal.multiply(vo.getDiscount())
+                        .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
 
                     BigDecimal extPrice = subTotal.subtract(discountTotal);
                     node.putClientProperty("bb2.extendPrice", extPrice);
@@ -289,12 +287,13 @@ public class UWQuoteItemPane extends DefaultUIUpdateItemPane {
 
                 boolean refDocExist = false;
 
-                // A lookup failure is reported and then treated as not linked, so the loop
-                // continues with the remaining documents.
+                // A lookup failure is reported and the removal is abandoned.
                 try {
                     refDocExist = ClientUtil.isRefDocLinkedToExistOrder(vo);
                 } catch (ServerActionException e1) {
                     ClientUtil.showException(e1);
+
+                    return;
                 }
 
                 // The order numbers of all linked documents are collected, space-separated, so one
