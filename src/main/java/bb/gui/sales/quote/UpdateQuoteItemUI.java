@@ -206,9 +206,6 @@ public class UpdateQuoteItemUI extends DefaultItemUPdatePane {
 
             vo.setRefDocTwoes(generalInfoPane.txtRefDoc2.getRefDocs());
 
-            // This overwrites the upper-cased number set at 134 with the text as typed. The
-            // upper-cased form is still used for the ref doc item numbers below.
-            vo.getPk().setQuoteItemNumber(generalInfoPane.txtItemNumber.getText());
             java.util.Iterator it = generalInfoPane.txtRefDoc2.getRefDocs().
                 iterator();
             // The iterator is taken before clear(). If getRefDocs() returns the same collection
