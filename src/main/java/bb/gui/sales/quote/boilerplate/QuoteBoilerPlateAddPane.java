@@ -66,8 +66,9 @@ public class QuoteBoilerPlateAddPane extends AddActionPane {
         vo.setDescription(con.txtBPDes.getText());
         vo.setQtBoilerplate(con.txtBP.getText());
 
-        vo = SalesServerActionManager.getInstance().addQuoteBP(vo);
-        if (vo != null) {
+        QuoteBoilerplateVO result = SalesServerActionManager.getInstance().addQuoteBP(vo);
+        if (result != null) {
+            vo = result;
             // Only a non-null result counts as saved. That result also invalidates the boilerplate
             // cache.
             QuoteBoilerPlateActionManager.clearCache();
