@@ -82,7 +82,7 @@ public class QuoteBoilerplateUpdateUI extends ClientUI
 
     /**
      * Copies the panel fields into con.vo, saves it, and clears the action manager cache so later
-     * lookups reload. Returns false on a server error, which is printed, not shown.
+     * lookups reload. Returns false on a server error, which is printed and shown to the user.
      */
     public boolean UpdateBP()
     {
@@ -106,6 +106,7 @@ public class QuoteBoilerplateUpdateUI extends ClientUI
         catch(ServerActionException ex)
         {
             ex.printStackTrace();
+            ClientUtil.showException(this, ex);
             return false;
         }
     }
