@@ -53,9 +53,9 @@ public abstract class RmaCheckListUI extends AbstractListUI{
                         CommonUI.showWarning(ClientUtil.getWindowForComponent(RmaCheckListUI.this), BB2Translator.getString("StatusPane.NotEmployeeCannotApprove"));
                         return;
                     }
-                    // The row's last cell holds the RMAListResult object itself; the first
-                    // selected row is the one reviewed.
-                    Vector currentRow = (Vector) RmaCheckListUI.this.getTable().getTableModel().getSelectedRows().get(0);
+                    // The row's last cell holds the RMAListResult object itself; the clicked row
+                    // is the one reviewed.
+                    Vector currentRow = RmaCheckListUI.this.getTable().getRowDataByRowIndex(row);
                     Object o =  (Object)currentRow.get(currentRow.size() - 1);
                     RMAListResult result = (RMAListResult) o;
                     ReturnMaterialAuthorizationVO vo = SalesServerActionManager.
