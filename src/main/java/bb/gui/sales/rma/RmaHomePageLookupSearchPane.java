@@ -20,8 +20,8 @@ public class RmaHomePageLookupSearchPane extends HomePageSingleTextFieldSearchPa
 	}
 
 	/**
-	 * Returns null both when no RMA matches and when the server call fails; only the not-found
-	 * case shows a message.
+	 * Returns null when no RMA matches, after showing a message; a failed server call is
+	 * passed on to the caller.
 	 */
 	protected ClientUI getSearchResultUI(String input) throws ServerActionException {
 		try {
@@ -36,7 +36,7 @@ public class RmaHomePageLookupSearchPane extends HomePageSingleTextFieldSearchPa
 			}
 		} catch (ServerActionException ex) {
 			ex.printStackTrace();
-			return null;
+			throw ex;
 		}
 	}
 }
