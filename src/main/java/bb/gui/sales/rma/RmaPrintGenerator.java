@@ -209,7 +209,7 @@ public class RmaPrintGenerator extends TemplateGenerator
 		}
 		// When this comparison holds, the bill-to lookup result is reused for ship-to instead of a
 		// second lookup.
-		if (vo.getBillToAddressInfo().equals(vo.getShipToId()))
+		if (vo.getBillToId() != null && vo.getBillToId().equals(vo.getShipToId()))
 		{
 			if (info != null)
 			{
