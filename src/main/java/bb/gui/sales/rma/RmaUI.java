@@ -163,15 +163,6 @@ public class RmaUI
 				btnCancel.setMnemonic('C');
 				windowButtonPane.getLeftButtonPane().add(btnCancel);
 			}
-
-			// This listener is added on every non-null setVO, even when the button is not shown;
-			// calling setVO again stacks listeners, so one click cancels more than once.
-			btnCancel.addActionListener(new ActionListener() {
-				@Override
-                public void actionPerformed(ActionEvent e) {
-					cancelRma();
-				}
-			});
 		}
 	}
 
@@ -229,6 +220,12 @@ public class RmaUI
 
 		this.add(generalPane, BorderLayout.CENTER);
 		this.add(windowButtonPane, BorderLayout.SOUTH);
+		btnCancel.addActionListener(new ActionListener() {
+			@Override
+            public void actionPerformed(ActionEvent e) {
+				cancelRma();
+			}
+		});
 		// Switches to the update view for this RMA and closes this window, so only one view of it
 		// stays open.
 		windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
