@@ -215,9 +215,9 @@ public class UWRmaGeneralPane extends JPanel implements UpdateStep{
 	            
 	            vo.setProjectName(txtProject.getText());
 	            vo.setShipVia(txtShipVia.getText());
-	            // Calls toString on the incoterm selection with no null check, unlike the currency
-	            // check above, so an empty incoterm selection throws here.
-	            vo.setIncoterm(this.txtIncoterm.getSelectedItem().toString());
+	            // An empty incoterm selection is stored as null, like the currency check above.
+	            Object selectedIncoterm = this.txtIncoterm.getSelectedItem();
+	            vo.setIncoterm(selectedIncoterm == null ? null : selectedIncoterm.toString());
 	            vo.setIncotermPlacePort(txtPlacePort.getText());
 	            vo.setCarrier(this.txtWriteIn.getText());
 	            vo.setCarrierAcct(this.txtCarrierAccount.getText());
