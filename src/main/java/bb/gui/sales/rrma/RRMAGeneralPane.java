@@ -150,33 +150,26 @@ public class RRMAGeneralPane extends JPanel {
     }
 
     /**
-     * A blank number only ever disables the button; nothing here re-enables it, so a later
-     * non-blank value leaves it disabled.
+     * A blank number disables the button; a non-blank number enables it.
      */
     public void setTxtInvoiceNumber(String invoiceNumber) {
-        if (invoiceNumber == null || "".equals(invoiceNumber.trim())) {
-            btnInvoiceDetail.setEnabled(false);
-        }
+        btnInvoiceDetail.setEnabled(!(invoiceNumber == null || "".equals(invoiceNumber.trim())));
         txtInvoiceNumber.setText(invoiceNumber);
     }
 
     /**
-     * Same one-way disabling as the invoice button.
+     * Same enabling rule as the invoice button.
      */
     public void setTxtRMANumber(String rmaNumber) {
-        if (rmaNumber == null || "".equals(rmaNumber.trim())) {
-            btnRmaDetail.setEnabled(false);
-        }
+        btnRmaDetail.setEnabled(!(rmaNumber == null || "".equals(rmaNumber.trim())));
         txtRmaNumber.setText(rmaNumber);
     }
 
     /**
-     * Same one-way disabling as the invoice button.
+     * Same enabling rule as the invoice button.
      */
     public void setTxtSalesOrderNumber(String soNumber) {
-        if (soNumber == null || "".equals(soNumber.trim())) {
-            btnSalesOrderDetail.setEnabled(false);
-        }
+        btnSalesOrderDetail.setEnabled(!(soNumber == null || "".equals(soNumber.trim())));
         txtSalesOrderNumber.setText(soNumber);
     }
 
