@@ -35,11 +35,11 @@ public abstract class RrmaItemListUI extends AbstractListUI {
 	}
 
 	/**
-	 * The manager built here is not kept; the one from the superclass is what gets returned.
+	 * The manager built here opens the parent RRMA detail for an item row.
 	 */
-	public AbstractActionManager getActionManager() {
+	protected AbstractActionManager createActionManager() {
 
-		new AbstractActionManager(this) {
+		return new AbstractActionManager(this) {
 
 			protected ClientUI getAddUI() {
 				return null;
@@ -48,11 +48,10 @@ public abstract class RrmaItemListUI extends AbstractListUI {
 			protected ClientUI getDetailUI(Object vo)
 					throws ServerActionException {
 				// An item row opens the detail of its parent RRMA, built by RRMAActionManager.
-				return RRMAActionManager.getRRMADetailUI(vo);
+				return RRMAActionManager.getRRMADetailUI(((RRMAItemListResult) vo).getRrmaNumber());
 			}
 
 		};
-		return super.getActionManager();
 	}
 
 	/**
