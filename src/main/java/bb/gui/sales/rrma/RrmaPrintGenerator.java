@@ -169,10 +169,9 @@ public class RrmaPrintGenerator extends TemplateGenerator
                 .getString("SalesOrderPrintGenerator.Freight")
                 + " ", PrintConstant.VALUE_FONT_8));
 
-            // Freight is shown as a plain two-digit number without PermissionPanel.getPrice,
-            // unlike the other totals.
-            cell2.setPhrase(this.getPhraseFromText(ClientUtil
-                .getNumberStringWithTwoDigits(crtvVo.getTotalFreight())
+            // Freight goes through PermissionPanel.getPrice, like the other totals.
+            cell2.setPhrase(this.getPhraseFromText(PermissionPanel
+                .getPrice(ClientUtil.getNumberStringWithTwoDigits(crtvVo.getTotalFreight()))
                 + "\n", PrintConstant.VALUE_FONT_8));
 
             totalTable.addCell(cell);
