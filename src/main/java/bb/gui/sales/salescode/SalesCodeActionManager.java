@@ -83,6 +83,10 @@ public class SalesCodeActionManager extends AbstractActionManager {
     public static ClientUI createUpdateUI(Component parent, String salesCodeID) {
         try {
             SalesCodeVO vo = SalesServerActionManager.getInstance().getSalesCodeByPk(salesCodeID);
+            if (vo == null) {
+                CommonUI.showNoData(parent);
+                return null;
+            }
             Vector<UpdateStep> steps = new Vector<UpdateStep>();
             steps.add(new UWSalesCodePane(vo));
             // On finish the wizard sends the VO it was given to the server, so the edit pane must
@@ -98,8 +102,7 @@ public class SalesCodeActionManager extends AbstractActionManager {
                     return new SalesCodeUI();
                 }
             };
-            // If no code exists for the ID, vo is null here and this line throws a
-            // NullPointerException, which the catch below does not handle.
+            // A missing code was handled above, so vo is not null here.
             String title = SalesUtil.getString("SalesCodeActionManager.Title", " " + vo.getSalesCodeName());
             return UpdateUIFactory.createUpdateUI(title, steps, finishAction);
         } catch (ServerActionException se) {
