@@ -40,7 +40,8 @@ public class SalesmanActionManager extends AbstractActionManager
 
     /**
      * Always reloads the salesman by id rather than showing the row object passed in, so the
-     * detail view reflects the server's current data. A server failure is printed and yields null.
+     * detail view reflects the server's current data. A server failure is printed, shown to the user
+     * and yields null.
      */
     protected ClientUI getDetailUI(Object o)
     {
@@ -56,6 +57,7 @@ public class SalesmanActionManager extends AbstractActionManager
         catch (ServerActionException e)
         {
             e.printStackTrace();
+            CommonUI.showException(getListUI(), e);
             return null;
         }
     }
