@@ -258,7 +258,10 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
 			this.id = id;
 			setTitle(SalesUtil.getString("AddCGCustomerPartPane.SetupDGPartRuleTitle", id));
 			pane.setCustomerID(id);
-			customerVo = AddressServerActionManager.getInstance().getCustomerVendorAddressById(id);
+			if (co!=null && co.isSeparateCV())
+				customerVo = AddressServerActionManager.getInstance().getCustomerById(id);
+			else
+				customerVo = AddressServerActionManager.getInstance().getCustomerVendorAddressById(id);
 			if(customerVo != null){
 				cbManual.setSelected(customerVo.isSgTypeIsManual());
 				if(cbManual.isSelected())
