@@ -73,10 +73,9 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 	
 	UWSalesOrderItemPane parent = null;
 	/**
-	 * The flag is static, so a stop pressed in one open pane also stops a price load running in
-	 * another.
+	 * The flag belongs to this pane, so a stop pressed here only stops this pane's price load.
 	 */
-	private static boolean stop = false;
+	private volatile boolean stop = false;
 	private JProgressBar bar = new JProgressBar();
 	private BB2UIButton btnStop = new BB2UIButton(SalesUtil.getString("ImportSalesorder.stop"));
 	private boolean multiListPrice = UWPartInventoryPane.isExist();
@@ -147,7 +146,7 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 						params2.put("pn", inventory.getPk().getPartNumber());
 						params2.put("pa", inventory.getPk().getPartType());
 						// All list prices for the part are loaded, with no row limit. A server
-						// failure leaves the combo box empty instead of reporting an error.
+						// failure is reported and leaves the combo box empty.
 						Collection<Map> maps2 = CompanySettingServerActionManager.getInstance().findBySql(sql2, params2, 0, Integer.MAX_VALUE);
 						for(Map map2 : maps2) {
 							BigDecimal listPrice = (BigDecimal) map2.get("list_price");
@@ -155,6 +154,7 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 						}
 					}
 				}catch (ServerActionException e) {
+					ClientUtil.showException(e);
 				}
 				return editor;
 			}
@@ -380,6 +380,7 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 							((DefaultComboBoxModel)box.getModel()).addElement(ClientUtil.getNumberStringControlledDecimal(listPrice));
 						}
 					}catch (ServerActionException e) {
+						ClientUtil.showException(e);
 					}	
 				    }
 					// The price is reformatted to the company decimal length. It is stored as a
@@ -394,8 +395,8 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 					node.putClientProperty("qty",qty);
 					node.putClientProperty("discount",discount);
 					node.putClientProperty("tax",tax);
-					// The editor is keyed by the row index at the time of adding, so removing rows
-					// above it would shift the mapping.
+					// The editor is keyed by the row index at the time of adding; the temporary
+					// list re-keys it when rows above it are removed.
 					temporaryPane.addEditor(temporaryPane.getTable().getRowIndex(node), editor);
 				}
 			}
@@ -506,6 +507,7 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 				List list = table.getDataBox().getAllElements();
 				int size = list.size();
 				if(size<1) {
+					hideProgress();
 					return;
 				}
 				Object obj = list.get(size-1);
@@ -549,16 +551,22 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 						} catch (ServerActionException e) {
 							ClientUtil.showException(e);
 						}
+						final BigDecimal finalPrice = price;
+						final BigDecimal finalDiscount = discount;
+						SwingUtilities.invokeLater(new Runnable () {
+							@Override
+							public void run() {
 						if(!multiListPrice) {   // with multiple list prices the price is left to the user
-						element.putClientProperty("price", price);
+						element.putClientProperty("price", finalPrice);
 						}
-						element.putClientProperty("discount", discount);
+						element.putClientProperty("discount", finalDiscount);
+							}
+						});
 					}
 				}
-				// These updates to Swing components run on the worker thread and not through
+				// These updates to Swing components are passed to the event thread through
 				// invokeLater.
-				bar.setVisible(false);
-				btnStop.setVisible(false);
+				hideProgress();
 			}
 			
 		};
@@ -566,6 +574,15 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 		// This is reset after the thread has started, so it races with the increments queued by
 		// the worker.
 		bar.setValue(0);
+	}
+	private void hideProgress() {
+		SwingUtilities.invokeLater(new Runnable () {
+			@Override
+			public void run() {
+				bar.setVisible(false);
+				btnStop.setVisible(false);
+			}
+		});
 	}
 	private ArrayList<ElementAttribute> initTableAttributes(HyperElementTable table) {
 		ArrayList<ElementAttribute> attributes = table.getSelectableAttributes(true, false);
@@ -716,9 +733,9 @@ public class BatchAddSalesOrderItemPane extends BatchAddOrderItemPane{
 			item.setPricePerUnit(new BigDecimal(info.getPrice()));
 			// Without tax included, the entered list price is the unit price, and the with-tax
 			// price is built forward. For example, 100 at 20% discount and 13% tax gives 100 × 0.8
-			// × 1.13 = 90.4. The tax divide rounds to the tax value's own scale, so a 12.5% tax
-			// entered as 12.5 becomes 0.1 or 0.2, not 0.125.
-			item.setCostPerUnitWithTax(item.getPricePerUnit().multiply(BigDecimal.ONE.subtract((discount.divide(new BigDecimal(100))))).multiply(tax.divide(new BigDecimal(100),BigDecimal.ROUND_HALF_UP).add(BigDecimal.ONE)));
+			// × 1.13 = 90.4. The tax divide is exact, so a 12.5% tax entered as 12.5 becomes
+			// 0.125.
+			item.setCostPerUnitWithTax(item.getPricePerUnit().multiply(BigDecimal.ONE.subtract((discount.divide(new BigDecimal(100))))).multiply(tax.divide(new BigDecimal(100)).add(BigDecimal.ONE)));
 		}else if(multiListPrice && includeSoTax) {
 			item.setCostPerUnitWithTax(new BigDecimal(info.getPrice()));
 			final BigDecimal HUNDRED = BigDecimal.valueOf(100);
