@@ -122,6 +122,7 @@ public class CatalogAddPartCatalogPane extends JDialog{
     }
     catch (ServerActionException e) {
       ClientUtil.showException(e);
+      return false;
     }
 
     if(info.getSaleable()==null || "".equals(info.getSaleable())){
