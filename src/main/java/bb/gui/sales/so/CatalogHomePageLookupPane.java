@@ -27,11 +27,12 @@ public class CatalogHomePageLookupPane extends HomePageSingleTextFieldSearchPane
 		CatalogVO vo = new CatalogVO();
 		
 		try{
-			// If the call throws, vo keeps the empty CatalogVO, so the not-found message is
-			// skipped and an empty detail window opens.
+			// If the call throws, vo is cleared, so the not-found message is
+			// shown and no detail window opens.
 			vo = SalesServerActionManager.getInstance().getCatalog(input);
 		}catch(ServerActionException ex){
 			ClientUtil.showException(ex);
+			vo = null;
 		}
 		
 		if (vo == null) {
