@@ -29,10 +29,11 @@ public class CatalogIDIncludeAllComboBox extends JComboBox {
 	HashMap<String, String> map = new HashMap<String, String>();
 	private boolean includeAll = true;
 	/**
-	 * Static, so clearData flags every instance; the first box that gains focus resets it, and
-	 * other boxes do not reload.
+	 * Static, so clearData flags every instance; each box reloads once on its next focus gain,
+	 * by comparing its own count with the shared clear count.
 	 */
-	private static boolean isClear = false;
+	private static int clearCount = 0;
+	private int loadedCount = clearCount;
 	
 	
 	/**
@@ -47,8 +48,8 @@ public class CatalogIDIncludeAllComboBox extends JComboBox {
 		init();
 		addFocusListener(new FocusListener(){
 			public void focusGained(FocusEvent e) {
-				if(isClear){
-					isClear = false;
+				if(loadedCount != clearCount){
+					loadedCount = clearCount;
 					vData.clear();
 					// vData is cleared before reloading so entries are not doubled.
 					init();
@@ -113,7 +114,7 @@ public class CatalogIDIncludeAllComboBox extends JComboBox {
 	}
 	
 	public static void clearData(){
-		isClear = true;
+		clearCount++;
 	}
 
 
