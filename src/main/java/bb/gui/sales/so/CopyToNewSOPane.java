@@ -174,8 +174,8 @@ public class CopyToNewSOPane extends AddActionPane {
         agent.setCustomerId(customerId);
         agent.setBillToId(billToID);
         agent.setShipToId(shipToID);
-        // The PO is checked trimmed above but stored untrimmed here.
-        agent.setCustomerPo(txtCustomerPO.getText());
+        // The PO is stored trimmed, the same value checked above.
+        agent.setCustomerPo(customerPO);
         agent.setContact(txtCustomerContact.getText());
         agent.setShipDate(datePane.txtShipDate.getSelectedDate());
         agent.setArriveDate(datePane.txtArrivalDate.getSelectedDate());
