@@ -293,8 +293,11 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 			e.printStackTrace();
 			ClientUtil.showException(e);
 		}
-		// When findPart throws, partVO stays null and this line throws NullPointerException after
+		// When findPart throws, partVO stays null and the imported description is kept after
 		// the error is shown.
+		if (partVO == null) {
+			return salesItemVO.getSalesItemDescription();
+		}
 		return partVO.getDescription();
 	}
 
@@ -347,7 +350,11 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 			}
 			BB2Node node = (BB2Node) it.next();
 			Object obj = node.getUserObject();
-			salesOrders.add(saveToDB(vo, obj, i));// 保存到数据库
+			SalesOrderItemVO savedItemVO = saveToDB(vo, obj, i);
+			if (savedItemVO == null) {
+				return;
+			}
+			salesOrders.add(savedItemVO);// 保存到数据库
 
 			SalesOrderItemVO salesItemVO = (SalesOrderItemVO) obj;
 			PartPK pk = new PartPK(salesItemVO.getPartNumber(), salesItemVO.getPartType());
@@ -412,9 +419,9 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 		} catch (ServerActionException e) {
 			e.printStackTrace();
 			ClientUtil.showException(e);
+			// If the server call fails, null is returned and the order is not saved.
+			return null;
 		}
-		// If the server call fails, the imported object itself is returned unchanged and still
-		// goes into the order.
 		return salesItemVO;
 	}
 	
