@@ -188,8 +188,7 @@ public class MySOPrintListUI extends ClientUI implements DetailUI,
 			// Refresh reloads the list from the server so deleted orders drop out of the table.
 			windowButtonPane.getRefreshButton().doClick();
 		} catch (ServerActionException ex) {
-			// A failed delete is only printed, with no message to the user.
-			ex.printStackTrace();
+			ClientUtil.showException(this, ex);
 		}
 
 	}
