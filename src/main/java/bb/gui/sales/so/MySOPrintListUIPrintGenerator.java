@@ -1,6 +1,7 @@
 package bb.gui.sales.so;
 
 import bb.common.SalesOrderVO;
+import bb.gui.ClientUtil;
 import bb.gui.StringUtil;
 import bb.gui.print.PrintPageEvents;
 import bb.gui.print.TemplateGenerator;
@@ -53,7 +54,7 @@ public class MySOPrintListUIPrintGenerator extends TemplateGenerator {
 		SalesOrderVO vo = null;
 		for(Iterator it=this.soNumbers.iterator(); it.hasNext(); ){
 			soNumber = (String)it.next();		
-			// A failure on one order is printed and skipped, so the merged file leaves that order
+			// A failure on one order is shown and skipped, so the merged file leaves that order
 			// out instead of failing the whole run.
 			try {
 				vo = SalesServerActionManager.getInstance().getSalesOrderById(soNumber);
@@ -97,25 +98,27 @@ public class MySOPrintListUIPrintGenerator extends TemplateGenerator {
 						baos.close();
 					}
 					PdfReader nowReader = new PdfReader(datas);
-					// PdfReader pages are 1-based, so j is incremented before use: it runs from 1
-					// to getNumberOfPages().
-					for (int j = 0; j <nowReader.getNumberOfPages(); ) {
-						j=j+1;
-						PdfImportedPage page = copy.getImportedPage(nowReader, j);
-						copy.addPage(page);
-					}
 					List bookmarks = SimpleBookmark.getBookmark(nowReader);
 					if (bookmarks != null) {
 						// The first order's bookmarks already point at the right pages. With 3
 						// pages copied before it, an order's page 1 bookmark becomes page 4.
 						if (pageOffset != 0)
 							SimpleBookmark.shiftPageNumbers(bookmarks, pageOffset, null);
+					}
+					// PdfReader pages are 1-based, so j is incremented before use: it runs from 1
+					// to getNumberOfPages().
+					for (int j = 0; j <nowReader.getNumberOfPages(); ) {
+						j=j+1;
+						PdfImportedPage page = copy.getImportedPage(nowReader, j);
+						copy.addPage(page);
+						pageOffset++;
+					}
+					if (bookmarks != null) {
 						master.addAll(bookmarks);
 					}
-					pageOffset += nowReader.getNumberOfPages();
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				ClientUtil.showException(e);
 			}
 		}
 		// Outlines are set only when at least one order gave bookmarks; if every order failed or
