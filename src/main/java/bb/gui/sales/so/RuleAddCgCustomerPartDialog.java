@@ -99,10 +99,10 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 				continue;
 			if(descs[i-1].trim().toUpperCase().endsWith("OR")){
 				descs[i] = " OR " + descs[i];
-				descs[i-1] = descs[i-1].substring(0,descs[i-1].indexOf("OR",2));
+				descs[i-1] = descs[i-1].trim().substring(0,descs[i-1].trim().length() - 2);
 			}else if(descs[i-1].trim().toUpperCase().endsWith("AND")){
 				descs[i] = " AND " + descs[i];
-				descs[i-1] = descs[i-1].substring(0,descs[i-1].indexOf("AND",3));
+				descs[i-1] = descs[i-1].trim().substring(0,descs[i-1].trim().length() - 3);
 			}
 		}
 		return descs;
@@ -132,11 +132,16 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 				 values[3] = "";
 			}else{
 				 values[2] = str.substring(0,str.indexOf("'")).trim(); //获取【比较操作符】的值
-				 str = str.replace(values[2],"").replace("'","");
+				 str = str.substring(str.indexOf("'") + 1, str.lastIndexOf("'")).replace("''","'");
 				 if(OperatorChar.LIKE.equals(values[2])&&!str.trim().startsWith("%")){
 					 values[2]=OperatorChar.BEGINWITH;
 				 }
-				 str = str.replace("%","");
+				 if(values[2].endsWith(OperatorChar.LIKE) && str.startsWith("%")){
+					 str = str.substring(1);
+				 }
+				 if((values[2].endsWith(OperatorChar.LIKE) || OperatorChar.BEGINWITH.equals(values[2])) && str.endsWith("%")){
+					 str = str.substring(0, str.length() - 1);
+				 }
 				 values[3] = str.trim();//值
 			}
 		    return values;
@@ -149,6 +154,7 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 		String conditionDesc = getConditionDesc(true,false);
 		row = 1;
 		rows = new double[] { -2.0 };
+		editPane.removeAll();
 		editPane.setBorder(ClientUtil.createTitleBorder("", new Insets(2, 10, 2, 10)));
 		layout2 = new TableLayoutEx(columns, rows, 5, 5);
 		editPane.setLayout(layout2);
