@@ -186,12 +186,6 @@ public class SGCustomerCatalogPanel extends ClientUI {
                     return;
                 }
 
-                // Unlike Refresh, this has no null check on the selection. If no catalog is
-                // selected, getSelectedItem() returns null and toString() throws
-                // NullPointerException before any server call is made.
-                String catalogID = txtCatalogID.getSelectedItem().toString();
-                catalogID = catalogID.substring(0, catalogID.indexOf(":"));
-
                 Collection c = addTable.getDataBox().getAllElements();
                 Iterator it = c.iterator();
                 ArrayList<PartCatalogPK> partCatalogPks = new ArrayList<
