@@ -49,7 +49,7 @@ public class SGCustomerServiceRequestActionManager extends AbstractActionManager
     }
 
     /**
-     * If the fetch fails, the error is shown, but the UI is still opened with a null VO.
+     * If the fetch fails, the error is shown and no UI is opened.
      */
     public static void showCSRDetailUI(Component parent, String csrNumber) {
         SGCustomerServiceRequestVO vo = null;
@@ -58,7 +58,7 @@ public class SGCustomerServiceRequestActionManager extends AbstractActionManager
 
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
-
+            return;
         }
         SGCustomerServiceRequestUI ui = new SGCustomerServiceRequestUI();
 
