@@ -125,9 +125,10 @@ public class SalesBOMUIPrintGenerator extends TemplateGenerator {
 		// The setting counts the root as level 1, so expansion below the root uses one level less;
 		// a setting of 1 shows only the top level.
 		int level = printSettingPane.getBomLevel() - 1;
-		// Assumes the bill has at least one root element; an empty item list makes next() throw
-		// NoSuchElementException.
-		ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) treeTable.getDataBox().getRootElements().iterator().next(), level, new BomFilter());
+		// Expands only when the bill has a root element; an empty item list prints an empty table.
+		if (treeTable.getDataBox().getRootElements().iterator().hasNext()) {
+			ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) treeTable.getDataBox().getRootElements().iterator().next(), level, new BomFilter());
+		}
 		// Copies the sort order of the on-screen table so the printed rows follow what the user
 		// sees.
 		treeTable.copyOrderBy(parent.table);
@@ -251,8 +252,10 @@ public class SalesBOMUIPrintGenerator extends TemplateGenerator {
 			treeTable.getColumnByName("bb2.averageCost").setVisible(false);
 			treeTable.getColumnByName("bb2.standardCost").setVisible(false);
 		}
-		// Same root-element assumption as the PDF path: an empty bill fails here.
-		ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) treeTable.getDataBox().getRootElements().iterator().next(), level, new BomFilter());
+		// Same root-element check as the PDF path: an empty bill is not expanded.
+		if (treeTable.getDataBox().getRootElements().iterator().hasNext()) {
+			ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) treeTable.getDataBox().getRootElements().iterator().next(), level, new BomFilter());
+		}
 
 		// The tree table starts at row 3, leaving row 2 blank under the header and value rows; the
 		// returned row is where the summary continues.
