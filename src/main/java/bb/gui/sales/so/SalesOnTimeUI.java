@@ -148,13 +148,11 @@ public class SalesOnTimeUI extends ClientUI implements DetailUI {
 		txtMonth.setText( "2");
 		
 		// Both day bounds come from the company overdue-days setting, or 5 if no settings are
-		// loaded. byteValue() keeps only the low 8 bits, so a setting above 127 wraps, for example
-		// 130 becomes -126.
-		txtPositiveDate.setText( "" + (CompanySettingConst.getCompanySettings() == null ? 5 : (int) CompanySettingConst.getCompanySettings().getDaysOverdue().byteValue()) );
+		// loaded. intValue() keeps the full value of the setting.
+		txtPositiveDate.setText( "" + (CompanySettingConst.getCompanySettings() == null ? 5 : CompanySettingConst.getCompanySettings().getDaysOverdue().intValue()) );
 		// The negative bound is built by putting "-" in front of the same number, so a setting of
-		// 5 gives "-5". A setting that wraps to a negative value gives text such as "--126", which
-		// does not parse as a number.
-		txtNegtiveDate.setText( "-" + (CompanySettingConst.getCompanySettings() == null ? 5 : (int) CompanySettingConst.getCompanySettings().getDaysOverdue().byteValue()) );
+		// 5 gives "-5".
+		txtNegtiveDate.setText( "-" + (CompanySettingConst.getCompanySettings() == null ? 5 : CompanySettingConst.getCompanySettings().getDaysOverdue().intValue()) );
 		
 		cbFiscalYear.setSelected(true);
 		cbMonthAvg.setSelected(true);
@@ -228,16 +226,20 @@ public class SalesOnTimeUI extends ClientUI implements DetailUI {
 	 * @see bb.gui.base.DetailUI#retrieveVO(java.lang.Object)
 	 */
 	public Object retrieveVO(Object key) throws ServerActionException {
-        // Unlike the lookup button, these fields go through Integer.valueOf, which throws
-        // NumberFormatException on blank or non-numeric text. The month is not checked against the
-        // 1 minimum here.
+        // Like the lookup button, these fields go through NumberUtils.stringToInt, which returns 0
+        // for blank or non-numeric text, and a month below 1 is refused with the same message.
+        int monthNumber = NumberUtils.stringToInt(txtMonth.getText());
+        if (monthNumber < 1) {
+            CommonUI.showMessage(this, SalesUtil.getString("SalesOnTimeUI.InvalidMonth") + " " + txtMonth.getText());
+            return null;
+        }
         final OnTimeAgent agent = new OnTimeAgent();
-        agent.setDay1( Integer.valueOf(txtNegtiveDate.getText()) );
-        agent.setDay2( Integer.valueOf(txtPositiveDate.getText()) );
+        agent.setDay1( NumberUtils.stringToInt(txtNegtiveDate.getText()) );
+        agent.setDay2( NumberUtils.stringToInt(txtPositiveDate.getText()) );
         agent.setList12MonthAvg(cbMonthAvg.isSelected());
         agent.setListFiscalYear(cbFiscalYear.isSelected());
         agent.setListYearToDate(cbYeartoDate.isSelected());
-        agent.setMonths(Integer.valueOf(txtMonth.getText()));
+        agent.setMonths(monthNumber);
         
         return ManageServerActionManager.getInstance().getSalesOnTimeResult( agent );
 	}
