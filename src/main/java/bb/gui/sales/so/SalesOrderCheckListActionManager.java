@@ -57,6 +57,9 @@ public class SalesOrderCheckListActionManager extends AbstractActionManager {
      
      reviewAction = new ActionListener(){
          public void actionPerformed(ActionEvent e) {
+             if (getListUI().getTable().getSelectedRowCount() != 1) {
+                 return;
+             }
              if (CommonUI.showWarningConfirm(getListUI(), BB2Translator.getString("StatusPane.SureApprove"),
                                              0) ==
                  0) {
@@ -104,6 +107,8 @@ public class SalesOrderCheckListActionManager extends AbstractActionManager {
         SalesOrderUI ui = new SalesOrderUI();
         ui.setVO(vo);
         return ui;
+        } catch (ServerActionException ex) {
+            ClientUtil.showException(getListUI(), ex);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
