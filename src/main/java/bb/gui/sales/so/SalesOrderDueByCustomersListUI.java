@@ -41,8 +41,8 @@ public class SalesOrderDueByCustomersListUI extends AbstractListUI  {
 
 			@Override
 			public void hyperLinkClicked(int row, int col, Object value) {
-				// Reads the first selected row rather than the clicked row index, so this relies
-				// on the click having selected the row first.
+				// Selects only the clicked row, then reads it back as the first selected row.
+				table.setRowSelectionInterval(row, row);
 				Vector currentRow = (Vector) table.getTableModel().getSelectedRows().get(0);
 				// The value object is stored as the last element of the row vector, after the
 				// displayed column values.
