@@ -166,7 +166,7 @@ public class SalesOrderItemActionManager extends AbstractActionManager {
       }
 
     } catch (ServerActionException ex) {
-      ex.printStackTrace();
+      ClientUtil.showException(ex);
     }
   }
 
