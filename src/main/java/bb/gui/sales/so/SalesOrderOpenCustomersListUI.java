@@ -51,9 +51,10 @@ public class SalesOrderOpenCustomersListUI extends AbstractListUI {
 		final BaseListTable table = (BaseListTable) super.createTable();
 
 		// The row's result object is read from the last cell of the first selected row, so the
-		// click must have selected that row.
+		// clicked row is selected first.
 		table.setHyperAction(2, new HyperLinkAction() {
 			public void hyperLinkClicked(int row, int col, Object value) {
+				table.setRowSelectionInterval(row, row);
 				final Vector currentRow = (Vector) table.getTableModel()
 						.getSelectedRows().get(0);
 
