@@ -87,7 +87,8 @@ public class SalesOrderTemporaryPane extends ClientUI
 
 	/**
 	 * Maps a row index to the price editor for that row. The map is keyed by position, not by
-	 * element, so entries point at different parts once rows are removed or reordered.
+	 * element, so entries are re-keyed when rows are removed and point at different parts once
+	 * rows are reordered.
 	 */
 	private Map<Integer, ListPricesEditor> editors = new HashMap<Integer, ListPricesEditor>();
 
@@ -235,10 +236,23 @@ public class SalesOrderTemporaryPane extends ClientUI
 			        JOptionPane.YES_NO_OPTION);
 			if (iRet == JOptionPane.YES_OPTION)
 			{
+				Map<Element, ListPricesEditor> byElement = new HashMap<Element, ListPricesEditor>();
+				for (Map.Entry<Integer, ListPricesEditor> en : editors.entrySet())
+				{
+					if (en.getKey() < table.getRowCount())
+						byElement.put(table.getElementByRowIndex(en.getKey()), en.getValue());
+				}
 				for (Iterator<Element> it = alReq.iterator(); it.hasNext();)
 				{
 					Element er1 = (Element) it.next();
 					table.getDataBox().removeElement(er1);
+				}
+				editors.clear();
+				for (int row = 0; row < table.getRowCount(); row++)
+				{
+					ListPricesEditor ed = byElement.get(table.getElementByRowIndex(row));
+					if (ed != null)
+						editors.put(row, ed);
 				}
 			}
 		}
