@@ -138,7 +138,7 @@ public class UWCatalogUI extends JPanel implements UpdateStep {
                         // partCatalogs stays null if the reload itself fails.
                         Collection partCatalogs = null;
                         try {
-                            partCatalogs = SalesServerActionManager.getInstance().getPartCatalogs(
+                            partCatalogs = SalesServerActionManager.getInstance().getSGPartCatalogResults(
                                     UWCatalogUI.this.vo.getCatalogID());
                         } catch (ServerActionException e) {
                             ClientUtil.showException(e);
@@ -221,9 +221,18 @@ public class UWCatalogUI extends JPanel implements UpdateStep {
                 pane.setVisible(true);
                 vo = pane.getVO();
                 node.setUserObject(vo);
+                List added = new ArrayList();
+                for(Iterator it = partCatalogTable.getDataBox().getAllElements().iterator();it.hasNext();) {
+                    BB2Node n = (BB2Node)it.next();
+                    if("Add".equals(n.getName())) added.add(n.getUserObject());
+                }
                 // Rebuilding the table from its own objects shows the edited values without a
                 // server call.
                 partCatalogTable.installTableData(partCatalogTable.getAllObject());                
+                for(Iterator it = partCatalogTable.getDataBox().getAllElements().iterator();it.hasNext();) {
+                    BB2Node n = (BB2Node)it.next();
+                    if(added.contains(n.getUserObject())) n.setName("Add");
+                }
             }
         });
         
