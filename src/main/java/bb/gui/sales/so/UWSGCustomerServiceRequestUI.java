@@ -239,9 +239,9 @@ public class UWSGCustomerServiceRequestUI extends JPanel implements UpdateStep{
         vo.setReqDescription(txtReqDescription.getText());
         vo.setRequestor(txtRequestor.getText());
         vo.setRevsion(txtRevision.getText());
-        // getSelectedItem can only return one of the three status strings, or the first entry when
-        // nothing else was selected, so toString has a value to work on.
-        vo.setStatus(txtStatus.getSelectedItem().toString());
+        // getSelectedItem returns one of the three status strings, or null when the request was
+        // loaded with no status, in which case the status stays null.
+        vo.setStatus(txtStatus.getSelectedItem() == null ? null : txtStatus.getSelectedItem().toString());
         vo.setServiceType(txtServiceType.getText());
         return true;
     }
