@@ -152,7 +152,7 @@ public class UWSalesOrderDescriptionPane extends JPanel implements UpdateStep {
         // The new row's item number is one more than the highest one already in the table, so an
         // empty table starts at 1. The cast to byte wraps any value above 127 into a negative
         // number, so 128 becomes -128.
-        OrderBoilerplatePK pk = new OrderBoilerplatePK(this.vo.getSalesOrderNumber(), new Byte((byte) getMaxItemId()));
+        OrderBoilerplatePK pk = new OrderBoilerplatePK(this.vo == null ? null : this.vo.getSalesOrderNumber(), new Byte((byte) getMaxItemId()));
         vo.setPk(pk);
         table.addElement(vo);
     }
@@ -188,7 +188,7 @@ public class UWSalesOrderDescriptionPane extends JPanel implements UpdateStep {
     }
 
     public String getDescription() {
-        return SalesUtil.getString("UWSalesOrderDescriptionPane.ReturnTextMessage", vo.getSalesOrderNumber());
+        return SalesUtil.getString("UWSalesOrderDescriptionPane.ReturnTextMessage", vo == null ? null : vo.getSalesOrderNumber());
     }
 
     public String getTitle() {
