@@ -3,6 +3,7 @@ package bb.gui.sales.so;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
+import bb.gui.ServerActionException;
 import bb.gui.base.CurrencyComboBox;
 import bb.gui.base.LanguageComboBox;
 import bb.gui.sales.CarrierComboBox;
@@ -72,7 +73,7 @@ public class UWSalesOrderGeneralPane extends JPanel implements UpdateStep
     /**
      * @param vo SalesOrderVO the sales order whose general data is edited
      */
-    public UWSalesOrderGeneralPane(SalesOrderVO vo)
+    public UWSalesOrderGeneralPane(SalesOrderVO vo) throws ServerActionException
     {
         try
         {
@@ -115,7 +116,7 @@ public class UWSalesOrderGeneralPane extends JPanel implements UpdateStep
 
 
         }
-        catch(Exception ex)
+        catch(RuntimeException ex)
         {
             ex.printStackTrace();
         }
