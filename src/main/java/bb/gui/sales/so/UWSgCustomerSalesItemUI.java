@@ -250,8 +250,14 @@ public class UWSgCustomerSalesItemUI extends JPanel implements UpdateStep {
         vo.setModelNumber(txtModelNumber.getText());
         vo.setMpn(txtMpn.getText());
         // The quantity text goes through ClientUtil.getStringNumber and then into a BigDecimal. A
-        // string BigDecimal cannot parse throws NumberFormatException here.
-        vo.setQuantity(new BigDecimal(ClientUtil.getStringNumber(txtQty.getText())));
+        // string BigDecimal cannot parse is reported to the user and the step is not left.
+        try {
+            vo.setQuantity(new BigDecimal(ClientUtil.getStringNumber(txtQty.getText())));
+        } catch (NumberFormatException e) {
+            CommonUI.showWarning(this, StringUtil.removeLastColon(lbQty.getText()) + ": " + txtQty.getText());
+            txtQty.requestFocusInWindow();
+            return false;
+        }
         vo.setRevision(txtRevision.getText());
         vo.setSalesOrderItemNumber(txtSOItemNumber.getText());
         vo.setSalesOrderNumber(txtSalesOrderNumber.getText());
