@@ -84,7 +84,7 @@ public class SOBoilerPlateActionManager extends AbstractActionManager {
     }
 
     /**
-     * Server failures are only printed here, with no dialog, unlike the other loaders.
+     * Server failures are printed and shown to the user, like the other loaders.
      */
     public static void showSOBoilerPlate(String sOBoilerPlateID){
         try {
@@ -94,6 +94,7 @@ public class SOBoilerPlateActionManager extends AbstractActionManager {
         }
         catch (ServerActionException ex) {
             ex.printStackTrace();
+            CommonUI.showException((Component) null, ex);
         }
     }
 
