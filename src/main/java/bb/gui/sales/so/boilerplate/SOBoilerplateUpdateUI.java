@@ -91,6 +91,7 @@ public class SOBoilerplateUpdateUI extends ClientUI {
             return true;
           }catch (ServerActionException ex) {
             ex.printStackTrace();
+            CommonUI.showException(this, ex);
             return false;
         }
            }
