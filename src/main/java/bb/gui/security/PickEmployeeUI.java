@@ -101,9 +101,14 @@ public class PickEmployeeUI extends JDialog {
             @Override
             public void run() {
                 try {
-                    // These Swing calls run on the loader thread, not the event thread.
-                    listSearch.setEnabled(false);
-                    buttonPane.getOkButton().setEnabled(false);
+                    // Disabling is queued on the event thread ahead of the re-enabling below.
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            listSearch.setEnabled(false);
+                            buttonPane.getOkButton().setEnabled(false);
+                        }
+                    });
                     // Server call made off the event thread so the dialog can appear while it
                     // loads.
                     Collection data = EmployeeActionManager.getAllEmployeeID();
