@@ -43,16 +43,19 @@ public class CopyRolePane extends AddActionPane {
   }
 
   public boolean add() throws Exception {
-    // Unlike AddRolePane, the id is neither trimmed nor upper-cased here, so existence is checked
-    // against the text exactly as typed.
-    if (SecurityServerActionManager.getInstance().isRoleExist(txtId.getText())) {
+    // As in AddRolePane, the id is trimmed and upper-cased before existence is checked.
+    if (ClientUtil.isNullString(SecurityUtil.getString("AddRoleUI.ID"), txtId, this)) {
+      return false;
+    }
+    String newId = txtId.getText().trim().toUpperCase();
+    if (SecurityServerActionManager.getInstance().isRoleExist(newId)) {
       CommonUI.showMessage(this,
                            SecurityUtil.getString("CopyRolePane.ThisRoleIDhasalreadyexisted")
       );
       return false;
     }
     vo = SecurityServerActionManager.getInstance().copyRoleToRole(oldID,
-        txtId.getText());
+        newId);
     return true;
   }
 
