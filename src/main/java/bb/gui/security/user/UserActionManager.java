@@ -49,9 +49,13 @@ public class UserActionManager extends AbstractActionManager {
 		BizboxUserListResult vo = (BizboxUserListResult) o;
 
 		// Reloads the user by primary key, then opens the detail page by that name; a null result
-		// here would throw.
+		// shows the no-data notice.
 		BizboxUserVO tempvo = SecurityServerActionManager.getInstance()
 				.getUserByPk(vo.getUserName());
+		if (tempvo == null) {
+			CommonUI.showNoData(getListUI());
+			return null;
+		}
 
 		return showUser(getListUI(), tempvo.getUserName());
 	}
@@ -207,9 +211,13 @@ public class UserActionManager extends AbstractActionManager {
 	@SuppressWarnings("serial")
 	public static ClientUI createUpdateUI(Component parent, final String userID) {
 		try {
-			// A null user from the server would throw on getUserName below.
+			// A null user from the server shows the no-data notice and returns null.
 			final BizboxUserVO vo = SecurityServerActionManager.getInstance()
 					.getUserByPk(userID);
+			if (vo == null) {
+				CommonUI.showNoData(parent);
+				return null;
+			}
 			Collection<RoleListResult> roles = SecurityServerActionManager
 					.getInstance().findAllRoles(
 							ClientContext.getLanguageCode(), 0,
