@@ -297,6 +297,8 @@ public class UserUI extends ClientUI
 				{
 
 					this.infoPane.generalPane.lbImage.setIcon(BB2Util.getImageIconFromByteArray(vo.getEmployee().getPicture()));
+					this.infoPane.generalPane.lbImage.setText("");
+					this.infoPane.generalPane.lbImage.setEnabled(true);
 				}
 				else
 				{
