@@ -9,6 +9,7 @@ import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.swing.ExceptionWorker;
 
+import java.io.InputStream;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.URL;
@@ -149,8 +150,15 @@ public class FacadeWrapper implements Facade{
                 sessions.put (urlString, sessionID);
             }
 
-            ObjectInputStream input = new ObjectInputStream(con.getInputStream());
-            Object result = input.readObject();
+            InputStream in = con.getInputStream();
+            Object result;
+            try{
+                ObjectInputStream input = new ObjectInputStream(in);
+                result = input.readObject();
+                input.close();
+            }finally{
+                in.close();
+            }
 						if (result instanceof MarshalledObject){
 								MarshalledObject o = (MarshalledObject)result;
 						}
@@ -158,7 +166,6 @@ public class FacadeWrapper implements Facade{
                 Exception ex = (Exception) result;
                 throw ex;
             }
-            input.close();
             port_flag = ClientContext.getPort();
             return result;
         }catch(Exception ex){
@@ -169,7 +176,9 @@ public class FacadeWrapper implements Facade{
                 && AbstractMainUI.isInstanced()
                 && AbstractMainUI.getInstance().isShowing()){
                 // login again
-                FacadeWrapper.getInstance().login();
+                if (!FacadeWrapper.getInstance().login()){
+                    throw new ServerActionException("Login failed. Please login again");
+                }
                 throw new ServerActionException("Connection recovered. Please retry");
             }else{
                 if(ex!=null && ex.getMessage()!=null
