@@ -45,13 +45,10 @@ public abstract class AbstractBomEditUI extends AbstractFrameWithCloseListener {
 	private BillPK billPK;
 
 	/**
-	 * Browse pane for the BOM part number; its button opens the part, or the tool when isTool is
-	 * set.
+	 * Browse pane for the BOM part number; its button opens the part, or the tool when isTool()
+	 * holds.
 	 */
 	private AbstractBrowsPane paneBomNum = new AbstractBrowsPane() {
-        // This field is never assigned here, so it stays false and the reflective part branch is
-        // the one taken.
-        boolean isTool;
 		String getLabelValue() {
 		    return BB2Translator.getString("AbstractBomEditUI.BomNumber");
 
@@ -60,7 +57,7 @@ public abstract class AbstractBomEditUI extends AbstractFrameWithCloseListener {
 		// Does nothing until setBillPK has loaded partPK.
 		void showBrows() {
 			if (partPK == null) return;
-            if (!isTool) {
+            if (!AbstractBomEditUI.this.isTool()) {
                 // PartActionManager is looked up by name under the main GUI package, so the
                 // package returned by getGUIMainPackage decides which class is called.
                 String className = AbstractMainUI.getInstance().getGUIMainPackage() + ".eng.part.PartActionManager";
@@ -197,8 +194,7 @@ public void setBillPK(BillPK billPK) {
 	//装入一般信息数据
 private void setGeneralPaneDate(BillPK billPK2) {
 
-    // If the server call fails the error is only printed, bom stays null, and the next line throws
-    // a NullPointerException.
+    // If the server call fails the error is shown and the header is left unfilled.
     BillWithPartInfoResult bom = null;
     try {
         bom = (BillWithPartInfoResult) EngServerActionManager.getInstance().
@@ -206,6 +202,8 @@ private void setGeneralPaneDate(BillPK billPK2) {
             this.billPK, ClientContext.getLanguageCode());
     } catch (ServerActionException se) {
         se.printStackTrace();
+        ClientUtil.showException(se);
+        return;
     }
     partPK = bom.getPartPk();
     paneBomNum.setText(partPK.getPartNumber() + "," +
