@@ -105,6 +105,9 @@ public abstract class AbstractPartEditUI extends AbstractFrameWithCloseListener 
 
     // set table row check
     public void setCheckRow(String mfg, String mpn) {
+        if (!needMfgTable) {
+            return;
+        }
         int c = mfgTable.getRowCount();
         for (int i = 0; i < c; i++) {
             String mpnTable = (String) mfgTable.getValueAt(i, 6);
