@@ -29,29 +29,36 @@ public abstract class AbstractSearchFrame extends ClientUI {
 
     public void setComponents(JComponent[] components) {
         this.components = components;
+        layoutFields();
     }
 
 
     public void setCompName(String[] compName) {
         this.compName = compName;
+        layoutFields();
+    }
+
+    private void layoutFields() {
+        mainPanel.removeAll();
+        if (compName != null && components != null) {
+            for (int i = 0; i < Math.min(compName.length, components.length); i++) {
+                mainPanel.add(new Label(compName[i]));
+                mainPanel.add(components[i]);
+            }
+        }
+        mainPanel.revalidate();
+        mainPanel.repaint();
     }
 
 
     /**
-     * Components and names set later through the setters are not laid out, since the loop runs
-     * only here; the two arrays must be the same length.
+     * Components and names are laid out by the setters, once both are set; the two arrays must be
+     * the same length.
      */
     public AbstractSearchFrame() {
         this.setLayout(borderLayout);
         this.add(mainPanel, BorderLayout.CENTER);
         mainPanel.setLayout(layout);
-        // compName is still null while the constructor runs
-        if (compName != null) {
-            for (int i = 0; i < compName.length; i++) {
-                mainPanel.add(new Label(compName[i]));
-                mainPanel.add(components[i]);
-            }
-        }
         this.add(buttonpanel, BorderLayout.SOUTH);
 
         //init ok button listener
