@@ -271,11 +271,9 @@ public class AccountPickPane extends JPanel implements HomePageBrowsePane {
 			return "";
 		String language = ClientContext.getLanguageCode();
 		// A description in the client language wins over the base description; if the set is
-		// empty, "" is returned, not the base description.
+		// empty, the base description is returned.
 		HashSet set = (HashSet) result
 				.getMultiLanuageDescription();
-		if (set.isEmpty())
-			return "";
 		for (Iterator it = set.iterator(); it.hasNext();) {
 			MultiLanguageAccountsChartVO vo = (MultiLanguageAccountsChartVO) it
 					.next();
