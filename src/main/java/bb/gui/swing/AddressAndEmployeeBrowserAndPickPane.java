@@ -78,11 +78,11 @@ public class AddressAndEmployeeBrowserAndPickPane extends JPanel implements
 				ui.setVisible(true);
 				Object obj = ui.getSelectedObject();
 				if (obj instanceof CustomerVendorAddressInfoVO) {
-					textField.setText(((CustomerVendorAddressInfoVO) obj)
+					AddressAndEmployeeBrowserAndPickPane.this.setText(((CustomerVendorAddressInfoVO) obj)
 							.getId());
 				} else {
 					// A cancelled picker clears the field.
-					textField.setText(obj == null ? "" : obj.toString());
+					AddressAndEmployeeBrowserAndPickPane.this.setText(obj == null ? "" : obj.toString());
 				}
 			}
 
