@@ -158,6 +158,9 @@ public class AddressAndEmployeeBrowserPickPane extends JPanel implements HomePag
                     textField.setText(text);
                 }else{
                    Object obj =  ui.getSelectedObject();
+                   if(obj==null){
+                       return ;
+                   }
                    if(obj instanceof CustomerVendorAddressInfoVO){
                        CustomerVendorAddressInfoVO info = 
                            (CustomerVendorAddressInfoVO)obj;
