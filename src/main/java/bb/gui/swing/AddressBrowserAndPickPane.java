@@ -271,9 +271,10 @@ public class AddressBrowserAndPickPane extends JPanel {
             if(CompanySettingsUtil.isSeparateCVAddress(this)){
                 if(type.equals(Constant.CVAddressType.CUSTOMER)){
                     cva = AddressServerActionManager.getInstance().getCustomerById(id);
-                }else if(type.equals(Constant.CVAddressType.VENDOR)&&
-                        PermissionPanel.containPermission("FIND_VENDOR_ADDRESS")){
-                    cva = AddressServerActionManager.getInstance().getVendorById(id);
+                }else if(type.equals(Constant.CVAddressType.VENDOR)){
+                    if(PermissionPanel.containPermission("FIND_VENDOR_ADDRESS")){
+                        cva = AddressServerActionManager.getInstance().getVendorById(id);
+                    }
                 }else{
                     cva = AddressServerActionManager.getInstance().getDepartmentById(id); 
                 }
