@@ -51,7 +51,7 @@ public class AddressWithPopupBrowserPane extends BrowserPane {
 				String[] ids = text.split("\\,") ; 
 				if(ids.length >= 2 ){
 					showPopupMenu(ids);
-				} else {
+				} else if (ids.length == 1) {
 					showAddressPane(ids[0]);
 				}
 			} else {
@@ -64,7 +64,7 @@ public class AddressWithPopupBrowserPane extends BrowserPane {
 	 *  显示一个的地址
 	 */
 	private void showAddressPane(String text) {
-		CVAddressActionManager.showCustomerVendorAddress(this, this.getText(), false); // 显示一个地址 不能编辑
+		CVAddressActionManager.showCustomerVendorAddress(this, text.trim(), false); // 显示一个地址 不能编辑
 	}
 	
 	
