@@ -49,6 +49,7 @@ public class AnswerComboBox extends TComboBox {
      */
     public void setAnswers(Collection answers) {
         if (answers != null) {
+            this.answers = answers;
             this.setModel(new DefaultComboBoxModel(answers.toArray()));
         }
     }
