@@ -44,7 +44,7 @@ import twaver.list.TList;
 public class BB2RefDocListPane extends JPanel {
 	final TDataBox box = new TDataBox();
 
-	TList list = new TList();
+	TList list = new TList(box);
 
 	AddButton btnAdd = new AddButton();
 
