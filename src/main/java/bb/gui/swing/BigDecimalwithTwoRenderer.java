@@ -9,6 +9,7 @@ import com.lowagie.text.pdf.PdfPCell;
 import java.awt.Color;
 import java.awt.Component;
 import java.math.BigDecimal;
+import java.util.Iterator;
 
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
@@ -51,8 +52,8 @@ public class BigDecimalwithTwoRenderer extends DefaultTableCellRenderer
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus,
 				row, column);
 
-		// element is kept in a field and read later by zeroValue, so print output depends on the
-		// last rendered row.
+		// element is kept in a field for the row being rendered; print output takes its element
+		// from the exported row instead.
 		if (table instanceof TTreeTable) {
 			treeTable = (TTreeTable) table;
 			element = treeTable.getElementByRowIndex(row);
@@ -109,23 +110,38 @@ public class BigDecimalwithTwoRenderer extends DefaultTableCellRenderer
 	public void addPrintExcelCell(int colums, int row, Object vo, Object value,
 			WritableCellFormat format, WritableSheet sheet) throws Exception {
 		WritableCell cell = null;
-		cell = new Label(colums, row, zeroValue(value), format);
+		cell = new Label(colums, row, zeroValue(value, getPrintElement(vo)), format);
 		sheet.addCell(cell);
 	}
 
 	public PdfPCell getPrintCell(Object vo, Object value, Font font)
 			throws Exception {
 		PdfPCell cell = new PdfPCell();
-		cell.setPhrase(TemplateGenerator.getPhraseFromText(zeroValue(value),
-				font));
+		cell.setPhrase(TemplateGenerator.getPhraseFromText(zeroValue(value,
+				getPrintElement(vo)), font));
 		return cell;
+	}
+
+	/**
+	 * The element of the printed row, whose row object (the element's user object) the print
+	 * code passes; it is looked up only where showZero makes the element matter.
+	 */
+	private Element getPrintElement(Object vo) {
+		if (!showZero || vo == null || treeTable == null)
+			return null;
+		for (Iterator it = treeTable.getDataBox().iterator(); it.hasNext();) {
+			Element e = (Element) it.next();
+			if (e.getUserObject() == vo)
+				return e;
+		}
+		return null;
 	}
 
 	/**
 	 * Same zero and blank rules as on-screen rendering: a null or non-BigDecimal value counts as
 	 * zero here.
 	 */
-	private String zeroValue(Object value) {
+	private String zeroValue(Object value, Element element) {
 		if (value instanceof BigDecimal) {
 			BigDecimal date = (BigDecimal) value;
 			if (date.compareTo(BigDecimal.ZERO) == 0) {
