@@ -104,9 +104,9 @@ public class BillNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
 		if (this.partFromComboBox == null) {
 			this.partFromComboBox = this.searchPartFromComboBox(this);
 		}
-		if (this.partFromComboBox != null) {
-			// A found combo box with no selection throws here, since getSelectedItem() returns
-			// null.
+		if (this.partFromComboBox != null && this.partFromComboBox.getSelectedItem() != null) {
+			// A found combo box with no selection keeps the inventory default, since
+			// getSelectedItem() returns null.
 			partFrom = this.partFromComboBox.getSelectedItem().toString();
 		}
 
