@@ -84,10 +84,11 @@ abstract public class PurchaseOrderOpenDueListUI extends AbstractListUI {
             }
             // The print total data is assumed to be a collection with one entry per currency.
             int row = ((Collection) getPrintTotalData()).size();
-            int move = 0;
+            // the header row is always drawn, so it is always reserved
+            int move = 12;
             if (row != 0) {
-                // room for the totals table: header row plus one row per currency
-                move += 12 * (row + 1);
+                // room for the totals table: one row per currency
+                move += 12 * row;
             }
             return super.getTopMargin() + move + 4;
         }
