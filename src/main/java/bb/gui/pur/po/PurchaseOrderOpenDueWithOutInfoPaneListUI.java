@@ -55,7 +55,8 @@ public abstract class PurchaseOrderOpenDueWithOutInfoPaneListUI extends
 		}
 		// each extra header row occupies 12
 		int row = 0;
-		int move = 0;
+		// the caption row is always drawn, so it is always reserved
+		int move = 12;
 		if (row != 0) {
 			move = 12 * (row + 1);
 		}
