@@ -75,10 +75,13 @@ public class UWRtvDescriptionPane  extends JPanel implements UpdateStep
 
         this.jLabel1.setText(PurchasingUtil.getString("UWRtvDescriptionPane.Comments"));
         this.txtComments.setText("");
+        this.txtComments.setLineWrap(true);
         this.txtComments.setWrapStyleWord(true);
+        this.txtPrivateNotes.setLineWrap(true);
         this.txtPrivateNotes.setWrapStyleWord(true);
         this.txtPrivateNotes.setText("");
         this.jLabel2.setText(PurchasingUtil.getString("UWRtvDescriptionPane.PrivateNotes"));
+        this.txtBP.setLineWrap(true);
         this.txtBP.setWrapStyleWord(true);
         this.txtBP.setText("");
         this.jLabel3.setText(PurchasingUtil.getString("UWRtvDescriptionPane.BP"));
