@@ -71,11 +71,14 @@ public class UWCMDescriptionPane extends JPanel implements UpdateStep{
     borderLayout2.setVgap(5);
     borderLayout1.setVgap(5);
     jLabel1.setText(AccountingUtil.getString("UWARDescriptionPane.Comments"));
-    // Word wrap style has no effect until line wrap is turned on, and line wrap is never enabled
+    // Word wrap style has no effect until line wrap is turned on, so line wrap is enabled
     // here.
+    txtComments.setLineWrap(true);
     txtComments.setWrapStyleWord(true);
+    txtPrivateNotes.setLineWrap(true);
     txtPrivateNotes.setWrapStyleWord(true);
     jLabel2.setText(AccountingUtil.getString("UWARDescriptionPane.PrivateNotes"));
+    txtBP.setLineWrap(true);
     txtBP.setWrapStyleWord(true);
     jLabel3.setText(AccountingUtil.getString("UWARDescriptionPane.BP"));
     this.add(commentsPane, null);
