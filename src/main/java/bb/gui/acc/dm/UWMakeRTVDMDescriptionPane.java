@@ -93,11 +93,14 @@ public class UWMakeRTVDMDescriptionPane
     jLabel1.setText(WareHouseUtil.getString("UWShipperDescriptionPane.Comments"));
     txtComments.setEditable(true);
     txtComments.setText("");
+    txtComments.setLineWrap(true);
     txtComments.setWrapStyleWord(true);
+    txtPrivateNotes.setLineWrap(true);
     txtPrivateNotes.setWrapStyleWord(true);
     txtPrivateNotes.setEditable(true);
     txtPrivateNotes.setText("");
     jLabel2.setText(WareHouseUtil.getString("UWShipperDescriptionPane.PrivateNotes"));
+    txtBP.setLineWrap(true);
     txtBP.setWrapStyleWord(true);
     // BP is display only and is never copied into the agent.
     txtBP.setEditable(false);
