@@ -81,12 +81,15 @@ public class UWInvoiceDescriptionPane extends JPanel implements UpdateStep
         borderLayout1.setVgap(5);
         jLabel1.setText(WareHouseUtil.getString("UWInvoiceDescriptionPane.Comments"));
         txtComments.setText("");
-        // Word wrapping only takes effect once line wrap is turned on, and line wrap is not set on
+        // Word wrapping only takes effect once line wrap is turned on, so line wrap is set on
         // these areas.
+        txtComments.setLineWrap(true);
         txtComments.setWrapStyleWord(true);
+        txtPrivateNotes.setLineWrap(true);
         txtPrivateNotes.setWrapStyleWord(true);
         txtPrivateNotes.setText("");
         jLabel2.setText(WareHouseUtil.getString("UWInvoiceDescriptionPane.PrivateNotes"));
+        txtBP.setLineWrap(true);
         txtBP.setWrapStyleWord(true);
         txtBP.setText("");
         jLabel3.setText(WareHouseUtil.getString("UWInvoiceDescriptionPane.BP"));
