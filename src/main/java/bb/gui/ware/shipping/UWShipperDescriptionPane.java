@@ -83,11 +83,14 @@ public class UWShipperDescriptionPane extends JPanel implements UpdateStep
         jLabel1.setText(
         		WareHouseUtil.getString("UWShipperDescriptionPane.Comments")); //$NON-NLS-1$
         txtComments.setText(""); //$NON-NLS-1$
+        txtComments.setLineWrap(true);
         txtComments.setWrapStyleWord(true);
+        txtPrivateNotes.setLineWrap(true);
         txtPrivateNotes.setWrapStyleWord(true);
         txtPrivateNotes.setText(""); //$NON-NLS-1$
         jLabel2.setText(WareHouseUtil.getString(
         		"UWShipperDescriptionPane.PrivateNotes")); //$NON-NLS-1$
+        txtBP.setLineWrap(true);
         txtBP.setWrapStyleWord(true);
         txtBP.setText(""); //$NON-NLS-1$
         jLabel3.setText(WareHouseUtil.getString("UWShipperDescriptionPane.BP")); //$NON-NLS-1$
