@@ -34,6 +34,7 @@ public class MRPUIAddToPOWorkSheetPane extends JPanel {
     JCheckBox cbPrint = new JCheckBox(PurchasingUtil.getString("MRPUIAddToPOWorkSheetPane.AddToPrintList"));
     JLabel lbQty = new JLabel(PurchasingUtil.getString("SingleMrpUITables.Qty"));
     JTextField txtQty = new JTextField("0");
+    Color qtyForeground = txtQty.getForeground();
     JLabel lbDate = new JLabel(PurchasingUtil.getString("SingleMrpUITables.Date"));
     JDatePicker txtDate = new JDatePicker();
     JLabel lbOrder = new JLabel(PurchasingUtil.getString("SingleMrpUITables.Order"));
@@ -110,6 +111,8 @@ public class MRPUIAddToPOWorkSheetPane extends JPanel {
         // is still replaced by "0.0000".
         if (qty == null || qty.compareTo(BigDecimal.ZERO) > 0) {
             txtQty.setForeground(Color.red);
+        } else {
+            txtQty.setForeground(qtyForeground);
         }
         txtQty.setText(qty != null && qty.compareTo(BigDecimal.ZERO) > 0 ? qty.toString() : "0.0000");
         cbPane.setVisible(false);
