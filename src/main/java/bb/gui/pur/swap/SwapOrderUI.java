@@ -98,6 +98,12 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
 				}
 			}
 		});
+
+		btnCancel.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				cancelSwap();
+			}
+		});
 	}
 
 	/**
@@ -120,14 +126,9 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
 				btnCancel.setIcon(IconStore.CANCEL_ICON);
 				btnCancel.setMnemonic('C');
 				buttonPane.getLeftButtonPane().add(btnCancel);
+			} else {
+				buttonPane.getLeftButtonPane().remove(btnCancel);
 			}
-			// A new listener is added on every call, so repeated setVO calls stack handlers; one
-			// click then runs cancelSwap once per listener.
-			btnCancel.addActionListener(new ActionListener() {
-				public void actionPerformed(ActionEvent e) {
-					cancelSwap();
-				}
-			});
 		}
 	}
 	private void cancelSwap() {
