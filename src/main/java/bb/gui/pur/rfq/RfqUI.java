@@ -254,15 +254,9 @@ HelpTarget{
                 btnCancel.setIcon(IconStore.CANCEL_ICON);
                 btnCancel.setMnemonic('C');
                 windowButtonPane.getLeftButtonPane().add(btnCancel);
+            } else {
+                windowButtonPane.getLeftButtonPane().remove(btnCancel);
             }
-            
-            // A new listener is added on every setVO call with a non-null vo, so after repeated
-            // calls one click runs cancelRfq several times.
-            btnCancel.addActionListener(new ActionListener(){
-                public void actionPerformed(ActionEvent e){
-                    cancelRfq();
-                }
-            });
             
         }
     }
@@ -416,6 +410,12 @@ HelpTarget{
 
             public void actionPerformed(ActionEvent e) {
                 copyToPO();
+            }
+        });
+
+        btnCancel.addActionListener(new ActionListener(){
+            public void actionPerformed(ActionEvent e){
+                cancelRfq();
             }
         });
     }
