@@ -355,8 +355,18 @@ public class RtvPrintGenerator extends TemplateGenerator {
 				.getIncotermPlacePort(), this.vo.getCarrier(), this.vo.getShipVia());
 		row++;
 
-		// The spreadsheet path does not filter out CLOSED items, unlike the PDF item table.
-		table.installTableData(this.vo.getRtvItems());
+		// As in the PDF item table, CLOSED items are added only when completed items are wanted.
+		Vector<ReturnToVendorItemVO> items = new Vector<ReturnToVendorItemVO>();
+		if (this.vo.getRtvItems() != null) {
+			Iterator it = this.vo.getRtvItems().iterator();
+			while (it.hasNext()) {
+				ReturnToVendorItemVO item = (ReturnToVendorItemVO) it.next();
+				if (!"CLOSED".equalsIgnoreCase(item.getStatus()) || this.parent.txtPrintCompletedItems.getValue()) {
+					items.add(item);
+				}
+			}
+		}
+		table.installTableData(items);
 
 		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 		option.add(new PrintItemOption(true, PurchasingUtil.getString("PurchaseOrderPrintGenerator.shipVia"), "bb2.shipVia", false));
