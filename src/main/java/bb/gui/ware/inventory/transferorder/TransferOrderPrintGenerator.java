@@ -173,8 +173,17 @@ public class TransferOrderPrintGenerator extends TemplateGenerator {
 		int row = printBasicXlsData(workSheet, maxColumn);
 		row = printIncoterm(workSheet, row, maxColumn, vo.getIncoterm(), vo.getIncotermPlacePort(), vo.getCarrier(), vo.getShipVia());
 		row++;
-		// Unlike the PDF, the XLS puts in every item; closed items are not filtered here.
-		table.installTableData(vo.getTransferOrderItems());
+		// As in the PDF, CLOSED items are put in only when the print-completed option is on.
+		Vector<TransferOrderItemVO> itemsToPrint = new Vector<TransferOrderItemVO>();
+		if (vo.getTransferOrderItems() != null) {
+			for (Iterator it = vo.getTransferOrderItems().iterator(); it.hasNext();) {
+				TransferOrderItemVO itemvo = (TransferOrderItemVO) it.next();
+				if (!"CLOSED".equalsIgnoreCase(itemvo.getStatus()) || parent.txtPrintCompletedItems.getValue()) {
+					itemsToPrint.add(itemvo);
+				}
+			}
+		}
+		table.installTableData(itemsToPrint);
 		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 		option.add(new PrintItemOption(parent.txtPrintComments.getValue(), SalesUtil.getString("SalesOrderPrintGenerator.ItemComments"), "bb2.itemComments"));
 		option.add(new PrintItemOption(parent.txtPrintPrivateNotes.getValue(), SalesUtil.getString("SalesOrderPrintGenerator.ItemPrivateNotes"), "bb2.itemPrivateNotes"));
