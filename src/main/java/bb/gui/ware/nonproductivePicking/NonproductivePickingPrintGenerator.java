@@ -191,9 +191,19 @@ public class NonproductivePickingPrintGenerator extends TemplateGenerator{
         int maxColumn = table.getColumnCount() - 1;
 
         int row = printBasicXlsData(sheet, maxColumn);
-        // Unlike the PDF output, the spreadsheet includes CLOSED items whatever the print
-        // completed items option says.
-        table.installTableData(vo.getPickingItems());
+        // As in the PDF output, CLOSED items are included only when the print completed items
+        // option is on.
+        Vector<NonproductivePickingItemVO> items = new Vector<NonproductivePickingItemVO>();
+        if (vo.getPickingItems() != null) {
+            Iterator it = vo.getPickingItems().iterator();
+            while (it.hasNext()) {
+                NonproductivePickingItemVO item = (NonproductivePickingItemVO)it.next();
+                if (!"CLOSED".equalsIgnoreCase(item.getStatus()) || settingPane.txtPrintCompletedItems.getValue()) {
+                    items.add(item);
+                }
+            }
+        }
+        table.installTableData(items);
         LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
         option.add(new PrintItemOption(true, SalesUtil.getString("SalesOrderPrintGenerator.Description"),
                 "bb2.description"));
