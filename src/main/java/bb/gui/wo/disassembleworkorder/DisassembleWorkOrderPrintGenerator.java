@@ -328,9 +328,19 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
         // The sheet takes its name from the order number.
         WritableSheet sheet = workbook.createSheet(vo.getDisassembleWorkOrderNumber(), 0);
         HyperElementTable table = createTable();
-        // All items go into the spreadsheet, with none of the closed-item filtering used for the
-        // PDF.
-        table.installTableData(vo.getDisassembleWorkOrderItem());
+        // As in the PDF, closed items go into the spreadsheet only when the completed-items option
+        // is on.
+        Vector<DisassembleWorkOrderItemVO> items = new Vector<DisassembleWorkOrderItemVO>();
+        if (vo.getDisassembleWorkOrderItem() != null) {
+            Iterator it = vo.getDisassembleWorkOrderItem().iterator();
+            while (it.hasNext()) {
+                DisassembleWorkOrderItemVO item = (DisassembleWorkOrderItemVO) it.next();
+                if (!"CLOSED".equalsIgnoreCase(item.getStatus()) || parent.txtPrintCompletedItems.getValue()) {
+                    items.add(item);
+                }
+            }
+        }
+        table.installTableData(items);
         // The widths cover the first 10 columns only. With on-hand data there are 13 columns, and
         // the extra ones keep the default width.
         int[] width = new int[]{5, 11, 20, 20, 20, 10, 10, 10, 10, 10};
