@@ -85,8 +85,8 @@ public class ChangePasswordEditDialog extends JDialog {
 		String newPassword = QualityUtil.getPassword(txtNewPassword);
 		String confirmPassword = QualityUtil
 				.getPassword(txtConfirmPassword);
-		// Comparison ignores case, so the current password and the confirmation both match
-		// regardless of letter case.
+		// Comparison ignores case, so the current password matches regardless of letter case; the
+		// confirmation must match the new password exactly.
 		if (!password.equalsIgnoreCase(currentPassword)) {
 			CommonUI.showMessage(
 					this,
@@ -106,7 +106,7 @@ public class ChangePasswordEditDialog extends JDialog {
 			txtNewPassword.requestFocus();
 			return false;
 		}
-		if (!newPassword.equalsIgnoreCase(confirmPassword)) {
+		if (!newPassword.equals(confirmPassword)) {
 			CommonUI
 					.showMessage(this,
 							QualityUtil
