@@ -268,6 +268,16 @@ public class SGUserDetailUI extends ClientUI implements DetailUI
         txtCustomerState.setText(vo.getCustomerAddressInfo().getState());
         txtCustomerZip.setText(vo.getCustomerAddressInfo().getZip());
       }
+      else
+      {
+        txtCustomerAddress1.setText("");
+        txtCustomerAddress2.setText("");
+        txtCustomerCity.setText("");
+        txtCustomerCountry.setText("");
+        txtCustomerName.setText("");
+        txtCustomerState.setText("");
+        txtCustomerZip.setText("");
+      }
     }
     // Uses the display name, so for D-type users the lookup box shows the name without the
     // customer ID suffix.
