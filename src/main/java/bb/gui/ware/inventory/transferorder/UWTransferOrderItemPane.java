@@ -131,6 +131,8 @@ public class UWTransferOrderItemPane extends DefaultUIUpdateItemPane implements 
 						BigDecimal qty = (BigDecimal) map.get(pk);
 
 						TransferOrderItemVO item = WarehouseServerActionManager.getInstance().initTransferOrderItem(vo, pk, qty,isTool());
+						if (item == null)
+							continue;
 						// An item number is generated only when the server left it null or empty.
 						if (item.getPk().getTransferOrderItemNumber() == null
 								|| item.getPk().getTransferOrderItemNumber().equals("")) {
