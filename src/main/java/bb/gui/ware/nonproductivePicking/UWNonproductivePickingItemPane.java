@@ -115,6 +115,8 @@ public class UWNonproductivePickingItemPane extends DefaultUIUpdateItemPane impl
                         BB2Part part = new BB2Part(pk, isTool()?"TOOL ROOM":"INVENTORY");
                         BigDecimal qty = (BigDecimal) map.get(pk);
                         NonproductivePickingItemVO item = WarehouseServerActionManager.getInstance().InitNonproductivePickingItem(UWNonproductivePickingItemPane.this.vo, part, qty);
+                        if (item == null)
+                            continue;
                         // BOM items keep a server-assigned number and get the next table number
                         // only when it is null or empty.
                         if (item.getPk().getPickingItemNumber() == null || item.getPk().getPickingItemNumber().equals("")) {
