@@ -688,6 +688,8 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 						String itemNum = SalesUtil.getNextItemNumber(maker);
 						final WorkOrderWorkSheetItemWithRelatedInfoResult item = WorkOrderServerActionManager
 								.getInstance().initWorkOrderWorkSheetItemForPart(vo.getPk(), itemNum, pk, qty);
+						if (item == null)
+							continue;
 						items.add(item.getWorkSheetItem());
 					}
 					// One save after the loop sends every added BOM line in a single update.
