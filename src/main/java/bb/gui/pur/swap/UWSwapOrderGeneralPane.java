@@ -142,8 +142,9 @@ public class UWSwapOrderGeneralPane
     }
 
     /**
-     * Assumes the adate and the vendor address info are never null; the last-change and approval
-     * dates go through string concatenation, so a null shows as "null".
+     * Assumes the adate and the vendor address info are never null; the last-change date goes
+     * through string concatenation, so a null shows as "null", and a null approval date leaves the
+     * field empty.
      */
     private void setVO( SwapOrderVO vo)
     {
@@ -156,7 +157,7 @@ public class UWSwapOrderGeneralPane
             txtLastUser.setText( vo.getLastChangeUser());
             txtLastChangeDate.setText( vo.getLastChangeDate() + "");
             txtApprovedBy.setText( vo.getApprovedBy());
-            txtApproveDate.setText( vo.getApprovedDate() + "");
+            txtApproveDate.setText( vo.getApprovedDate() == null ? "" : vo.getApprovedDate() + "");
             txtBuyer.setText( vo.getBuyer());
             txtBuyerGroup.setText( vo.getBuyerGroup());
             txtProject.setText( vo.getProjectName());
