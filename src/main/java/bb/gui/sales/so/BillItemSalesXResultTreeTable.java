@@ -387,7 +387,7 @@ public class BillItemSalesXResultTreeTable
       if(value instanceof Number){
         // Only Number values get text. Anything else produces an empty cell. The value is
         // formatted with 2 decimals and passed through PermissionPanel.getPrice.
-        text=companyVO.getCurrency()+PermissionPanel.getPrice(ClientUtil.getNumberString((Number)value,2));
+        text=(companyVO==null?"":companyVO.getCurrency())+PermissionPanel.getPrice(ClientUtil.getNumberString((Number)value,2));
       }
       Label l=new Label(colums,row,text,format);
       sheet.addCell(l);
@@ -395,7 +395,7 @@ public class BillItemSalesXResultTreeTable
     public PdfPCell getPrintCell(Object vo,Object value,Font font) throws Exception{
       PdfPCell cell=new PdfPCell();
       if(value instanceof Number){
-        cell.setPhrase(new Phrase(companyVO.getCurrency()+PermissionPanel.getPrice(ClientUtil.getNumberString((Number)value,2)),font));
+        cell.setPhrase(new Phrase((companyVO==null?"":companyVO.getCurrency())+PermissionPanel.getPrice(ClientUtil.getNumberString((Number)value,2)),font));
       }
       return cell;
     }
