@@ -41,6 +41,7 @@ public abstract class SalesOrderCheckListUI extends AbstractListUI {
               }
               SalesOrderCheckListActionManager actionManager = (
                   SalesOrderCheckListActionManager)getActionManager();
+              table.setRowSelectionInterval(row, row);
               actionManager.getReviewAction().actionPerformed(null);
 
           }
