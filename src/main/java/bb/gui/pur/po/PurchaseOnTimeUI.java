@@ -195,15 +195,20 @@ public class PurchaseOnTimeUI extends ClientUI implements DetailUI {
 	 * 現在の入力内容から検索条件を作成し、サーバーから結果を取得する。
 	 */
 	public Object retrieveVO(final Object key) throws ServerActionException {
+		// Like the Look Up button, these fields go through NumberUtils.stringToInt, which returns 0
+		// for blank or non-numeric text, and a month below 1 is refused with the same message.
+		final int monthNumber = NumberUtils.stringToInt(txtMonth.getText());
+		if (monthNumber < 1) {
+			CommonUI.showMessage(this, (SalesUtil.getString("SalesOnTimeUI.InvalidMonth") + " " + txtMonth.getText())); //$NON-NLS-1$
+			return null;
+		}
 		final OnTimeAgent agent = new OnTimeAgent();
-		// Integer.valueOf throws NumberFormatException on blank or non-numeric text, and no month
-		// check is made on this path, unlike the Look Up button.
-		agent.setDay1(Integer.valueOf(txtNegtiveDate.getText()));
-		agent.setDay2(Integer.valueOf(txtPositiveDate.getText()));
+		agent.setDay1(NumberUtils.stringToInt(txtNegtiveDate.getText()));
+		agent.setDay2(NumberUtils.stringToInt(txtPositiveDate.getText()));
 		agent.setList12MonthAvg(cbMonthAvg.isSelected());
 		agent.setListFiscalYear(cbFiscalYear.isSelected());
 		agent.setListYearToDate(cbYeartoDate.isSelected());
-		agent.setMonths(Integer.valueOf(txtMonth.getText()));
+		agent.setMonths(monthNumber);
 		return ManageServerActionManager.getInstance().getPurchaseOnTimeResult(agent);
 	}
 
