@@ -149,8 +149,9 @@ public class ImportPurchaseOrderItemsTable extends AbstractImportOrderItemsTable
          {
              e.printStackTrace();
           ClientUtil.showException(e);
+          return null;
          }
-        // If the server call fails, the imported object is returned unchanged.
+        // If the server call fails, null is returned and the order is not saved.
         return poiVo;
     }
 
@@ -322,7 +323,10 @@ public class ImportPurchaseOrderItemsTable extends AbstractImportOrderItemsTable
             BB2Node node = it.next();
             Object object = node.getUserObject();
             // The saved items replace the order's item set in the order they were processed.
-            poiVos.add(saveToDB(vo, object, i));
+            PurchaseOrderItemVO savedPoiVo = saveToDB(vo, object, i);
+            if (savedPoiVo == null)
+                return;
+            poiVos.add(savedPoiVo);
 
             PurchaseOrderItemVO poiVo = (PurchaseOrderItemVO)object;
             PartPK pk = new PartPK(poiVo.getPartNumber(),poiVo.getPartType());
