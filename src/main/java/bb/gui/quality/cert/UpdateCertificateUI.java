@@ -150,8 +150,6 @@ public class UpdateCertificateUI extends ClientUI {
             // The document name is the certificate number plus the file extension, for example
             // "C001.pdf".
             generalPane.txtDocName.setText(vo.getCertificateNumber() + "." + ClientUtil.getFileExtension(file));
-        } else {
-            pdf = null;
         }
     }
 
