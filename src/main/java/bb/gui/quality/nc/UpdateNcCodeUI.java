@@ -163,9 +163,7 @@ public class UpdateNcCodeUI extends ClientUI
 				
 				txtOrigin.setText(vo.getOrigin());
 				txtCode.setText(vo.getCode());
-				// Throws when the last change date is null; the catch below shows it and the
-				// descriptions table stays empty.
-				txtLastChangeData.setText(vo.getLastChangeDate().toString());
+				txtLastChangeData.setText(ClientUtil.getTimeLocalString(vo.getLastChangeDate()));
 				txtLastChangeUser.setText(vo.getLastChangeUser());
 				
 				// The table and vo share the same description entries, so the delete handlers
