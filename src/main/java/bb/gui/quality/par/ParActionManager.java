@@ -34,6 +34,10 @@ public class ParActionManager extends AbstractActionManager {
 
         PreventiveActionRequestVO infoVO = (PreventiveActionRequestVO) o;
         PreventiveActionRequestVO vo = QualityServerActionManager.getInstance().findPARByPk(infoVO.getParNumber());
+        if (vo == null) {
+            CommonUI.showNoData(getListUI());
+            return null;
+        }
         ParUI ui = new ParUI();
         ui.setVO(vo);
         return ui;
