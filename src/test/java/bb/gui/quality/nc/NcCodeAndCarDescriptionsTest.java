@@ -65,4 +65,27 @@ public class NcCodeAndCarDescriptionsTest {
 			server.stop(0);
 		}
 	}
+
+	@Test(timeout = 60000)
+	public void aCodeOfLettersAloneShowsItsOwnDescription() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			NonConformanceCodeVO code = new NonConformanceCodeVO();
+			code.setCode("SCR");
+			NonConformanceCodeDescriptionVO description = new NonConformanceCodeDescriptionVO();
+			description.setPk(new NonConformanceCodeDescriptionPK("SCR",
+					CompanySettingServerActionManager.getInstance().getCompanySystemLanguage()));
+			description.setDescription("Scratched");
+			code.getDescriptions().add(description);
+			QualityServerActionManager.getInstance().addNCC(code);
+			NcCodeActionManager.clearCache();
+			assertEquals("Scratched", NcCodeActionManager.getNCCodeDescriptionByNCCode("SCR"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
 }
