@@ -39,10 +39,10 @@ public class IcrActionManager extends AbstractActionManager {
         IcrListResult icr = (IcrListResult) vo;
         InspectionConformanceReportVO icrVo = QualityServerActionManager.getInstance().findIcrById(icr.getIcrNumber());
         IcrDetailUI ui = new IcrDetailUI();
-        // A missing ICR only triggers the no-data notice; the UI is still built and returned with
-        // a null VO.
+        // A missing ICR shows the no-data notice and opens no detail view.
         if(icrVo == null){
             CommonUI.showNoData(ui);
+            return null;
         }
         ui.setVO(icrVo);
         return ui;
