@@ -1,6 +1,7 @@
 package bb.gui.quality.ncr;
 
 import bb.common.NcrApprovalVO;
+import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
 import bb.gui.base.AbstractActionManager;
 import bb.gui.base.AbstractListUI;
@@ -43,6 +44,10 @@ public class NcrReviewActionManager extends AbstractActionManager {
 		NcrApprovalVO approveVo = (NcrApprovalVO)vo;
 		// The list row may be stale, so the record is fetched again by its key.
 		approveVo = QualityServerActionManager.getInstance().getNcrApprovalByEmployeeId(approveVo.getPk());
+		if (approveVo == null) {
+			CommonUI.showNoData(getListUI());
+			return null;
+		}
 		NcrReviewUI ui = new NcrReviewUI();
 		ui.setVO(approveVo);
 		return ui;
