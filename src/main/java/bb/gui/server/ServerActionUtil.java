@@ -129,7 +129,9 @@ public class ServerActionUtil {
 					&& AbstractMainUI.isInstanced() 
 					&& AbstractMainUI.getInstance().isShowing() ){
 				
-				FacadeWrapper.getInstance().login();
+				if (!FacadeWrapper.getInstance().login()) {
+					throw new ServerActionException("Login failed. Please login again");
+				}
 				throw new ServerActionException("Connection recovered. Please retry");
 			}
 			
