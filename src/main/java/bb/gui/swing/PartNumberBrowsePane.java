@@ -94,8 +94,8 @@ public class PartNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
         if (partFromComboBox == null) {
             partFromComboBox = searchPartFromComboBox(this);
         }
-        if (partFromComboBox != null) {
-            // This throws if the found combo box has no selected item.
+        if (partFromComboBox != null && partFromComboBox.getSelectedItem() != null) {
+            // A found combo box with no selected item keeps the inventory default.
             partFrom = partFromComboBox.getSelectedItem().toString();
         }
         if (partFrom.equals("INVENTORY")) {
