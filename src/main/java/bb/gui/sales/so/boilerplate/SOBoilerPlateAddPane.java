@@ -70,6 +70,7 @@ public class SOBoilerPlateAddPane extends AddActionPane {
             return true;
         }catch(ServerActionException ex){
             ex.printStackTrace();
+            CommonUI.showException(this, ex);
             return false;
         }
     }
