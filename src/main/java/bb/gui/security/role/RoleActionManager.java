@@ -63,6 +63,10 @@ public class RoleActionManager extends AbstractActionManager {
   protected ClientUI getEditUI(Object oo) throws ServerActionException {
     RoleVO vo = SecurityServerActionManager.getInstance().getRoleByPk(((
         RoleListResult) oo).getRoleId());
+    if (vo == null) {
+      CommonUI.showNoData(getListUI());
+      return null;
+    }
     if (vo.isSystem()) {
       CommonUI.showMessage(getListUI(),
                            SecurityUtil.getString("RoleActionManager.CanNotModifyBASEROLE"));
