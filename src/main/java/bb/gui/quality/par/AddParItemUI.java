@@ -201,11 +201,14 @@ public class AddParItemUI extends ClientUI {
                 agent.setDocName(ClientUtil.getFileName(file));
                 FileInputStream fin = new FileInputStream(file);
                 // available() is used as the whole file size and readFully() fills the buffer;
-                // the stream is closed only when no exception is thrown.
-                byte[] stream = new byte[fin.available()];
-                new DataInputStream(fin).readFully(stream);
-                agent.setDocument(stream);
-                fin.close();
+                // the stream is always closed, even when reading fails.
+                try {
+                    byte[] stream = new byte[fin.available()];
+                    new DataInputStream(fin).readFully(stream);
+                    agent.setDocument(stream);
+                } finally {
+                    fin.close();
+                }
             } catch (IOException e) {
                 ClientUtil.showException(e);
                 return;
