@@ -130,9 +130,9 @@ public class NcrPutQtyUI extends ClientUI implements IAddPartOnhandUI{
         // is still null here and init() fails.
         init();
         try {
-			// Unlike the check above, this one is case-sensitive. A tracking editor is only fitted
+			// Like the check above, this one ignores case. A tracking editor is only fitted
 			// when tracking is enabled and the part has a non-empty traceable value.
-			if(vo.getPartFrom().equals("INVENTORY")&&CompanySettingsUtil.isEnableTracking()){
+			if(vo.getPartFrom().equalsIgnoreCase("INVENTORY")&&CompanySettingsUtil.isEnableTracking()){
 				PartPK partPk = new PartPK(vo.getPartNumber(), vo.getPartType());	
 				PartBasicInfo info=EngServerActionManager.getInstance().getPartBasicInfo(partPk);
 				if(info!=null&&info.getTraceable()!=null&&!"".equals(info.getTraceable())){
