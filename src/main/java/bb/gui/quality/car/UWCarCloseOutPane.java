@@ -74,9 +74,8 @@ public class UWCarCloseOutPane extends JPanel implements UpdateStep {
     txtComments.setRows(5);
     txtComments.setWrapStyleWord(true);
     jLabel4.setText(QualityUtil.getString("UWCarCloseOutPane.PrivateNotes"));
-    // A fixed preferred size on a text area inside a scroll pane keeps the viewport from growing
-    // with the text, unlike txtComments, which has no fixed size.
-    txtPrivateNotes.setPreferredSize(new Dimension(660, 94));
+    // Like txtComments, the notes have no fixed size, so they grow with the text inside the
+    // scroll pane.
     txtPrivateNotes.setColumns(60);
     txtPrivateNotes.setLineWrap(true);
     txtPrivateNotes.setRows(5);
