@@ -247,11 +247,10 @@ public class RtvAddPane extends AddActionPane
 			else
 			{
 				// The existence check comes before reading the table. The selected items are taken
-				// from whatever was last refreshed, which may belong to a different PO number than
-				// the one in the field now.
+				// from whatever was last refreshed, so the RTV is made for the PO of the checked
+				// items, even when the field was edited since.
 				if (PurchaseOrderActionManager.isPurchaseOrderExistent(poNumber))
 				{
-					agent.setValue(poNumber);
 					agent.setByVendor(false);
 					List<PurchaseOrderItemPK> checked = new ArrayList<PurchaseOrderItemPK>();
 					Collection items = itemTable.getSelectedObjects();
@@ -267,6 +266,7 @@ public class RtvAddPane extends AddActionPane
 						return false;
 					}
 					agent.setPoItemPk(checked);
+					agent.setValue(checked.get(0).getPurchaseOrderNumber());
 					String rtvNumber = PurchasingServerActionManager.getInstance().addReturnToVendor(agent);
 					vo = PurchasingServerActionManager.getInstance().getReturnToVendorByRtvNumber(rtvNumber);
 					return true;
