@@ -143,11 +143,15 @@ public class NcrUIPictureEditUI extends AddActionPane {
 				agent.setDocName(ClientUtil.getFileName(imageFile));
 				FileInputStream fin = new FileInputStream(imageFile);
 				// The buffer is sized by available(), which for a local file stream is normally
-				// the remaining file length, and filled by readFully().
-				byte stream[] = new byte[fin.available()];
-				new DataInputStream(fin).readFully(stream);
-				agent.setDocument(stream);
-				fin.close();
+				// the remaining file length, and filled by readFully(). The stream is always closed,
+				// even when reading fails.
+				try {
+					byte stream[] = new byte[fin.available()];
+					new DataInputStream(fin).readFully(stream);
+					agent.setDocument(stream);
+				} finally {
+					fin.close();
+				}
 			} catch (IOException e) {
 				ClientUtil.showException(e);
 				return false;
