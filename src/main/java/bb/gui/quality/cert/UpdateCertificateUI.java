@@ -132,11 +132,15 @@ public class UpdateCertificateUI extends ClientUI {
             FileInputStream fin = null;
             try {
                 fin = new FileInputStream(selected);
-                // The buffer is sized by available() and filled by readFully().
-                byte[] buf = new byte[fin.available()];
-                new DataInputStream(fin).readFully(buf);
-                fin.close();
-                pdf = buf;
+                // The buffer is sized by available() and filled by readFully(); the stream is
+                // always closed, even when reading fails.
+                try {
+                    byte[] buf = new byte[fin.available()];
+                    new DataInputStream(fin).readFully(buf);
+                    pdf = buf;
+                } finally {
+                    fin.close();
+                }
             } catch (IOException ex) {
                 // If reading fails, the file and bytes chosen before are kept.
                 ClientUtil.showException(this, ex);
