@@ -122,6 +122,7 @@ public class AddBOMToContractPriceUI extends ClientUI
             // that nested call return at once instead of checking and resetting in a loop.
             if(isUpdate)return;
             isUpdate = true;
+            try {
             String propertyName = TWaverUtil.getPropertyName(e);
             if ("discount".equals(propertyName)){
                BB2Node node = ((BB2Node) e.getSource());
@@ -138,7 +139,10 @@ public class AddBOMToContractPriceUI extends ClientUI
                   CommonUI.showMessage(AddBOMToContractPriceUI.this, GeneralUtil.getString("DiscountTextField.Needtoinputdiscountnumber"));
                }
             }
-            isUpdate = false;
+            } finally {
+               // The flag is cleared on every exit, including when the cast or compareTo throws.
+               isUpdate = false;
+            }
          }
       });
 
