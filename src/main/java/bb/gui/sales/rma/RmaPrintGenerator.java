@@ -161,10 +161,9 @@ public class RmaPrintGenerator extends TemplateGenerator
 		{
 			cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesOrderPrintGenerator.Freight")
 					+ " ", PrintConstant.VALUE_FONT_8));
-			// Unlike subtotal, tax and grand total, freight is printed without the
-			// price-permission wrapper.
-			cell2.setPhrase(getPhraseFromText(
-					ClientUtil.getNumberStringWithTwoDigits(vo.getTotalFreight()) + "\n",
+			// Freight goes through PermissionPanel.getPrice, like subtotal, tax and grand total.
+			cell2.setPhrase(getPhraseFromText(PermissionPanel.getPrice(
+					ClientUtil.getNumberStringWithTwoDigits(vo.getTotalFreight())) + "\n",
 					PrintConstant.VALUE_FONT_8));
 			totalTable.addCell(cell);
 			totalTable.addCell(cell2);
