@@ -161,11 +161,19 @@ public class RMADocumentAddPane extends AddActionPane
         {
             FileInputStream fin = new FileInputStream(file);
             BufferedInputStream bin = new BufferedInputStream(fin);
-            // The buffer is sized from available(), and readFully() fills it; the byte count
-            // sent is file.length().
-            byte bytes [] = new byte[fin.available()];
-            new DataInputStream(bin).readFully(bytes);
-            agent.setDocument(bytes);
+            try
+            {
+                // The buffer is sized from available(), and readFully() fills it; the byte count
+                // sent is file.length().
+                byte bytes [] = new byte[fin.available()];
+                new DataInputStream(bin).readFully(bytes);
+                agent.setDocument(bytes);
+            }
+            finally
+            {
+                // Closing the buffered stream also closes the underlying file stream.
+                bin.close();
+            }
             agent.setDocName(ClientUtil.getFileName(file));
             agent.setExtension(ClientUtil.getFileExtension(file));
             agent.setDocLength(file.length());
