@@ -281,8 +281,8 @@ public class UWCVAddressVendorInfoPane extends JPanel implements UpdateStep {
             vo.setVendorCreditLimit(new BigDecimal(ClientUtil.getStringNumber(txtCreditLimit.getText())));
             vo.setVendorDiscount(new BigDecimal(ClientUtil.getStringNumber(txtDiscount.getText())));
             // toString on the selected item throws NullPointerException if a combo box has no
-            // selection. The same applies to the special code, quality status, category and
-            // incoterm boxes below.
+            // selection. The same applies to the special code, quality status and category boxes
+            // below.
             vo.setVendorFlag(txtVendorType.getSelectedItem().toString());
             vo.setVendorTaxRate(new BigDecimal(ClientUtil.getStringNumber(txtTaxRate.getText())));
             vo.setVendorTerms(txtTerms.getText());
@@ -292,7 +292,7 @@ public class UWCVAddressVendorInfoPane extends JPanel implements UpdateStep {
 
             vo.setQualityStatus(txtVendorQualityStatus.getSelectedItem().toString());
             vo.setVendorCategory(txtVendorCategory.getSelectedItem().toString());
-            vo.setVendorIncoterm(txtVendorIncoterm.getSelectedItem().toString());
+            vo.setVendorIncoterm(txtVendorIncoterm.getSelectedItem() == null ? null : txtVendorIncoterm.getSelectedItem().toString());
             vo.setVendorIncotermPlacePort(txtVendorPlacePort.getText());
             vo.setUseVTaxRate(cbVTax.isSelected());
             vo.setVendorDepositBank(txtDepositBank.getText());
