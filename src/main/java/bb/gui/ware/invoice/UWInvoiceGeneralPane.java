@@ -170,9 +170,9 @@ public class UWInvoiceGeneralPane extends JPanel implements
 		if (vo != null) { 
 			vo.setSalesman(txtSalesman.getText());
 			vo.setShipVia(txtShipVia.getText());
-			// This fails if the combo has no selection, because toString is called on the selected
-			// item. The currency line below has the same requirement.
-			vo.setIncoterm(txtIncoterm.getSelectedItem().toString()); 
+			// The incoterm is left empty if none is selected. The currency line below fails if the
+			// combo has no selection, because toString is called on the selected item.
+			vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString()); 
 			vo.setIncotermPlacePort(txtPlacePort.getText());
 			vo.setCarrier(txtWriteIn.getText());
 			vo.setCarrierAccount(txtCarrierAccount.getText());
