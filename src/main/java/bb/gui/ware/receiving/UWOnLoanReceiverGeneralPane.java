@@ -131,10 +131,10 @@ public class UWOnLoanReceiverGeneralPane
       vo.setCarrierAccount(txtCarrierAccount.getText());
       vo.setDebitAccount(txtChartOfAccount.getChartOfAccount());
       vo.setCompanyUnitId(txtChartOfAccount.getCompanyUnitID());
-      // Throws if no currency or incoterm is selected, since getSelectedItem would then return
-      // null.
+      // Throws if no currency is selected, since getSelectedItem would then return null. The
+      // incoterm is left empty if none is selected.
       vo.setCurrency(txtCurrency.getSelectedItem().toString());
-      vo.setIncoterm(txtIncoterm.getSelectedItem().toString());
+      vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString());
       vo.setIncotermPlacePort(txtPlacePort.getText());
       vo.setProjectName(txtProject.getText());
       vo.setRequester(txtRequestor.getText());
