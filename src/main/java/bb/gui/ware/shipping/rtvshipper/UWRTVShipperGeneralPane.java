@@ -206,8 +206,8 @@ public class UWRTVShipperGeneralPane extends JPanel implements UpdateStep {
 			// set here reach the VO.
 			vo.setShippedBy(txtShippedBy.getText());
 			vo.setShipVia(txtShipVia.getText());
-			// Throws NullPointerException if the incoterm combo box has no selected item.
-			vo.setIncoterm((txtIncoterm.getSelectedItem().toString()));
+			// The incoterm is left empty if none is selected.
+			vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString());
 			vo.setIncotermPlacePort(txtPlacePort.getText());
 			// The carrier comes from the write-in field, not the combo box, so anything typed
 			// there wins over the combo selection.
