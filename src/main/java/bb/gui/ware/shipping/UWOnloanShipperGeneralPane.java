@@ -174,8 +174,8 @@ public class UWOnloanShipperGeneralPane extends JPanel implements UpdateStep {
 		if (vo != null) {
 			vo.setShippedBy(txtShippedBy.getText());
 			vo.setShipVia(txtShipVia.getText());
-			// Requires an incoterm selection; null throws here.
-			vo.setIncoterm(txtIncoterm.getSelectedItem().toString());
+			// The incoterm is left empty if none is selected.
+			vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString());
 
 			vo.setIncotermPlacePort(txtPlacePort.getText());
 			// The carrier comes from the write-in text, not from the combo's selection.
