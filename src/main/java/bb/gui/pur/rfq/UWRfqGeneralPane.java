@@ -288,12 +288,12 @@ public class UWRfqGeneralPane extends JPanel implements UpdateStep {
 
 			}
 			vo.setBuyer(txtBuyer.getText());
-			// The project name is left unchanged when nothing is selected, unlike incoterm and
-			// language below, which assume a selection and would throw on null.
+			// The project name is left unchanged when nothing is selected, unlike language below,
+			// which assumes a selection and would throw on null.
 			if (txtProject.getSelectedItem() != null)
 				vo.setProjectName(txtProject.getSelectedItem().toString());
 			vo.setShipVia(txtShipVia.getText());
-			vo.setIncoterm(txtIncoterm.getSelectedItem().toString());
+			vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString());
 			vo.setIncotermPlacePort(txtPlacePort.getText());
 			vo.setCarrier(txtWriteIn.getText());
 			vo.setCarrierAcct(txtCarrierAccount.getText());
