@@ -154,14 +154,15 @@ public class RmaUI
 			generalPane.tablePane.rmaDocumentTable.installTableData(vo.
 					getRmaDocment());
 
-			// Only OPEN and NOT APPROVED RMAs (case-insensitive) get the cancel button added to
-			// the pane.
+			// Only OPEN and NOT APPROVED RMAs (case-insensitive) show the cancel button.
 			if (vo.getStatus().equalsIgnoreCase("OPEN") ||
 			    vo.getStatus().equalsIgnoreCase("NOT APPROVED")) {
 				btnCancel.setText(BB2Translator.getString("CancelButton.Cancel"));
 				btnCancel.setIcon(IconStore.CANCEL_ICON);
 				btnCancel.setMnemonic('C');
 				windowButtonPane.getLeftButtonPane().add(btnCancel);
+			} else {
+				windowButtonPane.getLeftButtonPane().remove(btnCancel);
 			}
 		}
 	}
