@@ -241,8 +241,8 @@ public class UWSalesOrderGeneralPane extends JPanel implements UpdateStep
             vo.setSalesman(txtSalesman.getText());
             vo.setProjectName(txtProject.getText());
             vo.setShipVia(txtShipVia.getText());
-            // Fails if no incoterm is selected, because toString is called on the selection.
-            vo.setIncoterm(txtIncoterm.getSelectedItem().toString());
+            // The incoterm is left empty if none is selected.
+            vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString());
             vo.setIncotermPlacePort(txtPlacePort.getText());
             // The carrier is taken from the write-in field, not from the combo box. The combo box
             // only fills this field.
