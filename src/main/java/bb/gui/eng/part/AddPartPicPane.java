@@ -126,11 +126,14 @@ public class AddPartPicPane extends AddActionPane {
         MiscDocAgent agent = PartActionManager.createAgent(vo);
         // available() is taken as the whole file size and readFully() fills the buffer.
         FileInputStream fin = new FileInputStream(picFile);
-        byte[] stream = new byte[fin.available()];
-        new DataInputStream(fin).readFully(stream);
-        agent.setDocument(stream);
-        agent.setDocLength(stream.length);
-        fin.close();
+        try {
+            byte[] stream = new byte[fin.available()];
+            new DataInputStream(fin).readFully(stream);
+            agent.setDocument(stream);
+            agent.setDocLength(stream.length);
+        } finally {
+            fin.close();
+        }
         try {
             EngServerActionManager.getInstance().uploadPartPicture(agent);
             return true;
