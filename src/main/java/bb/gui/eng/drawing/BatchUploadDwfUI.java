@@ -135,9 +135,12 @@ public class BatchUploadDwfUI extends BatchUploadUI {
                 FileInputStream fin = new FileInputStream(selectedFile);
                 BufferedInputStream bin = new BufferedInputStream(fin);
                 // The array is sized from available() on the raw stream and filled by readFully().
-                bytes = new byte[fin.available()];
-                new DataInputStream(bin).readFully(bytes);
-                fin.close();
+                try {
+                    bytes = new byte[fin.available()];
+                    new DataInputStream(bin).readFully(bytes);
+                } finally {
+                    fin.close();
+                }
                 agent.setDrawing(bytes);
 
                 // The thumbnail is optional; when none is found the drawing uploads without a
