@@ -71,15 +71,18 @@ public class UploadDwfUI extends UploadDwgUI {
 		FileInputStream fin = new FileInputStream(selectedFile);
 		BufferedInputStream bin = new BufferedInputStream(fin);
 		byte[] bytes = new byte[(int) selectedFile.length()];
-		int read = 0;
-		while (read < bytes.length) {
-			int n = bin.read(bytes, read, bytes.length - read);
-			if (n < 0) {
-				break;
+		try {
+			int read = 0;
+			while (read < bytes.length) {
+				int n = bin.read(bytes, read, bytes.length - read);
+				if (n < 0) {
+					break;
+				}
+				read += n;
 			}
-			read += n;
+		} finally {
+			bin.close();
 		}
-		bin.close();
 		agent.setDrawing(bytes);
 		if (icon != null) {
 			agent.setPicture(BB2Util.getByteArrayFromImageIcon(icon));
