@@ -178,10 +178,13 @@ public class DesignControlDocumentItemAddUI extends JDialog {
             FileInputStream fin = new FileInputStream(file);
             // The buffer is sized by available() and filled completely by readFully(), so the entire
             // file is held in memory; its length is also sent separately.
-            byte[] fileData = new byte[fin.available()];
-            new DataInputStream(fin).readFully(fileData);
-            fin.close();
-            agent.setDocument(fileData);
+            try {
+                byte[] fileData = new byte[fin.available()];
+                new DataInputStream(fin).readFully(fileData);
+                agent.setDocument(fileData);
+            } finally {
+                fin.close();
+            }
         } catch (Exception e) {
             ClientUtil.showException(this, e);
             return;
