@@ -211,10 +211,13 @@ public class DesignControlDocumentItemEditUI extends JDialog {
                 FileInputStream fin = new FileInputStream(file);
                 // Same whole-file read as in the add dialog: one buffer sized by available() and
                 // filled completely by readFully().
-                byte[] fileData = new byte[fin.available()];
-                new DataInputStream(fin).readFully(fileData);
-                fin.close();
-                agent.setDocument(fileData);
+                try {
+                    byte[] fileData = new byte[fin.available()];
+                    new DataInputStream(fin).readFully(fileData);
+                    agent.setDocument(fileData);
+                } finally {
+                    fin.close();
+                }
             } catch (Exception e) {
                 ClientUtil.showException(this, e);
                 return;
