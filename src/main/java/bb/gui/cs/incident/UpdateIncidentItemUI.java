@@ -216,10 +216,13 @@ public class UpdateIncidentItemUI extends JDialog {
 				FileInputStream fin = new FileInputStream(file);
 				// available() is taken as the full file size and readFully() fills the buffer
 				// completely.
-				data = new byte[fin.available()];
-				new DataInputStream(fin).readFully(data);
-				agent.setDocument(data);
-				fin.close();
+				try {
+					data = new byte[fin.available()];
+					new DataInputStream(fin).readFully(data);
+					agent.setDocument(data);
+				} finally {
+					fin.close();
+				}
 			} catch (IOException ioe) {
 				CommonUI.showException(this, ioe);
 				// If reading the file fails, the dialog stays open and nothing is sent to the
