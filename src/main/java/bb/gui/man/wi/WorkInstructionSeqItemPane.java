@@ -225,9 +225,13 @@ public class WorkInstructionSeqItemPane extends JTabbedPane {
 					FileInputStream fin = new FileInputStream(file);
 					// available() decides the buffer size, and readFully() fills it. The stored
 					// length is the size of the buffer.
-					byte[] arr = new byte[fin.available()];
-					new DataInputStream(fin).readFully(arr);
-					fin.close();
+					byte[] arr;
+					try {
+						arr = new byte[fin.available()];
+						new DataInputStream(fin).readFully(arr);
+					} finally {
+						fin.close();
+					}
 					agent.setDocName(file.getName());
 					agent.setDocLength(arr.length);
 					agent.setDocument(arr);
