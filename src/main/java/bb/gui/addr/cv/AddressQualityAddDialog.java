@@ -197,11 +197,14 @@ public class AddressQualityAddDialog extends JDialog {
 				agent.setExtension(ClientUtil.getFileExtension(file));
 				FileInputStream fin = new FileInputStream(file);
 				// The byte array length comes from the file length and it is filled completely;
-				// on an IOException the dialog stays open and fin remains unclosed.
-				byte[] arr = new byte[(int) file.length()];
-				new DataInputStream(fin).readFully(arr);
-				fin.close();
-				agent.setDocument(arr);
+				// on an IOException the dialog stays open and fin is still closed.
+				try {
+					byte[] arr = new byte[(int) file.length()];
+					new DataInputStream(fin).readFully(arr);
+					agent.setDocument(arr);
+				} finally {
+					fin.close();
+				}
 			} catch (IOException e) {
 				ClientUtil.showException(e);
 				return;
