@@ -197,11 +197,14 @@ public class AddressCustomerAddDialog extends JDialog {
 				agent.setExtension(ClientUtil.getFileExtension(file));
 				FileInputStream fin = new FileInputStream(file);
 				// The buffer is sized by the file length and filled completely. If an IOException
-				// occurs the stream is not closed and the dialog stays open.
-				byte[] arr = new byte[(int) file.length()];
-				new DataInputStream(fin).readFully(arr);
-				fin.close();
-				agent.setDocument(arr);
+				// occurs the stream is still closed and the dialog stays open.
+				try {
+					byte[] arr = new byte[(int) file.length()];
+					new DataInputStream(fin).readFully(arr);
+					agent.setDocument(arr);
+				} finally {
+					fin.close();
+				}
 			} catch (IOException e) {
 				ClientUtil.showException(e);
 				return;
