@@ -235,9 +235,16 @@ public class AddressVendorAddDialog extends JDialog
                 FileInputStream fin = new FileInputStream(file);
 
                 // The buffer is sized from the file length and filled completely.
-                byte[] arr = new byte[(int) file.length()];
-                new DataInputStream(fin).readFully(arr);
-                fin.close();
+                byte[] arr;
+                try
+                {
+                    arr = new byte[(int) file.length()];
+                    new DataInputStream(fin).readFully(arr);
+                }
+                finally
+                {
+                    fin.close();
+                }
 
                 agent.setDocument(arr);
 
