@@ -171,9 +171,13 @@ public class ReportBugUI extends ClientUI {
         if (file != null && file.exists()) {
             try {
                 FileInputStream fin = new FileInputStream(file);
-                byte[] buf = new byte[fin.available()];
-                new DataInputStream(fin).readFully(buf, 0, buf.length);
-                fin.close();
+                byte[] buf;
+                try {
+                    buf = new byte[fin.available()];
+                    new DataInputStream(fin).readFully(buf, 0, buf.length);
+                } finally {
+                    fin.close();
+                }
                 filename = file.getName();
                 txtFileName.setText(file.getAbsolutePath());
                 data = buf;
