@@ -317,11 +317,15 @@ public class POEmailUI extends ClientUI {
                     //read the file content into the attachment list
                     try {
                         // available() is used as the file length, and readFully() fills the
-                        // buffer. The stream is not closed if the read throws.
+                        // buffer. The stream is closed also if the read throws.
                         FileInputStream fin = new FileInputStream(selectedFile);
-                        byte[] content = new byte[fin.available()];
-                        new DataInputStream(fin).readFully(content);
-                        fin.close();
+                        byte[] content;
+                        try {
+                            content = new byte[fin.available()];
+                            new DataInputStream(fin).readFully(content);
+                        } finally {
+                            fin.close();
+                        }
 
                         // The bytes are kept on the node under "drawing", the key getBB2Notice()
                         // reads when it builds the attachments.
