@@ -389,9 +389,13 @@ public class RfqEmailUI extends ClientUI {
                     try {
                         FileInputStream fin = new FileInputStream(selectedFile);
                         // available() is used as the file length and readFully() fills the buffer.
-                        byte[] content = new byte[fin.available()];
-                        new DataInputStream(fin).readFully(content);
-                        fin.close();
+                        byte[] content;
+                        try {
+                            content = new byte[fin.available()];
+                            new DataInputStream(fin).readFully(content);
+                        } finally {
+                            fin.close();
+                        }
                         node.putClientProperty("drawing", content);
                         attachmentTable.getDataBox().addElement(node);
                     } catch (IOException ioe) {
