@@ -283,9 +283,12 @@ public class TemplatePrintGenerator extends TemplateGenerator {
 			ByteArrayOutputStream out = new ByteArrayOutputStream(1000);
 			byte[] b = new byte[1000];
 			int n;
-			while ((n = stream.read(b)) != -1)
-				out.write(b, 0, n);
-			stream.close();
+			try {
+				while ((n = stream.read(b)) != -1)
+					out.write(b, 0, n);
+			} finally {
+				stream.close();
+			}
 			out.close();
 			return out.toByteArray();
 		} catch (IOException e) {
