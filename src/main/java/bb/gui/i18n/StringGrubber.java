@@ -593,15 +593,13 @@ public class StringGrubber
         File file = new File(txtFile.getText());
         Vector<String> lines = new Vector<String>();
         //load lines
-        try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(
-                    new FileInputStream(file), "UTF-8"));
+        try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+                new FileInputStream(file), "UTF-8"))) {
             String line = reader.readLine();
             while (line != null) {
                 lines.addElement(line);
                 line = reader.readLine();
             }
-            reader.close();
         }
         catch (Exception ex) {
             ex.printStackTrace();
