@@ -223,7 +223,7 @@ public class PurchaseWorkSheetUIItemPane extends JPanel
                 // panel can end with nothing chosen; the flags below always copy the final button
                 // states.
                 if (isDelete) {
-                    cbDelete.setSelected(false);
+                    group.clearSelection();
                 }
 
                 if (!isDelete && cbDelete.isSelected()) {
@@ -280,7 +280,7 @@ public class PurchaseWorkSheetUIItemPane extends JPanel
 
             public void actionPerformed(ActionEvent e) {
                 if (isMakeRFQ) {
-                    cbMakeRFQ.setSelected(false);
+                    group.clearSelection();
                 }
 
                 if (!isMakeRFQ && cbMakeRFQ.isSelected()) {
