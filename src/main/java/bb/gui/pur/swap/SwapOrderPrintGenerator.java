@@ -43,9 +43,9 @@ public class SwapOrderPrintGenerator extends TemplateGenerator{
 	 * Items with status CLOSED, in any case, are printed only when the completed-items option is
 	 * chosen; all other items always print.
 	 */
-	protected void addItemTable(Document doc) throws Exception {
+	private Vector<SwapOrderItemVO> getPrintItems() {
+ 		Vector<SwapOrderItemVO> items = new Vector<SwapOrderItemVO>();
 		if(vo.getSwapOrderItems()!=null){
-	 		Vector<SwapOrderItemVO> items = new Vector<SwapOrderItemVO>();
 			Iterator it = vo.getSwapOrderItems().iterator();
 			while(it.hasNext()){
 				SwapOrderItemVO item = (SwapOrderItemVO)it.next();
@@ -57,9 +57,14 @@ public class SwapOrderPrintGenerator extends TemplateGenerator{
 					items.add(item);
 				}						
 			} 
-	
+		}
+		return items;
+	}
+
+	protected void addItemTable(Document doc) throws Exception {
+		if(vo.getSwapOrderItems()!=null){
 			HyperElementTable table = createTable();
-			table.installTableData(items);
+			table.installTableData(getPrintItems());
 			ItextTableBuilder builder = new ItextTableBuilder(doc,table);
 	
 			LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
@@ -127,17 +132,7 @@ public class SwapOrderPrintGenerator extends TemplateGenerator{
 		int maxColumn =table.getColumnCount()-1;
  		int row=printBasicXlsData(mainsheet,maxColumn);
 		// As in the PDF path, CLOSED items are added only when the completed-items option is chosen.
-		Vector<SwapOrderItemVO> items = new Vector<SwapOrderItemVO>();
-		if(vo.getSwapOrderItems()!=null){
-			Iterator it = vo.getSwapOrderItems().iterator();
-			while(it.hasNext()){
-				SwapOrderItemVO item = (SwapOrderItemVO)it.next();
-				if(!"CLOSED".equalsIgnoreCase(item.getStatus()) || parent.txtPrintCompletedItems.getValue()) {
-					items.add(item);
-				}
-			}
-		}
-		table.installTableData(items);
+		table.installTableData(getPrintItems());
 		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 		option.add(new PrintItemOption(parent.txtPrintComments.getValue(), SalesUtil.getString("SalesOrderPrintGenerator.ItemComments"),
 				"bb2.itemComments"));

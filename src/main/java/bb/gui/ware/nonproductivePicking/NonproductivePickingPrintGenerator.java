@@ -47,13 +47,13 @@ public class NonproductivePickingPrintGenerator extends TemplateGenerator{
     }
 
     /**
-     * Skipped entirely when the picking has no item collection. Items with status CLOSED, in any
-     * case, are printed only when the print completed items option is on.
+     * Items with status CLOSED, in any case, are printed only when the print completed items
+     * option is on.
      */
-    protected void addItemTable(Document document) throws Exception {
+    private Vector<NonproductivePickingItemVO> getPrintItems() {
         Collection<NonproductivePickingItemVO> tempItems = vo.getPickingItems();
+        Vector<NonproductivePickingItemVO> items = new Vector<NonproductivePickingItemVO>();
         if (tempItems != null) {
-            Vector<NonproductivePickingItemVO> items = new Vector<NonproductivePickingItemVO>();
             Iterator it = tempItems.iterator();
             while (it.hasNext()) {
                 NonproductivePickingItemVO item = (NonproductivePickingItemVO)it.next();
@@ -66,9 +66,17 @@ public class NonproductivePickingPrintGenerator extends TemplateGenerator{
                     items.add(item);
                 }
             }
+        }
+        return items;
+    }
 
+    /**
+     * Skipped entirely when the picking has no item collection.
+     */
+    protected void addItemTable(Document document) throws Exception {
+        if (vo.getPickingItems() != null) {
             HyperElementTable table = createTable();
-            table.installTableData(items);
+            table.installTableData(getPrintItems());
             ItextTableBuilder builder = new ItextTableBuilder(document, table);
             // Description is always printed under each row; comments and private notes follow the
             // setting pane choices.
@@ -193,17 +201,7 @@ public class NonproductivePickingPrintGenerator extends TemplateGenerator{
         int row = printBasicXlsData(sheet, maxColumn);
         // As in the PDF output, CLOSED items are included only when the print completed items
         // option is on.
-        Vector<NonproductivePickingItemVO> items = new Vector<NonproductivePickingItemVO>();
-        if (vo.getPickingItems() != null) {
-            Iterator it = vo.getPickingItems().iterator();
-            while (it.hasNext()) {
-                NonproductivePickingItemVO item = (NonproductivePickingItemVO)it.next();
-                if (!"CLOSED".equalsIgnoreCase(item.getStatus()) || settingPane.txtPrintCompletedItems.getValue()) {
-                    items.add(item);
-                }
-            }
-        }
-        table.installTableData(items);
+        table.installTableData(getPrintItems());
         LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
         option.add(new PrintItemOption(true, SalesUtil.getString("SalesOrderPrintGenerator.Description"),
                 "bb2.description"));

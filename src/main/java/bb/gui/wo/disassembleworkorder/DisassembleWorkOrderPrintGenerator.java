@@ -126,12 +126,11 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
         return result;
     }
 
-    @Override
-    protected void addItemTable(Document document) throws Exception {
-        if (vo.getDisassembleWorkOrderItem() == null || vo.getDisassembleWorkOrderItem().isEmpty()) {
-            return;
-        }
+    private Vector<DisassembleWorkOrderItemVO> getPrintItems() {
         Vector<DisassembleWorkOrderItemVO> items = new Vector<DisassembleWorkOrderItemVO>();
+        if (vo.getDisassembleWorkOrderItem() == null) {
+            return items;
+        }
         Iterator it = vo.getDisassembleWorkOrderItem().iterator();
         while (it.hasNext()) {
             DisassembleWorkOrderItemVO item = (DisassembleWorkOrderItemVO) it.next();
@@ -145,6 +144,15 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
                 items.add(item);
             }
         }
+        return items;
+    }
+
+    @Override
+    protected void addItemTable(Document document) throws Exception {
+        if (vo.getDisassembleWorkOrderItem() == null || vo.getDisassembleWorkOrderItem().isEmpty()) {
+            return;
+        }
+        Vector<DisassembleWorkOrderItemVO> items = getPrintItems();
         // When every item is filtered out, no table is added at all, not even an empty header.
         if (items.isEmpty()) {
             return;
@@ -330,17 +338,7 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
         HyperElementTable table = createTable();
         // As in the PDF, closed items go into the spreadsheet only when the completed-items option
         // is on.
-        Vector<DisassembleWorkOrderItemVO> items = new Vector<DisassembleWorkOrderItemVO>();
-        if (vo.getDisassembleWorkOrderItem() != null) {
-            Iterator it = vo.getDisassembleWorkOrderItem().iterator();
-            while (it.hasNext()) {
-                DisassembleWorkOrderItemVO item = (DisassembleWorkOrderItemVO) it.next();
-                if (!"CLOSED".equalsIgnoreCase(item.getStatus()) || parent.txtPrintCompletedItems.getValue()) {
-                    items.add(item);
-                }
-            }
-        }
-        table.installTableData(items);
+        table.installTableData(getPrintItems());
         // The widths cover the first 10 columns only. With on-hand data there are 13 columns, and
         // the extra ones keep the default width.
         int[] width = new int[]{5, 11, 20, 20, 20, 10, 10, 10, 10, 10};

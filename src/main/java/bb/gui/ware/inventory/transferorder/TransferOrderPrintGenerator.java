@@ -47,12 +47,9 @@ public class TransferOrderPrintGenerator extends TemplateGenerator {
 		return true;
 	}
 
-	@Override
-	protected void addItemTable(Document document) throws Exception {
-		// With no item list, no item table is added and the document just has no table.
+	private Vector<TransferOrderItemVO> getItemsToPrint() {
+		Vector<TransferOrderItemVO> itemsToPrint = new Vector<TransferOrderItemVO>();
 		if (vo.getTransferOrderItems() != null) {
-			// create table
-			Vector<TransferOrderItemVO> itemsToPrint = new Vector<TransferOrderItemVO>();
 			for (Iterator it = vo.getTransferOrderItems().iterator(); it.hasNext();) {
 				TransferOrderItemVO itemvo = (TransferOrderItemVO) it.next();
 				// CLOSED items (any case) are printed only when the print-completed option is on;
@@ -65,8 +62,17 @@ public class TransferOrderPrintGenerator extends TemplateGenerator {
 					itemsToPrint.add(itemvo);
 				}
 			}
+		}
+		return itemsToPrint;
+	}
+
+	@Override
+	protected void addItemTable(Document document) throws Exception {
+		// With no item list, no item table is added and the document just has no table.
+		if (vo.getTransferOrderItems() != null) {
+			// create table
 			HyperElementTable table = createTable();
-			table.installTableData(itemsToPrint);
+			table.installTableData(getItemsToPrint());
 			ItextTableBuilder builder = new ItextTableBuilder(document, table);
 			LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 			// Item comments and private notes are added as extra item rows only when their Yes/No
@@ -174,16 +180,7 @@ public class TransferOrderPrintGenerator extends TemplateGenerator {
 		row = printIncoterm(workSheet, row, maxColumn, vo.getIncoterm(), vo.getIncotermPlacePort(), vo.getCarrier(), vo.getShipVia());
 		row++;
 		// As in the PDF, CLOSED items are put in only when the print-completed option is on.
-		Vector<TransferOrderItemVO> itemsToPrint = new Vector<TransferOrderItemVO>();
-		if (vo.getTransferOrderItems() != null) {
-			for (Iterator it = vo.getTransferOrderItems().iterator(); it.hasNext();) {
-				TransferOrderItemVO itemvo = (TransferOrderItemVO) it.next();
-				if (!"CLOSED".equalsIgnoreCase(itemvo.getStatus()) || parent.txtPrintCompletedItems.getValue()) {
-					itemsToPrint.add(itemvo);
-				}
-			}
-		}
-		table.installTableData(itemsToPrint);
+		table.installTableData(getItemsToPrint());
 		LinkedHashSet<PrintItemOption> option = new LinkedHashSet<PrintItemOption>();
 		option.add(new PrintItemOption(parent.txtPrintComments.getValue(), SalesUtil.getString("SalesOrderPrintGenerator.ItemComments"), "bb2.itemComments"));
 		option.add(new PrintItemOption(parent.txtPrintPrivateNotes.getValue(), SalesUtil.getString("SalesOrderPrintGenerator.ItemPrivateNotes"), "bb2.itemPrivateNotes"));
