@@ -155,7 +155,6 @@ public class FacadeWrapper implements Facade{
             try{
                 ObjectInputStream input = new ObjectInputStream(in);
                 result = input.readObject();
-                input.close();
             }finally{
                 in.close();
             }
