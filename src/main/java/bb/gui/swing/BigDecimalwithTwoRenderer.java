@@ -110,24 +110,24 @@ public class BigDecimalwithTwoRenderer extends DefaultTableCellRenderer
 	public void addPrintExcelCell(int colums, int row, Object vo, Object value,
 			WritableCellFormat format, WritableSheet sheet) throws Exception {
 		WritableCell cell = null;
-		cell = new Label(colums, row, zeroValue(value, getPrintElement(vo)), format);
+		cell = new Label(colums, row, zeroValue(value, vo), format);
 		sheet.addCell(cell);
 	}
 
 	public PdfPCell getPrintCell(Object vo, Object value, Font font)
 			throws Exception {
 		PdfPCell cell = new PdfPCell();
-		cell.setPhrase(TemplateGenerator.getPhraseFromText(zeroValue(value,
-				getPrintElement(vo)), font));
+		cell.setPhrase(TemplateGenerator.getPhraseFromText(zeroValue(value, vo),
+				font));
 		return cell;
 	}
 
 	/**
 	 * The element of the printed row, whose row object (the element's user object) the print
-	 * code passes; it is looked up only where showZero makes the element matter.
+	 * code passes.
 	 */
 	private Element getPrintElement(Object vo) {
-		if (!showZero || vo == null || treeTable == null)
+		if (vo == null || treeTable == null)
 			return null;
 		for (Iterator it = treeTable.getDataBox().iterator(); it.hasNext();) {
 			Element e = (Element) it.next();
@@ -139,13 +139,15 @@ public class BigDecimalwithTwoRenderer extends DefaultTableCellRenderer
 
 	/**
 	 * Same zero and blank rules as on-screen rendering: a null or non-BigDecimal value counts as
-	 * zero here.
+	 * zero here. The row's element is looked up only for a zero shown under showZero, the one
+	 * case that reads it.
 	 */
-	private String zeroValue(Object value, Element element) {
+	private String zeroValue(Object value, Object vo) {
 		if (value instanceof BigDecimal) {
 			BigDecimal date = (BigDecimal) value;
 			if (date.compareTo(BigDecimal.ZERO) == 0) {
 				if (showZero) {
+					Element element = getPrintElement(vo);
 					if (null != element
 							&& null != element.getDisplayName()
 							&& element.getDisplayName().equalsIgnoreCase(
@@ -161,6 +163,7 @@ public class BigDecimalwithTwoRenderer extends DefaultTableCellRenderer
 			}
 		} else {
 			if (showZero) {
+				Element element = getPrintElement(vo);
 				if (null != element && null != element.getDisplayName()
 						&& element.getDisplayName().equalsIgnoreCase("null"))
 					return "";
