@@ -118,9 +118,9 @@ public class BooleanRenderer extends DefaultTableCellRenderer implements PrintIn
 			}
 		} else {
 			// A value that is neither Boolean nor String throws ClassCastException here. In the
-			// PDF, only an empty string counts as false, unlike the on-screen rendering.
-			String str = (String)value;
-			if( str.equalsIgnoreCase("")){
+			// PDF, empty, "false" and "n" count as false, as in the on-screen rendering.
+			String str = ((String)value).trim();
+			if( str.equalsIgnoreCase("") || str.equalsIgnoreCase("false") || str.equalsIgnoreCase("n")){
 				if (drawX) 
 					cell = new PdfPCell(Image.getInstance(unCheckIcon.getImage(), null));
 				else {
@@ -153,8 +153,8 @@ public class BooleanRenderer extends DefaultTableCellRenderer implements PrintIn
 				label = new Label(colums, row, "",format);
 			}
 		} else if (value instanceof String) {
-			String str = (String)value;
-			if( str.equalsIgnoreCase("")){
+			String str = ((String)value).trim();
+			if( str.equalsIgnoreCase("") || str.equalsIgnoreCase("false") || str.equalsIgnoreCase("n")){
 				if (drawX) 
 					label = new Label(colums, row, "X",format);
 				else {
