@@ -34,13 +34,17 @@ public class BooleanTextField extends JTextField {
 		this(false, option);
 	}
 	/**
-	 * This override never clears the value and never calls the superclass, so the field's own text
-	 * never changes. That includes the translated text set in updateValue.
+	 * This override sets the value from a yes or no text and passes the text on to the superclass,
+	 * which includes the translated text set in updateValue; in icon mode the icon alone shows
+	 * the value, so no text is passed.
 	 */
 	public void setText(String t) {
 		if("Y".equalsIgnoreCase(t) || "YES".equalsIgnoreCase(t) ) {
 			value = true;
+		} else if ("N".equalsIgnoreCase(t) || "NO".equalsIgnoreCase(t)) {
+			value = false;
 		}
+		super.setText(option == ICON_OPTION ? "" : t);
 	}
 	
 	/**
