@@ -341,9 +341,11 @@ public class BrowserPane extends JPanel {
 	 */
 	public void setText(String textFieldtext, String addTooltipText) {
 
-		// For null or empty text, the existing text field content is left unchanged. Only the
-		// state of the button changes.
+		// For null or empty text, the text field and its tooltip are cleared, and the state of
+		// the button changes.
 		if (textFieldtext == null || "".equals(textFieldtext)) {
+			txtTextField.setText("");
+			txtTextField.setToolTipText(null);
 			if (!makeNew) {
 				btnButton.setEnabled(false);
 			} else {
