@@ -84,12 +84,14 @@ public class ChageOrderDisplayPane extends JPanel {
 	}
 
 	/**
-	 * Disables the button on null or empty text but never re-enables it, so a later non-empty
-	 * comment leaves it disabled.
+	 * Disables the button on null or empty text and enables it otherwise, so a later non-empty
+	 * comment can be viewed.
 	 */
 	public void setCOComment(String text) {
 		if (text == null || "".equalsIgnoreCase(text)) {
 			btn.setEnabled(false);
+		} else {
+			btn.setEnabled(true);
 		}
 		txtCOComment = text;
 	}
