@@ -183,6 +183,10 @@ public class ChageOrderEditPane extends JPanel {
 					{
 						txtNew.setText(format.format(value));
 					}
+					if (!txtNew.getText().matches("^[0-9]{2}$")) {
+						CommonUI.showMessage(EditDialog.this, WareHouseUtil.getString("UWReceiverOverviewPane.newCOmustbetwodigits"));
+						return;
+					}
 					pane.setText(txtNew.getText());
 					String comments = txtOldComment.getText() == null ? "" : txtOldComment
 							.getText().trim();;
