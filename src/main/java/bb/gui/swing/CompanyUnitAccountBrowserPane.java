@@ -46,9 +46,9 @@ public class CompanyUnitAccountBrowserPane extends BrowserPane {
 
 	@Override
 	public void setText(String textFieldtext) {
-		// replaceFirst takes a regex, so "0." matches "0" followed by any character, such as "05".
-		if (!useCU && textFieldtext != null && textFieldtext.contains("0.")) {
-			textFieldtext = textFieldtext.replaceFirst("0.", "");
+		// Only a leading "0." prefix is removed; the rest of the value is kept as is.
+		if (!useCU && textFieldtext != null && textFieldtext.startsWith("0.")) {
+			textFieldtext = textFieldtext.substring(2);
 		}
 		// A bare "0." means no unit and no account, shown as empty.
 		if (textFieldtext != null && textFieldtext.equalsIgnoreCase("0.")) {
