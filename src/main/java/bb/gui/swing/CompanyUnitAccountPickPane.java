@@ -109,8 +109,8 @@ public class CompanyUnitAccountPickPane extends BrowserPane implements HomePageB
 	@Override
 	public void setText(String text) {
 		super.setText(text);
-		// The browse button is re-enabled on every setText, even after setEnable(false).
-		this.btnButton.setEnabled(true);
+		// The browse button follows the pane's enabled state, as set through setEnable.
+		this.btnButton.setEnabled(btnClear.isEnabled());
 		String description = AccountPickPane.getDescriptionForAccount(text);
 		if (description != null && !"".equals(description.trim())) {
 			getTextField().setToolTipText(description);
