@@ -208,7 +208,7 @@ public class Main {
         // getAwtEventListeners reflects exactly what this method attached.
         AWTEventListener listener = ControlKeyListener.getInstance();
         awtEventListeners.add(listener);
-        Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.KEY_EVENT_MASK);
+        Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.KEY_EVENT_MASK | AWTEvent.MOUSE_EVENT_MASK);
        
 
         listener = new CaptureKeyListener();

@@ -3,6 +3,7 @@ package bb.gui.swing;
 import java.awt.AWTEvent;
 import java.awt.event.AWTEventListener;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
 
 /**
  * Tracks whether Control is held by watching every dispatched AWT event, so it only works once
@@ -24,8 +25,8 @@ public class ControlKeyListener implements AWTEventListener{
 	public void eventDispatched(AWTEvent event) {
 		if(event instanceof KeyEvent){
 			KeyEvent key =(KeyEvent)event;
-			// Other keys are ignored, so pressing Control in another window leaves the flag set
-			// until its release is seen here.
+			// Other keys, and mouse events below, refresh the flag from their modifiers, so a
+			// Control release made in another window is noticed at the next key or click here.
 			if(key.getKeyCode() == KeyEvent.VK_CONTROL){
 				if(key.getID() == KeyEvent.KEY_PRESSED){
 					controlPressed = true;
@@ -33,7 +34,11 @@ public class ControlKeyListener implements AWTEventListener{
 				if(key.getID() == KeyEvent.KEY_RELEASED){
 					controlPressed = false;
 				}	
+			} else {
+				controlPressed = key.isControlDown();
 			}
+		} else if (event instanceof MouseEvent) {
+			controlPressed = ((MouseEvent) event).isControlDown();
 		}
 	}
 
