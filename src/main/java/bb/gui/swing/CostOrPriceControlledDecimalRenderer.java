@@ -94,9 +94,8 @@ public class CostOrPriceControlledDecimalRenderer extends DefaultTableCellRender
 			}
 			WritableCell cell = null;
 			if(value instanceof Number && isPermission){
-				// Float keeps about seven significant digits, so large or very precise values lose
-				// digits in Excel.
-				cell = new jxl.write.Number(colums, row, Float.valueOf(ClientUtil.getStringNumber(desc)).floatValue());
+				// The value is written as a double, so Excel keeps the digits shown on screen.
+				cell = new jxl.write.Number(colums, row, Double.valueOf(ClientUtil.getStringNumber(desc)).doubleValue());
 				// Excel always shows four decimals here, whatever the on-screen precision is.
 				String f = "#,##0.0000";
 				NumberFormat nf = new NumberFormat(f);
