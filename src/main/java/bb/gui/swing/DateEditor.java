@@ -38,10 +38,11 @@ public class DateEditor extends javax.swing.AbstractCellEditor
     else if (value instanceof String) {
       try {
       	// Strings are parsed in the client locale's medium date style; on failure the stack trace
-      	// is printed and the previous selection remains.
+      	// is printed and the picker is cleared.
       	picker.setSelectedDate(DateFormat.getDateInstance(DateFormat.MEDIUM,ClientContext.getLocale()).parse((String)value));
 			} catch (ParseException e) {
 				e.printStackTrace();
+				picker.setSelectedDate(null);
 			}
     } else {
     	// Any other value, including null, clears the picker.
