@@ -42,14 +42,13 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.border.LineBorder;
 
 /**
- * Calendar popup whose month view and selected day share one static Calendar, so every instance
- * moves the same cursor.
+ * Calendar popup whose month view and selected day share one Calendar held by each instance.
  */
 public class DatePanel extends ClientUI{
 	/**
-	 * Static and shared across all panels; opening a second panel resets the view of the first.
+	 * Held by each panel; other panels do not move this cursor.
 	 */
-	protected final static Calendar calendar = Calendar.getInstance();
+	protected final Calendar calendar = Calendar.getInstance();
 	protected JLabel monthLabel;
 	protected JPanel days = null;
 	protected final static Color selectedBackground = UIManager.getColor("ComboBox.selectionBackground");
@@ -293,7 +292,8 @@ public class DatePanel extends ClientUI{
         selectLable.setBorder(selectBorder);
         
         // Both year and month are read from the same date (this.date was just set from
-        // label.getDate()), so the comparison is always equal and this never rebuilds the grid.
+        // label.getDate()), so the comparison is always equal and this never rebuilds the grid:
+        // JDatePicker takes a day of another month on its release, which a new grid would lose.
         Calendar c = Calendar.getInstance();
         c.setTime(label.getDate());
         int  oldYear= c.get(Calendar.YEAR);
@@ -317,6 +317,7 @@ public class DatePanel extends ClientUI{
 	        if(this.selectLable!=null)
 	        	this.selectLable.reload();
     	}catch(Exception e){
+    		ClientUtil.showException(e);
     		this.dispose();
     	}
     }
