@@ -87,6 +87,8 @@ public  class DefaultHyperRenderer extends DefaultTableCellRenderer implements H
 			// link.
 			if (value != null && !value.toString().equals("<html><br></html>")) {
 				setToolTipText(this.getText());
+			} else {
+				setToolTipText(null);
 			}
 			return this;
 		}
