@@ -42,7 +42,7 @@ public class DetachUI extends JFrame {
 			((UpdateUI)ui).setNormalClose(false);
 		}
 		if (ui instanceof WorkOrderSheetDetailUI) {
-			((WorkOrderSheetDetailUI)ui).setNormalClose(true);
+			((WorkOrderSheetDetailUI)ui).setNormalClose(false);
 		}
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(ui, BorderLayout.CENTER);
