@@ -17,6 +17,9 @@ import javax.swing.JTable;
  * The renderer that displays a hyperlink which can be clicked to download the drawing of the row
  */
 public class DownloadDwgRenderer extends CenteredHyperRenderer {
+  private BaseListTable listTable;
+  private boolean listenerAdded;
+
   /**
    * The cell click to process
    * 
@@ -30,23 +33,25 @@ public class DownloadDwgRenderer extends CenteredHyperRenderer {
    */
   public Component getTableCellRendererComponent(final JTable table, Object value, boolean isSelected, boolean hasFocus,
       int row, int column) {
-    // Renderers are reused for every cell, so this adds one more mouse listener each time a cell
-    // is painted; one release can then start several downloads.
+    // Renderers are reused for every cell, so the mouse listener is added only once.
     super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-    final BaseListTable listTable = (BaseListTable) table;
+    listTable = (BaseListTable) table;
 
-    addMouseListener(new MouseAdapter() {
-      public void mouseReleased(MouseEvent e) {
-        // The drawing is taken from the first selected row, not from the painted row, and its last
-        // column must hold a PartDwgWithPartInfoResult or the cast fails.
-        Vector currentRow = (Vector) listTable.getTableModel().getSelectedRows().get(0);
-        Object o = currentRow.get(currentRow.size() - 1);
-        PartDwgWithPartInfoResult infoVO = (PartDwgWithPartInfoResult) o;
-        PartDwgPK pk = new PartDwgPK(infoVO.getPartNumber(), infoVO.getPartType(), infoVO.getPartFrom(), infoVO
-            .getRevision(), infoVO.getDwgExtension());
-        DocumentUtil.downloadDwg(listTable, pk);
-      }
-    });
+    if (!listenerAdded) {
+      listenerAdded = true;
+      addMouseListener(new MouseAdapter() {
+        public void mouseReleased(MouseEvent e) {
+          // The drawing is taken from the first selected row, not from the painted row, and its
+          // last column must hold a PartDwgWithPartInfoResult or the cast fails.
+          Vector currentRow = (Vector) listTable.getTableModel().getSelectedRows().get(0);
+          Object o = currentRow.get(currentRow.size() - 1);
+          PartDwgWithPartInfoResult infoVO = (PartDwgWithPartInfoResult) o;
+          PartDwgPK pk = new PartDwgPK(infoVO.getPartNumber(), infoVO.getPartType(), infoVO.getPartFrom(), infoVO
+              .getRevision(), infoVO.getDwgExtension());
+          DocumentUtil.downloadDwg(listTable, pk);
+        }
+      });
+    }
 
     setIcon(IconStore.DOWNLOAD_ICON);
     // Text is cleared so only the download icon shows in the cell.
