@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -161,10 +162,13 @@ public class DownloadFileProgressUI extends JDialog {
     if (url != null) {
       SwingWorker worker = new SwingWorker() {
         protected Object doInBackground() throws Exception {
+          FileOutputStream fout = null;
+          InputStream in = null;
+          boolean completed = false;
           try {
             // With an unknown length the bar is scaled to 50 MB; for example after 5 MB it shows
             // 10%, and larger files go past 100%.
-            long totalSize = (fileLength == -1) ? 50 * 1024 * 1024 : fileLength;
+            long totalSize = (fileLength <= 0) ? 50 * 1024 * 1024 : fileLength;
 
             SwingUtilities.invokeLater(new Runnable() {
               public void run() {
@@ -173,12 +177,10 @@ public class DownloadFileProgressUI extends JDialog {
                 bar.setMaximum(100);
               }
             });
-            // The output file is created before the connection is opened, so a failed download can
-            // leave an empty or partial file.
-            FileOutputStream fout = new FileOutputStream(givenFileName);
+            // The output file is created before the connection is opened; a failed download
+            // removes it again.
+            fout = new FileOutputStream(givenFileName);
             URLConnection con = url.openConnection();
-
-            InputStream in = null;
             try {
               in = con.getInputStream();
             }
@@ -189,8 +191,7 @@ public class DownloadFileProgressUI extends JDialog {
             int dataGramSize = 1024;
             byte buffer[] = new byte[dataGramSize];
             int number = in.read(buffer);
-            // An empty first read is reported as file not found; the output file stays open in
-            // that case.
+            // An empty first read is reported as file not found.
             if (number == -1) {
               throw new IOException(BB2Translator.getString("DownloadFileUI.FileNotFound"), null);
             }
@@ -198,7 +199,7 @@ public class DownloadFileProgressUI extends JDialog {
             while (number != -1) {
               if (isCanceled()) {
                 // InterruptedException is not caught here, so cancel ends the worker without an
-                // error dialog; the streams stay open and the dialog is not disposed.
+                // error dialog.
                 throw new InterruptedException(BB2Translator.getString("DownloadFileUI.downloadcancel"));
               }
               else {
@@ -219,12 +220,31 @@ public class DownloadFileProgressUI extends JDialog {
             }
             fout.close();
             in.close();
-            // Closed only on success; after an IOException the error is shown but the dialog stays
-            // open.
-            dispose();
+            completed = true;
           }
           catch (IOException ex) {
             ClientUtil.showException(bar, ex);
+          }
+          finally {
+            if (!completed) {
+              try {
+                if (in != null) {
+                  in.close();
+                }
+              }
+              catch (IOException ex) {
+              }
+              if (fout != null) {
+                try {
+                  fout.close();
+                }
+                catch (IOException ex) {
+                }
+                new File(givenFileName).delete();
+              }
+            }
+            // The dialog is closed in every case, after any error has been shown.
+            dispose();
           }
           return null;
         }
