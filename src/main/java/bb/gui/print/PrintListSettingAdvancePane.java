@@ -196,7 +196,10 @@ public class PrintListSettingAdvancePane extends JPanel{
 			for (int i = 0; i < elementTable.getColumnCount(); i++) {
 				TTableColumn col = elementTable.getColumnByIndex(i);
 				if(col.getElementAttribute() != null && !"true".equals(col.getElementAttribute().getParam("notPrint"))){
-					columnNames[index] = ClientUtil.getStringFromHtml(ConfigurationBuilder.getI18NValue(elementTable.getColumnNameKey(col)));
+					// A column whose name is no key (getColumnNameKey null) shows its name as it is.
+					String key = elementTable.getColumnNameKey(col);
+					columnNames[index] = ClientUtil.getStringFromHtml(key == null ? col.getElementAttribute().getDisplayName()
+							: ConfigurationBuilder.getI18NValue(key));
 					if (col.getElementAttribute().getParam("printWidth") != null){
 						widths[index] =  Integer.valueOf(col.getElementAttribute().getParam("printWidth").toString());
 					}else{

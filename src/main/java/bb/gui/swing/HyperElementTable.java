@@ -408,12 +408,16 @@ public class HyperElementTable extends TElementTable {
 	}
 
 	/**
-	 * The key under which the column's name is translated for printing: the display name.
+	 * The key under which the column's name is translated for printing: the display name, or null
+	 * when the attribute's i18n flag marks its display name as text to show as it is.
 	 */
 	public String getColumnNameKey(TTableColumn column) {
 		ElementAttribute attribute = column.getElementAttribute();
 		if (attribute == null) {
 			return column.getDisplayName();
+		}
+		if (Boolean.FALSE.equals(attribute.getParam(I18N_PARAM))) {
+			return null;
 		}
 		return attribute.getDisplayName();
 	}
