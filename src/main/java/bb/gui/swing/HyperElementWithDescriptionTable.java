@@ -37,6 +37,11 @@ public class HyperElementWithDescriptionTable extends HyperElementTable {
 	}
 
 	public Component prepareRenderer(TableCellRenderer renderer, int row, int column) {
+		// A row's texts left on the shared renderer are cleared first; the renderer then sets its
+		// own tooltip for the cell, and a row with texts replaces it below.
+		if (renderer instanceof JComponent) {
+			((JComponent) renderer).setToolTipText(null);
+		}
 		Component component = super.prepareRenderer(renderer, row, column);
 		if (component instanceof JComponent) {
 			Element element = getElementByRowIndex(row);
