@@ -99,11 +99,14 @@ public class HyperTPropertySheet extends TPropertySheet {
                                 return;
                             }
                             ClientUtil.showWaitCursor(HyperTPropertySheet.this);
-                            ((ActionRenderer) renderer).actionPerformed(ClientUtil.getClientUIForComponent(HyperTPropertySheet.this),
-                                    HyperTPropertySheet.this.getValueAt(i, focusColumn));
-                            // If actionPerformed throws, this line is skipped and the wait cursor
-                            // stays.
-                            ClientUtil.showDefaultCursor(HyperTPropertySheet.this);
+                            try {
+                                ((ActionRenderer) renderer).actionPerformed(ClientUtil.getClientUIForComponent(HyperTPropertySheet.this),
+                                        HyperTPropertySheet.this.getValueAt(i, focusColumn));
+                            } finally {
+                                // The hand cursor comes back even if actionPerformed throws, so
+                                // the cell stays live for another click.
+                                ClientUtil.showHyperCursor(HyperTPropertySheet.this);
+                            }
                             return;
                         }
                     }
@@ -115,16 +118,19 @@ public class HyperTPropertySheet extends TPropertySheet {
                         return;
                     }
                     ClientUtil.showWaitCursor(HyperTPropertySheet.this);
-                    // A CustomRenderer gets the user object of the last selected element in the
-                    // data box instead of the cell value.
-                    if (renderer instanceof CustomRenderer) {
-                        ((ActionRenderer) renderer).actionPerformed(ClientUtil.getClientUIForComponent(HyperTPropertySheet.this),
-                                getDataBox().getSelectionModel().lastElement().getUserObject());
-                    } else {
-                        ((ActionRenderer) renderer).actionPerformed(ClientUtil.getClientUIForComponent(HyperTPropertySheet.this),
-                                getValueAt(focusRow, focusColumn));
+                    try {
+                        // A CustomRenderer gets the user object of the last selected element in the
+                        // data box instead of the cell value.
+                        if (renderer instanceof CustomRenderer) {
+                            ((ActionRenderer) renderer).actionPerformed(ClientUtil.getClientUIForComponent(HyperTPropertySheet.this),
+                                    getDataBox().getSelectionModel().lastElement().getUserObject());
+                        } else {
+                            ((ActionRenderer) renderer).actionPerformed(ClientUtil.getClientUIForComponent(HyperTPropertySheet.this),
+                                    getValueAt(focusRow, focusColumn));
+                        }
+                    } finally {
+                        ClientUtil.showHyperCursor(HyperTPropertySheet.this);
                     }
-                    ClientUtil.showDefaultCursor(HyperTPropertySheet.this);
                 }
             }
 
@@ -189,15 +195,14 @@ public class HyperTPropertySheet extends TPropertySheet {
             }
         });
 
-        // Enter replays a left click at the centre of column 0 of the selected row. Because
-        // mouseClicked ignores column 1 misses, this keystroke only reaches the listener; with
-        // nothing selected the row is -1.
+        // Enter replays a left click at the centre of column 1 of the selected row, the value
+        // cell that mouseClicked acts on; with nothing selected the row is -1.
         Action action = new AbstractAction() {
             public void actionPerformed(ActionEvent e) {
                 int row = 0;
                 if (HyperTPropertySheet.this.getSelectedRowCount() <= 1) {
                     row = HyperTPropertySheet.this.getSelectedRow();
-                    Rectangle cellBounds = HyperTPropertySheet.this.getCellRect(row, 0, false);
+                    Rectangle cellBounds = HyperTPropertySheet.this.getCellRect(row, 1, false);
                     int x = cellBounds.width / 2 + cellBounds.x;
                     int y = cellBounds.height / 2 + cellBounds.y;
                     MouseEvent event = new MouseEvent(HyperTPropertySheet.this, MouseEvent.MOUSE_CLICKED,
