@@ -305,7 +305,8 @@ public class ItemPriceSynchronizerCbInclude {
 
 	/**
 	 * The old listeners are removed before one is re-added, so repeated toggles never register
-	 * duplicates. Here the fields are enabled or disabled rather than made editable or read-only.
+	 * duplicates. Here the fields are enabled or disabled; with tax-inclusive pricing off the price
+	 * is also made editable again.
 	 */
 	public void setPriceWithTax(boolean priceWithTax) {
 		itemUsePriceWithTax = priceWithTax;
@@ -320,8 +321,10 @@ public class ItemPriceSynchronizerCbInclude {
 			txtPrice.setEnabled(false);
 		} else {
 			txtPrice.getDocument().addDocumentListener(listener);
-			txtPrice.setEnabled(false);
-			txtPrice.setBackground(txtTaxTotal.getBackground());
+			txtPrice.setEnabled(true);
+			// The constructor makes the price read-only where the company prices with tax.
+			txtPrice.setEditable(true);
+			txtPrice.setBackground(Color.white);
 			cbIncludeTaxCost.setBackground(txtTaxTotal.getBackground());
 			cbIncludeTaxCost.setEnabled(false);
 		}
