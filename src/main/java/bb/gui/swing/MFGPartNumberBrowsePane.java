@@ -73,6 +73,7 @@ public abstract class MFGPartNumberBrowsePane extends BrowserPane {
 	 * is dropped.
 	 */
 	private String getStringFromCollection(Collection<PartManufacturerVO> manufactures) {
+		mfgParts.clear();
 		if (manufactures == null || manufactures.isEmpty()) {
 			return "";
 		} else {
@@ -81,8 +82,7 @@ public abstract class MFGPartNumberBrowsePane extends BrowserPane {
 			while (it.hasNext()) {
 				PartManufacturerVO mfg = it.next();
 				str += "," + mfg.getManufacturerPartNumber();
-				// mfgParts is never cleared, so repeated picks keep adding numbers after earlier
-				// ones, duplicates included.
+				// mfgParts is cleared on each call, so it holds only the current pick's numbers.
 				mfgParts.add(mfg.getManufacturerPartNumber());
 			}
 			return str.replaceFirst(",", "");
