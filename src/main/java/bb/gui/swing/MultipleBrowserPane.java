@@ -84,7 +84,7 @@ public class MultipleBrowserPane extends BrowserPane {
 				if (ids.length >= 2)
 					showPopupMenu(ids);
 				else
-					showDetail(ids[0]);
+					showDetail(ids.length > 0 ? ids[0] : "");
 			} else {
 				// Empty text still reaches showDetail; subclasses handle that case.
 				showDetail(text);
