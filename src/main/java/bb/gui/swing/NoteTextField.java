@@ -164,9 +164,11 @@ public abstract class NoteTextField extends JTextField {
             table.getDataBox().getSelectionModel().lastElement().setSelected(false);
             table.getElementByRowIndex((selectRow + 1 > recordCount - 1) ? 0 : selectRow + 1).setSelected(true);
         } else if (code == KeyEvent.VK_HOME) {
-            // HOME and END do not clear the previous selection before selecting.
+            // HOME and END also clear the previous selection before selecting.
+            table.getDataBox().getSelectionModel().lastElement().setSelected(false);
             table.getElementByRowIndex(0).setSelected(true);
         } else if (code == KeyEvent.VK_END) {
+            table.getDataBox().getSelectionModel().lastElement().setSelected(false);
             table.getElementByRowIndex(recordCount - 1).setSelected(true);
         }
     }
@@ -240,7 +242,7 @@ public abstract class NoteTextField extends JTextField {
             // 300-pixel-wide table gives a 250-pixel popup.
             jMenu.setPreferredSize(new Dimension(((table.getPreferredSize().width + 40 > 250) ? 250
                     : table.getPreferredSize().width + 40), table.getPreferredSize().height + 30));
-            Point p = getLocation();
+            Point p = new Point(0, 0);
             SwingUtilities.convertPointToScreen(p, this);
             Dimension thisSize = this.getSize();
             p.y += thisSize.height;
