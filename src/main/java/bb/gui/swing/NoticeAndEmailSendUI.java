@@ -22,6 +22,7 @@ import bb.gui.main.MainTaskManager;
 import bb.gui.message.MessageUtil;
 import bb.gui.message.notice.ReceiverPickPane;
 import bb.gui.message.notice.VendorPickPane;
+import bb.gui.pur.PurchasingUtil;
 import bb.gui.server.CompanySettingServerActionManager;
 
 import free.FreeUnderlineBorder;
@@ -450,18 +451,37 @@ public class NoticeAndEmailSendUI extends ClientUI
                                             vo.isRequireAuth(),
                                             vo.getUserName(),
                                             vo.getPassword());
-                            // If the SMTP test returns false, nothing is sent, but the success
-                            // message below is still shown.
+                            // If the SMTP test returns false, nothing is sent and a warning is
+                            // shown instead of the success message.
                             if (smtpConnect)
                             {
                                 CompanySettingServerActionManager.getInstance().sendNotice(
                                         notice);
                             }
+                            else
+                            {
+                                SwingUtilities.invokeLater(new Runnable()
+                                {
+                                    public void run()
+                                    {
+                                        WaitingUI.getInstance().setVisible(false);
+                                        CommonUI.showWarning(null, PurchasingUtil
+                                                .getString("POEmailUI.pleasecheckmailsetting"));
+                                    }
+                                });
+                                return;
+                            }
                         }
-                        catch (ServerActionException e)
+                        catch (final ServerActionException e)
                         {
-                            ClientUtil.showException(e);
-                            WaitingUI.getInstance().setVisible(false);
+                            SwingUtilities.invokeLater(new Runnable()
+                            {
+                                public void run()
+                                {
+                                    WaitingUI.getInstance().setVisible(false);
+                                    ClientUtil.showException(e);
+                                }
+                            });
                             return;
                         }
                         SwingUtilities.invokeLater(new Runnable()
