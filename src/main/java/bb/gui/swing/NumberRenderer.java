@@ -66,8 +66,8 @@ public class NumberRenderer extends DefaultTableCellRenderer implements PrintInf
                 ClientUtil.getStringBigDeciaml(value.toString())).trim().replaceAll(
                 ",", "");
 
-            // numberLength is the number of decimal places plus the number of non-zero decimal
-            // digits, so "1234.50" gives 2 + 1 = 3; it is used as the decimal count for the Excel
+            // numberLength is the number of decimal places up to the last non-zero decimal
+            // digit, so "1234.50" gives 1; it is used as the decimal count for the Excel
             // cell format.
             int numberLength = 0;
             if (numberStr.indexOf(".") != -1)
@@ -75,12 +75,11 @@ public class NumberRenderer extends DefaultTableCellRenderer implements PrintInf
                 String[] strs = numberStr.split("\\.");
                 if (strs.length == 2)
                 {
-                    numberLength = strs[1].length();
                     for (int i = 0; i < strs[1].length(); i++)
                     {
                         if (strs[1].charAt(i) != '0')
                         {
-                            numberLength++;
+                            numberLength = i + 1;
                         }
                     }
                 }
