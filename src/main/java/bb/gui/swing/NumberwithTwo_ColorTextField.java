@@ -28,8 +28,8 @@ public class NumberwithTwo_ColorTextField extends ColorTextField {
   
   public BigDecimal getTextNumberNull(){
 	    txt = super.getText();
-	    // Empty text is not caught here and goes on to the BigDecimal constructor.
-	    if (txt==null){//if no text , return null
+	    // Empty text is treated as no text and gives null.
+	    if ((txt==null) || "".equals(txt)){//if no text , return null
 	      return null;
 	    }else{
 	    return new BigDecimal(ClientUtil.getStringNumber(txt));
