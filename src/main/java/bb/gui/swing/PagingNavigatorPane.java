@@ -351,9 +351,8 @@ public class PagingNavigatorPane extends JPanel {
 	 * The sequence of the first record of the page.
 	 */
 	public int getFromIndex() {
-		// Subtracts one from the zero-based current page, so page 0 with 30 rows per page gives
-		// -30, not 0.
-		int result = (getCurrentPage() - 1) * getPageLength();
+		// The current page is zero-based, so page 0 with 30 rows per page gives 0.
+		int result = getCurrentPage() * getPageLength();
 
 		return result;
 	}
