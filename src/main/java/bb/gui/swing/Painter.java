@@ -41,9 +41,6 @@ class Painter
 		if(component.getInsets() != null)
 			rightGap = component.getInsets().right;
 		
-		if(component.getBorder() != null)
-			rightGap += component.getBorder().getBorderInsets(component).right;
-		
 		if(component instanceof JTextComponent)
 		{
 			JTextComponent textComponent = (JTextComponent)component;
@@ -52,7 +49,8 @@ class Painter
 			rightGap += 2;
 		}
 		
-		// One more pixel of right inset beyond insets, border and text margin.
+		// One more pixel of right inset beyond the insets (which include the border) and text
+		// margin.
 		rightGap ++;
 		
 		x -= rightGap;
