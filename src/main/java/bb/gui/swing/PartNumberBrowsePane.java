@@ -117,7 +117,9 @@ public class PartNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
                 PartBasicInfo info = EngineeringUtil.pickPartBasicInfo(this);
                 if (info != null) {
                     textField.setText(info.getPartPk().getPartNumber());
-                    textField.requestFocus(isFocus);
+                    if (isFocus) {
+                        textField.requestFocus();
+                    }
                     if (partTypeComboBox != null) {
                         partTypeComboBox.setSelectedItem(info.getPartPk().getPartType());
                     }
