@@ -10,7 +10,7 @@ public class PartNumberGenerateTypeTextField extends DisplayTextField{
     @Override
     public void setText(String t) {
         value = t;
-        super.setText(PartNumberGenerateTypeComboBox.getLabelString(t));
+        super.setText(t == null ? null : PartNumberGenerateTypeComboBox.getLabelString(t));
     }
 
     @Override
