@@ -15,7 +15,8 @@ public class PromptTextField extends JTextField {
 	String prompt = "";
 
 	/**
-	 * The label is built while prompt is still "", so the tooltip set below is always empty.
+	 * The label is built while prompt is still ""; its text is set from the prompt when the popup
+	 * is shown.
 	 */
 	JLabel tipLabel = new JLabel(prompt);
 
@@ -53,7 +54,7 @@ public class PromptTextField extends JTextField {
 					p.hide();
 			}
 		});
-		setToolTipText(tipLabel.getText());
+		setToolTipText(prompt);
 		tipLabel.setBackground(Color.yellow);
 		tipLabel.setOpaque(true);
 		tipLabel.setBorder(BorderFactory.createLineBorder(Color.gray, 1));
