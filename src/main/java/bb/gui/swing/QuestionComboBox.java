@@ -26,15 +26,16 @@ public class QuestionComboBox extends JComboBox {
 	public QuestionComboBox(Collection myQuestions){
         this.myQuestions = myQuestions;
 		jInit();	
-	     // The model is built from the passed collection, not from any list jInit fetched. So an
-	     // empty collection leaves the box empty.
-	     setModel(new DefaultComboBoxModel(myQuestions.toArray()));
+	     // The model is built from the question list, including any list jInit fetched.
+	     if (this.myQuestions != null)
+	         setModel(new DefaultComboBoxModel(this.myQuestions.toArray()));
 	}
 	
 	public QuestionComboBox(){
-        // The no-argument constructor fetches questions but never sets a model, so the combo box
-        // starts with no items.
+        // The no-argument constructor fetches questions and builds the model from them.
         jInit();
+        if (this.myQuestions != null)
+            setModel(new DefaultComboBoxModel(this.myQuestions.toArray()));
 	}
 	
 	/**
