@@ -36,8 +36,8 @@ public class QuickActionButtonEditor extends ButtonEditor {
   public Component getTableCellEditorComponent(JTable table, Object value,
       boolean isSelected, int row, int column) {
 	// The original value is remembered so that a cancelled pick can fall back to it. A null cell
-	// value throws here.
-	this.operateCode = value.toString();
+	// value is remembered as null.
+	this.operateCode = value == null ? null : value.toString();
     return super.getTableCellEditorComponent(table, value, isSelected, row, column);
   }
 }
