@@ -330,6 +330,7 @@ public class RefDocAddDialog extends JDialog {
 							if(!isPermissionException(e))
 							{
 								ClientUtil.showException(e);
+								return;
 							}
 						}
 					}
@@ -356,6 +357,7 @@ public class RefDocAddDialog extends JDialog {
 						if(!isPermissionException(e))
 						{
 							ClientUtil.showException(e);
+							return;
 						}
 					}
 				}
