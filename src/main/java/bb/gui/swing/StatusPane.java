@@ -74,6 +74,7 @@ public class StatusPane extends JPanel {
 					}
 				} catch (ServerActionException ex) {
 					ClientUtil.showException(ex);
+					return;
 				}
 
 				if (CommonUI.showWarningConfirm(ClientUtil.getWindowForComponent(StatusPane.this), BB2Translator.getString("StatusPane.SureApprove"), JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION) {
