@@ -55,9 +55,10 @@ public class TermEditor
   }
 
   public void setText(String text) {
+    boolean editable = isEditable();
     browserPane.setText(text);
-    // Setting text turns the button back on, even after setEditable(false).
-    browserPane.getButton().setEnabled(true);
+    // Setting text keeps the button's current enabled state.
+    browserPane.getButton().setEnabled(editable);
   }
 
   public String getText() {
