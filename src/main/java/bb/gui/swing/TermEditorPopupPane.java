@@ -81,15 +81,15 @@ public class TermEditorPopupPane
     DocumentListener l = new DocumentListener() {
 
       public void insertUpdate(DocumentEvent e) {
-        updatePreview();
+        schedulePreview();
       }
 
       public void removeUpdate(DocumentEvent e) {
-        updatePreview();
+        schedulePreview();
       }
 
       public void changedUpdate(DocumentEvent e) {
-        updatePreview();
+        schedulePreview();
       }
     };
     txtNetDays.getDocument().addDocumentListener(l);
@@ -100,8 +100,8 @@ public class TermEditorPopupPane
 
     ClientUtil.setupWindow(this);
 
-    // After a 500 ms pause, focus moves to NET days and OK is disabled, so nothing is accepted
-    // before the first edit.
+    // After a 500 ms pause, focus moves to NET days and OK is disabled while NET days is still
+    // empty, so nothing is accepted before the first edit.
     Thread thread = new Thread() {
 
       public void run() {
@@ -113,7 +113,9 @@ public class TermEditorPopupPane
 
           public void run() {
             txtNetDays.requestFocus();
-            btnOK.setEnabled(false);
+            if (txtNetDays.getText().equals("")) {
+              btnOK.setEnabled(false);
+            }
           }
 
         });
@@ -122,8 +124,18 @@ public class TermEditorPopupPane
     thread.start();
   }
 
+  private void schedulePreview() {
+    SwingUtilities.invokeLater(new Runnable() {
+
+      public void run() {
+        updatePreview();
+      }
+
+    });
+  }
+
   /**
-   * Runs on every keystroke; validates each field, sets OK and builds text like "2 % 10 NET 30".
+   * Runs after every keystroke; validates each field, sets OK and builds text like "2 % 10 NET 30".
    */
   private void updatePreview() {
     txtPreview.setForeground(Color.black);
