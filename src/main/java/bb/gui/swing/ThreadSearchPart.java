@@ -80,14 +80,28 @@ public class ThreadSearchPart
               continue;
             }
             else {
-              // Stopping exactly at a match returns without clearing the list.
+              // Stopping exactly at a match also clears the list before returning.
+              try {
+                SwingUtilities.invokeAndWait(new Runnable() {
+                  public void run() {
+                    modelSearch.clear();
+                  }
+                });
+              }
+              catch (Exception e) {
+                e.printStackTrace();
+              }
               return;
             }
           }
         }
-        // Selects the first match; this call runs on the search thread, not the event thread.
+        // Selects the first match; the selection change is posted to the event thread.
         if(modelSearch.size()>0){
-        	listSearch.setSelectedIndex(0);
+        	SwingUtilities.invokeLater(new Runnable() {
+        	  public void run() {
+        	    listSearch.setSelectedIndex(0);
+        	  }
+        	});
         }
       }
     }
