@@ -74,8 +74,8 @@ public class ToolNumberEditor extends ButtonEditor {
 	@Override
 	public Component getTableCellEditorComponent(JTable table, Object value,
 			boolean isSelected, int row, int column) {
-		// Keeps the starting text for editPerformed to fall back to. A null value throws here.
-		text = value.toString();
+		// Keeps the starting text for editPerformed to fall back to. A null value is kept as null.
+		text = value == null ? null : value.toString();
 		// Only the first HyperElementTable is kept, so one instance should not be shared across
 		// tables.
 		if(this.table == null && table instanceof HyperElementTable){
