@@ -90,7 +90,7 @@ public class UpdatePane extends UpdateUI {
         this.steps = steps;
         for (int i = 0; i < steps.length; i++) {
               // Null entries and entries that are not components get no panel, but they stay in
-              // steps and are still called in doFinish.
+              // steps, and the non-null ones are still called in doFinish.
               if (steps[i] != null && steps[i] instanceof Component) {
                   JComponent c = (JComponent)steps[i];
                   WindowUtil.setScrollPaneNoMouseWheel(c);
@@ -160,6 +160,9 @@ public class UpdatePane extends UpdateUI {
         // Steps are checked in array order, and the first one that refuses stops the finish
         // without running finishAction.
         for (int i = 0; i < steps.length; i++) {
+            if (steps[i] == null) {
+                continue;
+            }
             try {
                 boolean isOK = steps[i].beforeLeave();
                 if (!isOK) {
