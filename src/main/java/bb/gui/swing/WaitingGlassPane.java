@@ -29,6 +29,8 @@ public class WaitingGlassPane extends JComponent {
 	
 	private boolean stop = false;
 	
+	private volatile Thread worker;
+	
 	private FreeProgressBar bar = new FreeProgressBar() {
 		protected void updateString() {
 			// An empty string stops the bar from drawing a percentage label.
@@ -126,7 +128,7 @@ public class WaitingGlassPane extends JComponent {
 					int value = (++i > 100)?(i = 1):i;
 					// The stop flag is read under the lock because it is written from the Swing
 					// thread and read from this worker thread.
-					if (isStop()) {
+					if (isStop() || worker != this) {
 						break;
 					}
 					try {
@@ -146,6 +148,7 @@ public class WaitingGlassPane extends JComponent {
 				
 			}
 		};
+		worker = thread;
 		thread.start();		
 	}
 
