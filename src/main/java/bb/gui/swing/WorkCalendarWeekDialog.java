@@ -114,6 +114,10 @@ public class WorkCalendarWeekDialog extends JDialog {
                 // No pick means the standalone constructor was used, so vo is expected to be
                 // loaded; if loading failed or returned null, vo stays null here.
                 if (WorkCalendarWeekDialog.this.pick == null) {
+                    if (WorkCalendarWeekDialog.this.vo == null) {
+                        WorkCalendarWeekDialog.this.setVisible(false);
+                        return;
+                    }
                     WorkCalendarWeekDialog.this.vo.setWorkTimePeriod(WorkCalendarWeekDialog.this
                             .getVO());
                     try {
