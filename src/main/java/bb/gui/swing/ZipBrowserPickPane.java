@@ -63,8 +63,8 @@ public class ZipBrowserPickPane extends JPanel implements HomePageBrowsePane {
 
     @Override
     public void setValue(Object value) {
-        // String concatenation makes a null value show as the text "null".
-        textField.setText(value + "");
+        // A null value clears the field.
+        textField.setText(value == null ? "" : value + "");
     }
 
     public void setText(String str) {
