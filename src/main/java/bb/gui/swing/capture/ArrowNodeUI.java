@@ -43,9 +43,9 @@ public class ArrowNodeUI extends ResizableNodeUI
 	{
 		Rectangle bounds = getUIBounds();
 		GeneralPath path = new GeneralPath();
-		// The start offset uses bounds.y, not the height, so it shifts further down the farther
-		// the node sits from the top.
-		path.moveTo(bounds.x, bounds.y + bounds.y / 10);
+		// The start offset is a tenth of the height, so it stays inside the node wherever the
+		// node sits.
+		path.moveTo(bounds.x, bounds.y + bounds.height / 10);
 		// Bezier curve from the top-left to the bottom-right corner; control points sit at a
 		// quarter and three quarters of the box, nudged by a tenth of the other side.
 		path.curveTo(bounds.x + bounds.width / 4 + bounds.height / 10, bounds.y + bounds.height / 4 - bounds.width / 10, bounds.x + bounds.width / 4 * 3 + bounds.height / 10,
