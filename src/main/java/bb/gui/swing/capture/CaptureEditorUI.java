@@ -249,10 +249,15 @@ public class CaptureEditorUI extends JFrame {
             //导出jar
             if (isExportJar()) {
                 // The jar goes next to the bare temp path, for example "bb2123.tmp.jar" beside
-                // "bb2123.tmp.png". The stream passed in is not closed in this method.
+                // "bb2123.tmp.png". The stream passed in is closed once the jar is written.
                 jarFile = new File(imageFile.getAbsolutePath() + ".jar");
-                DataBoxJarWriter jarWriter = new DataBoxJarWriter( new FileOutputStream(jarFile));
-                jarWriter.write(network.getDataBox());
+                FileOutputStream jarOut = new FileOutputStream(jarFile);
+                try {
+                    DataBoxJarWriter jarWriter = new DataBoxJarWriter(jarOut);
+                    jarWriter.write(network.getDataBox());
+                } finally {
+                    jarOut.close();
+                }
             }
 
             //删除临时文件，生成文件名称的后缀
@@ -363,7 +368,9 @@ public class CaptureEditorUI extends JFrame {
                     ResizableNode node = (ResizableNode)element;
                     String text = node.getMessageContent();
                     text = getInputText(text);
-                	node.putMessageContent(text);
+                    if (text != null) {
+                        node.putMessageContent(text);
+                    }
                 }
 
             }
@@ -652,8 +659,11 @@ public class CaptureEditorUI extends JFrame {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// Saving always exports a fresh temp image first. If the data box is empty,
-				// imageFile may be null or stale, and ImageIO.read then fails or reads the older
-				// picture.
+				// a warning is shown and nothing is saved.
+				if (network.getDataBox().isEmpty()) {
+					CommonUI.showWarning(CaptureEditorUI.this, BB2Translator.getString("CaptureEditorUI.Nodata"));
+					return;
+				}
 				generateImageFile();
 				JFileChooser chooser= new JFileChooser();
 				//设置默认的文件名称
