@@ -43,8 +43,9 @@ public class BillItemReplacementEditor extends AbstractCellEditor implements Tab
   }
 
   public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
+    set = null;
     if (value instanceof HashSet) {
-      // A value that is not a HashSet keeps the set from the previous edit.
+      // A value that is not a HashSet leaves the set null.
       set = (HashSet) value;
     }
     // This cast runs before the instanceof check below, so a table that is not a HyperElementTable
