@@ -43,8 +43,8 @@ public class CVAddressEditor extends twaver.table.editor.ButtonEditor {
 
   public Component getTableCellEditorComponent(JTable table, Object value,
       boolean isSelected, int row, int column) {
-    // A null cell value throws here; its text is kept for the cancel path above.
-    text = value.toString();
+    // The cell's text (null when empty) is kept for the cancel path above.
+    text = value == null ? null : value.toString();
     return super.getTableCellEditorComponent(table, value, isSelected, row, column);
   }
 
