@@ -95,8 +95,10 @@ public class DoubleDateEditor extends AbstractCellEditor implements TableCellEdi
   }
 
   public Object getCellEditorValue() {
-    // An empty field keeps the last parsed date held in bdate or edate instead of clearing it, so
-    // a date from an earlier edit can carry over.
+    // An empty field clears the date held in bdate or edate, so no date from an earlier edit
+    // carries over.
+    this.bdate = null;
+    this.edate = null;
     if (BB2Util.isNotEmptyString(this.txtDate1.getText())) {
        this.bdate = ClientUtil.parseDateByLocalString(null, this.txtDate1.getText());
      }
