@@ -170,13 +170,13 @@ public class LocationAndQtyEditor extends twaver.table.editor.ButtonEditor
                            BigDecimal qty = (BigDecimal)evt.getNewValue();
                            // A quantity above on-hand is reverted to the old value; e.g. on-hand 5
                            // and entry 7 restores the previous quantity.
-                           if (qty.compareTo(vo.getOnHandQuantity()) > 0) {
+                           if (qty != null && qty.compareTo(vo.getOnHandQuantity()) > 0) {
                                CommonUI.showMessage(table, WareHouseUtil.getString("LocationTable.QtyShippedcannotbiggerthanonhand"));
                                node.putClientProperty("newQtyShipped", evt.getOldValue());
                            }
                        }
-                       // This reset is skipped if the body throws, for example when the new value
-                       // is null, which would leave later changes unchecked.
+                       // This reset is skipped if the body throws, which would leave later
+                       // changes unchecked.
                        isAdjusting = false;
    				}
    			});
