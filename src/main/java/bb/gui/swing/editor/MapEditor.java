@@ -45,11 +45,14 @@ public class MapEditor extends ButtonEditor {
 		DefaultTableModel model = new DefaultTableModel(new Object[] { BB2Translator.getString("MapEditor.Key"),
 				BB2Translator.getString("MapEditor.Value") }, 0);
 		boolean numbers = value.isEmpty();
+		boolean[] numeric = new boolean[value.size() + 1];
 		for (Iterator it = value.entrySet().iterator(); it.hasNext();) {
 			Map.Entry entry = (Map.Entry) it.next();
+			numeric[model.getRowCount()] = entry.getValue() instanceof Number;
 			numbers |= entry.getValue() instanceof Number;
 			model.addRow(new Object[] { entry.getKey(), entry.getValue() == null ? "" : entry.getValue().toString() });
 		}
+		numeric[model.getRowCount()] = numbers;
 		model.addRow(new Object[] { "", "" });
 		JTable table = new JTable(model);
 		int option = JOptionPane.showConfirmDialog(ClientUtil.getWindowForComponent(this), new JScrollPane(table), null, JOptionPane.OK_CANCEL_OPTION,
@@ -63,13 +66,14 @@ public class MapEditor extends ButtonEditor {
 		Map result = new LinkedHashMap();
 		for (int i = 0; i < model.getRowCount(); i++) {
 			String key = String.valueOf(model.getValueAt(i, 0)).trim();
-			String text = String.valueOf(model.getValueAt(i, 1)).replaceAll(",", "").trim();
+			String text = String.valueOf(model.getValueAt(i, 1)).trim();
 			if (key.equals("")) {
 				continue;
 			}
-			if (numbers) {
+			if (numeric[i]) {
+				String number = text.replaceAll(",", "").trim();
 				try {
-					result.put(key, new BigDecimal(text.equals("") ? "0" : text));
+					result.put(key, new BigDecimal(number.equals("") ? "0" : number));
 				} catch (NumberFormatException ex) {
 					ClientUtil.showException(ex);
 					return;
