@@ -47,21 +47,29 @@ public class MfrUnitEditor extends DefaultCellEditor
             {
                 Set<PartUnitVO> units = part.getUnits();
                 List<String> pus = new ArrayList<String>();
-                // The base unit is listed first and preselected, and duplicates are not removed.
+                // The base unit is listed first, the cell's current unit is preselected, and
+                // duplicates are not removed.
                 pus.add(part.getPartUnit());
                 for (PartUnitVO unitVo : units) {
                     pus.add(unitVo.getPk().getUnit());
                 }
                 comboBox.setModel(new DefaultComboBoxModel<Object>(pus.toArray()));
-                comboBox.setSelectedItem(part.getPartUnit());
+                comboBox.setSelectedItem(value != null ? value : part.getPartUnit());
+            }
+            else
+            {
+                comboBox.addItem(value);
+                comboBox.setSelectedItem(value);
             }
             return comboBox;
         }
         catch (ServerActionException e) {
             ClientUtil.showException(e);
-            // After a server error the combo box is left emptied, since its items were removed
-            // above.
-            return super.getTableCellEditorComponent(table, value, isSelected, row, column);
+            // After a server error the combo box offers only the cell's current unit.
+            JComboBox comboBox = (JComboBox)super.getTableCellEditorComponent(table, value, isSelected, row, column);
+            comboBox.addItem(value);
+            comboBox.setSelectedItem(value);
+            return comboBox;
         }
     }
 }
