@@ -48,11 +48,15 @@ public class PartLocationsEditor extends DefaultCellEditor{
 			if (options != null) {
 				comboBox.setModel(new DefaultComboBoxModel(options.toArray()));
 			} else {
-				// On a server error this is null, and toArray then throws; nothing is cached in
-				// that case.
+				// On a server error this is null, and the list holds only the cell's location;
+				// nothing is cached in that case.
 				ArrayList<String> locations = getPartLocations(pk);
-				comboBox.setModel(new DefaultComboBoxModel(locations.toArray()));
-				map.put(pk, locations);
+				if (locations != null) {
+					comboBox.setModel(new DefaultComboBoxModel(locations.toArray()));
+					map.put(pk, locations);
+				} else {
+					comboBox.addItem(value);
+				}
 			}	
 			
 			// If the cell value is not among the listed locations, the combo box keeps its current
