@@ -109,7 +109,7 @@ public class QtyAndQtyEditor extends AbstractCellEditor implements TableCellEdit
 			public void run() {
 				if (txtQty1.isEditable()) {
 					txtQty1.requestFocus();
-					txtQty2.selectAll();
+					txtQty1.selectAll();
 				}
 			}
 		});
