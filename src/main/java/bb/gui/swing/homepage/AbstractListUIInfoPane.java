@@ -172,6 +172,14 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 			// 添加所有的标签内容
 			for (int col = 0; col < this.labels.length; col++)
 			{
+				// A new grid row starts every tmp labels; i begins at -1 so the first record lands
+				// on row 0.
+				if (col % tmp == 0)
+				{
+					i++;
+					tmpCol = 0;
+				}
+
 				// When this property is skipped on earlier records, the column counter still
 				// advances, so later fields keep the same grid positions.
 				if (propertys[col].equalsIgnoreCase("totalStandardCost"))
@@ -179,17 +187,10 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 					// totalStandardCost 只在最后一条记录中显示
 					if (it.hasNext())
 					{
+						tmpCol++;
 						continue;
 					}
 
-				}
-
-				// A new grid row starts every tmp labels; i begins at -1 so the first record lands
-				// on row 0.
-				if (col % tmp == 0)
-				{
-					i++;
-					tmpCol = 0;
 				}
 
 				// 标签
