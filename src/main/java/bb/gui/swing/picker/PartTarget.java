@@ -87,6 +87,9 @@ public class PartTarget
 
   public PartTarget(String partType,boolean onlyShowFlushMaterial) {
     this.onlyShowFlushMaterial = onlyShowFlushMaterial;
+    if (partType != null) {
+      txtPartType.setSelectedItem(partType);
+    }
     searchPane.add(lbPartFrom, "0,0");
     searchPane.add(txtPartFrom, "0,1");
     searchPane.add(lbDescription, "1,0");
