@@ -92,11 +92,11 @@ public class PickerUI
         if(curPane != null) {
           final HyperElementTable table = curPane.getTable();
           // OK is enabled on tab change only if the table has rows and either some rows are
-          // checked in multi-select mode or at most one row is selected in single-select mode.
+          // checked in multi-select mode or exactly one row is selected in single-select mode.
           boolean enable = table.getAllObject().size() > 0 &&
               ( (canMultiSelect && table.getAllCheckedElements().size() > 0) ||
                (!canMultiSelect &&
-                table.getSelectedElements().size() <= 1));
+                table.getSelectedElements().size() == 1));
           getButtonPane().getOkButton().setEnabled(enable);
         }
       }
