@@ -334,14 +334,14 @@ public class TargetPane extends JPanel
   }
   public void goToLastPage()
   {
-    // Stays on the current page when it is already the last one; with zero pages, totalPageCount-1
-    // is -1.
-    pageCount = pageCount == totalPageCount - 1 ? pageCount : totalPageCount - 1;
+    // Stays on the current page when it is already the last one; with zero pages, it goes to page
+    // 0.
+    pageCount = pageCount == totalPageCount - 1 ? pageCount : Math.max(totalPageCount - 1, 0);
     updateData();
   }
   public void goToNextPage()
   {
-    pageCount = pageCount == totalPageCount - 1 ? pageCount : pageCount + 1;
+    pageCount = pageCount >= totalPageCount - 1 ? pageCount : pageCount + 1;
     updateData();
     
   }
@@ -375,9 +375,8 @@ public class TargetPane extends JPanel
     }
     if(e.getKeyCode() == KeyEvent.VK_RIGHT)
     {
-      // getCurrentPage is compared with getTotalCount, which holds the item count, not the page
-      // count.
-      if(table.isFocusOwner() && navigatorPane.getCurrentPage() != navigatorPane.getTotalCount())
+      // getCurrentPage is zero-based, so it is compared with the last page index.
+      if(table.isFocusOwner() && navigatorPane.getCurrentPage() < navigatorPane.getPageCount() - 1)
         ui.getTargetPane().goToNextPage();
       else
       {
@@ -505,11 +504,10 @@ public class TargetPane extends JPanel
       txtGoto.requestFocus();
       return;
     }
-    // The upper bound allows totalPageCount+1, one more than the last page, given a one-based page
-    // number.
-    if(pageNumber > totalPageCount + 1)
+    // The upper bound is the last page, given a one-based page number; page 1 is always allowed.
+    if(pageNumber > Math.max(totalPageCount, 1))
     {
-      CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUI.pageshouldnotmorethan",new String[]{""+pageNumber,""+(totalPageCount + 1)}));
+      CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUI.pageshouldnotmorethan",new String[]{""+pageNumber,""+Math.max(totalPageCount, 1)}));
       txtGoto.setText("");
       txtGoto.requestFocus();
       return;
