@@ -66,9 +66,9 @@ public class APVenderStatementRenderer extends CenteredHyperRenderer implements 
 			String className = AbstractMainUI.getInstance().getGUIMainPackage() + ".acc.ap.APAgingActionManager";
 			Class clazz = Class.forName(className);
 			Method m = clazz.getMethod("getVendorStatementUI", Component.class, String.class, String.class, Date.class);
-			// A static method is invoked here, so the receiver argument is not used; the as-of
-			// date is always passed as null.
-			ui = (ClientUI)m.invoke(clazz, parent, id, currency, null);
+			// A static method is invoked here, so the receiver argument is not used; the row's
+			// as-of date is passed, or null when there is none.
+			ui = (ClientUI)m.invoke(clazz, parent, id, currency, asOf);
 		} catch (Exception e) {
 			ClientUtil.showException(e);
 		}
