@@ -44,10 +44,10 @@ public class BB2PartRenderer extends DefaultHyperRenderer implements ActionRende
             return;
         }
 
-        // Throws NullPointerException when the part source is null.
-        if (part.getPartFrom().equalsIgnoreCase("TOOL ROOM")) {
+        // A null part source falls through to the unknown-source branch.
+        if ("TOOL ROOM".equalsIgnoreCase(part.getPartFrom())) {
             ToolActionManager.showTool(parent, part.getPartPk());
-        } else if (part.getPartFrom().equalsIgnoreCase("INVENTORY")) {
+        } else if ("INVENTORY".equalsIgnoreCase(part.getPartFrom())) {
             showPart(parent, part.getPartPk());
         } else {
             // Unknown source: look in the inventory first, then in the tool room
