@@ -51,8 +51,7 @@ public class BillItemReplaceCollectionRenderer extends CollectionRenderer implem
 				}
 			}
 		}
-        // Only the Excel text goes through PermissionPanel.getPrice; the PDF cell prints the raw
-        // text.
+        // The Excel text goes through PermissionPanel.getPrice, as the PDF cell text does.
         text = PermissionPanel.getPrice(text);
 		Label l = new Label(colums, row, text, format);
 		sheet.addCell(l);
@@ -74,6 +73,7 @@ public class BillItemReplaceCollectionRenderer extends CollectionRenderer implem
 				}
 			}
 		}
+		text = PermissionPanel.getPrice(text);
 		cell.setPhrase(TemplateGenerator.getPhraseFromText(text, font));
 		return cell;
 	}
