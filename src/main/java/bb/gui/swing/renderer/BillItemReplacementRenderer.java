@@ -23,6 +23,7 @@ public class BillItemReplacementRenderer extends DefaultTableCellRenderer {
         // A null cell shows empty text instead of the default "null" string.
         if (value == null) {
             lb.setText("");
+            lb.setToolTipText(null);
             return lb;
         }
         if (value instanceof Collection) {
