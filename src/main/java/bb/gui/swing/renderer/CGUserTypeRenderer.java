@@ -35,6 +35,8 @@ public class CGUserTypeRenderer extends DefaultTableCellRenderer implements Prin
         if (value != null && !"".equals(value.toString())) {
             this.setText(CGUserComboBox.getI18NStr(value.toString()));
             this.setToolTipText(CGUserComboBox.getI18NStr(value.toString()));
+        } else {
+            this.setToolTipText(null);
         }
         return this;
     }
