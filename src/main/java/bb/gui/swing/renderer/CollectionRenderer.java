@@ -137,11 +137,15 @@ public class CollectionRenderer extends PanelRenderer implements MaxRowHeight, P
     }
 
     /**
-     * Assumes parseValue returns a Collection; any other type throws ClassCastException. Example:
+     * A value that parseValue does not return as a Collection prints as its plain string. Example:
      * items "A", " ", "B" give "A;B".
      */
     private String getPrintValueString(Object value) {
-        Collection c = (Collection) parseValue(value);
+        Object parsed = parseValue(value);
+        if (!(parsed instanceof Collection)) {
+            return parsed == null ? "" : parsed.toString();
+        }
+        Collection c = (Collection) parsed;
         Object items[] = c.toArray();
         String valueStr = "";
         if (items.length > 0) {
