@@ -12,6 +12,7 @@ import java.awt.Component;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Iterator;
 
 import javax.swing.JTable;
 import javax.swing.SwingConstants;
@@ -87,8 +88,8 @@ public class ColorRenderer extends DefaultTableCellRenderer implements PrintInfo
             this.setToolTipText(text);
         }
 
-        // The row element is remembered in a field and is later read by zeroValue when printing,
-        // so print output depends on the last row rendered.
+        // The row element is remembered in a field; printing sets it to the element of the printed
+        // row object before zeroValue reads it.
         if(table instanceof TTreeTable){
             treeTable = (TTreeTable)table;
             element = treeTable.getElementByRowIndex(row);
@@ -143,6 +144,22 @@ public class ColorRenderer extends DefaultTableCellRenderer implements PrintInfo
         return this;
     }
 
+    /**
+     * The element of the painted tree table whose user object is the printed row object; null
+     * when there is none.
+     */
+    private Element getElement(Object vo) {
+        if (treeTable != null && vo != null) {
+            for (Iterator it = treeTable.getDataBox().iterator(); it.hasNext();) {
+                Element e = (Element) it.next();
+                if (e.getUserObject() == vo) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
     private void createColorMap() {
 
         colorMap = new HashMap<String, Color>();
@@ -159,6 +176,7 @@ public class ColorRenderer extends DefaultTableCellRenderer implements PrintInfo
 
     public void addPrintExcelCell(int colums, int row, Object vo, Object value, WritableCellFormat format, WritableSheet sheet) throws Exception {
 
+        element = getElement(vo);
         // Casts to BigDecimal, so a non-numeric value throws here before zeroValue's type check is
         // reached.
         WritableCell cell = new Label(colums, row, zeroValue((BigDecimal) value), format);
@@ -168,6 +186,7 @@ public class ColorRenderer extends DefaultTableCellRenderer implements PrintInfo
 
     public PdfPCell getPrintCell(Object vo, Object value, Font font) throws Exception {
         PdfPCell cell = new PdfPCell();
+        element = getElement(vo);
         cell.setPhrase(TemplateGenerator.getPhraseFromText(zeroValue((BigDecimal) value), font));
         return cell;
     }
