@@ -39,8 +39,13 @@ public class CurrencyExchangeRenderer extends DefaultHyperRenderer implements Pr
         // direct do the divide
         else {
             // Example: stored 0.125 shows as 8. Divides at scale 20 rounding half up; a zero value
-            // throws ArithmeticException.
-            setText(ClientUtil.getNumberStringControlledDecimal(BigDecimal.ONE.divide(ClientUtil.getStringBigDeciaml(value.toString(),20),20,BigDecimal.ROUND_HALF_UP)));   
+            // shows as empty text.
+            BigDecimal rate = ClientUtil.getStringBigDeciaml(value.toString(),20);
+            if (rate.signum() == 0) {
+                setText("");
+            } else {
+                setText(ClientUtil.getNumberStringControlledDecimal(BigDecimal.ONE.divide(rate,20,BigDecimal.ROUND_HALF_UP)));
+            }
         }
         return this;
     }
