@@ -14,19 +14,21 @@ public class ECNPastDueDateRenderer extends PastDueDateRenderer {
             if(!ecnVo.getStatus().equalsIgnoreCase("CLOSED") && !ecnVo.getStatus().equalsIgnoreCase("CANCELLED") && !ecnVo.getStatus().equalsIgnoreCase("OBSOLETE")){
                 Calendar c = Calendar.getInstance();
                 c.setTime(BB2TimeFactory.getBB2Time());
-                // Calendar.HOUR is the 12-hour field, so this clears hours within the AM/PM half
-                // only.
-                c.set(Calendar.HOUR,0);
+                // Calendar.HOUR_OF_DAY is the 24-hour field, so this clears the time back to
+                // midnight.
+                c.set(Calendar.HOUR_OF_DAY,0);
                 c.set(Calendar.MINUTE,0);
                 c.set(Calendar.SECOND,0);
+                c.set(Calendar.MILLISECOND,0);
                 Date d = c.getTime();
                 c.setTime(value);
                 // The due date is moved forward one day before comparing, so an item becomes past
                 // due only after the day following its due date.
                 c.add(Calendar.DATE,1);
-                c.set(Calendar.HOUR,0);
+                c.set(Calendar.HOUR_OF_DAY,0);
                 c.set(Calendar.MINUTE,0);
                 c.set(Calendar.SECOND,0);    
+                c.set(Calendar.MILLISECOND,0);
                 Date dd = c.getTime();
                 // True when the next day after the due date is earlier than today's server time
                 // truncated as above.
