@@ -21,9 +21,9 @@ import jxl.write.WritableSheet;
 public class ECRPriorityRenderer extends DefaultTableCellRenderer implements PrintInfoRenderer {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
-        // The value shows as blank when it is considered null and does not reduce to "0" after
-        // spaces and slashes are removed.
-        if (ClientUtil.isNullObject(value) && !value.toString().replaceAll(" ", "").replaceAll("/", "").equals("0")) {
+        // The value shows as blank when it is null, or when it is considered null and does not
+        // reduce to "0" after spaces and slashes are removed.
+        if (value == null || (ClientUtil.isNullObject(value) && !value.toString().replaceAll(" ", "").replaceAll("/", "").equals("0"))) {
             setText("");
         }else{
             // The priority is looked up under the key "ECRPriorityComboBox." plus the value with
