@@ -27,6 +27,6 @@ public class GLCatAndSequenceRenderer extends CenteredHyperRenderer implements A
                 return false;
             return true;
         }
-        return true;
+        return false;
     }
 }
