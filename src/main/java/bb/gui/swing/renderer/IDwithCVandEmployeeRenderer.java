@@ -35,8 +35,8 @@ public class IDwithCVandEmployeeRenderer extends CenteredHyperRenderer implement
                 EmployeeActionManager.showEmployeeCard(parent, value.toString());
             }
         } catch (ServerActionException e) {
-            // Server lookup failures are only printed, not shown to the user.
-            e.printStackTrace();
+            // Server lookup failures are shown to the user.
+            ClientUtil.showException(e);
         }
     }
 
