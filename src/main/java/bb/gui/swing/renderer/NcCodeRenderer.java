@@ -18,13 +18,16 @@ public class NcCodeRenderer extends CenteredHyperRenderer implements ActionRende
 
     public void actionPerformed(final Component parent, Object value) {
         final String text = value.toString().trim();
+        if (text.length() == 0) {
+            return;
+        }
 
         // Plain numbers and codes that start and end with a letter open one NC code. Anything else
         // is split into its leading letters and the remainder, and both are offered in a menu.
         if (ClientUtil.isInteger(text, false)) {
             NcCodeActionManager.showNCCode(parent, value.toString());
         } else {
-            // Empty text throws StringIndexOutOfBoundsException here.
+            // Text is not empty here, so its first and last characters exist.
             if (Character.isLetter(text.charAt(0)) && Character.isLetter(text.charAt(text.length() - 1))) {
                 NcCodeActionManager.showNCCode(parent, value.toString());
             } else {
