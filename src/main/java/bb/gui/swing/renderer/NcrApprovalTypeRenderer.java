@@ -23,7 +23,8 @@ public class NcrApprovalTypeRenderer extends LeftRenderer implements PrintInfoRe
 	public Component getTableCellRendererComponent(JTable table, Object value,
 			boolean isSelected, boolean hasFocus, int row, int column) {
 		// Stored codes are shown through the "NcrApprovalTypeComboBox." resource keys. Values that
-		// are not Strings keep the text from the previous rendering.
+		// are not Strings are shown as the default renderer shows them.
+		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
 		if(value instanceof String)
 		{
 			setText(QualityUtil.getString("NcrApprovalTypeComboBox."+value.toString()));
