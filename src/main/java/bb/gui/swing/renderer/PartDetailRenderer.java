@@ -37,7 +37,7 @@ public class PartDetailRenderer extends PanelRenderer {
         // For OPEN items, enablement depends only on having no hold; the approval check above is
         // replaced.
         if (item.getStatus().equals("OPEN")) {
-            button.setEnabled(item.getHold().isEmpty());
+            button.setEnabled(item.getHold() == null || item.getHold().isEmpty());
         }
         // Any hold replaces the arrow icon with a lock.
         if (item.getHold() != null && !item.getHold().isEmpty()){
@@ -55,7 +55,7 @@ public class PartDetailRenderer extends PanelRenderer {
                 DisassembleWorkOrderItemVO item = (DisassembleWorkOrderItemVO) hyperTable.getElementByRowIndex(row).getUserObject();
                 // Clicks do nothing while the item has a hold; the item is read again from the row
                 // when clicked.
-                if (button.getName() == PART_DETAIL && item.getHold().isEmpty()) {
+                if (button.getName() == PART_DETAIL && (item.getHold() == null || item.getHold().isEmpty())) {
                     DisassembleWorkOrderActionManager.showDisassembleWorkOrderItemPartDetailUI(PartDetailRenderer.this, item.getPk());
                 }
 
