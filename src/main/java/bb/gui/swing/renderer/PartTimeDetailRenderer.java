@@ -52,10 +52,10 @@ public class PartTimeDetailRenderer extends PanelRenderer
 		button2.setName(TIME_DETAIL);
 		button2.setEnabled(!item.getStatus().equals("NOT APPROVED"));
 		buttons.addElement(button2);
-		// For OPEN items the part button is enabled only with no hold; a null hold throws here.
+		// For OPEN items the part button is enabled only with no hold; a null hold counts as none.
 		if(item.getStatus().equals("OPEN"))
 		{
-			button1.setEnabled(item.getHold().isEmpty());
+			button1.setEnabled(item.getHold() == null || item.getHold().isEmpty());
 		}
 		// A held item shows a lock icon on the part button whatever its status.
 		if(item.getHold()!=null && !item.getHold().isEmpty())
@@ -81,7 +81,7 @@ public class PartTimeDetailRenderer extends PanelRenderer
 				{
 					// The hold is checked again at click time, so a held item never opens part
 					// detail.
-					if (item.getHold().isEmpty())
+					if (item.getHold() == null || item.getHold().isEmpty())
 					{
 						WorkOrderActionManager.showWorkOrderItemPartDetailUI(PartTimeDetailRenderer.this, item.getPk());
 					}
