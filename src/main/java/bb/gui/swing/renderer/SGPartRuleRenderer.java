@@ -31,9 +31,13 @@ public class SGPartRuleRenderer extends CenteredHyperRenderer implements ActionR
             AbstractMainUI.getInstance().showTab(detailUI);
         } else if (value instanceof String) {
             try {
-                // If the server finds no rule and returns null, getRuleNumber throws a
-                // NullPointerException, which this catch does not handle.
+                // If the server finds no rule and returns null, the no-data notice is shown
+                // instead of opening the detail tab.
                 SGPartRuleVO ruleVo = SalesServerActionManager.getInstance().getSGPartRuleVOById(value.toString());
+                if (ruleVo == null) {
+                    CommonUI.showNoData(parent);
+                    return;
+                }
                 SGPartRuleManagementUI detailUI = new SGPartRuleManagementUI();
                 detailUI.setVO(ruleVo.getRuleNumber());
                 AbstractMainUI.getInstance().showTab(detailUI);
