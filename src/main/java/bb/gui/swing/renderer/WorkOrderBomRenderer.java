@@ -63,7 +63,7 @@ public class WorkOrderBomRenderer extends DefaultHyperRenderer implements  Custo
 				}
 			}
 		} catch (ServerActionException e) {
-			e.printStackTrace();
+			ClientUtil.showException(parent, e);
 		}
 	}
 }
