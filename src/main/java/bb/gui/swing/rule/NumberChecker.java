@@ -2,6 +2,7 @@ package bb.gui.swing.rule;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 
 import javax.swing.text.JTextComponent;
 
@@ -22,7 +23,7 @@ public class NumberChecker extends NotEmptyChecker {
 	}
 
 	public NumberChecker(String name, JTextComponent textField,	boolean isInteger, boolean allowNegative) {
-		this(name, textField, isInteger, allowNegative, Double.MIN_VALUE, Double.MAX_VALUE);
+		this(name, textField, isInteger, allowNegative, allowNegative ? -Double.MAX_VALUE : Double.MIN_VALUE, Double.MAX_VALUE);
 	}
 
 	public NumberChecker(String name, JTextComponent textField, double minValue, double maxValue) {
@@ -43,9 +44,14 @@ public class NumberChecker extends NotEmptyChecker {
 		super.check();
 		try  {
         	String text = getTextField().getText();
-        	// NumberFormat parses using the default locale and stops at the first invalid
-        	// character, so "12abc" reads as 12.
-        	double value = NumberFormat.getInstance().parse(text).doubleValue();
+        	// NumberFormat parses using the default locale; the whole text must be a number,
+        	// so "12abc" is rejected.
+        	ParsePosition pos = new ParsePosition(0);
+        	Number number = NumberFormat.getInstance().parse(text, pos);
+        	if (number == null || pos.getIndex() != text.length()) {
+        		throw new ParseException(text, pos.getIndex());
+        	}
+        	double value = number.doubleValue();
             if (value < minValue || value > maxValue) {
             	// Bounds are inclusive: with 1 and 10, both 1 and 10 pass while 10.5 fails.
             	throw new CheckException(this.getName() + " Should Between " + minValue + " And " + maxValue);
