@@ -53,5 +53,6 @@ public class WaitingPainter
 		g2d.drawString(LOADING_DATA, x + 2, y + 2);
 		g2d.setColor(Color.blue.darker());
 		g2d.drawString(LOADING_DATA, x, y);
+		g2d.dispose();
 	}
 }
