@@ -64,8 +64,7 @@ public class Connection extends Link
     
     public int hashCode()
     {
-    	// This hash is not derived from the ID, so links that are equal here can still hash
-    	// differently.
-    	return super.hashCode();
+    	// This hash is derived from the ID, so links that are equal here hash the same.
+    	return this.getID().toString().hashCode();
     }
 }
