@@ -50,10 +50,10 @@ public class WorkOrderItem extends LineItemNode {
       result.addElement(info);
       if (refdoc2 != null) {
         for (Iterator it = refdoc2.iterator(); it.hasNext(); ) {
-          // Both ref doc kinds here link through the F-side order and item numbers.
+          // Ref doc twos link through the T-side order and item numbers.
           RefdocVO refdocTow = (RefdocVO) it.next();
-          String refdocID = refdocTow.getForderNumber() + "." +
-              refdocTow.getFitemNumber();
+          String refdocID = refdocTow.getTorderNumber() + "." +
+              refdocTow.getTitemNumber();
           result.addElement(new DataInfo(refdocID, id.toString()));
         }
       }
