@@ -129,8 +129,8 @@ public class LabelPane extends JPanel {
   }
 
   @Override
-     public void paintComponent(Graphics g){
-      super.paintComponent(g);
+     protected void paintChildren(Graphics g){
+      super.paintChildren(g);
       Graphics2D g2d = (Graphics2D) g;
       // A checked label is crossed out and highlighted.
       if (checked) {
