@@ -1,5 +1,6 @@
 package bb.gui.tools;
 
+import bb.gui.ClientUtil;
 import bb.gui.base.ClientUI;
 import bb.gui.i18n.BB2Translator;
 
@@ -109,7 +110,7 @@ public class LabelPrinter extends ClientUI implements Printable {
       try {
         job.print();
       } catch (PrinterException e) {
-        e.printStackTrace();
+        ClientUtil.showException(this, e);
       }
     }
   }
@@ -123,7 +124,8 @@ public class LabelPrinter extends ClientUI implements Printable {
       job.setPrintService(PrinterJob.lookupStreamPrintServices("application/postscript")[0].getPrintService(out));
       job.print();
     } catch (PrinterException e) {
-      e.printStackTrace();
+      ClientUtil.showException(this, e);
+      return;
     }
     OpenAndSaveDialog.showOpenAndSaveDialog(this, out.toByteArray(), "ps", "labels");
   }
