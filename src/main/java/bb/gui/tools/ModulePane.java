@@ -152,7 +152,7 @@ public class ModulePane extends JPanel {
 					fixAll();
 					CommonUI.showSuccess(ModulePane.this);
 				} catch (Exception ex) {
-					ex.printStackTrace();
+					CommonUI.showException(ModulePane.this, ex);
 				}
 			}
 		});
@@ -165,7 +165,7 @@ public class ModulePane extends JPanel {
 					writeSouceCode();
 					CommonUI.showSuccess(ModulePane.this);
 				} catch (Exception ex) {
-					ex.printStackTrace();
+					CommonUI.showException(ModulePane.this, ex);
 				}
 			}
 		});
@@ -277,6 +277,7 @@ public class ModulePane extends JPanel {
 			// then turns green.
 			txtSource.select(header.length(), header.length() + method.getName().length());
 			element.putClientProperty(WARNING, Color.green);
+			element.putClientProperty(RETURNTYPE, newReturnType);
 			rightTable.repaint();
 		}
 	}
@@ -287,9 +288,14 @@ public class ModulePane extends JPanel {
 	 */
 	private void fixAll() {
 		Iterator it = rightTable.getDataBox().iterator();
+		boolean unfixed = false;
 		while (it.hasNext()) {
 			Element element = (Element) it.next();
 			fix(element);
+			Object color = element.getClientProperty(WARNING);
+			if (Color.red.equals(color) || Color.orange.equals(color)) {
+				unfixed = true;
+			}
 		}
 		String source = txtSource.getText();
 		if (source.indexOf(" implements ") == -1) {
@@ -300,6 +306,9 @@ public class ModulePane extends JPanel {
 			txtSource.setText(source);
 			txtSource.setBackground(Color.white);
 		}
+		if (unfixed) {
+			throw new IllegalStateException("Some methods could not be fixed in source code");
+		}
 	}
 
 	private void writeSouceCode() throws Exception {
@@ -309,8 +318,11 @@ public class ModulePane extends JPanel {
 		File file = new File(filename);
 		// Overwrites the gui class's source file in UTF-8 with the current text area content.
 		BufferedOutputStream output = new BufferedOutputStream(new FileOutputStream(file));
-		output.write(txtSource.getText().getBytes("utf8"));
-		output.close();
+		try {
+			output.write(txtSource.getText().getBytes("utf8"));
+		} finally {
+			output.close();
+		}
 	}
 
 	private void locateSourceCode() {
