@@ -149,29 +149,8 @@ public class OpenAndSaveDialog extends JDialog {
 			return;
 		}
 		JFileChooser chooser = new JFileChooser();
-		chooser.setSelectedFile(new File(this.name));
-		int returnVal = chooser.showSaveDialog(parent);
-		// getSelectedFile is read before the chooser result is checked; the null check guards only
-		// the path string.
-		String fileName = chooser.getSelectedFile().getAbsolutePath();
-		if (fileName == null) {
-			return;
-		}
-		// The type is appended case-insensitively, so "a.PDF" is kept while "a" becomes "a.pdf".
-		if (!fileName.toUpperCase().endsWith("." + this.type.toUpperCase())) {
-			fileName = fileName + "." + this.type;
-		}
-		File file = new File(fileName);
-		if (file.exists()) {
-			// The overwrite prompt runs before the cancel check, so it can appear even when the
-			// chooser was cancelled.
-			int option = CommonUI.showWarningConfirm(this, fileName + " " + QualityUtil.getString("OpenAndSaveDialog.AreadyExistsOverwriteit"), JOptionPane.YES_NO_OPTION);
-			if (option != JOptionPane.YES_OPTION) {
-				return;
-			}
-		}
-		// These filters are set after the chooser has already closed, so they do not affect what
-		// the user sees.
+		// These filters are set before the chooser is shown, so they affect what the user sees,
+		// and before the preset name, which setting a filter that rejects it would clear.
 		if (type.equalsIgnoreCase("pdf")) {
 			chooser.setFileFilter(FileChooserManager.PDF_FILTER);
 		} else if (type.equalsIgnoreCase("dwf")) {
@@ -185,16 +164,36 @@ public class OpenAndSaveDialog extends JDialog {
 		} else if (type.equalsIgnoreCase("jpeg") || type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("gif") || type.equalsIgnoreCase("png")) {
 			chooser.setFileFilter(FileChooserManager.IMAGE_FILTER);
 		}
-		// A cancelled chooser stops here, and nothing is written.
+		chooser.setSelectedFile(new File(this.name));
+		int returnVal = chooser.showSaveDialog(parent);
 		if (returnVal != JFileChooser.APPROVE_OPTION) {
 			return;
 		}
+		// getSelectedFile is read after the chooser result is checked; the null check guards only
+		// the path string.
+		String fileName = chooser.getSelectedFile().getAbsolutePath();
+		if (fileName == null) {
+			return;
+		}
+		// The type is appended case-insensitively, so "a.PDF" is kept while "a" becomes "a.pdf".
+		if (!fileName.toUpperCase().endsWith("." + this.type.toUpperCase())) {
+			fileName = fileName + "." + this.type;
+		}
+		File file = new File(fileName);
+		if (file.exists()) {
+			int option = CommonUI.showWarningConfirm(this, fileName + " " + QualityUtil.getString("OpenAndSaveDialog.AreadyExistsOverwriteit"), JOptionPane.YES_NO_OPTION);
+			if (option != JOptionPane.YES_OPTION) {
+				return;
+			}
+		}
 		try {
-			// The stream is closed only on success; if write throws, the error is shown and the
-			// stream stays open.
+			// The stream is closed whether or not write throws; an error is then shown.
 			FileOutputStream output = new FileOutputStream(fileName);
-			output.write(this.data);
-			output.close();
+			try {
+				output.write(this.data);
+			} finally {
+				output.close();
+			}
 			ClientUtil.showMessage(parent, QualityUtil.getString("OpenAndSaveDialog.downloadsuccess"));
 		} catch (Exception e) {
 			ClientUtil.showException(parent, e);
