@@ -79,7 +79,7 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 	 * Shared monitor for pause and resume. The save thread waits on it and the buttons call
 	 * notifyAll on it, so both sides must lock this same object.
 	 */
-	public String control = ""; //$NON-NLS-1$
+	public String control = new String(""); //$NON-NLS-1$
 	protected String prefix = "<html><B>"; //$NON-NLS-1$
 	protected String prefixAfterSave = "<html><font color=blue><B>"; //$NON-NLS-1$
 	private String saveingData = SalesUtil.getString("ImportSalesorder.SavingData"); //$NON-NLS-1$
@@ -503,11 +503,12 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 			paneList.clear();
 			tabPanel.removeAll();
 			StringBuffer sb = new StringBuffer();
+			Workbook workbook = null;
 			try {
 
 				WorkbookSettings workbookSettings = new WorkbookSettings();
 				workbookSettings.setEncoding("ISO-8859-1");
-				Workbook workbook = Workbook.getWorkbook(file, workbookSettings);
+				workbook = Workbook.getWorkbook(file, workbookSettings);
 
 				Sheet[] sheets = workbook.getSheets();
 				VO vo = null;
@@ -534,6 +535,10 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 			} catch (Exception e) {
 				ClientUtil.showException(this, e);
 				return null;
+			} finally {
+				if (workbook != null) {
+					workbook.close();
+				}
 			}
 		}
 		return null;
@@ -544,20 +549,28 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 	 * the Pause and Stop buttons stay responsive.
 	 */
 	final protected void saveOrders(final int index) {
+		if (saveThread != null && saveThread.isAlive()) {
+			return;
+		}
 		if (!isAllDataOK()) {
 			return;
 		}
 
+		clearSelection();
 		try {
 			saveThread = new Thread() {
 				@Override
 				public void run() {
-					clearSelection();
 					setUIEnable(false);
 					// Set before addOrders so the Stop and Pause buttons take effect for this run.
 					isStop = false;
 					addOrders();
-					reset(index);
+					SwingUtilities.invokeLater(new Runnable() {
+						@Override
+						public void run() {
+							reset(index);
+						}
+					});
 					setUIEnable(true);
 				}
 			};
@@ -582,14 +595,17 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 				return;
 			}
 			// Wait here until resumed or stopped
-			if (isPause()) {
-				synchronized (control) {
+			synchronized (control) {
+				while (isPause() && !isStop()) {
 					try {
 						control.wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
+			}
+			if (isStop()) {
+				return;
 			}
 			tabPanel.setSelectedIndex(i);
 			// A null result means this tab was not saved. Its index still advances so the
