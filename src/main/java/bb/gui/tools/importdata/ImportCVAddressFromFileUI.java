@@ -39,7 +39,6 @@ import twaver.ElementAttribute;
  * address kinds separate.
  */
 public class ImportCVAddressFromFileUI extends AbstractImportDataFromFileUI {
-    AddressTypeComboBox cbAddressType = new AddressTypeComboBox();
     Map<String, CurrencyVO> currencies = null;
     String[] weightUnits = null;
     protected String type = Constant.CVAddressType.CUSTOMER;
@@ -80,7 +79,7 @@ public class ImportCVAddressFromFileUI extends AbstractImportDataFromFileUI {
             error += BB2Translator.getGeneralString("CommonUI.Required", StringUtil.removeLastColon(getI18NString("Name"))) + "\n";
         }
         if (vo.getCurrency() == null || vo.getCurrency().isEmpty()) {
-            return BB2Translator.getGeneralString("CommonUI.Required", StringUtil.removeLastColon(AddressUtil.getString("UWCVAddressGeneralPane.Currency")));
+            return error + BB2Translator.getGeneralString("CommonUI.Required", StringUtil.removeLastColon(AddressUtil.getString("UWCVAddressGeneralPane.Currency")));
         }
 
         // A blank weight unit passes, and any unit passes when no weight units are configured.
@@ -271,11 +270,11 @@ public class ImportCVAddressFromFileUI extends AbstractImportDataFromFileUI {
     @Override
     protected void checkPermission() throws Exception {
         if (CompanySettingsUtil.isSeparateCVAddress(this)) {
-            if (cbAddressType.getSelectedItem().equals(Constant.CVAddressType.CUSTOMER)) {
+            if (type.equals(Constant.CVAddressType.CUSTOMER)) {
                 CompanySettingServerActionManager.getInstance().importTempCustomer(new ArrayList<CustomerVendorAddressVO>());
-            } else if (cbAddressType.getSelectedItem().equals(Constant.CVAddressType.VENDOR)) {
+            } else if (type.equals(Constant.CVAddressType.VENDOR)) {
                 CompanySettingServerActionManager.getInstance().importTempVendor(new ArrayList<CustomerVendorAddressVO>());
-            } else if (cbAddressType.getSelectedItem().equals(Constant.CVAddressType.DEPARTMENT)) {
+            } else if (type.equals(Constant.CVAddressType.DEPARTMENT)) {
                 CompanySettingServerActionManager.getInstance().importTempDepartment(new ArrayList<CustomerVendorAddressVO>());
             }
         } else {
