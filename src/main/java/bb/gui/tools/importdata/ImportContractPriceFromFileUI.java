@@ -170,45 +170,49 @@ public class ImportContractPriceFromFileUI extends ClientUI {
 			clearData(true);
 			txtPartItemFile.setText(file.getName());
 			Workbook workbook = Workbook.getWorkbook(file);
-			Sheet sheet = workbook.getSheet(0);
-			int rows = sheet.getRows();
-			HyperElementTable table = null;
-			// Row 0 is the header. A row with a value in column 0 starts a new contract, and the
-			// rows after it are the items of that contract until the next contract row.
-			for (int i = 1; i < rows; i++) {
-				if (!isEmptyRow(sheet, i)) {
-					Object rowData = getItemDataFromFile(sheet, i);
-					if (rowData == null) {
-						// 格式错误
-						throw new Exception("Data Error");
-					} else if (rowData instanceof String) {
-						// 获取到ContractNumber
-						lastContracPriceNumber = rowData.toString();
-						ContractPriceVO vo = SalesServerActionManager.getInstance().getContractPriceById(lastContracPriceNumber);
-						if (vo == null) {
-							throw new Exception(CompanySettingsUtil.getString("ImportContractPriceFromFileUI.NoContractPrice") + " "
-									+ lastContracPriceNumber);
+			try {
+				Sheet sheet = workbook.getSheet(0);
+				int rows = sheet.getRows();
+				HyperElementTable table = null;
+				// Row 0 is the header. A row with a value in column 0 starts a new contract, and the
+				// rows after it are the items of that contract until the next contract row.
+				for (int i = 1; i < rows; i++) {
+					if (!isEmptyRow(sheet, i)) {
+						Object rowData = getItemDataFromFile(sheet, i);
+						if (rowData == null) {
+							// 格式错误
+							throw new Exception("Data Error");
+						} else if (rowData instanceof String) {
+							// 获取到ContractNumber
+							lastContracPriceNumber = rowData.toString();
+							ContractPriceVO vo = SalesServerActionManager.getInstance().getContractPriceById(lastContracPriceNumber);
+							if (vo == null) {
+								throw new Exception(CompanySettingsUtil.getString("ImportContractPriceFromFileUI.NoContractPrice") + " "
+										+ lastContracPriceNumber);
+							} else {
+								// Tabs are keyed and titled "number,name", so the title later passed
+								// as the contract number in importData holds this whole key.
+								createTabbedPane(lastContracPriceNumber + "," + vo.getContractName());
+								JTabbedPane tabbedPane = map.get(lastContracPriceNumber + "," + vo.getContractName());
+								// Importing a part item file replaces the items of a contract that
+								// already has a tab. Customer imports instead append to the existing
+								// table.
+								table = getTableFromTabbedPane(tabbedPane, true);
+								table.getDataBox().clear();
+							}
 						} else {
-							// Tabs are keyed and titled "number,name", so the title later passed
-							// as the contract number in importData holds this whole key.
-							createTabbedPane(lastContracPriceNumber + "," + vo.getContractName());
-							JTabbedPane tabbedPane = map.get(lastContracPriceNumber + "," + vo.getContractName());
-							// Importing a part item file replaces the items of a contract that
-							// already has a tab. Customer imports instead append to the existing
-							// table.
-							table = getTableFromTabbedPane(tabbedPane, true);
-							table.getDataBox().clear();
+							BB2Node node = new BB2Node();
+							node.setUserObject(rowData);
+							String error = checkFormat(node);
+							node.putClientProperty(ERROR, error);
+							// If a data row comes before any contract row, table is still null here
+							// and the import fails with a NullPointerException.
+							table.getDataBox().addElement(node);
 						}
-					} else {
-						BB2Node node = new BB2Node();
-						node.setUserObject(rowData);
-						String error = checkFormat(node);
-						node.putClientProperty(ERROR, error);
-						// If a data row comes before any contract row, table is still null here
-						// and the import fails with a NullPointerException.
-						table.getDataBox().addElement(node);
 					}
 				}
+			} finally {
+				workbook.close();
 			}
 		}
 	}
@@ -219,36 +223,40 @@ public class ImportContractPriceFromFileUI extends ClientUI {
 			clearData(false);
 			txtCustomItemFile.setText(file.getName());
 			Workbook workbook = Workbook.getWorkbook(file);
-			Sheet sheet = workbook.getSheet(0);
-			int rows = sheet.getRows();
-			HyperElementTable table = null;
-			for (int i = 1; i < rows; i++) {
-				if (!isEmptyRow(sheet, i)) {
-					Object rowData = getCustomDataFromFile(sheet, i);
-					if (rowData == null) {
-						// 格式错误
-						throw new Exception("Data Error");
-					} else if (rowData instanceof String) {
-						// 获取到ContractNumber
-						lastContracPriceNumber = rowData.toString();
+			try {
+				Sheet sheet = workbook.getSheet(0);
+				int rows = sheet.getRows();
+				HyperElementTable table = null;
+				for (int i = 1; i < rows; i++) {
+					if (!isEmptyRow(sheet, i)) {
+						Object rowData = getCustomDataFromFile(sheet, i);
+						if (rowData == null) {
+							// 格式错误
+							throw new Exception("Data Error");
+						} else if (rowData instanceof String) {
+							// 获取到ContractNumber
+							lastContracPriceNumber = rowData.toString();
 
-						ContractPriceVO vo = SalesServerActionManager.getInstance().getContractPriceById(lastContracPriceNumber);
-						if (vo == null) {
-							throw new Exception(CompanySettingsUtil.getString("ImportContractPriceFromFileUI.NoContractPrice") + " "
-									+ lastContracPriceNumber);
+							ContractPriceVO vo = SalesServerActionManager.getInstance().getContractPriceById(lastContracPriceNumber);
+							if (vo == null) {
+								throw new Exception(CompanySettingsUtil.getString("ImportContractPriceFromFileUI.NoContractPrice") + " "
+										+ lastContracPriceNumber);
+							} else {
+								createTabbedPane(lastContracPriceNumber + "," + vo.getContractName());
+								JTabbedPane tabbedPane = map.get(lastContracPriceNumber + "," + vo.getContractName());
+								table = getTableFromTabbedPane(tabbedPane, false);
+							}
 						} else {
-							createTabbedPane(lastContracPriceNumber + "," + vo.getContractName());
-							JTabbedPane tabbedPane = map.get(lastContracPriceNumber + "," + vo.getContractName());
-							table = getTableFromTabbedPane(tabbedPane, false);
+							BB2Node node = new BB2Node();
+							node.setUserObject(rowData);
+							String error = checkFormat(node);
+							node.putClientProperty(ERROR, error);
+							table.getDataBox().addElement(node);
 						}
-					} else {
-						BB2Node node = new BB2Node();
-						node.setUserObject(rowData);
-						String error = checkFormat(node);
-						node.putClientProperty(ERROR, error);
-						table.getDataBox().addElement(node);
 					}
 				}
+			} finally {
+				workbook.close();
 			}
 		}
 	}
