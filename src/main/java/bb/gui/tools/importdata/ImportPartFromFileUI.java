@@ -272,6 +272,7 @@ public class ImportPartFromFileUI extends AbstractImportDataFromFileUI {
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return e.toString();
         }
         int partMinLength = 5;
         int partMaxLength = 50;
@@ -404,6 +405,7 @@ public class ImportPartFromFileUI extends AbstractImportDataFromFileUI {
             }
         } catch (Exception e) {
             ClientUtil.showException(e);
+            return e.toString();
         }
 
         // 判断Revision
