@@ -213,6 +213,7 @@ public class ImportPurchaseOrderGeneralInfoPane extends
 				} catch (ServerActionException e1) {
 					e1.printStackTrace();
 					ClientUtil.showException(this, e1);
+					return false;
 				}
 			} else {
 				try {
@@ -287,6 +288,7 @@ public class ImportPurchaseOrderGeneralInfoPane extends
 				} catch (Exception e1) {
 					e1.printStackTrace();
 					ClientUtil.showException(e1);
+					return false;
 				}
 			}
 
