@@ -268,9 +268,8 @@ public class ImportSalesOrderUI extends AbstractImportExcelOrderUI {
 			// The loop runs up to and including getRows(), so the last pass reads one row beyond
 			// the count the sheet reports.
 			for (int row = startRow; row <= totalRow; row++) {
-				// The empty-row test uses i, the item counter, not row; i only grows once an item
-				// has been read.
-				if(StringUtil.isEmptyRow(sheet, i))
+				// Blank rows are skipped and take no item number.
+				if(StringUtil.isEmptyRow(sheet, row))
 					continue;
 				item = new SalesOrderItemVO();
 				// The column map does not change from row to row, but it is rebuilt for every row.
