@@ -194,13 +194,14 @@ public class ImportToolMasterFromFileUI extends AbstractImportDataFromFileUI {
     @Override
     public String checkFormat(BB2Node node) {
         try {
-            // If loading the settings fails, co stays null and the length lookups below throw a
-            // NullPointerException.
+            // If loading the settings fails, the row is reported with that error and not checked
+            // further.
             if (co == null){
                 co = CompanySettingServerActionManager.getInstance().getCompanySettings();
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return e.toString();
         }
         // These defaults are always replaced by the company settings on the next two lines.
         int partMinLength = 5;
@@ -319,6 +320,7 @@ public class ImportToolMasterFromFileUI extends AbstractImportDataFromFileUI {
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return GeneralUtil.getString("General.Invalid") + StringUtil.removeLastColon(EngineeringUtil.getString("UWPartGeneralPane.Shipping_Weight_Unit"));
         }
         String unit = data.getPartUnit();
         if (unit == null || "".equals(unit)){
