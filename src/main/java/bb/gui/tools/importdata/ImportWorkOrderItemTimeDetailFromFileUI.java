@@ -125,7 +125,7 @@ public class ImportWorkOrderItemTimeDetailFromFileUI extends AbstractImportDataF
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
-            return null;
+            return e.toString();
         }
 
         return null;
