@@ -117,7 +117,7 @@ public class ImportWorkOrderItemTimeDetailFromTemporaryUI extends AbstractImport
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
-            return null;
+            return GeneralUtil.getString("General.Invalid");
         }
 
         return null;
