@@ -326,11 +326,21 @@ public class ReceivingLocationsPane extends JPanel implements IAddPartOnhandUI {
 					String displayName = table.getColumnByName(NEW_QUANTITY).getDisplayName();
 					BigDecimal onHand = (BigDecimal) node.getClientProperty(ONHAND_QUANTITY);
 
+					if (!canContinue) {
+						CommonUI.showMessage(table,  GeneralUtil.getString("General.Invalid") +  GeneralUtil.getBlank() + displayName);
+						isUpdate = true;
+						node.putClientProperty(NEW_QUANTITY, BigDecimal.ZERO);
+						node.putClientProperty("agnets", null);
+						isUpdate = false;
+						return;
+					}
+
 					// A new quantity that would take a location below zero on hand is put back to
-					// the old value. The checks below still run on qtyNew from the event.
+					// the old value. No further checks run after that.
 					if (qtyNew.add(onHand).compareTo(BigDecimal.ZERO) < 0) {
 						CommonUI.showMessage(table,  GeneralUtil.getString("General.Invalid") +  GeneralUtil.getBlank() + displayName);
 						node.putClientProperty(NEW_QUANTITY, oldValue);
+						return;
 					}
 
 					// For a work order, nothing can be received if the item is not receivable or
