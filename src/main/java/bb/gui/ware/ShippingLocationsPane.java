@@ -48,12 +48,10 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.AbstractAction;
-import javax.swing.DefaultCellEditor;
 import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
-import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
@@ -346,11 +344,13 @@ public class ShippingLocationsPane extends JPanel implements IAddPartOnhandUI {
       final Font font = FreeUtil.getFont30Bold();
       table.setFont(font);
       table.setRowHeight(40);
-      table.setCellEditor(new DefaultCellEditor(new JTextField()) {
-         public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
-            JTextField editor = (JTextField) super.getTableCellEditorComponent(table, value, isSelected, row, column);
-            editor.setFont(font);
-            return editor;
+      // The editor of the cell being edited is the column's own; it is shown in the large font.
+      table.addPropertyChangeListener("tableCellEditor", new PropertyChangeListener() {
+         public void propertyChange(PropertyChangeEvent evt) {
+            Component editor = table.getEditorComponent();
+            if (editor != null) {
+               editor.setFont(font);
+            }
          }
       });
    }
@@ -496,7 +496,7 @@ public class ShippingLocationsPane extends JPanel implements IAddPartOnhandUI {
                         // Example: qty 10, scrap 2, issued 4 gives 8 before the other rows are
                         // subtracted.
                         BigDecimal tempQty = qty.subtract(qtyShipOrIssue);
-                        if (isWO && IssuingItem != null) {
+                        if (isWO && IssuingItem != null && IssuingItem.getScrapQty() != null) {
                            tempQty = qty.add(IssuingItem.getScrapQty()).subtract(qtyShipOrIssue);
                         }
 
