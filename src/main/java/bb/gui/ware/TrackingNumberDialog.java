@@ -19,6 +19,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -200,6 +201,7 @@ public class TrackingNumberDialog extends JDialog {
 			Object qty = node.getClientProperty("qty");
 			ReceiverItemTrackingLogAgent agent = new ReceiverItemTrackingLogAgent();
 			agent.setTrackingNumber((String) node.getClientProperty("trackingNumber"));
+			agent.setDueDate((Date) node.getClientProperty("dueDate"));
 			agent.setQty(qty == null ? BigDecimal.ZERO : new BigDecimal(ClientUtil.getStringNumber(qty.toString())));
 			agents.add(agent);
 		}
