@@ -188,6 +188,7 @@ public class AuditInventoryReportUI extends ClientUI implements
 
 		this.thread = new Thread() {
 			public void run() {
+				final Thread worker = Thread.currentThread();
 				try {
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
@@ -213,9 +214,9 @@ public class AuditInventoryReportUI extends ClientUI implements
 					});
 
 					Iterator<PartPK> it = allPKs.iterator();
-					// The loop stops early when stopAudit clears thread or the window is closed;
-					// the part in progress still finishes its server call.
-					while (it.hasNext() && thread != null && isShowing()) {
+					// The loop stops early when stopAudit clears thread, a new run replaces it or
+					// the window is closed; the part in progress still finishes its server call.
+					while (it.hasNext() && thread == worker && isShowing()) {
 						final PartPK pk = it.next();
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
@@ -232,31 +233,45 @@ public class AuditInventoryReportUI extends ClientUI implements
 						if (result != null) {
 							SwingUtilities.invokeLater(new Runnable() {
 								public void run() {
-									table.addElement(result);
+									if (thread == worker || thread == null) {
+										table.addElement(result);
+									}
 								}
 							});
 						}
 
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
-								bar.setValue(bar.getValue() + 1);
+								if (thread == worker) {
+									bar.setValue(bar.getValue() + 1);
+								}
 							}
 						});
 					}
 
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							bar.setVisible(false);
-							updateStatus(false);
+							if (thread == worker || thread == null) {
+								thread = null;
+								bar.setVisible(false);
+								updateStatus(false);
+							}
 						}
 					});
-				} catch (ServerActionException e) {
-					bar.setVisible(false);
-					updateStatus(true);
-					if (isShowing()) {
-						ClientUtil.showException(
-								AuditInventoryReportUI.this, e);
-					}
+				} catch (final ServerActionException e) {
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							if (thread == worker || thread == null) {
+								thread = null;
+								bar.setVisible(false);
+								updateStatus(false);
+							}
+							if (isShowing()) {
+								ClientUtil.showException(
+										AuditInventoryReportUI.this, e);
+							}
+						}
+					});
 				}
 			}
 		};
