@@ -225,7 +225,7 @@ public class InventoryAdjustmentUI extends ClientUI implements DetailUI {
                 // because Calendar clamps the day to the end of the shorter month.
                 cal.add(Calendar.MONTH, -1);
 				WarehouseHomePageSearchInventoryLogPane pane = new WarehouseHomePageSearchInventoryLogPane(cal.getTime(),
-						 null, part.getPartNumber(), part.getPartType(),vo.getPartFrom());
+						 null, part.getPartNumber(), part.getPartType(),vo == null ? part.getPartFrom() : vo.getPartFrom());
 	        	pane.getSearchButton().doClick();
 			}
         });
