@@ -233,12 +233,15 @@ public class InventoryHomePagePartsIssuedPane extends HomePageMultiRowSearchPane
                     PartIssuedListResult result = (PartIssuedListResult) iter.next();
                     if (result != null)
                     {
-                        // Looked up per result, so vendorName keeps the last vendor found when a
-                        // later lookup returns null.
+                        // Looked up per result; vendorName is blank when the lookup returns null.
                         CustomerVendorAddressVO vendor = AddressServerActionManager.getInstance().getVendorById(result.getVendorId());
                         if (vendor != null)
                         {
                             vendorName = vendor.getName();
+                        }
+                        else
+                        {
+                            vendorName = "";
                         }
                     }
 
@@ -260,8 +263,12 @@ public class InventoryHomePagePartsIssuedPane extends HomePageMultiRowSearchPane
                     }
 
                     String project = result.getProject();
-                    // Clipped to five characters to fit the project column; a null project would
-                    // throw here.
+                    // Clipped to five characters to fit the project column; a null project prints
+                    // blank.
+                    if (project == null)
+                    {
+                        project = "";
+                    }
                     if (project.length() > 5)
                     {
                         project = project.substring(0, 5);
