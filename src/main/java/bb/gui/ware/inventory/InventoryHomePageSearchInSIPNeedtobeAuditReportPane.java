@@ -76,10 +76,12 @@ public class InventoryHomePageSearchInSIPNeedtobeAuditReportPane extends
 				}
 			}
 
-			// The paging arguments are ignored, so each page request returns the complete list.
+			// Each page request asks the server for only the rows of that page.
 			public Collection queryFromServer(int firstIndex, int maxLength)
 					throws ServerActionException {
-				return this.getData();
+				return WarehouseServerActionManager.getInstance()
+						.findInSipAuditReport(getPartNumber(),
+						getPartType(), getPartFrom(), firstIndex, maxLength);
 			}
 
 			public String getHeaderTitle() {
