@@ -314,14 +314,13 @@ public class InventoryHomePageSearchInventoryByLocationPane extends
 							int i =5;
 							worker.addXLSCell(bb.gui.ware.WareHouseUtil
 									.getString("OnHandByLocationListUI.Totalinventory"),currentRow,i,sheet);i++;
-							 // In the sheet the on-hand total also passes through
-							 // PermissionPanel.getCost, unlike in the PDF footer.
+							 // As in the PDF footer, the on-hand total is not a cost and is written
+							 // as is.
 							 worker.addXLSCell(
-									PermissionPanel
-											.getCost(ClientUtil
+											ClientUtil
 													.getNumberStringControlledDecimal(
 															result
-																	.getTotalOnhand())),currentRow,i,sheet); i=8;
+																	.getTotalOnhand()),currentRow,i,sheet); i=8;
 							
 							worker.addXLSCell(bb.gui.acc.AccountingUtil
 									.getString("WOItemInWipListReportUI.AvgTotal"),currentRow,i,sheet);i++;
