@@ -152,9 +152,9 @@ public abstract class InventoryNotUsedListUI extends AbstractListUI {
 		i+=3;
 		worker.addXLSCell(PermissionPanel.getCost(ClientUtil.getNumberStringControlledDecimal(result.getTotalAvgCost())), currentRow, i, sheet);
 		i++;
-		// The standard cost is written from toString, while the average cost and the PDF use
+		// The standard cost, like the average cost and the PDF, uses
 		// getNumberStringControlledDecimal.
-		worker.addXLSCell(PermissionPanel.getCost(result.getTotalStdCost().toString()), currentRow, i, sheet);
+		worker.addXLSCell(PermissionPanel.getCost(ClientUtil.getNumberStringControlledDecimal(result.getTotalStdCost())), currentRow, i, sheet);
 		// Returns the row after the single total row.
 		currentRow++;
 		return currentRow;
