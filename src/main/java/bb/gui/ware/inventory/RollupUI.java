@@ -97,8 +97,12 @@ public class RollupUI extends ClientUI {
 											(RollUPPartStandardCostResult) element.getUserObject();
 
 									Object[] args = { result.getPk().getPartNumber(), result.getDescription() };
-									String message = WareHouseUtil.getString("RollupUI.RollingMessage", args);
-									WaitingUI.getInstance().setHeadTitle(message);
+									final String message = WareHouseUtil.getString("RollupUI.RollingMessage", args);
+									SwingUtilities.invokeLater(new Runnable() {
+										public void run() {
+											WaitingUI.getInstance().setHeadTitle(message);
+										}
+									});
 
 									final Collection<PartPK> partPKs =
 											EngServerActionManager.getInstance().rollupPartStandardCost(result.getPk());
