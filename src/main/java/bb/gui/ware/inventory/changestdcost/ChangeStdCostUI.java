@@ -154,13 +154,18 @@ public class ChangeStdCostUI extends ClientUI implements DetailUI,
 				.setVisible("COMMITTED".equals(vo.getStatus()));
 
 		// A zero variance leaves nothing to carry over, so the button is disabled. compareTo is
-		// used instead of equals so that values such as 0.00 also count as zero. Nothing here
-		// enables it again; a later call with a nonzero variance leaves it disabled.
+		// used instead of equals so that values such as 0.00 also count as zero. A later call
+		// with a nonzero variance enables it again.
 		if (vo.getVarianceAmount().compareTo(BigDecimal.ZERO) == 0)
 		{
 			btnOverCarryingVariance.setEnabled(false);
 			btnOverCarryingVariance.setToolTipText(WareHouseUtil
 					.getString("RollUpBomStdCostUI.CommitWorkSheetToolTip"));
+		}
+		else
+		{
+			btnOverCarryingVariance.setEnabled(true);
+			btnOverCarryingVariance.setToolTipText(null);
 		}
 
 	}
