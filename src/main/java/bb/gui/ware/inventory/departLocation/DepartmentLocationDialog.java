@@ -117,9 +117,9 @@ public class DepartmentLocationDialog extends JDialog
 				{
 					String warehouse = location.substring(0, location
 							.indexOf(splitChar));
-					// replaceFirst treats its pattern as a regex, so a prefix or split character
-					// containing regex metacharacters may not be stripped.
-					location = location.replaceFirst(warehouse + splitChar, "");
+					// Strip the prefix and split character literally.
+					location = location.substring(warehouse.length()
+							+ splitChar.length());
 					txtWarehouse.setSelectedItem(warehouse);
 				}
 			}
