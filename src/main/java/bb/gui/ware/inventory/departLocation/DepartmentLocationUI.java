@@ -166,9 +166,9 @@ public class DepartmentLocationUI extends ClientUI implements DetailUI, Printabl
             } catch (ServerActionException e)
             {
                 ClientUtil.showException(e);
+                return;
             }
-            // Rows are removed from the table even when the server call threw, after the exception
-            // has been shown, so the table can differ from the server until a refresh.
+            // Rows are removed from the table only after the server call succeeded.
             table.getDataBox().removeSelectedElements();
         }else
         {
