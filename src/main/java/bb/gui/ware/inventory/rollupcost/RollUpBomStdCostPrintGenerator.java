@@ -62,9 +62,9 @@ public class RollUpBomStdCostPrintGenerator extends TemplateGenerator {
     	// The boolean is printed as a localized yes/no word taken from the purchasing bundle.
     	pdfTable.addCell(new PdfPCell(getLabelAndText(WareHouseUtil.getString("RollUpBomStdCostGeneralPane.UseAvgCostToRollUP"),  (vo.isUseAvgCostToRollUp()?PurchasingUtil.getString("MrpHomePage.YES"):PurchasingUtil.getString("MrpHomePage.NO")))));
     	pdfTable.addCell(new PdfPCell(getLabelAndText(WareHouseUtil.getString("RollUpBomStdCostGeneralPane.GLNumber"),  vo.getTransactionNumber())));
-    	// There are 15 field cells; this empty cell makes 16, closing the last row so the log
+    	// There are 14 field cells; any unfilled row is completed here, so the log
     	// starts on a fresh full row.
-    	pdfTable.addCell("");
+    	pdfTable.completeRow();
     	
     	PdfPCell cellLog = new PdfPCell();
     	// The log cell spans both columns, so it takes a full row on its own.
