@@ -126,10 +126,13 @@ public class RollUpBomStdCostUI extends ClientUI implements DetailUI, PrintableD
 		// compareTo is used instead of equals so that 0 and 0.00 both count as zero; a null
 		// variance amount throws here.
 		if (vo.getVarianceAmount().compareTo(BigDecimal.ZERO)==0){
-			// Once disabled it is never re-enabled here, so a later VO with a non-zero variance
-			// keeps the button off in this window.
+			// Disabled while the variance is zero; a later VO with a non-zero variance
+			// enables it again below.
 			btnOverCarryingVariance.setEnabled(false);
 			btnOverCarryingVariance.setToolTipText(WareHouseUtil.getString("RollUpBomStdCostUI.CommitWorkSheetToolTip"));
+		} else {
+			btnOverCarryingVariance.setEnabled(true);
+			btnOverCarryingVariance.setToolTipText(null);
 		}
 	}
 
