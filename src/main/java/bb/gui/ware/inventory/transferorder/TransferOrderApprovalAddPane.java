@@ -47,9 +47,8 @@ public class TransferOrderApprovalAddPane extends AddActionPane
             return false;
         }
         vo = new TransferOrderApprovalVO();
-        // The stored id is read again untrimmed, so surrounding spaces reach the server even
-        // though the check used the trimmed value.
-        vo.setEmployeeId(txtEmployeeId.getText());
+        // The stored id is the same trimmed value that the check used.
+        vo.setEmployeeId(empId);
         vo = WarehouseServerActionManager.getInstance().addTransferOrderApproval(vo);
         return true;
     }
