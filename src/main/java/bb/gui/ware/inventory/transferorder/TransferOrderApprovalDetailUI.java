@@ -148,9 +148,11 @@ public class TransferOrderApprovalDetailUI extends ClientUI implements Printable
     public Object retrieveVO(Object pk) throws ServerActionException
     {
         // Falls back to the currently shown employee when no key is given
-        String employeeId = vo.getEmployeeId();
+        String employeeId;
         if (pk != null && !pk.toString().isEmpty())
             employeeId = pk.toString();
+        else
+            employeeId = vo.getEmployeeId();
         return WarehouseServerActionManager.getInstance().getTransferOrderApprovalByEmployeeId(
                 employeeId);
     }
