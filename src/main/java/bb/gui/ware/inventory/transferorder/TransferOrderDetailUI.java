@@ -115,10 +115,11 @@ public class TransferOrderDetailUI extends ClientUI implements PrintableDetailUI
             transferOrderToAddressPane.setVO(vo.getToAddressInfo());
             transferOrderItemsPane.setVO(vo);
             setTitle(vo.getTransferOrderNumber() + GeneralUtil.getProperties());
-            // Update is only ever disabled here and never re-enabled on this instance, so a later
-            // vo that is not closed still leaves it off.
+            // Update is disabled for a closed vo and enabled for any other vo.
             if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
                 buttonPane.getUpdateButton().setEnabled(false);
+            } else {
+                buttonPane.getUpdateButton().setEnabled(true);
             }
             // The transfer button is shown only for OPEN orders of the Inner transfer type,
             // compared case-insensitively. Every other vo hides it.
