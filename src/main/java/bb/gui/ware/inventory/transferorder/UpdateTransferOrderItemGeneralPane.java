@@ -237,8 +237,8 @@ public void removeUpdate(DocumentEvent e)
 	}
 	/**
 	 * Returns false, after the user has been told, if the quantity is not numeric, the part does
-	 * not exist, or the quantity is below the shipped quantity. Only on success are the form
-	 * values copied into itemVO.
+	 * not exist, the quantity is below the shipped quantity, or the delay is no whole number. Only
+	 * on success are the form values copied into itemVO.
 	 */
 	public boolean checkData(){
 		if(!ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateTransferOrderItemGeneralPane.TransferQty"), txtTransferQty, this))
@@ -253,6 +253,8 @@ public void removeUpdate(DocumentEvent e)
 			CommonUI.showMessage(this, WareHouseUtil.getString("UpdateTransferOrderItemGeneralPane.TransferQtyShouldbebiggerthanShippedQty"));
 			return false;
 		}
+		if(!ClientUtil.isInteger(WareHouseUtil.getString("UpdateTransferOrderItemGeneralPane.DelayDays"), txtDelayDays, this, true))
+			return false;
 		if(itemVO!=null){
 			itemVO.setPartNumber(txtPart.getPartNumber());
 			itemVO.setPartType(txtPart.getPartType());
@@ -266,8 +268,6 @@ public void removeUpdate(DocumentEvent e)
 			itemVO.setStdCost(new BigDecimal(ClientUtil.getStringNumber(txtStdCost.getText())));
 			itemVO.setDeliveryDate(txtDeliveryDate.getSelectedDate());
 			itemVO.setDesiredDate(txtDesiredDate.getSelectedDate());
-			// Integer.valueOf throws on an empty or decimal delay, because checkData does not
-			// validate that field.
 			itemVO.setDelayDays(Integer.valueOf(ClientUtil.getStringNumber(txtDelayDays.getText())));
 			itemVO.setItemComments(txtComments.getText());
 			itemVO.setItemPrivateNotes(txtPrivateNotes.getText());

@@ -116,9 +116,8 @@ public class UpdateTransferOrderItemUI extends DefaultItemUPdatePane
 				vo.setPartFrom((generalInfoPane.txtPart.getPartFrom()));
 				vo.getPk().setTransferOrderItemNumber(generalInfoPane.txtItemNumber.getText());
 				vo.setDescription(generalInfoPane.txtDescription.getText());
-				// parseInt throws on a delay with commas or decimals, even though checkData
-				// allowed it.
-				vo.setDelayDays(Integer.parseInt(generalInfoPane.txtDelayDays.getText()));
+				// Read as checkData read it: an empty delay is 0 and commas are dropped.
+				vo.setDelayDays(Integer.valueOf(ClientUtil.getStringNumber(generalInfoPane.txtDelayDays.getText())));
 				// The delivery date is derived from the desired date already stored on vo, which
 				// checkData just set. The delivery date picked on screen is not used.
 				vo.setDeliveryDate(BB2Util.getDateAfter(vo.getDesiredDate(), 0-vo.getDelayDays()));
