@@ -249,10 +249,10 @@ public class AddSOTOPackingBoxUI extends ClientUI {
 							if (!locate.equalsIgnoreCase(location))
 								oldQty = oldQty.add(itemMap.get(locate));
 						}
-						// The check compares trueQty (the change), not qty, against what remains
+						// The check compares qty (the new amount here) against what remains
 						// of shortQty after other locations. For example, shortQty 10 with 4 at
-						// another location allows a change of up to 6 here.
-						if (trueQty.compareTo(shortQty.subtract(oldQty)) > 0) {
+						// another location allows up to 6 here.
+						if (qty.compareTo(shortQty.subtract(oldQty)) > 0) {
 							CommonUI.showMessage(
 									table,
 									WareHouseUtil.getString("AddSOTOPackingBoxUI.QtyShipThisTimemustlessthanShortQty")
@@ -348,8 +348,8 @@ public class AddSOTOPackingBoxUI extends ClientUI {
 	}
 
 	/**
-	 * Reloads from the server on a background thread. The waiting dialog is shown via invokeLater,
-	 * but setVO and the dispose run on this thread.
+	 * Reloads from the server on a background thread. The waiting dialog is shown, setVO run and
+	 * the dialog disposed via invokeLater.
 	 */
 	public AddSOTOPackingBoxUI ref() {
 		Thread thread = new Thread() {
@@ -367,11 +367,22 @@ public class AddSOTOPackingBoxUI extends ClientUI {
 					});
 					// Uses the soNumber kept by the last setVO, so setVO must have run before a
 					// refresh.
-					Collection result = WarehouseServerActionManager.getInstance().findPackingBoxSalesOrderItemResults(soNumber);
-					setVO(soNumber, result);
-					WaitingUI.getInstance().dispose();
+					final Collection result = WarehouseServerActionManager.getInstance().findPackingBoxSalesOrderItemResults(soNumber);
+					SwingUtilities.invokeLater(new Runnable() {
+						@Override
+						public void run() {
+							setVO(soNumber, result);
+						}
+					});
 				} catch (ServerActionException ex) {
 					ClientUtil.showException(ex);
+				} finally {
+					SwingUtilities.invokeLater(new Runnable() {
+						@Override
+						public void run() {
+							WaitingUI.getInstance().dispose();
+						}
+					});
 				}
 			}
 		};
@@ -384,8 +395,9 @@ public class AddSOTOPackingBoxUI extends ClientUI {
 	 * child row per stock location. Every quantity to ship starts at zero.
 	 */
 	public void setVO(String soNumber, Collection data) {
-		// map is not cleared here, so location totals from earlier edits still count toward
+		// map is cleared here, so location totals from earlier edits do not count toward
 		// shortQty after a reload.
+		map.clear();
 		table.getDataBox().clear();
 		this.soNumber = soNumber;
 		setTitle(WareHouseUtil.getString("AddSOTOPackingBoxUI.AddSOtoPackingBox"));
