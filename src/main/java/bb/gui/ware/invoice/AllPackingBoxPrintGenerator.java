@@ -123,6 +123,8 @@ public class AllPackingBoxPrintGenerator extends TemplateGenerator {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (pfInvoiceNumber != null || packingBoxNumber != null)
+					throw e;
 			}
 
 			sc++;
