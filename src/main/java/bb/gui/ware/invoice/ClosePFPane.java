@@ -115,6 +115,7 @@ public class ClosePFPane extends ClientUI {
 						bar.setMaximum(count);
 						waitingUI.setVisible(false);
 					} catch (Exception e) {
+						waitingUI.setVisible(false);
 						ClientUtil.showException(e);
 					}
 				}
@@ -131,6 +132,14 @@ public class ClosePFPane extends ClientUI {
 
 		return WarehouseServerActionManager.getInstance().getAllNotClosedPFNumbers().size();
 
+	}
+
+	private void showExceptionLater(final ServerActionException e) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				ClientUtil.showException(e);
+			}
+		});
 	}
 
 	private void init() {
@@ -185,6 +194,9 @@ public class ClosePFPane extends ClientUI {
 
 				if (needToClose) {
 					setStop(true);
+					if (thread != null) {
+						thread.interrupt();
+					}
 				}
 				return needToClose;
 			}
@@ -198,6 +210,9 @@ public class ClosePFPane extends ClientUI {
 
 		if (answer == JOptionPane.YES_OPTION) {
 			setStop(true);
+			if (thread != null) {
+				thread.interrupt();
+			}
 			dispose();
 		}
 	}
@@ -262,25 +277,28 @@ public class ClosePFPane extends ClientUI {
 
 										// This waits until the resume branch of startCheck sets
 										// stop to false and notifies.
-										lock.wait();
+										while (isStop()) {
+											lock.wait();
+										}
 
 									} catch (InterruptedException e) {
+										return;
 									}
 								}
 							}
 
 							if (pfNumber != null) {
-								// The server check and close run on the event thread through
-								// invokeAndWait. The UI blocks for each invoice, and the next one
-								// waits for this one to finish.
-								SwingUtilities.invokeAndWait(new Runnable() {
+								// The server check and close run on this worker thread, so the UI
+								// stays responsive, and the next invoice waits for this one to
+								// finish.
+								new Runnable() {
 									public void run() {
 										ProformaInvoiceListResult result = null;
 										try {
 											result = WarehouseServerActionManager.getInstance().checkCloseProformaInvoice(
 													pfNumber);
 										} catch (ServerActionException e1) {
-											ClientUtil.showException(e1);
+											showExceptionLater(e1);
 										}
 										// A non-null check result means the invoice can be closed.
 										// It is closed on its own, in a one-element list.
@@ -291,13 +309,13 @@ public class ClosePFPane extends ClientUI {
 												WarehouseServerActionManager.getInstance().closeProformaInvoices(
 														pfNumbersCanBeClosed);
 											} catch (ServerActionException e) {
-												ClientUtil.showException(e);
+												showExceptionLater(e);
 											}
 										} else {
 											pfNumberCannotbeClosed.add(pfNumber);
 										}
 									}
-								});
+								}.run();
 							}
 
 							// The head is removed only after it has been handled, so the loop
@@ -324,11 +342,14 @@ public class ClosePFPane extends ClientUI {
 							}
 						});
 
+					} catch (InterruptedException e) {
+						// the pane was closed while the run was going on
 					} catch (final Exception ex) {
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
 								ClientUtil.showException(table, ex);
 								setStop(true);
+								thread = null;
 								buttonPane.getOkButton().setText(
 										EngineeringUtil.getString("AuditRecursiveBillUI.Start"));
 								buttonPane.getOkButton().setIcon(ClientUtil.getIcon(ICON_CHECKING));
