@@ -118,18 +118,6 @@ public class FinishedPFOptionDialog extends JDialog {
                 	if(vo.getPackingBoxes()!=null){
                 		for(Iterator it=vo.getPackingBoxes().iterator();it.hasNext();){
                 			PackingBoxVO pbVo = (PackingBoxVO) it.next();
-                			if(pbVo.getPackingBoxItems() != null)
-                			for(Iterator ite=pbVo.getPackingBoxItems().iterator();ite.hasNext();){
-                				PackingBoxItemVO pbItemVo = (PackingBoxItemVO) ite.next();
-                				
-								// Zero-quantity items are removed through the iterator, which is
-								// the only way to drop them while looping without a
-								// ConcurrentModificationException. A null quantity would throw
-								// here.
-								if(pbItemVo !=null&&pbItemVo.getQuantity().compareTo(BigDecimal.ZERO)==0&&cbDeleteZero.isSelected()){
-                					ite.remove();
-                				}
-                			}
                 			//if ship without box is checked, it will not validate the box info
                 			if(cbShipWithoutBox.isSelected()) continue;
                 			// A box fails when dimension or weight unit is null or blank, or when
@@ -142,6 +130,21 @@ public class FinishedPFOptionDialog extends JDialog {
                 					||(pbVo.getWeightUnit()==null||pbVo.getWeightUnit().trim().equals(""))){
                 				CommonUI.showMessage(FinishedPFOptionDialog.this, WareHouseUtil.getString("FinishedPFOptionDialog.PackingBoxInfoNotComplete"));
                 				return;
+                			}
+                		}
+                		for(Iterator it=vo.getPackingBoxes().iterator();it.hasNext();){
+                			PackingBoxVO pbVo = (PackingBoxVO) it.next();
+                			if(pbVo.getPackingBoxItems() != null)
+                			for(Iterator ite=pbVo.getPackingBoxItems().iterator();ite.hasNext();){
+                				PackingBoxItemVO pbItemVo = (PackingBoxItemVO) ite.next();
+                				
+								// Zero-quantity items are removed through the iterator, which is
+								// the only way to drop them while looping without a
+								// ConcurrentModificationException. A null quantity would throw
+								// here.
+								if(pbItemVo !=null&&pbItemVo.getQuantity().compareTo(BigDecimal.ZERO)==0&&cbDeleteZero.isSelected()){
+                					ite.remove();
+                				}
                 			}
                 		}
                 	}
