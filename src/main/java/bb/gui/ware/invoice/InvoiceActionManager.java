@@ -101,6 +101,7 @@ public class InvoiceActionManager extends AbstractActionManager {
             ui.setVO(vo);
             return ui;
         } catch (ServerActionException ex) {
+            ClientUtil.showException(getListUI(), ex);
             return null;
         }
     }
