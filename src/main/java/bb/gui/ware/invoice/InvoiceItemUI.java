@@ -1,8 +1,8 @@
 package bb.gui.ware.invoice;
 
 import bb.common.BB2Part;
-import bb.common.PackingBoxPK;
 import bb.common.ProformaInvoiceItemVO;
+import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.base.ClientUI;
 import bb.gui.swing.BrowserButton;
@@ -212,7 +212,7 @@ public class InvoiceItemUI extends ClientUI{
     this.vo = vo;
     txtInvoiceNumber.setText(vo.getPk().getPfInvoiceNumber());
     txtItem.setText(vo.getPfInvoiceItemNumber());
-    // The packing box field always gets a fixed localized label rather than a value from the VO.
+    // An item holds no single packing box number: the field names the button's packing boxes.
     txtPackingBoxNumber.setText(WareHouseUtil.getString("InvoiceItemUI.PackingBox"));
     txtSONumber.setText(vo.getPk().getSalesOrderNumber());
     txtSOItem.setText(vo.getPk().getSalesOrderItem());
@@ -234,14 +234,12 @@ public class InvoiceItemUI extends ClientUI{
 
 
   /**
-   * The packing box number is parsed from the sales order item string, and a non-numeric value
-   * throws NumberFormatException.
+   * Shows the packing boxes that hold this item, as the items table's packing box column does.
    */
   void btnPackingBox_actionPerformed(ActionEvent e) {
-    PackingBoxPK pk = new PackingBoxPK() ;
-    pk.setPackingBoxNumber(Integer.valueOf(vo.getPk().getSalesOrderItem()));
-    pk.setPfInvoiceNumber(vo.getPk().getPfInvoiceNumber());
-    PackingBoxActionManager.showPackingBox(this,pk) ;
+    PackingBoxForPart ui = new PackingBoxForPart();
+    ui.setVO(vo);
+    AbstractMainUI.getInstance().showTab(ui);
   }
 
 }
