@@ -58,6 +58,7 @@ public class PFInvoiceAddPane extends AddActionPane {
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return false;
         }
         // A held customer is refused outright; being over the credit limit only asks for
         // confirmation.
