@@ -19,6 +19,7 @@ import bb.gui.ware.WareHouseUtil;
 import java.awt.BorderLayout;
 import java.awt.Insets;
 import java.util.Collection;
+import java.util.Collections;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
@@ -83,9 +84,10 @@ public class PackingBoxForPart extends ClientUI {
             Collection result = WarehouseServerActionManager.getInstance().findPackingBoxItem(itemVo.getPk().getPfInvoiceNumber(), new PartPK(itemVo.getPartNumber(), itemVo.getPartType()), itemVo.getPartFrom());
             table.installTableData(result);
         } catch (ServerActionException e) {
-            // A lookup failure is only printed; the table keeps its previous contents and no
-            // message is shown.
+            // A lookup failure empties the table and shows the error message.
             e.printStackTrace();
+            table.installTableData(Collections.EMPTY_LIST);
+            ClientUtil.showException(e);
         }
     }
 }
