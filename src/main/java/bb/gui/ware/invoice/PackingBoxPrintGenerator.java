@@ -93,8 +93,8 @@ public class PackingBoxPrintGenerator extends TemplateGenerator {
 				vo.getBb2ShipTo(), "",
 				StatusTextField.getShowingText(vo.getStatus())};
 			// infoValueComments is later compared with equals(""), so a null comment from the
-			// invoice would fail there.
-			infoValueComments = tempvo.getComments();
+			// invoice is stored as an empty string.
+			infoValueComments = tempvo.getComments() == null ? "" : tempvo.getComments();
 	}
 
 	@Override
