@@ -43,6 +43,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
+import twaver.Element;
 import twaver.table.TTableAdapter;
 
 /**
@@ -104,8 +105,8 @@ public class UWPackingBoxItemPane extends JPanel implements UpdateStep
         // Both order-number fields start with the same yearly search prefix so the user only types
         // the rest of the number.
         txtSO.setText(ClientUtil.getSearchPrefixWithYear("S"));
-        // The item field defaults to the first line number, and the quantity to zero, which passes
-        // the maximum check but still reaches the server add call.
+        // The item field defaults to the first line number, and the quantity to zero, which must
+        // be changed to a positive number before the server add call is made.
         txtSOItem.setText("001");
         txtSONumber.setText(ClientUtil.getSearchPrefixWithYear("S"));
 
@@ -134,6 +135,7 @@ public class UWPackingBoxItemPane extends JPanel implements UpdateStep
         itemScroll.getViewport().add(table);
         jPanel1.add(jPanel2, BorderLayout.SOUTH);
         jPanel2.add(leftPane, BorderLayout.WEST);
+        jPanel2.add(rightPane, BorderLayout.CENTER);
         leftPane.add(soPane);
         rightPane.add(soNumberPane);
         rightPane.add(soItemPane);
@@ -228,13 +230,13 @@ public class UWPackingBoxItemPane extends JPanel implements UpdateStep
     }
     
     /**
-     * Acts on the last selected row and removes every selected row from the table after the server
-     * call, so with several rows selected only one is removed on the server. With no selection
-     * lastElement throws.
+     * Acts on the last selected row and removes only that row from the table after the server
+     * call. With no selection lastElement throws.
      */
     void btnRemove_actionPerformed()
     {
-        PackingBoxItemVO itemVo = (PackingBoxItemVO) table.getDataBox().getSelectionModel().lastElement().getUserObject();
+        Element element = table.getDataBox().getSelectionModel().lastElement();
+        PackingBoxItemVO itemVo = (PackingBoxItemVO) element.getUserObject();
         int option = CommonUI.showWarningConfirm(
                         this,
                         WareHouseUtil.getString("UWPackingBoxItemPane.Delete") 
@@ -261,7 +263,7 @@ public class UWPackingBoxItemPane extends JPanel implements UpdateStep
             // The server removal comes before the table removal so a ServerActionException leaves
             // the row on screen.
             WarehouseServerActionManager.getInstance().removeSalesOrderItemToPackingBox(itemVo.getPk());
-            table.getDataBox().removeSelectedElements();
+            table.getDataBox().removeElement(element);
         }
         catch (ServerActionException e1)
         {
@@ -275,8 +277,8 @@ public class UWPackingBoxItemPane extends JPanel implements UpdateStep
     }
     
     /**
-     * Quantity text is normalized by ClientUtil before parsing; text it cannot turn into a number
-     * makes the BigDecimal constructor throw NumberFormatException, which is not caught here.
+     * Quantity text is normalized by ClientUtil before parsing; text it cannot turn into a number,
+     * zero or a negative number is refused with a message.
      */
     void btnAddItem_actionPerformed(ActionEvent e)
     {
@@ -285,6 +287,10 @@ public class UWPackingBoxItemPane extends JPanel implements UpdateStep
             String soNumber = txtSONumber.getText();
             String soItem = txtSOItem.getText();
             String qtystr = txtQty.getText();
+            if (!ClientUtil.isDoubleDigit(lbQty.getText(), txtQty, this, false, false))
+            {
+                return;
+            }
             BigDecimal qty = new BigDecimal(ClientUtil.getStringNumber(qtystr));
             SalesOrderItemPK itemPk = new SalesOrderItemPK(soNumber, soItem);
             
