@@ -134,7 +134,7 @@ public class UWPackingBoxOverviewPane extends JPanel implements UpdateStep
 
     public String getDescription()
     {
-        return WareHouseUtil.getString("UWPackingBoxOverviewPane.PackingBoxOverviewof") + vo.getPk().getPfInvoiceNumber() + "'.";
+        return WareHouseUtil.getString("UWPackingBoxOverviewPane.PackingBoxOverviewof") + (vo == null ? "" : vo.getPk().getPfInvoiceNumber()) + "'.";
     }
 
     public String getTitle()
