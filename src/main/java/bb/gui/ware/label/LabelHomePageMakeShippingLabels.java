@@ -48,6 +48,7 @@ public class LabelHomePageMakeShippingLabels extends HomePageSingleRowSearchPane
 			if(cvAddress==null||cvAddress.getId()==null||cvAddress.getId().equalsIgnoreCase("")) {
 				CommonUI.showMessage(this,WareHouseUtil.getString("LabelHomePageMakeShippingLabels.CustomerVendorID")
 						+ pane.txtId.getText() + WareHouseUtil.getString("LabelHomePageMakeShippingLabels.doesnotexist"));
+				cvAddress = null;
 			}
 		}else{
 			SalesOrderVO soVo = SalesServerActionManager.getInstance().getSalesOrderByIdForPrintSOLabel(
