@@ -73,6 +73,7 @@ public class PrintLabelUtil{
 			for(BB2Node node : nodes){
 				//初始化数据
 				DatagramSocket clientSocket = new DatagramSocket();
+				try {
 				StringBuilder buffer = new StringBuilder();
 				
 				//标签头，最后一个参数为打印数量
@@ -129,12 +130,14 @@ public class PrintLabelUtil{
 				buffer.append("PRINT\n");		
 				
 				//发送至打印机
-				byte[] dataBuffer = buffer.toString().getBytes();
+				byte[] dataBuffer = buffer.toString().getBytes("GBK");
 				
-				// The text is encoded with the platform default charset before sending.
+				// The text is encoded as GBK before sending.
 				DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
 				clientSocket.send(sendPacket);
-				clientSocket.close();
+				} finally {
+					clientSocket.close();
+				}
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(component, e);
@@ -200,6 +203,7 @@ public class PrintLabelUtil{
 					
 			//初始化数据
 			DatagramSocket clientSocket = new DatagramSocket();
+			try {
 			StringBuilder buffer = new StringBuilder();
 			
 			//标签头，最后一个参数为打印数量
@@ -251,11 +255,13 @@ public class PrintLabelUtil{
 			buffer.append("PRINT\n");		
 			
 			//发送至打印机
-			byte[] dataBuffer = buffer.toString().getBytes();
+			byte[] dataBuffer = buffer.toString().getBytes("GBK");
 			
 			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
 			clientSocket.send(sendPacket);
-			clientSocket.close();
+			} finally {
+				clientSocket.close();
+			}
 		}catch (Exception e) {
 			ClientUtil.showException(parent,e);
 		}
@@ -492,6 +498,7 @@ public class PrintLabelUtil{
 					
 			//初始化数据
 			DatagramSocket clientSocket = new DatagramSocket();
+			try {
 			StringBuilder buffer = new StringBuilder();
 			
 			//标签头，最后一个参数为打印数量
@@ -544,11 +551,13 @@ public class PrintLabelUtil{
 			buffer.append("PRINT\n");		
 			
 			//发送至打印机
-			byte[] dataBuffer = buffer.toString().getBytes();
+			byte[] dataBuffer = buffer.toString().getBytes("GBK");
 			
 			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(printIP), 6101);
 			clientSocket.send(sendPacket);
-			clientSocket.close();
+			} finally {
+				clientSocket.close();
+			}
 		} catch (Exception e) {
 			ClientUtil.showException(parent, e);
 		}
@@ -568,11 +577,11 @@ public class PrintLabelUtil{
 			BB2Part part = (BB2Part) node.getClientProperty("bb2.part");
 			String relatedDoc = (String) node.getClientProperty("relatedDoc");
 			// When the font size is above 1, only the part number is printed. At size 1 the part
-			// type is appended, and the related document is added too unless it is "".
+			// type is appended, and the related document is added too unless it is null or "".
 			if (fontSize > 1) {
 				value = part.getPartNumber();
 			} else {
-				value = part.getPartNumber() + "," + part.getPartType() + (("").equals(relatedDoc) ? "" : ("," + relatedDoc));
+				value = part.getPartNumber() + "," + part.getPartType() + ((relatedDoc == null || ("").equals(relatedDoc)) ? "" : ("," + relatedDoc));
 			}
 		}else if(information.equals("description")){
 			value = (String) node.getClientProperty("bb2.description");
@@ -642,6 +651,7 @@ public class PrintLabelUtil{
 			for(BB2Node node : nodes){
 				//初始化数据
 				DatagramSocket clientSocket = new DatagramSocket();
+				try {
 				StringBuilder buffer = new StringBuilder();
 				
 				//标签头，最后一个参数为打印数量
@@ -693,11 +703,13 @@ public class PrintLabelUtil{
 				buffer.append("PRINT\n");		
 				
 				//发送至打印机
-				byte[] dataBuffer = buffer.toString().getBytes();
+				byte[] dataBuffer = buffer.toString().getBytes("GBK");
 				
 				DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
 				clientSocket.send(sendPacket);
-				clientSocket.close();
+				} finally {
+					clientSocket.close();
+				}
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(component, e);
@@ -760,6 +772,7 @@ public class PrintLabelUtil{
 					
 			//初始化数据
 			DatagramSocket clientSocket = new DatagramSocket();
+			try {
 			StringBuilder buffer = new StringBuilder();
 			
 			//标签头，最后一个参数为打印数量
@@ -811,11 +824,13 @@ public class PrintLabelUtil{
 			buffer.append("PRINT\n");		
 			
 			//发送至打印机
-			byte[] dataBuffer = buffer.toString().getBytes();
+			byte[] dataBuffer = buffer.toString().getBytes("GBK");
 			
 			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
 			clientSocket.send(sendPacket);
-			clientSocket.close();
+			} finally {
+				clientSocket.close();
+			}
 		}catch (Exception e) {
 			ClientUtil.showException(parent,e);
 		}
