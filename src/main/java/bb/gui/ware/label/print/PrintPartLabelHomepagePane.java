@@ -77,11 +77,11 @@ public class PrintPartLabelHomepagePane extends HomePageMultiRowSearchPane {
                 return (String) this.getValue(2);
             }
 
-            // The search flag is the inverse of the checkbox: when the box is ticked, this returns
-            // false, and when it is unticked, this returns true. A missing value counts as true.
+            // The search flag follows the checkbox: when the box is ticked, this returns
+            // true, and when it is unticked, this returns false. A missing value counts as true.
             boolean showOnHandGTZero() {
                 Object o = this.getValue(3);
-                return o == null ? true : !Boolean.valueOf(((Boolean) o));
+                return o == null ? true : Boolean.valueOf(((Boolean) o));
             }
 
             @Override
