@@ -31,7 +31,7 @@ public class OnLoanHomePageLookupPane extends HomePageSingleTextFieldSearchPane 
       return ui;
     } catch (ServerActionException ex) {
       ex.printStackTrace();
+      throw ex;
     }
-    return null;
   }
 }
