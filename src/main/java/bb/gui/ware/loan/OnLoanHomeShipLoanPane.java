@@ -34,7 +34,7 @@ public class OnLoanHomeShipLoanPane extends HomePageSingleTextFieldSearchPane {
       return ui;
     } catch (ServerActionException ex) {
       ex.printStackTrace();
+      throw ex;
     }
-    return null;
   }
 }
