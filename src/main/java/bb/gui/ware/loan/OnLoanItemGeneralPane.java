@@ -226,7 +226,7 @@ public class OnLoanItemGeneralPane extends JPanel {
 
     /**
      * Looks up the loan by the shown number and opens it in a new tab. If nothing is found, an
-     * empty OnLoanUI still opens. Any exception is dropped silently and no tab is shown.
+     * empty OnLoanUI still opens. On any exception a message is shown and no tab is opened.
      */
     void btnOnLoan_actionPerformed(ActionEvent e) {
         // Trimmed so surrounding spaces do not make the lookup miss.
@@ -239,6 +239,7 @@ public class OnLoanItemGeneralPane extends JPanel {
             }
             AbstractMainUI.getInstance().showTab(ui);
         } catch (Exception ex) {
+            ClientUtil.showException(this, ex);
         }
     }
 
