@@ -88,8 +88,8 @@ public class OnLoanItemUI extends ClientUI {
             generalPane.txtExtPrice.setText(vo.getArNet().toString());
             generalPane.txtDiscount.setText(vo.getDiscount().toString() + "%");
             generalPane.txtDateReq.setText(ClientUtil.getDateLocalString(vo.getDelivery()));
-            // Concatenation turns a null delay into the text "null".
-            generalPane.txtDelay.setText((vo.getDelay()) + "");
+            // A null delay shows as an empty field.
+            generalPane.txtDelay.setText(vo.getDelay() == null ? "" : (vo.getDelay()) + "");
             generalPane.txtStatus.setText(vo.getStatus());
             generalPane.txtRef2.setText(vo.getRefDoc2());
             commentPane.setComments(vo.getItemComments());
