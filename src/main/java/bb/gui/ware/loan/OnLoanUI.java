@@ -140,8 +140,10 @@ public class OnLoanUI extends ClientUI implements UpdateableUI,
 			// The transaction tab is always removed for on-loan records.
 			generalPane.lowerPane.tab.remove(generalPane.lowerPane.transactionPane);
 						
-			// A new document pane and tab are added on every call. Calling setVO again without
-			// rebuilding the window adds a second document tab.
+			// A new document pane and tab are added on every call. The previous document tab, if
+			// any, is removed first so only one document tab is shown.
+			if (docPane != null)
+				generalPane.lowerPane.tab.remove(docPane);
 			docPane = new OnloanDocumentPane(vo);
 			generalPane.lowerPane.tab.addTab(ManufacturingUtil.getString("OnloanUI.Document"), docPane);
 			docPane.getTable().installTableData(vo.getOnLoanDocuments());
