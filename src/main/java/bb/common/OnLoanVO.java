@@ -178,6 +178,10 @@ public class OnLoanVO extends VO implements Serializable {
 		return incoterm;
 	}
 
+	public void setIncoterm(String incoterm) {
+		this.incoterm = incoterm;
+	}
+
 	public String getIncotermPlacePort() {
 		return incotermPlacePort;
 	}

@@ -220,6 +220,7 @@ public class UWOnLoanGeneralPane extends JPanel implements UpdateStep {
 			vo.setSalesman(txtSalesman.getText());
 			vo.setProject(txtProject.getText());
 			vo.setShipVia(txtShipVia.getText());
+			vo.setIncoterm(txtIncoterm.getSelectedItem() == null ? null : txtIncoterm.getSelectedItem().toString());
 			vo.setIncotermPlacePort(txtPlacePort.getText());
 			// The carrier is taken from the write-in field, so typed text replaces whatever the
 			// combo selected.
