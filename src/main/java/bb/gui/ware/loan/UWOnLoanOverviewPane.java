@@ -71,6 +71,7 @@ public class UWOnLoanOverviewPane extends JPanel implements UpdateStep {
 
 	OnLoanVO vo = null;
 	CustomerVendorAddressVO cv = null;
+	boolean loaded = false;
 
 	DisplayTextField txtReviewed = new DisplayTextField();
 	JLabel jLabel13 = new JLabel();
@@ -133,6 +134,7 @@ public class UWOnLoanOverviewPane extends JPanel implements UpdateStep {
 						.getLoanDate()));
 				txtCO.setText(vo.getChangeOrder());
 			}
+			loaded = true;
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -145,7 +147,7 @@ public class UWOnLoanOverviewPane extends JPanel implements UpdateStep {
 						-2.0, -1.0 },
 				new double[] { -2.0, -2.0,
 						-2.0, -2.0,
-						-2.0, -2.0, },
+						-2.0, -2.0, -2.0, },
 				5, 0));
 
 		jLabel1.setText(WareHouseUtil
@@ -206,7 +208,7 @@ public class UWOnLoanOverviewPane extends JPanel implements UpdateStep {
 		add(jLabel10, "2,5");
 		add(txtShipToID, "3,5");
 
-		// This pair goes on row 6, a seventh row, although the layout declares six row sizes.
+		// This pair goes on row 6, the seventh row.
 		add(jLabel5, "0,6");
 		add(txtCustomerPO, "1,6");
 		add(jLabel12, "2,6");
@@ -255,7 +257,7 @@ public class UWOnLoanOverviewPane extends JPanel implements UpdateStep {
 	public boolean beforeLeave() {
 		ClientUtil.trimWindowTextFields(this);
 
-		if (vo != null) {
+		if (vo != null && loaded) {
 			// Checks the bill-to, customer and ship-to IDs in order and stops at the first that
 			// fails; a failure blocks leaving the step. Each check is given the VO and its
 			// property name ("billtoId", "customerId", "shiptoId") along with the matching name
