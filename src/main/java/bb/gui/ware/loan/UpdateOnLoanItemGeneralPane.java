@@ -293,9 +293,9 @@ NumberTextField txtAvailabe = new NumberDisplayTextField();
     rightPane.add(jScrollPane2, null);
     jScrollPane2.getViewport().add(txtPrivateNotes, null);
     // An item can be set to CLOSED only when the ordered and shipped quantity texts match exactly.
-    // Otherwise a message is shown and the status goes back to OPEN. The check compares the
-    // formatted strings, not the numbers, so both fields must be filled through the same
-    // formatter, as setVO does.
+    // Otherwise a message is shown and the status goes back to the first status offered (NOT
+    // REVIEWED or OPEN). The check compares the formatted strings, not the numbers, so both fields
+    // must be filled through the same formatter, as setVO does.
     this.txtStatus.addItemListener(new ItemListener(){
 
 		public void itemStateChanged(ItemEvent e) {
@@ -304,8 +304,9 @@ NumberTextField txtAvailabe = new NumberDisplayTextField();
 					if(!txtQtyOrdered.getText().equals(txtQtyShipped.getText())){
 					CommonUI.showMessage(UpdateOnLoanItemGeneralPane.this, WareHouseUtil.getString("UpdateOnLoanItemGeneralPane.title"));
 					// The change goes through the model, which fires this listener again with
-					// OPEN; that call does nothing because only CLOSED is checked.
-					UpdateOnLoanItemGeneralPane.this.txtStatus.getModel().setSelectedItem("OPEN");
+					// that status; that call does nothing because only CLOSED is checked.
+					UpdateOnLoanItemGeneralPane.this.txtStatus.getModel().setSelectedItem(
+							UpdateOnLoanItemGeneralPane.this.txtStatus.getModel().getElementAt(0));
 					return;
 				  }
 				}
