@@ -44,8 +44,8 @@ public class NonproductivePickingActionManager extends AbstractActionManager {
             NonproductivePickingVO npVO = (NonproductivePickingVO) vo;
             npNumber = npVO.getPickingNumber();
         }
-        WarehouseServerActionManager.getInstance().getNonproductivePickingByPk(npNumber);
-        return null;
+        npPickingDetail.setVO(WarehouseServerActionManager.getInstance().getNonproductivePickingByPk(npNumber));
+        return npPickingDetail;
     }
 
     /**
