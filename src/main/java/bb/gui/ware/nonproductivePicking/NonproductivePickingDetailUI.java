@@ -183,9 +183,11 @@ public class NonproductivePickingDetailUI extends ClientUI implements
      * A non-null key replaces the current picking number. With a null key, vo must already be set.
      */
     public Object retrieveVO(Object key) throws ServerActionException {
-        String npNumber = vo.getPickingNumber();
+        String npNumber = null;
         if (key != null) {
             npNumber = key.toString();
+        } else {
+            npNumber = vo.getPickingNumber();
         }
         return WarehouseServerActionManager.getInstance().getNonproductivePickingByPk(npNumber);
     }
