@@ -148,8 +148,8 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 	 * matching parts and audits them one at a time.
 	 */
 	private void startAudit() {
-		Date from = txtFrom.getDate();
-		Date to = txtTo.getDate();
+		final Date from = txtFrom.getDate();
+		final Date to = txtTo.getDate();
 		
 		// A missing From date stops the run; a missing To date is allowed and passed on as null.
 		if (from == null) {
@@ -173,6 +173,7 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 		
 		thread = new Thread() {
 			public void run() {
+				final Thread self = this;
 				try {
 					// Every Swing update from the worker goes through invokeLater so components
 					// are changed only on the event thread.
@@ -181,9 +182,9 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 							bar.setString(WareHouseUtil.getString("AuditInventoryReportUI.GettingPart"));
 						}
 					});
-					// The filters are read again here rather than captured, so the worker uses the
-					// field values at the time it runs.
-					final Collection<PartPK> allPKs = WarehouseServerActionManager.getInstance().findPhysicalInventoryPart(txtPartNumber.getText(), txtPartType.getSelectedItem().toString(), txtFrom.getDate(), txtTo.getDate());
+					// The part filters are read again here, so the worker uses their values at the
+					// time it runs; the dates are those checked when Run was pressed.
+					final Collection<PartPK> allPKs = WarehouseServerActionManager.getInstance().findPhysicalInventoryPart(txtPartNumber.getText(), txtPartType.getSelectedItem().toString(), from, to);
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
 							// The maximum is the part count, so each audited part below advances
@@ -194,14 +195,17 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 					
 					// Stops early when the audit is stopped or the window is no longer showing, so
 					// a closed window does not keep querying the server.
-					for (Iterator<PartPK> it = allPKs.iterator(); it.hasNext() && thread != null && isShowing();) {
+					for (Iterator<PartPK> it = allPKs.iterator(); it.hasNext() && thread == self && isShowing();) {
 						final PartPK pk = it.next();
 						SwingUtilities.invokeLater(new Runnable() {
 							public void run() {
 								bar.setString(WareHouseUtil.getString("AuditInventoryReportUI.CheckingPart", pk.getPartNumber()));
 							}
 						});
-						final InventoryAuditReportResult result = WarehouseServerActionManager.getInstance().makeAuditInventoryByPhyInventory(pk, txtFrom.getDate(), txtTo.getDate());
+						final InventoryAuditReportResult result = WarehouseServerActionManager.getInstance().makeAuditInventoryByPhyInventory(pk, from, to);
+						if (thread != self && thread != null) {
+							break;
+						}
 						// A null result means nothing to report for that part; it still counts
 						// toward progress.
 						if (result != null) {
@@ -221,17 +225,27 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 					// the Run state.
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							bar.setVisible(false);
-							updateStatus(false);
+							if (thread == self || thread == null) {
+								thread = null;
+								bar.setVisible(false);
+								updateStatus(false);
+							}
 						}
 					});
-				} catch (ServerActionException e) {
-					bar.setVisible(false);
-					updateStatus(true);
-		    		// The error dialog is shown only while the window is still on screen.
-		    		if (isShowing()) {
-		    			ClientUtil.showException(AuditPhysicalInventoryReportUI.this, e);
-		    		}
+				} catch (final ServerActionException e) {
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							if (thread == self || thread == null) {
+								thread = null;
+								bar.setVisible(false);
+								updateStatus(false);
+							}
+							// The error dialog is shown only while the window is still on screen.
+							if (isShowing()) {
+								ClientUtil.showException(AuditPhysicalInventoryReportUI.this, e);
+							}
+						}
+					});
 				}
 			}
 		};
