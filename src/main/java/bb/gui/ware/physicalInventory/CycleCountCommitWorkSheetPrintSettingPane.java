@@ -77,9 +77,10 @@ public class CycleCountCommitWorkSheetPrintSettingPane extends PrintSettingPane 
 	    return false;
 	}
 
-	// the parent window already holds the data for this worksheet
+	// the parent window already holds the data for this worksheet and filter
 	if (("" + parent.workSheetNumber).equalsIgnoreCase(txtWorkSheetNumber //$NON-NLS-1$
-		.getText())) {
+		.getText())
+		&& parent.showUnCommitOnly == txtShowUnCommitOnly.isSelected()) {
 	    data = parent.vo;
 	    return true;
 	}
