@@ -173,10 +173,14 @@ public class CycleCountCommitWorkSheetUI extends ClientUI implements
     }
 
     private void btnLookup_Action() {
-	// Non-numeric or empty text throws NumberFormatException, which the catch below does not
-	// handle.
-	int workSheetNumber = new Integer(txtWorkSheetNumber.getText())
-		.intValue();
+	// Non-numeric or empty text is treated as an invalid worksheet number.
+	int workSheetNumber;
+	try {
+	    workSheetNumber = new Integer(txtWorkSheetNumber.getText())
+		    .intValue();
+	} catch (NumberFormatException ex) {
+	    workSheetNumber = 0;
+	}
 	if (workSheetNumber < 1) {
 	    CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.InvalidWorkSheetNumber") + " " //$NON-NLS-1$ //$NON-NLS-2$
 		    + txtWorkSheetNumber.getText());
