@@ -58,10 +58,10 @@ public class AssetBrowserPickPane extends JPanel implements HomePageBrowsePane {
     }
     
     /**
-     * String concatenation turns null into the text "null".
+     * A null value clears the field.
      */
     public void setValue(Object value) {
-    	this.textField.setText(value + "");
+    	this.textField.setText(value == null ? "" : value + "");
     }
     
     public JTextField getTextField() {

@@ -153,8 +153,8 @@ public class BillNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
 	}
 
 	public void setValue(Object value) {
-		// A null value shows as the text "null", because it is joined to a string.
-		textField.setText(value + "");
+		// A null value clears the field.
+		textField.setText(value == null ? "" : value + "");
 	}
 
 	public void setText(String str) {

@@ -153,8 +153,8 @@ public class PartNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
     }
 
     public void setValue(Object value) {
-        // A null value is shown as the text "null".
-        textField.setText(value + "");
+        // A null value clears the field.
+        textField.setText(value == null ? "" : value + "");
     }
 
     public void setText(String str) {

@@ -221,8 +221,8 @@ public class ToolPickPane extends JPanel implements HomePageBrowsePane {
 
 	@Override
 	public void setValue(Object value) {
-		// A null value becomes the text "null".
-		textField.setText(value + "");
+		// A null value clears the field.
+		textField.setText(value == null ? "" : value + "");
 	}
 
 	public void setText(String str) {
