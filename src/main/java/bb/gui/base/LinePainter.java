@@ -34,9 +34,6 @@ public class LinePainter {
         if (component.getInsets() != null) {
             rightGap = component.getInsets().right;
         }
-        if (component.getBorder() != null) {
-            rightGap += component.getBorder().getBorderInsets(component).right;
-        }
         if (component instanceof JTextComponent) {
             JTextComponent textComponent = (JTextComponent) component;
             Insets insets = textComponent.getMargin();
