@@ -130,9 +130,9 @@ public class BillNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
 				PartBasicInfo info = EngineeringUtil.pickBillBasicInfo(this, isAdd);
 				if (info != null) {
 					textField.setText((info).getPartPk().getPartNumber());
-					// The focus flag is passed to requestFocus, so a true value means only a
-					// temporary focus change.
-					textField.requestFocus(isFocus);
+					if (isFocus) {
+						textField.requestFocus();
+					}
 					if (partTypeComboBox != null) {
 						// Keeps the type combo box in step with the picked part, so the next pick
 						// filters by that type.
