@@ -32,7 +32,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.io.DataInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -192,6 +192,8 @@ public abstract class AbstractImportDataFromFileUI extends ClientUI {
 						openFile();
 					}
 				} catch (NumberFormatException exception) {
+					file = null;
+					table.getDataBox().clear();
 					exception.printStackTrace();
 					ClientUtil.showMessage(null, CompanySettingsUtil.getString("AbstractImportDataFromFileUI.NumberFormatException"));
 				} catch (ArrayIndexOutOfBoundsException exception) {
@@ -302,8 +304,12 @@ public abstract class AbstractImportDataFromFileUI extends ClientUI {
 			in = TemplateResourceAgent.class.getResourceAsStream(fileName);
 
 			if (in != null) {
-				byte[] bs = new byte[in.available()];
-				new DataInputStream(in).readFully(bs);
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				byte[] buf = new byte[4096];
+				int n;
+				while ((n = in.read(buf)) != -1)
+					out.write(buf, 0, n);
+				byte[] bs = out.toByteArray();
 				OpenAndSaveDialog.showOpenAndSaveDialog(this, bs, "xls",
 						this.getTitle().replaceAll("/", "").replaceAll("\\\\", ""));
 
@@ -379,7 +385,23 @@ public abstract class AbstractImportDataFromFileUI extends ClientUI {
 		}
 		// The rows are sent first. The grid is cleared only if importData did not throw, and after
 		// that the temporary view is refreshed to show them.
-		importData(getDataFromTable());
+		int rowCount = table.getRowCount();
+		int columnCount = table.getColumnCount();
+		Object[][] values = new Object[rowCount][columnCount];
+		for (int i = 0; i < rowCount; i++)
+			for (int j = 0; j < columnCount; j++)
+				values[i][j] = table.getValueAt(i, j);
+		try {
+			importData(getDataFromTable());
+		} catch (Exception e) {
+			// The grid's cells were escaped in place; they are put back so that the next try
+			// escapes them once.
+			for (int i = 0; i < rowCount; i++)
+				for (int j = 0; j < columnCount; j++)
+					if (values[i][j] instanceof String)
+						table.setValueAt(values[i][j], i, j);
+			throw e;
+		}
 		table.getDataBox().clear();
 		showTempUI();
 	}
