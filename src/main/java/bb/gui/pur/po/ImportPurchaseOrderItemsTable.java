@@ -308,10 +308,10 @@ public class ImportPurchaseOrderItemsTable extends AbstractImportOrderItemsTable
             // written back.
             if(parent.getFather().isStop())
                 return;
-            // While paused, the import waits on the shared control object until something notifies
-            // it.
-            if(parent.getFather().isPause()){
-                synchronized (parent.getFather().control) {
+            // While paused, the import waits on the shared control object until it is resumed or
+            // stopped.
+            synchronized (parent.getFather().control) {
+                while(parent.getFather().isPause() && !parent.getFather().isStop()){
                     try {
                         parent.getFather().control.wait();
                     }
@@ -320,6 +320,8 @@ public class ImportPurchaseOrderItemsTable extends AbstractImportOrderItemsTable
                     }
                 }
             }
+            if(parent.getFather().isStop())
+                return;
             BB2Node node = it.next();
             Object object = node.getUserObject();
             // The saved items replace the order's item set in the order they were processed.

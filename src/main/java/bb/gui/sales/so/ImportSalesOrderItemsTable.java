@@ -337,16 +337,19 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 				return;
 			}
 			// 如果暂停
-			if (parent.getFather().isPause()) {
-				// Pause blocks this thread on the shared control monitor until another thread
-				// notifies it; an interrupt just resumes the loop.
-				synchronized (parent.getFather().control) {
+			// Pause blocks this thread on the shared control monitor until it is resumed or
+			// stopped; a stop while paused ends the import before the next item.
+			synchronized (parent.getFather().control) {
+				while (parent.getFather().isPause() && !parent.getFather().isStop()) {
 					try {
 						parent.getFather().control.wait();
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
+			}
+			if (parent.getFather().isStop()) {
+				return;
 			}
 			BB2Node node = (BB2Node) it.next();
 			Object obj = node.getUserObject();
