@@ -335,9 +335,12 @@ public class DownloadFileUI extends JDialog {
       final String fileName = filename;
       SwingWorker worker = new SwingWorker() {
         protected Object doInBackground() throws Exception {
+          FileOutputStream fout = null;
+          InputStream in = null;
+          boolean completed = false;
           try {
             // With an unknown length the bar is scaled to 50 MB, so larger files show above 100%.
-            long totalSize = (fileLength == -1) ? 50 * 1024 * 1024 : fileLength;
+            long totalSize = (fileLength <= 0) ? 50 * 1024 * 1024 : fileLength;
 
             SwingUtilities.invokeLater(new Runnable() {
               public void run() {
@@ -361,12 +364,11 @@ public class DownloadFileUI extends JDialog {
               }
             }
 
-            // The target file is created before the request, so a failed download can leave an
-            // empty or partial file that a later try reports as existing.
-            FileOutputStream fout = new FileOutputStream(fileName);
+            // The target file is created before the request; a failed or cancelled download
+            // removes it again.
+            fout = new FileOutputStream(fileName);
             URLConnection con = url.openConnection();
 
-            InputStream in = null;
             try {
               in = con.getInputStream();
             }
@@ -383,8 +385,8 @@ public class DownloadFileUI extends JDialog {
             int i = 0;
             while (number != -1) {
               if (isCanceled()) {
-                // Cancel ends the worker by exception without closing the streams;
-                // InterruptedException is not caught, so no error is shown.
+                // Cancel ends the worker by exception; InterruptedException is not caught, so no
+                // error is shown.
                 throw new InterruptedException(BB2Translator.getString("DownloadFileUI.downloadcancel"));
               }
               else {
@@ -407,6 +409,7 @@ public class DownloadFileUI extends JDialog {
             }
             fout.close();
             in.close();
+            completed = true;
             // Opening the file and closing the dialog run on the event thread after both streams
             // are closed.
             SwingUtilities.invokeLater(new Runnable() {
@@ -424,6 +427,19 @@ public class DownloadFileUI extends JDialog {
           catch (IOException ex) {
             // After an IOException the dialog stays open, but Open and Save remain disabled.
             ClientUtil.showException(DownloadFileUI.this, ex);
+          }
+          finally {
+            if (!completed && fout != null) {
+              try {
+                fout.close();
+                if (in != null) {
+                  in.close();
+                }
+              }
+              catch (IOException ex) {
+              }
+              new File(fileName).delete();
+            }
           }
           return null;
         }
