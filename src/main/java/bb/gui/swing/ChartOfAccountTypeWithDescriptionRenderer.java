@@ -37,6 +37,8 @@ public class ChartOfAccountTypeWithDescriptionRenderer extends DefaultTableCellR
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus,
 			int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		// A cell that sets no tooltip below (null) shows none, not the previous cell's.
+		setToolTipText(null);
 
 		if (value instanceof String) {
 			String type = value.toString();

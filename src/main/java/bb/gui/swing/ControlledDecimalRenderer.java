@@ -29,6 +29,8 @@ public class ControlledDecimalRenderer extends DefaultTableCellRenderer implemen
 
 	public Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		// A cell that sets no tooltip below (null) shows none, not the previous cell's.
+		setToolTipText(null);
 		if(value instanceof Number){
 			// Going through toString into BigDecimal keeps the printed digits of a Double instead
 			// of its binary expansion.

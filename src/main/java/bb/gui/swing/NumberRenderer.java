@@ -40,6 +40,8 @@ public class NumberRenderer extends DefaultTableCellRenderer implements PrintInf
     {
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row,
             column);
+        // A cell that sets no tooltip below (null) shows none, not the previous cell's.
+        setToolTipText(null);
 
         // Values that are not numbers keep the default text set by the parent class.
         if (value instanceof Number)

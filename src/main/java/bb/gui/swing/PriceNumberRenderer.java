@@ -18,6 +18,8 @@ public class PriceNumberRenderer extends DefaultTableCellRenderer
         // Super handles colors and the default text; only numbers and numeric strings are
         // reformatted below.
         super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        // A cell that sets no tooltip below (null) shows none, not the previous cell's.
+        setToolTipText(null);
         
         if(!ClientUtil.isNullObject(value)){
            

@@ -53,6 +53,8 @@ public class TimeRenderer
 						 boolean isSelected, boolean hasFocus,
 						 int row, int column) {
     super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+    // A cell that sets no tooltip below (null) shows none, not the previous cell's.
+    setToolTipText(null);
     // Non-Date values keep the text the default renderer sets from toString.
     if (value instanceof Date) {
       Date date = (Date) value;

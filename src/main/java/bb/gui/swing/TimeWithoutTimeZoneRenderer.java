@@ -32,6 +32,8 @@ public class TimeWithoutTimeZoneRenderer extends DefaultTableCellRenderer implem
 		// The super call sets colors, border and a default text first, so values that are not
 		// Dates still show their toString.
 		super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+		// A cell that sets no tooltip below (null) shows none, not the previous cell's.
+		setToolTipText(null);
 		if (value instanceof java.util.Date) {
 			java.util.Date date = (java.util.Date) value;
 			// The false flag is passed to every output path here, so screen, sheet and PDF cells
