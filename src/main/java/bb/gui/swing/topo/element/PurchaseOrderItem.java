@@ -65,7 +65,7 @@ public class PurchaseOrderItem extends LineItemNode
 				{
 					RefdocVO refdocTow = (RefdocVO) it.next();
 					// Reference documents use the same "order.item" ID form as line items.
-					String refdocID = refdocTow.getForderNumber()+"."+refdocTow.getFitemNumber();
+					String refdocID = refdocTow.getTorderNumber()+"."+refdocTow.getTitemNumber();
 					result.addElement(new DataInfo(refdocID, id.toString()));
 				}
 			}
