@@ -55,8 +55,8 @@ public class WorkFlowLink extends Link {
     }
 
     /**
-     * Equality compares ID strings, but hashCode is inherited, so equal links may hash differently
-     * in hash collections.
+     * Equality compares ID strings, and hashCode is derived from the ID, so equal links hash the
+     * same in hash collections.
      */
     public boolean equals(Object o) {
         if (this == o) {
@@ -70,6 +70,6 @@ public class WorkFlowLink extends Link {
     }
 
     public int hashCode() {
-        return super.hashCode();
+        return getID().toString().hashCode();
     }
 }
