@@ -25,8 +25,7 @@ public class PickListHomePageForSOPane extends HomePageMultiRowSearchPane {
     @Override
     public ClientUI getSearchResultUI() throws ServerActionException {
         String input = ((JTextField) getComponent(1)).getText().toUpperCase();
-        // Server failures are caught here and only printed, so the caller receives null instead of
-        // the exception.
+        // Server failures are printed here and passed on to the caller, which shows them.
         try {
             SalesOrderVO vo = SalesServerActionManager.getInstance().getSalesOrderById(input);
             if (vo == null) {
@@ -38,7 +37,7 @@ public class PickListHomePageForSOPane extends HomePageMultiRowSearchPane {
             return ui;
         } catch (ServerActionException ex) {
             ex.printStackTrace();
+            throw ex;
         }
-        return null;
     }
 }

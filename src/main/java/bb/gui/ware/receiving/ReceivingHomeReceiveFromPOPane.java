@@ -49,10 +49,9 @@ public class ReceivingHomeReceiveFromPOPane extends HomePageSingleTextFieldSearc
                 }
             }
         } catch (ServerActionException se) {
-            // The error is only printed to the console; the user sees no message and the search
-            // just yields nothing.
+            // The error is printed and passed on, so the caller shows it.
             se.printStackTrace();
-            return null;
+            throw se;
         }
     }
 

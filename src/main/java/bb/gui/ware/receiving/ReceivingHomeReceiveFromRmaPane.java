@@ -44,10 +44,10 @@ public class ReceivingHomeReceiveFromRmaPane extends HomePageSingleTextFieldSear
                 }
             }  
         } catch (ServerActionException se) {
-            // A failed server call prints its stack trace and returns null; the user gets no
-            // dialog.
+            // A failed server call prints its stack trace and is passed on, so the caller shows
+            // it.
             se.printStackTrace();
-            return null;
+            throw se;
         }
     }
 }

@@ -71,7 +71,7 @@ public class ShippingHomeLookUpShipBySOPane
 			} catch (ServerActionException se) {
 			
 				se.printStackTrace();
-				return null;
+				throw se;
 			}
 		}
 
