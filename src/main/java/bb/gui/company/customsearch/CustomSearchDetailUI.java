@@ -246,9 +246,11 @@ public class CustomSearchDetailUI extends ClientUI implements
 
 	@Override
 	public Object retrieveVO(Object key) throws ServerActionException {
-		String id = vo.getId();
+		String id = null;
 		if (key != null) {
 			id = key.toString();
+		} else {
+			id = vo.getId();
 		}
 		return CompanySettingServerActionManager.getInstance().getCustomSearch(
 				id);

@@ -167,9 +167,11 @@ public class SwapOrderUI extends ClientUI implements PrintableDetailUI, DetailUI
 	
 	public Object retrieveVO(Object key) throws ServerActionException {
 		// A null key reloads the current order; any other key is converted to a swap order number.
-		String swoNumber = vo.getSwapOrderNumber();
+		String swoNumber = null;
 		if(key != null) {
 			swoNumber = key.toString();
+		} else {
+			swoNumber = vo.getSwapOrderNumber();
 		}
 		return PurchasingServerActionManager.getInstance().getSwapOrderVOBySwapNumber(swoNumber);
 	}

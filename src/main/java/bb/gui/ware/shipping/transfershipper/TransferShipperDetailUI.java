@@ -128,9 +128,11 @@ public class TransferShipperDetailUI extends ClientUI implements PrintableDetail
      * number, matching getLookUpPK.
      */
     public Object retrieveVO(Object key) throws ServerActionException {
-        String transferShipperNumber = this.vo.getTransferShipperNumber();
+        String transferShipperNumber = null;
         if (key != null) {
             transferShipperNumber = key.toString();
+        } else {
+            transferShipperNumber = this.vo.getTransferShipperNumber();
         }
         return WarehouseServerActionManager.getInstance().getTransferShipper(transferShipperNumber);
     }
