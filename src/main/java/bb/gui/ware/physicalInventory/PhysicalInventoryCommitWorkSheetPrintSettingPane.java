@@ -71,9 +71,10 @@ public class PhysicalInventoryCommitWorkSheetPrintSettingPane extends PrintSetti
 			txtWorkSheetNumber.requestFocus();
 			return false;
 		}
-		// If the number is the one already shown, the parent's loaded rows are reused with no
-		// server call. In that case the uncommitted-only checkbox is not re-applied.
-		if((""+parent.workSheetNumber).equalsIgnoreCase(txtWorkSheetNumber.getText())){
+		// If the number and the uncommitted-only choice are those already shown, the parent's
+		// loaded rows are reused with no server call.
+		if((""+parent.workSheetNumber).equalsIgnoreCase(txtWorkSheetNumber.getText())
+				&& parent.showUnCommitOnly == txtShowUnCommitOnly.isSelected()){
 			data = parent.vo;
 			return true;
 		}
