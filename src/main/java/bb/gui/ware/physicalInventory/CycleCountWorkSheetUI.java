@@ -296,10 +296,19 @@ public class CycleCountWorkSheetUI extends ClientUI
    * validates the entered work sheet and page numbers and loads that page.
    */
   private void btnLookup_Action() {
-    // Both fields are parsed with no guard, so blank or non-numeric text throws
-    // NumberFormatException before any of the range checks below run.
-    int workSheetNumber = new Integer(txtWorkSheetNumber.getText()).intValue();
-    int pageNumber = new Integer(txtPageNumber.getText()).intValue();
+    // Blank or non-numeric text is treated as invalid (0) so the messages below apply.
+    int workSheetNumber;
+    try {
+      workSheetNumber = new Integer(txtWorkSheetNumber.getText()).intValue();
+    } catch (NumberFormatException ex) {
+      workSheetNumber = 0;
+    }
+    int pageNumber;
+    try {
+      pageNumber = new Integer(txtPageNumber.getText()).intValue();
+    } catch (NumberFormatException ex) {
+      pageNumber = 0;
+    }
 
     if (workSheetNumber < 1) {
       CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.InvalidWorkSheetNumber") + " " + txtWorkSheetNumber.getText());

@@ -256,10 +256,20 @@ public class CycleCountWorkSheetUpdateUI extends ClientUI{
 	}
 	
 	private void btnLookup_Action(){
-		// Non-numeric text in either field throws NumberFormatException here, before any of the
-		// checks below run.
-		int workSheetNumber = new Integer(txtWs.getText()).intValue();
-		int pageNumber = new Integer(txtPg.getText()).intValue();
+		// Blank or non-numeric text in either field is treated as invalid (0), so the checks below
+		// show their messages.
+		int workSheetNumber;
+		try {
+			workSheetNumber = new Integer(txtWs.getText()).intValue();
+		} catch (NumberFormatException ex) {
+			workSheetNumber = 0;
+		}
+		int pageNumber;
+		try {
+			pageNumber = new Integer(txtPg.getText()).intValue();
+		} catch (NumberFormatException ex) {
+			pageNumber = 0;
+		}
 		if(workSheetNumber < 1){
 			CommonUI.showMessage(this,WareHouseUtil.getString("PhysicalInventoryWorkSheetUpdateUI.InvalidWorkSheetNumber")+ " "+ txtWs.getText());
 			txtWs.setText("");
