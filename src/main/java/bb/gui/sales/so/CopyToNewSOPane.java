@@ -132,8 +132,7 @@ public class CopyToNewSOPane extends AddActionPane {
         
         boolean isTotalDue = false;
         boolean isHold = false;
-        // A failed hold lookup is shown but not fatal: both flags stay false and the copy goes on
-        // without the warnings.
+        // A failed hold lookup is shown and stops the copy, as its warnings cannot be given.
         try {
             // Hold and credit status are read for the bill-to address, not the customer ID.
             CustomerCLimitResult result = AddressServerActionManager.getInstance().isCustomerHold(billToID);
@@ -143,6 +142,7 @@ public class CopyToNewSOPane extends AddActionPane {
             }
         } catch (ServerActionException e1) {
             ClientUtil.showException(e1);
+            return false;
         }
         
         // Hold is asked before credit limit; declining either cancels the copy.

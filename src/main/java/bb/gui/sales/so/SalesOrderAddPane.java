@@ -118,6 +118,7 @@ public class SalesOrderAddPane extends AddActionPane{
 
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
+            return false;
                }
 
         if(isHold){

@@ -54,8 +54,7 @@ public class ImportSalesOrderGeneralInfoPane extends ImportOrderGeneralInfoPane 
 			//check credit limit
 			boolean isTotalDue=false;
 			boolean isHold = false;
-			// If the hold lookup fails, the error is shown and both flags stay false, so the order
-			// goes on as if the customer were neither held nor over limit.
+			// If the hold lookup fails, the error is shown and no order is added.
 			try{
 				CustomerCLimitResult result =null;
 				result = AddressServerActionManager.getInstance().isCustomerHold(tmpSalesOrderVO.getBillToId());				
@@ -65,6 +64,7 @@ public class ImportSalesOrderGeneralInfoPane extends ImportOrderGeneralInfoPane 
 				}
 			} catch (ServerActionException e) {
 				ClientUtil.showException(this, e);
+				return null;
 			}
 			int option;
 			// Each warning needs an explicit YES; closing the dialog or answering NO returns null
