@@ -180,9 +180,11 @@ public class TransferOrderDetailUI extends ClientUI implements PrintableDetailUI
      * to have been called with a non-null vo.
      */
     public Object retrieveVO(Object key) throws ServerActionException {
-        String transferOrderNumber = vo.getTransferOrderNumber();
+        String transferOrderNumber = null;
         if (key != null) {
             transferOrderNumber = key.toString();
+        } else {
+            transferOrderNumber = vo.getTransferOrderNumber();
         }
         return WarehouseServerActionManager.getInstance().getTransferOrderByPk(transferOrderNumber);
     }
