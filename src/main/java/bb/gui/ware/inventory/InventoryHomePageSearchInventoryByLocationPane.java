@@ -71,7 +71,7 @@ public class InventoryHomePageSearchInventoryByLocationPane extends
 						new PartNumberBrowsePane(),
 						new PartTypeWithAllComboBox(),
 						new PartFromComboBox(),
-						new JCheckBox(),
+						new JCheckBox("", true),
 						new JCheckBox("", listAllLocations)
 				},
 				WareHouseUtil
@@ -113,11 +113,11 @@ public class InventoryHomePageSearchInventoryByLocationPane extends
 				return (String) this.getValue(3);
 			}
 
-			// The check box is stored inverted: unchecked or null means only rows with on hand
-			// above zero are requested, checked means all rows.
+			// The check box follows its caption: checked or null means only rows with on hand
+			// above zero are requested, unchecked means all rows.
 			boolean showOnHandGTZero() {
 				Object o = this.getValue(4);
-				return o == null ? true : !((Boolean) o).booleanValue(); // reverse
+				return o == null ? true : ((Boolean) o).booleanValue();
 			}
 
 			// Null counts as unchecked.
