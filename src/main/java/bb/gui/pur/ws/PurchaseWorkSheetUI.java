@@ -165,6 +165,26 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
 
   PurchaseWorkSheetVO vo = null;
   Collection<PurchaseWorkSheetItemWithRelatedInfoResult> items = null;
+  // The next item number comes from the largest item number already in items. Creates items on
+  // first use, so parts can be added to a worksheet that has no item list yet. Shared by the part
+  // and BOM add panes and handleCheckedPartItems.
+  MaxItemNumberMaker maker = new MaxItemNumberMaker() {
+    public int getMaxItemNumber() {
+      if (items == null) {
+        items = new ArrayList();
+        return 0;
+      }
+      Iterator it = items.iterator();
+      int num = 0;
+      while (it.hasNext()) {
+        PurchaseWorkSheetItemWithRelatedInfoResult obj =
+            (PurchaseWorkSheetItemWithRelatedInfoResult) it.next();
+        int num2 = obj.getWorkSheetItem().getPk().getItemNumber();
+        num = Math.max(num, num2);
+      }
+      return num;
+    }
+  };
   private JRadioButton jrbPrivate = new JRadioButton(PurchasingUtil.getString(
       "AddPurchaseOrderWorkSheetPane.Private"));
   private JRadioButton jrbPublic = new JRadioButton(PurchasingUtil.getString(
@@ -400,25 +420,6 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
     addPartItem = new AddPartItemPane(this, false, false) {
       public void operationAfterCheck() throws Exception {
         PurchaseWorkSheetItemWithRelatedInfoResult item = null;
-        // The next item number comes from the largest item number already in items. This maker
-        // creates items on first use, like the one in handleCheckedPartItems.
-        MaxItemNumberMaker maker = new MaxItemNumberMaker() {
-          public int getMaxItemNumber() {
-            if (items == null) {
-              items = new ArrayList();
-              return 0;
-            }
-            Iterator it = items.iterator();
-            int num = 0;
-            while (it.hasNext()) {
-              PurchaseWorkSheetItemWithRelatedInfoResult obj =
-                  (PurchaseWorkSheetItemWithRelatedInfoResult) it.next();
-              int num2 = obj.getWorkSheetItem().getPk().getItemNumber();
-              num = Math.max(num, num2);
-            }
-            return num;
-          }
-        };
         if (!isTool()) {
           item = PurchasingServerActionManager.getInstance().
               initPurchaseWorkSheetItemForPart(vo.getPk(), SalesUtil.
@@ -461,23 +462,6 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
     addParentPane.add(addPartItem, BorderLayout.CENTER);
     addBomItem = new AddBomItemPane(this,false) {
   PurchaseWorkSheetItemWithRelatedInfoResult item = null;
-  MaxItemNumberMaker maker = new MaxItemNumberMaker() {
-      public int getMaxItemNumber() {
-        if (items == null) {
-          items = new ArrayList();
-          return 0;
-        }
-        Iterator it = items.iterator();
-        int num = 0;
-        while (it.hasNext()) {
-          PurchaseWorkSheetItemWithRelatedInfoResult obj =
-              (PurchaseWorkSheetItemWithRelatedInfoResult) it.next();
-          int num2 = obj.getWorkSheetItem().getPk().getItemNumber();
-          num = Math.max(num, num2);
-        }
-        return num;
-      }
-    };
     public void operationAfterCheck() throws Exception {
       Map map = getSelectedItem();
       Iterator it = map.keySet().iterator();
@@ -938,25 +922,6 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
   private void handleCheckedPartItems(LinkedHashMap<BB2Part, BigDecimal>
                                       checkedParts,LinkedHashMap<BB2Part,HashMap> refdocs) {
     PurchaseWorkSheetItemWithRelatedInfoResult item = null;
-    MaxItemNumberMaker maker = new MaxItemNumberMaker() {
-      public int getMaxItemNumber() {
-        // Creates items on first use, so parts can be added to a worksheet that has no item list
-        // yet.
-        if (items == null) {
-          items = new ArrayList();
-          return 0;
-        }
-        Iterator it = items.iterator();
-        int num = 0;
-        while (it.hasNext()) {
-          PurchaseWorkSheetItemWithRelatedInfoResult obj =
-              (PurchaseWorkSheetItemWithRelatedInfoResult) it.next();
-          int num2 = obj.getWorkSheetItem().getPk().getItemNumber();
-          num = Math.max(num, num2);
-        }
-        return num;
-      }
-    };
     Set<BB2Part> pks = checkedParts.keySet();
     for (BB2Part part : pks) {
       BigDecimal qty = checkedParts.get(part);
@@ -984,7 +949,7 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
         }
       }
     }
-    // items may have been created by the maker above. If every quantity was zero or missing, it is
+    // items may have been created by the maker. If every quantity was zero or missing, it is
     // still null here and nothing is saved.
     if (items != null && items.size() != 0) {
       saveWorksheet(false);
