@@ -146,7 +146,11 @@ public class PurchaseOnTimeUI extends ClientUI implements DetailUI {
 		});
 	}
 
-	private void btnLookup_Action() {
+	/**
+	 * Builds the search from the fields, or shows the invalid-month message and returns null. Used
+	 * by the Look Up button and by retrieveVO.
+	 */
+	private OnTimeAgent createAgent() {
 		// NumberUtils.stringToInt yields 0 for blank or non-numeric text, so a bad month becomes 0
 		// and is rejected below, while bad day values silently become 0.
 		final int monthNumber = NumberUtils.stringToInt(txtMonth.getText());
@@ -159,7 +163,7 @@ public class PurchaseOnTimeUI extends ClientUI implements DetailUI {
 		// size.
 		if (monthNumber < 1) {
 			CommonUI.showMessage(this, (SalesUtil.getString("SalesOnTimeUI.InvalidMonth") + " " + txtMonth.getText())); //$NON-NLS-1$
-			return;
+			return null;
 		}
 		final OnTimeAgent agent = new OnTimeAgent();
 		// Day1 takes the lower (negative) bound from the first day field and Day2 the upper bound,
@@ -170,6 +174,14 @@ public class PurchaseOnTimeUI extends ClientUI implements DetailUI {
 		agent.setListFiscalYear(fiscalYear);
 		agent.setListYearToDate(yeartoDate);
 		agent.setMonths(monthNumber);
+		return agent;
+	}
+
+	private void btnLookup_Action() {
+		final OnTimeAgent agent = createAgent();
+		if (agent == null) {
+			return;
+		}
 
 		new AbstractDetailThread(this) {
 			public void actionPerformed(final Object vo) throws Exception {
@@ -195,20 +207,11 @@ public class PurchaseOnTimeUI extends ClientUI implements DetailUI {
 	 * 現在の入力内容から検索条件を作成し、サーバーから結果を取得する。
 	 */
 	public Object retrieveVO(final Object key) throws ServerActionException {
-		// Like the Look Up button, these fields go through NumberUtils.stringToInt, which returns 0
-		// for blank or non-numeric text, and a month below 1 is refused with the same message.
-		final int monthNumber = NumberUtils.stringToInt(txtMonth.getText());
-		if (monthNumber < 1) {
-			CommonUI.showMessage(this, (SalesUtil.getString("SalesOnTimeUI.InvalidMonth") + " " + txtMonth.getText())); //$NON-NLS-1$
+		// Built like the Look Up button's search, so a month below 1 is refused with the same message.
+		final OnTimeAgent agent = createAgent();
+		if (agent == null) {
 			return null;
 		}
-		final OnTimeAgent agent = new OnTimeAgent();
-		agent.setDay1(NumberUtils.stringToInt(txtNegtiveDate.getText()));
-		agent.setDay2(NumberUtils.stringToInt(txtPositiveDate.getText()));
-		agent.setList12MonthAvg(cbMonthAvg.isSelected());
-		agent.setListFiscalYear(cbFiscalYear.isSelected());
-		agent.setListYearToDate(cbYeartoDate.isSelected());
-		agent.setMonths(monthNumber);
 		return ManageServerActionManager.getInstance().getPurchaseOnTimeResult(agent);
 	}
 
