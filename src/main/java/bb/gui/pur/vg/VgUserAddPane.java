@@ -85,7 +85,6 @@ public class VgUserAddPane extends AddActionPane {
   AddressContactsTable table = new AddressContactsTable(false,true);
   JScrollPane scroll = new JScrollPane();
   JLabel lbDesc = new JLabel("");
-  private boolean contactListenerAdded = false;
 
   public VgUserAddPane() {
     init();
@@ -136,6 +135,30 @@ public class VgUserAddPane extends AddActionPane {
       }
     });
 
+    // Selecting a contact copies its fields. Added once here, so reloads do not stack listeners.
+    table.getDataBox().addElementPropertyChangeListener(new
+        PropertyChangeListener() {
+      public void propertyChange(PropertyChangeEvent evt) {
+        BB2Node bb2Node = (BB2Node) evt.getSource();
+
+        Boolean isSelect = (Boolean) bb2Node.getClientProperty(
+            "HyperElementTable.Select");
+        // An unset select flag counts as not selected.
+        isSelect = isSelect == null ? false : isSelect.booleanValue();
+        String name = (String) bb2Node.getClientProperty("bb2.name");
+        String mobile = (String) bb2Node.getClientProperty("bb2.mobile");
+        String fax = (String) bb2Node.getClientProperty("bb2.fax");
+        String email = (String) bb2Node.getClientProperty("bb2.Email");
+        // Only selecting a contact copies its fields; unselecting leaves the text as it is.
+        if (isSelect) {
+          txtUserName.setText(name);
+          txtMobile.setText(mobile);
+          txtFax.setText(fax);
+          txtEmail.setText(email);
+        }
+      }
+    });
+
     // Marks the same fields that check() requires.
     ClientUtil.setRequisiteLabel(new JLabel[] {
                                  lbVendorID, lbUserName, lbPassword, lbCPassword,
@@ -168,34 +191,6 @@ public class VgUserAddPane extends AddActionPane {
     catch (ServerActionException e) {
       ClientUtil.showException(e);
     }
-
-    // This runs on every text change; the listener is added only the first time.
-    if (!contactListenerAdded) {
-    contactListenerAdded = true;
-    table.getDataBox().addElementPropertyChangeListener(new
-        PropertyChangeListener() {
-      public void propertyChange(PropertyChangeEvent evt) {
-        BB2Node bb2Node = (BB2Node) evt.getSource();
-
-        Boolean isSelect = (Boolean) bb2Node.getClientProperty(
-            "HyperElementTable.Select");
-        // An unset select flag counts as not selected.
-        isSelect = isSelect == null ? false : isSelect.booleanValue();
-        String name = (String) bb2Node.getClientProperty("bb2.name");
-        String mobile = (String) bb2Node.getClientProperty("bb2.mobile");
-        String fax = (String) bb2Node.getClientProperty("bb2.fax");
-        String email = (String) bb2Node.getClientProperty("bb2.Email");
-        // Only selecting a contact copies its fields; unselecting leaves the text as it is.
-        if (isSelect) {
-          txtUserName.setText(name);
-          txtMobile.setText(mobile);
-          txtFax.setText(fax);
-          txtEmail.setText(email);
-        }
-      }
-    });
-    }
-
   }
 
   /**
