@@ -1,6 +1,7 @@
 package bb.gui.pur.rtv;
 
 import bb.common.BB2Part;
+import bb.common.BB2Util;
 import bb.common.PartManufacturerVO;
 import bb.common.PartPK;
 import bb.common.ReturnToVendorItemManufacturerVO;
@@ -276,12 +277,12 @@ public class RTVItemUI extends ClientUI{
      */
 	public void setComponentPropertiesAfterSettingData() {
         // Each button is enabled only when its field holds non-blank text.
-        if (txtRtv.getText() == null || txtRtv.getText().trim().length() == 0) {
+        if (BB2Util.isEmptyString(txtRtv.getText())) {
             btnRtv.setEnabled(false);
         } else {
             btnRtv.setEnabled(true);
         }
-        if (txtDesc.getText() == null || txtDesc.getText().trim().length() == 0) {
+        if (BB2Util.isEmptyString(txtDesc.getText())) {
             btnDesc.setEnabled(false);
         } else {
             btnDesc.setEnabled(true);
