@@ -94,10 +94,10 @@ public class UWNcrDispositionPane extends JPanel implements UpdateStep {
                 txtPutQty.setText(ClientUtil.getNumberString(vo.getPartPutBackToStock()));
                 txtQAApproval.setText(vo.getDispositionApprovedQa());
                 // An unset quantity leaves its field empty.
-                txtQtyRegrade.setText(vo.getQtyRegrade() == null ? "" : ""+vo.getQtyRegrade());
-                txtQtyRework.setText(vo.getQtyRework() == null ? "" : ""+vo.getQtyRework());
-                txtQtyScrap.setText(vo.getQtyScrap() == null ? "" : ""+vo.getQtyScrap());
-                txtQtyWaiver.setText(vo.getQtyWaiver() == null ? "" : ""+vo.getQtyWaiver());
+                txtQtyRegrade.setText(ClientUtil.getNullString(vo.getQtyRegrade()));
+                txtQtyRework.setText(ClientUtil.getNullString(vo.getQtyRework()));
+                txtQtyScrap.setText(ClientUtil.getNullString(vo.getQtyScrap()));
+                txtQtyWaiver.setText(ClientUtil.getNullString(vo.getQtyWaiver()));
                 txtEngApprovalDate.setText(ClientUtil.getTimeLocalString(vo.getDateApprovedEng(), false));
                 txtQAApprovalDate.setText(ClientUtil.getTimeLocalString(vo.getDateApprovedQa(), false));
                 txtMfgApprovalDate.setText(ClientUtil.getTimeLocalString(vo.getDateApprovedMfg(), false));
