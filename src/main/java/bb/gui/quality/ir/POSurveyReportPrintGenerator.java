@@ -156,7 +156,7 @@ public class POSurveyReportPrintGenerator extends TemplateGenerator {
         row++;
 
         cell = new Label(0, row, QualityUtil.getString("POSurveyReportPrintGenerator.Comments") + //备注
-                         " " + (vo.getComments() == null ? "" : vo.getComments()),
+                         " " + ClientUtil.getStringWithoutNull(vo.getComments()),
                          new WritableCellFormat(new WritableFont(WritableFont.ARIAL, small + 2, WritableFont.BOLD)));
         sheet.addCell(cell);
 
