@@ -153,7 +153,7 @@ public class RRMAGeneralPane extends JPanel {
      * A blank number disables the button; a non-blank number enables it.
      */
     public void setTxtInvoiceNumber(String invoiceNumber) {
-        btnInvoiceDetail.setEnabled(!(invoiceNumber == null || "".equals(invoiceNumber.trim())));
+        btnInvoiceDetail.setEnabled(ClientUtil.isNotNullString(invoiceNumber));
         txtInvoiceNumber.setText(invoiceNumber);
     }
 
@@ -161,7 +161,7 @@ public class RRMAGeneralPane extends JPanel {
      * Same enabling rule as the invoice button.
      */
     public void setTxtRMANumber(String rmaNumber) {
-        btnRmaDetail.setEnabled(!(rmaNumber == null || "".equals(rmaNumber.trim())));
+        btnRmaDetail.setEnabled(ClientUtil.isNotNullString(rmaNumber));
         txtRmaNumber.setText(rmaNumber);
     }
 
@@ -169,7 +169,7 @@ public class RRMAGeneralPane extends JPanel {
      * Same enabling rule as the invoice button.
      */
     public void setTxtSalesOrderNumber(String soNumber) {
-        btnSalesOrderDetail.setEnabled(!(soNumber == null || "".equals(soNumber.trim())));
+        btnSalesOrderDetail.setEnabled(ClientUtil.isNotNullString(soNumber));
         txtSalesOrderNumber.setText(soNumber);
     }
 
