@@ -314,14 +314,7 @@ public class IcrItemDetailUI
             // compareTo is used rather than equals so that 0 and 0.0000 both count as zero; a null
             // reject quantity would throw here. The button is hidden with no rejects and shown
             // again when a later setVO has rejects.
-            if(v.getItem().getQtyReject().compareTo(BigDecimal.ZERO)==0)
-            {
-                btnCreateNCR.setVisible(false);
-            }
-            else
-            {
-                btnCreateNCR.setVisible(true);
-            }
+            btnCreateNCR.setVisible(v.getItem().getQtyReject().compareTo(BigDecimal.ZERO)!=0);
             txtUser.setText(v.getItem().getInspector());
             txtStatus.setText(v.getItem().getStatus());
             txtDateCheck.setText(ClientUtil.getTimeLocalString(v.getItem().getDateCheck(), false));
