@@ -34,10 +34,10 @@ public class CarrierComboBox extends JComboBox{
 	 * @param ids
 	 */
 	public void setData(String[] ids){
+		// An empty or null result, or a server error, leaves an empty model and list.
+		carriers = new Vector<String>();
 		try{
 			Collection result = AddressServerActionManager.getInstance().findCarrierByAddressIds(ids);
-			// An empty or null result leaves an empty model and list.
-			carriers = new Vector<String>();
 			if(result != null){
 				Iterator it = result.iterator();
 				while(it.hasNext()){
@@ -45,12 +45,10 @@ public class CarrierComboBox extends JComboBox{
 					carriers.addElement(carrier.getCarrier() + " / " + carrier.getCarrierAccount() + " / " + carrier.getPk().getAddressId());
 				}
 			}
-			setModel(new DefaultComboBoxModel(carriers));
 		}catch(ServerActionException e){
 			e.printStackTrace();
-			carriers = new Vector<String>();
-			setModel(new DefaultComboBoxModel(carriers));
 		}
+		setModel(new DefaultComboBoxModel(carriers));
 	}
 	public void addAndSelectItem(String carrier, String carrierAccount){
 		// The prefix match ignores addressId. For "UPS" and "123" it finds the first entry
