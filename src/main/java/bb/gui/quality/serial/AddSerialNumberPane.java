@@ -99,10 +99,10 @@ public class AddSerialNumberPane extends AddActionPane {
      * into number and item; a value with more than one dot fills neither field.
      */
     public AddSerialNumberPane(PartCertificateVO oldVo) {
-        this.oldVo = oldVo != null ? oldVo : new PartCertificateVO();
         init();
 
         if (oldVo != null) {
+            this.oldVo = oldVo;
             txtPartNumber.setText(oldVo.getPartNumber());
             txtRevision.setText(oldVo.getRevision());
             txtComments.setText(oldVo.getComments());
