@@ -24,15 +24,14 @@ public class CatalogHomePageLookupPane extends HomePageSingleTextFieldSearchPane
 	 */
 	protected ClientUI getSearchResultUI(String input)
 			throws ServerActionException {
-		CatalogVO vo = new CatalogVO();
+		CatalogVO vo = null;
 		
 		try{
-			// If the call throws, vo is cleared, so the not-found message is
+			// If the call throws, vo stays null, so the not-found message is
 			// shown and no detail window opens.
 			vo = SalesServerActionManager.getInstance().getCatalog(input);
 		}catch(ServerActionException ex){
 			ClientUtil.showException(ex);
-			vo = null;
 		}
 		
 		if (vo == null) {
