@@ -193,7 +193,7 @@ public class CRfqUI extends ClientUI implements DetailUI {
             String crfNumber = CommonUI.getInputText(this, SalesUtil.getString("CRfqUI.CustomerAddressID"));
             // Cancel or an empty entry aborts. The check ignores surrounding blanks, so an
             // all-blank entry aborts as well.
-            if(crfNumber==null||crfNumber.trim().equals("")) return;
+            if(ClientUtil.stringIsEmpty(crfNumber)) return;
             crfNumber = crfNumber.toUpperCase().trim();
             // Stops if the ID is already in use, because the new record would clash with the
             // existing address.
