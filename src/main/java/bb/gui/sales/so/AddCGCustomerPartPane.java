@@ -258,10 +258,7 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
 			this.id = id;
 			setTitle(SalesUtil.getString("AddCGCustomerPartPane.SetupDGPartRuleTitle", id));
 			pane.setCustomerID(id);
-			if (co!=null && co.isSeparateCV())
-				customerVo = AddressServerActionManager.getInstance().getCustomerById(id);
-			else
-				customerVo = AddressServerActionManager.getInstance().getCustomerVendorAddressById(id);
+			customerVo = findCustomer(id);
 			if(customerVo != null){
 				cbManual.setSelected(customerVo.isSgTypeIsManual());
 				if(cbManual.isSelected())
@@ -504,13 +501,17 @@ private void initRulePane(){
 		}
 	}
 	
+	// The customer is read from the customer table when customers and vendors are kept apart.
+	private CustomerVendorAddressVO findCustomer(String id) throws ServerActionException{
+		if (co!=null && co.isSeparateCV())
+			return AddressServerActionManager.getInstance().getCustomerById(id);
+		return AddressServerActionManager.getInstance().getCustomerVendorAddressById(id);
+	}
+
 	// Persists the manual/rule mode of the customer when it differs from the checkbox.
 	private void upCustomer() throws ServerActionException{
 		if(customerVo == null){
-			if (co!=null && co.isSeparateCV())
-				customerVo = AddressServerActionManager.getInstance().getCustomerById(id);
-			else
-				customerVo = AddressServerActionManager.getInstance().getCustomerVendorAddressById(id);
+			customerVo = findCustomer(id);
 		}
 		if(customerVo != null && customerVo.isSgTypeIsManual() != cbManual.isSelected()){
 			customerVo.setSgTypeIsManual(cbManual.isSelected());
