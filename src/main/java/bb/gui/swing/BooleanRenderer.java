@@ -72,8 +72,7 @@ public class BooleanRenderer extends DefaultTableCellRenderer implements PrintIn
 		// In strings, empty, "false" and "n", ignoring case, count as false; every other text
 		// shows a check.
 		if (value instanceof String) {
-			String text = ((String) value).trim();
-			if (text.equals("") || text.equalsIgnoreCase("false") || text.equalsIgnoreCase("n")) {
+			if (isFalseText((String) value)) {
 				if (drawX.equalsIgnoreCase("true")) {
 					this.setIcon(unCheckIcon);
 				} else {
@@ -93,6 +92,14 @@ public class BooleanRenderer extends DefaultTableCellRenderer implements PrintIn
 		return this;
 	}
 
+
+	/**
+	 * Empty, "false" and "n", ignoring case and surrounding spaces, count as false.
+	 */
+	private static boolean isFalseText(String value) {
+		String text = value.trim();
+		return text.equals("") || text.equalsIgnoreCase("false") || text.equalsIgnoreCase("n");
+	}
 
 	public String getDrawX() {
 		return drawX;
@@ -119,8 +126,7 @@ public class BooleanRenderer extends DefaultTableCellRenderer implements PrintIn
 		} else {
 			// A value that is neither Boolean nor String throws ClassCastException here. In the
 			// PDF, empty, "false" and "n" count as false, as in the on-screen rendering.
-			String str = ((String)value).trim();
-			if( str.equalsIgnoreCase("") || str.equalsIgnoreCase("false") || str.equalsIgnoreCase("n")){
+			if( isFalseText((String)value)){
 				if (drawX) 
 					cell = new PdfPCell(Image.getInstance(unCheckIcon.getImage(), null));
 				else {
@@ -153,8 +159,7 @@ public class BooleanRenderer extends DefaultTableCellRenderer implements PrintIn
 				label = new Label(colums, row, "",format);
 			}
 		} else if (value instanceof String) {
-			String str = ((String)value).trim();
-			if( str.equalsIgnoreCase("") || str.equalsIgnoreCase("false") || str.equalsIgnoreCase("n")){
+			if( isFalseText((String)value)){
 				if (drawX) 
 					label = new Label(colums, row, "X",format);
 				else {
