@@ -172,10 +172,9 @@ public class SalesOnTimeUI extends ClientUI implements DetailUI {
 	}
 
 	/**
-	 * Reads the query from the form and runs it on a background detail thread, so the server call
-	 * does not block the window.
+	 * The query read from the form, or null after telling the user when the month is below 1.
 	 */
-	private void btnLookup_Action() {		
+	private OnTimeAgent createAgent() {
 		// stringToInt returns 0 for text that is not a number, so a blank or non-numeric month
 		// falls through to the "less than 1" check below. Blank or bad day bounds are sent as 0
 		// without any warning.
@@ -188,12 +187,10 @@ public class SalesOnTimeUI extends ClientUI implements DetailUI {
 		
 		if ( monthNumber < 1  ) {
 			CommonUI.showMessage(this , SalesUtil.getString("SalesOnTimeUI.InvalidMonth")+" " + txtMonth.getText() );
-			return;
+			return null;
 		}
 		
-        // This local agent shadows the unused agent field. It has to be final because the
-        // anonymous thread class below reads it.
-        final OnTimeAgent agent = new OnTimeAgent();
+        OnTimeAgent agent = new OnTimeAgent();
         // Day1 is the negative (early) bound and Day2 is the positive (late) bound.
         agent.setDay1( negativeNumber );
         agent.setDay2( positiveNumber );
@@ -201,6 +198,20 @@ public class SalesOnTimeUI extends ClientUI implements DetailUI {
         agent.setListFiscalYear(fiscalYear);
         agent.setListYearToDate(yeartoDate);
         agent.setMonths(monthNumber);
+        return agent;
+	}
+
+	/**
+	 * Reads the query from the form and runs it on a background detail thread, so the server call
+	 * does not block the window.
+	 */
+	private void btnLookup_Action() {		
+        // This local agent shadows the unused agent field. It has to be final because the
+        // anonymous thread class below reads it.
+        final OnTimeAgent agent = createAgent();
+        if (agent == null) {
+            return;
+        }
 		
 		new AbstractDetailThread(this) {
 			public void actionPerformed(Object vo) throws Exception {
@@ -226,20 +237,11 @@ public class SalesOnTimeUI extends ClientUI implements DetailUI {
 	 * @see bb.gui.base.DetailUI#retrieveVO(java.lang.Object)
 	 */
 	public Object retrieveVO(Object key) throws ServerActionException {
-        // Like the lookup button, these fields go through NumberUtils.stringToInt, which returns 0
-        // for blank or non-numeric text, and a month below 1 is refused with the same message.
-        int monthNumber = NumberUtils.stringToInt(txtMonth.getText());
-        if (monthNumber < 1) {
-            CommonUI.showMessage(this, SalesUtil.getString("SalesOnTimeUI.InvalidMonth") + " " + txtMonth.getText());
+        // The form is read as for the lookup button, and a month below 1 is refused the same way.
+        OnTimeAgent agent = createAgent();
+        if (agent == null) {
             return null;
         }
-        final OnTimeAgent agent = new OnTimeAgent();
-        agent.setDay1( NumberUtils.stringToInt(txtNegtiveDate.getText()) );
-        agent.setDay2( NumberUtils.stringToInt(txtPositiveDate.getText()) );
-        agent.setList12MonthAvg(cbMonthAvg.isSelected());
-        agent.setListFiscalYear(cbFiscalYear.isSelected());
-        agent.setListYearToDate(cbYeartoDate.isSelected());
-        agent.setMonths(monthNumber);
         
         return ManageServerActionManager.getInstance().getSalesOnTimeResult( agent );
 	}
