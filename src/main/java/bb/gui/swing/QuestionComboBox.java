@@ -26,16 +26,11 @@ public class QuestionComboBox extends JComboBox {
 	public QuestionComboBox(Collection myQuestions){
         this.myQuestions = myQuestions;
 		jInit();	
-	     // The model is built from the question list, including any list jInit fetched.
-	     if (this.myQuestions != null)
-	         setModel(new DefaultComboBoxModel(this.myQuestions.toArray()));
 	}
 	
 	public QuestionComboBox(){
         // The no-argument constructor fetches questions and builds the model from them.
         jInit();
-        if (this.myQuestions != null)
-            setModel(new DefaultComboBoxModel(this.myQuestions.toArray()));
 	}
 	
 	/**
@@ -94,6 +89,8 @@ public class QuestionComboBox extends JComboBox {
 			}
 		});
 		
-		
+		// The model is built from the question list, including any list fetched above.
+		if (myQuestions != null)
+			setModel(new DefaultComboBoxModel(myQuestions.toArray()));
 	}
 }
