@@ -26,19 +26,9 @@ public class ThreadSearchPart
   public void run() {
     setSearching(true);
 
-    try {
-      // Model changes go through the event thread; invokeAndWait keeps them in order with later
-      // additions.
-      SwingUtilities.invokeAndWait(new Runnable() {
-        public void run() {
-          modelSearch.clear();
-
-        }
-      });
-    }
-    catch (Exception e) {
-      e.printStackTrace();
-    }
+    // Model changes go through the event thread; invokeAndWait keeps them in order with later
+    // additions.
+    clearList();
     // Input must be non-null; an empty input leaves the list cleared.
     if (!input.equals("")) {
       Iterator it = result.iterator();
@@ -48,17 +38,7 @@ public class ThreadSearchPart
           // If the search is stopped, the list is cleared before returning, so no partial results
           // remain.
           if (!isSearching()) {
-
-            try {
-              SwingUtilities.invokeAndWait(new Runnable() {
-                public void run() {
-                  modelSearch.clear();
-                }
-              });
-            }
-            catch (Exception e) {
-              e.printStackTrace();
-            }
+            clearList();
             return;
           }
 
@@ -81,16 +61,7 @@ public class ThreadSearchPart
             }
             else {
               // Stopping exactly at a match also clears the list before returning.
-              try {
-                SwingUtilities.invokeAndWait(new Runnable() {
-                  public void run() {
-                    modelSearch.clear();
-                  }
-                });
-              }
-              catch (Exception e) {
-                e.printStackTrace();
-              }
+              clearList();
               return;
             }
           }
@@ -107,6 +78,22 @@ public class ThreadSearchPart
     }
     // Only reached on normal completion; the early returns leave the flag unchanged.
     setSearching(false);
+  }
+
+  /**
+   * Clears the list on the event thread and waits for it.
+   */
+  private void clearList() {
+    try {
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
+          modelSearch.clear();
+        }
+      });
+    }
+    catch (Exception e) {
+      e.printStackTrace();
+    }
   }
 
   public synchronized boolean isSearching() {
