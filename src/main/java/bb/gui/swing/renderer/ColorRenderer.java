@@ -146,10 +146,10 @@ public class ColorRenderer extends DefaultTableCellRenderer implements PrintInfo
 
     /**
      * The element of the painted tree table whose user object is the printed row object; null
-     * when there is none.
+     * when there is none. It is looked up only under showZero, the one case that reads it.
      */
     private Element getElement(Object vo) {
-        if (treeTable != null && vo != null) {
+        if (showZero && treeTable != null && vo != null) {
             for (Iterator it = treeTable.getDataBox().iterator(); it.hasNext();) {
                 Element e = (Element) it.next();
                 if (e.getUserObject() == vo) {
