@@ -162,8 +162,6 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 		Iterator it = result.iterator();
 		// 当前行的索引
 		int i = -1;
-		// 当前列的索引
-		int tmpCol = -1;
 		// 遍历结果列表
 		while (it.hasNext())
 		{
@@ -172,12 +170,13 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 			// 添加所有的标签内容
 			for (int col = 0; col < this.labels.length; col++)
 			{
+				// 当前列的索引
+				int tmpCol = col % tmp;
 				// A new grid row starts every tmp labels; i begins at -1 so the first record lands
 				// on row 0.
-				if (col % tmp == 0)
+				if (tmpCol == 0)
 				{
 					i++;
-					tmpCol = 0;
 				}
 
 				// When this property is skipped on earlier records, the column counter still
@@ -187,7 +186,6 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 					// totalStandardCost 只在最后一条记录中显示
 					if (it.hasNext())
 					{
-						tmpCol++;
 						continue;
 					}
 
@@ -242,8 +240,6 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 				}
 				txt.setText(str);
 				this.add(permissionPane, tmpCol * 2 + 1 + "," + i);
-
-				tmpCol++;
 			}
 
 		}
