@@ -14,6 +14,7 @@ import bb.gui.swing.TableLayout;
 import bb.gui.ware.WareHouseUtil;
 
 import java.awt.Component;
+import java.io.IOException;
 import java.math.BigDecimal;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -72,8 +73,6 @@ public class PrintLabelUtil{
 			int height = (int) (vo.getHeight() * 0.8);
 			for(BB2Node node : nodes){
 				//初始化数据
-				DatagramSocket clientSocket = new DatagramSocket();
-				try {
 				StringBuilder buffer = new StringBuilder();
 				
 				//标签头，最后一个参数为打印数量
@@ -130,14 +129,7 @@ public class PrintLabelUtil{
 				buffer.append("PRINT\n");		
 				
 				//发送至打印机
-				byte[] dataBuffer = buffer.toString().getBytes("GBK");
-				
-				// The text is encoded as GBK before sending.
-				DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
-				clientSocket.send(sendPacket);
-				} finally {
-					clientSocket.close();
-				}
+				sendToPrinter(buffer, ipAddress);
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(component, e);
@@ -202,8 +194,6 @@ public class PrintLabelUtil{
 			int height = (int) (vo.getHeight() * 0.8);
 					
 			//初始化数据
-			DatagramSocket clientSocket = new DatagramSocket();
-			try {
 			StringBuilder buffer = new StringBuilder();
 			
 			//标签头，最后一个参数为打印数量
@@ -255,15 +245,24 @@ public class PrintLabelUtil{
 			buffer.append("PRINT\n");		
 			
 			//发送至打印机
-			byte[] dataBuffer = buffer.toString().getBytes("GBK");
-			
-			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
-			clientSocket.send(sendPacket);
-			} finally {
-				clientSocket.close();
-			}
+			sendToPrinter(buffer, ipAddress);
 		}catch (Exception e) {
 			ClientUtil.showException(parent,e);
+		}
+	}
+	
+	/**
+	 * Sends the label text to the printer at the address, encoded as GBK; the socket is closed
+	 * whatever happens.
+	 */
+	private static void sendToPrinter(StringBuilder buffer, String ipAddress) throws IOException {
+		DatagramSocket clientSocket = new DatagramSocket();
+		try {
+			byte[] dataBuffer = buffer.toString().getBytes("GBK");
+			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
+			clientSocket.send(sendPacket);
+		} finally {
+			clientSocket.close();
 		}
 	}
 	
@@ -497,8 +496,6 @@ public class PrintLabelUtil{
 			int height = (int) (vo.getHeight() * 0.8);
 					
 			//初始化数据
-			DatagramSocket clientSocket = new DatagramSocket();
-			try {
 			StringBuilder buffer = new StringBuilder();
 			
 			//标签头，最后一个参数为打印数量
@@ -551,13 +548,7 @@ public class PrintLabelUtil{
 			buffer.append("PRINT\n");		
 			
 			//发送至打印机
-			byte[] dataBuffer = buffer.toString().getBytes("GBK");
-			
-			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(printIP), 6101);
-			clientSocket.send(sendPacket);
-			} finally {
-				clientSocket.close();
-			}
+			sendToPrinter(buffer, printIP);
 		} catch (Exception e) {
 			ClientUtil.showException(parent, e);
 		}
@@ -650,8 +641,6 @@ public class PrintLabelUtil{
 			int height = (int) (vo.getHeight() * 0.8);
 			for(BB2Node node : nodes){
 				//初始化数据
-				DatagramSocket clientSocket = new DatagramSocket();
-				try {
 				StringBuilder buffer = new StringBuilder();
 				
 				//标签头，最后一个参数为打印数量
@@ -703,13 +692,7 @@ public class PrintLabelUtil{
 				buffer.append("PRINT\n");		
 				
 				//发送至打印机
-				byte[] dataBuffer = buffer.toString().getBytes("GBK");
-				
-				DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
-				clientSocket.send(sendPacket);
-				} finally {
-					clientSocket.close();
-				}
+				sendToPrinter(buffer, ipAddress);
 			}
 		} catch (Exception e) {
 			ClientUtil.showException(component, e);
@@ -771,8 +754,6 @@ public class PrintLabelUtil{
 			int height = (int) (vo.getHeight() * 0.8);
 					
 			//初始化数据
-			DatagramSocket clientSocket = new DatagramSocket();
-			try {
 			StringBuilder buffer = new StringBuilder();
 			
 			//标签头，最后一个参数为打印数量
@@ -824,13 +805,7 @@ public class PrintLabelUtil{
 			buffer.append("PRINT\n");		
 			
 			//发送至打印机
-			byte[] dataBuffer = buffer.toString().getBytes("GBK");
-			
-			DatagramPacket sendPacket = new DatagramPacket(dataBuffer,dataBuffer.length, InetAddress.getByName(ipAddress), 6101);
-			clientSocket.send(sendPacket);
-			} finally {
-				clientSocket.close();
-			}
+			sendToPrinter(buffer, ipAddress);
 		}catch (Exception e) {
 			ClientUtil.showException(parent,e);
 		}
