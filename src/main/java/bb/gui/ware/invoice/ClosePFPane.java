@@ -291,31 +291,27 @@ public class ClosePFPane extends ClientUI {
 								// The server check and close run on this worker thread, so the UI
 								// stays responsive, and the next invoice waits for this one to
 								// finish.
-								new Runnable() {
-									public void run() {
-										ProformaInvoiceListResult result = null;
-										try {
-											result = WarehouseServerActionManager.getInstance().checkCloseProformaInvoice(
-													pfNumber);
-										} catch (ServerActionException e1) {
-											showExceptionLater(e1);
-										}
-										// A non-null check result means the invoice can be closed.
-										// It is closed on its own, in a one-element list.
-										if (result != null) {
-											ArrayList<String> pfNumbersCanBeClosed = new ArrayList<String>();
-											pfNumbersCanBeClosed.add(pfNumber);
-											try {
-												WarehouseServerActionManager.getInstance().closeProformaInvoices(
-														pfNumbersCanBeClosed);
-											} catch (ServerActionException e) {
-												showExceptionLater(e);
-											}
-										} else {
-											pfNumberCannotbeClosed.add(pfNumber);
-										}
+								ProformaInvoiceListResult result = null;
+								try {
+									result = WarehouseServerActionManager.getInstance().checkCloseProformaInvoice(
+											pfNumber);
+								} catch (ServerActionException e1) {
+									showExceptionLater(e1);
+								}
+								// A non-null check result means the invoice can be closed.
+								// It is closed on its own, in a one-element list.
+								if (result != null) {
+									ArrayList<String> pfNumbersCanBeClosed = new ArrayList<String>();
+									pfNumbersCanBeClosed.add(pfNumber);
+									try {
+										WarehouseServerActionManager.getInstance().closeProformaInvoices(
+												pfNumbersCanBeClosed);
+									} catch (ServerActionException e) {
+										showExceptionLater(e);
 									}
-								}.run();
+								} else {
+									pfNumberCannotbeClosed.add(pfNumber);
+								}
 							}
 
 							// The head is removed only after it has been handled, so the loop
