@@ -153,6 +153,18 @@ public class AuditInventoryReportUI extends ClientUI implements
 		this.updateStatus(false);
 	}
 
+	/**
+	 * Run on the event thread when a run's worker ends: the bar is hidden and the Run state
+	 * restored, unless a newer run has already taken the worker's place.
+	 */
+	private void endAudit(Thread worker) {
+		if (thread == worker || thread == null) {
+			thread = null;
+			bar.setVisible(false);
+			updateStatus(false);
+		}
+	}
+
 	private void startAudit() {
 
 		Date from = this.txtFrom.getDate();
@@ -251,21 +263,13 @@ public class AuditInventoryReportUI extends ClientUI implements
 
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							if (thread == worker || thread == null) {
-								thread = null;
-								bar.setVisible(false);
-								updateStatus(false);
-							}
+							endAudit(worker);
 						}
 					});
 				} catch (final ServerActionException e) {
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							if (thread == worker || thread == null) {
-								thread = null;
-								bar.setVisible(false);
-								updateStatus(false);
-							}
+							endAudit(worker);
 							if (isShowing()) {
 								ClientUtil.showException(
 										AuditInventoryReportUI.this, e);

@@ -142,6 +142,18 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 		thread = null;
 		updateStatus(false);
 	}
+
+	/**
+	 * Run on the event thread when a run's worker ends: the bar is hidden and the Run state
+	 * restored, unless a newer run has already taken the worker's place.
+	 */
+	private void endAudit(Thread worker) {
+		if (thread == worker || thread == null) {
+			thread = null;
+			bar.setVisible(false);
+			updateStatus(false);
+		}
+	}
 	
 	/**
 	 * Validates the dates, resets the table and progress bar, then starts a worker that fetches
@@ -225,21 +237,13 @@ public class AuditPhysicalInventoryReportUI extends ClientUI implements Printabl
 					// the Run state.
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							if (thread == self || thread == null) {
-								thread = null;
-								bar.setVisible(false);
-								updateStatus(false);
-							}
+							endAudit(self);
 						}
 					});
 				} catch (final ServerActionException e) {
 					SwingUtilities.invokeLater(new Runnable() {
 						public void run() {
-							if (thread == self || thread == null) {
-								thread = null;
-								bar.setVisible(false);
-								updateStatus(false);
-							}
+							endAudit(self);
 							// The error dialog is shown only while the window is still on screen.
 							if (isShowing()) {
 								ClientUtil.showException(AuditPhysicalInventoryReportUI.this, e);
