@@ -292,23 +292,22 @@ public class CycleCountWorkSheetUI extends ClientUI
 
   }
 
+  // Blank or non-numeric text yields 0 so it is reported as an invalid number
+  private static int parseNumber(String text) {
+    try {
+      return Integer.parseInt(text);
+    } catch (NumberFormatException e) {
+      return 0;
+    }
+  }
+
   /**
    * validates the entered work sheet and page numbers and loads that page.
    */
   private void btnLookup_Action() {
     // Blank or non-numeric text is treated as invalid (0) so the messages below apply.
-    int workSheetNumber;
-    try {
-      workSheetNumber = new Integer(txtWorkSheetNumber.getText()).intValue();
-    } catch (NumberFormatException ex) {
-      workSheetNumber = 0;
-    }
-    int pageNumber;
-    try {
-      pageNumber = new Integer(txtPageNumber.getText()).intValue();
-    } catch (NumberFormatException ex) {
-      pageNumber = 0;
-    }
+    int workSheetNumber = parseNumber(txtWorkSheetNumber.getText());
+    int pageNumber = parseNumber(txtPageNumber.getText());
 
     if (workSheetNumber < 1) {
       CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.InvalidWorkSheetNumber") + " " + txtWorkSheetNumber.getText());

@@ -255,21 +255,20 @@ public class CycleCountWorkSheetUpdateUI extends ClientUI{
 		}
 	}
 	
+	// Blank or non-numeric text yields 0 so it is reported as an invalid number
+	private static int parseNumber(String text) {
+		try {
+			return Integer.parseInt(text);
+		} catch (NumberFormatException e) {
+			return 0;
+		}
+	}
+	
 	private void btnLookup_Action(){
 		// Blank or non-numeric text in either field is treated as invalid (0), so the checks below
 		// show their messages.
-		int workSheetNumber;
-		try {
-			workSheetNumber = new Integer(txtWs.getText()).intValue();
-		} catch (NumberFormatException ex) {
-			workSheetNumber = 0;
-		}
-		int pageNumber;
-		try {
-			pageNumber = new Integer(txtPg.getText()).intValue();
-		} catch (NumberFormatException ex) {
-			pageNumber = 0;
-		}
+		int workSheetNumber = parseNumber(txtWs.getText());
+		int pageNumber = parseNumber(txtPg.getText());
 		if(workSheetNumber < 1){
 			CommonUI.showMessage(this,WareHouseUtil.getString("PhysicalInventoryWorkSheetUpdateUI.InvalidWorkSheetNumber")+ " "+ txtWs.getText());
 			txtWs.setText("");
