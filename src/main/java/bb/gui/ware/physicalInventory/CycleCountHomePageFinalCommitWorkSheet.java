@@ -29,9 +29,8 @@ public class CycleCountHomePageFinalCommitWorkSheet extends HomePageMultiRowSear
             return null;
         }
 
-        // The check passes text that new Integer may still reject, e.g. "1.5", which then throws
-        // NumberFormatException.
-        if (!ClientUtil.isDoubleDigit(wsNumber, false)) {
+        // The check refuses a decimal such as "1.5", which new Integer below would reject.
+        if (!ClientUtil.isInteger(wsNumber, false)) {
             CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " "+WareHouseUtil.getString("CycleCountHomePageFinalCommitWorkSheet.WorkSheet"));
             return null;
         }
