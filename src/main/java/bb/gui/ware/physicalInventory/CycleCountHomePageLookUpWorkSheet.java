@@ -36,10 +36,9 @@ public class CycleCountHomePageLookUpWorkSheet extends HomePageDoubleRowSearchPa
         int ws = new Integer(wsNumber).intValue();
         int pg = new Integer(pageNumber).intValue();
 
-        // Only the sheet is checked; a page number beyond the sheet still passes and is sent to
-        // the query.
+        // The sheet is checked first, then whether the sheet has the page.
         boolean isExist = WarehouseServerActionManager.getInstance().isCycleWorkSheetExist(ws);
-        if (!isExist) {
+        if (!isExist || !WarehouseServerActionManager.getInstance().isCycleWorkSheetPageExist(ws, pg)) {
             CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.WorkSheet")+ ws+WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.Page")+pg + WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.doesnotexist"));
             return null;
         }
