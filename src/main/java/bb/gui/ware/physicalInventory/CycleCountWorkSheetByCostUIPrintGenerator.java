@@ -287,7 +287,7 @@ public class CycleCountWorkSheetByCostUIPrintGenerator extends TemplateGenerator
 	    
 		if (settingPane.cbPagesRange.isSelected()) {
 			for (int i = pageFrom; i <= pageTo; i++) {
-				table.installTableData(WarehouseServerActionManager.getInstance().findPhysicalInventoryListResultsWithAvgCost(workSheetNumber, i, 0, Integer.MAX_VALUE));
+				table.installTableData(WarehouseServerActionManager.getInstance().findCycleCountListResultsWithAvgCost(workSheetNumber, i, 0, Integer.MAX_VALUE));
 				// Only the first page goes through the default call. Later pages pass false and
 				// continue at the returned row, so all pages stack on one sheet.
 				if (i == pageFrom) {
