@@ -388,15 +388,14 @@ public class PhysicalInventoryActionManager extends AbstractActionManager {
 		}
 
 		public void editPerformed() {
-			// value only changes when a non-empty location was chosen, but the button text is set
-			// even when the result is null, so a cancelled or rejected entry blanks the button
-			// while the cell keeps its old value.
+			// value only changes when a non-empty location was chosen, and the button always shows
+			// value, so a cancelled or rejected entry keeps showing the cell's old value.
 			String location = selectLocation((String) value);
 			if (location != null && !"".equals(location)) {
 				value = location;
 			}
 
-			button.setText(location);
+			button.setText((String) value);
 
 		}
 
