@@ -186,14 +186,26 @@ public class PhysicalInventoryFinalCommitWorkSheetUI extends ClientUI implements
                             });
 
                         }
-                        catch (ServerActionException se) {
-                            ClientUtil.showException(PhysicalInventoryFinalCommitWorkSheetUI.this, se);
+                        catch (final ServerActionException se) {
+                            SwingUtilities.invokeLater(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    ClientUtil.showException(PhysicalInventoryFinalCommitWorkSheetUI.this, se);
+                                }
+                            });
 
                         }
                         finally {
-                            // Runs on the worker thread in every case, including just before the
+                            // Queued to the event thread in every case, including just after the
                             // dispose queued after success.
-                            windowButtonPane.getOkButton().setEnabled(true);
+                            SwingUtilities.invokeLater(new Runnable() {
+
+                                @Override
+                                public void run() {
+                                    windowButtonPane.getOkButton().setEnabled(true);
+                                }
+                            });
                         }
 
                     }
