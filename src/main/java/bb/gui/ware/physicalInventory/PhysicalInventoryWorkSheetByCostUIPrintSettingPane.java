@@ -70,6 +70,15 @@ public class PhysicalInventoryWorkSheetByCostUIPrintSettingPane extends PrintSet
         return new Integer(txtCurrentPageNumber.getText()).intValue();
     }
     
+    // Empty or non-numeric input yields 0 so the validation messages below are shown
+    private static int parseNumber(String text) {
+        try {
+            return Integer.parseInt(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+    
     private void init() {  
         txtFrom.setEditable(false);
         txtFrom.setHorizontalAlignment(JTextField.CENTER);
@@ -130,12 +139,12 @@ public class PhysicalInventoryWorkSheetByCostUIPrintSettingPane extends PrintSet
      */
     public boolean checkInputAndGetData() throws Exception{
         ClientUtil.trimWindowTextFields(this);
-        // All four fields are parsed before any check, so a blank or non-numeric field throws
-        // here, even in a mode that does not use that field.
-        int workSheetNumber = new Integer(txtWorkSheetNumber.getText()).intValue();
-        int pageNumber = new Integer(this.txtCurrentPageNumber.getText()).intValue();
-        int from = new Integer(this.txtFrom.getText()).intValue();
-        int to = new Integer(this.txtTo.getText()).intValue();
+        // All four fields are parsed before any check; a blank or non-numeric field reads as 0 so
+        // the checks below report it.
+        int workSheetNumber = parseNumber(txtWorkSheetNumber.getText());
+        int pageNumber = parseNumber(this.txtCurrentPageNumber.getText());
+        int from = parseNumber(this.txtFrom.getText());
+        int to = parseNumber(this.txtTo.getText());
          
         if (workSheetNumber < 1) {
             CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.InvalidWorkSheetNumber") + " " + txtWorkSheetNumber.getText());
