@@ -95,16 +95,14 @@ public abstract class PhysicalInventoryWorkSheetNavigatePane extends JPanel{
                 // pageNumber never drops below 1 from these buttons.
                 if (pageNumber == 1)
                     return;
-                pageNumber = 1;
-                buttonAction();
+                buttonAction(1);
             }
         });
         priorButton.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
                 if (pageNumber == 1)
                     return;
-                pageNumber = pageNumber - 1;
-                buttonAction();
+                buttonAction(pageNumber - 1);
             }
         });
 
@@ -114,16 +112,14 @@ public abstract class PhysicalInventoryWorkSheetNavigatePane extends JPanel{
                 // happens.
                 if (pageNumber == pageCounts)
                     return;
-                pageNumber = pageNumber + 1;
-                buttonAction();
+                buttonAction(pageNumber + 1);
             }
         });
         lastButton.addActionListener(new ActionListener(){
             public void actionPerformed(ActionEvent e){
                 if (pageNumber == pageCounts)
                     return;
-                pageNumber = pageCounts;
-                buttonAction();
+                buttonAction(pageCounts);
             }
         });
         btnSearch.addActionListener(new ActionListener(){
@@ -172,11 +168,11 @@ public abstract class PhysicalInventoryWorkSheetNavigatePane extends JPanel{
     /**
      * Page buttons write the new page into the text field first, because the lookup below reads
      * the field and not the field value. It then goes through the same validation and existence
-     * check as a manual lookup. If the lookup is rejected, pageNumber has already moved while the
-     * data has not.
+     * check as a manual lookup; pageNumber is kept until the lookup accepts the page.
      */
-    private void buttonAction() {
-        updateButton();
+    private void buttonAction(int page) {
+        txtWorkSheetNumber.setText("" + workSheetNumber);
+        txtPageNumber.setText("" + page);
         btnLookup.doClick();
     }
 
@@ -210,7 +206,7 @@ public abstract class PhysicalInventoryWorkSheetNavigatePane extends JPanel{
             txtPageNumber.setText(this.pageNumber + "");
             txtPageNumber.requestFocus();
             return;
-        }else if (pageNumber > pageCounts){  // Page
+        }else if (workSheetNumber == this.workSheetNumber && pageNumber > pageCounts){  // Page
             CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.Page") + pageNumber + WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.shouldnotmorethan") + pageCounts + "."); //  shouldn't be more than
             txtPageNumber.setText(this.pageNumber + "");
             txtPageNumber.requestFocus();
