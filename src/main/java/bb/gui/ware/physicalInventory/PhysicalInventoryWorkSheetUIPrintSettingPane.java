@@ -205,7 +205,8 @@ public class PhysicalInventoryWorkSheetUIPrintSettingPane extends
 		}
 
 		// The range checks run in order: from at least 1, to at least 1, from not greater than to,
-		// and to not greater than the page count. A range that passes is stored as {worksheet,
+		// and to not greater than the page count of the shown worksheet, or an existing page of
+		// any other worksheet. A range that passes is stored as {worksheet,
 		// from, to}, the layout the generator expects.
 		if (cbPagesRange.isSelected()) {
 			if (from < 1) {
@@ -259,13 +260,29 @@ public class PhysicalInventoryWorkSheetUIPrintSettingPane extends
 				txtFrom.requestFocus();
 				return false;
 
-			} else if (to > parent.navigatePane.getPageCounts()) {
+			} else if (parent.navigatePane.getWorkSheetNumber() == workSheetNumber
+					&& to > parent.navigatePane.getPageCounts()) {
 				CommonUI.showMessage(this, WareHouseUtil
 						.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.ToPage")
 						+ to
 						+ WareHouseUtil
 								.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.shouldnotmorethanTotalPageCounts")
 						+ parent.navigatePane.getPageCounts() + "\".");
+				txtTo.setText("");
+				txtTo.requestFocus();
+				return false;
+			} else if (parent.navigatePane.getWorkSheetNumber() != workSheetNumber
+					&& !WarehouseServerActionManager.getInstance()
+							.isPhysicalWorkSheetPageExist(workSheetNumber, to)) {
+				CommonUI
+						.showMessage(
+								this,
+								WareHouseUtil
+										.getString(
+												"PhysicalInventoryWorkSheetByCostUIPrintSettingPane.WorkSheetandpagedoesnotexist",
+												new String[] {
+														"" + workSheetNumber,
+														"" + to }));
 				txtTo.setText("");
 				txtTo.requestFocus();
 				return false;
@@ -296,7 +313,8 @@ public class PhysicalInventoryWorkSheetUIPrintSettingPane extends
 				return false;
 			}
 
-			else if (pageNumber > parent.navigatePane.getPageCounts()) {
+			else if (parent.navigatePane.getWorkSheetNumber() == workSheetNumber
+					&& pageNumber > parent.navigatePane.getPageCounts()) {
 				CommonUI
 						.showMessage(
 								this,
