@@ -230,11 +230,12 @@ public class PhysicalInventoryWorkSheetUpdateUI extends UpdateUI
                     // Rebuilds a full agent from the row's current location, count and tag on any
                     // of the three edits, so an agent never carries only the single changed field.
                     UpdatePhysicalInventoryAgent agent = new UpdatePhysicalInventoryAgent();
-                    PhysicalInventoryListResult result = (PhysicalInventoryListResult) ((BB2Node) evt
-                            .getSource()).getUserObject();
-                    agent.setLocation(result.getNewLocation());
-                    agent.setPhysicalCount(result.getNewOnhand());
+                    BB2Node node = (BB2Node) evt.getSource();
+                    PhysicalInventoryListResult result = (PhysicalInventoryListResult) node.getUserObject();
+                    agent.setLocation((String) clientValue(node, "bb2.newLocation", result.getNewLocation()));
+                    agent.setPhysicalCount((BigDecimal) clientValue(node, "bb2.newOnhand", result.getNewOnhand()));
                     agent.setPk(result.getPk());
+                    // The tag goes as the row has it: the server finds the row by its key and tag.
                     agent.setTagNumber(result.getTagNumber());
                     // This remove is keyed by the result object rather than its PK. The put below
                     // replaces any earlier agent for the same PK, so that put keeps one entry per
@@ -244,6 +245,12 @@ public class PhysicalInventoryWorkSheetUpdateUI extends UpdateUI
                 }
             }
         });
+    }
+
+    private static Object clientValue(BB2Node node, String key, Object serverValue)
+    {
+        Object value = node.getClientProperty(key);
+        return value != null ? value : serverValue;
     }
 
     private void btnAdd_Action()
