@@ -107,14 +107,21 @@ public class UWPartClassPane extends JPanel implements UpdateStep {
 	public boolean beforeLeave() {
 		// Validation runs before any field is copied into the value object, so a rejected period
 		// leaves the object untouched.
-		if(!ClientUtil.isDoubleDigit(
+		if(!ClientUtil.isInteger(
 				StringUtil.removeLastColon(WareHouseUtil.getString("PartClassDetailUI.Period")), txtPeriod, UWPartClassPane.this))return false;
+		Integer period;
+		try {
+			period = Integer.valueOf(ClientUtil.getStringNumber(txtPeriod.getText()));
+		} catch (NumberFormatException e) {
+			txtPeriod.requestFocus();
+			return false;
+		}
 		
 		vo.setComments(txtComments.getText());
 		vo.setLocked(cbLocked.isSelected());
 		// Only reached after the period has passed the numeric check above; the label text passed
 		// to that check has its trailing colon removed.
-		vo.setPeriod(Integer.valueOf(ClientUtil.getStringNumber(txtPeriod.getText())));
+		vo.setPeriod(period);
 		vo.setPeriodUnit(txtPeriodUnit.getSelectedItem().toString());
 		vo.setLastCycleCount(txtLastCycleCount.getDate());
 		vo.setOwner(txtOwner.getReceiver());
