@@ -187,6 +187,7 @@ public class BOMPickListPrintGenerator extends TemplateGenerator {
 		titleGar.add(getPhraseFromText(vo.getQuantity().toString(),
 				PrintConstant.COLUMN_FONT));
 		titleGar.setAlignment(Paragraph.ALIGN_CENTER);
+		titleGar.setSpacingAfter(10);
 		document.add(titleGar);
 
 		Paragraph txtDescription = new Paragraph();
@@ -196,8 +197,6 @@ public class BOMPickListPrintGenerator extends TemplateGenerator {
 				+ "  ", PrintConstant.COLUMN_FONT));
 		txtDescription.add(getPhraseFromText(vo.getDescription(),
 				PrintConstant.VALUE_FONT));
-		// Spacing is set after the title has already been added to the document.
-		titleGar.setSpacingAfter(10);
 		document.add(txtDescription);
 	}
 	
