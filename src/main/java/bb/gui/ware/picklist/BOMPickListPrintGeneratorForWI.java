@@ -108,7 +108,7 @@ public class BOMPickListPrintGeneratorForWI extends TemplateGenerator {
 				+ "  ", PrintConstant.COLUMN_FONT));
 		txtDescription.add(getPhraseFromText(vo.getDescription(),
 				PrintConstant.VALUE_FONT));
-		titleGar.setSpacingAfter(10);
+		txtDescription.setSpacingAfter(10);
 		document.add(txtDescription);
 	}
 
