@@ -147,6 +147,7 @@ public class PickListForSOUI extends ClientUI implements DetailUI,PrintableDetai
                 }
             } catch (ServerActionException ex) {
                 ex.printStackTrace();
+                ClientUtil.showException(this, ex);
             }
             //accounting
             Collection trans = GLActionManager.getTransactionCountBySONumber(vo.getSalesOrderNumber());
