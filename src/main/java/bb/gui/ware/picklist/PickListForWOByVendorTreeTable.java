@@ -83,8 +83,9 @@ public class PickListForWOByVendorTreeTable extends HyperTTreeTable {
                 boolean isParent = isParent(parent);
                 if (isParent) {
                     WoItemPickListResult vendorVO = ((WoItemPickListResult) parent.getClientProperty(OriginalData));
-                    // The "isLoaded" flag is never set on a top node here, so isLoaded stays false
-                    // for it unless the tree marks it some other way.
+                    // The "isLoaded" flag is set on a top node before its children are added, so
+                    // later expands do not load them again.
+                    parent.putClientProperty("isLoaded", true);
                     addChildNode(vendorVO,parent);
                 } else {
                     parent.putClientProperty("isLoaded", true);
