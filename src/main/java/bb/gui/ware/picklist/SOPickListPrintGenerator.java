@@ -23,6 +23,7 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Iterator;
 import java.util.List;
 
@@ -74,7 +75,7 @@ public class SOPickListPrintGenerator extends TemplateGenerator {
         // level below each root.
         int level = Integer.valueOf((pane.txtLevel.getSelectedItem().toString())).intValue() - 1;
         // A set, so the selected parent added once per selected child appears only once.
-        HashSet<BomPickListItemResult> result = new HashSet<BomPickListItemResult>();
+        HashSet<BomPickListItemResult> result = new LinkedHashSet<BomPickListItemResult>();
         ArrayList<BB2Node> bomList = new ArrayList<BB2Node>();
         for (int i = 0; i < rootList.size(); i++) {
             BB2Node n = (BB2Node) rootList.get(i);
