@@ -47,10 +47,11 @@ public class PRActionManager extends AbstractActionManager {
                     Object o = currentRow.get(currentRow.size() - 1);
                     try {
                         // Reflection reads getVendorId from whatever result type the row holds;
-                        // any failure leaves the action doing nothing.
-                        Method m = o.getClass().getDeclaredMethod("getVendorId");
+                        // any failure is shown to the user and the address is not shown.
+                        Method m = o.getClass().getMethod("getVendorId");
                         CVAddressActionManager.showCustomerVendorAddress(ui, (String) m.invoke(o), false);
                     } catch (Exception ex) {
+                        ClientUtil.showException(ui, ex);
                     }
                 }
 
