@@ -295,7 +295,7 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
 
     int result = JOptionPane
         .showOptionDialog(this,
-                          WareHouseUtil.getString("PRDetailUI.Suretoreceive"),
+                          new Object[] {WareHouseUtil.getString("PRDetailUI.Suretoreceive"), message},
                           WareHouseUtil.getString("PRDetailUI.ReceiveOption"),
                           JOptionPane.DEFAULT_OPTION,
                           JOptionPane.QUESTION_MESSAGE, null, options,
@@ -319,6 +319,7 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
       // Clearing cancel arms both the loop and the tab-close confirmation. It must happen before
       // the thread starts, or the loop would exit at once.
       this.cancel = false;
+      finishCount = 0;
       try
       {
         Thread t = new Thread()
@@ -329,15 +330,17 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
             SwingUtilities.invokeLater(new Runnable(){
             public void run(){
             bar.setString(EngineeringUtil.getString("BatchUploadUI.Finished"));
+            cancel = true;
+            btnCancel.setEnabled(false);
+            // This runs on the event thread. The buttons are re-enabled and a refresh reloads the
+            // new item statuses.
+            if (isShowing())
+            {
+              setAllComponentEnable(buttonPane, true);
+              buttonPane.getRefreshButton().doClick();
+            }
             }
           });
-          // This runs on the worker thread, not the event thread. The buttons are re-enabled and a
-          // refresh reloads the new item statuses.
-          if (isShowing())
-          {
-            setAllComponentEnable(buttonPane, true);
-            buttonPane.getRefreshButton().doClick();
-            }
           }
         };
         t.start();
@@ -386,7 +389,14 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
 
     try{
       Set<PfReceiverItemVO> set = vo.getItems();
-        bar.setMaximum(set.size());
+        final int total = set.size();
+        SwingUtilities.invokeLater(new Runnable()
+        {
+          public void run()
+          {
+            bar.setMaximum(total);
+          }
+        });
         
         for (final Iterator<PfReceiverItemVO> iter = set.iterator(); iter.hasNext()&& !cancel;) {
           finishCount++;
@@ -448,9 +458,15 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
         makedItem.put(itemVO.getPk().getPurchaseOrderNumber(), receiverNumber);
 
     }
-    } catch (Exception ex)
+    } catch (final Exception ex)
     {
-      ClientUtil.showException(this, ex);
+      SwingUtilities.invokeLater(new Runnable()
+      {
+        public void run()
+        {
+          ClientUtil.showException(PRDetailUI.this, ex);
+        }
+      });
     }
 
   }
