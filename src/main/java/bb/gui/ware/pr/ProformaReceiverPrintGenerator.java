@@ -175,8 +175,8 @@ public class ProformaReceiverPrintGenerator  extends TemplateGenerator{
         result.add(WareHouseUtil.getString("ProformaReceiverPrintGenerator.VendorID"));
         result.add(vo.getVendorId());
         result.add(WareHouseUtil.getString("ProformaReceiverPrintGenerator.ShipTo"));
-        // Assumes the vendor address info is non-null, unlike addXLSData, which checks it.
-        result.add(vo.getVendorAddressInfo().getAddress());
+        // Like addXLSData, missing vendor address info leaves the address empty.
+        result.add(vo.getVendorAddressInfo() != null ? vo.getVendorAddressInfo().getAddress() : "");
         return result;
     }
     @Override
