@@ -467,9 +467,9 @@ public class OnLoanReceiveItemPane extends JTabbedPane {
                         SwingUtilities.invokeLater(new Runnable() {
                             public void run() {
                                 CommonUI.showMessage(OnLoanReceiveItemPane.this, WareHouseUtil.getString("RmaReceiveItemPane.CannotReceiveSoMuch"));
-                                // The field is reset to the outstanding quantity, not to the min
-                                // or max bound, even when the bound check is what failed.
-                                txtReceiveToQA.setText(item.getQuantity().subtract(item.getQuantityReceived()));
+                                // The field is reset to the outstanding quantity, capped at the
+                                // max bound.
+                                txtReceiveToQA.setText(item.getQuantity().subtract(item.getQuantityReceived()).min(item.getMaxReceived()));
                                 txtReceiveToQA.requestFocus();
                                 // The flag is cleared only after the reset text is in place, so
                                 // the reset value itself is never re-validated.
