@@ -235,9 +235,8 @@ public class OnLoanReceiveUI extends ClientUI implements DetailUI
 		agent.setVendorShipperNumber(txtCustomerShipper.getText());
 		agent.setVendorShipDate(txtShipDate.getSelectedDate());
 		agent.setVendorInvoice(txtInvoiceNumber.getText());
-		// Sets the vendor ship date again, this time from the invoice date picker, replacing the
-		// value set from the ship date picker two lines up.
-		agent.setVendorShipDate(txtInvoiceDate.getSelectedDate());
+		// Sets the vendor invoice date from the invoice date picker.
+		agent.setVendorInvoiceDate(txtInvoiceDate.getSelectedDate());
 		// Removes thousands separators first, e.g. "1,250.00" becomes "1250.00" before it is
 		// parsed into a BigDecimal.
 		agent.setFreight(new BigDecimal(ClientUtil.getStringNumber(txtFreight.getText().replaceAll(",", ""))));
