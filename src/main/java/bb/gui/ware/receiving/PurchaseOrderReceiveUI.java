@@ -137,9 +137,8 @@ public class PurchaseOrderReceiveUI extends ClientUI implements DetailUI {
     }
 
      /**
-      * A null result is ignored and leaves the window as it was. The item panes are rebuilt from
-      * the new result, but itemPanes is not cleared, so calling this twice adds the second set of
-      * panes to the same part lists.
+      * A null result is ignored and leaves the window as it was. The item panes and itemPanes are
+      * rebuilt from the new result, replacing those from any earlier call.
       */
      public void setVO(ReceivingResult result) {
     	if (result == null) {
@@ -154,6 +153,7 @@ public class PurchaseOrderReceiveUI extends ClientUI implements DetailUI {
         txtPONumber.setText(result.getOrderNumber());
         Collection items = result.getReceivingItems();
         pane.removeAll();
+        itemPanes.clear();
         for (Iterator it = items.iterator(); it.hasNext();) {
             ReceivingItemResult item = (ReceivingItemResult) it.next();
             PurchaseOrderReceiveItemPane itemPane = new PurchaseOrderReceiveItemPane(this);
