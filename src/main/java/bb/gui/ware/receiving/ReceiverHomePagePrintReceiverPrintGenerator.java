@@ -123,6 +123,17 @@ public class ReceiverHomePagePrintReceiverPrintGenerator extends TemplateGenerat
 
       pageOffset += reader.getNumberOfPages();
     }
+    // A blank page keeps the merged document valid when no receiver was rendered.
+    if (pageOffset == 0) {
+      Document blankDoc = new Document(getPageSize().rotate());
+      ByteArrayOutputStream blankOut = new ByteArrayOutputStream();
+      PdfWriter blankWriter = PdfWriter.getInstance(blankDoc, blankOut);
+      blankDoc.open();
+      blankWriter.setPageEmpty(false);
+      blankDoc.close();
+      PdfReader blankReader = new PdfReader(blankOut.toByteArray());
+      copy.addPage(copy.getImportedPage(blankReader, 1));
+    }
     // Outlines are set only if at least one receiver had bookmarks.
     if (master.size() > 0)
       copy.setOutlines(master);
