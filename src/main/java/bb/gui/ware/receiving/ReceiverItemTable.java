@@ -42,7 +42,10 @@ import twaver.table.renderer.TextAreaRenderer;
  * private notes are not columns; they are shown under each row through getDescriptionForRow.
  */
 public class ReceiverItemTable extends HyperElementWithDescriptionTable {
+    private boolean itemsEditable;
+
     public ReceiverItemTable(boolean isEditable) {
+        itemsEditable = isEditable;
         List<ElementAttribute> attributes = new ArrayList<ElementAttribute>();
 
         // The first column is the receiver item number. Its renderer opens the item in its own tab
@@ -63,16 +66,16 @@ public class ReceiverItemTable extends HyperElementWithDescriptionTable {
                 new RevRenderer()));
         attributes.add(HyperElementTable.createClientProperty("bb2.quantity",
                 WareHouseUtil.getString("ReceiverItemTable.POQty"), false, new RightRenderer()));
-        // Locations is the only column that is always editable. Its cell holds a Map, which
-        // MapRenderer draws and MapEditor edits.
+        // Locations, like trackings below, is editable only when isEditable. Its cell holds a Map,
+        // which MapRenderer draws and MapEditor edits.
         attributes.add(HyperElementTable.createClientProperty("bb2.locations",
-                WareHouseUtil.getString("ReceiverItemTable.Location"), true, null,
+                WareHouseUtil.getString("ReceiverItemTable.Location"), isEditable, null,
                 MapRenderer.class.getName(), MapEditor.class.getName()));
         // The trackings column exists only when tracking is enabled for the company, so later
         // column positions shift by one when it is off.
         if (CompanySettingsUtil.isEnableTracking()) {
             attributes.add(HyperElementTable.createClientProperty("bb2.trackings",
-                    QualityUtil.getString("TrackingHomepage.Title"), true, null, MapRenderer.class
+                    QualityUtil.getString("TrackingHomepage.Title"), isEditable, null, MapRenderer.class
                             .getName(), MapEditor.class.getName()));
         }
         attributes.add(HyperElementTable.createClientProperty(
@@ -135,8 +138,8 @@ public class ReceiverItemTable extends HyperElementWithDescriptionTable {
         // after the columns above.
         initExtendColumn();
 
-        // The table is always made editable here, whatever isEditable says. The argument matters
-        // only where the code reads isEditable(), for example in beforeRowAdded.
+        // The table stays editable so that the reference document buttons open; the location and
+        // tracking columns above follow isEditable.
         setEditable(true);
     }
 
@@ -172,7 +175,7 @@ public class ReceiverItemTable extends HyperElementWithDescriptionTable {
     protected void beforeRowAdded(BB2Node node) {
         // Locations and trackings are copied into the node only when the table is editable.
         // Read-only tables show the value unchanged.
-        if (!isEditable())
+        if (!itemsEditable)
             return;
         try {
             ClientUtil.copyAndPutLocAndTraToNode(node, ReceiverItemVO.class);
