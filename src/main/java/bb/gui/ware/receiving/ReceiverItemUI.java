@@ -337,6 +337,8 @@ public class ReceiverItemUI extends ClientUI {
         rightPane.add(txtDiscount);
         rightPane.add(lbExtPrice);
         rightPane.add(txtExtPrice);
+        rightPane.add(lbTraceQty);
+        rightPane.add(txtTraceQty);
         rightPane.add(lbRefDoc);
         rightPane.add(txtRefDoc);
         rnPane.add(txtRn, BorderLayout.CENTER);
