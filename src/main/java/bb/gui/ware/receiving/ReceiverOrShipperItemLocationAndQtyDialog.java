@@ -183,8 +183,9 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 						new PartPK(part.getPartNumber(),part.getPartType()));
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
+				return;
 			}
-			// If the server call failed, list stays null and this loop throws.
+			// If the server call failed, no other locations are added.
 			for (PartOnhandVO partOnhand: list){
 				String location = partOnhand.getPk().getLocation();
 				// Locations already shown from the item are skipped; new rows are marked "other"
@@ -208,6 +209,7 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 						new PartPK(part.getPartNumber(),part.getPartType()));
 			} catch (ServerActionException e) {
 				ClientUtil.showException(e);
+				return;
 			}
 			for (ToolOnhandVO partOnhand: list){
 				String location = partOnhand.getPk().getLocation();
@@ -518,9 +520,10 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 		
 		setLocations(itemVO, locations);
 		
-		if (getTrackings() != null){
+		Map trackings = getTrackings();
+		if (trackings != null){
 			try{
-				BB2Util.setBeanValue(itemVO, "trackings",getTrackings());
+				BB2Util.setBeanValue(itemVO, "trackings",trackings);
 			} catch (Exception e) {
 				ClientUtil.showException(e);
 			}
@@ -848,6 +851,7 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 					}else{
 						BB2Node newNode = new BB2Node(key);
 						newNode.putClientProperty("trackingNumber",key);
+						newNode.putClientProperty("trackingNumberTotalQty", getTrackingQtyByTrackingNumber(key, item));
 						newNode.putClientProperty("qty", BigDecimal.ZERO);
 						newNode.putClientProperty("newQty", newQty);
 						table.getDataBox().addElement(newNode);
@@ -1016,7 +1020,7 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 						CommonUI.showMessage(TrackingQtyDialog.this.table,WareHouseUtil.getString("TrackingQtyDialog.NewQtyCanNotBeBigThanTotalTrackingQty",new Object[]{ClientUtil.getNumberString(totalTackingQty,4)}));
 						node.putClientProperty("newQty", BigDecimal.ZERO);
 					}else if(totalTackingQty.compareTo(newTotalTrackingQty.add(newQty)) < 0 && !receiver){
-						CommonUI.showMessage(TrackingQtyDialog.this.table,WareHouseUtil.getString("TrackingQtyDialog.NewQtyCanNotBeLessThan"));
+						CommonUI.showMessage(TrackingQtyDialog.this.table,WareHouseUtil.getString("TrackingQtyDialog.NewQtyCanNotBeBigThanTotalTrackingQty",new Object[]{ClientUtil.getNumberString(totalTackingQty.subtract(newTotalTrackingQty),4)}));
 						node.putClientProperty("newQty", BigDecimal.ZERO);
 					}else if(totalQty.add(newTotalTrackingQty).add(newQty).compareTo(BigDecimal.ZERO)<0){
 						CommonUI.showMessage(TrackingQtyDialog.this.table,WareHouseUtil.getString("TrackingQtyDialog.NewQtyCanNotBeLessThan",new Object[]{""+ClientUtil.getNumberString(totalQty.add(newTotalTrackingQty),4)}));
@@ -1064,8 +1068,9 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 			while(it.hasNext()){
 				BB2Node node = it.next();
 				String trackingNumber = (String)node.getClientProperty("trackingNumber");
-				// Every tracking row must hold a non-null BigDecimal newQty, or the sum fails.
-				BigDecimal newQty = (BigDecimal)node.getClientProperty("newQty");
+				// Every tracking row must hold a non-null newQty, or the sum fails.
+				Object objNewQty = node.getClientProperty("newQty");
+				BigDecimal newQty = objNewQty instanceof BigDecimal ? (BigDecimal)objNewQty : new BigDecimal(ClientUtil.getStringNumber(objNewQty.toString()));
 				newMap.put(trackingNumber, newQty);
 				total = total.add(newQty);
 			}	
@@ -1150,14 +1155,13 @@ public class ReceiverOrShipperItemLocationAndQtyDialog extends JDialog implement
 			String trackingNumber = "";
 			if (receiver){
 				trackingNumber = txtTrackingNumber.getText();
-				// Receiving requires a typed tracking number; shipping takes the combo choice,
-				// which may be null when the list is empty.
-				if (trackingNumber == null || "".equals(trackingNumber)){
-					CommonUI.showMessage(this,QualityUtil.getString("TrackingQtyEditor.TrackingNumbercannotbeempty",trackingNumber) );
-					return;
-				}
 			}else{
 				trackingNumber = (String)cbTrackingNumber.getSelectedItem();
+			}
+			// Receiving requires a typed tracking number; shipping requires a combo choice.
+			if (trackingNumber == null || "".equals(trackingNumber)){
+				CommonUI.showMessage(this,QualityUtil.getString("TrackingQtyEditor.TrackingNumbercannotbeempty",trackingNumber) );
+				return;
 			}
 			// Each tracking number may appear only once in the table.
 			if (table.isValueExist("trackingNumber", trackingNumber , null, true,false)){
