@@ -218,12 +218,9 @@ public class ReceiverUI extends ClientUI implements DetailUI, TemplatePrintableD
 
 		windowButtonPane.getLookUpPane().setLookupText(vo.getReceiverNumber());
 
-		// Edit is only ever disabled here, never re-enabled, so once a CLOSED receiver is shown it
-		// stays off even if a later setVO call loads an open one. The same holds for the incoterm,
-		// PO and payable buttons below.
-		if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-			windowButtonPane.getUpdateButton().setEnabled(false);
-		}
+		// Edit follows the status of the receiver loaded by each setVO call. The incoterm and PO
+		// buttons below are only ever disabled here, never re-enabled.
+		windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 
 		this.setTitle(
 			WareHouseUtil.getString(
@@ -268,10 +265,8 @@ public class ReceiverUI extends ClientUI implements DetailUI, TemplatePrintableD
 		generalPane.txtAPNumber.setText(vo.getAccountPayableNumber(), AccountingUtil.getString("ReceiverUI.2MakePayable"));
 		// A closed receiver with no payable cannot start a new one, so the payable button is
 		// turned off only in that case.
-		if (ClientUtil.isNullObject(vo.getAccountPayableNumber())
-			&& "CLOSED".equalsIgnoreCase(vo.getStatus())) {
-			generalPane.txtAPNumber.setButtonEnable(false);
-		}
+		generalPane.txtAPNumber.setButtonEnable(!(ClientUtil.isNullObject(vo.getAccountPayableNumber())
+			&& "CLOSED".equalsIgnoreCase(vo.getStatus())));
 		// Removing first keeps repeated setVO calls from registering the listeners more than once.
 		generalPane.txtAPNumber.removeActionListener(browserListener);
 		generalPane.txtAPNumber.removeActionListener(addListener);
@@ -306,9 +301,7 @@ public class ReceiverUI extends ClientUI implements DetailUI, TemplatePrintableD
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
 		}
-		if (isIn) {
-			btnAddToMy.setVisible(false);
-		}
+		btnAddToMy.setVisible(!isIn);
 
 		tab.table.installTableData(vo.getReceiverItem());
 
