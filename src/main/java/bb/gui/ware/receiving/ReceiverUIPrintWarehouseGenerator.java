@@ -54,6 +54,7 @@ public class ReceiverUIPrintWarehouseGenerator extends TemplateGenerator
      * swaps in a ten-entry array to cover the extra Location column.
      */
     int[] tableWidth = {5, 10, 25, 6, 8, 8, 8, 8, 10};
+    private boolean onhandListenerAdded = false;
 
     protected ReceiverUIPrintWarehouseGenerator(ReceiverUIPrintWarehouseSettingPane ui)
     {
@@ -100,6 +101,9 @@ public class ReceiverUIPrintWarehouseGenerator extends TemplateGenerator
             attributes.add(HyperElementTable.createClientProperty("bb2.locations", WareHouseUtil.getString("ReceiverItemTable.Location"), false));
         table.registerElementClassAttributes(BB2Node.class, attributes);
 
+        if (onhandListenerAdded)
+            return;
+        onhandListenerAdded = true;
         // Fills the "onhandLocation" column on each row as it is added: the total on hand on the
         // first line, then one "location : quantity" line per detail. If the server call fails,
         // the cell is an empty string.
@@ -173,6 +177,8 @@ public class ReceiverUIPrintWarehouseGenerator extends TemplateGenerator
                 // initTable.
                 if(parent.txtPrintLocation.getValue())
                     tableWidth = new int[]{5, 10, 25, 6, 8, 8, 8, 8, 10, 10};
+                else
+                    tableWidth = new int[]{5, 10, 25, 6, 8, 8, 8, 8, 10};
                 itemsTable.setWidths(tableWidth);
                 itemsTable.setSpacingAfter(5);
                 document.add(itemsTable);
