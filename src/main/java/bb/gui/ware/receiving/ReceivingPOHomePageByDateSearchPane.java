@@ -98,86 +98,94 @@ public class ReceivingPOHomePageByDateSearchPane extends HomePageMultiRowSearchP
     }
 
     /**
-     * Builds the result list. Every getter reads the live input components through getValue, so
-     * each query, count and title reflects the pane's current values, not a snapshot.
+     * Builds the result list. The input values are read once here, so each query, count and title
+     * reflects the values at search time, not later edits to the pane.
      */
     @Override
     public ClientUI getSearchResultUI() throws ServerActionException
     {
+        final Date fromDate = (Date) getValue(0);
+        final Date toDate = (Date) getValue(1);
+        final String partNumber = (String) getValue(2);
+        final String partType = (String) getValue(3);
+        final String partFrom = (String) getValue(4);
+        final String vendorId = (String) getValue(5);
+        final String poNumber = (String) getValue(6);
+        final String project = (String) getValue(7);
+        final String status = (String) getValue(8);
+        final String currency = (String) getValue(9);
+        final String[] account = (String[]) getValue(10);
+        // Index 11 exists only with branch warehouses. Without them the filter is an empty array
+        // and no absent input is read.
+        final String[] warehousesLike = CompanySettingServerActionManager.getInstance().isUseBranchWarehouse() ? (String[]) getValue(11) : new String[0];
+
         ReceiverItemListUI ui = new ReceiverItemListUI(false)
         {
             private Date getFromDate()
             {
-                return (Date) getValue(0);
+                return fromDate;
             }
 
             private Date getToDate()
             {
-                return (Date) getValue(1);
+                return toDate;
             }
 
             private String getPartNumber()
             {
-                return (String) getValue(2);
+                return partNumber;
             }
 
             private String getPartType()
             {
-                return (String) getValue(3);
+                return partType;
             }
 
             private String getPartFrom()
             {
-                return (String) getValue(4);
+                return partFrom;
             }
 
             private String getVendorId()
             {
-                return (String) getValue(5);
+                return vendorId;
             }
 
             private String getPoNumber()
             {
-                return (String) getValue(6);
+                return poNumber;
             }
 
             private String getProject()
             {
-                return (String) getValue(7);
+                return project;
             }
 
             private String getStatus()
             {
-                return (String) getValue(8);
+                return status;
             }
 
             private String getCurrency()
             {
-                return (String) getValue(9);
+                return currency;
             }
 
             // The account picker yields a two-element array: company unit at [0] and account
             // number at [1].
             private String getAccountNumber()
             {
-                return ((String[]) getValue(10))[1];
+                return account[1];
             }
 
             private String getCompanyUnit()
             {
-                return ((String[]) getValue(10))[0];
+                return account[0];
             }
 
-            // Index 11 exists only with branch warehouses. Without them this returns an empty
-            // array and never reads an input that is absent.
             private String[] getWarehousesLike()
             {
-                if (CompanySettingServerActionManager.getInstance().isUseBranchWarehouse())
-                {
-                    return (String[]) getValue(11);
-                }
-
-                return new String[0];
+                return warehousesLike;
             }
 
             @Override
