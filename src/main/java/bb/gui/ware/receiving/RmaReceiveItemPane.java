@@ -479,14 +479,14 @@ public class RmaReceiveItemPane extends JTabbedPane {
             || recToQA.compareTo(this.item.getMaxReceived()) > 0) {
             isUpdate = true;
             // The message and the reset are deferred with invokeLater, because a document cannot
-            // be changed from inside its own listener. The reset restores the full open quantity,
-            // even when the minimum limit was the one broken.
+            // be changed from inside its own listener. The reset restores the open quantity, capped
+            // at the maximum limit, even when the minimum limit was the one broken.
             new Thread() {
                 public void run() {
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
                             CommonUI.showMessage(RmaReceiveItemPane.this,WareHouseUtil.getString("RmaReceiveItemPane.CannotReceiveSoMuch"));
-                            txtReceiveToQA.setText(item.getQuantity().subtract(item.getQuantityReceived()));
+                            txtReceiveToQA.setText(item.getQuantity().subtract(item.getQuantityReceived()).min(item.getMaxReceived()));
                             txtReceiveToQA.requestFocus();
                             isUpdate = false;
                         }
