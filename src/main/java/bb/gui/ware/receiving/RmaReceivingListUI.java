@@ -71,9 +71,9 @@ public abstract class RmaReceivingListUI extends AbstractListUI {
                     ui.setVO(result);
                     AbstractMainUI.getInstance().showTab(ui);
                 } catch (ServerActionException se) {
-                    // A server failure here is only printed to the stack trace; the user gets no
-                    // dialog and no window.
-                    se.printStackTrace();
+                    // A server failure here is printed to the stack trace and shown to the user;
+                    // no window opens.
+                    CommonUI.showException(RmaReceivingListUI.this, se);
                 }
             }
         });
