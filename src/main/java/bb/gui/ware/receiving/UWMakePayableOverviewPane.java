@@ -107,9 +107,9 @@ public class UWMakePayableOverviewPane
       txtPONumber.setText(vo.getPurchaseOrderNumber());
       txtChangeOrder.setText(vo.getChangeOrder());
       BigDecimal vTotal = vo.getVendorTotal();
-      // A missing or zero vendor total leaves the field empty rather than showing 0.
+      // With no stored vendor total, the invoice field starts with the receiver grand total.
       if (vTotal == null || vTotal.compareTo(BigDecimal.ZERO) == 0) {
-        txtVendorInvoiceTotal.setText("");
+        txtVendorInvoiceTotal.setText(vo.getGrantTotal());
       }
       else {
         txtVendorInvoiceTotal.setText(vo.getVendorTotal());
@@ -125,9 +125,6 @@ public class UWMakePayableOverviewPane
       txtReceivedBy.setText(vo.getReceivedBy());
       // Shown with 2 decimal places.
       txtReceiverTotal.setTextWithoutControl(vo.getGrantTotal(), 2);
-      // This overwrites the vendor total set just above, so the invoice field always starts with
-      // the receiver grand total.
-      txtVendorInvoiceTotal.setText(vo.getGrantTotal());
     }
   }
 
