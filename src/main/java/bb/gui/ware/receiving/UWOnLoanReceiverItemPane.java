@@ -46,10 +46,9 @@ public class UWOnLoanReceiverItemPane extends  UpdateStepPane
         tablePane.add(new JScrollPane(table));
         JPanel    southPane=new JPanel(new BorderLayout());
         tablePane.add(southPane,BorderLayout.SOUTH);
-        // Both children go into the default centre of a BorderLayout, so only operationPane, added
-        // last, stays in that slot.
+        // numberPane takes the centre of the BorderLayout and operationPane sits at its east side.
         southPane.add(numberPane);
-        southPane.add(operationPane);
+        southPane.add(operationPane,BorderLayout.EAST);
         operationPane.add(btnEdit);
         operationPane.add(btnRemove);
         btnEdit.setText(BB2Translator.getString("AbstractItemOperatePane.Edit"));
@@ -96,9 +95,9 @@ public class UWOnLoanReceiverItemPane extends  UpdateStepPane
     }
     private void editItem()
     {
-        // The edit dialog opens only when exactly one column is selected; otherwise the button
+        // The edit dialog opens only when exactly one row is selected; otherwise the button
         // does nothing.
-        if (table.getSelectedColumnCount()==1)
+        if (table.getSelectedRowCount()==1)
         {
             // Takes the user object of the last element in the data box selection model, which is
             // expected to be an OnloanReceiverItemVO. This local vo hides the field of the same
