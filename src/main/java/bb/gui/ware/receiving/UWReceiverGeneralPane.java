@@ -207,9 +207,10 @@ public class UWReceiverGeneralPane extends JPanel implements UpdateStep
         ClientUtil.trimWindowTextFields(this);
         if (vo!=null)
         {
-            // Buyer, incoterm, language and currency are not written back here; only the fields
+            // Buyer, language and currency are not written back here; only the fields
             // set below reach vo.
             vo.setProjectName(txtProject.getText());
+            vo.setIncoterm((String)txtIncoterm.getSelectedItem());
             vo.setShippedVia(txtShipVia.getText());
             vo.setTracking(txtTracking.getText());
             vo.setIncotermPlacePort(txtPlacePort.getText());
