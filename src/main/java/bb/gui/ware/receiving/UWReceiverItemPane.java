@@ -308,9 +308,9 @@ public class UWReceiverItemPane extends JPanel implements UpdateStep {
 			BB2Node node = (BB2Node) it.next();
 			ReceiverItemVO item = (ReceiverItemVO) node.getUserObject();
 			String itemNum = item.getPk().getReceiverItemNumber();
-			// The test is a prefix match, so a base of "1" also counts "12_C" toward the letter
-			// chosen for "1".
-			if (itemNum.startsWith(itemNumber) && itemNum.contains("_")) {
+			// The test matches the base number followed by "_", so a base of "1" does not count
+			// "12_C" toward the letter chosen for "1".
+			if (itemNum.startsWith(itemNumber + "_")) {
 				char ch = itemNum.charAt((itemNum.indexOf("_") + 1));
 				ch++;
 				if (ch > c) {
