@@ -260,10 +260,13 @@ public class UWReceiverOverviewPane extends JPanel implements UpdateStep {
 				oriRec = new Date();
 			}
 			Date newDate = txtDate.getSelectedDate();
+			// An empty picker uses the stored received date, or the current time when none is stored.
+			if (newDate == null) {
+				newDate = oriRec;
+			}
 			Calendar orgCal = Calendar.getInstance();
 			orgCal.setTime(oriRec);
 			Calendar newCal = Calendar.getInstance();
-			// Assumes the picker always returns a date. A null selection would fail in setTime.
 			newCal.setTime(newDate);
 			newCal.set(Calendar.HOUR_OF_DAY, orgCal.get(Calendar.HOUR_OF_DAY));
 			newCal.set(Calendar.MINUTE, orgCal.get(Calendar.MINUTE));
