@@ -213,13 +213,14 @@ public class UpdateOnLoanReceiverItemUI extends ClientUI
 								    ClientUtil.getNumberString(balance)}));
 		    // Focus goes to the quantity field, and the window stays open because false is
 		    // returned.
-		    generalInfoPane.txtPOQty.requestFocus();
+		    generalInfoPane.txtQtyRec.requestFocus();
 		    return false;
 		}
 	    }
 	    catch (Exception e)
 	    {
 		ClientUtil.showException(e);
+		return false;
 	    }
 	    try
 	    {
