@@ -242,11 +242,11 @@ public class UpdateOnloanReceiverItemGeneralPane extends JPanel {
 
         rightPane.add(new JLabel(getString("UpdateRMAReceiverItemGeneralPane.CurrentCost")), null);
         // Cost fields go through PermissionPanel.getCostPanel. The panel, not this class, decides
-        // whether a user may see the value. The cost-when-sold field uses getPricePanel instead.
+        // whether a user may see the value. The cost-when-sold field uses getCostPanel as well.
         rightPane.add(PermissionPanel.getCostPanel(txtCurrentCost), null);
 
         rightPane.add(new JLabel(getString("UpdateRMAReceiverItemGeneralPane.CostWhenSold")), null);
-        rightPane.add(PermissionPanel.getPricePanel(txtCostWhenSold), null);
+        rightPane.add(PermissionPanel.getCostPanel(txtCostWhenSold), null);
 
         rightPane.add(lbPrice, null);
         rightPane.add(PermissionPanel.getCostPanel(txtPricePerUnit), null);
