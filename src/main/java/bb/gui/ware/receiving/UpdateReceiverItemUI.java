@@ -190,6 +190,7 @@ public class UpdateReceiverItemUI extends ClientUI {
 					}
 					ArrayList<String> list = new ArrayList<String>();
 					list.addAll(locations.keySet());
+					list.remove(null);
 					Collections.sort(list);
 					// Variance is the sum of the non-blank location quantities minus the received
 					// quantity; positive means too much is allocated, negative means too little.
