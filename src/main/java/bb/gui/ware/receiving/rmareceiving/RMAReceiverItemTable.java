@@ -68,9 +68,9 @@ public class RMAReceiverItemTable extends HyperElementWithDescriptionTable{
 
 		registerElementClassAttributes(BB2Node.class,attributes);
 		initExtendColumn();
-		// The table is always switched to editable, whatever isEditable was passed. That argument
-		// is still read in beforeRowAdded through isEditable().
-		setEditable(true);
+		// The table is switched to editable only when isEditable was passed as true. That value
+		// is read back in beforeRowAdded through isEditable().
+		setEditable(isEditable);
 	}
 	/**
 	 * The description is always put into the map, even when it is null. Comments and notes are
