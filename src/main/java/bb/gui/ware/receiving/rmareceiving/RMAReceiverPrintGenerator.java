@@ -235,8 +235,8 @@ public class RMAReceiverPrintGenerator extends TemplateGenerator {
     // Leaves one blank row between the header block and the item table.
     row++;
     row = XlsPrintUtil.addTableToSheet(sheet, row, table, this);
-    // vo.getCmTotal() is passed in both the first and the last amount slots.
-    row = printTotal(sheet, row, maxColumn, vo.getCmTotal(), vo.getCmTax(), vo.getCmFreight(), vo.getCmTotal(), vo.getCurrency());
+    // vo.getCmSub() is passed in the first amount slot and vo.getCmTotal() in the last.
+    row = printTotal(sheet, row, maxColumn, vo.getCmSub(), vo.getCmTax(), vo.getCmFreight(), vo.getCmTotal(), vo.getCurrency());
   }
 
   /**
