@@ -125,11 +125,8 @@ public class RMAReceiverUI extends ClientUI implements DetailUI, TemplatePrintab
 		this.vo = vo;
 		this.windowButtonPane.getLookUpPane().setLookupText(vo.getReceiverNumber());
 
-		// Editing is turned off for closed receivers but never turned back on here, so a later
-		// non-closed record keeps the button state left by an earlier one.
-		if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-			this.windowButtonPane.getUpdateButton().setEnabled(false);
-		}
+		// Editing is turned off for closed receivers and turned back on for any other record.
+		this.windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 
 		setTitle(WareHouseUtil.getString("ReceiverUI.Title", vo.getReceiverNumber()));
 
@@ -147,10 +144,8 @@ public class RMAReceiverUI extends ClientUI implements DetailUI, TemplatePrintab
 		generalPane.txtIncotermPlacePort.setText(vo.getIncotermPlacePort());
 		generalPane.txtRMANumber.setText(vo.getRmaNumber());
 		// The RMA browse button is turned off when the number is null or blank, since it would
-		// have nothing to open; like the update button, it is not re-enabled here.
-		if (vo.getRmaNumber() == null || vo.getRmaNumber().trim().equals("")) {
-			generalPane.btnRMA.setEnabled(false);
-		}
+		// have nothing to open; like the update button, it is re-enabled otherwise.
+		generalPane.btnRMA.setEnabled(!(vo.getRmaNumber() == null || vo.getRmaNumber().trim().equals("")));
 		generalPane.txtProject.setText(vo.getProject());
 		generalPane.txtReceivedBy.setText(vo.getReceivedBy());
 		generalPane.txtReceiverDate.setText(ClientUtil.getTimeLocalString(vo.getDateReceived(), false));
@@ -171,9 +166,7 @@ public class RMAReceiverUI extends ClientUI implements DetailUI, TemplatePrintab
 		generalPane.txtCM.setText(vo.getCreditMemoNumber(), WareHouseUtil.getString("RMAReceiverUI.2MakeCM"));
 		// A closed receiver with no credit memo cannot get a new one, so its memo button is turned
 		// off.
-		if (ClientUtil.isNullObject(vo.getCreditMemoNumber()) && "CLOSED".equalsIgnoreCase(vo.getStatus())) {
-			this.generalPane.txtCM.setButtonEnable(false);
-		}
+		this.generalPane.txtCM.setButtonEnable(!(ClientUtil.isNullObject(vo.getCreditMemoNumber()) && "CLOSED".equalsIgnoreCase(vo.getStatus())));
 		// Must follow txtCM.setText: the listener picked depends on whether the field then shows
 		// the make-memo placeholder.
 		generalPane.txtCM.addActionListener(generalPane.browserAction, generalPane.addAction);
