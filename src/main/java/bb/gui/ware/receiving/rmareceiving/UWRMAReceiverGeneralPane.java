@@ -210,19 +210,19 @@ public class UWRMAReceiverGeneralPane extends JPanel implements UpdateStep {
    * null terms field blocks leaving and focuses it.
    */
   public boolean beforeLeave() {
-    if(txtTerms.getText() != null && !txtTerms.getText().toString().equals("")){
+    if(txtTerms.getText() != null && !txtTerms.getText().toString().trim().equals("")){
     }else{
       CommonUI.showMessage(this, WareHouseUtil.getString("UWRMAReceiverGeneralPane.Pleaseinputterms"));
       txtTerms.requestFocus();
       return false;
     }
     // A missing credit/debit account also blocks leaving, but focus is not moved.
-    if(txtChartOfAccount.getText() == null || txtChartOfAccount.getText().equals("")){
+    if(txtChartOfAccount.getText() == null || txtChartOfAccount.getText().trim().equals("")){
       CommonUI.showMessage(this, WareHouseUtil.getString("UWRMAReceiverGeneralPane.Pleaseinputdebitaccount"));
       return false;
     }
-    // Trimming happens after validation, so whitespace-only terms pass the check above and are
-    // then stored as empty.
+    // Trimming happens after validation; the checks above already reject whitespace-only terms
+    // and accounts.
     ClientUtil.trimWindowTextFields(this);
     if (vo != null) {
       vo.setBuyor(txtBuyer.getText());
