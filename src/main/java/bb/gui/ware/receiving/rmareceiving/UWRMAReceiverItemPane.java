@@ -505,8 +505,8 @@ public class UWRMAReceiverItemPane extends JPanel implements UpdateStep {
 							return false;
 						}
 						// When both quantity and cost are unchanged, the next item is checked.
-						// Otherwise the answer to the dialog decides the whole save, and the items
-						// after this one are not checked.
+						// Otherwise the dialog asks; No cancels the save and Yes goes on to check
+						// the items after this one.
 						if (oldItem.getQuantityRcv()
 								.compareTo(newItem.getQuantityRcv()) == 0
 								&& oldItem.getSalesCost().compareTo(
@@ -521,7 +521,7 @@ public class UWRMAReceiverItemPane extends JPanel implements UpdateStep {
 								JOptionPane.YES_NO_OPTION)){
 							return false;
 						}
-						return true;
+						continue;
 						
 					} else {
 						ClientUtil
