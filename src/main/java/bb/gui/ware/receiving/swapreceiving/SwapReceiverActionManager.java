@@ -126,7 +126,7 @@ public class SwapReceiverActionManager extends AbstractActionManager
 
 			};
 
-			return UpdateUIFactory.createUpdateUI(WareHouseUtil.getString("TransferReceiver.2UpdateTransferReceiver"), steps, finishAction);
+			return UpdateUIFactory.createUpdateUI(WareHouseUtil.getString("SwapReceiver.2UpdateSwapReceiver"), steps, finishAction);
 		}
 		catch (Exception e)
 		{
