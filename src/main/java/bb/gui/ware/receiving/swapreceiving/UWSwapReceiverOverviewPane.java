@@ -28,6 +28,7 @@ public class UWSwapReceiverOverviewPane extends JPanel implements UpdateStep {
 	private JTextField txtOrigin = new JTextField();
 	private JTextField txtLastUser = new JTextField();
 	private JTextField txtLastChangeDate = new DisplayTextField();
+	private JTextField txtLastChangeDateRight = new DisplayTextField();
 	private GeneralStatusComboBox txtStatus = new GeneralStatusComboBox(new String[] {"OPEN","CLOSED"});
 	private AddressBrowserAndPickPane txtvendorId = new AddressBrowserAndPickPane(true,  Constant.CVAddressType.VENDOR);
 	private JTextField txtName = new DisplayTextField();
@@ -82,10 +83,10 @@ public class UWSwapReceiverOverviewPane extends JPanel implements UpdateStep {
 		add(txtName, "3,2");
 		
 		// This label and field repeat row 5's last change date at row 4 on the right. A component
-		// has only one parent, so adding txtLastChangeDate again moves it to "3,4".
+		// has only one parent, so a separate field shows the same date at "3,4".
 		add(new JLabel(GeneralUtil.getString("General.LastChangeDateColon")),
 				"2,4");
-		add(txtLastChangeDate, "3,4");		
+		add(txtLastChangeDateRight, "3,4");		
 
 		if (vo != null) {
 			this.vo = vo;
@@ -96,6 +97,7 @@ public class UWSwapReceiverOverviewPane extends JPanel implements UpdateStep {
 			txtLastUser.setText(vo.getLastChangeUser());
 			txtLastChangeDate.setText(ClientUtil.getDateLocalString(vo
 .getLastChangeDate()));			
+			txtLastChangeDateRight.setText(txtLastChangeDate.getText());
 			txtStatus.setSelectedItem(vo.getStatus());
 			txtvendorId.setText(vo.getVendorId());
 			// The vendor name is blank when the vo has no vendor address info.
