@@ -19,7 +19,7 @@ public class ReceivingHomePageSearchTransferReceiverPane extends HomePageMultiRo
     public ReceivingHomePageSearchTransferReceiverPane(String[] labels,
                                                        JComponent[] components,
                                                        String homePageTitle) {
-        super(new String[]{}, new JComponent[]{}, WareHouseUtil.getString("ReceivingHomePageSearchTransferReceiverPane.2SearchTransferReceiverbyDate"));
+        super(labels, components, WareHouseUtil.getString("ReceivingHomePageSearchTransferReceiverPane.2SearchTransferReceiverbyDate"));
     }
 
     /**
