@@ -433,20 +433,20 @@ public class TransferReceiveItemPane extends JTabbedPane {
             recToQA.compareTo(item.getMinReceived()) < 0 ||
             recToQA.compareTo(item.getMaxReceived()) > 0) {
             // Set before the message and reset so that the listener ignores the document events
-            // fired by the setText in the thread below; cleared only once that reset has run.
+            // fired by the setText in the deferred task below; cleared only once that reset has run.
             isUpdate = true;
             CommonUI.showMessage(this,
                                  WareHouseUtil.getString(
                                          "RmaReceiveItemPane.CannotReceiveSoMuch"));
             // Reset outside the document notification, which forbids mutating the text
-            new Thread() {
+            SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     txtReceiveToQA.setText(item.getQuantity().subtract(item.
                             getQuantityReceived()));
                     txtReceiveToQA.requestFocus();
                     isUpdate = false;
                 }
-            }.start();
+            });
         }
         }
     }
