@@ -202,7 +202,7 @@ public class TransferReceiveUI extends ClientUI implements DetailUI{
         agent.setVendorShipperNumber(txtCustomerShipper.getText());
         agent.setVendorShipDate(txtShipDate.getSelectedDate());
         agent.setVendorInvoice(txtInvoiceNumber.getText());
-        agent.setVendorShipDate(txtInvoiceDate.getSelectedDate());
+        agent.setVendorInvoiceDate(txtInvoiceDate.getSelectedDate());
         // Thousands separators are stripped first, so "1,234.50" is parsed as 1234.50.
         agent.setFreight(new BigDecimal(ClientUtil.getStringNumber(txtFreight.getText().replaceAll(",",""))));
         Set<ReceiverItemAgent> items = new HashSet<ReceiverItemAgent>();
