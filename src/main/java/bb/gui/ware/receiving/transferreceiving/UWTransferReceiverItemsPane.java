@@ -176,7 +176,7 @@ public class UWTransferReceiverItemsPane extends JPanel implements UpdateStep {
 						} else if (oldItem.getReceivedQty()
 								.compareTo(newItem.getReceivedQty()) != 0) {
 							// A dialog result of 1 is the No option, which cancels the finish; any
-							// other answer lets it go ahead.
+							// other answer lets the check go on to the remaining items.
 							if (1 == JOptionPane.showConfirmDialog(
 									ClientUtil.getClientUIForComponent(this),
 									WareHouseUtil
@@ -186,7 +186,7 @@ public class UWTransferReceiverItemsPane extends JPanel implements UpdateStep {
 									0)) {
 								return false;
 							} else {
-								return true;
+								continue;
 							}
 						}
 					}
