@@ -69,6 +69,9 @@ public class OnLoanShipperDetailUI
     // vo is still null until setVO or retrieveVO has succeeded.
     windowButtonPane.getUpdateButton().addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
+        if (vo == null) {
+          return;
+        }
         ClientUI ui = OnloanShipperActionManager.createOnLoanShipperUpdateUI(OnLoanShipperDetailUI.this,
             vo.getLnShipperNumber());
         AbstractMainUI.getInstance().showTab(ui);
@@ -134,15 +137,13 @@ public class OnLoanShipperDetailUI
     tab.table.installTableData(vo.getOnloanShipperItems());
 
     // Receivers are fetched by loan number rather than shipper number, from offset 0 with
-    // Integer.MAX_VALUE as the limit, which asks for all rows. An empty or null result skips
-    // installing, so an older receiver list can stay visible. A server error is shown to the user
-    // and the rest of the view stays filled.
+    // Integer.MAX_VALUE as the limit, which asks for all rows. An empty or null result clears
+    // the list. A server error is shown to the user and the rest of the view stays filled.
     Collection<OnloanReceiverItemListResult> receiverList = null;
     try {
       receiverList = WarehouseServerActionManager.getInstance().findOnloanReceiverItemListResultsByLnNumber(vo.
           getLoanNumber(), 0, Integer.MAX_VALUE);
-      if(receiverList != null && !receiverList.isEmpty())
-        tab.receiverTable.installTableData(receiverList);
+      tab.receiverTable.installTableData(receiverList);
     }
     catch (ServerActionException e) {
       ClientUtil.showException(e);
