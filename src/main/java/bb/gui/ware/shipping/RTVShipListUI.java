@@ -3,6 +3,7 @@ package bb.gui.ware.shipping;
 import bb.common.ReturnToVendorListResult;
 import bb.common.ShippingResult;
 import bb.gui.AbstractMainUI;
+import bb.gui.ClientUtil;
 import bb.gui.ServerActionException;
 import bb.gui.base.AbstractActionManager;
 import bb.gui.base.AbstractListUI;
@@ -52,7 +53,7 @@ public abstract class RTVShipListUI extends AbstractListUI {
                     ui.setVO(result);
                     AbstractMainUI.getInstance().showTab(ui);
                 } catch (ServerActionException ex) {
-                    ex.printStackTrace();
+                    ClientUtil.showException(RTVShipListUI.this, ex);
                 }
 
             }
