@@ -119,10 +119,13 @@ public class RTVShipperDetailUI
     }
     this.vo = vo;
     this.windowButtonPane.getLookUpPane().setLookupText(vo.getRtvShipperNumber());
-    // Closed shippers cannot be edited. The button is never re-enabled here, so after a later
-    // setVO with an open shipper it stays disabled.
+    // Closed shippers cannot be edited. The button is enabled again when a later setVO shows a
+    // shipper that is not closed.
     if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
       this.windowButtonPane.getUpdateButton().setEnabled(false);
+    }
+    else {
+      this.windowButtonPane.getUpdateButton().setEnabled(true);
     }
     setTitle(vo.getRtvShipperNumber() + " " +
              WareHouseUtil.getString("ShipperUI.ShipperProperties"));
