@@ -618,7 +618,8 @@ public class SalesOrderShipUI extends ClientUI implements DetailUI {
 			   }
 			 }
 	   	} catch (Exception e) {
-	   		
+	   		ClientUtil.showException(this, e);
+	   		return false;
 	   	}
 		
 	   if (!holdParts.isEmpty()) {
