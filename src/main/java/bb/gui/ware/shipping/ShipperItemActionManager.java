@@ -48,8 +48,8 @@ public class ShipperItemActionManager extends AbstractActionManager
     }
     
     /**
-     * The argument is cast to ShipperVO, so it must be one, even though the rows of this list hold
-     * ShipperItemListResult.
+     * The argument is cast to ShipperVO. This list offers no delete (isDeletable is false), so no
+     * ShipperItemListResult row reaches it.
      */
     protected void deleteVO(Object o) throws ServerActionException
     {
@@ -116,9 +116,9 @@ public class ShipperItemActionManager extends AbstractActionManager
             }
             catch(Exception e)
             {
-                // If the permission lookup fails, the error is shown but editing still goes ahead
-                // to the update window below.
+                // If the permission lookup fails, the error is shown and no edit window opens.
                 ClientUtil.showException(e);
+                return null;
             }
         }
         return ShipperActionManager.createUpdateUI(getListUI(), info.getShipperNumber());
