@@ -60,17 +60,17 @@ public class ShipperItemTable extends HyperElementWithDescriptionTable
                 .getString("ReceiverItemTable.SOShipped"), false, QtyAndQty.class, new RightRenderer()));
         attributes.add(HyperElementTable.createClientProperty("bb2.Object:bb.gui.base.QtyAndQty:quantityShip+bb2BackOrderQty", WareHouseUtil
                 .getString("ShipperItemTable.BackOrdered"), false, QtyAndQty.class, new RightRenderer()));
-        // Locations and, below, trackings are the editable columns, each using the map renderer
-        // and editor given by class name.
+        // Locations and, below, trackings are the editable columns when isEditable, each using the
+        // map renderer and editor given by class name.
         attributes.add(HyperElementTable.createClientProperty("bb2.locations", WareHouseUtil
-                .getString("ReceiverItemTable.Location"), true, null, MapRenderer.class.getName(), MapEditor.class.getName()));
+                .getString("ReceiverItemTable.Location"), isEditable, null, MapRenderer.class.getName(), MapEditor.class.getName()));
 
         // Tracking shows only when the company enables it, so column positions shift between
         // companies.
         if(CompanySettingsUtil.isEnableTracking())
         {
             attributes.add(HyperElementTable.createClientProperty("bb2.trackings", QualityUtil
-                    .getString("TrackingHomepage.Title"), true, null, MapRenderer.class.getName(), MapEditor.class.getName()));
+                    .getString("TrackingHomepage.Title"), isEditable, null, MapRenderer.class.getName(), MapEditor.class.getName()));
         }
 
         attributes.add(HyperElementTable.createClientProperty("bb2.unit", WareHouseUtil
@@ -105,6 +105,7 @@ public class ShipperItemTable extends HyperElementWithDescriptionTable
         // that.
         registerElementClassAttributes(BB2Node.class, attributes);
         this.initExtendColumn();
+        // The table stays editable so that the reference document buttons open their documents.
         this.setEditable(true);
     }
  
