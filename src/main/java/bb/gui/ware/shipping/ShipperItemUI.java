@@ -226,15 +226,15 @@ public class ShipperItemUI extends ClientUI
             BB2Part part = new BB2Part(vo.getPartNumber(),vo.getPartType(),vo.getPartFrom());
             partPkPane.setBB2Part(part);
             txtPartDescription.setText(vo.getDescription());
-            // Quantities and ship date are converted with toString, so a null value here throws.
-            txtSOQuantity.setText(vo.getSoQuantity().toString());
-            txtQuantityShip.setText(vo.getQuantityShip().toString());
+            // Quantities and ship date are converted with toString; a null value is shown as empty.
+            txtSOQuantity.setText(vo.getSoQuantity()==null ? "" : vo.getSoQuantity().toString());
+            txtQuantityShip.setText(vo.getQuantityShip()==null ? "" : vo.getQuantityShip().toString());
             txtSerialNumber.setText(vo.getSerialNumber());
             txtDocument.setText(vo.getReferenceDoc1());
             // Cost and price use the controlled-decimal format; tax rate uses the plain number
             // format.
             txtCost.setText(ClientUtil.getNumberStringControlledDecimal(vo.getAverageCost()));
-            txtShipDate.setText(vo.getDateShipped().toString());
+            txtShipDate.setText(vo.getDateShipped()==null ? "" : vo.getDateShipped().toString());
             txtPrice.setText(ClientUtil.getNumberStringControlledDecimal(vo.getListPrice()));
             txttaxRate.setText(ClientUtil.getNumberString(vo.getTaxRate()));
             txtUnit.setText(vo.getUnit());
