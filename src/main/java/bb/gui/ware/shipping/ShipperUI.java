@@ -172,9 +172,11 @@ public class ShipperUI extends ClientUI implements DetailUI,
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
 		}
-		// The button is only ever hidden here, never shown again.
+		// The button is hidden when the shipper is already in the print list, and shown otherwise.
 		if (isIn) {
 			btnAddToMy.setVisible(false);
+		} else {
+			btnAddToMy.setVisible(true);
 		}
 
 		tab.table.installTableData(vo.getShipperItems());
