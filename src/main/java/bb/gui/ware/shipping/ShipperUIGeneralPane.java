@@ -374,9 +374,14 @@ public class ShipperUIGeneralPane extends JPanel{
     // show the proforma invoice number, or hide its row when there is none
     if (vo.getPfInvoiceNumber() != null && !"".equals(vo.getPfInvoiceNumber())) {
       txtPfNumber.setText(vo.getPfInvoiceNumber());
+      if (lbPfNumber.getParent() != p2) {
+        p2.add(lbPfNumber, null);
+        p2.add(txtPfNumber, null);
+        p2.revalidate();
+      }
     } else {
-      // Removing these two components leaves p2's TableLayout one row shorter. Once removed, they
-      // are not put back by a later setVO call on this same pane.
+      // Removing these two components leaves p2's TableLayout one row shorter. A later setVO call
+      // with a proforma number puts them back as the last row of p2.
       p2.remove(lbPfNumber);
       p2.remove(txtPfNumber);
 
