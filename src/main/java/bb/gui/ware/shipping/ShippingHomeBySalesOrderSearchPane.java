@@ -42,9 +42,9 @@ public class ShippingHomeBySalesOrderSearchPane extends HomePageSingleTextFieldS
         return  WarehouseServerActionManager.getInstance().getShipperListResultsCountBySalesOrderNumber(input);
       }
     };
-    // The title reuses the search prompt text followed by the input and a closing quote.
-    ui.setTitle(WareHouseUtil.getString("ShippingHomeBySalesOrderSearchPane.2SearchbySalesOrder")+input+"\".");
-    ui.setHeaderTitle(WareHouseUtil.getString("ShippingHomeBySalesOrderSearchPane.2SearchbySalesOrder")+input+"\".");
+    // The title uses the result description text followed by the input and a closing quote.
+    ui.setTitle(WareHouseUtil.getString("ShippingHomeBySalesOrderSearchPane.AllShippersthatSalesOrderstarts")+input+"\".");
+    ui.setHeaderTitle(WareHouseUtil.getString("ShippingHomeBySalesOrderSearchPane.AllShippersthatSalesOrderstarts")+input+"\".");
     return ui;
   }
 }
