@@ -52,7 +52,7 @@ public class ShippingHomeLookUpShipByOnLoanPane
 			} catch (ServerActionException se) {
 			
 				se.printStackTrace();
-				return null;
+				throw se;
 			}
 		}
 
