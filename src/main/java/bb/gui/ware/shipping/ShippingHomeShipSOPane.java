@@ -56,10 +56,9 @@ public class ShippingHomeShipSOPane
             }
 
         } catch (ServerActionException se) {
-            // A server failure is only printed and returns null, so the user gets no UI and no
-            // message.
+            // A server failure is printed and passed on, so the home page shows it as an error.
             se.printStackTrace();
-            return null;
+            throw se;
         }
     }
 }
