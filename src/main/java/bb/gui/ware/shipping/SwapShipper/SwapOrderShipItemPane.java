@@ -429,6 +429,10 @@ public class SwapOrderShipItemPane extends JTabbedPane
                             node.putClientProperty("newQtyShipped", tempQty);
                             isUpdate = false;
                         }
+                    } else {
+                        isUpdate = true;
+                        node.putClientProperty("newQtyShipped", BigDecimal.ZERO);
+                        isUpdate = false;
                     }
                 }
             }
