@@ -30,8 +30,8 @@ public class UWSwapShipperDescriptionPane extends JPanel implements UpdateStep {
 		// With a null vo the areas start empty and beforeLeave writes nothing back.
 		if (vo != null) {
 			this.vo = vo;
-			txtShipperComments.setText(vo.getComments()+"");
-			txtShipperPrivateNotes.setText(vo.getNotes()+"");
+			txtShipperComments.setText(vo.getComments() == null ? "" : vo.getComments()+"");
+			txtShipperPrivateNotes.setText(vo.getNotes() == null ? "" : vo.getNotes()+"");
 		}
 	}
 
