@@ -46,7 +46,7 @@ public class UWSwapShipperOverViewPane extends JPanel implements UpdateStep {
 		// -2.0 = preferred size, -1.0 = fill remaining space
 		TableLayoutEx layout = new TableLayoutEx(
 				new double[] { -2.0, -1.0, -2.0, -1.0 },
-				new double[] { -2.0, -2.0, -2.0, -2.0 },
+				new double[] { -2.0, -2.0, -2.0, -2.0, -2.0 },
 				5, 5);
 		this.setLayout(layout);
 
