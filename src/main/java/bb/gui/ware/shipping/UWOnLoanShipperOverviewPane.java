@@ -65,9 +65,8 @@ public class UWOnLoanShipperOverviewPane extends JPanel implements UpdateStep {
 	 *            OnloanShipperVO
 	 */
 	public UWOnLoanShipperOverviewPane(OnloanShipperVO vo) {
-		// Exceptions are printed and swallowed; because the three address-info lookups below have
-		// no null checks, a missing address stops filling at that point and leaves later fields
-		// empty.
+		// Exceptions are printed and swallowed; a missing address info leaves only its own name
+		// field empty.
 		try {
 			init();
 
@@ -83,12 +82,13 @@ public class UWOnLoanShipperOverviewPane extends JPanel implements UpdateStep {
 				txtRelatedDoc.setText(vo.getRelatedDoc());
 
 				txtCustomerID.setText(vo.getCustomerId());
-				// Assumes the customer, bill-to and ship-to address info are always present.
-				txtCustomerName.setText(vo.getCustomerAddressInfo().getName());
+				// The customer, bill-to and ship-to address info may be absent; the name stays
+				// empty then.
+				txtCustomerName.setText(vo.getCustomerAddressInfo() == null ? "" : vo.getCustomerAddressInfo().getName());
 				txtBillToID.setText(vo.getBillToId());
-				txtBillToName.setText(vo.getBillToAddressInfo().getName());
+				txtBillToName.setText(vo.getBillToAddressInfo() == null ? "" : vo.getBillToAddressInfo().getName());
 				txtShipToID.setText(vo.getShipToId());
-				txtShipToName.setText(vo.getShipToAddressInfo().getName());
+				txtShipToName.setText(vo.getShipToAddressInfo() == null ? "" : vo.getShipToAddressInfo().getName());
 
 				txtCO.setText(vo.getChangeOrder());
 				txtCO.setCOComment(vo.getCoComments());
