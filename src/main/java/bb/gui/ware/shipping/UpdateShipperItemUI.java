@@ -190,7 +190,7 @@ public class UpdateShipperItemUI extends ClientUI{
     }
     // Only an UNBILLED item triggers the warning. The status is compared before the new status
     // from the form is applied.
-    if(vo.getStatus().equals("UNBILLED"))
+    if(vo!=null && vo.getStatus().equals("UNBILLED"))
     {
       boolean changed=false;
       // Thousands separators are stripped before parsing. compareTo ignores scale, so "5" and
