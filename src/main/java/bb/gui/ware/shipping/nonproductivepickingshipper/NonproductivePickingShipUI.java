@@ -85,8 +85,8 @@ public class NonproductivePickingShipUI extends ClientUI implements DetailUI
 				"4,0");
 		generalInfoPane.add(txtName, "5,0");
 		
-		// If the settings call fails, the error is shown but company stays null, so the
-		// isNeedPickerforIssuingWO check below is reached with a null reference.
+		// If the settings call fails, the error is shown and company stays null, so the
+		// picker label below is shown as not required.
 		CompanyVO company = null;
 		try
 		{
@@ -98,7 +98,7 @@ public class NonproductivePickingShipUI extends ClientUI implements DetailUI
 		}
 		// The picker label is only marked as required when the company demands a picker. The OK
 		// handler checks the same setting again before submitting.
-		if(company.isNeedPickerforIssuingWO())
+		if(company != null && company.isNeedPickerforIssuingWO())
 		{
 			generalInfoPane.add(new JLabel(ClientUtil.getRequisiteLabelString(WareHouseUtil.getString("InventoryHomePagePartsIssuedPane.picker"))),"6,0");
 		}
