@@ -101,6 +101,8 @@ public class TransferShipperDetailUI extends ClientUI implements PrintableDetail
         transferShipperItemsPane.setVO(vo);
         if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
             buttonPane.getUpdateButton().setEnabled(false);//closed can not re-edit
+        } else {
+            buttonPane.getUpdateButton().setEnabled(true);
         }
 
         this.setTitle(vo.getTransferShipperNumber() + " " + GeneralUtil.getProperties());
