@@ -42,7 +42,7 @@ public class UWTransferShipperOverViewPane extends JPanel implements UpdateStep
         // -2.0 = preferred size, -1.0 = fill
         setLayout(new TableLayoutEx(new double[]
         { -2.0, -1.0, -2.0, -1.0 }, new double[]
-        { -2.0, -2.0, -2.0, -2.0, -2.0 },
+        { -2.0, -2.0, -2.0, -2.0, -2.0, -2.0 },
                 5, 5));
 
         add(new JLabel(WareHouseUtil.getString("TransferShipperGeneralPane.TransferShipperNumber")), "0,0");
