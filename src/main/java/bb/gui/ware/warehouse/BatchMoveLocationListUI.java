@@ -261,7 +261,7 @@ public class BatchMoveLocationListUI extends AbstractListUI {
 				WarehouseVO warehouse=(WarehouseVO)cbWarehouse.getItemAt(i);
 				warehouse=WarehouseServerActionManager.getInstance().getWarehouseByPK(warehouse.getWarehousePrefix());
 				for(WarehouseTransferVO item:warehouse.getItems()){
-					warehouseMap.add(item.getPk().getWarehousePrefix()+item.getPk().getWarehousePrefixTransferTo());
+					warehouseMap.add(item.getPk().getWarehousePrefix()+"\0"+item.getPk().getWarehousePrefixTransferTo());
 				}
 			}
 		} catch (ServerActionException e) {
@@ -271,9 +271,9 @@ public class BatchMoveLocationListUI extends AbstractListUI {
 	}
 	
 	private boolean canMove(String from, String to) {
-	 	// Pairs are joined with no separator, so differently split prefixes that concatenate alike
-	 	// compare equal.
-	 	return warehouseMap.contains(from + to);
+	 	// Pairs are joined with a NUL separator, so differently split prefixes that concatenate
+	 	// alike stay distinct.
+	 	return warehouseMap.contains(from + "\0" + to);
 		
 	}
 
