@@ -116,10 +116,10 @@ public class StockTransactionUIPrintGenerator extends TemplateGenerator{
 			resash20DetailResultTable.installTableData(pOReceiverResults);
 			// The table starts one row below its bold title and one column in from column 0.
 			++i;
-			// The cursor is not moved past the rows this table writes. The next section starts
-			// only two rows below this title, so a table with more than one row can overlap the
-			// following section.
+			// The cursor is then moved to the last row this table writes, so the next section
+			// starts below the table and does not overlap it.
 			XlsPrintUtil.addTableToSheet(excelSheet, 1, i, resash20DetailResultTable, true, this);
+			i += pOReceiverResults.size();
 		}
 		
 		i+=2;
@@ -130,6 +130,7 @@ public class StockTransactionUIPrintGenerator extends TemplateGenerator{
 			resash20DetailResultTable.installTableData(wOReceiverResults);
 			++i;
 			XlsPrintUtil.addTableToSheet(excelSheet, 1, i, resash20DetailResultTable, true, this);
+			i += wOReceiverResults.size();
 		}
 		
 		i+=2;
@@ -140,6 +141,7 @@ public class StockTransactionUIPrintGenerator extends TemplateGenerator{
 			resash20DetailResultTable.installTableData(sOShipperResults);
 			++i;
 			XlsPrintUtil.addTableToSheet(excelSheet, 1, i, resash20DetailResultTable, true, this);
+			i += sOShipperResults.size();
 		}
 		
 		i+=2;
@@ -150,6 +152,7 @@ public class StockTransactionUIPrintGenerator extends TemplateGenerator{
 			resash20DetailResultTable.installTableData(wOShipperResults);
 			++i; 
 			XlsPrintUtil.addTableToSheet(excelSheet, 1, i, resash20DetailResultTable, true, this);
+			i += wOShipperResults.size();
 		}
 		
 		i+=2;
@@ -160,6 +163,7 @@ public class StockTransactionUIPrintGenerator extends TemplateGenerator{
 			resash20DetailResultTable.installTableData(adjustmentResults);
 			++i; 
 			XlsPrintUtil.addTableToSheet(excelSheet, 1, i, resash20DetailResultTable, true, this);
+			i += adjustmentResults.size();
 		}
 	}
 	
