@@ -48,9 +48,9 @@ public class StockTransactionUIPrintSettingPane extends PrintSettingPane {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// The part type combo box is not set from the parent, so it keeps its own default
-		// selection.
+		// The part number, part type and dates are all taken from the parent.
 		txtPartNumber.setText(parent.vo.getPartPk().getPartNumber());
+		txtPartType.setSelectedItem(parent.vo.getPartPk().getPartType());
 		txtFrom.setSelectedDate(parent.vo.getFrom());
 		txtTo.setSelectedDate(parent.vo.getTo());
 	}
