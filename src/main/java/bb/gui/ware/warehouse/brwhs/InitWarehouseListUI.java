@@ -27,6 +27,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -90,8 +91,9 @@ public class InitWarehouseListUI extends InitDataAbstractListUI {
     // without the split char. With prefix "W1" and split "-", "W1-A3" becomes "A3" and the full
     // value is "W1-A3"; "W1A3" also becomes "A3".
     if (propertyName.equals(WAREHOUSE)) {
-      // This throws if the warehouse property is null, since the prefix is read without a check.
-      String warehouseId = warehouse.getWarehousePrefix();
+      // A null warehouse property is treated like an empty prefix and clears the new location
+      // columns.
+      String warehouseId = warehouse == null ? null : warehouse.getWarehousePrefix();
       if (warehouseId != null && !"".equals(warehouseId)) {
         String location = (String) node.getClientProperty("bb2.location");
         if (location.startsWith(warehouseId + split)) {
@@ -240,6 +242,7 @@ public class InitWarehouseListUI extends InitDataAbstractListUI {
         }
       } catch (ServerActionException e) {
         ClientUtil.showException(e);
+        return;
       }
     }
 
@@ -289,7 +292,17 @@ public class InitWarehouseListUI extends InitDataAbstractListUI {
 
       @Override
       protected void done() {
-        bar.setString(ManufacturingUtil.getString("ScheduleLocationManager.Finished"));
+        try {
+          get();
+          bar.setString(ManufacturingUtil.getString("ScheduleLocationManager.Finished"));
+        } catch (Exception e) {
+          Throwable cause = e instanceof ExecutionException ? e.getCause() : e;
+          if (cause instanceof ServerActionException) {
+            ClientUtil.showException((ServerActionException) cause);
+          } else {
+            CommonUI.showMessage(InitWarehouseListUI.this, String.valueOf(cause));
+          }
+        }
         // Runs on the event thread after the worker ends, including after an exception. The list
         // is then reloaded.
         refresh();
