@@ -61,6 +61,8 @@ public class WOBoilerPlateActionManager extends AbstractActionManager{
     public static ClientUI showUpdateUI(JComponent parent,String BoilerplateID) {
        try{
            WorkOrderBoilerplateVO vo = WorkOrderServerActionManager.getInstance().getWorkOrderBPByPk(BoilerplateID);
+           if (vo == null)
+               return null;
            Vector<UpdateStep> steps = new Vector<UpdateStep>();
            steps.addElement(new UwWOBoilerplatePane(vo));
            UpdateFinishAction finishAction = new AbstractFinishAction(vo, parent) {
@@ -93,6 +95,7 @@ public class WOBoilerPlateActionManager extends AbstractActionManager{
             showWOBoilerPlate(vo);
         } catch (ServerActionException ex) {
             ex.printStackTrace();
+            CommonUI.showException(null, ex);
         }
     }
 
