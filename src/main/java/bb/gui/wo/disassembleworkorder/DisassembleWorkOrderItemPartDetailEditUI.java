@@ -255,6 +255,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 		addPane.add(addBomItem, "1,0");
 		addPane.add(addNAItemPane, "0,1,1,1");
 		mainPane.add(tablePane, "Center");
+		mainPane.add(totalPane, "South");
 		tablePane.add(new JScrollPane(table), "Center");
 		buttonPane.getAddButton().setText(BB2Translator.getString("OKButton.OK"));
 		buttonPane.getAddButton().setToolTipText(BB2Translator.getString("OKButton.OK"));
@@ -496,7 +497,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 				break;
 			}
 		}
-		if (isExist) {
+		if (isExist && !costIsZero) {
 			DisassembleWorkOrderItemPartDetailItemResult item = (DisassembleWorkOrderItemPartDetailItemResult) table
 					.getElementByRowIndex(index).getUserObject();
 			int result = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString(
