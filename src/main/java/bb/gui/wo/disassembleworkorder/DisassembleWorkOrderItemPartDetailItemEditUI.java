@@ -345,9 +345,9 @@ public class DisassembleWorkOrderItemPartDetailItemEditUI
 	}
 	
 	/**
-	 * Returns false, after showing a message, only when the summed received cost exceeds the
-	 * item's total cost. It reads ui.result and ui.table, so the parent dialog must already hold
-	 * its current result and rows.
+	 * Returns false, after showing a message, when the summed received cost exceeds the item's
+	 * total cost or the cost limit cannot be read from the server. It reads ui.result and ui.table,
+	 * so the parent dialog must already hold its current result and rows.
 	 */
 	private boolean check(){
         try {
@@ -380,7 +380,7 @@ public class DisassembleWorkOrderItemPartDetailItemEditUI
             }        
         } catch (ServerActionException ex) {
             ClientUtil.showException(this, ex);
-            return true;
+            return false;
         }
 
     }
