@@ -162,6 +162,7 @@ public class DisassembleWorkOrderItemPartDetailUI extends ClientUI implements De
 		mainPane.add(generalPane, BorderLayout.NORTH);
 
 		tablePane.add(new JScrollPane(table), BorderLayout.CENTER);
+		tablePane.add(totalPane, BorderLayout.SOUTH);
 
 		buttonPane.getLeftButtonPane().add(btnIssue);
 		buttonPane.getLeftButtonPane().add(btnReceive);
@@ -293,13 +294,19 @@ public class DisassembleWorkOrderItemPartDetailUI extends ClientUI implements De
 				+ "  "
 				+ WorkOrderUtil.getString("WorkOrderItemPartDetailUI.PartDetail"));
 		String status = result.getStatus();
-		// A closed order disables issue, receive and edit. Nothing in this class enables them
-		// again, so reusing the screen for another order keeps them disabled.
+		// A closed order disables issue, receive and edit. Any other status enables them
+		// again, so reusing the screen for another order restores them.
 		if (status.equalsIgnoreCase("CLOSED"))
 		{
 			btnReceive.setEnabled(false);
 			btnIssue.setEnabled(false);
 			buttonPane.getUpdateButton().setEnabled(false);
+		}
+		else
+		{
+			btnReceive.setEnabled(true);
+			btnIssue.setEnabled(true);
+			buttonPane.getUpdateButton().setEnabled(true);
 		}
 		txtBOMAvgCost.setText(ClientUtil.getNumberString(result.getBomCost()));
 		txtIssuedAvgCost.setText(ClientUtil.getNumberString(result.getReceivedCost()));
@@ -437,7 +444,7 @@ public class DisassembleWorkOrderItemPartDetailUI extends ClientUI implements De
 
 				// Column offsets count positions in the list built by
 				// getPartDetailTableAttributes, starting at 0. Offset 5 is the quantity attribute.
-				// Inserting, removing or reordering an attribute ahead of 5 or 16 moves these
+				// Inserting, removing or reordering an attribute ahead of 5 or 17 moves these
 				// highlights onto another column.
 				if (col == (5 + columnIndexAdjustment)
 						&& result.getQuantity().compareTo(result.getReceivedQuantity()) != 0)
@@ -453,7 +460,7 @@ public class DisassembleWorkOrderItemPartDetailUI extends ClientUI implements De
 
 				// A zero cost is flagged only for users with cost permission. A null cost is never
 				// flagged.
-				if (col == (16 + columnIndexAdjustment)
+				if (col == (17 + columnIndexAdjustment)
 						&& result.getCost() != null
 						&& result.getCost().compareTo(BigDecimal.ZERO) == 0
 						&& PermissionPanel.haveCostPermission())
