@@ -63,7 +63,8 @@ public class DisassembleWorkOrderItemPartDetailUIPrintGenerator extends
 		Vector shortItems = new Vector();
 		// Index 1 of txtPart keeps only short items, and index 2 drops them; index 0 prints every
 		// item.
-		if (parent.txtPart.getSelectedIndex() == 1) {
+		if (parent.txtPart.getSelectedIndex() == 1
+				|| parent.txtPart.getSelectedIndex() == 2) {
 			Iterator it = items.iterator();
 			while (it.hasNext()) {
 				DisassembleWorkOrderItemPartDetailItemResult item = (DisassembleWorkOrderItemPartDetailItemResult) it
@@ -80,10 +81,10 @@ public class DisassembleWorkOrderItemPartDetailUIPrintGenerator extends
 		if (parent.txtPart.getSelectedIndex() == 1) {
 			items = shortItems;
 		} else if (parent.txtPart.getSelectedIndex() == 2) {
+			// The short items are removed from a copy, so the shown result keeps them.
+			items = new Vector(items);
 			Iterator it = shortItems.iterator();
 			while (it.hasNext()) {
-				// This removes the short items from the result's own collection, so the shown
-				// result changes too.
 				items.remove(it.next());
 			}
 		}
