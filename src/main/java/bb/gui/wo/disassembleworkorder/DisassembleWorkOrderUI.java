@@ -69,6 +69,12 @@ public class DisassembleWorkOrderUI extends bb.gui.base.ClientUI
     
     this.add(generalPane, BorderLayout.CENTER);
     this.add(windowButtonPane, BorderLayout.SOUTH);
+    btnCancel.addActionListener(new ActionListener() {
+		@Override
+		public void actionPerformed(ActionEvent e) {
+			cancelWO();
+		}
+	});
     // Clicking the status pane sends an approval for the order currently held. On success the
     // refresh button is clicked so the shown data is reloaded from the server.
     generalPane.panWOStatus.addActionListener(new ActionListener() {
@@ -87,8 +93,8 @@ public class DisassembleWorkOrderUI extends bb.gui.base.ClientUI
   }
 
   /**
-   * Does nothing when vo is null, so the previous order stays shown. Each non-null call also adds
-   * a fresh cancel listener to btnCancel, so after n calls one click runs cancelWO n times.
+   * Does nothing when vo is null, so the previous order stays shown. The cancel listener is added
+   * once in init(), so one click runs cancelWO once.
    */
   public void setVO(DisassembleWorkOrderVO vo)
   {
@@ -108,26 +114,19 @@ public class DisassembleWorkOrderUI extends bb.gui.base.ClientUI
 			generalPane.lowerPane.itemTable.installTableData(vo.getDisassembleWorkOrderItem());
 		}
 		generalPane.btnIncoterm.setEnabled(false);
-		// A CLOSED order disables the update button; no branch here turns it back on for other
-		// statuses.
-		if(vo.getStatus().equalsIgnoreCase("CLOSED")) {
-			windowButtonPane.getUpdateButton().setEnabled(false);
-		}
+		// A CLOSED order disables the update button; any other status enables it again.
+		windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 		// The cancel button is set up and placed in the left button pane only for OPEN or NOT
-		// APPROVED orders, compared without regard to case. On any other status a button added by
-		// an earlier call stays in place.
+		// APPROVED orders, compared without regard to case. On any other status it is hidden.
 		if(vo.getStatus().equalsIgnoreCase("OPEN") ||vo.getStatus().equalsIgnoreCase("NOT APPROVED")) {//open状态下亦可显示
 			btnCancel.setText(BB2Translator.getString("CancelButton.Cancel"));
 			btnCancel.setIcon(IconStore.CANCEL_ICON);
 			btnCancel.setMnemonic('C');
 			windowButtonPane.getLeftButtonPane().add(btnCancel);
+			btnCancel.setVisible(true);
+		} else {
+			btnCancel.setVisible(false);
 		}
-		btnCancel.addActionListener(new ActionListener() {
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				cancelWO();
-			}
-		});
 	}	
   }
   /**
