@@ -182,10 +182,13 @@ public class DisassembleWorkOrderUIGeneralPane extends JPanel
 	}
       
       // With no shipper items, the ship tab is taken out of the tab pane. A later setVO that does
-      // have items fills the ship table but does not add the tab back.
+      // have items puts the tab back in its former place and fills the ship table.
       if(shipCollection == null ||shipCollection.isEmpty()){
     	  lowerPane.tab.remove(lowerPane.shipPane);
       }else{
+    	  if(lowerPane.tab.indexOfComponent(lowerPane.shipPane) < 0){
+    		  lowerPane.tab.insertTab(WorkOrderUtil.getString("DisassembleWorkOrderUITablePane.ShipQuanlity"), null, lowerPane.shipPane, null, 1);
+    	  }
     	  lowerPane.shipTable.installTableData(shipCollection);
       }
     }
