@@ -183,10 +183,10 @@ public class DisassembleWorkOrderUITablePane extends JPanel {
 		}
 		tab.addChangeListener(new ChangeListener() {
 			public void stateChanged(ChangeEvent e) {
-				// Index 1 is the second tab added in init(), which is the shipping tab, not the
-				// documents tab. The empty-string check skips the reload until an order number has
-				// been set by refreshWoDocData or instllReviewData.
-				if (tab.getSelectedIndex() == 1 && !"".equals(orderNumber)) {
+				// The documents are reloaded when the documents tab is selected. The empty-string
+				// check skips the reload until an order number has been set by refreshWoDocData or
+				// instllReviewData.
+				if (tab.getSelectedComponent() == woDocPane && !"".equals(orderNumber)) {
 					refreshWoDocData(orderNumber);
 				}
 
