@@ -680,7 +680,7 @@ public class SetupDisassembleWorkOrderItemUI extends ClientUI {
 				list.add(part);
 			}
 			// 计算每个零件的成本
-			totalCost = totalCost.add(getCostByPart(part));
+			totalCost = totalCost.add(getCostByPart(part).multiply(agent.getQty()));
 		}
 		ArrayList set = new ArrayList();
 		for (int i = 0; i < list.size(); i++) {
