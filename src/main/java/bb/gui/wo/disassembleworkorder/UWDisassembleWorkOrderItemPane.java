@@ -303,6 +303,9 @@ DisassembleWorkOrderItemVO ifNewAdditem=null;
                  ifNewAdditem=server.initDisassembleWorkOrderItem(sourceWoNumber, nextItemNumber,
                         sourceParkPK, sourceQty, "TOOL ROOM", "");
             }
+         }catch(ServerActionException ex){
+             ClientUtil.showException(mainPane, ex);
+            return;
          }catch(Exception ex){
              JOptionPane.showMessageDialog(mainPane, WorkOrderUtil.getString("UWWorkOrderItemPane.InvalidInput"));
             return;
