@@ -218,9 +218,13 @@ public class BatchSetupWorkOrderUI extends JDialog {
 
 		int answer = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString("BatchSetupWorkOrderUI.SetupConfirm"), JOptionPane.OK_CANCEL_OPTION);
 		if (answer == JOptionPane.OK_OPTION) {
-			// The selected source can be null when no item is already set up, and the part detail
-			// call would then fail.
+			// The selected source can be null when no item is already set up; setup then stops
+			// with a warning.
 			final WorkOrderItemVO item = (WorkOrderItemVO) cbSourceItem.getSelectedItem();
+			if (item == null) {
+				CommonUI.showWarning(this, WorkOrderUtil.getString("BatchSetupWorkOrderUI.SetupSourceItem"));
+				return;
+			}
 			final WorkOrderServerActionManager server = WorkOrderServerActionManager.getInstance();
 			WorkOrderItemPartDetailResult sourceSetupVO = null;
 			try {
@@ -264,10 +268,14 @@ public class BatchSetupWorkOrderUI extends JDialog {
 										server.updateWorkOrderItemIssue(newAgentIssueVO);
 									}
 								}
-							} catch (ServerActionException ex) {
-								waitingUI.dispose();
-								waitingUI.getBar().setIndeterminate(true);
-								ClientUtil.showException(BatchSetupWorkOrderUI.this, ex);
+							} catch (final ServerActionException ex) {
+								SwingUtilities.invokeLater(new Runnable() {
+									public void run() {
+										waitingUI.dispose();
+										waitingUI.getBar().setIndeterminate(true);
+										ClientUtil.showException(BatchSetupWorkOrderUI.this, ex);
+									}
+								});
 								return;
 							}
 						}
