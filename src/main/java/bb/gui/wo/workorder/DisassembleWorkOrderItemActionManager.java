@@ -54,8 +54,8 @@ public class DisassembleWorkOrderItemActionManager extends AbstractActionManager
   }
 
   /**
-   * Loads the whole order for the row's order number. Any failure is only printed and null is
-   * returned, so callers must handle a null detail view.
+   * Loads the whole order for the row's order number. A server failure is shown to the user; any
+   * failure returns null, so callers must handle a null detail view.
    */
   protected ClientUI getDetailUI(Object o) {
     DisassembleWorkOrderItemListResult itemInfoVO = (DisassembleWorkOrderItemListResult) o;
@@ -66,6 +66,10 @@ public class DisassembleWorkOrderItemActionManager extends AbstractActionManager
       ui.setVO(vo);
       return ui;
 
+    }
+    catch (ServerActionException se) {
+      se.printStackTrace();
+      CommonUI.showException(getListUI(), se);
     }
     catch (Exception ex) {
       ex.printStackTrace();
