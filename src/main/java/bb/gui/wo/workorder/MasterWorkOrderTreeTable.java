@@ -286,10 +286,6 @@ public class MasterWorkOrderTreeTable extends HyperTTreeTable {
 				EngineeringUtil.getString("BomTreeTableModel.Column.VendorID"), true, new CenteredRenderer());
 		attribute.setEditorClass(VendorEditor.class.getName()+"@true|true");
 		attributes.add(attribute);
-		// The item-number column is added twice with the same property, so it shows up as two
-		// columns.
-		attributes.add(HyperElementTable.createClientProperty("bb2.billItemPk.billItemNumber",
-				EngineeringUtil.getString("BomTreeTableModel.Column.Item"), false, new CenteredRenderer()));
 		attributes.add(HyperElementTable.createClientProperty("bb2.description",
 				EngineeringUtil.getString("BomTreeTableModel.Column.Description"), false, true));
 		ElementAttribute att = HyperElementTable.createClientProperty("bb2.orphan",
