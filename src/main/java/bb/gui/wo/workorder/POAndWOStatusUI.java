@@ -94,7 +94,8 @@ public class POAndWOStatusUI
     poList = result.getPoStatus();
     poTable.installTableData(poList);
     woList = result.getWoStatus();
-    // An empty or null work order list leaves the tree table as it was.
+    // The tree table is cleared first, so an empty or null work order list leaves it empty.
+    woTable.getDataBox().clear();
     if (woList == null || woList.isEmpty()) {
     }
     else {
