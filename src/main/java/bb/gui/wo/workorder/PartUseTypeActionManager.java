@@ -87,6 +87,10 @@ public class PartUseTypeActionManager extends AbstractActionManager {
     public static ClientUI createUpdateUI(Component parent, String useType) {
         try {
             PartUseTypeVO vo = WorkOrderServerActionManager.getInstance().findPartUseTypeByPK(useType);
+            if (vo == null) {
+                CommonUI.showNoData(parent);
+                return null;
+            }
             Vector<UpdateStep> steps = new Vector<UpdateStep>();
             UWPartUseTypeGeneralPane generalPane = new UWPartUseTypeGeneralPane(vo);
             steps.add(generalPane);
@@ -100,7 +104,6 @@ public class PartUseTypeActionManager extends AbstractActionManager {
                     return WorkOrderServerActionManager.getInstance().updatePartUseType((PartUseTypeVO) this.vo);
                 }
             };
-            // A null lookup result would fail here when reading its use type.
             return UpdateUIFactory.createUpdateUI(WorkOrderUtil.getString("PartUseTypeActionManager.Wizard", vo.getUseType()),
                                                   steps, finishAction);
         }
