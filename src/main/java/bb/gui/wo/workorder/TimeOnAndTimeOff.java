@@ -63,10 +63,12 @@ public class TimeOnAndTimeOff implements SetUserObjectValue
         if (!(other instanceof TimeOnAndTimeOff)) return false;
         TimeOnAndTimeOff castOther = (TimeOnAndTimeOff) other;
         if ((castOther.getTimeOff() == null) && (this.getTimeOff() == null))
-            return this.getTimeOn().compareTo(castOther.getTimeOn()) == 0;
+            return (this.getTimeOn() != null) && (castOther.getTimeOn() != null)
+                && this.getTimeOn().compareTo(castOther.getTimeOn()) == 0;
         else
             if ((castOther.getTimeOn() == null) && (this.getTimeOn() == null))
-                return this.getTimeOff().compareTo(castOther.getTimeOff()) == 0;
+                return (this.getTimeOff() != null) && (castOther.getTimeOff() != null)
+                    && this.getTimeOff().compareTo(castOther.getTimeOff()) == 0;
             else
                 if ((castOther.getTimeOn() != null) && (this.getTimeOn() != null)
                         && (castOther.getTimeOff() != null) && (this.getTimeOff() != null))
