@@ -163,8 +163,9 @@ public class UWWorkOrderGeneralPane
 		if (vo != null)
 		{
 			// Leaving the step is refused while the currency is blank; returning false keeps the
-			// wizard on this page. A null selection would throw here rather than show the message.
-			if ("".equalsIgnoreCase(txtCurrency.getSelectedItem().toString()))
+			// wizard on this page. A null selection counts as blank and shows the same message.
+			if (txtCurrency.getSelectedItem() == null
+				|| "".equalsIgnoreCase(txtCurrency.getSelectedItem().toString()))
 			{
 				CommonUI.showMessage(
 					this,
