@@ -118,13 +118,13 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 						boolean refDocExist=false;
 						try
 						{
-							// A server error is shown and the link is then treated as absent, so
-							// removal can still go ahead.
+							// A server error is shown and removal is abandoned.
 							refDocExist=ClientUtil.isRefDocLinkedToExistOrder(vo);
 						}
 						catch (ServerActionException e)
 						{
 							ClientUtil.showException(e);
+							return;
 						}
 						if(refDocExist)
 						{
@@ -156,6 +156,7 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 						catch (ServerActionException e)
 						{
 							ClientUtil.showException(e);
+							return;
 						}
 						if(refDocExist)
 						{
@@ -410,14 +411,15 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 	}
 
 	/**
-	 * Returns false only when refdoc-two quantities exceed an item's quantity; the quantity-change
-	 * notice is advisory and still allows leaving.
+	 * Returns false when refdoc-two quantities exceed an item's quantity or the saved order cannot
+	 * be loaded; the quantity-change notice is advisory and still allows leaving.
 	 */
 	private boolean showMessage() {
 		try {
 			WorkOrderVO oldVo = WorkOrderServerActionManager.getInstance().getWorkOrderByWo(vo.getWorkOrderNumber());
 			Set<WorkOrderItemVO> newItems = vo.getWorkOrderItem();
 			Set<WorkOrderItemVO> oldItems = oldVo.getWorkOrderItem();
+			boolean quantityNoticeShown = false;
 			
 			for(WorkOrderItemVO newItem: newItems) {
 				BigDecimal qty = newItem.getQuantity();
@@ -441,11 +443,11 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 					
 				}
 				for(WorkOrderItemVO oldItem:oldItems) {
-					if(isQuanlityChange(oldItem,newItem)) {
+					if(!quantityNoticeShown && isQuanlityChange(oldItem,newItem)) {
 						CommonUI.showMessage(this,WorkOrderUtil.getString("UWWorkOrderItemPane.QuantityHasBeenChangedMaybeYouNeedChangeThePartDetail"));
-						// The notice is shown once at most, and returning here skips the refdoc
-						// check for later items.
-						return true;
+						// The notice is shown once at most; the refdoc check still runs for
+						// later items.
+						quantityNoticeShown = true;
 					}
 				}
 				
@@ -456,7 +458,7 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 		} catch (ServerActionException e) {
 			ClientUtil.showException(e);
 		}
-		return true;
+		return false;
 		
 	}
 
