@@ -246,6 +246,7 @@ public class WIPAndTimeCostHomeSearchByDatePane extends HomePageMultiRowSearchPa
 
 					elementAttribute = HyperElementTable.createClientProperty(prefix + "startDate",
 							WorkOrderUtil.getString("BatchUpdateWOShipDateDialog.StartDate"), false, new DateRenderer());
+					params = new HashMap();
 					params.put("printWidth", 50);
 					elementAttribute.setParams(params);
 					atts.add(elementAttribute);
