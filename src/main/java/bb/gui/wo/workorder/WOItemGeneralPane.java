@@ -534,8 +534,10 @@ public class WOItemGeneralPane extends JPanel {
 
             public void actionPerformed(ActionEvent e) {
                 // A negative ordered quantity ends the add silently, with no message. A
-                // non-numeric quantity is not caught here and would throw from the BigDecimal
-                // constructor.
+                // non-numeric quantity is reported to the user and ends the add.
+                if (!ClientUtil.isDoubleDigit(WorkOrderUtil.getString("UpdateWorkOrderItemUI.QtyOrdered"), txtQuantity, WOItemGeneralPane.this, true)) {
+                    return;
+                }
                 if (new BigDecimal(ClientUtil.getStringNumber(txtQuantity.getText())).compareTo(BigDecimal.ZERO)<0){
                     return;
                 }
