@@ -43,7 +43,7 @@ public class WorkOrderActionManager extends WorkOrderItemActionManager {
 			ui.setVO(WorkOrderServerActionManager.getInstance().getWorkOrderByWo(((WorkOrderListResult) o).getWoNumber()));
 			return ui;
 		} catch (ServerActionException ex) {
-			ex.printStackTrace();
+			ClientUtil.showException(getListUI(), ex);
 		}
 		return null;
 	}
