@@ -68,6 +68,7 @@ public class WorkOrderCostUI extends ClientUI implements PrintableDetailUI {
 		// Detail starts shown, and the table is synced to the toggle once here; without this call
 		// the table would keep its own default until the first click.
 		btnShowDetail.setSelected(true);
+		btnShowDetail.setText(WorkOrderUtil.getString("WorkOrderCostUI.HidePartDetail"));
 		table.showDetail(btnShowDetail.isSelected());
 		btnShowDetail.addActionListener(new ActionListener() {
 			@Override
