@@ -44,8 +44,8 @@ public class WorkOrderItemActionManager extends AbstractActionManager {
 	}
 
 	/**
-	 * Loads the full work order; on any exception the stack trace is printed and null is returned,
-	 * so no detail UI opens.
+	 * Loads the full work order; a server error is shown to the user, and on any exception null is
+	 * returned, so no detail UI opens.
 	 */
 	protected ClientUI getDetailUI(Object o) {
 		WorkOrderItemListResult itemInfoVO = (WorkOrderItemListResult) o;
@@ -55,6 +55,9 @@ public class WorkOrderItemActionManager extends AbstractActionManager {
 			WorkOrderUI ui = new WorkOrderUI();
 			ui.setVO(vo);
 			return ui;
+		} catch (ServerActionException se) {
+			se.printStackTrace();
+			CommonUI.showException(getListUI(), se);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
