@@ -87,9 +87,11 @@ public class WorkOrderItemPartDetailTotalPane extends JPanel {
 					m = TWaverUtil.showPopupComponet(scroll, txtReviewdDesc.getTextPane(), e.getPoint());
 				}
 				public void mouseExited(MouseEvent e) {
-					// m is assigned only in mouseEntered, so an exit event arriving without a
-					// prior enter on this listener would dereference null.
-					m.setVisible(false);
+					// m is assigned only in mouseEntered, so an exit event may arrive without a
+					// prior enter on this listener and find no popup.
+					if (m != null) {
+						m.setVisible(false);
+					}
 				}
 			});
 		} else {
