@@ -116,7 +116,7 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 						}
 
 						if (mpn.equals("")) {
-							mpn = _mpn;
+							mpn = _mpn == null ? "" : _mpn;
 						} else {
 							mpn = mpn + "," + _mpn;
 						}
@@ -146,7 +146,8 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 		Vector shortItems = new Vector();
 
 		// prepare the details if filted
-		if (parent.txtPart.getSelectedIndex() == 1) {
+		if (parent.txtPart.getSelectedIndex() == 1
+				|| parent.txtPart.getSelectedIndex() == 2) {
 			Iterator it = items.iterator();
 			while (it.hasNext()) {
 				WorkOrderItemPartDetailItemResult item = (WorkOrderItemPartDetailItemResult) it
@@ -161,6 +162,7 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 		if (parent.txtPart.getSelectedIndex() == 1) {
 			items = shortItems;
 		} else if (parent.txtPart.getSelectedIndex() == 2) {
+			items = new Vector(items);
 			Iterator it = shortItems.iterator();
 			while (it.hasNext()) {
 				items.remove(it.next());
@@ -430,7 +432,8 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 			Vector shortItems = new Vector();
 
 			// prepare the details if filted
-			if (parent.txtPart.getSelectedIndex() == 1) {
+			if (parent.txtPart.getSelectedIndex() == 1
+					|| parent.txtPart.getSelectedIndex() == 2) {
 				Iterator it = items.iterator();
 				while (it.hasNext()) {
 					WorkOrderItemPartDetailItemResult item = (WorkOrderItemPartDetailItemResult) it
@@ -446,6 +449,7 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 			if (parent.txtPart.getSelectedIndex() == 1) {
 				items = shortItems;
 			} else if (parent.txtPart.getSelectedIndex() == 2) {
+				items = new Vector(items);
 				Iterator it = shortItems.iterator();
 				while (it.hasNext()) {
 					items.remove(it.next());
