@@ -133,7 +133,7 @@ public abstract class WorkOrderItemReviewCostResultListUI extends AbstractListUI
 
     /**
      * Shows reviewDescription as HTML in a read-only text pane. The same text is used as the
-     * tooltip. A null cell value throws in value.toString().
+     * tooltip. A null cell value is shown as empty text.
      */
     public static class ReviewDescriptionRenderer extends DefaultTableCellRenderer {
 
@@ -147,7 +147,7 @@ public abstract class WorkOrderItemReviewCostResultListUI extends AbstractListUI
             JTextPane txt = new JTextPane();
             txt.setEditable(false);
             txt.setContentType("text/html");
-            txt.setText(value.toString());
+            txt.setText(value == null ? "" : value.toString());
             txt.setToolTipText(txt.getText());
             return txt;
         }
