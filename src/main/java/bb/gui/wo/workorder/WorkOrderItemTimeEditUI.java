@@ -191,7 +191,7 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 					};
 				};
 				// The worker is started before the waiting dialog is shown; every exit path of
-				// doUpdate hides that dialog again.
+				// doUpdate hides that dialog again through the event queue, after it was shown.
 				thread.start();
 				WaitingUI.getInstance().setVisible(true);
 
@@ -234,6 +234,15 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 		return vo;
 	}
 
+	private void hideWaitingUI() {
+		SwingUtilities.invokeLater(new Runnable() {
+
+			public void run() {
+				WaitingUI.getInstance().setVisible(false);
+			}
+		});
+	}
+
 	/**
 	 * Runs off the event thread. Rows are saved one at a time and the loop stops at the first
 	 * missing work center or failed save; rows already saved stay saved.
@@ -253,7 +262,7 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 				}
 
 				if (!wcisExist) {
-					WaitingUI.getInstance().setVisible(false);
+					hideWaitingUI();
 					CommonUI.showMessage(this, vo.getWorkCenter() + " " + WorkOrderUtil.getString("WorkOrderItemTimeDetailUI.thisworkCenterisnotexist"));
 					return;
 				}
@@ -274,16 +283,16 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 					times = vo.getTimeOff().getTime() - vo.getTimeOn().getTime();
 				}
 
-				float hours = 0;
+				double hours = 0;
 				if (times > 0) {
-					hours = (float) ((double) times / (60 * 60 * 1000));
-					vo.setHours(new BigDecimal(hours));
+					hours = (double) times / (60 * 60 * 1000);
+					vo.setHours(BigDecimal.valueOf(hours));
 				}
 
 				// A null return from the server is treated as a failed save and ends the loop.
 				vo = WorkOrderServerActionManager.getInstance().updateWorkOrderItemTimeDetail(vo);
 				if (vo == null) {
-					WaitingUI.getInstance().setVisible(false);
+					hideWaitingUI();
 					CommonUI.showMessage(this, WorkOrderUtil.getString("WorkOrderItemTimeDetailUI.Updatefaild"));
 					return;
 				}
@@ -303,7 +312,7 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 			});
 
 		} catch (ServerActionException e) {
-			WaitingUI.getInstance().setVisible(false);
+			hideWaitingUI();
 			ClientUtil.showException(e);
 
 		}
