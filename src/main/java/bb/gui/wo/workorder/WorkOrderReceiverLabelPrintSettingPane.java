@@ -80,9 +80,9 @@ public class WorkOrderReceiverLabelPrintSettingPane extends PrintSettingPane
         for(int i=0;i<table.getRowCount();i++){
             BB2Node node = (BB2Node)table.getElementByRowIndex( i );
             Date d=(Date)node.getClientProperty( prefix+"dateMade" );
-            if(lastDate==null){
+            if(i==0){
             	node.putClientProperty( "HyperElementTable.Select", true );
-            }else if(lastDate.equals( d )){
+            }else if(lastDate==null ? d==null : lastDate.equals( d )){
             	node.putClientProperty( "HyperElementTable.Select", true );
             }else{
             	break;
