@@ -98,6 +98,8 @@ public class WorkOrderUITablePane extends JPanel {
       // coloured.
       if ("WAITING".equals(reviewTable.getValueAt(0, 1))) {
         tab.setBackgroundAt(tab.getTabCount() - 1, ThemeManager.getReviewBackground());
+      } else {
+        tab.setBackgroundAt(tab.getTabCount() - 1, null);
       }
     } catch (ServerActionException e) {
       ClientUtil.showException(e);
