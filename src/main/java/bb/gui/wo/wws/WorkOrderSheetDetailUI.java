@@ -124,14 +124,14 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 	 */
 	WorkSheetItemPane[] panels;
 	/**
-	 * Items sent to the server on save. It only ever grows in setVO and the add panes and shrinks
+	 * Items sent to the server on save. It is refilled in setVO, grows in the add panes and shrinks
 	 * in deleteItem, so it can differ from the panes shown.
 	 */
 	private HashSet<WorkOrderWorkSheetItemVO> items = new HashSet<WorkOrderWorkSheetItemVO>();
 	private Collection<WorkOrderWorkSheetItemWithRelatedInfoResult> itemsResult = null;
 	/**
-	 * Display counter passed to each new pane; it is never reset, so numbering keeps rising across
-	 * refreshes.
+	 * Display counter passed to each new pane; it is reset before each load, so numbering starts
+	 * at one on every refresh.
 	 */
 	private int itemNum = 0;
 	boolean isSort = false;
@@ -274,9 +274,11 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 
 	/**
 	 * Called from setVO only when the current user created the worksheet. It adds components and
-	 * listeners each time it runs.
+	 * listeners only the first time it runs.
 	 */
 	private void addControlPaneContent() {
+		if (controlPane.getComponentCount() > 0)
+			return;
 		controlPane.setBorder(ClientUtil.createTitleBorder(PurchasingUtil.getString("PurchaseWorkSheetUI.Control")));
 
 		// Column and row values of -2.0 and -1.0 are passed to TableLayoutEx as they stand.
@@ -313,7 +315,7 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 
 	/**
 	 * Lays out the general header fields; the control flag is not read here. Called on every
-	 * setVO, so it adds the same components again each time.
+	 * setVO, so it removes and adds the components again each time.
 	 */
 	private void addGeneralPaneContent(boolean control) {
 
@@ -321,6 +323,7 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 		double[] columns = { -2.0, -1.0, -2.0, -1.0 };
 		TableLayoutEx layout = new TableLayoutEx(columns, rows, 5, 5);
 
+		generalPane.removeAll();
 		generalPane.setLayout(layout);
 		generalPane
 				.setBorder(ClientUtil.createTitleBorder(WorkOrderUtil.getString("WorkOrderSheetDetailUI.GeneralInfomation")));
@@ -566,6 +569,8 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 				isSort = false;
 				return;
 			}
+			items.clear();
+			itemNum = 0;
 			Iterator it = itemsResult.iterator();
 			while (it.hasNext()) {
 				WorkOrderWorkSheetItemWithRelatedInfoResult item = (WorkOrderWorkSheetItemWithRelatedInfoResult) it
@@ -595,6 +600,7 @@ public class WorkOrderSheetDetailUI extends ClientUI implements DetailUI {
 				// also refills map from part key to item number for the duplicate check.
 				MaxItemNumberMaker maker = new MaxItemNumberMaker() {
 					public int getMaxItemNumber() {
+						map.clear();
 						Iterator it = itemsResult.iterator();
 						int num = 0;
 						while (it.hasNext()) {
