@@ -201,6 +201,7 @@ public class WorkSheetItemPane extends JPanel implements Comparable {
 		Element node = vendorTable.getDataBox().getSelectionModel()
 			.lastElement();
 		vendorTable.getDataBox().removeElement(node);
+		changed = true;
 	    }
 
 	});
@@ -209,9 +210,9 @@ public class WorkSheetItemPane extends JPanel implements Comparable {
 	    @Override
 	    public void actionPerformed(ActionEvent e) {
 
-		// Delete all clears every vendor row. The dirty flag is set only if the data box reports
-		// the removals as property changes.
+		// Delete all clears every vendor row and marks the pane dirty.
 		vendorTable.getDataBox().clear();
+		changed = true;
 	    }
 
 	});
@@ -224,6 +225,7 @@ public class WorkSheetItemPane extends JPanel implements Comparable {
 	vendorPane.setBorder(new EmptyBorder(0, 5, 5, 5));
 	vendorPane.setLayout(new BorderLayout());
 	manuTabelPane.add(vendorPane);
+	panel.add(manuTabelPane);
 	vendorPane.add(manuTabelScrollPane);
 
 	// left pane
