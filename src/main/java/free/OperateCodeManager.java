@@ -2,6 +2,7 @@ package free;
 
 import bb.gui.swing.textfield.QuickActionTextField;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.LinkedHashMap;
 
@@ -28,6 +29,10 @@ public class OperateCodeManager {
             return;
         }
         XmlUtil.XmlRead read = new XmlUtil.XmlRead(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+        }
         if (read.getDocument() == null) {
             return;
         }
