@@ -63,9 +63,9 @@ public class ReceiptListPrintSettingPane extends PrintSettingPane {
         PrintPage[] pages = rangePane.getPrintParas().getPages();
         int pageLength = parent.getPagingPane().getPageLength();
         // The second argument is used as a length: with a page length of 50 and a range of 2 to 4,
-        // the request is for 200 rows starting at row 100. An end of 0 asks for one page.
+        // the request is for 150 rows starting at row 100. An end of 0 asks for one page.
         result = parent.queryFromServer(pages[0].getStart() * pageLength,
-            pages[0].getEnd() == 0 ? pageLength : pages[0].getEnd() * pageLength); 
+            pages[0].getEnd() == 0 ? pageLength : (pages[0].getEnd() - pages[0].getStart() + 1) * pageLength); 
         HashMap<String, ArrayList<RunningAccountOrderVO>> map = new HashMap<String, ArrayList<RunningAccountOrderVO>>();
         HashMap<String, RunningAccountOrderVO> totalMap = new HashMap<String, RunningAccountOrderVO>();
         Iterator iter = result.iterator();
