@@ -160,6 +160,7 @@ public class TaxExemptionPrintGenerator extends TemplateGenerator {
                 table1.setWidths(new int[] {20,15,30,15,30,15,15,15,15,15});
                 PdfPCell cell = new PdfPCell();
                 cell.setFixedHeight(24f);
+                cell.setColspan(10);
                 cell.setHorizontalAlignment(Element.ALIGN_LEFT);
                 cell.setVerticalAlignment(Element.ALIGN_TOP);
                 
