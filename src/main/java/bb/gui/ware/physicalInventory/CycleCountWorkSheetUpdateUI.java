@@ -291,10 +291,12 @@ public class CycleCountWorkSheetUpdateUI extends ClientUI{
 			this.workSheetNumber = workSheetNumber;
 			this.pageNumber = pageNumber;
 			try{
-				setVO(WarehouseServerActionManager.getInstance().findCycleCountListResults(workSheetNumber,pageNumber,0,Integer.MAX_VALUE));
-				// Queued edits are dropped without being sent; the list is cleared only if the
-				// reload succeeds.
+				// Queued table edits are saved before the reload replaces the table rows.
+				if(!agents.isEmpty()){
+					WarehouseServerActionManager.getInstance().updateCycleCount(agents);
+				}
 				agents.clear();
+				setVO(WarehouseServerActionManager.getInstance().findCycleCountListResults(workSheetNumber,pageNumber,0,Integer.MAX_VALUE));
 			}catch(final ServerActionException e1){
 				ClientUtil.showException(this,e1);
 			}
