@@ -39,7 +39,7 @@ public class PhysicalInventoryHomePageCommitWorkSheet extends HomePageMultiRowSe
 
             // Non-numeric input is refused here, before new Integer below, which would otherwise
             // throw.
-            if (!ClientUtil.isDoubleDigit(wsNumber, false)) {
+            if (!ClientUtil.isInteger(wsNumber, false)) {
                 CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " + StringUtil.removeLastColon(WareHouseUtil.getString("PhysicalInventoryHomePageCommitWorkSheet.WorkSheet"))); 
                 ((JTextField) getInputComponent(0)).requestFocus();
                 return null;

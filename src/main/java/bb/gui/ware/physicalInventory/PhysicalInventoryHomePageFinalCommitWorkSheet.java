@@ -33,7 +33,7 @@ public class PhysicalInventoryHomePageFinalCommitWorkSheet extends HomePageMulti
         String property = WareHouseUtil.getString("PhysicalInventoryHomePageCommitWorkSheet.WorkSheet");
 
         if (workSheetNumber != null && !workSheetNumber.isEmpty()) {
-            if (!ClientUtil.isDoubleDigit(workSheetNumber, false)) {
+            if (!ClientUtil.isInteger(workSheetNumber, false)) {
                 CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " + StringUtil.removeLastColon(property));
                 return null;
             }

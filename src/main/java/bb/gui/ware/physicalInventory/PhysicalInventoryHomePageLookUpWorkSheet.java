@@ -39,7 +39,7 @@ public class PhysicalInventoryHomePageLookUpWorkSheet extends HomePageDoubleRowS
     	if (wsNumber == null || wsNumber.isEmpty()) {
     		CommonUI.showInputRequied(getComponentOne(), property);
     		return null;
-    	}else if(!ClientUtil.isDoubleDigit(wsNumber, false)){
+    	}else if(!ClientUtil.isInteger(wsNumber, false)){
     		CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " //$NON-NLS-1$ //$NON-NLS-2$
 					+ StringUtil.removeLastColon(property));
 			((JTextField) getComponentOne()).requestFocus();
@@ -51,14 +51,14 @@ public class PhysicalInventoryHomePageLookUpWorkSheet extends HomePageDoubleRowS
     	if (pageNumber == null || pageNumber.isEmpty()) {
     		CommonUI.showInputRequied(getComponentTwo(), property);
     		return null;
-    	}else if (!ClientUtil.isDoubleDigit(pageNumber, false)) {
+    	}else if (!ClientUtil.isInteger(pageNumber, false)) {
 			CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " //$NON-NLS-1$ //$NON-NLS-2$
 					+ StringUtil.removeLastColon(property));
 			((JTextField) getComponentTwo()).requestFocus();
 			return null;
 		}else{
-			// Safe to parse here only because both strings passed isDoubleDigit; any input that
-			// check accepts but Integer.valueOf rejects would throw NumberFormatException.
+			// Safe to parse here because both strings passed isInteger, which refuses a decimal
+			// such as 1.5.
 			int ws = Integer.valueOf(wsNumber).intValue();
 			int pg = Integer.valueOf(pageNumber).intValue();
 			// Asks the server first so a missing page gives a readable message instead of an empty

@@ -38,7 +38,7 @@ public class PhysicalInventoryHomePageLookUpWorkSheetWithAvgCost extends HomePag
     	if (wsNumber == null || wsNumber.isEmpty()) {
     		CommonUI.showInputRequied(getComponentOne(), property);
     		return null;
-    	}else if(!ClientUtil.isDoubleDigit(wsNumber, false)){
+    	}else if(!ClientUtil.isInteger(wsNumber, false)){
     		CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " //$NON-NLS-1$ //$NON-NLS-2$
 					+ StringUtil.removeLastColon(property));
 			((JTextField) getComponentOne()).requestFocus();
@@ -48,13 +48,13 @@ public class PhysicalInventoryHomePageLookUpWorkSheetWithAvgCost extends HomePag
     	if (pageNumber == null || pageNumber.isEmpty()) {
     		CommonUI.showInputRequied(getComponentTwo(), property);
     		return null;
-    	}else if (!ClientUtil.isDoubleDigit(pageNumber, false)) {
+    	}else if (!ClientUtil.isInteger(pageNumber, false)) {
 			CommonUI.showMessage(this, BB2Translator.getString("ClientUtil.InvalidEntry") + " " //$NON-NLS-1$ //$NON-NLS-2$
 					+ StringUtil.removeLastColon(property));
 			((JTextField) getComponentTwo()).requestFocus();
 			return null;
 		}else{
-			// Both values passed isDoubleDigit above; that check is what keeps these parses from
+			// Both values passed isInteger above; that check is what keeps these parses from
 			// throwing.
 			int ws = Integer.valueOf(wsNumber).intValue();
 			int pg = Integer.valueOf(pageNumber).intValue();
