@@ -21,6 +21,7 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 
 import jxl.write.DateTime;
@@ -68,7 +69,7 @@ public class BOMPickListPrintGenerator extends TemplateGenerator {
 	private void addNewLayer(Document document, List rootList, BB2Node parentNode, boolean isChild) throws DocumentException {
 		
 		// A set, so the parent row added once per selected child appears only once.
-		HashSet<BomPickListItemResult> result = new HashSet<BomPickListItemResult>();
+		HashSet<BomPickListItemResult> result = new LinkedHashSet<BomPickListItemResult>();
 		ArrayList<BB2Node> bomList = new ArrayList<BB2Node>();
 		for(int i = 0 ; i < rootList.size() ; i++){
 			BB2Node n = (BB2Node) rootList.get(i);
