@@ -15,7 +15,7 @@ import bb.gui.ware.WareHouseUtil;
 public class ReceivingHomeReceiveFromPOPane extends HomePageSingleTextFieldSearchPane {
     public ReceivingHomeReceiveFromPOPane() {
         super(WareHouseUtil.getString("ReceivingHomeReceiveFromPOPane.2ReceivefromPO"), true);
-        getTextField().setText("P");
+        getTextField().setText(ClientUtil.getSearchPrefixWithYear("P"));
     }
 
     protected ClientUI getSearchResultUI(String orderNo) throws ServerActionException {
