@@ -173,9 +173,9 @@ public class OnLoanReceiveUI extends ClientUI implements DetailUI
 		txtOnloanShiperNumber.setText(result.getOrderNumber());
 
 		Collection items = result.getReceivingItems();
-		// Clears earlier item panes from the layout, but itemPanes is not cleared, so calling
-		// setVO twice keeps the old panes in the map.
+		// Clears earlier item panes from the layout and from itemPanes.
 		pane.removeAll();
+		itemPanes.clear();
 		for (Iterator it = items.iterator(); it.hasNext();)
 		{
 			ReceivingItemResult item = (ReceivingItemResult) it.next();

@@ -141,9 +141,8 @@ public class RmaReceiveUI extends ClientUI implements DetailUI {
     }
 
      /**
-      * A null result is ignored and leaves the window as it was. The item panes are rebuilt from
-      * the new result, but itemPanes is not cleared, so calling this twice adds the second set of
-      * panes to the same part lists.
+      * A null result is ignored and leaves the window as it was. The item panes and itemPanes are
+      * rebuilt from the new result, replacing those from any earlier call.
       */
      public void setVO(ReceivingResult result) {
     	if (result == null) {
@@ -158,6 +157,7 @@ public class RmaReceiveUI extends ClientUI implements DetailUI {
         txtRmaNumber.setText(result.getOrderNumber());
         Collection items = result.getReceivingItems();
         pane.removeAll();
+        itemPanes.clear();
         for (Iterator it = items.iterator(); it.hasNext();) {
             ReceivingItemResult item = (ReceivingItemResult) it.next();
             RmaReceiveItemPane itemPane = new RmaReceiveItemPane();

@@ -326,9 +326,9 @@ public class SwapReceiveUI extends ClientUI implements DetailUI
 		txtSwapShiperNumber.setText(result.getOrderNumber());
 		
 		Collection items = result.getReceivingItems();
-		// Clears the old item panes before adding new ones. itemPanes is never cleared, so calling
-		// setVO again keeps adding panes to the old lists.
+		// Clears the old item panes, in the layout and in itemPanes, before adding new ones.
 		pane.removeAll();
+		itemPanes.clear();
 		Iterator it = items.iterator();
 		while (it.hasNext())
 		{

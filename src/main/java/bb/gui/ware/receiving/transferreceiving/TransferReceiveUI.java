@@ -140,9 +140,9 @@ public class TransferReceiveUI extends ClientUI implements DetailUI{
         txtCustomerName.setText(result.getVendorName());
         txtTransferShiperNumber.setText(result.getOrderNumber());
         Collection items = result.getReceivingItems();
-        // The item panes are rebuilt, but itemPanes is not cleared, so calling setVO twice keeps
-        // the panes from the first call in the map.
+        // The item panes and itemPanes are rebuilt, replacing those from any earlier call.
         pane.removeAll();
+        itemPanes.clear();
         Iterator it = items.iterator();
         while(it.hasNext())
         {
