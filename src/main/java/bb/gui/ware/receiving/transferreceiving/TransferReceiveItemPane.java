@@ -427,7 +427,8 @@ public class TransferReceiveItemPane extends JTabbedPane {
         BigDecimal recToQA = new BigDecimal(ClientUtil.getStringNumber(txtReceiveToQA.getText()));
         // The QA quantity is rejected if it exceeds the outstanding quantity (ordered minus
         // already received) or falls outside the item's min/max received bounds. For example, with
-        // 10 ordered and 4 received, anything above 6 is refused and the field is reset to 6.
+        // 10 ordered and 4 received, anything above 6 is refused and the field is reset to 6,
+        // or to the max bound when that is lower.
         if (recToQA.compareTo(
                 item.getQuantity().subtract(item.getQuantityReceived())) > 0 ||
             recToQA.compareTo(item.getMinReceived()) < 0 ||
@@ -442,7 +443,7 @@ public class TransferReceiveItemPane extends JTabbedPane {
             SwingUtilities.invokeLater(new Runnable() {
                 public void run() {
                     txtReceiveToQA.setText(item.getQuantity().subtract(item.
-                            getQuantityReceived()));
+                            getQuantityReceived()).min(item.getMaxReceived()));
                     txtReceiveToQA.requestFocus();
                     isUpdate = false;
                 }
