@@ -110,6 +110,17 @@ public class ShipperHomePagePrintShipperPrintGenerator extends TemplateGenerator
 			}
 			pageOffset += reader.getNumberOfPages();
 		}
+		// A blank page keeps the merged document valid when no shipper was rendered.
+		if (pageOffset == 0) {
+			Document blankDoc = new Document(getPageSize().rotate());
+			ByteArrayOutputStream blankOut = new ByteArrayOutputStream();
+			PdfWriter blankWriter = PdfWriter.getInstance(blankDoc, blankOut);
+			blankDoc.open();
+			blankWriter.setPageEmpty(false);
+			blankDoc.close();
+			PdfReader blankReader = new PdfReader(blankOut.toByteArray());
+			copy.addPage(copy.getImportedPage(blankReader, 1));
+		}
 		// Outlines are only set when at least one bookmark was collected.
 		if (master.size() > 0) {
 			copy.setOutlines(master);
