@@ -257,7 +257,7 @@ public class UWShipperItemPane extends JPanel implements UpdateStep {
 		needUpdate = true;
 	}
 	// Builds the next split suffix for the base item number (the text before "_"). It scans
-	// existing rows that start with the base and takes one past the highest suffix letter,
+	// existing rows that start with the base and "_" and takes one past the highest suffix letter,
 	// starting from 'A'. For example, with rows 3_A and 3_B the result is 3_C. Only the first
 	// character after "_" is compared.
 	private String getSplitItem(String itemNumber){
@@ -270,7 +270,7 @@ public class UWShipperItemPane extends JPanel implements UpdateStep {
 			BB2Node node = (BB2Node) it.next();
 			ShipperItemVO item = (ShipperItemVO)node.getUserObject();
 			String itemNum = item.getPk().getShipperItemNumber();
-			if (itemNum.startsWith(itemNumber)&& itemNum.contains("_")) {
+			if (itemNum.startsWith(itemNumber+"_")) {
 				char ch = itemNum.charAt(itemNum.indexOf("_")+1);
 				ch++;
 				if(ch>c) c=ch;

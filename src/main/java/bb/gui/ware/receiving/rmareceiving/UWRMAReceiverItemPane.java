@@ -337,9 +337,9 @@ public class UWRMAReceiverItemPane extends JPanel implements UpdateStep {
 			BB2Node node = (BB2Node) it.next();
 			RMAReceiverItemVO item = (RMAReceiverItemVO) node.getUserObject();
 			String itemNum = item.getPk().getItemNumber();
-			// This is a prefix match on the text, so the base "1" also matches rows such as
+			// The base must be followed by "_", so the base "1" does not match rows such as
 			// "12_A". Only the single character after the first "_" is compared.
-			if (itemNum.startsWith(itemNumber) && itemNum.contains("_")) {
+			if (itemNum.startsWith(itemNumber + "_")) {
 				char nextChar = itemNum.charAt(itemNum.indexOf("_") + 1);
 				// Advancing the character before comparing makes the result one past the highest
 				// suffix seen, not equal to it.

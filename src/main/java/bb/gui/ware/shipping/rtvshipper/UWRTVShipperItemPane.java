@@ -235,8 +235,8 @@ public class UWRTVShipperItemPane extends JPanel implements UpdateStep {
 			BB2Node node = (BB2Node) it.next();
 			RtvShipperItemVO item = (RtvShipperItemVO) node.getUserObject();
 			String itemNum = item.getPk().getRtvShipperItemNumber();
-			// This is a prefix match, so base "1" also counts suffixes of items such as "12_A".
-			if (itemNum.startsWith(itemNumber) && itemNum.contains("_")) {
+			// The base must be followed by "_", so base "1" does not count items such as "12_A".
+			if (itemNum.startsWith(itemNumber + "_")) {
 				char ch = itemNum.charAt(itemNum.indexOf("_") + 1);
 				ch++;
 				if (ch > c) {
