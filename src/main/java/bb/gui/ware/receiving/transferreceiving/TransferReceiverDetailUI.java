@@ -84,12 +84,8 @@ public class TransferReceiverDetailUI extends ClientUI implements PrintableDetai
             transferReceiverItemsPane.setVO(vo);
             fromAddressPane.setVO(vo.getFromAddressInfo());
             toAddressPane.setVO(vo.getToAddressInfo());
-            // Closed receivers cannot be edited; the button is never turned back on here, so
-            // loading an open receiver after a closed one leaves it disabled.
-            if ( vo.getStatus().equalsIgnoreCase("CLOSED") ) //$NON-NLS-1$
-            {
-            	buttonPane.getUpdateButton().setEnabled(false);
-            }
+            // Closed receivers cannot be edited; the button is turned back on for other ones.
+            buttonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED")); //$NON-NLS-1$
             setTitle(vo.getTransferReceiverNumber() + " " + GeneralUtil.getProperties());
         }
 
