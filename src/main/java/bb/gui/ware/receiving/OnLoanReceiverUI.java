@@ -104,10 +104,8 @@ public class OnLoanReceiverUI extends ClientUI implements DetailUI, TemplatePrin
 			return;
 		this.vo = vo;
 		windowButtonPane.getLookUpPane().setLookupText(vo.getReceiverNumber());
-		// Closed receivers cannot be edited; the button is never enabled again here, so a later
-		// setVO for an open receiver leaves it disabled.
-		if (vo.getStatus().equalsIgnoreCase("CLOSED"))
-			windowButtonPane.getUpdateButton().setEnabled(false);
+		// Closed receivers cannot be edited; the button is enabled again for other receivers.
+		windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 
 		setTitle(WareHouseUtil.getString("ReceiverUI.Title", vo.getReceiverNumber()));
 		// Begin generalPane
@@ -122,11 +120,8 @@ public class OnLoanReceiverUI extends ClientUI implements DetailUI, TemplatePrin
 		generalPane.txtIncotermPlacePort.setText(vo.getIncotermPlacePort());
 		generalPane.txtOnloanNumber.setText(vo.getLnShipperNumber());
 		// The on-loan shipper button is disabled when the shipper number is null or blank, and is
-		// not enabled again by a later setVO.
-		if (vo.getLnShipperNumber() == null || vo.getLnShipperNumber().trim().equals("")) {
-
-			generalPane.btnOnloanShipper.setEnabled(false);
-		}
+		// enabled again by a later setVO with a number.
+		generalPane.btnOnloanShipper.setEnabled(!(vo.getLnShipperNumber() == null || vo.getLnShipperNumber().trim().equals("")));
 		generalPane.txtProject.setText(vo.getProjectName());
 		generalPane.txtReceivedBy.setText(vo.getReceivedBy());
 		generalPane.txtReceiverDate.setText(ClientUtil.getTimeLocalString(vo.getDateReceived(), false));

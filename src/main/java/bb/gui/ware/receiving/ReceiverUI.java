@@ -218,8 +218,8 @@ public class ReceiverUI extends ClientUI implements DetailUI, TemplatePrintableD
 
 		windowButtonPane.getLookUpPane().setLookupText(vo.getReceiverNumber());
 
-		// Edit follows the status of the receiver loaded by each setVO call. The incoterm and PO
-		// buttons below are only ever disabled here, never re-enabled.
+		// Edit follows the status of the receiver loaded by each setVO call; the incoterm and PO
+		// buttons below follow its values.
 		windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 
 		this.setTitle(
@@ -238,14 +238,10 @@ public class ReceiverUI extends ClientUI implements DetailUI, TemplatePrintableD
 		// "10.5000"; a null part shows as the text "null".
 		generalPane.txtChartOfAccount.setText(vo.getCompanyUnitId() + "." + vo.getDebitAccount());
 		generalPane.txtIncoterm.setText(vo.getIncoterm());
-		if (vo.getIncoterm() == null || vo.getIncoterm().trim().equals("")) {
-			generalPane.btnIncoterm.setEnabled(false);
-		}
+		generalPane.btnIncoterm.setEnabled(!(vo.getIncoterm() == null || vo.getIncoterm().trim().equals("")));
 		generalPane.txtIncotermPlacePort.setText(vo.getIncotermPlacePort());
 		generalPane.txtPONumber.setText(vo.getPurchaseOrderNumber());
-		if (vo.getPurchaseOrderNumber() == null || vo.getPurchaseOrderNumber().trim().equals("")) {
-			generalPane.btnPO.setEnabled(false);
-		}
+		generalPane.btnPO.setEnabled(!(vo.getPurchaseOrderNumber() == null || vo.getPurchaseOrderNumber().trim().equals("")));
 		generalPane.txtProject.setText(vo.getProjectName());
 		generalPane.txtReceivedBy.setText(vo.getReceivedBy());
 		generalPane.txtReceiverDate.setText(ClientUtil.getTimeLocalString(vo.getDateReceived(), false));
