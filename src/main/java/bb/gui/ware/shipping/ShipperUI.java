@@ -143,6 +143,8 @@ public class ShipperUI extends ClientUI implements DetailUI,
 		// check status
 		if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
 			windowButtonPane.getUpdateButton().setEnabled(false);
+		} else {
+			windowButtonPane.getUpdateButton().setEnabled(true);
 		}
 		this.setTitle(vo.getShipperNumber() + " "
 				+ WareHouseUtil.getString("ShipperUI.ShipperProperties"));

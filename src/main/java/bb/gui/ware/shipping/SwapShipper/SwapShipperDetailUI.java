@@ -74,6 +74,8 @@ public class SwapShipperDetailUI extends ClientUI implements PrintableDetailUI, 
             // closed shippers can no longer be edited
             if(vo.getStatus().equalsIgnoreCase("CLOSED"))
                 this.buttonPane.getUpdateButton().setEnabled(false);
+            else
+                this.buttonPane.getUpdateButton().setEnabled(true);
             this.buttonPane.getLookUpPane().setLookupText(vo.getSwapShipperNumber());
             this.generalPane.setVO(vo);
             this.addressPane.setVO(vo.getVendorAddressInfo());
