@@ -537,6 +537,10 @@ public class RTVShipItemPane extends JTabbedPane {
 							node.putClientProperty("newQtyShipped", tempQty);
 							isUpdate = false;
 						}
+					} else {
+						isUpdate = true;
+						node.putClientProperty("newQtyShipped", BigDecimal.ZERO);
+						isUpdate = false;
 					}
 				}
 			}
