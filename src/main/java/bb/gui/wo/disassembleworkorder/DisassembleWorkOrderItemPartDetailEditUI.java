@@ -363,9 +363,9 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 			}
 		} catch (ServerActionException ex) {
 			ClientUtil.showException(this, ex);
-			// A server failure is reported and then treated as passing, so the caller goes on to
-			// save or keep the edit.
-			return true;
+			// A server failure is reported and the limit counts as not verified, so nothing is
+			// saved.
+			return false;
 		}
 	}
 
@@ -400,7 +400,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 			}
 		} catch (ServerActionException ex) {
 			ClientUtil.showException(this, ex);
-			// As in check(), a server failure counts as within the limit.
+			// A server failure counts as within the limit.
 			return true;
 		}
 	}
