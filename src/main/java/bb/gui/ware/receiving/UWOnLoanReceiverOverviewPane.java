@@ -104,8 +104,8 @@ public class UWOnLoanReceiverOverviewPane extends UpdateStepPane
         txtChangeOrder.setCOComment(vo.getCoComments());
         txtRelatedDoc.setText(vo.getRelatedDoc());
         txtCustID.setText(vo.getCustID());
-        // Needs getCustomerAddressInfo() to be non-null, or building the pane fails.
-        txtCustName.setText(vo.getCustomerAddressInfo().getName());
+        // The customer address info may be absent; the name stays empty then.
+        txtCustName.setText(vo.getCustomerAddressInfo() == null ? "" : vo.getCustomerAddressInfo().getName());
         txtReceivedBy.setText(vo.getReceivedBy());
         txtCustShipDate.setSelectedDate(vo.getCusShipDate());
         txtCustInvoice.setText(vo.getCusInvoice());

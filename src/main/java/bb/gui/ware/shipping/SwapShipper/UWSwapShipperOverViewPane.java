@@ -80,9 +80,8 @@ public class UWSwapShipperOverViewPane extends JPanel implements UpdateStep {
 			txtLastChangeDate.setText(ClientUtil.getDateLocalString(vo.getLastChangeDate()));
 			txtStatus.setSelectedItem(vo.getStatus());
 			txtVendorId.setText(vo.getVendorId());
-			// vo.getVendorAddressInfo() must not be null when vo is given, otherwise the
-			// constructor fails.
-			txtName.setText(vo.getVendorAddressInfo().getName());
+			// The vendor address info may be absent; the name stays empty then.
+			txtName.setText(vo.getVendorAddressInfo() == null ? "" : vo.getVendorAddressInfo().getName());
 		}
 	}
 
