@@ -126,12 +126,13 @@ table = new DisassembleWorkOrderItemsTable(true, false);
                     while (it.hasNext()) {
                         RefdocVO vo = (RefdocVO) it.next();
                         boolean refDocExist = false;
-                        // If the existence check fails on the server, the error is shown and that
-                        // document is treated as not linked, so it does not block removal.
+                        // If the existence check fails on the server, the error is shown and the
+                        // removal is abandoned.
                         try {
                             refDocExist = ClientUtil.isRefDocLinkedToExistOrder(vo);
                         } catch (ServerActionException e) {
                             ClientUtil.showException(e);
+                            return;
                         }
                         if (refDocExist) {
                             relatedOrders = relatedOrders + vo.getTorderNumber() + " ";
