@@ -305,6 +305,9 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 				{
 					ifNewAdditem=server.initWorkOrderItemForTool(sourceWoNumber, nextItemNumber, sourceParkPK,sourceQty);
 				}
+			}catch(ServerActionException ex){
+				ClientUtil.showException(this.mainPane, ex);
+				return;
 			}catch(Exception ex){
 				JOptionPane.showMessageDialog(this.mainPane, WorkOrderUtil.getString("UWWorkOrderItemPane.InvalidInput"));
 				return;
