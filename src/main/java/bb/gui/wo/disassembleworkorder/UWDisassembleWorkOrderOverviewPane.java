@@ -335,9 +335,9 @@ public class UWDisassembleWorkOrderOverviewPane extends JPanel implements Update
 			vo.setChangeOrder(txtCO.getText());
 			vo.setCoComments(txtCO.getCOComment());
 			vo.setRelatedDoc(txtRelateDoc.getText());
-			// An empty currency selection stops the step with a message. By then the address IDs
-			// and the fields above have already been written to the order.
-			if("".equalsIgnoreCase(txtCurrency.getSelectedItem().toString()))
+			// An empty or null currency selection stops the step with a message. By then the
+			// address IDs and the fields above have already been written to the order.
+			if(txtCurrency.getSelectedItem() == null || "".equalsIgnoreCase(txtCurrency.getSelectedItem().toString()))
 			{
 				CommonUI.showMessage(this,WorkOrderUtil.getString("UWWorkOrderGeneralPane.CurrencyRequired"));//Currency is required !
 	    		return false;
