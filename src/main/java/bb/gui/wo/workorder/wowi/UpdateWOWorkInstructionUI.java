@@ -199,9 +199,8 @@ public class UpdateWOWorkInstructionUI extends ClientUI {
 		generalPane.getVO();
 		// Must run before sequences is copied, so the set carries the edited values.
 		saveEdit();
-		// A null sequences would make this copy throw, which is possible if the VO held no
-		// sequences.
-		vo.setSequences(new HashSet(sequences));
+		// A null sequences, possible if the VO held no sequences, is sent as an empty set.
+		vo.setSequences(sequences == null ? new HashSet() : new HashSet(sequences));
 		try {
 			WorkOrderServerActionManager.getInstance().updateWorkOrderWorkInstruction(vo);
 			WorkOrderItemPK pk = new WorkOrderItemPK(vo.getPk().getWorkOrderNumber(), vo.getPk().getWorkOrderItemNumber());
