@@ -333,6 +333,7 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
                                              5);
     generalPane.setBorder(ClientUtil.createTitleBorder(PurchasingUtil.
         getString("WorkSheetUI.General")));
+    generalPane.removeAll();
     generalPane.setLayout(layout);
     generalPane.add(lbSheetID, "0,0");
     generalPane.add(txtWorksheetID, "1,0");
