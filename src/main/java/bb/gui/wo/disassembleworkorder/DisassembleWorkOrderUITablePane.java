@@ -136,6 +136,8 @@ public class DisassembleWorkOrderUITablePane extends JPanel {
 			// only when the approval setting added it in init().
 			if ("WAITING".equals((String) reviewTable.getValueAt(0, 1))) {
 				tab.setBackgroundAt(tab.getTabCount() - 1, ThemeManager.getReviewBackground());
+			} else {
+				tab.setBackgroundAt(tab.getTabCount() - 1, null);
 			}
 		} catch (ServerActionException e) {
 			bb.gui.ClientUtil.showException(e);
