@@ -176,7 +176,7 @@ public class AddEmployeeLaborPane extends AddActionPane{
 
 			// Hours come from the actual span, so rounding in the date helpers is carried into the
 			// remainder instead of being lost.
-			BigDecimal hrs = new BigDecimal ( dayMinu / 3600000.0 );
+			BigDecimal hrs = BigDecimal.valueOf ( dayMinu / 3600000.0 );
 			
 			EmployeeLaborAgent agent = new EmployeeLaborAgent();
 			

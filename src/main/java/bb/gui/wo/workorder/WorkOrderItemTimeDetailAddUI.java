@@ -132,7 +132,7 @@ public class WorkOrderItemTimeDetailAddUI extends AddActionPane {
             if (dayMinu <= 0) {
                 break;
             }
-            BigDecimal hrs = new BigDecimal(dayMinu / (60 * 60 * 1000.0d));
+            BigDecimal hrs = BigDecimal.valueOf(dayMinu / (60 * 60 * 1000.0d));
 
             vo.setHours(hrs);
 
