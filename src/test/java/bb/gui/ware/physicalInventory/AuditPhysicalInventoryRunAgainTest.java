@@ -39,7 +39,7 @@ public class AuditPhysicalInventoryRunAgainTest {
 			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
 			final AuditPhysicalInventoryReportUI ui = new AuditPhysicalInventoryReportUI(new PartPK("", ""), new Date(), new Date());
 			final AbstractButton run = (AbstractButton) get(ui, "btnRun");
-			JProgressBar bar = (JProgressBar) get(ui, "bar");
+			final JProgressBar bar = (JProgressBar) get(ui, "bar");
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
 					run.doClick();
@@ -53,12 +53,15 @@ public class AuditPhysicalInventoryRunAgainTest {
 			});
 			assertFalse(bar.isVisible());
 
+			// seen on the event thread at once: the new run may end, and hide the bar, right after
+			final boolean[] shown = new boolean[1];
 			SwingUtilities.invokeAndWait(new Runnable() {
 				public void run() {
 					run.doClick();
+					shown[0] = bar.isVisible();
 				}
 			});
-			assertTrue(bar.isVisible());
+			assertTrue(shown[0]);
 			((Thread) get(ui, "thread")).join();
 		} finally {
 			FacadeWrapper.getInstance().logout();
