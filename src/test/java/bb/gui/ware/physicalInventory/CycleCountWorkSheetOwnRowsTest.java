@@ -30,9 +30,9 @@ import javax.swing.JTextField;
 import org.junit.Test;
 
 /**
- * Look Up Work Sheet lists only the sheet's own rows: none for a sheet of a class whose parts hold
- * no stock (though work-order items of them are stored), and for a sheet of a stocked class one
- * row for each location of its parts.
+ * A work sheet holds only its own rows: none for a sheet of a class whose parts hold no stock
+ * (though work-order items of them are stored), and Look Up Work Sheet lists for a sheet of a
+ * stocked class one row for each location of its parts.
  */
 public class CycleCountWorkSheetOwnRowsTest {
 
@@ -81,11 +81,12 @@ public class CycleCountWorkSheetOwnRowsTest {
 			CycleCountAddPane take = new CycleCountAddPane();
 			take.txtPartClass.setSelectedItem("B");
 			assertTrue(take.add());
-			assertEquals(0, lookUp(1).table.getRowCount());
+			// a sheet with no rows has no page 1, which Look Up Work Sheet refuses
+			assertTrue(WarehouseServerActionManager.getInstance().findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE).isEmpty());
 			take = new CycleCountAddPane();
 			take.txtPartClass.setSelectedItem("A");
 			assertTrue(take.add());
-			assertEquals(0, lookUp(1).table.getRowCount());
+			assertTrue(WarehouseServerActionManager.getInstance().findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE).isEmpty());
 			CycleCountWorkSheetUI sheet = lookUp(2);
 			assertEquals(2, sheet.table.getRowCount());
 			for (int r = 0; r < 2; r++) {
