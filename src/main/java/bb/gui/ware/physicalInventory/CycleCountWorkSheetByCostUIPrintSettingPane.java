@@ -183,9 +183,15 @@ public class CycleCountWorkSheetByCostUIPrintSettingPane extends PrintSettingPan
 			}
 
 			// The upper bound is the parent's page count, e.g. with 8 pages a range of 2 to 9 is
-			// refused.
-			if (to > parent.pageCounts) {
+			// refused; for another work sheet the last page must exist.
+			if (workSheetNumber == parent.workSheetNumber && to > parent.pageCounts) {
 				CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.ToPage")+to+WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.shouldnotmorethanTotalPageCounts")+parent.pageCounts+"\".");
+				txtTo.setText("");
+				txtTo.requestFocus();
+				return false;
+			}
+			if (workSheetNumber != parent.workSheetNumber && !WarehouseServerActionManager.getInstance().isCycleWorkSheetPageExist(workSheetNumber, to)) {
+				CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.WorkSheetandpagedoesnotexist", new String[]{""+workSheetNumber, ""+to}));
 				txtTo.setText("");
 				txtTo.requestFocus();
 				return false;
@@ -204,7 +210,7 @@ public class CycleCountWorkSheetByCostUIPrintSettingPane extends PrintSettingPan
 				txtCurrentPageNumber.requestFocus();
 				return false;
 			}
-			if (pageNumber > parent.pageCounts) {
+			if (workSheetNumber == parent.workSheetNumber && pageNumber > parent.pageCounts) {
 				CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.Page")+pageNumber+WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.shouldnotmorethanTotalPageCounts")+parent.pageCounts+"\".");
 				txtCurrentPageNumber.setText("");
 				txtCurrentPageNumber.requestFocus();

@@ -168,8 +168,13 @@ public class CycleCountWorkSheetUIPrintSettingPane extends PrintSettingPane{
 				txtFrom.setText("");//$NON-NLS-1$
 				txtFrom.requestFocus();
 				return false;
-			}else if(to>parent.pageCounts){
+			}else if(workSheetNumber==parent.workSheetNumber&&to>parent.pageCounts){
 				CommonUI.showMessage(this,WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.ToPage")+to+WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.shouldnotmorethanTotalPageCounts")+parent.pageCounts+"\".");//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				txtTo.setText("");//$NON-NLS-1$
+				txtTo.requestFocus();
+				return false;
+			}else if(workSheetNumber!=parent.workSheetNumber&&!WarehouseServerActionManager.getInstance().isCycleWorkSheetPageExist(workSheetNumber, to)){
+				CommonUI.showMessage(this,WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.WorkSheetandpagedoesnotexist",new String[]{""+workSheetNumber,""+to}));//$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				txtTo.setText("");//$NON-NLS-1$
 				txtTo.requestFocus();
 				return false;
@@ -191,7 +196,7 @@ public class CycleCountWorkSheetUIPrintSettingPane extends PrintSettingPane{
 				txtCurrentPageNumber.setText(""); //$NON-NLS-1$
 				txtCurrentPageNumber.requestFocus();
 				return false;
-			} else if (pageNumber > parent.pageCounts) {
+			} else if (workSheetNumber == parent.workSheetNumber && pageNumber > parent.pageCounts) {
 				CommonUI.showMessage(this, WareHouseUtil
 						.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.Page")
 						+ pageNumber

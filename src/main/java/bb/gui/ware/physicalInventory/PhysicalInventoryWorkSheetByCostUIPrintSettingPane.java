@@ -185,10 +185,16 @@ public class PhysicalInventoryWorkSheetByCostUIPrintSettingPane extends PrintSet
                 return false;
             }
             
-            // Only the upper bound is checked against the parent's page count, so this check
-            // relies on from <= to having passed first.
-            if (to > parent.navigatePane.getPageCounts()) {
+            // Only the upper bound is checked, against the parent's page count or, for another work
+            // sheet, for existence, so this check relies on from <= to having passed first.
+            if (workSheetNumber == parent.navigatePane.getWorkSheetNumber() && to > parent.navigatePane.getPageCounts()) {
                 CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.ToPage") + to + WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.shouldnotmorethanTotalPageCounts")  + parent.navigatePane.getPageCounts() +"\".");
+                txtTo.setText("");
+                txtTo.requestFocus();
+                return false;
+            }
+            if (workSheetNumber != parent.navigatePane.getWorkSheetNumber() && !WarehouseServerActionManager.getInstance().isPhysicalWorkSheetPageExist(workSheetNumber, to)) {
+                CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.WorkSheetandpagedoesnotexist", new String[]{workSheetNumber+"",to+""}));
                 txtTo.setText("");
                 txtTo.requestFocus();
                 return false;
@@ -209,7 +215,7 @@ public class PhysicalInventoryWorkSheetByCostUIPrintSettingPane extends PrintSet
                 return false;
             }
             
-            if (pageNumber > parent.navigatePane.getPageCounts()) {
+            if (workSheetNumber == parent.navigatePane.getWorkSheetNumber() && pageNumber > parent.navigatePane.getPageCounts()) {
                 CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.Page") + pageNumber + WareHouseUtil.getString("PhysicalInventoryWorkSheetByCostUIPrintSettingPane.shouldnotmorethanTotalPageCounts") + parent.navigatePane.getPageCounts() +"\".");
                 txtCurrentPageNumber.setText("");
                 txtCurrentPageNumber.requestFocus();
