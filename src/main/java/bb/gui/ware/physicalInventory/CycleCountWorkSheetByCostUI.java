@@ -369,11 +369,8 @@ public class CycleCountWorkSheetByCostUI extends ClientUI implements DetailUI,
             public void actionPerformed(ActionEvent e) {
                 if (pageNumber == 1)
                     return;
-                // pageNumber is moved ahead of time; if the lookup then fails, the field stays
-                // changed until the next setVO.
-                pageNumber = pageNumber - 1;
                 txtWs.setText("" + workSheetNumber);
-                txtPg.setText("" + pageNumber);
+                txtPg.setText("" + (pageNumber - 1));
                 btnLookup.doClick();
             }
         });
@@ -381,11 +378,8 @@ public class CycleCountWorkSheetByCostUI extends ClientUI implements DetailUI,
             public void actionPerformed(ActionEvent e) {
                 if (pageNumber == pageCounts)
                     return;
-                // As with the prior button, the field is changed before lookup confirms that the
-                // page exists.
-                pageNumber = pageNumber + 1;
                 txtWs.setText("" + workSheetNumber);
-                txtPg.setText("" + pageNumber);
+                txtPg.setText("" + (pageNumber + 1));
                 btnLookup.doClick();
             }
         });

@@ -231,11 +231,8 @@ public class CycleCountWorkSheetUI extends ClientUI
         if (pageNumber == 1) {
           return;
         }
-        // pageNumber is changed here before the lookup runs; if the lookup fails, this field stays
-        // one lower than the page the table still shows.
-        pageNumber = pageNumber - 1;
         txtWorkSheetNumber.setText("" + workSheetNumber);
-        txtPageNumber.setText("" + pageNumber);
+        txtPageNumber.setText("" + (pageNumber - 1));
 
         btnLookup.doClick();
       }
@@ -248,11 +245,8 @@ public class CycleCountWorkSheetUI extends ClientUI
         if (pageNumber == pageCounts) {
           return;
         }
-        // Same as the previous-page button: the field moves ahead of the loaded data, and a failed
-        // lookup leaves it one past the page on screen.
-        pageNumber = pageNumber + 1;
         txtWorkSheetNumber.setText("" + workSheetNumber);
-        txtPageNumber.setText("" + pageNumber);
+        txtPageNumber.setText("" + (pageNumber + 1));
 
         btnLookup.doClick();
       }
