@@ -457,9 +457,9 @@ public class CycleCountWorkSheetByCostUI extends ClientUI implements DetailUI,
             return;
         }
 
-        // This check uses the page count of the currently shown work sheet even when a different
-        // work sheet number has been typed.
-        if (pageNumber > pageCounts) {
+        // The page count of the shown work sheet bounds its pages; a page of another work sheet is
+        // checked by the server below.
+        if (workSheetNumber == this.workSheetNumber && pageNumber > pageCounts) {
             CommonUI.showMessage(
                 this,
                 WareHouseUtil.getString(

@@ -315,10 +315,9 @@ public class CycleCountWorkSheetUI extends ClientUI
       txtPageNumber.requestFocus();
       return;
     }
-    // The upper bound is the page count held from the last loaded page, not the count of the
-    // worksheet just typed in, so a larger worksheet can reject a page it really has until one of
-    // its pages is loaded.
-    if (pageNumber > pageCounts) {
+    // The upper bound is the page count of the shown worksheet; a page of another worksheet is
+    // checked by the server below.
+    if (workSheetNumber == this.workSheetNumber && pageNumber > pageCounts) {
       CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.Page") + pageNumber + WareHouseUtil.getString("PhysicalInventoryWorkSheetUI.shouldnotmorethan") + pageCounts + ".");
       txtPageNumber.setText(this.pageNumber + "");
       txtPageNumber.requestFocus();
