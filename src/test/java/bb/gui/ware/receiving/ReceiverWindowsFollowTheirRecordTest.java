@@ -8,6 +8,7 @@ import bb.common.BB2Login;
 import bb.common.MakeAccountPayableAgent;
 import bb.common.PartPK;
 import bb.common.PurchaseOrderVO;
+import bb.common.ReceiverItemVO;
 import bb.common.ReceiverVO;
 import bb.common.ReceivingResult;
 import bb.gui.ClientContext;
@@ -29,9 +30,10 @@ import org.junit.Test;
 
 /**
  * The receiver window's Edit, payable and add-to-print-list buttons follow the receiver that it
- * shows last; the PO receive window's item panes by part are those of the result shown last; the
- * payable wizard's vendor invoice total starts with the receiver's stored vendor total; printing
- * the receiver print list when none of its receivers is found still gives a document.
+ * shows last, and its item table edits no location but opens reference documents; the PO receive
+ * window's item panes by part are those of the result shown last; the payable wizard's vendor
+ * invoice total starts with the receiver's stored vendor total; printing the receiver print list
+ * when none of its receivers is found still gives a document.
  */
 public class ReceiverWindowsFollowTheirRecordTest {
 
@@ -68,6 +70,18 @@ public class ReceiverWindowsFollowTheirRecordTest {
 		assertTrue(ui.windowButtonPane.getUpdateButton().isEnabled());
 		assertTrue(ui.generalPane.txtAPNumber.getButton().isEnabled());
 		assertTrue(ui.btnAddToMy.isVisible());
+	}
+
+	@Test
+	public void theReceiverWindowsItemTableOpensReferenceDocumentsButEditsNoLocation() throws Exception {
+		ReceiverUI ui = new ReceiverUI();
+		ReceiverVO vo = receiver("R26004", "RECEIVED");
+		vo.getReceiverItem().add(new ReceiverItemVO());
+		ui.setVO(vo);
+		ReceiverItemTable table = ui.tab.table;
+		assertFalse(table.isCellEditable(0, column(table, "bb2.locations")));
+		assertTrue(table.isCellEditable(0, column(table, "bb2.refDoc1:refDocOnes")));
+		assertTrue(table.isCellEditable(0, column(table, "bb2.refDoc2:refDocTwoes")));
 	}
 
 	@Test
@@ -109,6 +123,10 @@ public class ReceiverWindowsFollowTheirRecordTest {
 		generator.addCustomInfo(null, null);
 		assertTrue(generator.isOutputStreamSet());
 		assertTrue(generator.getOutPutStream().size() > 0);
+	}
+
+	private static int column(ReceiverItemTable table, String name) {
+		return table.getColumnModel().getColumnIndex(table.getColumnByName(name).getIdentifier());
 	}
 
 	private static ReceiverVO receiver(String number, String status) {
