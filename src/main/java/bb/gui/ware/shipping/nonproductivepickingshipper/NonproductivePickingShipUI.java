@@ -183,8 +183,8 @@ public class NonproductivePickingShipUI extends ClientUI implements DetailUI
 	}
 
 	/**
-	 * A null result is ignored and leaves the screen unchanged. Calling this more than once
-	 * appends another set of item panes, because itemsPane is never cleared.
+	 * A null result is ignored and leaves the screen unchanged. Calling this again, as the
+	 * refresh button does, replaces the item panes.
 	 */
 	public void setVO(ShippingResult result)
 	{
@@ -201,6 +201,7 @@ public class NonproductivePickingShipUI extends ClientUI implements DetailUI
 		txtPickingNumber.setText(result.getOrderNumber());
 
 		Collection items = result.getShippingItems();
+		itemsPane.removeAll();
 		Iterator it = items.iterator();
 		while (it.hasNext())
 		{
@@ -209,6 +210,7 @@ public class NonproductivePickingShipUI extends ClientUI implements DetailUI
 			itemPane.setUIData(item);
 			itemsPane.add(itemPane);
 		}
+		itemsPane.revalidate();
 	}
 
 	/**
