@@ -185,13 +185,16 @@ public class OnLoanUI extends ClientUI implements UpdateableUI,
 
 	/**
 	 * The incoterm browser is enabled only when an incoterm is present. Update is disabled for a
-	 * CLOSED status, compared without regard to case. Status must be non-null.
+	 * CLOSED status, compared without regard to case, and enabled again for any other. Status must
+	 * be non-null.
 	 */
 	void setUIComponentPropertiesAfterSettingData() {
 		generalPane.btnIncoterm.setEnabled(vo.getIncoterm() != null
 				&& !vo.getIncoterm().equals(""));
 		if (vo.getStatus().equalsIgnoreCase("CLOSED"))
 			windowButtonPane.getUpdateButton().setEnabled(false);
+		else
+			windowButtonPane.getUpdateButton().setEnabled(true);
 	}
 	/**
 	 * A new setting pane is built and kept on each call. getConcretGenerator uses the latest one,
