@@ -150,12 +150,12 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 						.getUserObject();
 				int addNum = 0;
 				// When the check column is visible it occupies an extra leading column, so the
-				// cost column index shifts from 16 to 17.
+				// cost column index shifts from 17 to 18.
 				if (this.getCheckColumn().isVisible()) {
 					addNum++;
 				}
 				// the cost column is editable only while quantity is still to be received
-				if (column == 16 + addNum) {
+				if (column == 17 + addNum) {
 					// A row whose received quantity has caught up with its quantity is locked; its
 					// cost can no longer change the remaining value, so editing it would have no
 					// effect on the total check.
