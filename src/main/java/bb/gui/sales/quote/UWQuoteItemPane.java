@@ -237,20 +237,7 @@ public class UWQuoteItemPane extends DefaultUIUpdateItemPane {
                         vo.setDiscount(oldValue);
                     }
 
-                    // Quantity times unit price is rounded half-up to cents before any discount is
-                    // applied; for example, 3 × 10.005 gives 30.015, which becomes 30.02.
-                    BigDecimal subTotal = vo.getQuoteQuantity()
-                        .multiply(vo.getPricePerUnit())
-                        .setScale(2, BigDecimal.ROUND_HALF_UP);
-
-                    // The discount percent is applied to the subtotal and the result rounded to
-                    // cents. With 10 on a 30.02 subtotal that gives 3.00, leaving 27.02. A percent
-                    // such as 12.5 is applied as 0.125.
-                    BigDecimal discountTotal = subTotal.multiply(vo.getDiscount())
-                        .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
-
-                    BigDecimal extPrice = subTotal.subtract(discountTotal);
-                    node.putClientProperty("bb2.extendPrice", extPrice);
+                    node.putClientProperty("bb2.extendPrice", getExtendPrice(vo));
                 }
 
                 if (name.equals("bb2.quoteQuantity") || name.equals("bb2.pricePerUnit")) {
@@ -259,18 +246,29 @@ public class UWQuoteItemPane extends DefaultUIUpdateItemPane {
 
                     // Quantity, price and discount are dereferenced directly, so all three must be
                     // non-null on every row that fires these events.
-                    BigDecimal subTotal = vo.getQuoteQuantity()
-                        .multiply(vo.getPricePerUnit())
-                        .setScale(2, BigDecimal.ROUND_HALF_UP);
-
-                    BigDecimal discountTotal = subTotal.multiply(vo.getDiscount())
-                        .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
-
-                    BigDecimal extPrice = subTotal.subtract(discountTotal);
-                    node.putClientProperty("bb2.extendPrice", extPrice);
+                    node.putClientProperty("bb2.extendPrice", getExtendPrice(vo));
                 }
             }
         });
+    }
+
+    /**
+     * The row's extended price, written by the discount, tax-rate, quantity and price edits alike.
+     */
+    private static BigDecimal getExtendPrice(QuoteItemVO vo) {
+        // Quantity times unit price is rounded half-up to cents before any discount is
+        // applied; for example, 3 × 10.005 gives 30.015, which becomes 30.02.
+        BigDecimal subTotal = vo.getQuoteQuantity()
+            .multiply(vo.getPricePerUnit())
+            .setScale(2, BigDecimal.ROUND_HALF_UP);
+
+        // The discount percent is applied to the subtotal and the result rounded to
+        // cents. With 10 on a 30.02 subtotal that gives 3.00, leaving 27.02. A percent
+        // such as 12.5 is applied as 0.125.
+        BigDecimal discountTotal = subTotal.multiply(vo.getDiscount())
+            .divide(new BigDecimal(100), 2, BigDecimal.ROUND_HALF_UP);
+
+        return subTotal.subtract(discountTotal);
     }
 
     void btnRemove_actionPerformed(ActionEvent e) {
