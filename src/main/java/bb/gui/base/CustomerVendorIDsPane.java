@@ -31,7 +31,7 @@ public class CustomerVendorIDsPane extends JPanel implements HomePageBrowsePane 
  }
 
 	public void setValue(Object value) {
-		textField.setText(value == null ? "" : value + "");
+		textField.setText(ClientUtil.getNullString(value));
 	}
 
 	public void setText(String text) {
