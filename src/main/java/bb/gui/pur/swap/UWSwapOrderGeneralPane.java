@@ -157,7 +157,7 @@ public class UWSwapOrderGeneralPane
             txtLastUser.setText( vo.getLastChangeUser());
             txtLastChangeDate.setText( vo.getLastChangeDate() + "");
             txtApprovedBy.setText( vo.getApprovedBy());
-            txtApproveDate.setText( vo.getApprovedDate() == null ? "" : vo.getApprovedDate() + "");
+            txtApproveDate.setText( ClientUtil.getNullString(vo.getApprovedDate()));
             txtBuyer.setText( vo.getBuyer());
             txtBuyerGroup.setText( vo.getBuyerGroup());
             txtProject.setText( vo.getProjectName());
