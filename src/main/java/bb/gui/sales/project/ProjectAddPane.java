@@ -45,7 +45,7 @@ public class ProjectAddPane extends AddActionPane {
         String description = txtDescription.getText();
 
         // An id made only of spaces is treated as empty.
-        if(id.trim().isEmpty())
+        if(ClientUtil.stringIsEmpty(id))
         {
             CommonUI.showInputRequied(txtId, SalesUtil.getString("SalesOrderHomePage.Project"));
             return false;
