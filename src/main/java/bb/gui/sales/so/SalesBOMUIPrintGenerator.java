@@ -27,6 +27,8 @@ import jxl.write.Label;
 import jxl.write.WritableSheet;
 import jxl.write.WritableWorkbook;
 
+import java.util.Iterator;
+
 /**
  * Builds the sales BOM print in two forms: a PDF (addCustomInfo) and an Excel sheet (addXLSData).
  * Both read the bill from the settings pane and the cost checkbox at print time.
@@ -126,9 +128,7 @@ public class SalesBOMUIPrintGenerator extends TemplateGenerator {
 		// a setting of 1 shows only the top level.
 		int level = printSettingPane.getBomLevel() - 1;
 		// Expands only when the bill has a root element; an empty item list prints an empty table.
-		if (treeTable.getDataBox().getRootElements().iterator().hasNext()) {
-			ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) treeTable.getDataBox().getRootElements().iterator().next(), level, new BomFilter());
-		}
+		expandFromRoot(treeTable, level);
 		// Copies the sort order of the on-screen table so the printed rows follow what the user
 		// sees.
 		treeTable.copyOrderBy(parent.table);
@@ -208,6 +208,17 @@ public class SalesBOMUIPrintGenerator extends TemplateGenerator {
 
 	}
 
+	/**
+	 * Expands the bill's first root element to the given level; an empty bill has no root and is
+	 * left as it is.
+	 */
+	private static void expandFromRoot(BillItemSalesXResultTreeTable treeTable, int level) {
+		Iterator roots = treeTable.getDataBox().getRootElements().iterator();
+		if (roots.hasNext()) {
+			ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) roots.next(), level, new BomFilter());
+		}
+	}
+
 	@Override
 	public void addXLSData(WritableWorkbook book) throws Exception {
 		// The sheet is named after the part number and placed at index 1.
@@ -253,9 +264,7 @@ public class SalesBOMUIPrintGenerator extends TemplateGenerator {
 			treeTable.getColumnByName("bb2.standardCost").setVisible(false);
 		}
 		// Same root-element check as the PDF path: an empty bill is not expanded.
-		if (treeTable.getDataBox().getRootElements().iterator().hasNext()) {
-			ExpandTreeTableUtil.expandChild(treeTable, (BB2Node) treeTable.getDataBox().getRootElements().iterator().next(), level, new BomFilter());
-		}
+		expandFromRoot(treeTable, level);
 
 		// The tree table starts at row 3, leaving row 2 blank under the header and value rows; the
 		// returned row is where the summary continues.
