@@ -40,6 +40,16 @@ public class FacadeWrapper implements Facade{
         bb2login.setClientMAC ( ClientUtil.getHardwareAddress() );
         return login(bb2login);
     }
+    /**
+     * Logs in again after the server asked for a login; the exception to throw says whether the
+     * caller can retry or the login failed.
+     */
+    ServerActionException loginAgain() throws ServerActionException{
+        if (!login()){
+            return new ServerActionException("Login failed. Please login again");
+        }
+        return new ServerActionException("Connection recovered. Please retry");
+    }
 		public boolean login(BB2Login bb2login) throws ServerActionException{
 				try{
             sessions.clear();
@@ -175,10 +185,7 @@ public class FacadeWrapper implements Facade{
                 && AbstractMainUI.isInstanced()
                 && AbstractMainUI.getInstance().isShowing()){
                 // login again
-                if (!FacadeWrapper.getInstance().login()){
-                    throw new ServerActionException("Login failed. Please login again");
-                }
-                throw new ServerActionException("Connection recovered. Please retry");
+                throw FacadeWrapper.getInstance().loginAgain();
             }else{
                 if(ex!=null && ex.getMessage()!=null
                    && ex.getMessage().startsWith("Connection refused")

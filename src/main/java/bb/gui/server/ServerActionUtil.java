@@ -129,10 +129,7 @@ public class ServerActionUtil {
 					&& AbstractMainUI.isInstanced() 
 					&& AbstractMainUI.getInstance().isShowing() ){
 				
-				if (!FacadeWrapper.getInstance().login()) {
-					throw new ServerActionException("Login failed. Please login again");
-				}
-				throw new ServerActionException("Connection recovered. Please retry");
+				throw FacadeWrapper.getInstance().loginAgain();
 			}
 			
 			throw new ServerActionException(ex, anotherServer);
