@@ -590,10 +590,6 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 		int i = 0;
 		while (it.hasNext()) {
 			ImportOrderGeneralInfoPane panel = (ImportOrderGeneralInfoPane) it.next();
-			// Stop is checked once per tab, so the tab already being saved finishes first.
-			if (isStop()) {
-				return;
-			}
 			// Wait here until resumed or stopped
 			synchronized (control) {
 				while (isPause() && !isStop()) {
@@ -604,6 +600,7 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 					}
 				}
 			}
+			// Stop is checked once per tab, so the tab already being saved finishes first.
 			if (isStop()) {
 				return;
 			}
