@@ -193,10 +193,7 @@ public class ClosePFPane extends ClientUI {
 				boolean needToClose = (answer == JOptionPane.YES_OPTION);
 
 				if (needToClose) {
-					setStop(true);
-					if (thread != null) {
-						thread.interrupt();
-					}
+					stopRun();
 				}
 				return needToClose;
 			}
@@ -209,11 +206,18 @@ public class ClosePFPane extends ClientUI {
 				.getString("ClosePFPane.DiscontinueClosingPF"), JOptionPane.YES_NO_OPTION);
 
 		if (answer == JOptionPane.YES_OPTION) {
-			setStop(true);
-			if (thread != null) {
-				thread.interrupt();
-			}
+			stopRun();
 			dispose();
+		}
+	}
+
+	/**
+	 * Stops the run: the flag is set and a worker waiting on a pause is woken.
+	 */
+	private void stopRun() {
+		setStop(true);
+		if (thread != null) {
+			thread.interrupt();
 		}
 	}
 
