@@ -116,11 +116,7 @@ public class TransferOrderDetailUI extends ClientUI implements PrintableDetailUI
             transferOrderItemsPane.setVO(vo);
             setTitle(vo.getTransferOrderNumber() + GeneralUtil.getProperties());
             // Update is disabled for a closed vo and enabled for any other vo.
-            if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-                buttonPane.getUpdateButton().setEnabled(false);
-            } else {
-                buttonPane.getUpdateButton().setEnabled(true);
-            }
+            buttonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
             // The transfer button is shown only for OPEN orders of the Inner transfer type,
             // compared case-insensitively. Every other vo hides it.
             if(vo.getStatus().equalsIgnoreCase("OPEN") && vo.getTransferType().equalsIgnoreCase(Constant.TransferType.Inner))
