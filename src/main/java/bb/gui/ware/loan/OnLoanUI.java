@@ -191,10 +191,7 @@ public class OnLoanUI extends ClientUI implements UpdateableUI,
 	void setUIComponentPropertiesAfterSettingData() {
 		generalPane.btnIncoterm.setEnabled(vo.getIncoterm() != null
 				&& !vo.getIncoterm().equals(""));
-		if (vo.getStatus().equalsIgnoreCase("CLOSED"))
-			windowButtonPane.getUpdateButton().setEnabled(false);
-		else
-			windowButtonPane.getUpdateButton().setEnabled(true);
+		windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 	}
 	/**
 	 * A new setting pane is built and kept on each call. getConcretGenerator uses the latest one,
