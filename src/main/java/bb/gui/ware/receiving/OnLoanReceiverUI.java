@@ -121,7 +121,7 @@ public class OnLoanReceiverUI extends ClientUI implements DetailUI, TemplatePrin
 		generalPane.txtOnloanNumber.setText(vo.getLnShipperNumber());
 		// The on-loan shipper button is disabled when the shipper number is null or blank, and is
 		// enabled again by a later setVO with a number.
-		generalPane.btnOnloanShipper.setEnabled(!(vo.getLnShipperNumber() == null || vo.getLnShipperNumber().trim().equals("")));
+		generalPane.btnOnloanShipper.setEnabled(ClientUtil.isNotNullString(vo.getLnShipperNumber()));
 		generalPane.txtProject.setText(vo.getProjectName());
 		generalPane.txtReceivedBy.setText(vo.getReceivedBy());
 		generalPane.txtReceiverDate.setText(ClientUtil.getTimeLocalString(vo.getDateReceived(), false));

@@ -238,10 +238,10 @@ public class ReceiverUI extends ClientUI implements DetailUI, TemplatePrintableD
 		// "10.5000"; a null part shows as the text "null".
 		generalPane.txtChartOfAccount.setText(vo.getCompanyUnitId() + "." + vo.getDebitAccount());
 		generalPane.txtIncoterm.setText(vo.getIncoterm());
-		generalPane.btnIncoterm.setEnabled(!(vo.getIncoterm() == null || vo.getIncoterm().trim().equals("")));
+		generalPane.btnIncoterm.setEnabled(ClientUtil.isNotNullString(vo.getIncoterm()));
 		generalPane.txtIncotermPlacePort.setText(vo.getIncotermPlacePort());
 		generalPane.txtPONumber.setText(vo.getPurchaseOrderNumber());
-		generalPane.btnPO.setEnabled(!(vo.getPurchaseOrderNumber() == null || vo.getPurchaseOrderNumber().trim().equals("")));
+		generalPane.btnPO.setEnabled(ClientUtil.isNotNullString(vo.getPurchaseOrderNumber()));
 		generalPane.txtProject.setText(vo.getProjectName());
 		generalPane.txtReceivedBy.setText(vo.getReceivedBy());
 		generalPane.txtReceiverDate.setText(ClientUtil.getTimeLocalString(vo.getDateReceived(), false));

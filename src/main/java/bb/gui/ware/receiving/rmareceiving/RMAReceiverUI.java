@@ -145,7 +145,7 @@ public class RMAReceiverUI extends ClientUI implements DetailUI, TemplatePrintab
 		generalPane.txtRMANumber.setText(vo.getRmaNumber());
 		// The RMA browse button is turned off when the number is null or blank, since it would
 		// have nothing to open; like the update button, it is re-enabled otherwise.
-		generalPane.btnRMA.setEnabled(!(vo.getRmaNumber() == null || vo.getRmaNumber().trim().equals("")));
+		generalPane.btnRMA.setEnabled(ClientUtil.isNotNullString(vo.getRmaNumber()));
 		generalPane.txtProject.setText(vo.getProject());
 		generalPane.txtReceivedBy.setText(vo.getReceivedBy());
 		generalPane.txtReceiverDate.setText(ClientUtil.getTimeLocalString(vo.getDateReceived(), false));
