@@ -210,14 +210,14 @@ public class UWRMAReceiverGeneralPane extends JPanel implements UpdateStep {
    * null terms field blocks leaving and focuses it.
    */
   public boolean beforeLeave() {
-    if(txtTerms.getText() != null && !txtTerms.getText().toString().trim().equals("")){
+    if(ClientUtil.isNotNullString(txtTerms.getText())){
     }else{
       CommonUI.showMessage(this, WareHouseUtil.getString("UWRMAReceiverGeneralPane.Pleaseinputterms"));
       txtTerms.requestFocus();
       return false;
     }
     // A missing credit/debit account also blocks leaving, but focus is not moved.
-    if(txtChartOfAccount.getText() == null || txtChartOfAccount.getText().trim().equals("")){
+    if(ClientUtil.stringIsEmpty(txtChartOfAccount.getText())){
       CommonUI.showMessage(this, WareHouseUtil.getString("UWRMAReceiverGeneralPane.Pleaseinputdebitaccount"));
       return false;
     }
