@@ -121,12 +121,7 @@ public class RTVShipperDetailUI
     this.windowButtonPane.getLookUpPane().setLookupText(vo.getRtvShipperNumber());
     // Closed shippers cannot be edited. The button is enabled again when a later setVO shows a
     // shipper that is not closed.
-    if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-      this.windowButtonPane.getUpdateButton().setEnabled(false);
-    }
-    else {
-      this.windowButtonPane.getUpdateButton().setEnabled(true);
-    }
+    this.windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
     setTitle(vo.getRtvShipperNumber() + " " +
              WareHouseUtil.getString("ShipperUI.ShipperProperties"));
     generalPane.setVO(vo);
