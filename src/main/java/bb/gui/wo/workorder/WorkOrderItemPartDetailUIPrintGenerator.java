@@ -135,13 +135,11 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 		}
 	}
 
-	@Override
-	protected void addItemTable(Document document) throws Exception {
-		// Checking item collection size
-		if (result.getItems() == null || result.getItems().size() <= 0) {
-			return;
-		}
-
+	/**
+	 * The result's items as the part selection asks: index 1 keeps only the short items (issued
+	 * below the quantity), index 2 drops them from a copy, and index 0 keeps every item.
+	 */
+	private Collection getFilteredItems() {
 		Collection items = result.getItems();
 		Vector shortItems = new Vector();
 
@@ -168,6 +166,17 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 				items.remove(it.next());
 			}
 		}
+		return items;
+	}
+
+	@Override
+	protected void addItemTable(Document document) throws Exception {
+		// Checking item collection size
+		if (result.getItems() == null || result.getItems().size() <= 0) {
+			return;
+		}
+
+		Collection items = getFilteredItems();
 
 		// 查找for出现在应发物料中属于库存的物料的MFG和MPN
 		this.findItemsMfgAndMpn(items);
@@ -425,36 +434,9 @@ public class WorkOrderItemPartDetailUIPrintGenerator extends
 		table.getColumnByName("bb2.I18n:workorder:WOPartDetail.Detail")
 				.setVisible(false); // hide detail column
 
-		// The filtering below repeats addItemTable's filtering step for step. Any change to the
-		// selection meanings must be made in both places.
+		// The items are filtered as in addItemTable.
 		if (result.getItems() != null && result.getItems().size() > 0) {
-			Collection items = result.getItems();
-			Vector shortItems = new Vector();
-
-			// prepare the details if filted
-			if (parent.txtPart.getSelectedIndex() == 1
-					|| parent.txtPart.getSelectedIndex() == 2) {
-				Iterator it = items.iterator();
-				while (it.hasNext()) {
-					WorkOrderItemPartDetailItemResult item = (WorkOrderItemPartDetailItemResult) it
-							.next();
-					if (item.getQuantityIssued().compareTo(
-							item.getQuantity()) < 0) {
-						shortItems.addElement(item);
-					}
-				}
-			}
-
-			// filter the details according to the selected item
-			if (parent.txtPart.getSelectedIndex() == 1) {
-				items = shortItems;
-			} else if (parent.txtPart.getSelectedIndex() == 2) {
-				items = new Vector(items);
-				Iterator it = shortItems.iterator();
-				while (it.hasNext()) {
-					items.remove(it.next());
-				}
-			}
+			Collection items = getFilteredItems();
 
 			// 查找for出现在应发物料中属于库存的物料的MFG和MPN
 			this.findItemsMfgAndMpn(items);
