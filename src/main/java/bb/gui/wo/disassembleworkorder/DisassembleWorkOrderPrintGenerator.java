@@ -149,11 +149,9 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
 
     @Override
     protected void addItemTable(Document document) throws Exception {
-        if (vo.getDisassembleWorkOrderItem() == null || vo.getDisassembleWorkOrderItem().isEmpty()) {
-            return;
-        }
         Vector<DisassembleWorkOrderItemVO> items = getPrintItems();
-        // When every item is filtered out, no table is added at all, not even an empty header.
+        // With no items, or when every item is filtered out, no table is added at all, not even an
+        // empty header.
         if (items.isEmpty()) {
             return;
         }
