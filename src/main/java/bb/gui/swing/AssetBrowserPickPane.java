@@ -1,5 +1,6 @@
 package bb.gui.swing;
 
+import bb.gui.ClientUtil;
 import bb.gui.swing.textfield.BB2InPutTextFactory;
 
 import java.awt.BorderLayout;
@@ -61,7 +62,7 @@ public class AssetBrowserPickPane extends JPanel implements HomePageBrowsePane {
      * A null value clears the field.
      */
     public void setValue(Object value) {
-    	this.textField.setText(value == null ? "" : value + "");
+    	this.textField.setText(ClientUtil.getNullString(value));
     }
     
     public JTextField getTextField() {

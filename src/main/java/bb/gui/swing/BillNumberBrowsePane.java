@@ -1,6 +1,7 @@
 package bb.gui.swing;
 
 import bb.common.PartBasicInfo;
+import bb.gui.ClientUtil;
 import bb.gui.IconStore;
 import bb.gui.base.PartFromComboBox;
 import bb.gui.company.DocumentTypeComboBox;
@@ -154,7 +155,7 @@ public class BillNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
 
 	public void setValue(Object value) {
 		// A null value clears the field.
-		textField.setText(value == null ? "" : value + "");
+		textField.setText(ClientUtil.getNullString(value));
 	}
 
 	public void setText(String str) {

@@ -1,6 +1,7 @@
 package bb.gui.swing;
 
 import bb.common.ToolBasicInfo;
+import bb.gui.ClientUtil;
 import bb.gui.IconStore;
 import bb.gui.eng.part.PartTypeComboBox;
 import bb.gui.eng.part.PartTypeWithAllComboBox;
@@ -222,7 +223,7 @@ public class ToolPickPane extends JPanel implements HomePageBrowsePane {
 	@Override
 	public void setValue(Object value) {
 		// A null value clears the field.
-		textField.setText(value == null ? "" : value + "");
+		textField.setText(ClientUtil.getNullString(value));
 	}
 
 	public void setText(String str) {

@@ -1,5 +1,6 @@
 package bb.gui.swing;
 
+import bb.gui.ClientUtil;
 import bb.gui.IconStore;
 import bb.gui.company.CompanySettingsUtil;
 import bb.gui.swing.textfield.BB2InPutTextFactory;
@@ -64,7 +65,7 @@ public class ZipBrowserPickPane extends JPanel implements HomePageBrowsePane {
     @Override
     public void setValue(Object value) {
         // A null value clears the field.
-        textField.setText(value == null ? "" : value + "");
+        textField.setText(ClientUtil.getNullString(value));
     }
 
     public void setText(String str) {
