@@ -77,7 +77,7 @@ public class PosReportUIMakeSOPane extends JPanel {
     private void search() {
         Object method = cbPayableMethod.getSelectedItem();
         String payableMethod = method == null || "ALL".equals(method) ? null : method.toString();
-        PosReportUIMakeSOPaneClosure ui = new PosReportUIMakeSOPaneClosure(this, emptyToNull(txtRaoNumber.getText()), split(txtIncludeCustomer.getText()),
+        PosReportUIMakeSOListUI ui = new PosReportUIMakeSOListUI(this, emptyToNull(txtRaoNumber.getText()), split(txtIncludeCustomer.getText()),
             split(txtExcludeCustomer.getText()), payableMethod, txtFromDate.getDate(), txtToDate.getDate());
         ui.setTitle(AccountingUtil.getString("PosReportUIMakeSOPane.Title"));
         AbstractMainUI.getInstance().showTab(ui);

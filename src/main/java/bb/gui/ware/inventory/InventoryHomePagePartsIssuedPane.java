@@ -160,7 +160,7 @@ public class InventoryHomePagePartsIssuedPane extends HomePageMultiRowSearchPane
      */
     public ClientUI getSearchResultUI() throws ServerActionException 
     {
-        PartsIssuedListUI ui = new InventoryHomePagePartsIssuedPaneClosure(this);
+        PartsIssuedListUI ui = new InventoryHomePagePartsIssuedListUI(this);
             
         return ui;
     }

@@ -30,15 +30,15 @@ import jxl.write.WritableSheet;
  * List view for parts issued, driven by the owning pane's search fields. getValue(n) reads the nth
  * search field in a fixed order, so every accessor below depends on that order.
  */
-final class InventoryHomePagePartsIssuedPaneClosure extends PartsIssuedListUI {
+final class InventoryHomePagePartsIssuedListUI extends PartsIssuedListUI {
 
 	final InventoryHomePagePartsIssuedPane owner;
 	
-	InventoryHomePagePartsIssuedPaneClosure(InventoryHomePagePartsIssuedPane pane) {
+	InventoryHomePagePartsIssuedListUI(InventoryHomePagePartsIssuedPane pane) {
 		owner = pane;
 		PrintButton btnPrint = new PrintButton();
 		getOperationPane().add(btnPrint);
-		btnPrint.addActionListener(new InventoryHomePagePartsIssuedPaneClosure1x1(this));
+		btnPrint.addActionListener(new InventoryHomePagePartsIssuedPrintAction(this));
 	}
 
 	final void print() {
@@ -177,7 +177,7 @@ final class InventoryHomePagePartsIssuedPaneClosure extends PartsIssuedListUI {
 	}
 
 	public PrintPageEvents getPageEvent() throws Exception {
-		return new InventoryHomePagePartsIssuedPaneClosure1x2(this, getHeaderTitle(), true);
+		return new InventoryHomePagePartsIssuedPrintEvents(this, getHeaderTitle(), true);
 	}
 	
 	/**

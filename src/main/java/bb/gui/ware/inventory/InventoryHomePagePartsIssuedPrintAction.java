@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Print button handler that hands the action to the owning result UI.
  */
-final class InventoryHomePagePartsIssuedPaneClosure1x1
+final class InventoryHomePagePartsIssuedPrintAction
   implements ActionListener
 {
-  final InventoryHomePagePartsIssuedPaneClosure owner;
+  final InventoryHomePagePartsIssuedListUI owner;
 
-  InventoryHomePagePartsIssuedPaneClosure1x1(InventoryHomePagePartsIssuedPaneClosure owner)
+  InventoryHomePagePartsIssuedPrintAction(InventoryHomePagePartsIssuedListUI owner)
   {
     this.owner = owner;
   }

@@ -23,7 +23,7 @@ import twaver.table.TTable;
  * Paged list of running-account order items for the SO pane; the query filters are fixed at
  * construction and reused for every page, count and total request.
  */
-final class PosReportUIMakeSOPaneClosure extends RunningAccountItemOrderListUI {
+final class PosReportUIMakeSOListUI extends RunningAccountItemOrderListUI {
     final String raoNumber;
     final String[] includeCustomer;
     final String[] excludeCustomer;
@@ -32,7 +32,7 @@ final class PosReportUIMakeSOPaneClosure extends RunningAccountItemOrderListUI {
     final Date toDate;
     final PosReportUIMakeSOPane pane;
 
-    PosReportUIMakeSOPaneClosure(PosReportUIMakeSOPane pane, String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate) {
+    PosReportUIMakeSOListUI(PosReportUIMakeSOPane pane, String raoNumber, String[] includeCustomer, String[] excludeCustomer, String payableMethod, Date fromDate, Date toDate) {
         super();
         this.pane = pane;
         this.raoNumber = raoNumber;
@@ -89,7 +89,7 @@ final class PosReportUIMakeSOPaneClosure extends RunningAccountItemOrderListUI {
     }
 
     public PrintPageEvents getPageEvent() throws Exception {
-        PrintPageEvents event = new PosReportUIMakeSOPaneClosure1x1(this, null, true);
+        PrintPageEvents event = new PosReportUIMakeSOPrintEvents(this, null, true);
         return event;
     }
 

@@ -16,11 +16,11 @@ import com.lowagie.text.pdf.PdfWriter;
 /**
  * Page event that adds a row of issue totals above the top margin of each printed page.
  */
-final class InventoryHomePagePartsIssuedPaneClosure1x2 extends PrintPageEvents
+final class InventoryHomePagePartsIssuedPrintEvents extends PrintPageEvents
 {
-    final InventoryHomePagePartsIssuedPaneClosure owner;
+    final InventoryHomePagePartsIssuedListUI owner;
 
-    InventoryHomePagePartsIssuedPaneClosure1x2(InventoryHomePagePartsIssuedPaneClosure owner, String title, boolean
+    InventoryHomePagePartsIssuedPrintEvents(InventoryHomePagePartsIssuedListUI owner, String title, boolean
       showEventPage)
     {
       super(title, showEventPage);

@@ -17,10 +17,10 @@ import com.lowagie.text.pdf.PdfWriter;
  * Page event of the running-account item list: draws the money totals of the search above the
  * page body, in the 140 points that the list's getTopMargin reserves.
  */
-final class PosReportUIMakeSOPaneClosure1x1 extends PrintPageEvents {
-    final PosReportUIMakeSOPaneClosure listUI;
+final class PosReportUIMakeSOPrintEvents extends PrintPageEvents {
+    final PosReportUIMakeSOListUI listUI;
 
-    PosReportUIMakeSOPaneClosure1x1(PosReportUIMakeSOPaneClosure listUI, String title, boolean rotate) {
+    PosReportUIMakeSOPrintEvents(PosReportUIMakeSOListUI listUI, String title, boolean rotate) {
         super(title, rotate);
         this.listUI = listUI;
     }
