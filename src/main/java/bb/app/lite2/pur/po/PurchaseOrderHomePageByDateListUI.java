@@ -25,10 +25,10 @@ import jxl.write.WritableSheet;
  * Item list for a by-date purchase order search, with a totals pane. Search values are read from
  * the pane by index, so the getter indices must track the order of the search pane's inputs.
  */
-final class PurchaseOrderHomePageByDateSearchPaneClosure extends PurchaseOrderItemListUI
+final class PurchaseOrderHomePageByDateListUI extends PurchaseOrderItemListUI
 {
 	final PurchaseOrderHomePageByDateSearchPane homePane;
-	PurchaseOrderHomePageByDateSearchPaneClosure(PurchaseOrderHomePageByDateSearchPane pane)
+	PurchaseOrderHomePageByDateListUI(PurchaseOrderHomePageByDateSearchPane pane)
 	{
 		super();
 		this.homePane = pane;
@@ -165,7 +165,7 @@ final class PurchaseOrderHomePageByDateSearchPaneClosure extends PurchaseOrderIt
 
 	public PrintPageEvents getPageEvent() throws Exception
 	{
-		return new PurchaseOrderHomePageByDateSearchPaneClosure1x1(this, this.getHeaderTitle(), true);
+		return new PurchaseOrderHomePageByDatePrintEvents(this, this.getHeaderTitle(), true);
 	}
 
 	/**

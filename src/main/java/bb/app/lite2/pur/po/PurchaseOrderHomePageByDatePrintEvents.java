@@ -21,11 +21,11 @@ import java.util.Iterator;
  * Page event of the by-date purchase order item list: draws the totals table (one row per
  * currency) above the page body, in the room that the list's getTopMargin reserves.
  */
-final class PurchaseOrderHomePageByDateSearchPaneClosure1x1 extends PrintPageEvents
+final class PurchaseOrderHomePageByDatePrintEvents extends PrintPageEvents
 {
-	final PurchaseOrderHomePageByDateSearchPaneClosure listUI;
+	final PurchaseOrderHomePageByDateListUI listUI;
 
-	PurchaseOrderHomePageByDateSearchPaneClosure1x1(PurchaseOrderHomePageByDateSearchPaneClosure listUI, String title, boolean rotate)
+	PurchaseOrderHomePageByDatePrintEvents(PurchaseOrderHomePageByDateListUI listUI, String title, boolean rotate)
 	{
 		super(title, rotate);
 		this.listUI = listUI;

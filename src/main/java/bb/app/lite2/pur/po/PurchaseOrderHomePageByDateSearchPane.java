@@ -22,7 +22,7 @@ import javax.swing.JTextField;
 /**
  * Lite2 home-page search of purchase order items by date. It has no ship-to, project or requester
  * input; the result list reads the inputs by index, so the order here fixes the indexes used in
- * PurchaseOrderHomePageByDateSearchPaneClosure.
+ * PurchaseOrderHomePageByDateListUI.
  */
 public class PurchaseOrderHomePageByDateSearchPane extends HomePageMultiRowSearchPane
 {
@@ -61,6 +61,6 @@ public class PurchaseOrderHomePageByDateSearchPane extends HomePageMultiRowSearc
 
 	public ClientUI getSearchResultUI() throws ServerActionException
 	{
-		return new PurchaseOrderHomePageByDateSearchPaneClosure(this);
+		return new PurchaseOrderHomePageByDateListUI(this);
 	}
 }

@@ -25,13 +25,13 @@ import jxl.write.WritableSheet;
 /**
  * a UI to query PO result by Date
  */
-final class ReceivingPOHomePageByDateSearchPaneClosure extends ReceiverItemListUI {
+final class ReceivingPOHomePageByDateListUI extends ReceiverItemListUI {
 	/**
 	 * The search pane this list was opened from.
 	 */
 	final ReceivingPOHomePageByDateSearchPane pane;
 
-	ReceivingPOHomePageByDateSearchPaneClosure(
+	ReceivingPOHomePageByDateListUI(
 			final ReceivingPOHomePageByDateSearchPane pane,
 			final boolean enableSearchPane) {
 		super(enableSearchPane);
@@ -141,7 +141,7 @@ final class ReceivingPOHomePageByDateSearchPaneClosure extends ReceiverItemListU
 	}
 
 	public PrintPageEvents getPageEvent() throws Exception {
-		return new ReceivingPOHomePageByDateSearchPaneClosure1x1(
+		return new ReceivingPOHomePageByDatePrintEvents(
 				this, getHeaderTitle(), true);
 	}
 

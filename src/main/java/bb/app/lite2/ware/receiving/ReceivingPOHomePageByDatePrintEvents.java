@@ -21,11 +21,11 @@ import java.util.Iterator;
  * Page event of the by-date PO receiver item list: draws the totals table (one row per
  * currency) above the page body, in the room that the list's getTopMargin reserves.
  */
-final class ReceivingPOHomePageByDateSearchPaneClosure1x1 extends PrintPageEvents
+final class ReceivingPOHomePageByDatePrintEvents extends PrintPageEvents
 {
-	final ReceivingPOHomePageByDateSearchPaneClosure listUI;
+	final ReceivingPOHomePageByDateListUI listUI;
 
-	ReceivingPOHomePageByDateSearchPaneClosure1x1(ReceivingPOHomePageByDateSearchPaneClosure listUI, String title, boolean rotate)
+	ReceivingPOHomePageByDatePrintEvents(ReceivingPOHomePageByDateListUI listUI, String title, boolean rotate)
 	{
 		super(title, rotate);
 		this.listUI = listUI;

@@ -23,7 +23,7 @@ import javax.swing.JTextField;
 /**
  * Lite2 home-page search of PO receiver items by date. It has no part-from, project or branch
  * warehouse input; the order here fixes the indexes read in
- * ReceivingPOHomePageByDateSearchPaneClosure.
+ * ReceivingPOHomePageByDateListUI.
  */
 public class ReceivingPOHomePageByDateSearchPane extends HomePageMultiRowSearchPane
 {
@@ -45,6 +45,6 @@ public class ReceivingPOHomePageByDateSearchPane extends HomePageMultiRowSearchP
 
     public ClientUI getSearchResultUI() throws ServerActionException
     {
-        return new ReceivingPOHomePageByDateSearchPaneClosure(this, false);
+        return new ReceivingPOHomePageByDateListUI(this, false);
     }
 }

@@ -26,11 +26,11 @@ import jxl.write.WritableSheet;
  * List source for the shipper item search by date; every server call reads its filters from the
  * search pane's values by position.
  */
-final class ShippingHomePageByDateSearchPaneClosure extends ShipperItemListUI
+final class ShippingHomePageByDateListUI extends ShipperItemListUI
 {
 	final ShippingHomePageByDateSearchPane pane;
 	
-	ShippingHomePageByDateSearchPaneClosure(ShippingHomePageByDateSearchPane pane)
+	ShippingHomePageByDateListUI(ShippingHomePageByDateSearchPane pane)
 	{
 		this.pane=pane;
 	}
@@ -93,7 +93,7 @@ final class ShippingHomePageByDateSearchPaneClosure extends ShipperItemListUI
 	
 	public PrintPageEvents getPageEvent() throws Exception
 	{
-		return new ShippingHomePageByDateSearchPaneClosure1x1(this, getHeaderTitle(),true);
+		return new ShippingHomePageByDatePrintEvents(this, getHeaderTitle(),true);
 	}
 	
 	public int getTopMargin()

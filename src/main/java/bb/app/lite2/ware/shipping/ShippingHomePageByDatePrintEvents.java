@@ -21,11 +21,11 @@ import java.util.Iterator;
  * Page event of the by-date shipper item list: draws the totals table (one row per currency)
  * above the page body, in the room that the list's getTopMargin reserves.
  */
-final class ShippingHomePageByDateSearchPaneClosure1x1 extends PrintPageEvents
+final class ShippingHomePageByDatePrintEvents extends PrintPageEvents
 {
-	final ShippingHomePageByDateSearchPaneClosure listUI;
+	final ShippingHomePageByDateListUI listUI;
 
-	ShippingHomePageByDateSearchPaneClosure1x1(ShippingHomePageByDateSearchPaneClosure listUI, String title, boolean rotate)
+	ShippingHomePageByDatePrintEvents(ShippingHomePageByDateListUI listUI, String title, boolean rotate)
 	{
 		super(title, rotate);
 		this.listUI = listUI;

@@ -20,7 +20,7 @@ import javax.swing.JTextField;
 /**
  * Lite2 home-page search of shipper items by date. It has no salesman or project input; index 9,
  * the branch warehouse picker, exists only when branch warehouses are in use. The order here fixes
- * the indexes read in ShippingHomePageByDateSearchPaneClosure.
+ * the indexes read in ShippingHomePageByDateListUI.
  */
 public class ShippingHomePageByDateSearchPane extends HomePageMultiRowSearchPane
 {
@@ -56,6 +56,6 @@ public class ShippingHomePageByDateSearchPane extends HomePageMultiRowSearchPane
 
 	public ClientUI getSearchResultUI() throws ServerActionException
 	{
-		return new ShippingHomePageByDateSearchPaneClosure(this);
+		return new ShippingHomePageByDateListUI(this);
 	}
 }
