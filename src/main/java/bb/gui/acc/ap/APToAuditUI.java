@@ -231,7 +231,7 @@ public class APToAuditUI extends ClientUI implements PrintableDetailUI {
 					});
 
 					try {
-						tempList = (ArrayList<APAuditListResult>) AccountingServerActionManager.getInstance().getAPAuditListResults(subNumberList, currency);
+						tempList = AccountingServerActionManager.getInstance().getAPAuditListResults(subNumberList, currency);
 						if(tempList == null || tempList.isEmpty()) {
 							// A number with no audit result is dropped for good, so paging over
 							// the list no longer sees it.

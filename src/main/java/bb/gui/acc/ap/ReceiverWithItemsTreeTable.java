@@ -165,7 +165,7 @@ public class ReceiverWithItemsTreeTable extends HyperTTreeTable
       Iterator<ReceiverVO> it = data.iterator();
       while( it.hasNext() )
       {
-         vo = (ReceiverVO)it.next();
+         vo = it.next();
          node = new BB2Node();
          node.putClientProperty( Freight, vo.getTotalFreight() );
          node.setName( vo.getReceiverNumber() );
@@ -194,7 +194,7 @@ public class ReceiverWithItemsTreeTable extends HyperTTreeTable
       BigDecimal extendPrice = BigDecimal.ZERO;
       while( it.hasNext() )
       {
-         itemVO = (ReceiverItemVO)it.next();
+         itemVO = it.next();
          
          if( itemVO.getStatus().equalsIgnoreCase( "CLOSED" ) )
             continue;

@@ -127,7 +127,7 @@ public class VendorStatementPrintGenerator extends TemplateGenerator {
 	        // money is iterated without a null check even though the constructor allows it to be
 	        // null. Entries that are not CustomerStatementTotalResult are skipped silently.
 	        for (Iterator iter = money.iterator(); iter.hasNext();) {
-	            Object obj = (Object) iter.next();
+	            Object obj = iter.next();
 	            if (obj instanceof CustomerStatementTotalResult) {
 	                CustomerStatementTotalResult element = (CustomerStatementTotalResult) obj;
 	                addTotalTable(document, element,isAdd);
@@ -148,7 +148,7 @@ public class VendorStatementPrintGenerator extends TemplateGenerator {
 	        // row.
 	        boolean isAdd=true;
 	        for (Iterator iter = prepayMoney.iterator(); iter.hasNext();) {
-	            Object obj = (Object) iter.next();
+	            Object obj = iter.next();
 	            if (obj instanceof CustomerStatementTotalResult) {
 	                CustomerStatementTotalResult element = (CustomerStatementTotalResult) obj;
 	                addTotalTable(document, element,isAdd);
@@ -348,7 +348,7 @@ public class VendorStatementPrintGenerator extends TemplateGenerator {
 	        cell = new Label(9, row, AccountingUtil.getString("CustomerStatementPrintGenerator.TotalDue"), textCellFormat);
 	        sheet.addCell(cell);
 	        for (Iterator iter = money.iterator(); iter.hasNext();) {
-	            Object obj = (Object) iter.next();
+	            Object obj = iter.next();
 	            if (obj instanceof CustomerStatementTotalResult) {
 	                CustomerStatementTotalResult element = (CustomerStatementTotalResult) obj;
 	                CustomerStatementTotalResult total = element;
@@ -409,7 +409,7 @@ public class VendorStatementPrintGenerator extends TemplateGenerator {
 	        cell = new Label(9, row, AccountingUtil.getString("CustomerStatementPrintGenerator.TotalDue"), textCellFormat);
 	        sheet.addCell(cell);
 	        for (Iterator iter = prepayMoney.iterator(); iter.hasNext();) {
-	            Object obj = (Object) iter.next();
+	            Object obj = iter.next();
 	            if (obj instanceof CustomerStatementTotalResult) {
 	                CustomerStatementTotalResult element = (CustomerStatementTotalResult) obj;
 	                CustomerStatementTotalResult prepayTotal = element;

@@ -210,11 +210,11 @@ public class APCheckRunDetailUI extends ClientUI implements DetailUI,
             throws bb.gui.ServerActionException {
         AccountPayableCheckRunVO temp;
         if (key == null) {
-            temp = (AccountPayableCheckRunVO) AccountingServerActionManager
+            temp = AccountingServerActionManager
                     .getInstance().getAccountPayableCheckRunByPk(
                             vo.getCheckRunNumber());
         } else {
-            temp = (AccountPayableCheckRunVO) AccountingServerActionManager
+            temp = AccountingServerActionManager
                     .getInstance().getAccountPayableCheckRunByPk(key.toString());
         }
         if (temp != null) {
@@ -308,7 +308,7 @@ public class APCheckRunDetailUI extends ClientUI implements DetailUI,
                 AccountingServerActionManager.getInstance()
                 .addWireTransferFromCheckRun(
                         vo.getCheckRunNumber(), checkNo);  
-                apCheckRun = (AccountPayableCheckRunVO) AccountingServerActionManager
+                apCheckRun = AccountingServerActionManager
                     .getInstance().getAccountPayableCheckRunByPk(
                             vo.getCheckRunNumber());
                 if (apCheckRun != null) {

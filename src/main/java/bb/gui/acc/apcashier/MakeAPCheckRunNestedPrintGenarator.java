@@ -90,7 +90,7 @@ public class MakeAPCheckRunNestedPrintGenarator extends
 					{
 						if(!apVO.getAccountsPayableItems().isEmpty())
 						{
-							AccountsPayableItemVO itemVO = (AccountsPayableItemVO) apVO.getAccountsPayableItems().iterator().next();
+							AccountsPayableItemVO itemVO = apVO.getAccountsPayableItems().iterator().next();
 							if("NA".equalsIgnoreCase(itemVO.getPartNumber()))
 							{
 								text =  itemVO.getDescription();

@@ -121,7 +121,7 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 
 	private void addPayment(PdfWriter writer, Document document, AccountPayableCheckVO vo) throws Exception
 	{
-		ArrayList<AccountPayableCheckRunItemVO> data = (ArrayList) AccountingServerActionManager
+		ArrayList<AccountPayableCheckRunItemVO> data = AccountingServerActionManager
 		        .getInstance()
 		        .findCheckRunItemByCheckNo(vo.getCheckRunNumber(), vo.getCheckNumber(), vo.getVendorId());
 
@@ -347,7 +347,7 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 					AccountsPayableVO apVO = AccountingServerActionManager.getInstance().findAPByPk(apNumber);
 					if (apVO != null && !apVO.getAccountsPayableItems().isEmpty())
 					{
-						AccountsPayableItemVO itemVO = (AccountsPayableItemVO) apVO.getAccountsPayableItems()
+						AccountsPayableItemVO itemVO = apVO.getAccountsPayableItems()
 						        .iterator().next();
 						if ("NA".equalsIgnoreCase(itemVO.getPartNumber()))
 							text = itemVO.getDescription();

@@ -213,7 +213,7 @@ public class MakeAPSingleCheckPrintGenarator extends TemplateGenerator {
 		
 		// The substring(2) here must match the one in the table rows so the check shows the same
 		// transaction number.
-		String line13 = ((AccountPayableCheckRunItemVO) data.get(0))
+		String line13 = data.get(0)
 				.getTransactionNo().substring(2);
 		String line14 = ClientUtil.getNumberStringWithTwoDigits(
 				vo.getPaid()).replaceAll(",", ""); // 消除不必要的","

@@ -57,7 +57,7 @@ public class MakeAPWirePrintGenarator extends TemplateGenerator {
 	 * top.
 	 */
 	private void addPayment(PdfWriter writer, Document document,AccountPayableCheckVO vo) throws Exception {
-		ArrayList<AccountPayableCheckRunItemVO> data = (ArrayList) AccountingServerActionManager
+		ArrayList<AccountPayableCheckRunItemVO> data = AccountingServerActionManager
 				.getInstance().findCheckRunItemByCheckNo(
 						vo.getCheckRunNumber(), vo.getCheckNumber(),
 						vo.getVendorId());
@@ -72,7 +72,7 @@ public class MakeAPWirePrintGenarator extends TemplateGenerator {
 				.getDateLocalString(vo.getDatePaid());
 
 		// data.get(0) requires at least one run item for this check. An empty result throws here.
-		String glNumber = ((AccountPayableCheckRunItemVO) data.get(0))
+		String glNumber = data.get(0)
 				.getTransactionNo();
 		glNumber = glNumber == null ? "" : glNumber;
 		// A leading "GL" is stripped, in either case. Other transaction numbers are printed

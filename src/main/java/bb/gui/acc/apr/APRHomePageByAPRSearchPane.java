@@ -108,11 +108,11 @@ public class APRHomePageByAPRSearchPane extends
             // Input 7 yields a two-element array, company unit at index 0 and account number at
             // index 1.
             private String getAccountNumber() {
-		        return ((String[])(String[])getValue(7))[1];
+		        return ((String[])getValue(7))[1];
 		    }
 		    
 		    private String getCompanyUnit() {
-		        return ((String[])(String[])getValue(7))[0];
+		        return ((String[])getValue(7))[0];
 		    }
 		    
 		    // Currency goes to the server in a map rather than as its own argument; the key

@@ -172,7 +172,7 @@ public class ARHomePageShipperSearchPane extends HomePageMultiRowSearchPane {
                 // Every field is reset to 0.00 first, so a currency missing from the new totals
                 // map does not keep an amount from the previous search.
                 for (CurrencyVO vo : textFieldsHashMap.keySet()) {
-                    ((DisplayTextField) textFieldsHashMap.get(vo)).setText(ClientUtil.getNumberStringWithTwoDigits(new Double(0)));
+                    textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(new Double(0)));
                 }
                 Map<CurrencyVO, BigDecimal> totalsMap = AccountingServerActionManager.getInstance().getShipperWithOutArTotals(getCustomerID(), getShippedBy(), getSalesMan(), getCurrency(), getFromDate(), getToDate());
                 // A null map leaves all fields at zero; a currency in the map that has no display
@@ -181,7 +181,7 @@ public class ARHomePageShipperSearchPane extends HomePageMultiRowSearchPane {
                     for (CurrencyVO vo : textFieldsHashMap.keySet()) {
                         BigDecimal total = totalsMap.get(vo);
                         if (total != null) {
-                            ((DisplayTextField) textFieldsHashMap.get(vo)).setText(ClientUtil.getNumberStringWithTwoDigits(total));
+                            textFieldsHashMap.get(vo).setText(ClientUtil.getNumberStringWithTwoDigits(total));
                         }
                     }
                 }

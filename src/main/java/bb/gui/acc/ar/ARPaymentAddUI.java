@@ -260,7 +260,7 @@ public class ARPaymentAddUI extends JDialog {
               // An order whose paid prepayment equals the applied amount has nothing left to
               // apply, so it is dropped from both maps. A later item of the same order will fetch
               // the values again and drop the order again.
-              if (((BigDecimal)arPrepayGlMap.get(soNumber)).compareTo((BigDecimal)arPrepayApplyMap.get(soNumber)) == 0) {
+              if (arPrepayGlMap.get(soNumber).compareTo(arPrepayApplyMap.get(soNumber)) == 0) {
                 arPrepayGlMap.remove(soNumber);
                 arPrepayApplyMap.remove(soNumber);
               }
@@ -429,7 +429,7 @@ public class ARPaymentAddUI extends JDialog {
       if (select.booleanValue()) {
         String soNumber = (String)node.getClientProperty("soNumber");
         String check;
-        check = (String)checksMap.get(soNumber);
+        check = checksMap.get(soNumber);
         check = check == null ? "" : check;
         if (checks.isEmpty())
           checks = check;
@@ -471,7 +471,7 @@ public class ARPaymentAddUI extends JDialog {
     BigDecimal total = BigDecimal.ZERO;
     while (it.hasNext()) {
       String key = (String)it.next();
-      BigDecimal b = (BigDecimal)map.get(key);
+      BigDecimal b = map.get(key);
       total = total.add(b);
     }
     return total;
@@ -684,7 +684,7 @@ public class ARPaymentAddUI extends JDialog {
         while (it.hasNext()) {
           String soNumber = (String)it.next();
           BigDecimal prepayGL = (BigDecimal)map.get(soNumber);
-          BigDecimal prepayApplay = (BigDecimal)ARPaymentAddUI.this.arPrepayApplyMap.get(soNumber);
+          BigDecimal prepayApplay = ARPaymentAddUI.this.arPrepayApplyMap.get(soNumber);
           BigDecimal prepay = prepayGL.subtract(prepayApplay);
           if (prepay.compareTo(BigDecimal.ZERO) != 0) {
             BB2Node node = new BB2Node();

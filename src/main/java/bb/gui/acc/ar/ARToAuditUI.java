@@ -229,7 +229,7 @@ public class ARToAuditUI extends ClientUI implements PrintableDetailUI{
 					try{
 					// subNumberList and tempList are fields reused for each call, so each call is
 					// made while holding the lock on arNumbers.
-					tempList=(ArrayList<ARAuditListResult>)AccountingServerActionManager.getInstance().getARAuditListResults(subNumberList,currency);
+					tempList=AccountingServerActionManager.getInstance().getARAuditListResults(subNumberList,currency);
 					if(tempList==null || tempList.isEmpty()){
 						// A number with no audit result is removed from arNumbers for good, so
 						// later pages and counts no longer include it.

@@ -70,7 +70,7 @@ public class AllCustomerStatementEmailUI extends ClientUI {
             Iterator it = ((Collection) data).iterator();
             getDataBox().clear();
             while (it.hasNext()) {
-                Object o = (Object) it.next();
+                Object o = it.next();
                 CustomerVendorContactVO vo = (CustomerVendorContactVO) o;
                 BB2Node element = new BB2Node();
                 element.setUserObject(vo);

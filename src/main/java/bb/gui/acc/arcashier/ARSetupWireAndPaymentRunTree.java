@@ -79,7 +79,7 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
                     String nodeId = node.getName().replace(ID_STRING, "");
                     String nodeParent = getAddressParent(nodeId);
 					while(it.hasNext()) {
-						BB2Node element = (BB2Node) it.next();
+						BB2Node element = it.next();
 						if(element == node) {
 							continue;						
 						}
@@ -258,7 +258,7 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 			}
 			ARPaymentRunItemVO totalItem = totalMap.get(id);
 			BigDecimal apTotal = totalItem.getArTotal().add(item.getArTotal());
-			totalItem.setArTotal((BigDecimal) apTotal);
+			totalItem.setArTotal(apTotal);
 			totalItem.setPaidToDate(totalItem.getPaidToDate().add(item.getPaidToDate()));
 			totalItem.setDue(totalItem.getDue().add(item.getDue()));
 			totalItem.setPaid(totalItem.getPaid().add(item.getPaid()));

@@ -52,7 +52,7 @@ public class MakeARWirePaymentPrintGenarator extends TemplateGenerator
         this.isAR = isAR;
         try
         {
-            list = (ArrayList<AccountReceivablePaymentVO>) AccountingServerActionManager.getInstance().findARPaymentsByPaymentRunNumber(checkUI.getPaymentRunNum(), 0, Integer.MAX_VALUE);
+            list = AccountingServerActionManager.getInstance().findARPaymentsByPaymentRunNumber(checkUI.getPaymentRunNum(), 0, Integer.MAX_VALUE);
         }
         catch (ServerActionException e)
         {
@@ -70,7 +70,7 @@ public class MakeARWirePaymentPrintGenarator extends TemplateGenerator
     	this.vo=vo;
         // The first item's transaction number goes into the header, so this payment needs at least
         // one run item or data.get(0) throws.
-        ArrayList<ARPaymentRunItemVO> data = (ArrayList<ARPaymentRunItemVO>) AccountingServerActionManager.getInstance().findPaymentRunItemByPaymentNo(vo.getPaymentRunNumber(), vo.getPaymentNumber(), vo.getCustomerId());
+        ArrayList<ARPaymentRunItemVO> data = AccountingServerActionManager.getInstance().findPaymentRunItemByPaymentNo(vo.getPaymentRunNumber(), vo.getPaymentNumber(), vo.getCustomerId());
 
         PdfContentByte cb = writer.getDirectContent();
 

@@ -96,7 +96,7 @@ public class MakeARWirePaymentUI extends ClientUI
     public void setVO(ARPaymentRunVO paymentRun)
     {
         //get currency and exchange
-        ARPaymentRunItemVO item = (ARPaymentRunItemVO) paymentRun.getPaymentRunItems().iterator().next();
+        ARPaymentRunItemVO item = paymentRun.getPaymentRunItems().iterator().next();
         currentCurrency = item.getCurrency();
         if(!localCurrency.equalsIgnoreCase(currentCurrency))
         {

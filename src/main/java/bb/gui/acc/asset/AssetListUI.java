@@ -78,7 +78,7 @@ public abstract class AssetListUI extends AbstractListUI {
 		BigDecimal accumulateDepreciationTotal= BigDecimal.ZERO;
 		BigDecimal netValueTotal= BigDecimal.ZERO;
 		
-		Collection items=(Collection) data;
+		Collection items=data;
 		// The order of types returned here sets the order of the groups. The full item list is
 		// scanned once for each type.
 		Collection<AssetTypeVO> list = AssetActionManager.findAllAssetTypes();

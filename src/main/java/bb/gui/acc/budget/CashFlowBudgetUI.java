@@ -312,7 +312,7 @@ public class CashFlowBudgetUI extends ClientUI implements DetailUI, PrintableDet
      * and month list. It needs setVO to have run first, because it reads vo.
      */
     public Object retrieveVO(Object key) throws ServerActionException {
-        CompanyUnitVO companyUnitVO = (CompanyUnitVO) cbCompanyUnit.getSelectedCompanyUnitVO();
+        CompanyUnitVO companyUnitVO = cbCompanyUnit.getSelectedCompanyUnitVO();
         AllBudgetResult result = AccountingServerActionManager.getInstance().findCashFlowBudget(companyUnitVO.getId(), vo.getStartMonth(), vo.getThruMonth(),true);
         Collection<CashFlowMonthTotalResult> totals = AccountingServerActionManager.getInstance().findCashFlowMonthTotalBudget(companyUnitVO.getId(), vo.getStartMonth(), vo.getThruMonth());
         CashFlowByMonthReportResult monthReportResult = AccountingServerActionManager.getInstance().findCashFlowByMonthReport(companyUnitVO.getId(), vo.getStartMonth(), vo.getThruMonth());
@@ -321,7 +321,7 @@ public class CashFlowBudgetUI extends ClientUI implements DetailUI, PrintableDet
     }
     private void update(){
         try{
-            CompanyUnitVO companyUnitVO = (CompanyUnitVO) cbCompanyUnit.getSelectedCompanyUnitVO();
+            CompanyUnitVO companyUnitVO = cbCompanyUnit.getSelectedCompanyUnitVO();
             // This passes false where retrieveVO passes true. The result is opened in a separate
             // editable tab, and this view is not refreshed here.
             AllBudgetResult result = AccountingServerActionManager.getInstance().findCashFlowBudget(companyUnitVO.getId(), vo.getStartMonth(), vo.getThruMonth(), false);

@@ -328,7 +328,7 @@ public class FiscalYearBudgetReportUI extends ClientUI implements DetailUI, Prin
                     BudgetListResult result = (BudgetListResult) node.getUserObject();
                     Iterator<Map.Entry> it = result.getActual().entrySet().iterator();
                     while (it.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it.next();
+                        Map.Entry entry = it.next();
                         BigDecimal actual = (BigDecimal) entry.getValue();
                         if (actual != null && actual.compareTo(BigDecimal.ZERO) != 0)
                             return true;
@@ -345,7 +345,7 @@ public class FiscalYearBudgetReportUI extends ClientUI implements DetailUI, Prin
                     BudgetListResult result = (BudgetListResult) node.getUserObject();
                     Iterator<Map.Entry> it = result.getActual().entrySet().iterator();
                     while (it.hasNext()) {
-                        Map.Entry entry = (Map.Entry) it.next();
+                        Map.Entry entry = it.next();
                         BigDecimal actual = (BigDecimal) entry.getValue();
                         if (actual != null && actual.compareTo(BigDecimal.ZERO) != 0)
                             return true;

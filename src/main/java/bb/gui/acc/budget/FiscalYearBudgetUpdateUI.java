@@ -95,7 +95,7 @@ public class FiscalYearBudgetUpdateUI extends ClientUI {
                 String month = evt.getPropertyName().
                                   substring(evt.getPropertyName().indexOf("@") + 1);
 
-                GlFiscalYearBudgetVO budgetVo = (GlFiscalYearBudgetVO) getGlFiscalYearBudgetVO(evt, month,
+                GlFiscalYearBudgetVO budgetVo = getGlFiscalYearBudgetVO(evt, month,
                         companyUnitVO.getId());
 
                 // Removing first makes the newest value replace an earlier edit of the same cell,

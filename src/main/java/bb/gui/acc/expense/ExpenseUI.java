@@ -232,34 +232,34 @@ public class ExpenseUI
      * old text in the fields.
      */
     public void setVO(ExpenseVO vo){
-        this.vo=(ExpenseVO)vo;
+        this.vo=vo;
         if (vo==null) return;
-        buttonPane.getLookUpPane().setLookupText( ((ExpenseVO)vo).getExpenseStatement());
-        txtStatementNO.setText(((ExpenseVO)vo).getExpenseStatement() );
-        txtApproved.setText(((ExpenseVO)vo).getApNumber() );
-        txtApproved_by .setText(((ExpenseVO)vo).getApprovedBy() );
-        txtCashCheckReceived.setText(((ExpenseVO)vo).getCashCheckReceived() );
-        txtCheckPaid .setText(((ExpenseVO)vo).getCheckPaid() );
+        buttonPane.getLookUpPane().setLookupText( vo.getExpenseStatement());
+        txtStatementNO.setText(vo.getExpenseStatement() );
+        txtApproved.setText(vo.getApNumber() );
+        txtApproved_by .setText(vo.getApprovedBy() );
+        txtCashCheckReceived.setText(vo.getCashCheckReceived() );
+        txtCheckPaid .setText(vo.getCheckPaid() );
         // A date that getDateLocalString turns into null shows as "----". For example, a missing
         // end date gives "<start> to ----". Each date is converted twice, once for the test and
         // once for the text.
         txtDate.setText((ClientUtil.getDateLocalString(
-                            ((ExpenseVO)vo).getDate1())==null?"----"
+                            vo.getDate1())==null?"----"
                             :ClientUtil.getDateLocalString(
-                            ((ExpenseVO)vo).getDate1()))
+                            vo.getDate1()))
                                 +" to "+(ClientUtil.getDateLocalString(
-                            ((ExpenseVO)vo).getDate2())==null?"----"
+                            vo.getDate2())==null?"----"
                             :ClientUtil.getDateLocalString(
-                            ((ExpenseVO)vo).getDate2())));
-        txtDatePaid .setText(ClientUtil.getDateLocalString(((ExpenseVO)vo).getDatePaid()
-                                )==null?"----":ClientUtil.getDateLocalString(((ExpenseVO)vo).getDatePaid()));
-        txtDepartment .setText(((ExpenseVO)vo).getDepartment() );
-        txtEmployee.setText(((ExpenseVO)vo).getEmployeeId() );
-        txtManager  .setText(((ExpenseVO)vo).getManager() );
-        txtPaymentNeeded .setText(((ExpenseVO)vo).getPaymentNeeded() );
-        txtStatus  .setText(((ExpenseVO)vo).getStatus() );
-        txtUserName .setText(((ExpenseVO)vo).getUserName() );
-        table.installTableData(((ExpenseVO)vo).getExpensesItems() );
+                            vo.getDate2())));
+        txtDatePaid .setText(ClientUtil.getDateLocalString(vo.getDatePaid()
+                                )==null?"----":ClientUtil.getDateLocalString(vo.getDatePaid()));
+        txtDepartment .setText(vo.getDepartment() );
+        txtEmployee.setText(vo.getEmployeeId() );
+        txtManager  .setText(vo.getManager() );
+        txtPaymentNeeded .setText(vo.getPaymentNeeded() );
+        txtStatus  .setText(vo.getStatus() );
+        txtUserName .setText(vo.getUserName() );
+        table.installTableData(vo.getExpensesItems() );
     }
 
   /**

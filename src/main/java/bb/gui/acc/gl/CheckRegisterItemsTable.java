@@ -157,7 +157,7 @@ public class CheckRegisterItemsTable extends HyperTTreeTable {
 			}
 			Iterator<GeneralLedgerByDateListResult> it = results.iterator();
 			while (it.hasNext()) {
-				GeneralLedgerByDateListResult result = (GeneralLedgerByDateListResult) it
+				GeneralLedgerByDateListResult result = it
 						.next();
 				BB2Node node = new BB2Node();
 				node.setUserObject(result);

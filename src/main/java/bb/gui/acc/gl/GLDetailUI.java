@@ -173,14 +173,14 @@ public class GLDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
 			public void actionPerformed(ActionEvent e) {
 				ClientUI ui = GLActionManager.createUpdateUI(GLDetailUI.this,
 						vo.getTransactionNumber());
-				((AbstractMainUI) AbstractMainUI.getInstance()).showTab(ui);
+				AbstractMainUI.getInstance().showTab(ui);
 			}
 		});
 
 		buttonPane.getAddButton().addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				ClientUI ui = AddUI.createAddDialog(new GLAddPane(), AccountingUtil.getString("GLHomePage.2AddGeneralLedger"));
-				((AbstractMainUI) AbstractMainUI.getInstance()).showTab(ui);
+				AbstractMainUI.getInstance().showTab(ui);
 			}
 		});
 	}

@@ -23,7 +23,7 @@ public class GLHomePageSearchGLByAmount extends HomePageSingleRowSearchPane {
     }
 
     public ClientUI getSearchResultUI() throws ServerActionException {
-        String amount = (String) ((JTextField) this.getComponent()).getText();
+        String amount = ((JTextField) this.getComponent()).getText();
         // Only a non-empty amount is validated; on bad input no result UI is returned and the
         // search does not open.
         if (!amount.isEmpty() && !ClientUtil.isDoubleDigit(AccountingUtil.getString("GLHomePageSearchGLByConditions.Amount"), (JTextField) this.getComponent(), this, true))

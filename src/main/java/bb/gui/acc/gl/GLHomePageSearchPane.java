@@ -127,12 +127,12 @@ public class GLHomePageSearchPane extends HomePageMultiRowSearchPane {
             // Value 0 is a two-element array: index 0 is the company unit and index 1 is the
             // account number.
             private String getAccountNumber() {
-                String[] companyUnitAndChartofAccountNumber = (String[]) (String[]) getValue(0);
+                String[] companyUnitAndChartofAccountNumber = (String[]) getValue(0);
                 return companyUnitAndChartofAccountNumber == null ? null : companyUnitAndChartofAccountNumber[1];
             }
 
             private String getCompanyUnit() {
-                String[] companyUnitAndChartofAccountNumber = (String[]) (String[]) getValue(0);
+                String[] companyUnitAndChartofAccountNumber = (String[]) getValue(0);
                 return companyUnitAndChartofAccountNumber == null ? null : companyUnitAndChartofAccountNumber[0];
             }
 
@@ -145,11 +145,11 @@ public class GLHomePageSearchPane extends HomePageMultiRowSearchPane {
             }
 
             private String[] getIncludeIDs() {
-                return (String[]) (String[]) getValue(3);
+                return (String[]) getValue(3);
             }
 
             private String[] getExcludeIDs() {
-                return (String[]) (String[]) getValue(4);
+                return (String[]) getValue(4);
             }
 
             // Always wraps the single selection in a one-element array, even when it is null.

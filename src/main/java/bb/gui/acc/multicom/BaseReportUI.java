@@ -542,7 +542,7 @@ public abstract class BaseReportUI extends ClientUI implements
 			String lastType = null;
 			for (Iterator it = orderedmap.keySet().iterator(); it
 					.hasNext();) {
-				Vector row = (Vector) orderedmap.get(it.next());
+				Vector row = orderedmap.get(it.next());
 				String rowHeader = row.get(0).toString();
 				int splitIndex = rowHeader.indexOf(" ");
 				if (splitIndex != -1) {

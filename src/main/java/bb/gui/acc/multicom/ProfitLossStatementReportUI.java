@@ -115,7 +115,7 @@ public class ProfitLossStatementReportUI extends BaseReportUI {
         worker.updateMessage(AccountingUtil.getString("BalanceSheetReportUI.Calculatingtotals"), 80);
         for (Iterator it = balanceTotal.keySet().iterator(); it.hasNext();) {
             String acctNumber = (String) it.next();
-            BigDecimal total = (BigDecimal) balanceTotal.get(acctNumber);
+            BigDecimal total = balanceTotal.get(acctNumber);
             // The combined total goes in the last column, right after the mother company's column.
             int columnIndex = 1 + subcompanies.size() + 1;
             Vector row = rows.get(acctNumber);

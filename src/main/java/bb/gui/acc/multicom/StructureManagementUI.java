@@ -156,7 +156,7 @@ public class StructureManagementUI extends ClientUI {
      */
     public void updateSubcompany(final CompanyNode node) {
         if (node.isSubCompany()) {
-            SubcompanyVO vo = (SubcompanyVO) node.getVO();
+            SubcompanyVO vo = node.getVO();
             MulticomUtil.showUpdateSubcompanyUI(this, vo);
         }
     }
