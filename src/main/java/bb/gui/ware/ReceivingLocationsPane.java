@@ -579,7 +579,7 @@ public class ReceivingLocationsPane extends JPanel implements IAddPartOnhandUI {
 		ClientUI ui = ClientUtil.getClientUIForComponent(this);
 		if (ui instanceof PurchaseOrderReceiveUI) {
 			PurchaseOrderReceiveUI pui = (PurchaseOrderReceiveUI) ui;
-			ArrayList list = (ArrayList) pui.getItemPanes().get(part);
+			ArrayList list = pui.getItemPanes().get(part);
 			if (list.size() > 1) {
 				for (Iterator it = list.iterator(); it.hasNext();) {
 					PurchaseOrderReceiveItemPane itemPane = (PurchaseOrderReceiveItemPane) it.next();
@@ -600,7 +600,7 @@ public class ReceivingLocationsPane extends JPanel implements IAddPartOnhandUI {
 			}
 		} else if (ui instanceof RmaReceiveUI) {
 			RmaReceiveUI pui = (RmaReceiveUI) ui;
-			ArrayList list = (ArrayList) pui.getItemPanes().get(part);
+			ArrayList list = pui.getItemPanes().get(part);
 			if (list.size() > 1) {
 				for (Iterator it = list.iterator(); it.hasNext();) {
 					RmaReceiveItemPane itemPane = (RmaReceiveItemPane) it.next();
@@ -621,7 +621,7 @@ public class ReceivingLocationsPane extends JPanel implements IAddPartOnhandUI {
 			}
 		} else if (ui instanceof OnLoanReceiveUI) {
 			OnLoanReceiveUI pui = (OnLoanReceiveUI) ui;
-			ArrayList list = (ArrayList) pui.getItemPanes().get(part);
+			ArrayList list = pui.getItemPanes().get(part);
 			if (list.size() > 1) {
 				for (Iterator it = list.iterator(); it.hasNext();) {
 					OnLoanReceiveItemPane itemPane = (OnLoanReceiveItemPane) it.next();

@@ -48,13 +48,13 @@ public class InventoryAdjustmentActionManager extends DefaultActionManager {
                 	// part and keyed by the tool info.
                 	if("INVENTORY".equalsIgnoreCase(voRsault.getPartFrom())){
                 		BB2Part newPart1 = new BB2Part(voRsault.getPartInfo().getPartPk() ,"INVENTORY");
-                		  WarehouseServerActionManager.getInstance().adjustInventory((ArrayList)voRsault.getAverageCostResultList(),newPart1, ui.getTxtNewComments().getText());
+                		  WarehouseServerActionManager.getInstance().adjustInventory(voRsault.getAverageCostResultList(),newPart1, ui.getTxtNewComments().getText());
                 		  // After adjusting, the detail is fetched again so the finish action gets
                 		  // the current state from the server.
                 		  return WarehouseServerActionManager.getInstance().getInventoryAdjustmentDetail(newPart1);
                 	}else{
                 		BB2Part newPart = new BB2Part(voRsault.getToolInfo().getPartPk() , "TOOL ROOM");
-                		  WarehouseServerActionManager.getInstance().adjustInventory((ArrayList)voRsault.getAverageCostResultList(),newPart,ui.getTxtNewComments().getText());
+                		  WarehouseServerActionManager.getInstance().adjustInventory(voRsault.getAverageCostResultList(),newPart,ui.getTxtNewComments().getText());
                 		  return WarehouseServerActionManager.getInstance().getInventoryAdjustmentDetail(newPart);
                 	}
                 }

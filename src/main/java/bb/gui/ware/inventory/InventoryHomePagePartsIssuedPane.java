@@ -321,7 +321,7 @@ public class InventoryHomePagePartsIssuedPane extends HomePageMultiRowSearchPane
         PdfContentByte cb = writer.getDirectContent();
         for(Iterator<GLPrintGenerator.PrintPositionData> it = datas.iterator(); it.hasNext();)
         {
-            GLPrintGenerator.PrintPositionData data = (GLPrintGenerator.PrintPositionData)it.next();
+            GLPrintGenerator.PrintPositionData data = it.next();
             // Converts centimetres to points; 1 cm is about 28.35 points, so x = 4.72 cm gives
             // about 133.8 points.
             float scale = data.isUseUnitCm() ? 28.353F : 1.0F;

@@ -147,7 +147,7 @@ public class InventoryPartMinAndMaxReportHomePage extends HomePageMultiRowSearch
 
             private String[] getIncludeVendors() {
                 // Value of the vendor picker; may be null or empty when no vendor is chosen.
-                return (String[]) (String[]) getValue(2);
+                return (String[]) getValue(2);
             }
 
             // Column key shared by the query alias and the table attribute, so both must keep
@@ -277,7 +277,7 @@ public class InventoryPartMinAndMaxReportHomePage extends HomePageMultiRowSearch
                 HyperElementTable table = (HyperElementTable) getTable();
                 table.registerElementClassAttributes(attributes);
                 table.initExtendColumn();
-                HyperElementTable listTable = (HyperElementTable) table;
+                HyperElementTable listTable = table;
                 // The last two columns are the editable set columns; every other client property
                 // column sorts by its 1-based column number, matching isSortByColumnNumber.
                 for (int i = 0; i < listTable.getColumnCount() - 2; i++) {
@@ -292,7 +292,7 @@ public class InventoryPartMinAndMaxReportHomePage extends HomePageMultiRowSearch
                     TTableColumn tc = listTable.getColumnByIndex(i);
                     tc.setSortable(false);
                 }
-                ((HyperElementTable) table).setEditable(true);
+                (table).setEditable(true);
                 return true;
             }
 

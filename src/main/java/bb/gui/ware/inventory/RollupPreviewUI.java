@@ -98,11 +98,11 @@ public class RollupPreviewUI extends BomUI {
 	}
 
 	public BigDecimal getStandardCost(BillPK pk) {
-		return (BigDecimal) this.stdCostCache.get(pk);
+		return this.stdCostCache.get(pk);
 	}
 
 	public BigDecimal getRollupCost(BillPK pk) {
-		return (BigDecimal) this.rollupCostCache.get(pk);
+		return this.rollupCostCache.get(pk);
 	}
 
 	/**
@@ -140,7 +140,7 @@ public class RollupPreviewUI extends BomUI {
 						} else {
 							Iterator<PartPK> it = result.getPartPKs();
 							while (it.hasNext()) {
-								PartPK partPK = (PartPK) it.next();
+								PartPK partPK = it.next();
 								BillPK billPK = new BillPK(partPK.getPartNumber(), partPK.getPartType());
 
 								RollupPreviewUI.this.stdCostCache.put(billPK, result.getStdCost(partPK));

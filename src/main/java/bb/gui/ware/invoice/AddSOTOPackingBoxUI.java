@@ -546,7 +546,7 @@ public class AddSOTOPackingBoxUI extends ClientUI {
 							agent.setTrackings(new HashMap<String, BigDecimal>());
 						}
 
-						BigDecimal trackQty = (BigDecimal) agent.getTrackings().get(key);
+						BigDecimal trackQty = agent.getTrackings().get(key);
 						if (trackQty == null) {
 							trackQty = BigDecimal.ZERO;
 

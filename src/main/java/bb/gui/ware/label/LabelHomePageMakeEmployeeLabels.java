@@ -114,7 +114,7 @@ public class LabelHomePageMakeEmployeeLabels extends HomePageMultiRowSearchPane 
 		String lastName = (String) argsMap.get("lastName");
 		String department = (String) argsMap.get("department");
 		boolean listIn = (Boolean) argsMap.get("listIn");
-		String[] status = (String[]) (String[]) argsMap.get("status");
+		String[] status = (String[]) argsMap.get("status");
 
 		// All matches are fetched in one call, from offset 0 with no upper limit.
 		Collection<EmployeeCardVO> data = HRServerActionManager.getInstance()

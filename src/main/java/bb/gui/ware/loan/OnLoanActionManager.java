@@ -44,8 +44,8 @@ public class OnLoanActionManager extends AbstractActionManager {
     // The row object must be an OnLoanListResult; the detail view is built from a fresh server
     // read by loan number, not from the list row.
     OnLoanListResult infoVO = (OnLoanListResult) o;
-    OnLoanVO vo = ((WarehouseServerActionManager) WarehouseServerActionManager.
-                   getInstance()).getOnLoanByLoanNumber(
+    OnLoanVO vo = WarehouseServerActionManager.
+                   getInstance().getOnLoanByLoanNumber(
         infoVO.getLoanNumber());
     OnLoanUI ui = new OnLoanUI();
     ui.setVO(vo);
@@ -69,8 +69,8 @@ public class OnLoanActionManager extends AbstractActionManager {
    */
   public static void showOnLoan(Component parent, String loanNumber) {
     try {
-      OnLoanVO vo = ((WarehouseServerActionManager) WarehouseServerActionManager.
-                     getInstance()).
+      OnLoanVO vo = WarehouseServerActionManager.
+                     getInstance().
           getOnLoanByLoanNumber(loanNumber);
       if (vo == null) {
         CommonUI.showMessage(parent,
@@ -95,8 +95,8 @@ public class OnLoanActionManager extends AbstractActionManager {
   public static ClientUI createUpdateUI(Component parent,
                                         String loanNumber) {
     try {
-      OnLoanVO vo = ((WarehouseServerActionManager) WarehouseServerActionManager.
-                     getInstance()).
+      OnLoanVO vo = WarehouseServerActionManager.
+                     getInstance().
           getOnLoanByLoanNumber(loanNumber);
       // Step order is the order of the wizard pages: overview, general, items, description.
       Vector<UpdateStep> steps = new Vector<UpdateStep>();
@@ -109,12 +109,10 @@ public class OnLoanActionManager extends AbstractActionManager {
         public Object submitToServer() throws Exception {
           // The server returns the loan number of the saved record, which is then re-read so the
           // finish step shows server state.
-          String onloanNumber = ( (WarehouseServerActionManager)
-                                 WarehouseServerActionManager.
-                                 getInstance()).
+          String onloanNumber = WarehouseServerActionManager.
+                                 getInstance().
               updateOnLoan( (OnLoanVO) this.vo);
-          return ( (WarehouseServerActionManager)
-                  WarehouseServerActionManager.getInstance()).
+          return WarehouseServerActionManager.getInstance().
               getOnLoanByLoanNumber(onloanNumber);
         }
 
@@ -139,8 +137,8 @@ public class OnLoanActionManager extends AbstractActionManager {
 	 */
 	public static void showOnloanReceiver(String id){
 		try {
-			OnloanReceiverVO vo=((WarehouseServerActionManager) WarehouseServerActionManager.
-					getInstance()).getOnloanReceiver(id);
+			OnloanReceiverVO vo=WarehouseServerActionManager.
+					getInstance().getOnloanReceiver(id);
 			OnLoanReceiverUI ui=new OnLoanReceiverUI();
 			ui.setVO(vo);
 			ui.setVisible();
@@ -154,8 +152,8 @@ public class OnLoanActionManager extends AbstractActionManager {
 	 */
 	public static void showOnloanShipper(String id){
 		try {
-			OnloanShipperVO shipperVo = ((WarehouseServerActionManager) WarehouseServerActionManager
-			    .getInstance()).getOnloanShipperById(id);
+			OnloanShipperVO shipperVo = WarehouseServerActionManager
+			    .getInstance().getOnloanShipperById(id);
 			OnLoanShipperDetailUI ui = new OnLoanShipperDetailUI();
 			ui.setVO(shipperVo);
 			ui.setVisible();

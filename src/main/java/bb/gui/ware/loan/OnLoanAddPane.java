@@ -112,8 +112,7 @@ public class OnLoanAddPane extends AddActionPane {
     vo.setContact(txtCustomerContact.getText());
     // The created record is kept so getFollowingUI can open the update wizard for its new loan
     // number.
-    so = ((WarehouseServerActionManager)
-                                        WarehouseServerActionManager.getInstance()).addOnLoan(vo);
+    so = WarehouseServerActionManager.getInstance().addOnLoan(vo);
                                 return true;
   }
 

@@ -73,8 +73,8 @@ public abstract class OnLoanCheckListUI extends AbstractListUI {
           OnLoanListResult result = (OnLoanListResult) o;
           // The full loan is re-read before review, then the list refreshes to show the new
           // status.
-          OnLoanVO vo =((WarehouseServerActionManager)WarehouseServerActionManager.getInstance()).getOnLoanByLoanNumber(result.getLoanNumber());
-          ((WarehouseServerActionManager)WarehouseServerActionManager.getInstance()).reviewOnLoan(vo);
+          OnLoanVO vo =WarehouseServerActionManager.getInstance().getOnLoanByLoanNumber(result.getLoanNumber());
+          WarehouseServerActionManager.getInstance().reviewOnLoan(vo);
           OnLoanActionManager actionManager = (OnLoanActionManager)
               getActionManager();
           actionManager.getRefreshAction().actionPerformed(null);
@@ -91,8 +91,7 @@ public abstract class OnLoanCheckListUI extends AbstractListUI {
    */
   public Collection getDataOnQuickSearch(String searchText, int firstIndex,
                                          int length) throws ServerActionException {
-    return ( (WarehouseServerActionManager)
-            WarehouseServerActionManager.getInstance()).
+    return WarehouseServerActionManager.getInstance().
         findOnLoansByLoanNumber(searchText,
                                 firstIndex,
                                 length);
@@ -100,8 +99,7 @@ public abstract class OnLoanCheckListUI extends AbstractListUI {
 
   public int getCountOnQuickSearch(String searchText) throws
       ServerActionException {
-    return ( (WarehouseServerActionManager)
-            WarehouseServerActionManager.getInstance()).
+    return WarehouseServerActionManager.getInstance().
         getOnLoansByLoanNumberCount(searchText);
   }
 

@@ -26,20 +26,20 @@ public class OnLoanHomePageByCustomerIDSearchPane extends
       // Paging and count both use the original input, while quick search re-queries with the newly
       // typed text.
       public Collection queryFromServer(int firstIndex, int length) throws ServerActionException {
-        return ((WarehouseServerActionManager) WarehouseServerActionManager.getInstance()).findAllOnLoanByAddressId(input, firstIndex, length);
+        return WarehouseServerActionManager.getInstance().findAllOnLoanByAddressId(input, firstIndex, length);
       }
       public int getTotalCount() throws ServerActionException {
-        return ((WarehouseServerActionManager) WarehouseServerActionManager.getInstance()).getAllOnLoanCountByAddressId(input);
+        return WarehouseServerActionManager.getInstance().getAllOnLoanCountByAddressId(input);
       }
       public Collection getDataOnQuickSearch(String searchText, int firstIndex, int length) throws
         ServerActionException {
-      return ((WarehouseServerActionManager)WarehouseServerActionManager.getInstance()).
+      return WarehouseServerActionManager.getInstance().
           findAllOnLoanByAddressId(searchText,
                          firstIndex, length);
     }
     public int getCountOnQuickSearch(String searchText) throws
         ServerActionException {
-      return ((WarehouseServerActionManager)WarehouseServerActionManager.getInstance()).
+      return WarehouseServerActionManager.getInstance().
           getAllOnLoanCountByAddressId(searchText);
     }
 

@@ -68,8 +68,7 @@ public class OnLoanHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
           throws ServerActionException {
         // The part number is paired with the fixed "P/A" key; only the exact "DELIVERY DATE"
         // choice filters by delivery date, and anything else uses loan date.
-        return ((WarehouseServerActionManager)
-                WarehouseServerActionManager.getInstance()).
+        return WarehouseServerActionManager.getInstance().
             findOnLoanItemsByDate(
                 new PartPK( (String) getValue(3), "P/A"), //partpk
                 (String) getValue(4), //customer id
@@ -85,8 +84,7 @@ public class OnLoanHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
       public int getTotalCount() throws ServerActionException {
         // Count arguments must match queryFromServer exactly, or the paging total drifts from the
         // rows shown.
-        return ((WarehouseServerActionManager)
-                WarehouseServerActionManager.getInstance()).
+        return WarehouseServerActionManager.getInstance().
             getOnLoanItemsCountByDate(
             new PartPK( (String) getValue(3), "P/A"),
             (String) getValue(4), //customer id

@@ -38,7 +38,7 @@ public class CycleCountWorkSheetUIPrintGenerator extends TemplateGenerator{
 		if(settingPane.cbPagesRange.isSelected()){
 			// In range mode the pane stores an int array of worksheet number, first page and last
 			// page, in that order.
-			int[] data = (int[])(int[])vo ;
+			int[] data = (int[])vo ;
 			pageFrom = data[1];
 			pageTo = data[2] ;
 			workSheetNumber = data[0] ;

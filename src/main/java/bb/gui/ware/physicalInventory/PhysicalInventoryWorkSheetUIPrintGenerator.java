@@ -45,7 +45,7 @@ public class PhysicalInventoryWorkSheetUIPrintGenerator extends TemplateGenerato
 		// With a page range, the pane's data is an int array of worksheet number, first page and
 		// last page. Otherwise it is the row data itself and these fields stay 0.
 		if (settingPane.cbPagesRange.isSelected()) {
-			int[] data = (int[]) (int[]) vo;
+			int[] data = (int[]) vo;
 			pageFrom = data[1];
 			pageTo = data[2];
 			workSheetNumber = data[0];

@@ -137,7 +137,7 @@ public class PhysicalInventoryWorkSheetUpdateUI extends UpdateUI
             PhysicalInventoryListResult result = (PhysicalInventoryListResult) node.getUserObject();
             if (this.agents.get(result.getPk()) != null)
             {
-                UpdatePhysicalInventoryAgent agent = (UpdatePhysicalInventoryAgent) this.agents.get(result
+                UpdatePhysicalInventoryAgent agent = this.agents.get(result
                         .getPk());
                 node.putClientProperty("bb2.newOnhand", agent.getPhysicalCount());
                 node.putClientProperty("bb2.newLocation", agent.getLocation());

@@ -50,7 +50,7 @@ public class BOMPickListPrintGeneratorForWI extends TemplateGenerator {
 		// Keeps the source iteration order, and only items with a positive requested quantity;
 		// there is no option to include zero quantities here.
 		LinkedHashSet<BomPickListItemResult> result = new LinkedHashSet<BomPickListItemResult>();
-		for (BomPickListItemResult item : (Set<BomPickListItemResult>) vo.getItems()) {
+		for (BomPickListItemResult item : vo.getItems()) {
 			if (item.getQtyRequested().compareTo(BigDecimal.ZERO) > 0) {
 				result.add(item);
 			}

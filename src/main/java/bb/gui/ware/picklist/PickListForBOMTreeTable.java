@@ -135,7 +135,7 @@ public class PickListForBOMTreeTable extends HyperTTreeTable {
 	 */
 	public static boolean isBom(Element el){
 		try {
-			String bill=(String)ReflectUtil.getObjectBeanValue((Object)el.getUserObject(),"bom");
+			String bill=(String)ReflectUtil.getObjectBeanValue(el.getUserObject(),"bom");
 			// For the empty string, equalsIgnoreCase behaves the same as equals.
 			return bill!=null&&!"".equalsIgnoreCase(bill);
 		} catch (Exception e) {

@@ -261,7 +261,7 @@ public class SOPickListPrintGenerator extends TemplateGenerator {
             BB2Node newNode = new BB2Node();
             newNode.setUserObject(vo);
             newNode.setSelected(node.isSelected());
-            newNode.setName(((BomPickListItemResult) vo).getPartPk().getPartNumber());
+            newNode.setName(vo.getPartPk().getPartNumber());
             // Marked as loaded so the print table treats children as already present and does not
             // fetch them again.
             newNode.putClientProperty("isLoaded", Boolean.TRUE);

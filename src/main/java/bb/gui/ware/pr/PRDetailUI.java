@@ -432,7 +432,7 @@ public class PRDetailUI extends ClientUI implements DetailUI, TemplatePrintableD
         Set<PrPackingBoxVO> boxSet = vo.getPrPackingBoxes();
         if (boxSet!=null && !boxSet.isEmpty())
           {
-          for (PrPackingBoxVO box : (Set<PrPackingBoxVO>) vo.getPrPackingBoxes())
+          for (PrPackingBoxVO box : vo.getPrPackingBoxes())
             {
               if(box.getPackingBoxItems() != null && !box.getPackingBoxItems().isEmpty())
                 {

@@ -166,12 +166,12 @@ public class ReceivingWOHomePageByDateSearchPane extends HomePageMultiRowSearchP
 			// number in slot 1 and the company unit in slot 0.
 			private String getAccountNumber()
 			{
-				return ((String[]) (String[]) getValue(9))[1];
+				return ((String[]) getValue(9))[1];
 			}
 
 			private String getCompanyUnit()
 			{
-				return ((String[]) (String[]) getValue(9))[0];
+				return ((String[]) getValue(9))[0];
 			}
 
 			// Index 10 exists only when the branch-warehouse setting is on, so this must test the
@@ -181,7 +181,7 @@ public class ReceivingWOHomePageByDateSearchPane extends HomePageMultiRowSearchP
 			{
 				if(CompanySettingServerActionManager.getInstance().isUseBranchWarehouse())
 				{
-					return (String[]) (String[]) getValue(10);
+					return (String[]) getValue(10);
 				}
 				else
 				{
@@ -334,7 +334,7 @@ public class ReceivingWOHomePageByDateSearchPane extends HomePageMultiRowSearchP
 							Iterator<WOReceiverDetail> it = result.iterator();
 							while (it.hasNext()) 
 							{
-								total = (WOReceiverDetail) it.next();
+								total = it.next();
 								table.addCell(TemplateGenerator.getPhraseFromText (ClientUtil
 										.getNumberStringWithTwoDigits(total.getQuantity()),
 										PrintConstant.VALUE_FONT_8));

@@ -168,7 +168,7 @@ public class WorkOrderReceiveUI extends ClientUI implements DetailUI {
 
 		Collection<ReceivingItemResult> items = result.getReceivingItems();
 		for (Iterator<ReceivingItemResult> it = items.iterator(); it.hasNext();) {
-			ReceivingItemResult item = (ReceivingItemResult) it.next();
+			ReceivingItemResult item = it.next();
 			// Only the first item's source is kept, and it is never reset, so a later setVO call
 			// keeps the value from the first result that had items.
 			if (partFrom == null) {

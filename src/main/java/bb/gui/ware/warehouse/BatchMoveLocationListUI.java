@@ -187,11 +187,11 @@ public class BatchMoveLocationListUI extends AbstractListUI {
 
 	private String getLocation(PartOnhandResult result) {
 		// Each result is taken to carry one location; only the first key of locates is read.
-		return (String) result.getLocates().keySet().iterator().next();
+		return result.getLocates().keySet().iterator().next();
 	}
 
 	private BigDecimal getQty(PartOnhandResult result) {
-		return ((PartOnhandAndCostResult) result.getLocates().values().iterator().next()).getQty();
+		return result.getLocates().values().iterator().next().getQty();
 	}
 
 	/**

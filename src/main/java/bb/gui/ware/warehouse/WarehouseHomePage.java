@@ -24,7 +24,7 @@ public class WarehouseHomePage extends BaseHomePage {
 		super(2);
 		// The first tab has two groups; a null pane with a label adds a heading row above the
 		// panes that follow it.
-		HomePageGroupPane group = (HomePageGroupPane) this.getTabPane(0).getGroupPane(0);
+		HomePageGroupPane group = this.getTabPane(0).getGroupPane(0);
 		group.addSearchPane(null, WareHouseUtil.getString("WarehouseHomePage.MRP"));
 		group.addSearchPane(new MrpHomepageLookupByPnPane());
 		group.addSearchPane(null, WareHouseUtil.getString("WarehouseHomePage.OnHand"));
@@ -32,13 +32,13 @@ public class WarehouseHomePage extends BaseHomePage {
 		group.addSearchPane(new InventoryHomePageSearchInventoryByLocationPane());
 		group.addSearchPane(new WarehouseHomePageSearchNegativeOnHandReportPane());
 		
-		group = (HomePageGroupPane) this.getTabPane(0).getGroupPane(1);
+		group = this.getTabPane(0).getGroupPane(1);
 		group.addSearchPane(new WarehouseHomePageSearchStockTransaction());
 		group.addSearchPane(new WarehouseHomePageSearchInventoryLogPane());
 		
 		// Reports tab with a single group holding one pane.
 		HomePageTabPane reportsPane = new HomePageTabPane(1, 1);		
-		group = (HomePageGroupPane) reportsPane.getGroupPane(0);
+		group = reportsPane.getGroupPane(0);
 		group.addSearchPane(new WarehouseHomePageInventoryListPane());
 		this.addTabPane(reportsPane, WareHouseUtil.getString("WarehouseHomePage.Reports"));
 		
@@ -47,7 +47,7 @@ public class WarehouseHomePage extends BaseHomePage {
 		// The Control tab's contents depend on company settings read once here, so a settings
 		// change shows only on a newly built page.
 		HomePageTabPane controlPane = new HomePageTabPane(1, 1);
-		group = (HomePageGroupPane) controlPane.getGroupPane(0);
+		group = controlPane.getGroupPane(0);
 		// Branch warehouse panes appear only when the company uses branch warehouses.
 		if (CompanySettingServerActionManager.getInstance().isUseBranchWarehouse() ) {
 			group.addSearchPane(null, WareHouseUtil.getString("WarehouseHomePage.BranchWarehouse"));

@@ -28,8 +28,8 @@ public class BarCodeNodeUI extends ResizableNodeUI {
     public void paintBody(Graphics2D g2d) {
         super.paintBody(g2d);
 
-        int width = (int) element.getWidth();
-        int height = (int) element.getHeight();
+        int width = element.getWidth();
+        int height = element.getHeight();
         int nodeX = (int) element.getX();
         int nodeY = (int) element.getY();
 

@@ -21,8 +21,8 @@ public class QRBarCodeNodeUI extends ResizableNodeUI{
 		super.paintBody(g2d);
 		// Casting to int drops fractions, so a resize smaller than one pixel reuses the cached
 		// image.
-		int width=(int)element.getWidth();
-        int height=(int)element.getHeight();
+		int width=element.getWidth();
+        int height=element.getHeight();
         int nodeX = (int) element.getX();
         int nodeY = (int) element.getY();
         // Regenerate the cached QR image only when the node size changes

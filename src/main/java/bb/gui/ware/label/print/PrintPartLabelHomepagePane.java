@@ -191,7 +191,7 @@ public class PrintPartLabelHomepagePane extends HomePageMultiRowSearchPane {
                         // Only the first key of the row's locates map is used, so a part stored in
                         // several locations prints just one location label. An empty map would
                         // throw here.
-                        PrintLabelUtil.printLocationLabel(table, (String) vo.getLocates().keySet().iterator().next());
+                        PrintLabelUtil.printLocationLabel(table, vo.getLocates().keySet().iterator().next());
                     }
 
                 });

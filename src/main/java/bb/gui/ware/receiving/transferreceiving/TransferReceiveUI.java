@@ -284,7 +284,7 @@ public class TransferReceiveUI extends ClientUI implements DetailUI{
                     	if ( result != null && result.size() == 1 )
                     	{ // show detail UI
                     		
-                    		TransferReceiverVO receiver = WarehouseServerActionManager.getInstance().getTransferReceiverById(((TransferReceiverListResult)result.iterator().next()).getTransferReceiverNumber());
+                    		TransferReceiverVO receiver = WarehouseServerActionManager.getInstance().getTransferReceiverById(result.iterator().next().getTransferReceiverNumber());
                     		TransferReceiverDetailUI ui = new TransferReceiverDetailUI();
                     		ui.setVO(receiver);
                     		AbstractMainUI.getInstance().showTab(ui);

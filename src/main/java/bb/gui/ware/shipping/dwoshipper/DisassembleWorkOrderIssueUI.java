@@ -145,7 +145,7 @@ public class DisassembleWorkOrderIssueUI extends ClientUI implements DetailUI {
 
         for (int i = 0; i < pane.getComponentCount(); i++) {
             DisassembleWorkOrderIssueItemPane itemPane = (DisassembleWorkOrderIssueItemPane) pane.getComponent(i);
-            IssueItemAgent itemAgent = (IssueItemAgent) itemPane.getItemFromUI();
+            IssueItemAgent itemAgent = itemPane.getItemFromUI();
             if(itemAgent.getTotalIssuedQty().compareTo(BigDecimal.ZERO) != 0)
                 result.add(itemAgent);
         }

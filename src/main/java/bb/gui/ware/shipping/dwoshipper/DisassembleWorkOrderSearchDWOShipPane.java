@@ -81,16 +81,16 @@ public class DisassembleWorkOrderSearchDWOShipPane extends HomePageMultiRowSearc
             }
 
             private String getAccountNumber() {
-                return ((String[]) (String[]) this.getValue(7))[1];
+                return ((String[]) this.getValue(7))[1];
             }
 
             private String getCompanyUnit() {
-                return ((String[]) (String[]) this.getValue(7))[0];
+                return ((String[]) this.getValue(7))[0];
             }
 
             private String[] getWarehousesLike() {
                 if (CompanySettingServerActionManager.getInstance().isUseBranchWarehouse()) {
-                    return (String[]) (String[]) this.getValue(8);
+                    return (String[]) this.getValue(8);
                 } else {
                     return new String[0];
                 }
