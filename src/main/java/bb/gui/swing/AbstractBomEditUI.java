@@ -197,7 +197,7 @@ private void setGeneralPaneDate(BillPK billPK2) {
     // If the server call fails the error is shown and the header is left unfilled.
     BillWithPartInfoResult bom = null;
     try {
-        bom = (BillWithPartInfoResult) EngServerActionManager.getInstance().
+        bom = EngServerActionManager.getInstance().
               getBillWithPartInfoByBillPk(
             this.billPK, ClientContext.getLanguageCode());
     } catch (ServerActionException se) {

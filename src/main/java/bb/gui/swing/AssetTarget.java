@@ -49,7 +49,7 @@ public class AssetTarget implements PickerTarget {
      * The page is reset before reloading, so a new search starts at page 0.
      */
     public void setupComponent(PickerUI ui) {
-        ((TargetPane) ui.getMap().get(this)).resetPageCount();
-        ((TargetPane) ui.getMap().get(this)).updateData();
+        ui.getMap().get(this).resetPageCount();
+        ui.getMap().get(this).updateData();
     }
 }

@@ -253,7 +253,7 @@ public class BillNumberBrowsePane extends JPanel implements HomePageBrowsePane, 
 				}
 
 			}
-			return searchPartFromComboBox((JComponent) parent);
+			return searchPartFromComboBox(parent);
 		}
 
 		return null;

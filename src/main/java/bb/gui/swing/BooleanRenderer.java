@@ -22,11 +22,11 @@ import jxl.write.WritableSheet;
 
 public class BooleanRenderer extends DefaultTableCellRenderer implements PrintInfoRenderer {
 
-	protected static ImageIcon checkIcon = (ImageIcon) ClientUtil.getIcon("check.gif");
+	protected static ImageIcon checkIcon = ClientUtil.getIcon("check.gif");
 
-	protected static ImageIcon selectIcon = (ImageIcon) ClientUtil.getIcon("check_white.gif");
+	protected static ImageIcon selectIcon = ClientUtil.getIcon("check_white.gif");
 
-	protected static ImageIcon unCheckIcon = (ImageIcon) ClientUtil.getIcon("close.png");
+	protected static ImageIcon unCheckIcon = ClientUtil.getIcon("close.png");
 
 	private String drawX = "";
 	

@@ -64,7 +64,7 @@ public class ColorComboBox extends JComboBox {
           Color color = (Color)value;
 
           // Colours without a name, such as a loaded default, are shown as HTML hex.
-          String name = (String)colors.get(color);
+          String name = colors.get(color);
           if (name == null) {
             name = ClientUtil.getColorHtmlHexString(color);
           }

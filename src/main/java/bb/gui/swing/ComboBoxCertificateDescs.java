@@ -37,7 +37,7 @@ public class ComboBoxCertificateDescs extends JComboBox {
         // The server result must be an ArrayList of String or the cast fails.
         ArrayList c =(ArrayList)getCertCollection();
         if (c!=null){
-            String[] stringCollenction =(String[]) (String[]) c.toArray(new String[0]);
+            String[] stringCollenction =(String[]) c.toArray(new String[0]);
             return  stringCollenction;
         }    
         return new String[0];

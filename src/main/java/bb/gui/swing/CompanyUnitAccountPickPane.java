@@ -169,7 +169,7 @@ public class CompanyUnitAccountPickPane extends BrowserPane implements HomePageB
 	@Override
 	public void setValue(Object value) {
 		// Expects at least two elements: index 0 unit ID, index 1 account.
-		String[] values = (String[]) (String[]) value;
+		String[] values = (String[]) value;
 		setCompanyUnitID(values[0]);
 		setChartOfAccount(values[1]);
 	}

@@ -108,7 +108,7 @@ public class ContactTarget implements PickerTarget {
 	@Override
 	public void setupComponent(final PickerUI ui) {
 		if (isNeedSearch) {
-			((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
+			ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
 			rbByPartNum.addItemListener(new ItemListener() {
 				@Override
 				public void itemStateChanged(ItemEvent e) {
@@ -117,8 +117,8 @@ public class ContactTarget implements PickerTarget {
 					} else {
 						ifByNum = false;
 					}
-					((TargetPane) ui.getMap().get(ContactTarget.this)).resetPageCount();
-					((TargetPane) ui.getMap().get(ContactTarget.this)).updateData();
+					(ui.getMap().get(ContactTarget.this)).resetPageCount();
+					ui.getMap().get(ContactTarget.this).updateData();
 				}
 			});
 		} else {

@@ -42,8 +42,8 @@ public class ControlledDecimalRenderer extends DefaultTableCellRenderer implemen
 		// A String value is formatted as text, so it must already hold a number that the formatter
 		// accepts.
 		if(value instanceof String){
-			Object data = (Object)value;
-			String text = ClientUtil.getStringControlledDecimal((String)data.toString());
+			Object data = value;
+			String text = ClientUtil.getStringControlledDecimal(data.toString());
 			this.setText(text);
 			this.setToolTipText(text);
 		} 

@@ -59,7 +59,7 @@ public class CostOrPriceControlledDecimalRenderer extends DefaultTableCellRender
 			if(!isPermission){
 				this.setText("");
 			}else{
-				Object data = (Object)value;
+				Object data = value;
 				String str = "";
 				String text = "";
 				if(data!=null){
@@ -67,7 +67,7 @@ public class CostOrPriceControlledDecimalRenderer extends DefaultTableCellRender
 				}
 				// Non-numeric strings render as blank rather than reaching the decimal formatter.
 				if(str!=null&&!"".equals(str)&&ClientUtil.isDoubleDigit(str, true)){
-					text = ClientUtil.getStringControlledDecimal((String)data.toString());
+					text = ClientUtil.getStringControlledDecimal(data.toString());
 				}
 
 				this.setText(text);

@@ -18,7 +18,7 @@ public class DebitCreditTextField extends DisplayTextField {
 		String debit = BB2Translator.getString("DebitCreditRenderer.Debit");
 		String credit = BB2Translator.getString("DebitCreditRenderer.Credit");
 		if( value instanceof String){
-			String text = ((String) value).trim().toLowerCase();
+			String text = value.trim().toLowerCase();
 			if(text.startsWith("d")){
 				return debit;
 			}

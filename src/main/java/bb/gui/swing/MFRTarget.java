@@ -97,7 +97,7 @@ public class MFRTarget implements PickerTarget {
 
 	@Override
 	public void setupComponent(final PickerUI ui) {
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
+		ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
 		// One listener is enough: in a ButtonGroup, selecting either button changes rbByID's
 		// state.
 		rbByID.addItemListener(new ItemListener() {
@@ -110,8 +110,8 @@ public class MFRTarget implements PickerTarget {
 					byID = false;
 
 				}
-				((TargetPane) ui.getMap().get(MFRTarget.this)).resetPageCount();
-				((TargetPane) ui.getMap().get(MFRTarget.this)).updateData();
+				(ui.getMap().get(MFRTarget.this)).resetPageCount();
+				ui.getMap().get(MFRTarget.this).updateData();
 			}
 
 		});

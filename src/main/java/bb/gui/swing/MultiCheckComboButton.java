@@ -105,7 +105,7 @@ public class MultiCheckComboButton extends JPopupButton {
 		 int length = ids.size();		 
 		 // Returns an empty array, never null, when nothing is checked.
 		 if (length == 0) return new String[0];	      	
-	      return (String[]) ids.toArray(new String[0]);
+	      return ids.toArray(new String[0]);
 	}
 
 	public Object getValue() {

@@ -251,9 +251,9 @@ public abstract class NoteTextField extends JTextField {
                 p.y = p.y - jMenu.getPreferredSize().height - thisSize.height;
             }
             /* 移动到当前位置显示 */
-            ((JPopupMenu) jMenu).setLocation(p);
-            ((JPopupMenu) jMenu).setVisible(true);
-            ((JPopupMenu) jMenu).setFocusable(true);
+            jMenu.setLocation(p);
+            jMenu.setVisible(true);
+            jMenu.setFocusable(true);
             ((Element) table.getDataBox().iteratorReverse().next()).setSelected(true);
         } catch (Exception e) {
             ClientUtil.showException(e);

@@ -171,8 +171,8 @@ public class NoticeAndEmailSendUI extends ClientUI
         // empty rather than stopping the dialog from opening.
         try
         {
-            defaultSendFrom = ((CompanySettingServerActionManager) CompanySettingServerActionManager
-                    .getInstance()).getEmailForUserSelf();
+            defaultSendFrom = CompanySettingServerActionManager
+                    .getInstance().getEmailForUserSelf();
         }
         catch (ServerActionException se)
         {
@@ -394,8 +394,8 @@ public class NoticeAndEmailSendUI extends ClientUI
                 SmtpServerVO svo = null;
                 try
                 {
-                    svo = ((CompanySettingServerActionManager) CompanySettingServerActionManager
-                            .getInstance()).getSmtpServer();
+                    svo = CompanySettingServerActionManager
+                            .getInstance().getSmtpServer();
                 }
                 catch (ServerActionException ex)
                 {
@@ -443,8 +443,8 @@ public class NoticeAndEmailSendUI extends ClientUI
                         });
                         try
                         {
-                            boolean smtpConnect = ((CompanySettingServerActionManager) CompanySettingServerActionManager
-                                    .getInstance())
+                            boolean smtpConnect = CompanySettingServerActionManager
+                                    .getInstance()
                                     .testSmtpConnect(
                                             vo.getHost(),
                                             vo.getPort(),

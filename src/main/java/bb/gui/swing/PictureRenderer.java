@@ -57,7 +57,7 @@ public class PictureRenderer extends JLabel implements TableCellRenderer, bb.gui
         	imageIcon.setImageObserver(table);
         	setIcon(imageIcon);
         }else if(value instanceof byte[]){
-        	byte[] array = (byte[])(byte[])value;
+        	byte[] array = (byte[])value;
         	ImageIcon imageIcon = BB2Util.getImageIconFromByteArray(array);
         	imageIcon.setImageObserver(table);
         	setIcon(imageIcon);
@@ -75,7 +75,7 @@ public class PictureRenderer extends JLabel implements TableCellRenderer, bb.gui
 			icon = (ImageIcon)value;
 		
         }else if(value instanceof byte[]){
-        	byte[] array = (byte[])(byte[])value;
+        	byte[] array = (byte[])value;
         	icon =BB2Util.getImageIconFromByteArray(array);
         }
 		
@@ -98,7 +98,7 @@ public class PictureRenderer extends JLabel implements TableCellRenderer, bb.gui
 			icon = (ImageIcon)value;
 		
         }else if(value instanceof byte[]){
-        	byte[] array = (byte[])(byte[])value;
+        	byte[] array = (byte[])value;
         	icon = BB2Util.getImageIconFromByteArray(array);
         }
 		// An empty cell is returned when there is no image, keeping the PDF column count intact.

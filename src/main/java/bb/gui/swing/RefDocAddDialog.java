@@ -344,9 +344,9 @@ public class RefDocAddDialog extends JDialog {
 							if (itemVO.getPk().getSalesOrderItemNumber().equals(item)) {
 								// A parent key with part number "NA", or no key at all, accepts
 								// any part.
-								if (((BB2RefDocListPane) parent).pk != null && !((BB2RefDocListPane) parent).pk.getPartNumber().equals("NA") && !((BB2RefDocListPane) parent).pk.equals(new PartPK(itemVO.getPartNumber(), itemVO.getPartType()))) {
-									CommonUI.showMessage(this, GeneralUtil.getString("RefDocAddDialog.ThePartisnotthesame", new String[] { ((BB2RefDocListPane) parent).pk.getPartNumber() + "."
-											+ ((BB2RefDocListPane) parent).pk.getPartType(), orderNumber + "." + item, itemVO.getPartNumber() + "." + itemVO.getPartType() }));
+								if (parent.pk != null && !parent.pk.getPartNumber().equals("NA") && !parent.pk.equals(new PartPK(itemVO.getPartNumber(), itemVO.getPartType()))) {
+									CommonUI.showMessage(this, GeneralUtil.getString("RefDocAddDialog.ThePartisnotthesame", new String[] { parent.pk.getPartNumber() + "."
+											+ parent.pk.getPartType(), orderNumber + "." + item, itemVO.getPartNumber() + "." + itemVO.getPartType() }));
 									return;
 								} else {
 									break;

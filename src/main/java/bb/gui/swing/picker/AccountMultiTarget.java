@@ -132,7 +132,7 @@ public class AccountMultiTarget implements PickerTarget
 	public void setupComponent(final PickerUI ui)
 	{
 		ui.setLabelText(AccountingUtil.getString("AccountPickPane.AccountNumber"));
-		((TargetPane)ui.getMap().get(this)).getInputPane().add(cbGroup, BorderLayout.EAST);
+		ui.getMap().get(this).getInputPane().add(cbGroup, BorderLayout.EAST);
 		
 		// Deferred to the event queue so the text is set after the target pane is built and
 		// selectAll takes effect.
@@ -146,16 +146,16 @@ public class AccountMultiTarget implements PickerTarget
 		// Reload the results from the first page whenever a filter changes
 		cbGroup.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				((TargetPane)ui.getMap().get(AccountMultiTarget.this)).resetPageCount();
-				((TargetPane)ui.getMap().get(AccountMultiTarget.this)).updateData();	
+				ui.getMap().get(AccountMultiTarget.this).resetPageCount();
+				ui.getMap().get(AccountMultiTarget.this).updateData();	
 			}
 		});
 		// Filter changes start again from the first page so the offset does not point past the new
 		// result count.
 		txtSubType.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				((TargetPane)ui.getMap().get(AccountMultiTarget.this)).resetPageCount();
-				((TargetPane)ui.getMap().get(AccountMultiTarget.this)).updateData();	
+				ui.getMap().get(AccountMultiTarget.this).resetPageCount();
+				ui.getMap().get(AccountMultiTarget.this).updateData();	
 			}
 		});
 	}

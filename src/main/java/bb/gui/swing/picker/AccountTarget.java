@@ -144,7 +144,7 @@ public class AccountTarget implements PickerTarget
 	public void setupComponent(final PickerUI ui)
 	{
 		ui.setLabelText(AccountingUtil.getString("AccountPickPane.AccountNumber"));
-		((TargetPane)ui.getMap().get(this)).getInputPane().add(txtAccountType, BorderLayout.EAST);
+		ui.getMap().get(this).getInputPane().add(txtAccountType, BorderLayout.EAST);
 		
 		SwingUtilities.invokeLater(new Runnable(){
 			public void run() {
@@ -156,14 +156,14 @@ public class AccountTarget implements PickerTarget
 		txtAccountType.addActionListener(new ActionListener(){
 			// Resetting the page count before updateData makes the reload start on the first page.
 			public void actionPerformed(ActionEvent e){
-				((TargetPane)ui.getMap().get(AccountTarget.this)).resetPageCount();
-				((TargetPane)ui.getMap().get(AccountTarget.this)).updateData();	
+				ui.getMap().get(AccountTarget.this).resetPageCount();
+				ui.getMap().get(AccountTarget.this).updateData();	
 			}
 		});
 		txtSubType.addActionListener(new ActionListener(){
 			public void actionPerformed(ActionEvent e){
-				((TargetPane)ui.getMap().get(AccountTarget.this)).resetPageCount();
-				((TargetPane)ui.getMap().get(AccountTarget.this)).updateData();	
+				ui.getMap().get(AccountTarget.this).resetPageCount();
+				ui.getMap().get(AccountTarget.this).updateData();	
 			}
 		});
 	}

@@ -139,16 +139,16 @@ public class BillTarget  implements PickerTarget {
      * throws a NullPointerException.
      */
     public void setupComponent(final PickerUI ui) {
-        ((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
-        ((TargetPane) ui.getMap().get(this)).getInputPane().add(txtPartType, BorderLayout.EAST);
+        ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
+        ui.getMap().get(this).getInputPane().add(txtPartType, BorderLayout.EAST);
         // Changing the part type restarts paging at the first page before reloading, so a stale
         // page index does not point past the new result set.
         txtPartType.addActionListener(new ActionListener() {
 				
 				@Override
 				public void actionPerformed(ActionEvent e) {
-					((TargetPane) ui.getMap().get(BillTarget.this)).resetPageCount();
-				   ((TargetPane) ui.getMap().get(BillTarget.this)).updateData();
+					ui.getMap().get(BillTarget.this).resetPageCount();
+				   ui.getMap().get(BillTarget.this).updateData();
 					
 				}
         	
@@ -162,8 +162,8 @@ public class BillTarget  implements PickerTarget {
                 } else {
                     ifByNum = false;
                 }
-				((TargetPane) ui.getMap().get(BillTarget.this)).resetPageCount();
-                ((TargetPane) ui.getMap().get(BillTarget.this)).updateData();
+				(ui.getMap().get(BillTarget.this)).resetPageCount();
+                ui.getMap().get(BillTarget.this).updateData();
             }
         });
     }

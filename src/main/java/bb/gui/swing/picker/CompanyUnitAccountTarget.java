@@ -34,18 +34,18 @@ public class CompanyUnitAccountTarget extends AccountTarget {
         // The company unit selector is left out of the input pane when ClientUtil.isA2() is true,
         // but queries still use the combo box's current unit.
         if (!ClientUtil.isA2()) {
-            ((TargetPane) ui.getMap().get(this)).getInputPane().add(cbCompanyUnit, BorderLayout.WEST);
+            ui.getMap().get(this).getInputPane().add(cbCompanyUnit, BorderLayout.WEST);
         }
         // With sub-types given, the account type field is swapped out for the sub-type field,
         // matching the sub-type query in getObjects.
         if (accountSubType != null) {
-            ((TargetPane) ui.getMap().get(this)).getInputPane().remove(txtAccountType);
-            ((TargetPane) ui.getMap().get(this)).getInputPane().add(txtSubType, BorderLayout.EAST);
+            ui.getMap().get(this).getInputPane().remove(txtAccountType);
+            ui.getMap().get(this).getInputPane().add(txtSubType, BorderLayout.EAST);
         }
         cbCompanyUnit.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ((TargetPane) ui.getMap().get(CompanyUnitAccountTarget.this)).resetPageCount();
-                ((TargetPane) ui.getMap().get(CompanyUnitAccountTarget.this)).updateData();
+                ui.getMap().get(CompanyUnitAccountTarget.this).resetPageCount();
+                ui.getMap().get(CompanyUnitAccountTarget.this).updateData();
             }
         });
     }

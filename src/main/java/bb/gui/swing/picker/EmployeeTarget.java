@@ -126,15 +126,15 @@ public class EmployeeTarget implements PickerTarget {
         // The type selector is hidden in the Lite2 main UI; the default first entry then applies
         // to every query.
         if (!(AbstractMainUI.getInstance() instanceof Lite2MainUI)) {
-            ((TargetPane) ui.getMap().get(this)).getInputPane().add(txtEmployeeType, BorderLayout.EAST);
+            ui.getMap().get(this).getInputPane().add(txtEmployeeType, BorderLayout.EAST);
         }
-        ((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
+        (ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
         // Changing the type restarts paging at the first page before reloading.
         txtEmployeeType.addActionListener(new ActionListener() {
 
             public void actionPerformed(ActionEvent e) {
-                ((TargetPane) ui.getMap().get(EmployeeTarget.this)).resetPageCount();
-                ((TargetPane) ui.getMap().get(EmployeeTarget.this)).updateData();
+                ui.getMap().get(EmployeeTarget.this).resetPageCount();
+                ui.getMap().get(EmployeeTarget.this).updateData();
 
             }
 

@@ -75,7 +75,7 @@ public class GLApprovedByTarget implements PickerTarget {
 	}
 
 	public void setupComponent(PickerUI ui) {
-		((TargetPane)ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
+		ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
 	}
 
 }

@@ -199,8 +199,8 @@ public class PartTarget
    * search twice.
    */
   public void setupComponent(final PickerUI ui) {
-    ( (TargetPane) ui.getMap().get(this)).getInputPane().removeAll();
-    ( (TargetPane) ui.getMap().get(this)).getInputPane().add(searchPane, BorderLayout.CENTER);
+    ui.getMap().get(this).getInputPane().removeAll();
+    ui.getMap().get(this).getInputPane().add(searchPane, BorderLayout.CENTER);
 
     // Every kind of document change goes through the same debounced search.
     DocumentListener documentListener=new DocumentListener(){
@@ -228,8 +228,8 @@ public class PartTarget
     // discrete event.
     txtPartType.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
-        ( (TargetPane) ui.getMap().get(PartTarget.this)).resetPageCount();
-        ( (TargetPane) ui.getMap().get(PartTarget.this)).updateData();
+        ui.getMap().get(PartTarget.this).resetPageCount();
+        ui.getMap().get(PartTarget.this).updateData();
       }
     });
 
@@ -272,28 +272,28 @@ public class PartTarget
    * Resets to the first page before reloading so new filters are never applied at a stale offset.
    */
   private void doEventAction(PickerUI ui){
-    ((TargetPane)ui.getMap().get(PartTarget.this)).resetPageCount();
-    ((TargetPane)ui.getMap().get(PartTarget.this)).updateData();
+    ui.getMap().get(PartTarget.this).resetPageCount();
+    ui.getMap().get(PartTarget.this).updateData();
   }
 
   private String getPartFrom() {
-    return (String) this.txtPartFrom.getText();
+    return this.txtPartFrom.getText();
   }
 
   private String getDescription() {
-    return (String) this.txtDescription.getText();
+    return this.txtDescription.getText();
   }
 
   private String getModel() {
-    return (String) this.txtModel.getText();
+    return this.txtModel.getText();
   }
 
   private String getCommodityCode() {
-    return (String) this.txtCommodityCode.getText();
+    return this.txtCommodityCode.getText();
   }
 
   private String getProductCode() {
-    return (String) this.txtProductCode.getText();
+    return this.txtProductCode.getText();
   }
   /**
    * Assumes the combo box always has a selected item; a null selection would throw here.

@@ -162,8 +162,8 @@ public class PosPartTarget implements PickerTarget {
 	@Override
 	public void setupComponent(final PickerUI pickerUI) {
 
-		((TargetPane) pickerUI.getMap().get(this)).getInputPane().removeAll();
-		((TargetPane) pickerUI.getMap().get(this)).getInputPane().add(searchPane,
+		pickerUI.getMap().get(this).getInputPane().removeAll();
+		pickerUI.getMap().get(this).getInputPane().add(searchPane,
 				BorderLayout.CENTER);
 
 		// Every edit in any search field resets to the first page and reloads, so results always
@@ -201,8 +201,8 @@ public class PosPartTarget implements PickerTarget {
 	 * than a page past the end of the narrower result.
 	 */
 	private void eventAction(PickerUI pickerUI) {
-		((TargetPane) pickerUI.getMap().get(this)).resetPageCount();
-		((TargetPane) pickerUI.getMap().get(this)).updateData();
+		pickerUI.getMap().get(this).resetPageCount();
+		pickerUI.getMap().get(this).updateData();
 	}
 
 	private String getPartFrom() {

@@ -143,14 +143,14 @@ public class SerialAndCertificateTarget implements PickerTarget {
 		searchBy.add(rbByNumber, BorderLayout.WEST);
 		searchBy.add(rbByDescription, BorderLayout.EAST);
 
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(searchType, BorderLayout.EAST);
+		ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
+		ui.getMap().get(this).getInputPane().add(searchType, BorderLayout.EAST);
 		searchType.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				((TargetPane) ui.getMap().get(SerialAndCertificateTarget.this)).resetPageCount();
-				((TargetPane) ui.getMap().get(SerialAndCertificateTarget.this)).updateData();
+				ui.getMap().get(SerialAndCertificateTarget.this).resetPageCount();
+				ui.getMap().get(SerialAndCertificateTarget.this).updateData();
 			}
 
 		});
@@ -164,8 +164,8 @@ public class SerialAndCertificateTarget implements PickerTarget {
 					ifByNum = true;
 				else
 					ifByNum = false;
-				((TargetPane) ui.getMap().get(SerialAndCertificateTarget.this)).resetPageCount();
-				((TargetPane) ui.getMap().get(SerialAndCertificateTarget.this)).updateData();
+				ui.getMap().get(SerialAndCertificateTarget.this).resetPageCount();
+				ui.getMap().get(SerialAndCertificateTarget.this).updateData();
 			}
 		});
 	}

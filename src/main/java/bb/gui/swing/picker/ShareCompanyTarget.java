@@ -100,6 +100,6 @@ public class ShareCompanyTarget implements PickerTarget {
 
 	@Override
 	public void setupComponent(PickerUI ui) {
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
+		ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
 	}
 }

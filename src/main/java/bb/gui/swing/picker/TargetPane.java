@@ -577,7 +577,7 @@ public class TargetPane extends JPanel
       {
         for (Iterator it = data.iterator(); it.hasNext();)
         {
-          Object o = (Object) it.next();
+          Object o = it.next();
           if (o != null)
           {
             BB2Node node = null;

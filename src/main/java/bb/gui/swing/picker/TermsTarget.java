@@ -50,6 +50,6 @@ public class TermsTarget implements PickerTarget
   
   public void setupComponent(PickerUI ui)
   {
-	((TargetPane) ui.getMap().get(this)).getInputTextField().setVisible(false);  
+	ui.getMap().get(this).getInputTextField().setVisible(false);  
   }
 }

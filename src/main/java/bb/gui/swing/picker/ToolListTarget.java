@@ -75,8 +75,8 @@ public class ToolListTarget implements PickerTarget{
    */
   public void setupComponent(final PickerUI ui)
   {
-    ((TargetPane) ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
-    ((TargetPane) ui.getMap().get(this)).getInputPane().add(txtToolType,BorderLayout.EAST);
+    ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
+    ui.getMap().get(this).getInputPane().add(txtToolType,BorderLayout.EAST);
     
     txtToolType.addActionListener(new ActionListener()
     {
@@ -84,8 +84,8 @@ public class ToolListTarget implements PickerTarget{
 		// end of the new filter.
 		public void actionPerformed(ActionEvent e) 
 		{
-			((TargetPane) ui.getMap().get(ToolListTarget.this)).resetPageCount();
-			((TargetPane) ui.getMap().get(ToolListTarget.this)).updateData();
+			ui.getMap().get(ToolListTarget.this).resetPageCount();
+			ui.getMap().get(ToolListTarget.this).updateData();
 		}
     });
   }

@@ -110,14 +110,14 @@ public class ToolTarget implements PickerTarget {
 	 * Assumes the picker has already registered this target's TargetPane in its map.
 	 */
 	public void setupComponent(final PickerUI ui) {
-		((TargetPane)ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
-		((TargetPane)ui.getMap().get(this)).getInputPane().add(txtToolType, BorderLayout.EAST);
+		ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
+		ui.getMap().get(this).getInputPane().add(txtToolType, BorderLayout.EAST);
         // Changing the part type restarts at the first page, since the old page index may exceed
         // the new result count.
         txtToolType.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ((TargetPane)ui.getMap().get(ToolTarget.this)).resetPageCount();
-                ((TargetPane)ui.getMap().get(ToolTarget.this)).updateData();
+                ui.getMap().get(ToolTarget.this).resetPageCount();
+                ui.getMap().get(ToolTarget.this).updateData();
             }
         });
         
@@ -130,8 +130,8 @@ public class ToolTarget implements PickerTarget {
 				}else{
 					ifByNum = false;
 				}
-                ((TargetPane)ui.getMap().get(ToolTarget.this)).resetPageCount();
-                ((TargetPane)ui.getMap().get(ToolTarget.this)).updateData();
+                (ui.getMap().get(ToolTarget.this)).resetPageCount();
+                ui.getMap().get(ToolTarget.this).updateData();
             }
         });
         

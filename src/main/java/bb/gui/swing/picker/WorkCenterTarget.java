@@ -105,15 +105,15 @@ public class WorkCenterTarget implements PickerTarget {
 		// With no constraint, BorderLayout puts this button in the center.
 		pane.add(btnId);
 		pane.add(btnDescription,BorderLayout.EAST);
-		((TargetPane)ui.getMap().get(this)).getInputPane().add(pane, BorderLayout.WEST);
+		ui.getMap().get(this).getInputPane().add(pane, BorderLayout.WEST);
 		
 		//workCenterID and description
 		btnId.addItemListener(new ItemListener() {
             // A change in either button toggles the id button, so one listener is enough to
             // restart at page one and reload.
             public void itemStateChanged(ItemEvent e) {
-                ((TargetPane)ui.getMap().get(WorkCenterTarget.this)).resetPageCount();
-                ((TargetPane)ui.getMap().get(WorkCenterTarget.this)).updateData();
+                ui.getMap().get(WorkCenterTarget.this).resetPageCount();
+                ui.getMap().get(WorkCenterTarget.this).updateData();
             }
         });
 	}

@@ -16,7 +16,7 @@ public class MakeNcrScrapGLRenderer extends CenteredHyperRenderer implements Cus
         if (value instanceof NcrNeedToScrapListResult) {
             NcrNeedToScrapListResult item = (NcrNeedToScrapListResult) value;
             if (item.getQtyNeedtoScrap().compareTo(BigDecimal.ZERO) != 0) {
-                NcrScrapDialog scrapDialog = new NcrScrapDialog(parent, (NcrNeedToScrapListResult) item);
+                NcrScrapDialog scrapDialog = new NcrScrapDialog(parent, item);
                 scrapDialog.setVisible(true);
             }
         }

@@ -39,7 +39,7 @@ public class MultiAddressRenderer extends CenteredHyperRenderer implements Custo
         if (value instanceof Collection) {
             Collection c = (Collection) value;
             // The collection must hold only Strings, or toArray throws ArrayStoreException.
-            String items[] = (String[]) (String[]) c.toArray(new String[0]);
+            String items[] = (String[]) c.toArray(new String[0]);
             String text = "<html>";
             if (items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
@@ -77,7 +77,7 @@ public class MultiAddressRenderer extends CenteredHyperRenderer implements Custo
             dlg.setTitle(GeneralUtil.getString("MultiAddressRenderer.PickVendorAddress"));
 
             // center pane
-            String items[] = (String[]) (String[]) vendors.toArray(new String[0]);
+            String items[] = (String[]) vendors.toArray(new String[0]);
             final TList list = new TList();
             if (items.length > 0) {
                 for (int i = 0; i < items.length; i++) {
