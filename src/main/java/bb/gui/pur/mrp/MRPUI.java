@@ -594,7 +594,7 @@ public class MRPUI extends ClientUI implements PrintableDetailUI {
 				// to position 0 and is read next. The page therefore fills up to pageLength
 				// accepted parts.
 				while (count < pageLength && i + index < partPks.size()) {
-					final PartPK pk = (PartPK) partPks.get(i + index);
+					final PartPK pk = partPks.get(i + index);
 					final String message = "<html><b>" + PurchasingUtil.getString("MRPUI.GettingMRPinformationforPart") + " " + "'" + pk.getPartNumber()+ "' ..." + "</b></html>";
 					// The stop flag is checked once per part, so a stop request takes effect only
 					// after the current server call returns.

@@ -299,7 +299,7 @@ public class PurchaseOrderAddFromFilePane extends AddActionPane {
 				String relatedDoc = sheet.getCell(columnRelatedDoc - 1, row).getContents();
 
 				// Set PO & PO Item
-				PurchaseOrderFromFileData order = (PurchaseOrderFromFileData) map.get(vendorSalesOrder);
+				PurchaseOrderFromFileData order = map.get(vendorSalesOrder);
 				if (order == null) {
 					// Check Vendor
 					if (!CVAddressActionManager.isAddressExistent(this, vendorId)) {
@@ -375,7 +375,7 @@ public class PurchaseOrderAddFromFilePane extends AddActionPane {
 			po.setCurrency(order.getCurrency());
 			Set<PurchaseOrderItemVO> purchaseOrderItem = new HashSet<PurchaseOrderItemVO>();
 			for (int index = 0; index < order.getItems().size(); index++) {
-				PurchaseOrderItemFromFileData item = (PurchaseOrderItemFromFileData) order.getItems().get(index);
+				PurchaseOrderItemFromFileData item = order.getItems().get(index);
 				PurchaseOrderItemVO poItem = PurchasingServerActionManager.getInstance().initPurchaseOrderItemForPart(po.getPurchaseOrderNumber(),
 				        format.format((index + 1)), item.getPk(), item.getQuantityOrdered());
 				poItem.setCostPerUnit(item.getCostPerUnit());
@@ -413,7 +413,7 @@ public class PurchaseOrderAddFromFilePane extends AddActionPane {
 				int size = PurchaseOrderAddFromFilePane.this.result.size();
 				for (int i = 0; i < size; i++) {
 					temp.addAll(PurchasingServerActionManager.getInstance().findPurchaseOrderByPoNumber(
-					        ((PurchaseOrderListResult) PurchaseOrderAddFromFilePane.this.result.get(i)).getPoNumber(), 0, 1));
+					        PurchaseOrderAddFromFilePane.this.result.get(i).getPoNumber(), 0, 1));
 				}
 				PurchaseOrderAddFromFilePane.this.result = temp;
 				return PurchaseOrderAddFromFilePane.this.result;

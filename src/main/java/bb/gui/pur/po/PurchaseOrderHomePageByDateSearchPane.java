@@ -134,11 +134,11 @@ public class PurchaseOrderHomePageByDateSearchPane
             {
                 // Index 14 is the company unit/account picker, whose value is read as a
                 // two-element array: element 0 is the company unit, element 1 the account number.
-                return ((String[])(String[])getValue( 14))[1];
+                return ((String[])getValue( 14))[1];
             }
             private String getCompanyUnit()
             {
-                return ((String[])(String[])getValue( 14))[0];
+                return ((String[])getValue( 14))[0];
             }
             
             // Index 15 only exists when changed approval is on; without the setting check,

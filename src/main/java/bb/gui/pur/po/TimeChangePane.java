@@ -334,7 +334,7 @@ public class TimeChangePane extends JDialog {
  		 // themselves.
  		 Iterator<Element> iterator = itemPane.table.getDataBox().iterator();
 		 while (iterator.hasNext()) {
-		     Element element = (Element) iterator.next();
+		     Element element = iterator.next();
 		     element.updateUI();
 		 }
 	 	}
@@ -386,7 +386,7 @@ public class TimeChangePane extends JDialog {
 	 		soItemPane.getTable().installTableData(soVo.getSalesOrderItems());
 	 		Iterator<Element> iterator = soItemPane.getTable().getDataBox().iterator();
 			 while (iterator.hasNext()) {
-			     Element element = (Element) iterator.next();
+			     Element element = iterator.next();
 			     element.updateUI();
 			 }
 	 	}

@@ -151,11 +151,11 @@ public class RTVHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
             // The account picker yields a pair: index 0 is the company unit, index 1 the account
             // number.
             private String getAccountNumber() {
-                return ((String[])(String[]) getValue(16))[1];
+                return ((String[]) getValue(16))[1];
             }
 
             private String getCompanyUnit() {
-                return ((String[])(String[]) getValue(16))[0];
+                return ((String[]) getValue(16))[0];
             }
 
             public Class getVOClass() {

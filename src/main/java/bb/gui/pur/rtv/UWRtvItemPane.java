@@ -60,7 +60,7 @@ public class UWRtvItemPane extends DefaultUIUpdateItemPane {
     JPanel addBomItem =
             new AddBomItemPane(this, false) {
         public void operationAfterCheck() throws Exception {
-            Map map = (Map) getSelectedItem();
+            Map map = getSelectedItem();
             Iterator it = map.keySet().iterator();
             while (it.hasNext()) {
                 PartPK pk = (PartPK) it.next();

@@ -95,7 +95,7 @@ public class VgHomePageSearchRfqMessageByStatusPane extends HomePageMultiRowSear
             booleanValue()) {
           values.addElement("REFUSED");
         }
-        return (String[]) values.toArray(new String[0]);
+        return values.toArray(new String[0]);
       }
 
       // Count and page query must pass the same status array and the same empty ID, or paging

@@ -150,7 +150,7 @@ public class AddPurchaseOrderWorkSheetPane extends AddActionPane {
 		
 		Object obj = null;
 		if (c != null && c.size() > 0) {
-			java.util.Map map = (java.util.Map) c.iterator().next();
+			java.util.Map map = c.iterator().next();
 			obj = map.get("cart_ws");
 		}
 		if (obj == null) {

@@ -941,7 +941,7 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
           }
           // A part with no reference documents gets an empty map, so the item never holds null.
           if (item != null) {
-            item.getWorkSheetItem().setRefdoc(refdocs.get(part)==null?new HashMap():(HashMap)refdocs.get(part));
+            item.getWorkSheetItem().setRefdoc(refdocs.get(part)==null?new HashMap():refdocs.get(part));
             items.add(item);
           }
         }

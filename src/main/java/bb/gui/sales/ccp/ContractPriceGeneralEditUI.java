@@ -129,8 +129,8 @@ public class ContractPriceGeneralEditUI extends ClientUI {
     txtContractNumber.setText(vo.getContractNumber());
     txtCurrency.setSelectedItem(vo.getCurrency());
     txtDescription.setText(vo.getDescription());
-    txtExpireDate.setSelectedDate((java.util.Date) vo.getExpireDate());
-    txtStartDate.setSelectedDate((java.util.Date) vo.getStartDate());
+    txtExpireDate.setSelectedDate(vo.getExpireDate());
+    txtStartDate.setSelectedDate(vo.getStartDate());
     txtStatus.setSelectedItem(vo.getStatus());
   }
 
@@ -167,8 +167,8 @@ public class ContractPriceGeneralEditUI extends ClientUI {
     // Currency and status must have a selection here, or toString throws.
     vo.setCurrency(txtCurrency.getSelectedItem().toString());
     vo.setDescription(txtDescription.getText());
-    vo.setExpireDate((java.util.Date) txtExpireDate.getSelectedDate());
-    vo.setStartDate((java.util.Date) txtStartDate.getSelectedDate());
+    vo.setExpireDate(txtExpireDate.getSelectedDate());
+    vo.setStartDate(txtStartDate.getSelectedDate());
     vo.setStatus(txtStatus.getSelectedItem().toString());
     String cp = null;
     // On a server error the exception is shown and the dialog stays open without requesting the

@@ -33,7 +33,7 @@ public class ContractPriceItemActionManager extends AbstractActionManager {
         if (ui.getTable().getSelectedRowCount() == 1) {
           Vector currentRow = (Vector) getListUI().getTable().getTableModel().getSelectedRows().get(0);
           // The last cell of a row is taken to hold the ContractPriceItemVO itself.
-          Object o = (Object) currentRow.get(currentRow.size() - 1);
+          Object o = currentRow.get(currentRow.size() - 1);
           ContractPriceItemVO vo=(ContractPriceItemVO) o;
           PartActionManager.showPart(ui, new PartPK(vo.getPk().getPartNumber(),vo.getPk().getPartType()));
         }

@@ -97,7 +97,7 @@ public class IncotermAddPane extends AddActionPane{
 		vo.setId(id.toUpperCase());
 		vo.setDescription(description);
 		// Kept for getFollowingUI; stays null until an add succeeds.
-		inc = (IncotermVO) SalesServerActionManager.getInstance().addIncoterm(vo);
+		inc = SalesServerActionManager.getInstance().addIncoterm(vo);
 		IncotermActionManager.clearCache();
 		return true;
 	}

@@ -103,7 +103,7 @@ public class IncotermEditUI extends ClientUI{
 		if (desc != null && !desc.equalsIgnoreCase("")) {
 		    vo.setDescription(desc);
 		    try {
-		    	final IncotermVO inc = (IncotermVO) SalesServerActionManager.getInstance().updateIncoterm(vo);
+		    	final IncotermVO inc = SalesServerActionManager.getInstance().updateIncoterm(vo);
 		    	// Clearing after the update keeps getAllIncoterm from serving the old description.
 		    	IncotermActionManager.clearCache();
 		    	

@@ -98,10 +98,10 @@ public class IncotermUI extends ClientUI implements DetailUI{
 	public Object retrieveVO(Object key) throws ServerActionException {
 		IncotermVO temp;
 		if (key == null) {
-			temp = (IncotermVO) SalesServerActionManager.getInstance().
+			temp = SalesServerActionManager.getInstance().
 			                    getIncotermById(this.vo.getId());
 		} else {
-			temp = (IncotermVO) SalesServerActionManager.getInstance().
+			temp = SalesServerActionManager.getInstance().
                                 getIncotermById(key.toString());
 		}
 		if (temp != null) {

@@ -56,7 +56,7 @@ public abstract class RmaCheckListUI extends AbstractListUI{
                     // The row's last cell holds the RMAListResult object itself; the clicked row
                     // is the one reviewed.
                     Vector currentRow = RmaCheckListUI.this.getTable().getRowDataByRowIndex(row);
-                    Object o =  (Object)currentRow.get(currentRow.size() - 1);
+                    Object o =  currentRow.get(currentRow.size() - 1);
                     RMAListResult result = (RMAListResult) o;
                     ReturnMaterialAuthorizationVO vo = SalesServerActionManager.
                             getInstance().findRmaById(result.getRmaNumber());

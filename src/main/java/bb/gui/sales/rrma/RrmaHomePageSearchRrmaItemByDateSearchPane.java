@@ -126,11 +126,11 @@ public class RrmaHomePageSearchRrmaItemByDateSearchPane extends
 			// The account pick pane gives a two-element array: company unit at index 0, account
 			// number at index 1.
 			private String getAccountNumber(){
-				return ((String[])(String[])getValue(10))[1];
+				return ((String[])getValue(10))[1];
 			}
 			
 			private String getCompanyUnit(){
-				return ((String[])(String[])getValue(10))[0];
+				return ((String[])getValue(10))[0];
 			}
 
 			// Count and page queries send the same arguments in the same order so paging matches

@@ -50,7 +50,7 @@ import twaver.table.TTable;
  * hooks that block duplicates, validate edits and add the chosen rows.
  */
 public class BatchAddOrderItemPane extends ClientUI {
-    final JLabel lbExist = new JLabel((ImageIcon) ClientUtil.getIcon("check.gif"));
+    final JLabel lbExist = new JLabel(ClientUtil.getIcon("check.gif"));
     /**
      * Rows for which alreadyExists is true cannot be edited, show a check icon in the first
      * column, and are skipped by select-all.

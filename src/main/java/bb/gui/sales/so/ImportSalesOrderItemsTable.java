@@ -57,7 +57,7 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 
 	public ImportSalesOrderItemsTable(boolean isEditable,
 			ImportOrderGeneralInfoPane parent) {
-		this.parent = (ImportOrderGeneralInfoPane) parent;
+		this.parent = parent;
 		setEditable(isEditable);
 		initExtendColumn();
 		setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
@@ -254,12 +254,12 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 		}
 		Set<SalesOrderItemVO> salesOrders = null;
 		SalesOrderVO reciverVO = (SalesOrderVO) vo;
-		salesOrders = (Set<SalesOrderItemVO>) reciverVO.getSalesOrderItems();
+		salesOrders = reciverVO.getSalesOrderItems();
 
 		Iterator<SalesOrderItemVO> it = salesOrders.iterator();
 
 		while (it.hasNext()) {
-			final SalesOrderItemVO salesItemVO = (SalesOrderItemVO) it.next();
+			final SalesOrderItemVO salesItemVO = it.next();
 			final BB2Node node = new BB2Node();
 			node.setUserObject(salesItemVO);
 			// An empty string means the part key exists; only then is a description looked up,
@@ -287,7 +287,7 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 		String partType = salesItemVO.getPartType();
 		PartVO partVO = null;
 		try {
-			partVO = (PartVO)EngServerActionManager.getInstance()
+			partVO = EngServerActionManager.getInstance()
 					.findPart(new PartPK(partNumber, partType));
 		} catch (ServerActionException e) {
 			e.printStackTrace();
@@ -351,7 +351,7 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 			if (parent.getFather().isStop()) {
 				return;
 			}
-			BB2Node node = (BB2Node) it.next();
+			BB2Node node = it.next();
 			Object obj = node.getUserObject();
 			SalesOrderItemVO savedItemVO = saveToDB(vo, obj, i);
 			if (savedItemVO == null) {

@@ -277,10 +277,10 @@ public class RuleAddCgCustomerPartDialog extends JDialog {
 					strIsNotEmpty = strIsNotEmpty + " <> ''";
 					conditionDesc += strStartWith + " (" + strOriginal.trim() + " AND " + strIsNotEmpty + ") ";
 				}else{
-					conditionDesc += (RowComponents) components.get(i);
+					conditionDesc += components.get(i);
 				}
 			}else{
-				conditionDesc += (RowComponents) components.get(i);
+				conditionDesc += components.get(i);
 			}
 			
 		}

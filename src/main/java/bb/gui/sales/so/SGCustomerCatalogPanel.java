@@ -236,7 +236,7 @@ public class SGCustomerCatalogPanel extends ClientUI {
         // cast to ArrayList assumes the server returns that concrete type.
         ArrayList list = null;
         try {
-            list = (ArrayList) SalesServerActionManager.getInstance().
+            list = SalesServerActionManager.getInstance().
                    getSGPartCatalogResultsNotforCustomerID(vo.getCustID(),
                     vo.getCatalogID());
         }

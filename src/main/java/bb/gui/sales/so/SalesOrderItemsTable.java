@@ -195,7 +195,7 @@ public class SalesOrderItemsTable extends HyperElementWithDescriptionTable
           SalesOrderItemVO item = (SalesOrderItemVO)event.getElement().getUserObject();
 
           BB2Part part = new BB2Part(item.getPartNumber(), item.getPartType(), item.getPartFrom());
-          BB2PartInventoryResult result = (BB2PartInventoryResult)SalesOrderItemsTable.this.onhandMap.get(part);
+          BB2PartInventoryResult result = SalesOrderItemsTable.this.onhandMap.get(part);
           // Rows whose part has no inventory result keep these columns empty.
           if ((result != null) && (item != null)) {
             event.getElement().putClientProperty("onHand", result.getOnhand());

@@ -63,7 +63,7 @@ public class SalesOrderTemporaryPane extends ClientUI
 	 * One label instance is shared by every existing row's first cell. Each render call resets its
 	 * background to match the cell being painted.
 	 */
-	final JLabel lbExist = new JLabel((ImageIcon) ClientUtil.getIcon("check.gif"));
+	final JLabel lbExist = new JLabel(ClientUtil.getIcon("check.gif"));
 
 	JTabbedPane tab = new JTabbedPane();
 
@@ -244,7 +244,7 @@ public class SalesOrderTemporaryPane extends ClientUI
 				}
 				for (Iterator<Element> it = alReq.iterator(); it.hasNext();)
 				{
-					Element er1 = (Element) it.next();
+					Element er1 = it.next();
 					table.getDataBox().removeElement(er1);
 				}
 				editors.clear();
