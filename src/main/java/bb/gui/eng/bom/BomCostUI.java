@@ -478,7 +478,7 @@ public class BomCostUI extends ClientUI implements DetailUI, TemplatePrintableDe
              billPk=(BillPK) pk;
 
          BillDetailCostResult temp =
-             (BillDetailCostResult)EngServerActionManager.getInstance().getBillDetailCostResult(billPk,ClientContext.getLanguageCode());
+             EngServerActionManager.getInstance().getBillDetailCostResult(billPk,ClientContext.getLanguageCode());
          // A null server result keeps the previous vo in place, but null is still returned so the
          // caller can tell that nothing was found.
          if(temp!=null)

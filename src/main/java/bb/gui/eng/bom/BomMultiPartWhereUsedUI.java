@@ -152,7 +152,7 @@ public class BomMultiPartWhereUsedUI extends ClientUI implements DetailUI , Prin
 				JPanel tableItemPane = new JPanel(new BorderLayout()){
 					public Dimension getPreferredSize(){
 						Dimension size = super.getPreferredSize();
-						Dimension s = new Dimension( 100 , (int)size.height );
+						Dimension s = new Dimension( 100 , size.height );
 						return s;
 					}
 				};

@@ -357,7 +357,7 @@ public class BomTreeSelectPane extends JPanel {
 		table.getTree().expandAll(node);
 		Iterator<BB2Node> it = node.children();
 		while (it.hasNext()) {
-			BB2Node child = (BB2Node) it.next();
+			BB2Node child = it.next();
 			expandNode(child);
 		}
 	}

@@ -80,7 +80,7 @@ public class BomWhereUsedGeneralInfoPane extends JPanel {
     public void setVO(PartPK key) {
         if (key != null) {
             try {
-                PartBasicInfo basic = (PartBasicInfo) EngServerActionManager.getInstance().
+                PartBasicInfo basic = EngServerActionManager.getInstance().
                     getPartBasicInfo(
                     key);
                 if (basic != null) {

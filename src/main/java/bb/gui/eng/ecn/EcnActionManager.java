@@ -74,7 +74,7 @@ public class EcnActionManager extends AbstractActionManager {
 
   protected ClientUI getEditUI(Object vo) {
     EngineeringChangeListResult ecn = (EngineeringChangeListResult) vo;
-    return createUpdateUI(this.getListUI(), (String) ecn.getEcnNumber());
+    return createUpdateUI(this.getListUI(), ecn.getEcnNumber());
   }
   
   /**
@@ -116,10 +116,10 @@ public class EcnActionManager extends AbstractActionManager {
       EngineeringChangeVO ecn = null;
       if (ecnNumber.startsWith("EC")) {
         title = EngineeringUtil.getString("EcnActionManager.UpdateECN");
-        ecn = (EngineeringChangeVO) EngServerActionManager.getInstance().getEngineeringChangeById(ecnNumber);
+        ecn = EngServerActionManager.getInstance().getEngineeringChangeById(ecnNumber);
       } else if (ecnNumber.startsWith("MEC")) {
         title = EngineeringUtil.getString("EcnActionManager.UpdateMECN");
-        ecn = (EngineeringChangeVO) ManServerActionManager.getInstance().getManufacturerEngineeringChangeById(ecnNumber);
+        ecn = ManServerActionManager.getInstance().getManufacturerEngineeringChangeById(ecnNumber);
       }
       
       // Copied into a final local so the anonymous finish action below can capture it.

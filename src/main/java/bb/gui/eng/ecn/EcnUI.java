@@ -148,7 +148,7 @@ public class EcnUI extends ClientUI implements UpdateableUI,NoticeableSetupUI,
     } else {
       pk = (String)key;
     }
-    EngineeringChangeVO tempvo = EngServerActionManager.getInstance().getEngineeringChangeById((String) pk);
+    EngineeringChangeVO tempvo = EngServerActionManager.getInstance().getEngineeringChangeById(pk);
     // If the server finds no record, the old vo is kept and null is returned, so the screen keeps
     // what it was showing.
     if (tempvo != null) {

@@ -52,7 +52,7 @@ public abstract class MaterialListUI extends AbstractListUI {
                 // take the result object from its last cell. This assumes the click has already
                 // selected the row.
                 Vector currentRow = (Vector) getTable().getTableModel().getSelectedRows().get(0);
-                Object o = (Object) currentRow.get(currentRow.size() - 1);
+                Object o = currentRow.get(currentRow.size() - 1);
                 PartMaterialListResult result = (PartMaterialListResult) o;
                 PartActionManager.showPartRevision(result.getPartPk());
             }
@@ -60,7 +60,7 @@ public abstract class MaterialListUI extends AbstractListUI {
         table.setHyperAction(3, new HyperLinkAction() {
             public void hyperLinkClicked(int row, int col, Object value) {
                 Vector currentRow = (Vector) getTable().getTableModel().getSelectedRows().get(0);
-                Object o = (Object) currentRow.get(currentRow.size() - 1);
+                Object o = currentRow.get(currentRow.size() - 1);
                 PartMaterialListResult result = (PartMaterialListResult) o;
                 BillPK billPk = new BillPK(result.getPartPk().getPartNumber(), result.getPartPk().getPartType());
                 BomActionManager.showBomDetail(MaterialListUI.this, billPk);

@@ -186,7 +186,7 @@ public class PartVendorTable extends HyperElementTable {
     protected void setData(Object object) {
         Collection datas = (Collection) object; //将表格里的所有PartVendorVO或ToolvendorVO赋给datas
         for (Iterator its = datas.iterator(); its.hasNext();) { //datas.iterator()可以遍历datas的所有内容
-            Object data = (Object) its.next(); //将下一个暂时赋给Object data
+            Object data = its.next(); //将下一个暂时赋给Object data
             if (data == null)
                 continue; //如果data是null，则直接跳过下面语句
             BB2Node node = new BB2Node(); //新建一个BB2Node对象

@@ -76,7 +76,7 @@ public class CategoryIdPopupButton extends JPopupButton implements HomePageBrows
       return new String[0]; 
     String[] idArray = new String[length];
     for(int i=0; i < length; i++){
-      idArray[i] = (String)ids.get(i);
+      idArray[i] = ids.get(i);
     }
     return idArray;
   }
@@ -88,7 +88,7 @@ public class CategoryIdPopupButton extends JPopupButton implements HomePageBrows
    * with no matching category are ignored.
    */
   public void setValue(Object value){
-    String[] ids = (String[])(String[])value;
+    String[] ids = (String[])value;
     int count = ids.length; 
     for(int i =0; i < count; i++){
       for(JCheckBox item : items){

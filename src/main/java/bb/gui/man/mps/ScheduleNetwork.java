@@ -611,7 +611,7 @@ public class ScheduleNetwork extends TNetwork
 		agent.setWorkOrder(txtWorkOrder.getText());
 		try
 		{
-			List<WorkOrderItemWCLoadResult> data = (List<WorkOrderItemWCLoadResult>) ManServerActionManager
+			List<WorkOrderItemWCLoadResult> data = ManServerActionManager
 					.getInstance().getWorkOrderItemWCLoadResults(agent);
 			if (data != null && !data.isEmpty())
 			{
@@ -827,7 +827,7 @@ public class ScheduleNetwork extends TNetwork
 		Iterator<Element> it = elements.iterator();
 		while (it.hasNext())
 		{
-			Element element = (Element) it.next();
+			Element element = it.next();
 			getDataBox().addElement(element);
 		}
 
@@ -838,7 +838,7 @@ public class ScheduleNetwork extends TNetwork
 		it = elements.iterator();
 		while (it.hasNext())
 		{
-			Element element = (Element) it.next();
+			Element element = it.next();
 			getDataBox().addElement(element);
 		}
 
@@ -847,7 +847,7 @@ public class ScheduleNetwork extends TNetwork
 		it = elements.iterator();
 		while (it.hasNext())
 		{
-			Element element = (Element) it.next();
+			Element element = it.next();
 			getDataBox().addElement(element);
 		}
 		// The shared move-area node is added back after the reload because clear removes it from
@@ -876,7 +876,7 @@ public class ScheduleNetwork extends TNetwork
 		java.util.ArrayList<WorkOrderWorkInstructionSequenceDateAgent> seqData = new java.util.ArrayList<WorkOrderWorkInstructionSequenceDateAgent>();
 		for (int workOrderIndex = 0; workOrderIndex < this.engine.getData().size(); workOrderIndex++)
 		{
-			WorkOrderItemWCLoadResult workOrderVO = (WorkOrderItemWCLoadResult) this.engine.getData().get(
+			WorkOrderItemWCLoadResult workOrderVO = this.engine.getData().get(
 					workOrderIndex);
 			for (WorkOrderItemSeqWCLoadResult seq : workOrderVO.getItems())
 			{
@@ -944,7 +944,7 @@ public class ScheduleNetwork extends TNetwork
 			// selection, so index i pairs each moved node with its position before the move; if
 			// the selection changed without processPress running, the pairing and list size no
 			// longer match.
-			orignalNode = (WorkOrderItemSeqNode) processingElements.get(i++);
+			orignalNode = processingElements.get(i++);
 			// Returns at the first fixed node, so later nodes in the list keep their old workload,
 			// and the snapshot below is not refreshed for this move.
 			if (!thisNode.isMoveable())
@@ -971,7 +971,7 @@ public class ScheduleNetwork extends TNetwork
 	 */
 	private void selectedNodes(Node node, boolean isLinkTo)
 	{
-		List<Link> list = (List) node.getAllLinks();
+		List<Link> list = node.getAllLinks();
 		if (list == null)
 		{
 			return;
@@ -1199,7 +1199,7 @@ public class ScheduleNetwork extends TNetwork
 			Set<WorkCenterVO> workCenterSet = null;
 			try
 			{
-				workCenterSet = (Set<WorkCenterVO>) ScheduleUtil
+				workCenterSet = ScheduleUtil
 						.getWorkCenters(list);
 			}
 			catch (ServerActionException e)

@@ -49,7 +49,7 @@ public class OperatingInstructionsActionManager extends AbstractActionManager {
 	 */
 	public static ClientUI createDetailUI(Component parent, String oiNumber) {
 		try {
-			OperatingInstructionsVO vo = (OperatingInstructionsVO) ManServerActionManager.getInstance()
+			OperatingInstructionsVO vo = ManServerActionManager.getInstance()
 					.getOperatingInstructions(oiNumber);
 			if (vo == null) {
 				CommonUI.showMessage(parent, ManufacturingUtil.getString(
@@ -99,7 +99,7 @@ public class OperatingInstructionsActionManager extends AbstractActionManager {
 	 */
 	private static ClientUI createActionUI(Component parent, final String oiNumber, final OperatingInstructionAction action) {
 		try {
-			OperatingInstructionsVO vo = (OperatingInstructionsVO) ManServerActionManager.getInstance()
+			OperatingInstructionsVO vo = ManServerActionManager.getInstance()
 					.getOperatingInstructions(oiNumber);
 			if (vo == null) {
 				CommonUI.showNoData(parent);

@@ -38,7 +38,7 @@ public class JobProcessSheetActionManager extends AbstractActionManager {
                Vector currentRow = (Vector) (getListUI().getTable().getTableModel().getSelectedRows().get(0));
                // The row's value object is kept as the last element of the row vector, so the
                // columns shown can change without moving it.
-               Object o = (Object) currentRow.get(currentRow.size() - 1);
+               Object o = currentRow.get(currentRow.size() - 1);
                
                JobProcessSheetListResult vo = (JobProcessSheetListResult) o;               
                // A row with no work order item key or part key cannot be loaded into a sheet, so
@@ -76,7 +76,7 @@ public class JobProcessSheetActionManager extends AbstractActionManager {
                     return;
                 }
                 Vector currentRow = (Vector) (getListUI().getTable().getTableModel().getSelectedRows().get(0));
-                Object o = (Object) currentRow.get(currentRow.size() - 1);
+                Object o = currentRow.get(currentRow.size() - 1);
                
                 JobProcessSheetListResult vo = (JobProcessSheetListResult) o;                    
                   

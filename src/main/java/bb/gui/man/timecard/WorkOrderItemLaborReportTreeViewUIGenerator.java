@@ -45,7 +45,7 @@ public class WorkOrderItemLaborReportTreeViewUIGenerator extends TemplateGenerat
 		if (obj instanceof ArrayList) {
 			list = (ArrayList<WorkOrderItemTimeDetailVO>) obj;
 		} else if (obj instanceof Object[]) {
-			Object[] objs = (Object[]) (Object[]) obj;
+			Object[] objs = (Object[]) obj;
 		}
 	}
 

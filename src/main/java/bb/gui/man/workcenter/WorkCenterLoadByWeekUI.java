@@ -38,6 +38,6 @@ public class WorkCenterLoadByWeekUI extends WorkCenterScheduleUI {
 	private static List<WorkOrderItemWCLoadResult> loadData(WorkCenterAgent agent) throws ServerActionException {
 		// The work calendar is reset before the schedule is built from new data.
 		ScheduleUtil.setWorkCalendar(null);
-		return (List<WorkOrderItemWCLoadResult>) ManServerActionManager.getInstance().getWorkOrderItemWCLoadResults(agent);
+		return ManServerActionManager.getInstance().getWorkOrderItemWCLoadResults(agent);
 	}
 }

@@ -210,7 +210,7 @@ public class WorkCenterPrintGenerator extends TemplateGenerator {
 			BigDecimal workLoad = BigDecimal.ZERO;
 			Set<WorkCenterVO> set = vo.getWorkCenterItems();
 			for (Iterator<WorkCenterVO> iter = set.iterator(); iter.hasNext();) {
-				WorkCenterVO wcvo = (WorkCenterVO) iter.next();
+				WorkCenterVO wcvo = iter.next();
 				workLoad = workLoad.add(wcvo.getWorkLoad());
 			}
 			String total = GeneralUtil.getString("WorkCenterUI.WorkLoadTotal") 
@@ -293,7 +293,7 @@ public class WorkCenterPrintGenerator extends TemplateGenerator {
 			BigDecimal workLoad = BigDecimal.ZERO;
 			Set<WorkCenterVO> set = vo.getWorkCenterItems();
 			for (Iterator<WorkCenterVO> iter = set.iterator(); iter.hasNext();) {
-				WorkCenterVO wcvo = (WorkCenterVO) iter.next();
+				WorkCenterVO wcvo = iter.next();
 				workLoad = workLoad.add(wcvo.getWorkLoad());
 			}
 			String total = GeneralUtil.getString("WorkCenterUI.WorkLoadTotal") 

@@ -272,7 +272,7 @@ public class POSurveyDialog extends ClientUI{
 			agent.setVendorSalesOrder(vo.getVendorSalesOrder());
 			agent.setPoNumber(vo.getPurchaseOrderNumber());
 			agent.setVendorId(vo.getVendorId());
-			CustomerVendorAddressInfoVO info = (CustomerVendorAddressInfoVO)vo.getVendorAddressInfo();
+			CustomerVendorAddressInfoVO info = vo.getVendorAddressInfo();
 			agent.setVendorName(info.getName());
 			
 			Set<POSurveyReportItemVO> items = getItems();

@@ -13,7 +13,7 @@ public class POSurveyHomePage extends BaseHomePage{
 	public POSurveyHomePage() {
 		super(1);
 
-		HomePageGroupPane group = (HomePageGroupPane)getTabPane(0).getGroupPane(0);
+		HomePageGroupPane group = getTabPane(0).getGroupPane(0);
 		group.addSearchPane(new IrHomePageAddPOSurveyReportPane());
 		group.addSearchPane(new IrHomePageLookupPOSurveyReportPane());
 		group.addSearchPane(new IrHomePageSearchPOSurveyReportPane());

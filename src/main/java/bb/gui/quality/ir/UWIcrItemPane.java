@@ -385,7 +385,7 @@ public class UWIcrItemPane extends JPanel implements UpdateStep {
     private boolean isValidate(ArrayList<DataValidator> validators) throws Exception {
         Iterator<DataValidator> it = validators.iterator();
         while (it.hasNext()) {
-            DataValidator validator = (DataValidator) it.next();
+            DataValidator validator = it.next();
             if (!validator.isValidate()) {
                 return false;
             }

@@ -177,7 +177,7 @@ public class NcCodeActionManager extends AbstractActionManager {
         }
         aCode = sb.toString();
         if (i == code.length()) {
-            temp = (String) ncCodeMap.get(code);
+            temp = ncCodeMap.get(code);
             return temp == null ? "" : temp;
         }
 
@@ -185,14 +185,14 @@ public class NcCodeActionManager extends AbstractActionManager {
         if (aCode == null || "".equalsIgnoreCase(aCode)) {// 如果没有带前缀
 
         } else {
-            temp = (String) ncCodeMap.get(aCode);
+            temp = ncCodeMap.get(aCode);
             if (temp == null) {
                 return "";
             }
             des += temp + " ";
         }
         code = code.substring(i);
-        temp = (String) ncCodeMap.get(code);
+        temp = ncCodeMap.get(code);
         // If either part is unknown the result is "", never a partial description; a code of only
         // letters is looked up whole before this point.
         if (temp == null) {

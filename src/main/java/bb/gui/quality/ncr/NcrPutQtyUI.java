@@ -329,7 +329,7 @@ public class NcrPutQtyUI extends ClientUI implements IAddPartOnhandUI{
 												this.part.getPartPk().getPartType())) {
 							continue;
 						} else {
-							int i = (int) CommonUI
+							int i = CommonUI
 									.showWarningConfirm(
 											this,
 											EngineeringUtil

@@ -565,9 +565,9 @@ public class SetupWorkOrderItemUI extends ClientUI {
 
             // the same part under several assemblies is merged into one agent
             if (result.keySet().contains(part)) {
-                WorkOrderItemSetupItemAgent oldAgent = (WorkOrderItemSetupItemAgent) result.get(part);
-                BigDecimal oldQty = (BigDecimal) oldAgent.getQty();
-                oldAgent.setQty(oldQty.add((BigDecimal) agent.getQty()));
+                WorkOrderItemSetupItemAgent oldAgent = result.get(part);
+                BigDecimal oldQty = oldAgent.getQty();
+                oldAgent.setQty(oldQty.add(agent.getQty()));
                 // Scrap quantities are summed along with quantities. This assumes both agents
                 // carry a non-null scrap qty.
                 oldAgent.setScrapQty(oldAgent.getScrapQty().add(agent.getScrapQty()));
@@ -583,7 +583,7 @@ public class SetupWorkOrderItemUI extends ClientUI {
 
         ArrayList set = new ArrayList();
         for (int i = 0; i < list.size(); i++) {
-            set.add((WorkOrderItemSetupItemAgent) result.get(list.get(i)));
+            set.add(result.get(list.get(i)));
         }
 
         try {

@@ -88,7 +88,7 @@ public class UWWorkOrderItemPane extends DefaultUIUpdateItemPane
 				  // The order's item set is refreshed from the table before the edit pane is
 				  // opened, so the pane sees unsaved rows.
 				  vo.setWorkOrderItem(UWWorkOrderItemPane.this.mainPane.getItems());
-				  WOPartEditPane editUI = new WOPartEditPane(UWWorkOrderItemPane.this, (Element)UWWorkOrderItemPane.this.table.getDataBox().getSelectionModel().lastElement());
+				  WOPartEditPane editUI = new WOPartEditPane(UWWorkOrderItemPane.this, UWWorkOrderItemPane.this.table.getDataBox().getSelectionModel().lastElement());
 				  return editUI;
 			}
 			public JPanel getTotalPane(Object vo)

@@ -410,7 +410,7 @@ public class WIPAndTimeCostHomeSearchByDatePane extends HomePageMultiRowSearchPa
 						if (infoPaneData instanceof List) {
 						List list = (List) infoPaneData;
 						for (Iterator ite = list.iterator(); ite.hasNext();) {
-							Object obj = (Object) ite.next();
+							Object obj = ite.next();
 							if (obj != null && obj instanceof WOCostStatisticsReportListResult) {
 								WOCostStatisticsReportListResult result = (WOCostStatisticsReportListResult) obj;
 
@@ -478,7 +478,7 @@ public class WIPAndTimeCostHomeSearchByDatePane extends HomePageMultiRowSearchPa
 				// three fields, so only the last valid result stays visible.
 				setLayout(new GridLayout(list.size(), 1));
 				for (Iterator iter = list.iterator(); iter.hasNext();) {
-					Object obj = (Object) iter.next();
+					Object obj = iter.next();
 					if (obj instanceof WOCostStatisticsReportListResult) {
 						WOCostStatisticsReportListResult result = (WOCostStatisticsReportListResult) obj;
 						if (result != null) {

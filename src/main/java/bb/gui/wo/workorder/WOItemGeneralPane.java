@@ -197,7 +197,7 @@ public class WOItemGeneralPane extends JPanel {
             int j = 0;
 
             while (i.hasNext()) {
-                WorkOrderItemVO itemvo = (WorkOrderItemVO) i.next();
+                WorkOrderItemVO itemvo = i.next();
                 items[j] = itemvo.getPk().getWorkOrderItemNumber();
                 j++;
             }

@@ -82,7 +82,7 @@ public class PartCatagorySelectPane extends JPanel
 			String first = null;	//默认选择第一大类
 			while(it.hasNext())
 			{
-				PartCatagoryVO vo = (PartCatagoryVO)it.next();
+				PartCatagoryVO vo = it.next();
 				String big = vo.getPk().getBigCatagory();
 				HashSet<PartCatagoryVO> sets = map.get(big);
 				if(sets == null)
