@@ -64,7 +64,7 @@ public class DataFilterUI extends ClientUI {
 			return;
 		}
 		try {
-			DataFilterVO filter = (DataFilterVO) CompanySettingServerActionManager.getInstance().getDataFilter(vo.toString().trim());
+			DataFilterVO filter = CompanySettingServerActionManager.getInstance().getDataFilter(vo.toString().trim());
 			if (filter != null) {
 				txtFilter.setText(filter.getValidate());
 				txtFilter.setCaretPosition(0);

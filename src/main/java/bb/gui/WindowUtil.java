@@ -266,7 +266,7 @@ public class WindowUtil {
 			WindowUtil.installTabDoubleClickMaxmum(jcomponent);
 
 			// set text field style
-			WindowUtil.setTextFieldBorder((JComponent) jcomponent);
+			WindowUtil.setTextFieldBorder(jcomponent);
 
 			WindowUtil.setTextFocuseAction(jcomponent);
 

@@ -74,7 +74,7 @@ public class ReceiptListPrintSettingPane extends PrintSettingPane {
             RunningAccountOrderVO vo = (RunningAccountOrderVO)iter.next();
             // Payable methods are grouped with spaces removed and upper-cased, so "Cash" and "C
             // ASH" share a group and a subtotal.
-            ArrayList<RunningAccountOrderVO> list = (ArrayList<RunningAccountOrderVO>)map.get(vo.getPayableMethod()
+            ArrayList<RunningAccountOrderVO> list = map.get(vo.getPayableMethod()
                 .replace(" ", "").toUpperCase());
             if (list != null) {
                 list.add(vo);
@@ -84,7 +84,7 @@ public class ReceiptListPrintSettingPane extends PrintSettingPane {
             }
             map.put(vo.getPayableMethod().replace(" ", "").toUpperCase(), list);
             // add total
-            RunningAccountOrderVO totalVO = (RunningAccountOrderVO)totalMap.get(vo.getPayableMethod().replace(" ", "").toUpperCase());
+            RunningAccountOrderVO totalVO = totalMap.get(vo.getPayableMethod().replace(" ", "").toUpperCase());
             if (totalVO == null) {
                 totalVO = new RunningAccountOrderVO();
             }
@@ -108,9 +108,9 @@ public class ReceiptListPrintSettingPane extends PrintSettingPane {
         // not fixed.
         while (keyIter.hasNext()) {
             String key = (String)keyIter.next();
-            ArrayList<RunningAccountOrderVO> list = (ArrayList<RunningAccountOrderVO>)map.get(key);
+            ArrayList<RunningAccountOrderVO> list = map.get(key);
 
-            RunningAccountOrderVO vo = (RunningAccountOrderVO)totalMap.get(key);
+            RunningAccountOrderVO vo = totalMap.get(key);
             // The subtotal row is marked by putting the "Total" label in the order-number column.
             vo.setRunningAccountOrderNumber(CompanySettingsUtil.getString("ProductionValueChart.Total"));
             list.add(vo);

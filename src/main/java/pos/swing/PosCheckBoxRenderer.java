@@ -25,7 +25,7 @@ public class PosCheckBoxRenderer extends CheckBoxRenderer implements PrintInfoRe
      * true cell.
      */
     protected static ImageIcon selectIcon =
-            (ImageIcon) ClientUtil.getIcon("check.gif");
+            ClientUtil.getIcon("check.gif");
 
     /**
      * Writes "X" only for Boolean.TRUE; false, null or non-Boolean values add no cell, leaving it

@@ -58,7 +58,7 @@ public class CurrencyComboBox extends JComboBox implements CloneableComonent {
 	public void setSelectedItem(Object anObject) {
 		super.setSelectedItem(anObject);
 		if (txtExchangeRate != null) {
-			CurrencyVO vo = (CurrencyVO) currencies.get(getSelectedItem() + "");
+			CurrencyVO vo = currencies.get(getSelectedItem() + "");
 			if (vo != null && inited) {
 				txtExchangeRate.setText(ClientUtil.getExchangeRateNumberString(vo.getExchange()));
 			}
@@ -109,7 +109,7 @@ public class CurrencyComboBox extends JComboBox implements CloneableComonent {
 					boolean cellHasFocus) {
 				JLabel component = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected,
 						cellHasFocus);
-				CurrencyVO vo = (CurrencyVO) currencies.get(value + "");
+				CurrencyVO vo = currencies.get(value + "");
 				if (vo != null && vo.getExchange() != null) {
 					component.setText((value == null ? "" : value) + " " + ClientUtil.getExchangeRateNumberString(vo.getExchange()));
 				} else {

@@ -232,7 +232,7 @@ public class QueryUI extends JDialog {
 				subQuery = "";
 			}
 			if (item.hasOrder()
-					&& ((JCheckBox) orderCheckBoxes.get(item))
+					&& orderCheckBoxes.get(item)
 							.isSelected()) {
 				if (orderQuery == null)
 					orderQuery = " order by po." + item.getPoPropertyName();

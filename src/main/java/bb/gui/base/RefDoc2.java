@@ -28,7 +28,7 @@ public class RefDoc2 {
 		Iterator<RefdocElement> it = refdoc.iterator();
 		while (it.hasNext()) {
 			RefdocElement item = it.next();
-			result.addElement(((RefdocElement) item).getRefDocString());
+			result.addElement(item.getRefDocString());
 		}
 
 		return result;
@@ -40,7 +40,7 @@ public class RefDoc2 {
 		String result = "<html>";
 		Iterator<RefdocElement> it = refdoc.iterator();
 		while (it.hasNext()) {
-			RefdocElement item = (RefdocElement) it.next();
+			RefdocElement item = it.next();
 			result += item.getRefDocString();
 			if (it.hasNext()) {
 				result += "<br>";

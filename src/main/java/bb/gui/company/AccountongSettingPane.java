@@ -43,7 +43,7 @@ public class AccountongSettingPane extends JPanel {
     				return date;
     			// The value is copied into a plain java.util.Date, so a Timestamp subclass never
     			// leaks out of the editor.
-    			return new java.util.Date(((java.util.Date)(Object) o).getTime());
+    			return new java.util.Date(((java.util.Date)o).getTime());
     		}
     	};
     
@@ -131,7 +131,7 @@ public class AccountongSettingPane extends JPanel {
 	
 	public Object getAccountValue(int row){
 		BB2Node node = (BB2Node)table.getElementByRowIndex(row);
-		Object acc =  (Object)node.getClientProperty("accountNumber");
+		Object acc =  node.getClientProperty("accountNumber");
 		if(acc == null)
 			return "";
 		return acc.toString();
@@ -142,10 +142,10 @@ public class AccountongSettingPane extends JPanel {
 	 */
 	public Date getDateValue(int row){
 		BB2Node node = (BB2Node)table.getElementByRowIndex(row);
-		Object date = (Object)node.getClientProperty("accountNumber");
+		Object date = node.getClientProperty("accountNumber");
 		java.util.Date result = null;
 		if(date instanceof Timestamp)
-			 result = new java.util.Date(((java.util.Date)(Object) date).getTime());
+			 result = new java.util.Date(((java.util.Date)date).getTime());
 		else
 			result = (java.util.Date)date;
 		return result;

@@ -105,11 +105,11 @@ public class OperateCodeTarget implements PickerTarget {
 	 */
 	@Override
 	public void setupComponent(final PickerUI ui) {
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(box, BorderLayout.EAST);
+		ui.getMap().get(this).getInputPane().add(box, BorderLayout.EAST);
 		box.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				((TargetPane) ui.getMap().get(OperateCodeTarget.this)).resetPageCount();
-				((TargetPane) ui.getMap().get(OperateCodeTarget.this)).updateData();
+				ui.getMap().get(OperateCodeTarget.this).resetPageCount();
+				ui.getMap().get(OperateCodeTarget.this).updateData();
 			}
 		});
 	}

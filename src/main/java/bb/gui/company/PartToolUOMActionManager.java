@@ -59,7 +59,7 @@ public class PartToolUOMActionManager extends AbstractActionManager {
    */
   public static void showDetailUI(Component parent,Long id){
     try {
-      UnitVO matvo = (UnitVO) EngServerActionManager.getInstance().getUnitByPk(id);
+      UnitVO matvo = EngServerActionManager.getInstance().getUnitByPk(id);
       if (matvo == null) {
         CommonUI.showNoData(parent);
       } else {

@@ -62,7 +62,7 @@ public class UWCurrencyExchangePane extends JPanel implements UpdateStep
          ArrayList month = null;
 
          // Accounting periods of the fiscal year
-         month = (ArrayList) AccountingServerActionManager.getInstance().findGlMonthsByFyNumber(vo.getFiscalYearSettingsVO().getFy());
+         month = AccountingServerActionManager.getInstance().findGlMonthsByFyNumber(vo.getFiscalYearSettingsVO().getFy());
 
          // Stored rates are reused only when there is one for each period. For example, 12 stored
          // rates against 13 periods means the stored set is ignored and 13 blank rows are built

@@ -56,12 +56,12 @@ public class DocumentTarget implements PickerTarget {
 
     @Override
     public void setupComponent(final PickerUI ui) {
-        ((TargetPane) ui.getMap().get(this)).getInputPane().add(txtDocType, "East");
+        ui.getMap().get(this).getInputPane().add(txtDocType, "East");
         txtDocType.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                ((TargetPane) ui.getMap().get(DocumentTarget.this)).resetPageCount();
-                ((TargetPane) ui.getMap().get(DocumentTarget.this)).updateData();
+                ui.getMap().get(DocumentTarget.this).resetPageCount();
+                ui.getMap().get(DocumentTarget.this).updateData();
             }
         });
     }

@@ -59,11 +59,11 @@ public class MfgDwfTarget implements PickerTarget {
 
     @Override
     public void setupComponent(final PickerUI ui) {
-        ((TargetPane) ui.getMap().get(this)).getInputPane().add(txtPartType, "East");
+        ui.getMap().get(this).getInputPane().add(txtPartType, "East");
         txtPartType.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                ((TargetPane) ui.getMap().get(MfgDwfTarget.this)).resetPageCount();
-                ((TargetPane) ui.getMap().get(MfgDwfTarget.this)).updateData();
+                ui.getMap().get(MfgDwfTarget.this).resetPageCount();
+                ui.getMap().get(MfgDwfTarget.this).updateData();
             }
         });
     }

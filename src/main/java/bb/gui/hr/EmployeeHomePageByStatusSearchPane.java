@@ -127,7 +127,7 @@ public class EmployeeHomePageByStatusSearchPane extends HomePageMultiRowSearchPa
                 {
                     // Replaces each status code with its display text from the combo box map, for
                     // the header only. A code missing from the map becomes null.
-                    tmp[i] = (String)employeeStatusComboBox.getMap().get(tmp[i]);
+                    tmp[i] = employeeStatusComboBox.getMap().get(tmp[i]);
                 }
                 return tmp;
             }

@@ -735,7 +735,7 @@ public class StringGrubber
         Iterator it = newKeys.keySet().iterator();
         while (it.hasNext()) {
             String key = (String) it.next();
-            String en = (String) newKeys.get(key);
+            String en = newKeys.get(key);
             // A key that already exists with the same English text is dropped from the new keys,
             // so it is not added twice. If the existing key has different text, the transfer is
             // aborted.
@@ -758,8 +758,8 @@ public class StringGrubber
         Iterator it2 = newKeys.keySet().iterator();
         while (it2.hasNext()) {
             String key = (String) it2.next();
-            String en = (String) newKeys.get(key);
-            String cn = (String) cnKeys.get(key);
+            String en = newKeys.get(key);
+            String cn = cnKeys.get(key);
 
             // Each new key becomes a node whose key, english and chinese properties fill the
             // module table.

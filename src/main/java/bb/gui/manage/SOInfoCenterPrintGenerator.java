@@ -56,7 +56,7 @@ public class SOInfoCenterPrintGenerator extends TemplateGenerator {
      */
     private void centerTable(Document document) throws DocumentException {
         Paragraph head = new Paragraph();
-        head.add(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.Invoice"), columnFont));
+        head.add(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.Invoice"), columnFont));
         head.setAlignment(Paragraph.ALIGN_CENTER);
         head.setSpacingAfter(15f);
         document.add(head);
@@ -72,70 +72,70 @@ public class SOInfoCenterPrintGenerator extends TemplateGenerator {
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
         // The blank top left cell keeps the header row at five cells so the column titles sit
         // above the value columns.
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.ThisMonth"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.ThisMonth"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.LastMonth"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.LastMonth"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.FiscalYear"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.FiscalYear"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.12MonthAvg"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.12MonthAvg"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         //二行目
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.Invoiced"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.Invoiced"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getCurrentMonthInvoicedAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getCurrentMonthInvoicedAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
 
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getLastMonthInvoiceAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getLastMonthInvoiceAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getFiscalYearInvoiceAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getFiscalYearInvoiceAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getEachMonthInvoiceAvgAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getEachMonthInvoiceAvgAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
 
         //三行目
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.GrossMarginby"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.GrossMarginby"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         // Margins reuse the price formatting with a percent sign appended, so a value of 12.5
         // prints as "12.50%" when shown.
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getCurrentMonthInvoiceGrossMargin()) + "%"), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getCurrentMonthInvoiceGrossMargin()) + "%"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
 
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getLastMonthInvoiceGrossMargin()) + "%"), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getLastMonthInvoiceGrossMargin()) + "%"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getFiscalYearInvoiceGrossMargin()) + "%"), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getFiscalYearInvoiceGrossMargin()) + "%"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getEachMonthInvoiceAvgGrossMargin()) + "%"), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getEachMonthInvoiceAvgGrossMargin()) + "%"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
 
@@ -150,7 +150,7 @@ public class SOInfoCenterPrintGenerator extends TemplateGenerator {
     private void downTable(Document document) throws DocumentException {
 
         Paragraph head = new Paragraph();
-        head.add(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.OtherThings"), columnFont));
+        head.add(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.OtherThings"), columnFont));
         head.setAlignment(Paragraph.ALIGN_CENTER);
         head.setSpacingAfter(15f);
         document.add(head);
@@ -161,30 +161,30 @@ public class SOInfoCenterPrintGenerator extends TemplateGenerator {
         PdfPCell cell = new PdfPCell();
         //一行目
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.Sales12MonthAvg"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.Sales12MonthAvg"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.InvoicedLastFiscalYear"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.InvoicedLastFiscalYear"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.SalesOrdersLastFisalYear"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.SalesOrdersLastFisalYear"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         //二行目
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         // Unlike the other tables, these values carry the currency in each cell and are formatted
         // with getNumberString at two places.
-        cell.setPhrase(getPhraseFromText((String) currencyString + " " + PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getLastTwevMonthsTotalSalesGrossMargin(), 2)), columnFont));
+        cell.setPhrase(getPhraseFromText(currencyString + " " + PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getLastTwevMonthsTotalSalesGrossMargin(), 2)), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) currencyString + " " + PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getLastFiscalYearInvoiceAccount(), 2)), columnFont));
+        cell.setPhrase(getPhraseFromText(currencyString + " " + PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getLastFiscalYearInvoiceAccount(), 2)), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) currencyString + " " + PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getLastFiscalYearSalesAccount(), 2)), columnFont));
+        cell.setPhrase(getPhraseFromText(currencyString + " " + PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getLastFiscalYearSalesAccount(), 2)), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         soTable.setSpacingAfter(10f);
@@ -198,7 +198,7 @@ public class SOInfoCenterPrintGenerator extends TemplateGenerator {
     private void upTable(Document document) throws DocumentException {
 
         Paragraph head = new Paragraph();
-        head.add(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.SalesOrder"), columnFont));
+        head.add(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.SalesOrder"), columnFont));
         head.setAlignment(Paragraph.ALIGN_CENTER);
         head.setSpacingAfter(15f);
         document.add(head);
@@ -209,158 +209,158 @@ public class SOInfoCenterPrintGenerator extends TemplateGenerator {
         PdfPCell cell = new PdfPCell();
         //一行目
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.ThisMonth"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.ThisMonth"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.LastMonth"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.LastMonth"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.FiscalYear"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.FiscalYear"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.12MonthAvg"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.12MonthAvg"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         //二行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
         // The currency is joined onto the label with no space here, while rows five and six put a
         // space before it.
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.NewSalesOrdersEnteredbyRMB") + currencyString, columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.NewSalesOrdersEnteredbyRMB") + currencyString, columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getCurrentMonthSalesOrderAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getCurrentMonthSalesOrderAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getLastMonthSalesOrderAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getLastMonthSalesOrderAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getFiscalYearSalesOrderAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getFiscalYearSalesOrderAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getEachMonthSalesOrderAvgAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getEachMonthSalesOrderAvgAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         //三行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.NumberofNewSalesOrdersEntered"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.NumberofNewSalesOrdersEntered"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         // Count rows are not passed through getPrice, so they always print, unlike the amount
         // rows.
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getCurrentMonthSalesOrderCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getCurrentMonthSalesOrderCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getLastMonthSalesOrderCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getLastMonthSalesOrderCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getFiscalYearSalesOrderCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getFiscalYearSalesOrderCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getEachMonthSalesOrderAvgCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getEachMonthSalesOrderAvgCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         //四行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.NumberofLineItemsEntered"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.NumberofLineItemsEntered"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
 
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getCurrentMonthSalesItemCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getCurrentMonthSalesItemCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getLastMonthSalesItemCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getLastMonthSalesItemCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getFiscalYearSalesItemCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getFiscalYearSalesItemCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getEachMonthSalesItemAvgCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getEachMonthSalesItemAvgCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         //五行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.AllOpenSOsbyRMB") + " " + currencyString, columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.AllOpenSOsbyRMB") + " " + currencyString, columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getOpenSalesAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getOpenSalesAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
         // Spans three so the row adds up to five cells; the colspan stays 3 on the cell until the
         // next row's label sets it back to 1.
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(3);
         soTable.addCell(cell);
         //六行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.SOsPastDuebyRMB") + " " + currencyString, columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.SOsPastDuebyRMB") + " " + currencyString, columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getPastDueSalesAccount())), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberStringWithTwoDigits(vo.getPastDueSalesAccount())), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(3);
         soTable.addCell(cell);
         //七行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.SOpastDue"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.SOpastDue"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getPastDueSalesCount()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getPastDueSalesCount()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(3);
         soTable.addCell(cell);
         //八行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) ManagementUtil.getString("SOInfoCenterPrintGenerator.SOPastDuefromoriginalpromisedate"), columnFont));
+        cell.setPhrase(getPhraseFromText(ManagementUtil.getString("SOInfoCenterPrintGenerator.SOPastDuefromoriginalpromisedate"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getDueOriginalPromiseSalesAccount(), 2)), columnFont));
+        cell.setPhrase(getPhraseFromText(PermissionPanel.getPrice(ClientUtil.getNumberString(vo.getDueOriginalPromiseSalesAccount(), 2)), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(3);
         soTable.addCell(cell);
         //九行目
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText((String) SalesUtil.getString("SalesInfoCenterPane.SOswithpartsonHOLD"), columnFont));
+        cell.setPhrase(getPhraseFromText(SalesUtil.getString("SalesInfoCenterPane.SOswithpartsonHOLD"), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) ClientUtil.getNumberString(vo.getSalesCountWithPartOnHold()), columnFont));
+        cell.setPhrase(getPhraseFromText(ClientUtil.getNumberString(vo.getSalesCountWithPartOnHold()), columnFont));
         cell.setColspan(1);
         soTable.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-        cell.setPhrase(getPhraseFromText((String) "", columnFont));
+        cell.setPhrase(getPhraseFromText("", columnFont));
         cell.setColspan(3);
         soTable.addCell(cell);
 

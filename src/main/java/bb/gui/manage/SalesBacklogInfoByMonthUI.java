@@ -87,7 +87,7 @@ public class SalesBacklogInfoByMonthUI extends InfoByMonthChartUI {
                 for (String key : poChartResult.getInfoByMonthMap().keySet()) {
                     String poDataKey = PURCHASING_PREFIX + key;
                     HashMap<Date, InfoByMonthResult> data =
-                                    (HashMap<Date, InfoByMonthResult>) poChartResult.getInfoByMonthMap().get(
+                                    poChartResult.getInfoByMonthMap().get(
                                                     key);
                     soChartResult.getInfoByMonthMap().put(poDataKey, data);
                     soChartResult.getInfoTotalMap().put(poDataKey,

@@ -161,7 +161,7 @@ public abstract class ScaleChartUI extends ClientUI implements
 
 				while (itDateKey.hasNext()) {
 					Date date = (Date) itDateKey.next();
-					InfoByMonthResult result = (InfoByMonthResult) value
+					InfoByMonthResult result = value
 							.get(date);
 					// A null entry adds no bar and shifts later values left; a null amount draws 0
 					// instead.

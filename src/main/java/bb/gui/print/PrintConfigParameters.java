@@ -67,7 +67,7 @@ public class PrintConfigParameters {
 	 * Returns a new array, so changing it leaves the selection untouched.
 	 */
 	public PrintPage[] getPages() {
-		PrintPage[] pages = (PrintPage[]) selectedPages
+		PrintPage[] pages = selectedPages
 				.toArray(new PrintPage[] {});
 		return pages;
 	}

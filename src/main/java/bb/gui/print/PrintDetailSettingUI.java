@@ -264,7 +264,7 @@ public class PrintDetailSettingUI extends JDialog implements HelpTarget {
     protected void generatePdf(File file) {
         try {
             if (printSettingPane instanceof PrintSettingPane) {
-                PrintSettingPane pane = (PrintSettingPane) printSettingPane;
+                PrintSettingPane pane = printSettingPane;
                 //保存打印属性（副本份数，打印的页面大小等）。
                 pane.savePrintProperties();
                 if (!pane.checkInputAndGetData()) {
@@ -344,7 +344,7 @@ public class PrintDetailSettingUI extends JDialog implements HelpTarget {
         	}
         } 
         if (printSettingPane instanceof PrintSettingPane) {
-            PrintSettingPane pane = (PrintSettingPane) printSettingPane;
+            PrintSettingPane pane = printSettingPane;
             fileName = pane.getPrintFileName();
             // A print mode other than PDF or XLS leaves the name without an extension.
             if(pane.getPrintMode() == PrintFormatItem.XLS_FORMAT){

@@ -2433,12 +2433,12 @@ public abstract class TemplateGenerator {
 		// Items are consumed as label/value pairs, one row each. The label fills headColumn..+1
 		// and the value fills +2..+3. An odd last label gets a row with no value.
 		while (it.hasNext()) {
-			String text = (String) it.next();
+			String text = it.next();
 			cell = new Label(headColumn, headRow, text, this.getFontBorder8());
 			sheet.mergeCells(headColumn, headRow, headColumn + 1, headRow);
 			sheet.addCell(cell);
 			if (it.hasNext()) {
-				text = (String) it.next();
+				text = it.next();
 				cell = new Label(headColumn + 2, headRow, text, this
 						.getFontBoldBorderCenter8());
 				sheet.mergeCells(headColumn + 2, headRow, headColumn + 3,

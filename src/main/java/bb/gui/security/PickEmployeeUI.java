@@ -118,7 +118,7 @@ public class PickEmployeeUI extends JDialog {
                             // Clears the placeholder before filling, so only real entries remain.
                             modelSearch.clear();
                             for (Iterator it = data.iterator(); it.hasNext();) {
-                                Object o = (Object) it.next();
+                                Object o = it.next();
                                 BB2DoubleString ID = (BB2DoubleString) o;
                                 String text = ID.getIdentifier() + " : " + ID.getDescription();
                                 result.add(text);

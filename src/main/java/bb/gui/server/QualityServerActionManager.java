@@ -626,7 +626,7 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 			throws ServerActionException {
 		// The double cast to byte[] is redundant; one cast has the same effect. A non-byte[]
 		// result throws ClassCastException.
-		return (byte[])(byte[]) invoke(new Object[] { info });
+		return (byte[]) invoke(new Object[] { info });
 	}
 	
 	public Collection<AddressQualityDocumentsVO> findAddressQualityDocumentsByCategory(String category, String id)

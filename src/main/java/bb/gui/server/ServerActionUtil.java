@@ -242,7 +242,7 @@ public class ServerActionUtil {
 	 */
 	private static Class[] paramsTypeConvertor(Class[] params){
 		for(int i =0; i<params.length;i++){
-			Class type = (Class)params[i];
+			Class type = params[i];
 			if(type.equals(Integer.class)) {
 				params[i] = int.class;
 			}else if(type.equals(Boolean.class)){
@@ -277,7 +277,7 @@ public class ServerActionUtil {
 	 * get the value and remove it from threadLocal
 	 */
 	private static OrderBy getOrderBy(){
-		OrderBy result = (OrderBy)orderBYThreadLocal.get();
+		OrderBy result = orderBYThreadLocal.get();
 		orderBYThreadLocal.remove();
 		return result ;
 	}  
@@ -298,7 +298,7 @@ public class ServerActionUtil {
 	
 	
 	public static DynamicSearchFilter getDynamicSearchFilter(){
-		DynamicSearchFilter dynamicSearchFilter = (DynamicSearchFilter)dynamicSearchFilterThreadLocal.get();
+		DynamicSearchFilter dynamicSearchFilter = dynamicSearchFilterThreadLocal.get();
 		dynamicSearchFilterThreadLocal.remove();
 		return dynamicSearchFilter ;
 	}

@@ -405,7 +405,7 @@ public class ModulePane extends JPanel {
 		leftTable.getTableModel().publishData();
 		rightTable.getTableModel().publishData();
 		// Puts the divider slightly left of the screen's middle, not the pane's.
-		split.setDividerLocation((int) Toolkit.getDefaultToolkit().getScreenSize().width / 2 - 100);
+		split.setDividerLocation(Toolkit.getDefaultToolkit().getScreenSize().width / 2 - 100);
 		
 		
 	}

@@ -150,7 +150,7 @@ public class UWSgUserUI extends JPanel implements UpdateStep {
           try {
             // If this call fails, list stays null and the table is still given null; the second
             // call below reuses the same variable.
-            list=(ArrayList)SalesServerActionManager.getInstance().getSGPartCatalogResultsNotforCustomerID(vo.getCustID(),catalogID);
+            list=SalesServerActionManager.getInstance().getSGPartCatalogResultsNotforCustomerID(vo.getCustID(),catalogID);
           }
           catch (ServerActionException e1) {
             ClientUtil.showException(e1);
@@ -256,8 +256,7 @@ public class UWSgUserUI extends JPanel implements UpdateStep {
         if(catalogID!=null){
           ArrayList list=null;
           try {
-            list = (ArrayList)
-                SalesServerActionManager.getInstance()
+            list = SalesServerActionManager.getInstance()
                 .getSGPartCatalogResultsNotforCustomerID(vo.getCustID(),
                 catalogID);
           }

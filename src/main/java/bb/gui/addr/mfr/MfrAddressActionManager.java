@@ -49,7 +49,7 @@ public class MfrAddressActionManager
         // Acts only when exactly one row is selected; with none or several rows it does nothing.
         findPartsAction = new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                AbstractListUI ui = (AbstractListUI) getListUI();
+                AbstractListUI ui = getListUI();
                 if (ui.getTable().getSelectedRowCount() == 1) {
                     Vector currentRow = (Vector) getListUI().getTable().getTableModel().getSelectedRows().get(0);
                     // The row's value object is kept in the last cell of the row vector, so the

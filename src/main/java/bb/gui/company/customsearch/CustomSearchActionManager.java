@@ -60,7 +60,7 @@ public class CustomSearchActionManager extends AbstractActionManager {
 					.getInstance();
 
 			CustomSearchVO vo;
-			vo = (CustomSearchVO) manager.getCustomSearch(id);
+			vo = manager.getCustomSearch(id);
 			Vector<UpdateStep> steps = new Vector<UpdateStep>();
 			steps.addElement(new UWCustomSearchPane(vo));
 

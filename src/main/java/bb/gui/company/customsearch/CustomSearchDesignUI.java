@@ -35,14 +35,14 @@ public class CustomSearchDesignUI extends ClientUI{
 			Collection<Map> tables = manager.findTablesByName("so");
 			Iterator<Map> it = tables.iterator();
 			while (it.hasNext()) {
-				Map table = (Map) it.next();
+				Map table = it.next();
 				System.out.println(table);
 				String tableName = (String) table.get("TABLE_NAME");
 				
 				Collection<Map> c = manager.findTableColumnsByName(tableName, "");
 				Iterator<Map> cIt = c.iterator();
 				while (cIt.hasNext()) {
-					Map column = (Map) cIt.next();
+					Map column = cIt.next();
 					String columnName = (String) column.get("COLUMN_NAME");
 					System.out.println(">>>>>>>>>>>>>>"+tableName+"."+columnName);
 				}

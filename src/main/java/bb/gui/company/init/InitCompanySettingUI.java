@@ -190,7 +190,7 @@ public class InitCompanySettingUI extends JFrame {
 						if (tree.getLazyLoader() == null) {
 							if (element.childrenSize() == 0) {
 								url = "leafIcon";
-							} else if (tree.isExpanded(((Element) element))) {
+							} else if (tree.isExpanded(element)) {
 								url = "openIcon";
 							} else {
 								url = "closedIcon";
@@ -198,7 +198,7 @@ public class InitCompanySettingUI extends JFrame {
 						} else {
 							if (tree.getLazyLoader().isLeaf(element)) {
 								url = "leafIcon";
-							} else if (tree.isExpanded(((Element) element))) {
+							} else if (tree.isExpanded(element)) {
 								url = "openIcon";
 							} else {
 								url = "closedIcon";

@@ -73,7 +73,7 @@ public class CustomDepartmentActionManager extends AbstractActionManager
                 CommonUI.showNoData(parent);
             } else {
                 CustomDepartmentUI departmentUI = new CustomDepartmentUI();
-                departmentUI.setVO((CustomDepartmentVO)vo);
+                departmentUI.setVO(vo);
                 AbstractMainUI.getInstance().showTab(departmentUI);
             }
         } catch (ServerActionException e) {

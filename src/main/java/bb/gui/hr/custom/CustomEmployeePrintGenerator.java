@@ -247,7 +247,7 @@ public class CustomEmployeePrintGenerator extends TemplateGenerator {
 				.iterator();
 		while (it.hasNext()) {
 			row++;
-			CustomEmployeeWorkExperienceVO experienceVO = (CustomEmployeeWorkExperienceVO) it
+			CustomEmployeeWorkExperienceVO experienceVO = it
 					.next();
 			label = new Label(0, row, experienceVO.getPk().getIi() + "",
 					getFont8());
@@ -339,7 +339,7 @@ public class CustomEmployeePrintGenerator extends TemplateGenerator {
 		Iterator<CustomEmployeeTrainVO> iter = vo.getEmployeeTrain().iterator();
 		while (iter.hasNext()) {
 			row++;
-			CustomEmployeeTrainVO trainingVo = (CustomEmployeeTrainVO) iter
+			CustomEmployeeTrainVO trainingVo = iter
 					.next();
 			label = new Label(0, row, trainingVo.getPk().getIi() + "",
 					getFont8());

@@ -108,20 +108,20 @@ public class ReceiverTarget implements PickerTarget {
 		JPanel pane = new JPanel(new BorderLayout());
 		pane.add(cbInputType);
 		pane.add(cbGroup, BorderLayout.EAST);
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(pane, BorderLayout.EAST);
+		ui.getMap().get(this).getInputPane().add(pane, BorderLayout.EAST);
 
 		// Changing the input type or group resets paging before reloading, so the view never asks
 		// for a page beyond the new result.
 		cbInputType.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				((TargetPane) ui.getMap().get(ReceiverTarget.this)).resetPageCount();
-				((TargetPane) ui.getMap().get(ReceiverTarget.this)).updateData();
+				ui.getMap().get(ReceiverTarget.this).resetPageCount();
+				ui.getMap().get(ReceiverTarget.this).updateData();
 			}
 		});
 		cbGroup.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
-				((TargetPane) ui.getMap().get(ReceiverTarget.this)).resetPageCount();
-				((TargetPane) ui.getMap().get(ReceiverTarget.this)).updateData();
+				ui.getMap().get(ReceiverTarget.this).resetPageCount();
+				ui.getMap().get(ReceiverTarget.this).updateData();
 			}
 		});
 	}

@@ -118,15 +118,15 @@ public class UserTarget implements PickerTarget {
 	
 	@Override
 	public void setupComponent(final PickerUI ui) {
-		((TargetPane) ui.getMap().get(this)).getInputPane().add(cbInputType,
+		ui.getMap().get(this).getInputPane().add(cbInputType,
 				BorderLayout.EAST);
 		cbInputType.addActionListener(new ActionListener() {
 
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				((TargetPane) ui.getMap().get(UserTarget.this))
+				ui.getMap().get(UserTarget.this)
 						.resetPageCount();
-				((TargetPane) ui.getMap().get(UserTarget.this)).updateData();
+				ui.getMap().get(UserTarget.this).updateData();
 			}
 		});
 	}

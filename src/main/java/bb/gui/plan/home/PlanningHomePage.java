@@ -24,7 +24,7 @@ public class PlanningHomePage extends BaseHomePage {
         group.addSearchPane(new PlanningHomePageLookupPartOnorderPane());    
         
         //right group
-        group = (HomePageGroupPane) getTabPane(0).getGroupPane(1);
+        group = getTabPane(0).getGroupPane(1);
         group.addSearchPane(null, PlanningUtil.getString("PlanningHomePage.WhereUsed"));
         group.addSearchPane(new PlanningHomePagePartWhereUsedPane());
         group.addSearchPane(null, PlanningUtil.getString("PlanningHomePage.BOMCost"));

@@ -139,7 +139,7 @@ public class PDFTablePrintElement extends PDFPrintElement {
         if (showHeader) {
             Iterator<TableColumn> iter = tableColumns.iterator();
             for (; iter.hasNext();) {
-                TableColumn tc = (TableColumn) iter.next();
+                TableColumn tc = iter.next();
                 PdfPCell cell = new PdfPCell();
                 String text = tc.getDisplayName();
                 float width = tc.getWidth();
@@ -218,7 +218,7 @@ public class PDFTablePrintElement extends PDFPrintElement {
             for (int ii = 0; ii < sub; ii++) {
                 Iterator<TableColumn> iter = tableColumns.iterator();
                 for (; iter.hasNext();) {
-                    TableColumn tc = (TableColumn) iter.next();
+                    TableColumn tc = iter.next();
                     String text = "";
                     PdfPCell cell = new PdfPCell();
                     cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);

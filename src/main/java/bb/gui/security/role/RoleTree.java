@@ -122,7 +122,7 @@ public class RoleTree extends BaseTTree {
 			
 			for (String permissionId : permissionIds) {
 	
-				PermissionVO permission = (PermissionVO)permissionMap.get(permissionId);
+				PermissionVO permission = permissionMap.get(permissionId);
 				if (permission == null)
 					continue;
 				
@@ -148,7 +148,7 @@ public class RoleTree extends BaseTTree {
 				
 				String parentId = permission.getPermissionId();
 				while (parentId != null) {
-					PermissionVO pathVo = (PermissionVO)pathMap.get(parentId);
+					PermissionVO pathVo = pathMap.get(parentId);
 					if (pathVo == null) {
 						parentId = null;
 						continue;

@@ -293,7 +293,7 @@ public abstract class AbstractImportDataFromTemporaryUI extends ClientUI {
                 HashMap<String, String> map = new HashMap<String, String>();
 
                 // Error
-                obj = (Object) node.getClientProperty(error);
+                obj = node.getClientProperty(error);
                 if (obj != null && !"".equals(obj.toString())) {
                     map.put(GeneralUtil.getString("AbstractImportDataFromTemporaryUI.Error"), obj.toString());
                 }

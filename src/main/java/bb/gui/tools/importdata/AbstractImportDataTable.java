@@ -39,12 +39,12 @@ public abstract class AbstractImportDataTable extends HyperElementWithDescriptio
         // Error
         String errorText = "";
 
-        obj = (Object) node.getClientProperty(error);
+        obj = node.getClientProperty(error);
         if (obj != null && !"".equals(obj.toString())) {
             errorText = obj.toString();
         }
 
-        obj = (Object) node.getClientProperty(duplicate);
+        obj = node.getClientProperty(duplicate);
         if (obj != null && !"".equals(obj.toString())) {
             if (errorText != null && !errorText.isEmpty()) {
                 errorText += "\n" + obj.toString();

@@ -238,12 +238,12 @@ final class ShippingHomePageByDateListUI extends ShipperItemListUI
 	private String getAccountNumber()
 	{
 		// Index 8 holds {companyUnit, accountNumber}; the account number is element 1.
-		return ((String[])(String[]) getValue(8))[1];
+		return ((String[]) getValue(8))[1];
 	}
 	
 	private String getCompanyUnit()
 	{
-		return ((String[])(String[]) getValue(8))[0];
+		return ((String[]) getValue(8))[0];
 	}
 	
 	private String[] getWarehousesLike()

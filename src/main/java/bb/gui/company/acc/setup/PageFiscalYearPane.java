@@ -92,7 +92,7 @@ public class PageFiscalYearPane extends SetupPane{
         FiscalYearSettingsVO currentFiscalYearVO = null;
         Iterator<FiscalYearSettingsVO> it = result.iterator();
         while(it.hasNext()){
-            FiscalYearSettingsVO vo = (FiscalYearSettingsVO) it.next();
+            FiscalYearSettingsVO vo = it.next();
             // isCurrentFiscalYear asks the server for the current year on every call, so each pass
             // costs one request per row.
             if(isCurrentFiscalYear(vo)){
@@ -110,7 +110,7 @@ public class PageFiscalYearPane extends SetupPane{
         }
         it = result.iterator();
         while(it.hasNext()){
-            FiscalYearSettingsVO vo = (FiscalYearSettingsVO) it.next();
+            FiscalYearSettingsVO vo = it.next();
             String status = vo.getStatus();
            // Statuses are compared ignoring case here, unlike the edit permission check, which is
            // case-sensitive.
@@ -121,7 +121,7 @@ public class PageFiscalYearPane extends SetupPane{
         // the current fiscal year should not be closed; open years before it are flagged as over
         it = result.iterator();
         while(it.hasNext()){
-            FiscalYearSettingsVO vo = (FiscalYearSettingsVO) it.next();
+            FiscalYearSettingsVO vo = it.next();
             if(isCurrentFiscalYear(vo)){
                 if(vo.getStatus().equalsIgnoreCase("CLOSED")){
                     addAlarm(CompanySettingsUtil.getString("PageFiscalYearPane.Fiscalyeariscurrentfiscalyear", vo.getFy()), AlarmSeverity.MAJOR);
