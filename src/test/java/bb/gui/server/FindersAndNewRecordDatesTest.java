@@ -377,14 +377,14 @@ public class FindersAndNewRecordDatesTest {
 		}
 		PartPK part = new PartPK("QP-2", "P");
 		// an RMA row by its items' part, a quote item or PO item row by its own
-		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("RMA") + "002", ((RMAItemListResult) sales.findRMAsByPartPk(part, 0, 20).iterator().next()).getRmaNumber());
+		assertEquals(bb.gui.ClientUtil.getSearchPrefixWithYear("RMA") + "002", sales.findRMAsByPartPk(part, 0, 20).iterator().next().getRmaNumber());
 		assertEquals(1, sales.getRMAsCountByPartPk(part));
 		assertEquals(1, sales.findOpenRMAsByPartPk(part, 0, 20).size());
 		assertEquals(1, sales.getOpenRMAsCountByPartPk(part));
 		assertEquals(1, sales.findRmaItemByPartPk(part, 0, 20).size());
 		assertEquals(1, sales.getRmaItemByPartPkCount(part));
 		assertEquals(2, sales.findRmaItemByPartPk(new PartPK("", ""), 0, 20).size());
-		QuoteItemListResult item = (QuoteItemListResult) sales.findQuoteItemByPartPk(part, 0, 20).iterator().next();
+		QuoteItemListResult item = sales.findQuoteItemByPartPk(part, 0, 20).iterator().next();
 		assertEquals(part, item.getPartPk());
 		assertNotNull(item.getQtDate());
 		assertEquals(1, sales.getQuoteItemCountByPartPK(part));

@@ -58,7 +58,7 @@ public class ARItemsByDatePaidTest {
 				ArrayList<SalesOrderItemPK> pks = new ArrayList<SalesOrderItemPK>();
 				pks.add(sales.findSalesOrderItemsWithoutInvoice("C" + i, "", null, null, 0, 30).iterator().next().getSalesOrderItems().iterator().next().getPk());
 				agent.setSalesItemPks(pks);
-				ars[i] = (String) a.makeBillAndHoldInvoiceWithSOItems(agent);
+				ars[i] = a.makeBillAndHoldInvoiceWithSOItems(agent);
 			}
 			pay(a, ars[0], null, new GregorianCalendar(2026, 11, 16).getTime());
 			pay(a, ars[1], new BigDecimal("40"), new GregorianCalendar(2026, 11, 10).getTime());

@@ -73,7 +73,7 @@ public class ShippedRowsTest {
 			invoice.setCustomId("C7");
 			invoice.setShipperItemPks(taken);
 			accounting.addARWithShipperItems(invoice);
-			InvoiceItemListResult row = (InvoiceItemListResult) accounting.findInvoiceByDate("", false, "", "", "", "", false, "", "", "INVOICEDATE", "", "0", true, null, null,
+			InvoiceItemListResult row = accounting.findInvoiceByDate("", false, "", "", "", "", false, "", "", "INVOICEDATE", "", "0", true, null, null,
 					null, null, false, new HashMap(), 0, 30).iterator().next();
 			assertEquals("S7", row.getShipToId());
 			assertEquals("PO-77", row.getCustomerPo());

@@ -54,7 +54,7 @@ public class DepreciationPreviewAndReportsTest {
 			// posted: one GL entry crediting each asset's month, which the posted rows and the assets take
 			String posted = a.updateAssetDepreciate(new ArrayList<AssetDepreciateVO>(preview), "0");
 			assertEquals(2, a.getGeneralLedgerByPk(posted).getAccountCredit().size());
-			AssetDepreciateVO row = (AssetDepreciateVO) a.findAssetDepreciates("", "DEC26", "", "", "", "", "", "", 0, 30).iterator().next();
+			AssetDepreciateVO row = a.findAssetDepreciates("", "DEC26", "", "", "", "", "", "", 0, 30).iterator().next();
 			assertEquals(posted, row.getTransactionNumber());
 			assertEquals("DEC26", row.getPk().getMonth());
 			assertEquals("6100", row.getDeprAmortizationExpenseAccounts());

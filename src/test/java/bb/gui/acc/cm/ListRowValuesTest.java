@@ -59,7 +59,7 @@ public class ListRowValuesTest {
 			String cm = accounting.addCreditMemo(ar, "RETURNED").getInvoiceNumber();
 
 			// the open SO items by customer (the Sales home's search): the item's description, status and delivery date
-			SalesOrderItemListResult item = (SalesOrderItemListResult) sales.findAllOpenSoItemsByAddressId("ACME", 0, 30).iterator().next();
+			SalesOrderItemListResult item = sales.findAllOpenSoItemsByAddressId("ACME", 0, 30).iterator().next();
 			assertEquals("SPUR GEAR", item.getItemDescription());
 			assertEquals("NOT REVIEWED", item.getStatus());
 			assertNotNull(item.getDeliveryDate());
@@ -67,7 +67,7 @@ public class ListRowValuesTest {
 			Collection quoted = sales.findQuoteItemByPartPk(part.getPk(), 0, 30);
 			assertEquals(new BigDecimal("7"), ((QuoteItemListResult) quoted.iterator().next()).getOrderedQty());
 			// the AR invoice's date; the CM search by customer lists the CM only, with its date
-			assertNotNull(((AccountsReceivableInfoVO) accounting.findARsByInvoiceNumber(ar, "", 0, 30).iterator().next()).getDateInvoiced());
+			assertNotNull(accounting.findARsByInvoiceNumber(ar, "", 0, 30).iterator().next().getDateInvoiced());
 			// and who made it, its Invoiced By
 			assertEquals("admin", accounting.findARByPk(ar).getInvoicedBy());
 			AbstractListUI ui = (AbstractListUI) new CMHomePageByIDSearchPane().getSearchResultUI("ACME");

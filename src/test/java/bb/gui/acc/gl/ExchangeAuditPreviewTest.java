@@ -76,7 +76,7 @@ public class ExchangeAuditPreviewTest {
 			accounting.updateAP(ap);
 			HashMap<String, BigDecimal> rates = new HashMap<String, BigDecimal>();
 			rates.put("EUR", new BigDecimal("1.20"));
-			ExchangeAuditResult result = (ExchangeAuditResult) accounting.getExchangeRatePreview("DEC26", rates);
+			ExchangeAuditResult result = accounting.getExchangeRatePreview("DEC26", rates);
 			assertEquals(3, result.getList().size());
 			ExchangeAuditItemResult row = (ExchangeAuditItemResult) result.getList().iterator().next();
 			assertEquals("C1 100 110 120 10", row.getAddress() + " " + row.getBalance().intValue() + " " + row.getOrgBalance().intValue() + " "

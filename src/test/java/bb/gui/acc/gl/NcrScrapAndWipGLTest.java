@@ -99,11 +99,11 @@ public class NcrScrapAndWipGLTest {
 			ArrayList<WorkOrderItemInWipListResult> rows = new ArrayList<WorkOrderItemInWipListResult>(wo.findWorkOrderItemInWipList("DEC26", 0, 30));
 			assertEquals(1, rows.size());
 			assertEquals(number + " GB1 3", rows.get(0).getWorkOrderNumber() + " " + rows.get(0).getPartNumber() + " " + rows.get(0).getIssuedQty().intValue());
-			assertEquals(0, new BigDecimal("7.50").compareTo(((BB2DoubleCost) wo.getWorkOrderItemPartInWipTotal("DEC26")).getAvgAmount()));
+			assertEquals(0, new BigDecimal("7.50").compareTo(wo.getWorkOrderItemPartInWipTotal("DEC26").getAvgAmount()));
 			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
 			assertEquals(1, warehouse.findPartInWipForIDListResultsByVendorID(number, "GB1", "PA", "V1", 0, 30).size());
 			assertEquals(0, warehouse.findPartInWipForIDListResultsByVendorID(number, "GB1", "PA", "V2", 0, 30).size());
-			assertEquals(0, new BigDecimal("7.50").compareTo(((PartInWipForIDListResult) warehouse.getPartInWipForIDListResultsTotalByVendorID(number, "", "ALL", "")).getStdTotalAmount()));
+			assertEquals(0, new BigDecimal("7.50").compareTo(warehouse.getPartInWipForIDListResultsTotalByVendorID(number, "", "ALL", "").getStdTotalAmount()));
 			String gl = accounting.makeWorkOrderInWipGlByMonth("DEC26");
 			assertEquals(0, new BigDecimal("7.50").compareTo(((AccountDebitVO) accounting.getGeneralLedgerByPk(gl).getAccountDebit().iterator().next()).getDebit()));
 			assertEquals("GB1", wo.findWoiDetailInWipByGlNumber(gl, null, null, 0, 30).iterator().next().getPartNumber());

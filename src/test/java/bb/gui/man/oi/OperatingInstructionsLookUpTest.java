@@ -51,7 +51,7 @@ public class OperatingInstructionsLookUpTest {
 			assertNull(man.getOperatingInstructions("OI26077"));
 			// two inspection results typed into the result table are kept, each with its item number
 			OperatingInstructionsResultPane pane = new OperatingInstructionsResultPane(true, null);
-			pane.vo = (OperatingInstructionsVO) man.getOperatingInstructions("OI26001");
+			pane.vo = man.getOperatingInstructions("OI26001");
 			OperatingInstructionsResultTable table = new OperatingInstructionsResultTable(true, pane);
 			for (int row = 0; row < 2; row++) {
 				((AbstractButton) table.getButtonPane().getComponent(0)).doClick();
@@ -62,7 +62,7 @@ public class OperatingInstructionsLookUpTest {
 			pane.vo.setOperatingInstructionsInspectResultItems(table.getAllObject());
 			man.updateOperatingInstructions(pane.vo);
 			Set<String> kept = new HashSet<String>();
-			for (Object o : ((OperatingInstructionsVO) man.getOperatingInstructions("OI26001")).getOperatingInstructionsInspectResultItems()) {
+			for (Object o : man.getOperatingInstructions("OI26001").getOperatingInstructionsInspectResultItems()) {
 				OperatingInstructionsInspectResultItemVO item = (OperatingInstructionsInspectResultItemVO) o;
 				kept.add(item.getPk().getIi() + " " + item.getInspectionReportNumber() + " " + item.getInspectionResult() + " " + item.getInspectionResultSign());
 			}

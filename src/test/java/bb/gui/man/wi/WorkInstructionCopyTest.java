@@ -58,7 +58,7 @@ public class WorkInstructionCopyTest {
 				m.updateWorkInstruction(wi);
 			}
 			assertEquals("B1", m.getWorkInstructionByPart(new BB2Part(new PartPK("B1", "PA"), "INVENTORY"), "01").getDescription());
-			WorkInstructionListResult row = (WorkInstructionListResult) m.findWorkInstructionsByPartLike("B1", "", "", "", "", false, 0, 30).iterator().next();
+			WorkInstructionListResult row = m.findWorkInstructionsByPartLike("B1", "", "", "", "", false, 0, 30).iterator().next();
 			assertEquals("B1 C", row.getPartNumber() + " " + row.getPartRev());
 			assertNull(m.getWorkInstructionByPart(new BB2Part(new PartPK("B1", "PA"), "INVENTORY"), "02"));
 			WorkInstructionSummaryResult summary = m.getWorkInstructionSummaryResult(new BB2Part(new PartPK("B1", "PA"), "INVENTORY"), "01");

@@ -102,7 +102,7 @@ public class AddShipListUITest {
 			// the first list shows the second order's item as shipped, nothing open, and its status
 			for (Iterator it = PlanningServerActionManager.getInstance().getShipListByShipListNumber(ClientUtil.getSearchPrefixWithYear("SL") + "001").getShipListItems().iterator(); it.hasNext();) {
 				ShipListItemVO shown = (ShipListItemVO) it.next();
-				SalesOrderItemVO ordered = (SalesOrderItemVO) sales.getSalesOrderById(shown.getPk().getSalesOrderNumber()).getSalesOrderItems().iterator().next();
+				SalesOrderItemVO ordered = sales.getSalesOrderById(shown.getPk().getSalesOrderNumber()).getSalesOrderItems().iterator().next();
 				assertEquals(ordered.getStatus() + " " + ordered.getQuantityShipped().intValue() + " " + (shown.getPk().getSalesOrderNumber().equals(so2) ? 0 : 1),
 						shown.getStatus() + " " + shown.getQtyShipped().intValue() + " " + shown.getQtyOpen().intValue());
 			}

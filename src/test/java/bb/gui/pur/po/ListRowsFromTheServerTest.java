@@ -44,7 +44,7 @@ public class ListRowsFromTheServerTest {
 			PurchaseOrderVO po = purchasing.addPurchaseOrder("V9");
 			po.setBuyer("JB");
 			purchasing.updatePurchaseOrder(po);
-			PurchaseOrderListResult row = (PurchaseOrderListResult) purchasing.findAllPurchaseOrderByAddressId("V9", 0, 30).iterator().next();
+			PurchaseOrderListResult row = purchasing.findAllPurchaseOrderByAddressId("V9", 0, 30).iterator().next();
 			assertEquals("Acme Tools Inc", row.getVendorName());
 			assertEquals("JB", row.getBuyerName());
 

@@ -99,7 +99,7 @@ public class PurchaseFindersNarrowTest {
 			ArrayList<PackingBoxSalesOrderItemAgent> agents = new ArrayList<PackingBoxSalesOrderItemAgent>();
 			agents.add(packed);
 			warehouse.addSalesOrderToPackingBox(agents);
-			InSipAudittListResult sip = (InSipAudittListResult) warehouse.findInSipAuditReport("", "", "ALL", 0, 30).iterator().next();
+			InSipAudittListResult sip = warehouse.findInSipAuditReport("", "", "ALL", 0, 30).iterator().next();
 			assertEquals(1, warehouse.findInSipAuditReport("", "", "ALL", 0, 30).size());
 			assertEquals(part.getPk(), sip.getPk());
 			assertEquals(0, new BigDecimal("2").compareTo(sip.getTotSoSIPQty()));

@@ -40,7 +40,7 @@ public class QuoteCopyAndItemListsTest {
 			agent.setQuoteNumber(quote.getQuoteNumber());
 			agent.setCustomerId("C2");
 			String copy = sales.copyQuoteToQuote(agent);
-			QuoteItemListResult row = (QuoteItemListResult) sales.findQuoteItemByDate(null, copy, "", "", "", "", "", new Date(System.currentTimeMillis() - 86400000L),
+			QuoteItemListResult row = sales.findQuoteItemByDate(null, copy, "", "", "", "", "", new Date(System.currentTimeMillis() - 86400000L),
 					new Date(System.currentTimeMillis() + 86400000L), "OPEN", "", 0, 30).iterator().next();
 			assertEquals(copy, row.getQtNumber());
 			assertEquals(0, new BigDecimal("30").compareTo(row.getExtendsPrice()));

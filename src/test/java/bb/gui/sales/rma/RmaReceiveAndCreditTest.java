@@ -105,8 +105,8 @@ public class RmaReceiveAndCreditTest {
 			String cancelled = sales.addRmaBySalesOrder(so.getSalesOrderNumber(), true);
 			sales.cancelRMA(cancelled);
 			assertEquals("CANCELLED", sales.findRmaById(cancelled).getStatus());
-			assertEquals(cancelled, ((RMAItemListResult) sales.findCancelledRmaItems(0, 30).iterator().next()).getRmaNumber());
-			assertEquals("P1", ((RMAItemListResult) sales.findCancelledRmaItems(0, 30).iterator().next()).getPartNumber());
+			assertEquals(cancelled, sales.findCancelledRmaItems(0, 30).iterator().next().getRmaNumber());
+			assertEquals("P1", sales.findCancelledRmaItems(0, 30).iterator().next().getPartNumber());
 
 			assertNull(sales.makeRMAFromRRMANumber("RRMA26999"));
 			assertEquals(0, sales.findOpenRRMAListResultById("", 0, 30).size());

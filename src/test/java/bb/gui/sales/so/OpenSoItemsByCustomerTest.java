@@ -76,7 +76,7 @@ public class OpenSoItemsByCustomerTest {
 			assertEquals(1, sales.findAllOpenSoItemsByAddressIdandShipVia("ACME", "", 0, 30).size());
 			assertEquals(1, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", ""));
 			// by ship via, the items go by their order's
-			assertEquals("2", ((SalesOrderItemListResult) sales.findAllOpenSoItemsByAddressIdandShipVia("ACME", "UPS", 0, 30).iterator().next()).getSoItemNumber());
+			assertEquals("2", sales.findAllOpenSoItemsByAddressIdandShipVia("ACME", "UPS", 0, 30).iterator().next().getSoItemNumber());
 			assertEquals(1, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "UPS"));
 			assertEquals(0, sales.getAllOpenSoItemsCountByAddressIdandShipVia("ACME", "FEDEX"));
 			assertEquals(2, sales.findAllOpenSoItemsByAddressIdandShipVia("BOLT", "FEDEX", 0, 30).size());

@@ -54,7 +54,7 @@ public class SOItemDiscAndTaxCellTest {
 			assertTrue(pane.beforeLeave());
 			sales.updateSalesOrder(so);
 			SalesOrderVO saved = sales.getSalesOrderById(so.getSalesOrderNumber());
-			SalesOrderItemVO item = (SalesOrderItemVO) saved.getSalesOrderItems().iterator().next();
+			SalesOrderItemVO item = saved.getSalesOrderItems().iterator().next();
 			// 10 x 25.00 less 5% is 237.50, and 8% of it 19.00
 			assertEquals(0, new BigDecimal("237.50").compareTo(item.getExtendPrice()));
 			assertEquals(0, new BigDecimal("19.00").compareTo(saved.getTotalTax()));

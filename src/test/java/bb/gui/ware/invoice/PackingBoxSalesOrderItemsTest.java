@@ -56,7 +56,7 @@ public class PackingBoxSalesOrderItemsTest {
 			so.setCustomerId("C1");
 			so = sales.addSalesOrder(so);
 			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("P1", "PA"), new BigDecimal("3"), false, false));
-			((SalesOrderItemVO) so.getSalesOrderItems().iterator().next()).setPricePerUnit(new BigDecimal("10"));
+			so.getSalesOrderItems().iterator().next().setPricePerUnit(new BigDecimal("10"));
 			sales.updateSalesOrder(so);
 			PartWithOnhandsVO part = new PartWithOnhandsVO();
 			Field pk = PartWithOnhandsVO.class.getDeclaredField("pk");

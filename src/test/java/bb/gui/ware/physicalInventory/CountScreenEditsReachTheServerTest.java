@@ -95,7 +95,7 @@ public class CountScreenEditsReachTheServerTest {
 			cycle.setVO(warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE));
 			cycle.table.setValueAt(new BigDecimal("23"), 0, cycle.table.convertColumnIndexToView(cycle.table.getColumnByName("bb2.newOnhand").getModelIndex()));
 			((JButton) get(cycle, "btnLookup")).doClick();
-			List<CycleCountListResult> counts = (List<CycleCountListResult>) warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE);
+			List<CycleCountListResult> counts = warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE);
 			assertEquals(new BigDecimal("23"), counts.get(0).getNewOnhand());
 			// the focus that the count screen's navigation bar asks for later
 			SwingUtilities.invokeAndWait(new Runnable() {

@@ -129,7 +129,7 @@ public class DisassembleWorkOrderIssueAndReceiveTest {
 			warehouse.issuePartsToDisassembleWorkOrder(issues);
 			assertEquals(8, eng.getPartInventoryByPk(new PartPK("ASM", "PA")).getOnhand().intValue());
 			// the DWOs issued list: the issue, by its DWO's number
-			assertEquals(2, ((DWOIssueDetail) warehouse.findDWOIssueItems(dwo, "", "", "", "ALL", null, null, "", "", new String[0], true, 0, 30).iterator().next()).getQtyShipped().intValue());
+			assertEquals(2, warehouse.findDWOIssueItems(dwo, "", "", "", "ALL", null, null, "", "", new String[0], true, 0, 30).iterator().next().getQtyShipped().intValue());
 			// Make DWOs GL: the item's row with the unit cost that its entry takes, and that times its quantity
 			DisassembleWorkOrderItemListResult toGl = wo.findNotCreateGlOfDisassembleWorkOrderItem("STARTDATE", null, null, "", "ALL", "", "", "", "", "", "", "").iterator().next();
 			assertEquals(0, new BigDecimal("4.25").compareTo(toGl.getCostPerUnit()));

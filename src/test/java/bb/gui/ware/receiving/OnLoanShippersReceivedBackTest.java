@@ -102,7 +102,7 @@ public class OnLoanShippersReceivedBackTest {
 			assertEquals("[1 0 8, 2 0 2, 3 0 4]", received(warehouse, shipper));
 			assertEquals(1, receive(warehouse, shipper, hx, "1", "3"));
 			// the receiver item lists: the row with the on-loan of the shipper that it was received from
-			assertEquals(loan.getLoanNumber(), ((OnloanReceiverItemListResult) warehouse.findOnloanReceiverItemListResultsByCustID("ACME", 0, 30).iterator().next()).getLnNumber());
+			assertEquals(loan.getLoanNumber(), warehouse.findOnloanReceiverItemListResultsByCustID("ACME", 0, 30).iterator().next().getLnNumber());
 			assertEquals("[1 3 5, 2 0 2, 3 0 4]", received(warehouse, shipper));
 			// and 2, all of line 2, in a second receipt
 			assertEquals(1, receive(warehouse, shipper, hx, "2", "2"));

@@ -93,7 +93,7 @@ public class StockTransactionAndInventoryLogTest {
 			assertEquals(0, w.getInventoryNotUsedInMonthsResultsCount(1, false));
 			assertEquals(1, w.getInventoryNotUsedInMonthsResultsCount(new Date(), false));
 			PartWithWipQtyListResult wip = w.findPartWithWipQtyListResults(false, 0, 30).iterator().next();
-			assertEquals("P1 3 " + wo, wip.getPartPk().getPartNumber() + " " + wip.getInWipQty() + " " + ((RefdocVO) wip.getRefDocDetails().iterator().next()).getTorderNumber());
+			assertEquals("P1 3 " + wo, wip.getPartPk().getPartNumber() + " " + wip.getInWipQty() + " " + wip.getRefDocDetails().iterator().next().getTorderNumber());
 			BB2PartTotalInWipDetailResult inWip = w.getTotalInWipDetail(new BB2Part(part.getPk(), "INVENTORY"));
 			assertEquals("3 1", inWip.getTotalInWip() + " " + inWip.getDetails().size());
 			PartWithWipQtyListResult total = w.getTotalPartWithWipQtyCost();

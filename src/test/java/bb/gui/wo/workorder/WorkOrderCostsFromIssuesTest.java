@@ -215,7 +215,7 @@ public class WorkOrderCostsFromIssuesTest {
 				man.addTimeCard(card, false);
 				man.logOffTimeCard(new ArrayList<WorkOrderTimeCardVO>(man.findOpenTimeCardsById("E1").getTimeCards()));
 			}
-			assertEquals("3.50", ((WorkOrderItemLaborCostListResult) wo.findWorkOrderItemLaborCost(from, to, numbers[0], "001", "", new HashMap(), 0, 30).iterator().next()).getTotalMfgTime().toString());
+			assertEquals("3.50", wo.findWorkOrderItemLaborCost(from, to, numbers[0], "001", "", new HashMap(), 0, 30).iterator().next().getTotalMfgTime().toString());
 			assertEquals("3.50", wo.findWorkOrderItemInWipByDateList(numbers[0], "001", "", from, to, new HashMap(), 0, 30).iterator().next().getTotalHours().toString());
 			// the WO item typed narrows the labour report and its count as the WO does
 			assertEquals(0, wo.findWorkOrderItemLaborCost(from, to, numbers[0], "002", "", new HashMap(), 0, 30).size());

@@ -63,7 +63,7 @@ public class TransferOrderStatusTest {
 			String tsh = warehouse.makeTransferOrderShipper(ship);
 			assertEquals("CLOSED", warehouse.getTransferOrderByPk(order.getTransferOrderNumber()).getStatus());
 			assertEquals(0, warehouse.findOpenTransferOrderForShipper("T26", 0, 30).size());
-			assertEquals(tsh, ((bb.common.TransferShipperListResult) warehouse.findTransferShipperByDate("TSH26", "", "", "", "OPEN", null, null, 0, 30).iterator().next()).getTransferShipperNumber());
+			assertEquals(tsh, warehouse.findTransferShipperByDate("TSH26", "", "", "", "OPEN", null, null, 0, 30).iterator().next().getTransferShipperNumber());
 			ReceiverAgent agent = new ReceiverAgent();
 			agent.setOrderNumber(tsh);
 			ReceiverItemAgent received = new ReceiverItemAgent();
