@@ -51,7 +51,9 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The searches of issue 63 points 5 to 7, called as their search panes call them.
+ * Home page searches: open work order items by part or work order with the type All, manufacturing
+ * ECNs and ECRs by the number that their look-ups pre-fill, NCRs by entered by, PARs by part type,
+ * documents by security level and RTVs by number, called as their search panes call them.
  */
 public class SearchFieldsFromTheServerTest {
 
