@@ -95,7 +95,7 @@ public class ProjectUI extends ClientUI
         // A null VO leaves the title and fields unchanged.
         if(vo != null)
         {
-            setTitle((new StringBuilder()).append(vo.getId()).append(" ").append(GeneralUtil.getString("General.Properties")).toString());
+            setTitle(vo.getId() + " " + GeneralUtil.getString("General.Properties"));
             txtId.setText(vo.getId());
             txtDescription.setText(vo.getDescription());
             buttonPane.getLookUpPane().setLookupText(vo.getId());
