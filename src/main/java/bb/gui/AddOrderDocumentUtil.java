@@ -67,8 +67,8 @@ public class AddOrderDocumentUtil
 
   private void init() {
     JPanel docButtonPane = new JPanel();
-    // FlowLayout alignment 2 is FlowLayout.RIGHT, so the buttons sit at the right.
-    docButtonPane.setLayout(new FlowLayout(2));
+    // The buttons sit at the right.
+    docButtonPane.setLayout(new FlowLayout(FlowLayout.RIGHT));
 
     AddButton btnAdd = new AddButton();
     btnAdd.setText(GeneralUtil.getString("OKButton.2Upload"));

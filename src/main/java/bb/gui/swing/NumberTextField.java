@@ -28,8 +28,8 @@ public class NumberTextField extends JTextField {
 	public NumberTextField(int col, boolean isEdit) {
 		super(col);
 		setEditable(isEdit);
-		// 4 is SwingConstants.RIGHT, so numbers line up on the right.
-		setHorizontalAlignment(4); // right align
+		// Numbers line up on the right.
+		setHorizontalAlignment(JTextField.RIGHT);
 	}
 	/**
 	 * return zero if empty string or '-' ,otherwise return the number parsed from the converted string

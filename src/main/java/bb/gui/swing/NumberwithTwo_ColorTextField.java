@@ -10,7 +10,7 @@ public class NumberwithTwo_ColorTextField extends ColorTextField {
   private String txt;
   public NumberwithTwo_ColorTextField(int i) {
     super(i);
-    setHorizontalAlignment(4); // right align 
+    setHorizontalAlignment(ColorTextField.RIGHT);
   }
   /**
    * return zero if empty string ,otherwise return the number parsed from the converted string

@@ -40,7 +40,7 @@ public class APPrintSettingPane extends PrintSettingPane {
     JLabel lbPrintPrivateNotes = new JLabel();
     JLabel lbPrintCloseItem = new JLabel();
 
-    JPanel mfgPane = new JPanel(new FlowLayout(0,0 ,0));
+    JPanel mfgPane = new JPanel(new FlowLayout(FlowLayout.LEFT,0 ,0));
     JTextField txtAPNumber = new JTextField();
     LanguageComboBox txtLanguage = new LanguageComboBox();
     YesNoComboBox txtAccountingInfo = new YesNoComboBox(false);

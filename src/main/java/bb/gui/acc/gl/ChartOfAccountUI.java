@@ -201,8 +201,8 @@ public class ChartOfAccountUI extends ClientUI implements DetailUI,
 
         });
 
-        // The value 2 is FlowLayout.RIGHT, so the buttons are right-aligned with no gaps.
-        operationButtonPane.setLayout(new FlowLayout(2, 0, 0));
+        // The buttons are right-aligned with no gaps.
+        operationButtonPane.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 0));
         operationButtonPane.setBorder(new EmptyBorder(0, 10, 0, 0));
 
         southPane.add(operationButtonPane, BorderLayout.CENTER);

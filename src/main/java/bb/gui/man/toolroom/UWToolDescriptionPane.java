@@ -75,8 +75,8 @@ public class UWToolDescriptionPane
             }
         });
         jPanel3.setLayout(flowLayout1);
-        // 2 is FlowLayout.RIGHT, so the buttons line up on the right.
-        flowLayout1.setAlignment(2);
+        // The buttons line up on the right.
+        flowLayout1.setAlignment(FlowLayout.RIGHT);
         flowLayout1.setHgap(0);
         flowLayout1.setVgap(0);
         jScrollPane3.setPreferredSize(new Dimension(800, 100));

@@ -65,7 +65,7 @@ public class WorkInstructionSeqItemPane extends JTabbedPane {
 	WorkInstructionSequenceVO vo = null;
 
 	AddButton btnAddPicture = new AddButton();
-	JPanel picPane = new JPanel(new FlowLayout(1, 5, 0));
+	JPanel picPane = new JPanel(new FlowLayout(FlowLayout.CENTER, 5, 0));
 
 	public WorkInstructionSeqItemPane() {
 		init();

@@ -98,10 +98,10 @@ public class WorkOrderItemTimeDetailUI extends ClientUI implements DetailUI,Prin
         borderLayout1.setHgap(0);
         borderLayout1.setVgap(3);
         totalPane.setLayout(new FlowLayout(FlowLayout.RIGHT,5,0));
-        // Alignment 4 is SwingConstants.RIGHT, so the totals line up to the right.
-        txtTotalCost.setHorizontalAlignment(4);
-        txtTotalLabor.setHorizontalAlignment(4);
-        txtTotal.setHorizontalAlignment(4);
+        // The totals line up to the right.
+        txtTotalCost.setHorizontalAlignment(DisplayTextField.RIGHT);
+        txtTotalLabor.setHorizontalAlignment(DisplayTextField.RIGHT);
+        txtTotal.setHorizontalAlignment(DisplayTextField.RIGHT);
         add(mainPane, BorderLayout.CENTER);
         add(buttonPane, BorderLayout.SOUTH);
         mainPane.add(tab, BorderLayout.CENTER);

@@ -204,7 +204,7 @@ public class DisassembleWorkOrderIssueItemPane extends JTabbedPane implements
 		this.mainPane.add(centerPane, "Center");
 		this.mainPane.add(getRightPane(), "East");
 
-		this.partRevisionPane.getTextField().setHorizontalAlignment(0);
+		this.partRevisionPane.getTextField().setHorizontalAlignment(JTextField.CENTER);
 		this.txtPartDescription.setBorder(UnderlineBorder.INSTANCE);
 		this.txtLotNumber.setColumns(13);
 		this.txtQty.setForeground(Color.RED);
