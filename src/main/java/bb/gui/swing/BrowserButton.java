@@ -15,6 +15,7 @@ import javax.swing.BorderFactory;
 import javax.swing.Icon;
 import javax.swing.ImageIcon;
 import javax.swing.border.Border;
+import javax.swing.border.EtchedBorder;
 
 public class BrowserButton extends BB2UIButton {
 
@@ -22,9 +23,9 @@ public class BrowserButton extends BB2UIButton {
 	 * Both borders are identical, so hovering only changes the border when some other code has
 	 * replaced it.
 	 */
-	private static final Border FocusedBorder = BorderFactory.createEtchedBorder(1);
+	private static final Border FocusedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
 
-	private static final Border NoFocusBorder = BorderFactory.createEtchedBorder(1);
+	private static final Border NoFocusBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
 
 	ImageIcon backgroudIcon = FreeUtil.getImageIcon("button_center.png");
 

@@ -84,7 +84,7 @@ public class DatePanel extends ClientUI{
     protected void initializePopup() {
 		// 上面按钮
         JPanel header = new JPanel();
-        header.setLayout(new BoxLayout(header, 0));
+        header.setLayout(new BoxLayout(header, BoxLayout.X_AXIS));
         header.setBackground(new Color(0, 0, 128));
         header.setForeground(Color.white);
         header.setPreferredSize(new Dimension(1,25));

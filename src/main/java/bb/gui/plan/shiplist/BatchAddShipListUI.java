@@ -178,11 +178,11 @@ public class BatchAddShipListUI extends ClientUI
     lbCus.setText(PlanningUtil.getString("AddShipListUI.ByCustomeronly"));
     lbVend.setText(PlanningUtil.getString("AddShipListUI.ByVendoronly"));    
     lbWc.setText(PlanningUtil.getString("AddShipListUI.ByWConly"));
-    // The value 3 is JTable.AUTO_RESIZE_LAST_COLUMN.
-    soTable.setAutoResizeMode(0x03);
-    cusTable.setAutoResizeMode(0x03);
-    vendTable.setAutoResizeMode(0x03);
-    wcTable.setAutoResizeMode(0x03);
+    // Resizing adjusts only the last column.
+    soTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
+    cusTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
+    vendTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
+    wcTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
     btnSo.setToolTipText(PlanningUtil.getString("AddShipListUI.AddaNewSO"));
     btnBatchAddSo.setToolTipText(PlanningUtil.getString("AddShipListUI.BatchAddSO"));
     btnSo.addActionListener( new ActionListener() {

@@ -221,8 +221,8 @@ public class DisassembleWorkOrderIssueItemPane extends JTabbedPane implements
 		this.txtQtyIssued.setFont(bigFont);
 		this.txtQtyIssued.putClientProperty("NotSetup", Boolean.valueOf(true));
 		this.txtQtyIssued.setForeground(Color.red);
-		// 1 is SwingConstants.TOP, which puts the tabs above the content.
-		setTabPlacement(1);
+		// The tabs go above the content.
+		setTabPlacement(JTabbedPane.TOP);
 		// Adds the locations pane to the same center slot again; a component has only one parent,
 		// so it stays in that position.
 		centerPane.add(this.locationsPane, "Center");
