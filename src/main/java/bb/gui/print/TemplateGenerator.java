@@ -1671,7 +1671,7 @@ public abstract class TemplateGenerator {
 			// The image is wrapped in a nested borderless table so it fits to the cell width.
 			PdfPTable imageTable = new PdfPTable(1);
 			PdfPCell cellImage = new PdfPCell();
-			cellImage.setBorder(0);
+			cellImage.setBorder(PdfPCell.NO_BORDER);
 			cellImage.addElement(image);
 			imageTable.addCell(cellImage);
 			cellId.addElement(imageTable);

@@ -210,12 +210,12 @@ public class APHomePageSearchReceiverWithoutPayable extends HomePageMultiRowSear
                                 // row.
                                 PdfPTable table = new PdfPTable(1 + totalsMap.size());
                                 table.setTotalWidth(document.right() - document.left());
-                                // 0 is left alignment for the label cell; 2, set below,
-                                // right-aligns the per-currency value cells.
-                                table.getDefaultCell().setHorizontalAlignment(0);
+                                // The label cell is left-aligned; the per-currency value cells,
+                                // set below, are right-aligned.
+                                table.getDefaultCell().setHorizontalAlignment(PdfPTable.ALIGN_LEFT);
                                 String totalString = AccountingUtil.getString("APHomePageSearchReceiverWithoutPayable.TotalByCurrency");
                                 table.addCell(TemplateGenerator.getPhraseFromText(StringUtil.removeLastColon(totalString), PrintConstant.TITLE_FONT_8));
-                                table.getDefaultCell().setHorizontalAlignment(2);
+                                table.getDefaultCell().setHorizontalAlignment(PdfPTable.ALIGN_RIGHT);
                                 Iterator currencyIterator = totalsMap.keySet().iterator();
                                 while (currencyIterator.hasNext()) {
                                     CurrencyVO vo = (CurrencyVO) currencyIterator.next();

@@ -470,7 +470,7 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		// A fixed 12-point height with no padding or border keeps each row on the preprinted line
 		// spacing.
 		cell.setFixedHeight(12f);
-		cell.setVerticalAlignment(4);
+		cell.setVerticalAlignment(PdfPCell.ALIGN_TOP);
 		cell.setHorizontalAlignment(align);
 
 		return cell;

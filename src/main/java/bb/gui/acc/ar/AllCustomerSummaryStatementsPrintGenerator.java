@@ -365,57 +365,57 @@ public class AllCustomerSummaryStatementsPrintGenerator extends CustomerStatemen
             CustomerStatementResult result = it.next();
             cell = new PdfPCell(getPhraseFromText(result.getCustomerId(), PrintConstant.TITLE_FONT_8));
             cell.setHorizontalAlignment(Rectangle.ALIGN_CENTER);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             totalTable.addCell(cell);
             
             cell = new PdfPCell(getPhraseFromText(result.getCustomerName(), PrintConstant.TITLE_FONT_8));
             cell.setHorizontalAlignment(Rectangle.ALIGN_LEFT);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             totalTable.addCell(cell);
             
             cell = new PdfPCell(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(result.getBalanceForward()), PrintConstant.TITLE_FONT_8));
             cell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             totalTable.addCell(cell);
             
             cell = new PdfPCell(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(result.getTransactionAmount()), PrintConstant.TITLE_FONT_8));
             cell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             totalTable.addCell(cell);
              
             cell = new PdfPCell(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(result.getPaymentAmount()), PrintConstant.TITLE_FONT_8));
             cell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             totalTable.addCell(cell);
 
             cell = new PdfPCell(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(result.getBalanceDue()), PrintConstant.TITLE_FONT_8));
             cell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-            cell.setBorder(0);
+            cell.setBorder(Rectangle.NO_BORDER);
             totalTable.addCell(cell);
             amountDue = amountDue.add(result.getBalanceDue());
         }
         // Four empty cells push the grand-total label and amount into the last two columns.
         cell = new PdfPCell();
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         totalTable.addCell(cell);
         cell = new PdfPCell();
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         totalTable.addCell(cell);
         cell = new PdfPCell();
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         totalTable.addCell(cell);
         cell = new PdfPCell();
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         totalTable.addCell(cell);
         
         cell = new PdfPCell(getPhraseFromText(AccountingUtil.getString("ARInvoiceUITablePane.GrandTotal")+"("+currency+")"+" : ", PrintConstant.TITLE_FONT_8));
         cell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         totalTable.addCell(cell);
         
         cell = new PdfPCell(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(amountDue), PrintConstant.TITLE_FONT_8));
         cell.setHorizontalAlignment(Rectangle.ALIGN_RIGHT);
-        cell.setBorder(0);
+        cell.setBorder(Rectangle.NO_BORDER);
         totalTable.addCell(cell);
         
         document.add(totalTable);

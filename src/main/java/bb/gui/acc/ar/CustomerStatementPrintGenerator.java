@@ -109,7 +109,7 @@ public class CustomerStatementPrintGenerator extends TemplateGenerator {
 		PdfCopy copy = null;
 		copy = new PdfCopy(allDoc, out);
 		allDoc.open();
-		copy.setViewerPreferences(128);
+		copy.setViewerPreferences(PdfCopy.PageModeUseOutlines);
 
 		tempWriter.setPageEvent(getPageEvent());
 		// A top margin of 92 leaves room for what the page event draws at the top of each page;

@@ -43,7 +43,7 @@ public class CustomerStatementPrintGenertor extends TemplateGenerator {
 	private PdfPCell createCell(String text, Font font, int align) {
 		PdfPCell cell = new PdfPCell(getPhraseFromText(text == null ? "" : text, font));
 		cell.setHorizontalAlignment(align);
-		cell.setBorder(0);
+		cell.setBorder(PdfPCell.NO_BORDER);
 		return cell;
 	}
 

@@ -298,7 +298,7 @@ public class FiscalYearReportPrintGenerator extends TemplateGenerator {
         Paragraph itemsTotal = new Paragraph();
         itemsTotal.add(getPhraseFromText(AccountingUtil.getString("FiscalYearBudgetReportUI.Name"), this.columnFont));
         // centered
-        itemsTotal.setAlignment(1);
+        itemsTotal.setAlignment(Paragraph.ALIGN_CENTER);
         itemsTotal.setSpacingAfter(5f);
         document.add(itemsTotal);
         

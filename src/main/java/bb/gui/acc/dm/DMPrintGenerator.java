@@ -291,7 +291,7 @@ public class DMPrintGenerator extends TemplateGenerator {
 	protected void addAccountingInfo(Document document) throws Exception {
 		Paragraph title = new Paragraph();
 		title.add(getPhraseFromTextUnderline(AccountingUtil.getString("APDetailUIGeneralPane.AccountingInformation"), PrintConstant.TITLE_FONT));
-		title.setAlignment(1);
+		title.setAlignment(Element.ALIGN_CENTER);
 		document.add(title);
 		APPaymentTable table = new APPaymentTable(true, "AP");
 		// Accounting rows are fetched from the server for this AP number, starting at 0 with

@@ -86,10 +86,10 @@ public class MfrAddressPrintGenerator extends TemplateGenerator {
 		// The two cells are reused for every row; addCell takes the current phrase and borders, so
 		// each setter must come before its addCell.
 		PdfPCell cellName = new PdfPCell();
-		cellName.setBorder(0);
+		cellName.setBorder(PdfPCell.NO_BORDER);
 		cellName.setHorizontalAlignment(Element.ALIGN_RIGHT);
 		PdfPCell cellValue = new PdfPCell();
-		cellValue.setBorder(0);
+		cellValue.setBorder(PdfPCell.NO_BORDER);
 		cellName.setPhrase(getPhraseFromText(AddressUtil
 				.getString("MfrInfoUIGeneralPane.ID"),
 				PrintConstant.COLUMN_FONT));

@@ -33,7 +33,7 @@ public class DwfUIPrintGenerator
     protected void addCustomInfo(PdfWriter writer, Document document) throws
         Exception {
         Paragraph title = new com.lowagie.text.Paragraph();
-        title.setAlignment(1); // centered
+        title.setAlignment(Paragraph.ALIGN_CENTER);
         title.add(getPhraseFromText(EngineeringUtil.getString(
             "DwfUIPrintGenerator.DwfforPart") + vo.getPartNumber(),
                                     PrintConstant.TITLE_FONT));

@@ -74,7 +74,7 @@ public class PurchaseOrderHomePagePrintPastDuePOPrintGenerator extends TemplateG
 		// Every vendor section is rendered to its own temporary document, and the pages are then
 		// copied here. The output of this method is this merged stream, not the writer passed in.
 		PdfCopy copy = new PdfCopy(allDoc, out); 
-		copy.setViewerPreferences(128);
+		copy.setViewerPreferences(PdfCopy.PageModeUseOutlines);
 		allDoc.open(); 
 		int pageOffset = 0;
 		List master = new ArrayList();

@@ -128,9 +128,9 @@ public class RtvPrintGenerator extends TemplateGenerator {
 			itemsTable.setSpacingBefore(10.0F);
 			document.add(itemsTable);
 		}
-		// Two-column totals block, right-aligned (alignment 2) at 30% of the page width.
+		// Two-column totals block, right-aligned at 30% of the page width.
 		PdfPTable totalTable = new PdfPTable(2);
-		totalTable.setHorizontalAlignment(2);
+		totalTable.setHorizontalAlignment(PdfPTable.ALIGN_RIGHT);
 		totalTable.setWidthPercentage(30.0F);
 		// The same two cells are reused for every row; addCell is called after each setPhrase, so
 		// each row is added with that row's text.
@@ -138,10 +138,10 @@ public class RtvPrintGenerator extends TemplateGenerator {
 		PdfPCell cell2 = new PdfPCell();
 		cell.setBorderWidth(0.0F);
 		cell.setBorderWidthTop(1.0F);
-		cell.setHorizontalAlignment(2);
+		cell.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		cell2.setBorderWidth(0.0F);
 		cell2.setBorderWidthTop(1.0F);
-		cell2.setHorizontalAlignment(2);
+		cell2.setHorizontalAlignment(PdfPCell.ALIGN_RIGHT);
 		if (PermissionPanel.haveCostPermission()) {
 			cell.setPhrase(getPhraseFromText(PurchasingUtil.getString("RTVPrintGenerator.SubTotal") + " ", PrintConstant.VALUE_FONT_8));
 			cell2.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(this.vo

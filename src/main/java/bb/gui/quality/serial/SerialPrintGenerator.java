@@ -32,7 +32,7 @@ public class SerialPrintGenerator extends TemplateGenerator
     protected void addMainTitle(Document document) throws Exception {
 
         Paragraph p1 = new Paragraph();
-        p1.setAlignment(1);
+        p1.setAlignment(Paragraph.ALIGN_CENTER);
         Font font1 = PrintConstant.TITLE_FONT;
         // This sets the size on the shared TITLE_FONT object itself, so other users of that font
         // also get 18pt.
@@ -56,7 +56,7 @@ public class SerialPrintGenerator extends TemplateGenerator
         table1.setWidthPercentage(100f);
         table1.setWidths(new int[] { 18, 15, 15, 28, 18, 55 });
         PdfPCell pCell1 = new PdfPCell();
-        pCell1.setHorizontalAlignment(1);
+        pCell1.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 
         pCell1.setPhrase(getPhraseFromText(QualityUtil.getString("SerialNumberUI.SerialNumber"), PrintConstant.COLUMN_FONT));
         table1.addCell(pCell1);

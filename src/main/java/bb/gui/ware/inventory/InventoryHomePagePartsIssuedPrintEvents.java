@@ -33,7 +33,7 @@ final class InventoryHomePagePartsIssuedPrintEvents extends PrintPageEvents
       // Four columns: one title row, then one value row in the same order.
       PdfPTable table = new PdfPTable(4);
       table.setTotalWidth(document.right() - document.left());
-      table.getDefaultCell().setHorizontalAlignment(1);
+      table.getDefaultCell().setHorizontalAlignment(PdfPTable.ALIGN_CENTER);
       table.addCell( TemplateGenerator.getPhraseFromText(StringUtil.removeLastColon(WareHouseUtil.getString("PartsIssuedListUIInfoPane.NumberofItemsIssues")), PrintConstant.TITLE_FONT_8));
       table.addCell(TemplateGenerator.getPhraseFromText(StringUtil.removeLastColon(WareHouseUtil.getString("PartsIssuedListUIInfoPane.NumberforPartsIssued")), PrintConstant.TITLE_FONT_8));
       

@@ -51,7 +51,7 @@ public class AllPackingBoxPrintGenerator extends TemplateGenerator {
 
 		// initialize the pdfcopy object
 		PdfCopy copy = new PdfCopy(allDoc, out);
-		copy.setViewerPreferences(128);
+		copy.setViewerPreferences(PdfCopy.PageModeUseOutlines);
 
 		// open the document
 		allDoc.open();

@@ -188,7 +188,7 @@ public class SOPickListPrintGenerator extends TemplateGenerator {
                 PrintConstant.COLUMN_FONT));
         signGar.add(getPhraseFromText("____________________________", PrintConstant.COLUMN_FONT));
         // right aligned
-        signGar.setAlignment(2);
+        signGar.setAlignment(Paragraph.ALIGN_RIGHT);
         document.add(signGar);
     }
 
@@ -198,7 +198,7 @@ public class SOPickListPrintGenerator extends TemplateGenerator {
                 PrintConstant.COLUMN_FONT));
         titleGar.add(getPhraseFromText(vo.getSalesOrderNumber(), PrintConstant.COLUMN_FONT));
         // centered
-        titleGar.setAlignment(1);
+        titleGar.setAlignment(Paragraph.ALIGN_CENTER);
         document.add(titleGar);
     }
 

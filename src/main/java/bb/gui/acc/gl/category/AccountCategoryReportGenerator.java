@@ -82,20 +82,20 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			for(int i = 0 ; i < 2 ; i ++)
 			{
 				PdfPCell cell = new PdfPCell();
-				cell.setBorder(0);
+				cell.setBorder(PdfPCell.NO_BORDER);
 				ptable.addCell(cell);
 			}
 			 phrase =getPhraseFromText(AccountingUtil.getString("AccountCategoryReportGenerator.BalanceSheetHeader1"), PrintConstant.VALUE_FONT_6);
 			 PdfPCell cell = new PdfPCell(phrase);
 			cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			ptable.addCell(cell);
 			
 			 cell = new PdfPCell();
 			 phrase =getPhraseFromText(AccountingUtil.getString("AccountCategoryReportGenerator.Company")+co.getCompanyName(), PrintConstant.VALUE_FONT_6);
 			 cell.setPhrase(phrase);
 			cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			ptable.addCell(cell);
 			
 			 cell = new PdfPCell();
@@ -104,14 +104,14 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			 phrase =getPhraseFromText(ClientUtil.getChineseFormatDateString(YearMonthManager.getMonthEndDate(vo.getMonthYear())), PrintConstant.VALUE_FONT_6);
 			 cell.setPhrase(phrase);
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			ptable.addCell(cell);
 			
 			 cell = new PdfPCell();
 			 phrase =getPhraseFromText(AccountingUtil.getString("AccountCategoryReportGenerator.Unit"), PrintConstant.VALUE_FONT_6);
 			 cell.setPhrase(phrase);
 			cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			ptable.addCell(cell);
 			
 			document.add(ptable);
@@ -125,12 +125,12 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			titleTable.setWidthPercentage(90);
 			PdfPCell cell = new PdfPCell(getPhraseFromText(ManagementUtil.getString("BalanceSheetByCategoryUI.TaxPayable"), PrintConstant.TITLE_FONT_12));
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			titleTable.addCell(cell);
 			
 			cell = new PdfPCell(getPhraseFromText(AccountingUtil.getString("BalanceSheetByCategoryUI.ProfitLoss"), PrintConstant.TITLE_FONT_12));
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			titleTable.addCell(cell);
 			document.add(titleTable);
 			
@@ -142,14 +142,14 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			for(int i = 0 ; i < 2 ; i ++)
 			{
 				cell = new PdfPCell();
-				cell.setBorder(0);
+				cell.setBorder(PdfPCell.NO_BORDER);
 				table.addCell(cell);
 			}
 			addTableCell(table,AccountingUtil.getString("AccountCategoryReportGenerator.TaxPayableHeader1"),Element.ALIGN_RIGHT,0);
 			for(int i = 0 ; i < 2 ; i ++)
 			{
 				cell = new PdfPCell();
-				cell.setBorder(0);
+				cell.setBorder(PdfPCell.NO_BORDER);
 				table.addCell(cell);
 			}
 			addTableCell(table,AccountingUtil.getString("AccountCategoryReportGenerator.IncomeStatementHeader1"),Element.ALIGN_RIGHT,0);
@@ -167,12 +167,12 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			titleTable.setWidthPercentage(90);
 			PdfPCell cell = new PdfPCell(getPhraseFromText(ManagementUtil.getString("BalanceSheetByCategoryUI.TaxPayable"), PrintConstant.TITLE_FONT_12));
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			titleTable.addCell(cell);
 			
 			cell = new PdfPCell(getPhraseFromText(AccountingUtil.getString("BalanceSheetByCategoryUI.ProfitLoss"), PrintConstant.TITLE_FONT_12));
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
-			cell.setBorder(0);
+			cell.setBorder(PdfPCell.NO_BORDER);
 			titleTable.addCell(cell);
 			document.add(titleTable);
 			
@@ -181,14 +181,14 @@ public class AccountCategoryReportGenerator   extends TemplateGenerator
 			for(int i = 0 ; i < 2 ; i ++)
 			{
 				cell = new PdfPCell();
-				cell.setBorder(0);
+				cell.setBorder(PdfPCell.NO_BORDER);
 				table.addCell(cell);
 			}
 			addTableCell(table,AccountingUtil.getString("AccountCategoryReportGenerator.TaxPayableHeader1"),Element.ALIGN_RIGHT,0);
 			for(int i = 0 ; i < 2 ; i ++)
 			{
 				cell = new PdfPCell();
-				cell.setBorder(0);
+				cell.setBorder(PdfPCell.NO_BORDER);
 				table.addCell(cell);
 			}
 			addTableCell(table,AccountingUtil.getString("AccountCategoryReportGenerator.IncomeStatementHeader1"),Element.ALIGN_RIGHT,0);
