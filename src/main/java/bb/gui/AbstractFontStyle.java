@@ -19,54 +19,54 @@ public abstract class AbstractFontStyle implements IFreeFontStyle
   }
 
   public Font getFont12Bold() {
-    return new Font(getFontName(), 1, 12);
+    return new Font(getFontName(), Font.BOLD, 12);
   }
 
   public Font getFont12Plain() {
-    return new Font(getFontName(), 0, 12);
+    return new Font(getFontName(), Font.PLAIN, 12);
   }
 
   public Font getFont13Bold() {
-    return new Font(getFontName(), 1, 13);
+    return new Font(getFontName(), Font.BOLD, 13);
   }
 
   public Font getFont13Plain() {
-    return new Font(getFontName(), 0, 13);
+    return new Font(getFontName(), Font.PLAIN, 13);
   }
 
   public Font getFont14Bold(){
-    return new Font(getFontName(), 1, 14);
+    return new Font(getFontName(), Font.BOLD, 14);
   }
 
   public Font getFont14Plain() {
-    return new Font(getFontName(), 0, 14);
+    return new Font(getFontName(), Font.PLAIN, 14);
   }
 
   public Font getFont20Bold() {
-    return new Font(getFontName(), 1, 20);
+    return new Font(getFontName(), Font.BOLD, 20);
   }
 
   public Font getFont20Plain() {
-    return new Font(getFontName(), 0, 20);
+    return new Font(getFontName(), Font.PLAIN, 20);
   }
 
   @Override
   public Font getFont10Bold() {
-    return new Font(getFontName(), 1, 10);
+    return new Font(getFontName(), Font.BOLD, 10);
   }
 
   @Override
   public Font getFont10Plain() {
-    return new Font(getFontName(), 0, 10);
+    return new Font(getFontName(), Font.PLAIN, 10);
   }
 
   @Override
   public Font getFont11Bold() {
-    return new Font(getFontName(), 1, 11);
+    return new Font(getFontName(), Font.BOLD, 11);
   }
 
   @Override
   public Font getFont11Plain() {
-    return new Font(getFontName(), 0, 11);
+    return new Font(getFontName(), Font.PLAIN, 11);
   }
 }

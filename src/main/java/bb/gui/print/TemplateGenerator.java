@@ -1924,9 +1924,9 @@ public abstract class TemplateGenerator {
 			// A fresh Font is made for every run, so the strike-through style and red colour never
 			// leak into the caller's fonts.
 			Font font = new Font((isLetterOrDigit) ? enFont : cnFont);
-			// In iText, style 8 is STRIKETHRU. setStyle replaces the copied style rather than
+			// setStyle replaces the copied style rather than
 			// adding to it.
-			font.setStyle(8);
+			font.setStyle(Font.STRIKETHRU);
 			font.setColor(Color.RED);
 
 			for (i++; i < text.length()
@@ -2005,9 +2005,9 @@ public abstract class TemplateGenerator {
 					.codePointAt(i));
 			// A copy is made per run so the underline never changes the caller's fonts.
 			Font font = new Font((isLetterOrDigit) ? enFont : cnFont);
-			// In iText, style 4 is UNDERLINE. It replaces any bold or italic style copied from the
+			// The style replaces any bold or italic style copied from the
 			// source font.
-			font.setStyle(4);
+			font.setStyle(Font.UNDERLINE);
 
 			for (i++; i < text.length()
 					&& ((isLetterOrDigit && StringUtil.isLetterOrDigit(text

@@ -209,7 +209,7 @@ public class DisassembleWorkOrderIssueItemPane extends JTabbedPane implements
 		this.txtLotNumber.setColumns(13);
 		this.txtQty.setForeground(Color.RED);
 		this.txtQtyIssued.setForeground(Color.RED);
-		Font pnFont = new Font(FontStyle.getInstance().getEnglishFontName(), 1,
+		Font pnFont = new Font(FontStyle.getInstance().getEnglishFontName(), Font.BOLD,
 				14);
 		this.partPKPane.getPartNumberTextField().setFont(pnFont);
 
