@@ -159,7 +159,7 @@ public class AddOrderDocumentUtil
           return;
         }
         // Only a "Yes" answer deletes; "No" or closing the dialog cancels
-        if (0 != JOptionPane.showConfirmDialog(AddOrderDocumentUtil.this.parent, PurchasingUtil.getString("PurchaseOrderUITablePane.Areyousuretodelete"), PurchasingUtil.getString("PurchaseOrderUITablePane.Confirm"), 0))
+        if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(AddOrderDocumentUtil.this.parent, PurchasingUtil.getString("PurchaseOrderUITablePane.Areyousuretodelete"), PurchasingUtil.getString("PurchaseOrderUITablePane.Confirm"), JOptionPane.YES_NO_OPTION))
         {
           return;
         }

@@ -135,7 +135,7 @@ public abstract class AbstractInfoChartUI extends ClientUI implements
 			cbOrientation.setSelectedItem(orientation);
 		int option = JOptionPane.showConfirmDialog(this , new Object[] {
 				cbOrientation },
-				WareHouseUtil.getString("LabelTemplateGeneralPane.Orientation"), 0);
+				WareHouseUtil.getString("LabelTemplateGeneralPane.Orientation"), JOptionPane.YES_NO_OPTION);
 
 		if (option ==  JOptionPane.OK_OPTION) {
 			// Orientation is found by comparing against the localized landscape text, so the saved

@@ -114,8 +114,8 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
                             ManagementUtil
                                     .getString("CloseStatementUI.TheDocumentalreadyexistsoverwriteit"),
                             "Confirm", JOptionPane.YES_NO_OPTION);
-                    // Zero is the YES answer of the YES_NO dialog.
-                    if (count == 0) {
+                    // Only a yes answer overwrites the document.
+                    if (count == JOptionPane.YES_OPTION) {
                         try {
                             if (saveAsDocument()) {
                                 CommonUI.showSuccess(BalanceSheetCategoryReportUI.this);

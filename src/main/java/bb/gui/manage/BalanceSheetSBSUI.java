@@ -195,8 +195,8 @@ public class BalanceSheetSBSUI extends ClientUI implements DetailUI, PrintableDe
                 // must confirm overwriting it.
                 if (btnDownLoad.isVisible()) {
                     int count = JOptionPane.showConfirmDialog(BalanceSheetSBSUI.this, ManagementUtil.getString("CloseStatementUI.TheDocumentalreadyexistsoverwriteit"), "Confirm", JOptionPane.YES_NO_OPTION);
-                    // 0 is JOptionPane.YES_OPTION.
-                    if (count == 0) { //overriding document
+                    // Only a yes answer overwrites the document.
+                    if (count == JOptionPane.YES_OPTION) { //overriding document
                         try {
                             if (saveAsDocument()) {
                                 CommonUI.showSuccess(BalanceSheetSBSUI.this);

@@ -358,7 +358,7 @@ public class DownloadFileUI extends JDialog {
                   JOptionPane.YES_NO_OPTION);
               // Any answer but Yes, including closing the prompt, drops the download and closes
               // the dialog.
-              if (0 != answer) {
+              if (JOptionPane.YES_OPTION != answer) {
                 dispose();
                 return null;
               }

@@ -722,7 +722,7 @@ public class APPaymentAddUI extends JDialog
                         // 账单抵扣，不大于应付账款
                         if (totalApply.compareTo(vo.getDue()) > 0)
                         {
-                            if (0 != JOptionPane.showConfirmDialog(this, AccountingUtil
+                            if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this, AccountingUtil
                                     .getString("APPaymentAddUI.PaymentisoverContinue"), AccountingUtil
                                     .getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))
                             {
@@ -736,7 +736,7 @@ public class APPaymentAddUI extends JDialog
                         // 付款抵应付，小于应付账款，或者大于0
                         if (totalApply.compareTo(vo.getDue()) < 0 || totalApply.compareTo(BigDecimal.ZERO) > 0)
                         {
-                            if (0 != JOptionPane.showConfirmDialog(this, AccountingUtil
+                            if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this, AccountingUtil
                                     .getString("APPaymentAddUI.PaymentisoverContinue"), AccountingUtil
                                     .getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))
                             {
@@ -768,7 +768,7 @@ public class APPaymentAddUI extends JDialog
                     // 账单抵扣，不大于应付账款
                     if (totalApply.compareTo(vo.getDue()) > 0)
                     {
-                        if (0 != JOptionPane.showConfirmDialog(this, AccountingUtil
+                        if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this, AccountingUtil
                                 .getString("APPaymentAddUI.PaymentisoverContinue"), AccountingUtil
                                 .getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))
                         {
@@ -782,7 +782,7 @@ public class APPaymentAddUI extends JDialog
                     // 付款抵应付，小于应付账款，或者大于0
                     if (totalApply.compareTo(vo.getDue()) < 0 || totalApply.compareTo(BigDecimal.ZERO) > 0)
                     {
-                        if (0 != JOptionPane.showConfirmDialog(this, AccountingUtil
+                        if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this, AccountingUtil
                                 .getString("APPaymentAddUI.PaymentisoverContinue"), AccountingUtil
                                 .getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))
                         {
@@ -820,7 +820,7 @@ public class APPaymentAddUI extends JDialog
                 // 账单付款，不大于应付账款
                 if (totalPayNum.compareTo(vo.getDue()) > 0)
                 {
-                    if (0 != JOptionPane.showConfirmDialog(this, AccountingUtil
+                    if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this, AccountingUtil
                             .getString("APPaymentAddUI.PaymentisoverContinue"), AccountingUtil
                             .getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))
                     {
@@ -834,7 +834,7 @@ public class APPaymentAddUI extends JDialog
                 // 付款，小于应付账款，或者大于0
                 if (totalPayNum.compareTo(vo.getDue()) < 0 || totalPayNum.compareTo(new BigDecimal(0)) > 0)
                 {
-                    if (0 != JOptionPane.showConfirmDialog(this, AccountingUtil
+                    if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this, AccountingUtil
                             .getString("APPaymentAddUI.PaymentisoverContinue"), AccountingUtil
                             .getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))
                     {

@@ -124,7 +124,7 @@ public class APMakePaymentCheckRunTree extends HyperTTreeTable
     	                        // Any answer other than Yes (0), including closing the dialog,
     	                        // resets toBePaid to the due amount. That reset fires this
     	                        // listener again with the new value.
-    	                        if(0!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue")))
+    	                        if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue")))
     	                        {
     	                            node.putClientProperty("bb2.toBePaid",due);
     	                        }
@@ -134,7 +134,7 @@ public class APMakePaymentCheckRunTree extends HyperTTreeTable
                         {
                             if(((BigDecimal)evt.getNewValue()).compareTo(due)>0)
                             {
-	                            if(0!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal")))
+	                            if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal")))
 	                            {
 	                                node.putClientProperty("bb2.toBePaid",due);
 	                            }
@@ -155,7 +155,7 @@ public class APMakePaymentCheckRunTree extends HyperTTreeTable
                             // confirmation.
                             if(((BigDecimal)evt.getNewValue()).compareTo(due)<0)
                             {
-	                            if(0!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal")))
+	                            if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal")))
 	                            {
 	                                node.putClientProperty("bb2.toBePaid",due);
                                }

@@ -113,13 +113,13 @@ public class APSetupWirePaymentTree extends HyperTTreeTable{
                         if (((BigDecimal)evt.getNewValue()).compareTo(due)>0){
                             // A result other than 0 (the first option) means the user declined, so
                             // the amount is reset to the due value.
-                            if (0!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue"))){
+                            if (JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue"))){
                                 node.putClientProperty("bb2.toBePaid", due);
                             }
                         }
                     }else if(apNumber.toUpperCase().startsWith("AP")){//payment
                         if (((BigDecimal)evt.getNewValue()).compareTo(due)>0){
-                            if (0!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal"))){
+                            if (JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal"))){
                                 node.putClientProperty("bb2.toBePaid", due);
                             }
                         }
@@ -129,7 +129,7 @@ public class APSetupWirePaymentTree extends HyperTTreeTable{
                             node.putClientProperty("bb2.toBePaid", due);
                         }
                         if (((BigDecimal)evt.getNewValue()).compareTo(due)<0){
-                            if (0!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal"))){
+                            if (JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanAPPaymenttotal"))){
                                 node.putClientProperty("bb2.toBePaid", due);
                             }
                         }

@@ -535,7 +535,7 @@ public class ARPaymentAddUI extends JDialog {
           return;
         }
         if ((totalApply.compareTo(vo.getAmountDue()) > 0) && (
-                0 != JOptionPane.showConfirmDialog(
+                JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(
                 this, AccountingUtil.getString("ARPaymentAddUI.Totalpaidishigher"),
                 AccountingUtil.getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION)))
         {
@@ -557,7 +557,7 @@ public class ARPaymentAddUI extends JDialog {
         }
         BigDecimal totalApply = getTotalPaid();
         if ((totalApply.compareTo(vo.getAmountDue()) > 0) && (
-                0 != JOptionPane.showConfirmDialog(
+                JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(
                 this, AccountingUtil.getString("ARPaymentAddUI.Totalpaidishigher"),
                 AccountingUtil.getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION)))
         {
@@ -589,7 +589,7 @@ public class ARPaymentAddUI extends JDialog {
       BigDecimal total = new BigDecimal(ClientUtil.getStringNumber(txtTotalPaid
               .getText()));
       if ((total.compareTo(vo.getAmountDue()) > 0) && (
-              0 != JOptionPane.showConfirmDialog(
+              JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(
               this, AccountingUtil.getString("ARPaymentAddUI.Totalpaidishigher"),
               AccountingUtil.getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION))) {
         return;

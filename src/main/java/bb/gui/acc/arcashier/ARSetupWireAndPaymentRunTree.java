@@ -150,17 +150,17 @@ public class ARSetupWireAndPaymentRunTree extends HyperTTreeTable{
 						BigDecimal due = (BigDecimal) node.getClientProperty("bb2.due");
 						if(arNumber.toUpperCase().startsWith("I")){
 							if(((BigDecimal)evt.getNewValue()).compareTo(due)>0)
-								if(0 != JOptionPane.showConfirmDialog(ARSetupWireAndPaymentRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanInvoicetotal"))) {
+								if(JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(ARSetupWireAndPaymentRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanInvoicetotal"))) {
 									node.putClientProperty("bb2.paid", due);
 								}
 						}else if(arNumber.toUpperCase().startsWith("CM")) {
 							if(((BigDecimal)evt.getNewValue()).compareTo(due)<0)
-								if(0 != JOptionPane.showConfirmDialog(ARSetupWireAndPaymentRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanInvoicetotal"))) {
+								if(JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(ARSetupWireAndPaymentRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.TotalpaidishigherthanInvoicetotal"))) {
 									node.putClientProperty("bb2.paid", due);
 								}
 						}else if(arNumber.toUpperCase().startsWith("ARP")) {
 							if(((BigDecimal)evt.getNewValue()).compareTo(due)>0)
-								if(0 != JOptionPane.showConfirmDialog(ARSetupWireAndPaymentRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue"))) {
+								if(JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(ARSetupWireAndPaymentRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue"))) {
 									node.putClientProperty("bb2.paid", due);
 								}
 						}

@@ -186,7 +186,7 @@ public class ArpPaymentAddUI extends JDialog{
         BigDecimal totalPayNum = NumberUtils.createBigDecimal(ClientUtil.getStringNumber(totalPaid));
         if(totalPayNum.compareTo(due)>0){
             // Any answer other than Yes, including closing the prompt, cancels the add.
-            if(0!=JOptionPane.showConfirmDialog(this, AccountingUtil.getString("ARPaymentAddUI.Totalpaidishigher"), AccountingUtil.getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION)){
+            if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(this, AccountingUtil.getString("ARPaymentAddUI.Totalpaidishigher"), AccountingUtil.getString("APPaymentAddUI.SelectanOption"), JOptionPane.YES_NO_OPTION)){
                 return;
             }
         }

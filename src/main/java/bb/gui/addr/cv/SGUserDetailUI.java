@@ -289,7 +289,7 @@ public class SGUserDetailUI extends ClientUI implements DetailUI
     String newPwd = "";
     // Any answer other than YES, including closing the dialog, cancels the reset before the server
     // is called.
-    if (0 != JOptionPane.showConfirmDialog(this
+    if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(this
                                             , AddressUtil.getString("SGUserDetailUI.suretoreset")
                                             , AddressUtil.getString("SGUserDetailUI.Selectanoption")
                                             , JOptionPane.YES_NO_OPTION))

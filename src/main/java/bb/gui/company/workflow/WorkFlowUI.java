@@ -138,8 +138,8 @@ public class WorkFlowUI extends ClientUI {
                 int count = JOptionPane.showConfirmDialog(
                         WorkFlowUI.this, CompanySettingsUtil.getString("WorkFlowUI.saveworkflow"), "Confirm",
                         JOptionPane.YES_NO_OPTION);
-                // Zero is JOptionPane.YES_OPTION.
-                if (count == 0) {
+                // Only a yes answer saves.
+                if (count == JOptionPane.YES_OPTION) {
                     saveWorkFlow();
                 }
                 return true;
@@ -191,7 +191,7 @@ public class WorkFlowUI extends ClientUI {
             int count = JOptionPane.showConfirmDialog(
                     this, "Are You Sure to Restore, The change will be lost", "Confirm",
                             JOptionPane.YES_NO_OPTION);
-            if (count == 0) {
+            if (count == JOptionPane.YES_OPTION) {
                 ArrayList<WorkFlowVO> predefinedWorkFlow = WorkFlowActionManager.predefinedWorkFlowMap.get(ClientContext.getLanguageCode());
                 // If no entry has a matching name, nothing is loaded and changed stays false.
                 for (WorkFlowVO vo : predefinedWorkFlow) {

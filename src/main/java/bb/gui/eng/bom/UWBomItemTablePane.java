@@ -423,8 +423,8 @@ public class UWBomItemTablePane
                                                EngineeringUtil.getString(
         "BomItemEditTable.RemoveItem"), JOptionPane.YES_NO_OPTION
                                                );
-    // 0 is JOptionPane.YES_OPTION; any other answer, including closing the dialog, keeps the rows.
-    if (result == 0) {
+    // Any answer but yes, including closing the dialog, keeps the rows.
+    if (result == JOptionPane.YES_OPTION) {
       table.getDataBox().clear();
     }
   }

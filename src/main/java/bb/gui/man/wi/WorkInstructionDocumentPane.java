@@ -118,8 +118,8 @@ public class WorkInstructionDocumentPane extends JPanel {
             return;
         }
 
-        // 0 is JOptionPane.YES_OPTION.
-        if (0 == JOptionPane.showConfirmDialog(this, PurchasingUtil
+        // Only a yes answer deletes.
+        if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(this, PurchasingUtil
                 .getString("PurchaseOrderUITablePane.Areyousuretodelete"), PurchasingUtil.getString("PurchaseOrderUITablePane.Confirm"),
                 JOptionPane.YES_NO_OPTION)) {
             WorkInstructionDocumentVO vo = (WorkInstructionDocumentVO) table.getSelectedObject();

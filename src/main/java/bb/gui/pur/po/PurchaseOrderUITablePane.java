@@ -175,8 +175,8 @@ public class PurchaseOrderUITablePane extends JPanel {
                 if (row != 1) {
                     return;
                 }
-                // Zero is JOptionPane.YES_OPTION, so only an explicit yes deletes.
-                if (0 == JOptionPane.showConfirmDialog(
+                // Only an explicit yes deletes.
+                if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(
                     PurchaseOrderUITablePane.this,
                     PurchasingUtil.getString("PurchaseOrderUITablePane.Areyousuretodelete"),
                     PurchasingUtil.getString("PurchaseOrderUITablePane.Confirm"), JOptionPane.YES_NO_OPTION)) {

@@ -271,9 +271,9 @@ public class UWRfqOverviewPane extends JPanel implements UpdateStep, HelpTarget{
                     PurchasingUtil.getString("UWRfqOverviewPane.CloseAllItem"),
                     (GeneralUtil.getString("AddUICancelButton.Confirm")),
                     JOptionPane.YES_NO_OPTION);
-                // Only the YES answer (0) goes on. NO and closing the dialog keep the user on this
+                // Only the YES answer goes on. NO and closing the dialog keep the user on this
                 // step and leave the VO unchanged.
-                if (0 != yesOrNo)
+                if (JOptionPane.YES_OPTION != yesOrNo)
                     return false;
             }
             // Fields are written back to the VO only after all three address checks and the close

@@ -270,8 +270,8 @@ public class VgUserDetailUI extends ClientUI implements DetailUI {
                                               PurchasingUtil.getString("VgSgDetailUI.suretoreset"),
                                               PurchasingUtil.getString("VgSgDetailUI.Selectanoption"),
                                               JOptionPane.YES_NO_OPTION);
-        // Any answer other than YES_OPTION (0), including closing the dialog, cancels the reset.
-        if (0 != i) {
+        // Any answer other than YES_OPTION, including closing the dialog, cancels the reset.
+        if (JOptionPane.YES_OPTION != i) {
             return;
         }
         try {

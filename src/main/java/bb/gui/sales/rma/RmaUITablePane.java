@@ -111,7 +111,7 @@ public class RmaUITablePane extends JTabbedPane {
 				
 				// Zero is the index of the first option in a YES_NO dialog, so only the yes answer
 				// goes on to delete.
-				if (0 == JOptionPane.showConfirmDialog(
+				if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(
 						RmaUITablePane.this,
 						SalesUtil.getString("RmaUITablePane.Areyousuretodelete"),
 						SalesUtil.getString("RmaUITablePane.Confirm"), 

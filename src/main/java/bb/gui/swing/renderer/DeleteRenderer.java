@@ -29,7 +29,7 @@ public class DeleteRenderer extends CenteredHyperRenderer implements CustomRende
     {
         if(parent instanceof HyperElementTable) {
             // Deletes only on a Yes answer, and only when the parent is a HyperElementTable.
-            if (0 == JOptionPane.showConfirmDialog(parent, getNoteString(), EngineeringUtil.getString("PartOnhandUITable.SureToDelete"), JOptionPane.YES_NO_OPTION)) {
+            if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(parent, getNoteString(), EngineeringUtil.getString("PartOnhandUITable.SureToDelete"), JOptionPane.YES_NO_OPTION)) {
                 // Set once and never reset here.
                 doDelete = true;
                 ((HyperElementTable)parent).deleteSelectedRow();

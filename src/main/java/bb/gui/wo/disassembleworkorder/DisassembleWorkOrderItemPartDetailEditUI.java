@@ -418,7 +418,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 	{
 		if (!check(qty, cost)) {
 			int yn = JOptionPane.showConfirmDialog(this, WorkOrderUtil
-					.getString("DisassembleWorkOrderItemPartDetailEditUI.TotalCostIsOverResetOrNull"), "", 0);
+					.getString("DisassembleWorkOrderItemPartDetailEditUI.TotalCostIsOverResetOrNull"), "", JOptionPane.YES_NO_OPTION);
 			if (yn != JOptionPane.YES_OPTION) {
 				return;
 			}
@@ -467,7 +467,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 		boolean costIsZero = false;
 		if (!check(qty, avgCost)) {
 			int result = JOptionPane.showConfirmDialog(this, WorkOrderUtil
-					.getString("DisassembleWorkOrderItemPartDetailEditUI.TotalCostIsOverResetOrNull"), "", 0);
+					.getString("DisassembleWorkOrderItemPartDetailEditUI.TotalCostIsOverResetOrNull"), "", JOptionPane.YES_NO_OPTION);
 			if (result != JOptionPane.YES_OPTION) {
 				return;
 			} else {

@@ -136,7 +136,7 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 			public void hyperLinkClicked(int row, int column, Object value) {
 				// showConfirmDialog returns 0 for the Yes option; No, Cancel and closing the
 				// dialog all leave the row in place.
-				if (0 == JOptionPane.showConfirmDialog(WorkOrderItemTimeEditUI.this,
+				if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(WorkOrderItemTimeEditUI.this,
 						WorkOrderUtil.getString("WorkOrderItemTimeDetailUI.Doyouwanttoremoveit"))) {
 					Element element = table.getElementByRowIndex(row);
 					WorkOrderItemTimeDetailVO vo = (WorkOrderItemTimeDetailVO) table.getElementByRowIndex(row).getUserObject();

@@ -514,8 +514,8 @@ public class UWRMAReceiverItemPane extends JPanel implements UpdateStep {
 							continue;
 						}
 						
-						// A result of 1 is JOptionPane.NO_OPTION, so choosing No cancels the save.
-						if(1 == JOptionPane.showConfirmDialog(ClientUtil.getClientUIForComponent(this),
+						// Choosing No cancels the save.
+						if(JOptionPane.NO_OPTION == JOptionPane.showConfirmDialog(ClientUtil.getClientUIForComponent(this),
 								WareHouseUtil.getString("UWRMAReceiverItemPane.HasCreatedNCR"), 
 								WareHouseUtil.getString("UWRMAReceiverItemPane.UpdateRMAReceiver"), 
 								JOptionPane.YES_NO_OPTION)){

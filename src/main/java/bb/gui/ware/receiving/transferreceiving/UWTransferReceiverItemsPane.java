@@ -175,15 +175,15 @@ public class UWTransferReceiverItemsPane extends JPanel implements UpdateStep {
 							return false;
 						} else if (oldItem.getReceivedQty()
 								.compareTo(newItem.getReceivedQty()) != 0) {
-							// A dialog result of 1 is the No option, which cancels the finish; any
+							// The No answer cancels the finish; any
 							// other answer lets the check go on to the remaining items.
-							if (1 == JOptionPane.showConfirmDialog(
+							if (JOptionPane.NO_OPTION == JOptionPane.showConfirmDialog(
 									ClientUtil.getClientUIForComponent(this),
 									WareHouseUtil
 											.getString("UWRMAReceiverItemPane.HasCreatedNCR"),
 									WareHouseUtil.getString(
 											"UWRMAReceiverItemPane.UpdateRMAReceiver"),
-									0)) {
+									JOptionPane.YES_NO_OPTION)) {
 								return false;
 							} else {
 								continue;
