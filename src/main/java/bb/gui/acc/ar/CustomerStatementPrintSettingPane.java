@@ -179,9 +179,9 @@ public class CustomerStatementPrintSettingPane extends PrintSettingPane {
             cbReportType.addItemListener(new ItemListener() {
                 @Override
                 public void itemStateChanged(ItemEvent e) {
-                    // 1 is ItemEvent.SELECTED; the matching deselect event of the same change is
+                    // The matching deselect event of the same change is
                     // ignored, so the handler runs once per change.
-                    if (e.getStateChange() == 1) {
+                    if (e.getStateChange() == ItemEvent.SELECTED) {
                         changReportType();
                     }
                 }
