@@ -102,7 +102,7 @@ public class WarehouseMonthlyAmountHistoryReportUI extends ClientUI implements P
 			{
 				// Month-over-month change, cut to an int. For example 100 to 125 gives 0.25, so
 				// 25. The float step can lose a point at the edges.
-				int percent = (int) (total.subtract(lastTotal).divide(lastTotal, 4).floatValue() * 100);
+				int percent = (int) (total.subtract(lastTotal).divide(lastTotal, BigDecimal.ROUND_HALF_UP).floatValue() * 100);
 				percentVO.setMonthAmount(from, new BigDecimal(percent));
 			}
 			lastTotal = total;

@@ -279,34 +279,34 @@ public class UpdateWOWorkInstructionSequencePane extends JTabbedPane {
 		// The == test compares object identity, not value, so it only skips dividing when the
 		// exact ZERO constant comes back; any other zero still divides to 0.0000, which gives the
 		// same sum.
-		estHoursM = estHoursM == BigDecimal.ZERO ? BigDecimal.ZERO : estHoursM.divide(new BigDecimal(60), 4, 4);
+		estHoursM = estHoursM == BigDecimal.ZERO ? BigDecimal.ZERO : estHoursM.divide(new BigDecimal(60), 4, BigDecimal.ROUND_HALF_UP);
 
 		BigDecimal estHoursS = new BigDecimal(ClientUtil.getStringNumber(this.txtEstHoursS.getText()));
 		// Seconds become hours over 3600: 90 seconds gives 0.0250 hours, and 1 second gives 0.0003
 		// after rounding.
-		estHoursS = estHoursS == BigDecimal.ZERO ? BigDecimal.ZERO : estHoursS.divide(new BigDecimal(60 * 60), 4, 4);
+		estHoursS = estHoursS == BigDecimal.ZERO ? BigDecimal.ZERO : estHoursS.divide(new BigDecimal(60 * 60), 4, BigDecimal.ROUND_HALF_UP);
 
 		String estSetUp = this.txtEstSetUp.getText();
 
 		BigDecimal estSetUpM = new BigDecimal(ClientUtil.getStringNumber(this.txtEstSetUpM.getText()));
-		estSetUpM = estSetUpM == BigDecimal.ZERO ? BigDecimal.ZERO : estSetUpM.divide(new BigDecimal(60), 4, 4);
+		estSetUpM = estSetUpM == BigDecimal.ZERO ? BigDecimal.ZERO : estSetUpM.divide(new BigDecimal(60), 4, BigDecimal.ROUND_HALF_UP);
 
 		BigDecimal estSetupS = new BigDecimal(ClientUtil.getStringNumber(this.txtEstSetupS.getText()));
-		estSetupS = estSetupS == BigDecimal.ZERO ? BigDecimal.ZERO : estSetupS.divide(new BigDecimal(60 * 60), 4, 4);
+		estSetupS = estSetupS == BigDecimal.ZERO ? BigDecimal.ZERO : estSetupS.divide(new BigDecimal(60 * 60), 4, BigDecimal.ROUND_HALF_UP);
 
 		String avgH = this.txtAvgHour.getText();
 		BigDecimal avgM = new BigDecimal(ClientUtil.getStringNumber(this.txtAvgHourM.getText()));
-		avgM = avgM == BigDecimal.ZERO ? BigDecimal.ZERO : avgM.divide(new BigDecimal(60), 4, 4);
+		avgM = avgM == BigDecimal.ZERO ? BigDecimal.ZERO : avgM.divide(new BigDecimal(60), 4, BigDecimal.ROUND_HALF_UP);
 		BigDecimal avgS = new BigDecimal(ClientUtil.getStringNumber(this.txtAvgHourS.getText()));
-		avgS = avgS == BigDecimal.ZERO ? BigDecimal.ZERO : avgS.divide(new BigDecimal(60 * 60), 4, 4);
+		avgS = avgS == BigDecimal.ZERO ? BigDecimal.ZERO : avgS.divide(new BigDecimal(60 * 60), 4, BigDecimal.ROUND_HALF_UP);
 
 		String avgSetUpHour = this.txtAvgSetUpHour.getText();
 
 		BigDecimal avgSetUpM = new BigDecimal(ClientUtil.getStringNumber(this.txtAvgSetUpHourM.getText()));
-		avgSetUpM = avgSetUpM == BigDecimal.ZERO ? BigDecimal.ZERO : avgSetUpM.divide(new BigDecimal(60), 4, 4);
+		avgSetUpM = avgSetUpM == BigDecimal.ZERO ? BigDecimal.ZERO : avgSetUpM.divide(new BigDecimal(60), 4, BigDecimal.ROUND_HALF_UP);
 
 		BigDecimal avgSetUpS = new BigDecimal(ClientUtil.getStringNumber(this.txtAvgSetUpHourS.getText()));
-		avgSetUpS = avgSetUpS == BigDecimal.ZERO ? BigDecimal.ZERO : avgSetUpS.divide(new BigDecimal(60 * 60), 4, 4);
+		avgSetUpS = avgSetUpS == BigDecimal.ZERO ? BigDecimal.ZERO : avgSetUpS.divide(new BigDecimal(60 * 60), 4, BigDecimal.ROUND_HALF_UP);
 
 		// Each total is hours plus converted minutes and seconds: 2 h 30 m 36 s gives 2 + 0.5000 +
 		// 0.0100 = 2.5100 hours.
