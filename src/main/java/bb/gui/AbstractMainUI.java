@@ -29,6 +29,7 @@ import java.util.List;
 
 import javax.swing.JFrame;
 import javax.swing.JInternalFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
@@ -107,9 +108,9 @@ public abstract class AbstractMainUI extends JFrame
 
     // When closeAble is false the close request is ignored and the window stays open.
     if(closeAble){
-      int answer = CommonUI.showWarningConfirm(this, BB2Translator.getString("MainUI.CloseBizBox"), 0);
+      int answer = CommonUI.showWarningConfirm(this, BB2Translator.getString("MainUI.CloseBizBox"), JOptionPane.YES_NO_OPTION);
       // An answer of 0 is the first option, so only that choice disposes the window.
-      if (answer == 0){
+      if (answer == JOptionPane.YES_OPTION){
         instanced = false;
         this.dispose();
       }

@@ -23,6 +23,7 @@ import java.awt.event.ActionListener;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 import javax.swing.JRadioButton;
@@ -268,8 +269,8 @@ public class DwfServerSettingsEditUI extends ClientUI implements DetailUI{
         }
         if(!isAdd){
 			// Updates need the user to confirm; any answer other than 0 cancels the save.
-			int count = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("UpdateDwgServerSettingsUI.SuretoChange"),0);
-			if(count !=0) return false;
+			int count = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("UpdateDwgServerSettingsUI.SuretoChange"),JOptionPane.YES_NO_OPTION);
+			if(count !=JOptionPane.YES_OPTION) return false;
         }
 		return true;
 	}

@@ -16,6 +16,7 @@ import bb.gui.swing.TableLayout;
 import bb.gui.swing.UpdateStep;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -134,7 +135,7 @@ public void afterActive() {
  */
 public boolean beforeCancel(){
 	int answer=CommonUI.showCancelWarningMessage(this);
-    if (answer == 0) {
+    if (answer == JOptionPane.YES_OPTION) {
         return true;
     }	
 	return false;

@@ -11,6 +11,7 @@ import bb.gui.swing.UpdateStep;
 import java.awt.BorderLayout;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -142,7 +143,7 @@ public class UWEmployeeHomeInfoUI extends ClientUI implements UpdateStep{
 	 */
 	public boolean beforeCancel() {
 		int answer = CommonUI.showCancelWarningMessage(this);
-        return (answer == 0);
+        return (answer == JOptionPane.YES_OPTION);
 	}
 	@Override
 	public boolean beforeFinish() {

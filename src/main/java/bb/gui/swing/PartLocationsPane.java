@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.util.List;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -107,7 +108,7 @@ public class PartLocationsPane extends JPanel {
                 pane.add(txtLocation, "3,0");
                 // Any result other than 0 is treated as the dialog being dismissed, and nothing is
                 // added.
-                if (0 != CommonUI.getInputValue(parent, WareHouseUtil.getString("ShippingLocationsPane.PleaseInputLocation"), pane)) {
+                if (JOptionPane.OK_OPTION != CommonUI.getInputValue(parent, WareHouseUtil.getString("ShippingLocationsPane.PleaseInputLocation"), pane)) {
                     return null;
                 }
                 if (cbWarehouse.getSelectedWarehouse() == null || ClientUtil.isNullObject(cbWarehouse.getSelectedWarehouse().getWarehousePrefix())) {

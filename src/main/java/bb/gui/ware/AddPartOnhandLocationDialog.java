@@ -26,6 +26,7 @@ import java.util.Collection;
 import javax.swing.BorderFactory;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -156,9 +157,9 @@ public class AddPartOnhandLocationDialog extends JDialog implements IAddPartOnha
 								|| !other.getPk().getPartType().equalsIgnoreCase(part.getPartPk().getPartType())) {
 							// Only the first different part found is shown; the answer to that one
 							// prompt decides the result. A result of 0 means the user confirmed.
-							if (0 == CommonUI.showWarningConfirm(AddPartOnhandLocationDialog.this, EngineeringUtil
+							if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(AddPartOnhandLocationDialog.this, EngineeringUtil
 									.getString("UpdatePartOnHandUI.TwoPartInOneLocation", new String[] { other.getPk().getLocation(),
-											other.getPk().getPartNumber() + "." + other.getPk().getPartType() }), 0))
+											other.getPk().getPartNumber() + "." + other.getPk().getPartType() }), JOptionPane.YES_NO_OPTION))
 								return true;
 							else
 								return false;

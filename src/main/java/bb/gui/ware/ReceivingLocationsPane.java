@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Set;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.table.TableCellEditor;
@@ -478,10 +479,10 @@ public class ReceivingLocationsPane extends JPanel implements IAddPartOnhandUI {
 					for (PartOnhandVO other : result) {
 						if (!other.getPk().getPartNumber().equalsIgnoreCase(vo.getPartPk().getPartNumber())
 								|| !other.getPk().getPartType().equalsIgnoreCase(vo.getPartPk().getPartType())) {
-							if (0 == CommonUI.showWarningConfirm(this,
+							if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(this,
 									EngineeringUtil.getString("UpdatePartOnHandUI.TwoPartInOneLocation", new String[] { other.getPk().getLocation(),
 											other.getPk().getPartNumber() + "." + other.getPk().getPartType() })
-									, 0)) {
+									, JOptionPane.YES_NO_OPTION)) {
 								return true;
 							} else {
 								return false;

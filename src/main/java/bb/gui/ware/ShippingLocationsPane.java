@@ -51,6 +51,7 @@ import javax.swing.AbstractAction;
 import javax.swing.InputMap;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
@@ -639,7 +640,7 @@ public class ShippingLocationsPane extends JPanel implements IAddPartOnhandUI {
                   if (other.getPk().getPartNumber().equalsIgnoreCase(part.getPartPk().getPartNumber()) && other.getPk().getPartType().equalsIgnoreCase(part.getPartPk().getPartType())) {
                      //add the location which has one part
                   } else { //user warning two part in one location
-                     if (0 == CommonUI.showWarningConfirm(this, EngineeringUtil.getString("UpdatePartOnHandUI.TwoPartInOneLocation", new String[]{other.getPk().getLocation(), other.getPk().getPartNumber() + "." + other.getPk().getPartType()}), 0)) {
+                     if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(this, EngineeringUtil.getString("UpdatePartOnHandUI.TwoPartInOneLocation", new String[]{other.getPk().getLocation(), other.getPk().getPartNumber() + "." + other.getPk().getPartType()}), JOptionPane.YES_NO_OPTION)) {
                         return true;
                      } else {
                         return false;

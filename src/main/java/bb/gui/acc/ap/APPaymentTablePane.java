@@ -21,6 +21,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.Iterator;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.table.TableCellRenderer;
@@ -141,7 +142,7 @@ public class APPaymentTablePane extends JPanel {
 		// Any item with zero cost needs the user's confirmation; any answer other than 0 cancels
 		// the payment.
 		if (!items.equalsIgnoreCase("")) {
-			if (0 != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWMakePayableItemPane.TheCostisZero", items), 0))
+			if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWMakePayableItemPane.TheCostisZero", items), JOptionPane.YES_NO_OPTION))
 				return;
 		}
 		APPaymentAddUI addUI = new APPaymentAddUI(APPaymentTablePane.this, vo);

@@ -17,6 +17,7 @@ import java.awt.GridLayout;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -172,7 +173,7 @@ public class UWCMOverviewPane extends JPanel
   public boolean beforeCancel()
   {
     int answer = CommonUI.showCancelWarningMessage(this);
-    return answer == 0;
+    return answer == JOptionPane.YES_OPTION;
   }
 
   public boolean beforeFinish() {

@@ -27,6 +27,7 @@ import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -148,10 +149,10 @@ public class ApprovalGeneralLedgerUI extends ClientUI {
         }
 
         int answer = CommonUI.showWarningConfirm(this, AccountingUtil
-                .getString("ApprovalGeneralLedgerUI.batchApprovalgl"), 0);
+                .getString("ApprovalGeneralLedgerUI.batchApprovalgl"), JOptionPane.YES_NO_OPTION);
 
         // 0 is the confirming answer of the warning dialog.
-        if (answer == 0) {
+        if (answer == JOptionPane.YES_OPTION) {
             List<String> glNumbers = new ArrayList<String>();
             for (Object object : selectObject) {
                 GLApprovalListResult item = (GLApprovalListResult) object;

@@ -388,7 +388,7 @@ public class ChartOfAccountUI extends ClientUI implements DetailUI,
                                                 this,
                                                 AccountingUtil
                                                                 .getString("ChartOfAccountsDetailTreeUI.RemoveAccout"),
-                                                0);
+                                                JOptionPane.YES_NO_OPTION);
 
                 // Anything but OK, including closing the dialog, cancels the delete.
                 if (i != JOptionPane.OK_OPTION)

@@ -20,6 +20,7 @@ import java.math.BigDecimal;
 import java.util.Collection;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 
 /**
  * Home page pane that lists the current balance of the direct material price variance account for
@@ -65,10 +66,10 @@ public class GLHomePageDealwithVariancePane extends HomePageMultiRowSearchPane {
 							}else{
 								int answer = CommonUI.showWarningConfirm(btnDealWithVariance, AccountingUtil
 										.getString("GLHomePageDealwithVariancePane.message"),
-										2);
+										JOptionPane.OK_CANCEL_OPTION);
 								// Only the first option of the confirm dialog (index 0) posts the
 								// variance; any other answer does nothing.
-								if (0 == answer) {
+								if (JOptionPane.OK_OPTION == answer) {
 									String glNumber = AccountingServerActionManager.getInstance()
 											.dealWithDirectMaterialVariance(getGLMonth(),	variance);
 									// The list is refreshed before the new GL detail opens, so the

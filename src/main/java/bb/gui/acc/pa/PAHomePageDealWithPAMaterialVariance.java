@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 
 import twaver.ElementAttribute;
 import twaver.table.TTable;
@@ -82,7 +83,7 @@ public class PAHomePageDealWithPAMaterialVariance extends HomePageMultiRowSearch
 								if ( BigDecimal.ZERO.compareTo(variance) == 0 ) {
 									CommonUI.showMessage(btnDealWithVariance,  AccountingUtil.getString("GLHomePageDealwithVariancePane.NoVariance"));	
 								}else 
-									if ( 0 == CommonUI.showWarningConfirm(btnDealWithVariance, AccountingUtil.getString("GLHomePageDealwithVariancePane.message"), 2)) {	
+									if ( JOptionPane.OK_OPTION == CommonUI.showWarningConfirm(btnDealWithVariance, AccountingUtil.getString("GLHomePageDealwithVariancePane.message"), JOptionPane.OK_CANCEL_OPTION)) {	
 									// The server posts the variance for the selected month and
 									// returns the number of the new GL entry. The list is then
 									// refreshed and that entry is opened.

@@ -42,6 +42,7 @@ import java.util.Date;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -375,9 +376,9 @@ public class CVAddressUICustomerPane extends JPanel {
                         CVAddressUICustomerPane.this,
                         AddressUtil
                                 .getString("CVAddressUICustomerPane.SuretochangeHoldstatus"),
-                        0);
+                        JOptionPane.YES_NO_OPTION);
                 // only a confirmation (0) toggles the hold status
-                if (count != 0) {
+                if (count != JOptionPane.YES_OPTION) {
                     return;
                 }
                 // The new status is the inverse of the one held in ui.vo, so the refresh below

@@ -24,6 +24,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -222,9 +223,9 @@ public class CVAddressUIGeneralPane extends JPanel {
 	private void deleteAction() {
 		try {
 			// Any choice other than 0 in the confirm dialog cancels.
-			if (0 != CommonUI.showWarningConfirm(this, ui.vo.isDeleted() 
+			if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, ui.vo.isDeleted() 
 					? AddressUtil.getString("CVAddressUI.ActivethisID") + "?"
-					: AddressUtil.getString("CVAddressUI.InactivethisID") + "?", 0))
+					: AddressUtil.getString("CVAddressUI.InactivethisID") + "?", JOptionPane.YES_NO_OPTION))
 				return;
 			CompanyVO companyVO = CompanySettingServerActionManager.getInstance().getCompanySettings();
 			// The address whose id equals the company id cannot be inactivated or activated here;

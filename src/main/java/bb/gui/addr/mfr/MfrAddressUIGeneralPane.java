@@ -18,6 +18,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -187,11 +188,11 @@ public class MfrAddressUIGeneralPane extends JPanel {
     private void deleteAction() {
         try {
             // Any answer other than 0 from the confirm dialog cancels without a server call.
-            if (0
+            if (JOptionPane.YES_OPTION
                     != CommonUI.showWarningConfirm(this,
                     ui.vo.isDeleted() ? AddressUtil.getString("CVAddressUI.ActivethisID") + "?"
                     : AddressUtil.getString("CVAddressUI.InactivethisID") + "?",
-                    0)) {
+                    JOptionPane.YES_NO_OPTION)) {
                 return;
             }
             AddressServerActionManager.getInstance().updateManufacturerAddressDeletedFlag(

@@ -204,7 +204,7 @@ public class AuditRecursiveBillUI extends ClientUI
 		{
 			public boolean tabClosing()
 			{
-				int answer = CommonUI.showWarningConfirm(buttonPane, EngineeringUtil.getString("AuditRecursiveBillUI.Cancelcurrentaudit"), 0);
+				int answer = CommonUI.showWarningConfirm(buttonPane, EngineeringUtil.getString("AuditRecursiveBillUI.Cancelcurrentaudit"), JOptionPane.YES_NO_OPTION);
 				boolean needToClose = answer == JOptionPane.YES_OPTION;
 				if (needToClose)
 				{
@@ -221,7 +221,7 @@ public class AuditRecursiveBillUI extends ClientUI
 
 	private void closeWindow()
 	{
-		int answer = CommonUI.showWarningConfirm(buttonPane, EngineeringUtil.getString("AuditRecursiveBillUI.Cancelcurrentaudit"), 0);
+		int answer = CommonUI.showWarningConfirm(buttonPane, EngineeringUtil.getString("AuditRecursiveBillUI.Cancelcurrentaudit"), JOptionPane.YES_NO_OPTION);
 		if (answer == JOptionPane.YES_OPTION)
 		{
 			cancelAudit();

@@ -287,7 +287,7 @@ public class BatchUploadUI extends ClientUI
                             txtFailLog.append(notice.getMessage() + "\n\n");
                             //Show confirm
                             if(type.equalsIgnoreCase(NoticeType.WARNING)){
-                                int option = CommonUI.showWarningConfirm(BatchUploadUI.this,notice.getMessage()+"\ncontinue?",0);
+                                int option = CommonUI.showWarningConfirm(BatchUploadUI.this,notice.getMessage()+"\ncontinue?",JOptionPane.YES_NO_OPTION);
                                 if(option == JOptionPane.OK_OPTION){
                                     wait = false;
                                 }else{

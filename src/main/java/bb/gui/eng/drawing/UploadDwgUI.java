@@ -388,7 +388,7 @@ public class UploadDwgUI extends ClientUI {
         // Declining either one returns before the add button is disabled.
         boolean isExist = EngServerActionManager.getInstance().isPartDwgExist(dwgPK);
         if (isExist) {
-            if (0 != CommonUI.showWarningConfirm(this, EngineeringUtil.getString("UploadDwgUI.DWGexistsuretooverwirte"), JOptionPane.ERROR_MESSAGE)) {
+            if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, EngineeringUtil.getString("UploadDwgUI.DWGexistsuretooverwirte"), JOptionPane.ERROR_MESSAGE)) {
                 return;
             }
             if (!PermissionPanel.containPermission("DELETE_ENG_DRAWING")) {

@@ -16,6 +16,7 @@ import bb.gui.swing.TableLayout;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 
 /**
  * Add pane: checks that the part exists, then either creates an empty material or offers to open
@@ -76,9 +77,9 @@ public class MaterialAddPane extends AddActionPane {
             // Option 0 is taken as "open the existing material"; any other answer still returns
             // true, so the add dialog closes without opening anything.
             int result = CommonUI.showWarningConfirm(this, EngineeringUtil.getString("MaterialAddPane.Part0hasalreadyhadMaterial",
-                    new String[]{pn, pa}), 0);
+                    new String[]{pn, pa}), JOptionPane.YES_NO_OPTION);
 
-            this.open = (result == 0);
+            this.open = (result == JOptionPane.YES_OPTION);
             this.isExistent = true;
             this.material = EngServerActionManager.getInstance().getPartMaterialByPk(pk);
             return true;

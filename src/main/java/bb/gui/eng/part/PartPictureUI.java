@@ -29,6 +29,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -251,7 +252,7 @@ public class PartPictureUI extends ClientUI {
 	 */
 	private void deletePic() {
 		// Proceeds only when the confirm dialog returns 0, the affirmative choice.
-		if (CommonUI.showWarningConfirm(this, EngineeringUtil.getString("PartPictureUI.Areyousuretodelete"), 2) == 0) {
+		if (CommonUI.showWarningConfirm(this, EngineeringUtil.getString("PartPictureUI.Areyousuretodelete"), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
 			int i = tabPane.getSelectedIndex();
 			BB2Picture vo = pictures.get(i);
 			if (vo == null) {

@@ -34,6 +34,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -307,7 +308,7 @@ public class PartVendorEditUI extends JDialog {
         configPane.add(addressBrowser, BorderLayout.CENTER);
         int result = CommonUI.getInputValue(this, EngineeringUtil.getString("PartVendorEditUI.PleaseinputvendorID"), configPane);
         // Any result other than 0 is treated as the user cancelling the input dialog.
-        if (result != 0)
+        if (result != JOptionPane.OK_OPTION)
             return false;
         String id = addressBrowser.getText();
         if (id.trim().equals("")) {

@@ -43,7 +43,7 @@ public class UpdateOnHandUI extends ClientUI {
                               if(partonhand.getPk().getPartNumber().equalsIgnoreCase(currPartOnhandVO.getPk().getPartNumber()) && 
                                  partonhand.getPk().getPartType().equalsIgnoreCase(currPartOnhandVO.getPk().getPartType())){
                                   continue;
-                              }else if(0 == CommonUI.showWarningConfirm(UpdateOnHandUI.this, EngineeringUtil.getString("UpdatePartOnHandUI.TwoPartInOneLocation",new String[]{partonhand.getPk().getLocation(),partonhand.getPk().getPartNumber() +"."+ partonhand.getPk().getPartType()}),JOptionPane.YES_NO_OPTION)){
+                              }else if(JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(UpdateOnHandUI.this, EngineeringUtil.getString("UpdatePartOnHandUI.TwoPartInOneLocation",new String[]{partonhand.getPk().getLocation(),partonhand.getPk().getPartNumber() +"."+ partonhand.getPk().getPartType()}),JOptionPane.YES_NO_OPTION)){
                                   break;
                               }else{
                                   return false;                               

@@ -17,6 +17,8 @@ import java.awt.BorderLayout;
 import java.util.List;
 import java.util.Set;
 
+import javax.swing.JOptionPane;
+
 /**
  * Schedule tab with the count of work centers and data rows in its title; closing it with unsaved
  * changes asks first.
@@ -47,12 +49,12 @@ public class WorkCenterScheduleUI extends ClientUI implements DetailUI,
 					// and 2 cancels; any other answer closes.
 					int answer = CommonUI.showWarningConfirm(network,
 							ManufacturingUtil.getString("WorkCenterScheduleUI.SaveMessage"),
-							1);
-					if (answer == 1) {
+							JOptionPane.YES_NO_CANCEL_OPTION);
+					if (answer == JOptionPane.NO_OPTION) {
 						return true;
-					}else if(answer == 0){
+					}else if(answer == JOptionPane.YES_OPTION){
 						return network.saveData();
-					}else if(answer == 2){
+					}else if(answer == JOptionPane.CANCEL_OPTION){
 						return false;
 					}
 

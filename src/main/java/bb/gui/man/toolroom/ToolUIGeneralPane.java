@@ -31,6 +31,7 @@ import java.awt.event.ActionListener;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -340,9 +341,9 @@ public class ToolUIGeneralPane extends JPanel {
             int answer = 0;
             answer = CommonUI.showWarningConfirm(this,
                                                  ManufacturingUtil.getString(
-                    "ToolUIGeneralPane.Createcalibration"), 0);
+                    "ToolUIGeneralPane.Createcalibration"), JOptionPane.YES_NO_OPTION);
             // Only answer 0 creates the calibration; any other answer does nothing.
-            if (answer == 0) {
+            if (answer == JOptionPane.YES_OPTION) {
                 try {
                     // Opening the calibration tab is wrapped in a RefreshAction and handed to
                     // ClientUtil.invokeRefresh together with calibrationPane, not run directly.
@@ -376,9 +377,9 @@ public class ToolUIGeneralPane extends JPanel {
           // Only answer 0 from the confirm dialog goes ahead; any other answer returns without
           // calling the server. The prompt follows the current state: an inactive tool is offered
           // activation, an active one deactivation.
-          if (0 != CommonUI.showWarningConfirm(this,
+          if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this,
         		  (toolUI.vo.isInactive()) ? 
-        				  ManufacturingUtil.getString("ToolUIGeneralPane.ActiveTool") : ManufacturingUtil.getString("ToolUIGeneralPane.InactiveTool"), 0)){
+        				  ManufacturingUtil.getString("ToolUIGeneralPane.ActiveTool") : ManufacturingUtil.getString("ToolUIGeneralPane.InactiveTool"), JOptionPane.YES_NO_OPTION)){
               return;
           }
           // The server gets the opposite of the flag currently cached in toolUI.vo. The vo is not

@@ -27,6 +27,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -146,7 +147,7 @@ public class WorkInstructionGeneralPane extends JPanel{
      * leaves the default status unchanged.
      */
     private void clickDefaultStatusButton(){
-        if(0!=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionGeneralPane.changndefaultstatus"), 2)){
+        if(JOptionPane.OK_OPTION!=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionGeneralPane.changndefaultstatus"), JOptionPane.OK_CANCEL_OPTION)){
             return ;
         }
         try {
@@ -163,7 +164,7 @@ public class WorkInstructionGeneralPane extends JPanel{
      * login user name when no card is returned.
      */
     private void assign(){
-        if(0!=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionGeneralPane.ProofreadWorkInstruction"), 2)){
+        if(JOptionPane.OK_OPTION!=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionGeneralPane.ProofreadWorkInstruction"), JOptionPane.OK_CANCEL_OPTION)){
             return ;
         }
         try {

@@ -20,6 +20,7 @@ import bb.gui.swing.homepage.HomePageMultiRowSearchPane;
 import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 /**
@@ -119,8 +120,8 @@ public class WorkInstructionHomePage2CopyWISearchPane extends HomePageMultiRowSe
         if(ManServerActionManager.getInstance().isWorkInstructionExist(newPk)){
             // A result of 2 cancels the overwrite; any other result goes on to copy over the
             // existing instruction.
-            int result=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionHomePage2CopyWISearchPane.DoYouWishToOverWriteThisWorkInstruction") +partNumberNew+ "\"", 2);
-            if(result==2)
+            int result=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionHomePage2CopyWISearchPane.DoYouWishToOverWriteThisWorkInstruction") +partNumberNew+ "\"", JOptionPane.OK_CANCEL_OPTION);
+            if(result==JOptionPane.CANCEL_OPTION)
                return null; 
         }
         WorkInstructionVO vo=ManServerActionManager.getInstance().copyWorkInstruction(oldPk, newPk);

@@ -178,7 +178,7 @@ public class UWShipListOwnerGeneralPane extends UpdateStepPane  {
         }
         int rc = CommonUI.showWarningConfirm(ClientUtil.getClientUIForComponent(this), 
             PlanningUtil.getString("UWShipListPane.Areyousuretoremove"), JOptionPane.YES_NO_OPTION);
-        if (rc != 0) {
+        if (rc != JOptionPane.YES_OPTION) {
             return;
         }
         table.deleteSelectedRow();        

@@ -423,7 +423,7 @@ public static void showAllDuePO(final String id) {
 	public static void showMakePurchaseOrderPrepayUI(final Component parent , String poNumber)
     {
     	// Any answer other than 0 (Yes) cancels, including closing the dialog.
-    	if(0 != CommonUI.showWarningConfirm(parent, PurchasingUtil.getString("PurchaseOrderUI.SureCreateAPPrepayOrderForPO"), JOptionPane.YES_NO_OPTION))
+    	if(JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(parent, PurchasingUtil.getString("PurchaseOrderUI.SureCreateAPPrepayOrderForPO"), JOptionPane.YES_NO_OPTION))
     		return;
         try {
             PurchaseOrderVO vo = PurchasingServerActionManager.getInstance().getPurchaseOrderByPoNumber(poNumber);

@@ -19,6 +19,7 @@ import java.awt.GridLayout;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -247,7 +248,7 @@ public class UWRfqGeneralPane extends JPanel implements UpdateStep {
 		int answer = CommonUI.showCancelWarningMessage(this);
 		// Only the first option of the warning dialog (index 0) allows cancelling; any other
 		// answer or closing the dialog keeps the wizard open.
-		return answer == 0;
+		return answer == JOptionPane.YES_OPTION;
 	}
 
 	public boolean beforeFinish() {

@@ -11,6 +11,7 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -109,7 +110,7 @@ public class UWRtvDescriptionPane  extends JPanel implements UpdateStep
 	{
         // Cancel goes ahead only if the user answers with option 0 in the warning dialog.
         int answer = CommonUI.showCancelWarningMessage(this);
-        return answer == 0;
+        return answer == JOptionPane.YES_OPTION;
 	}
 
 	public boolean beforeFinish()

@@ -21,6 +21,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -212,7 +213,7 @@ public class UWRtvOverviewPane extends JPanel implements UpdateStep {
      */
     public boolean beforeCancel() {
         int answer = CommonUI.showCancelWarningMessage(this);
-        return answer == 0;
+        return answer == JOptionPane.YES_OPTION;
     }
 
     public boolean beforeFinish() {

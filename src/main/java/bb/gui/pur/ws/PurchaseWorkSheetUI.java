@@ -71,6 +71,7 @@ import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -362,14 +363,14 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
         int answer = CommonUI.showWarningConfirm(PurchaseWorkSheetUI.this,
                                                  PurchasingUtil.getString(
             "PurchaseWorkSheetUI.Savepurchaseorderworksheet"),
-                                                 1);
-        if (answer == 0) {
+                                                 JOptionPane.YES_NO_CANCEL_OPTION);
+        if (answer == JOptionPane.YES_OPTION) {
           boolean success = saveWorksheet(false);
           if (success) { //如果保存成功，才能关闭
             return true;
           }
         }
-        else if (answer == 1) {
+        else if (answer == JOptionPane.NO_OPTION) {
           return true;
         }
         return false;

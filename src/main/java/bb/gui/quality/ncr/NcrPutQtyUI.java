@@ -347,7 +347,7 @@ public class NcrPutQtyUI extends ClientUI implements IAddPartOnhandUI{
 																					.getPk()
 																					.getPartType() }),
 											JOptionPane.YES_NO_OPTION);
-							if (i == 0)
+							if (i == JOptionPane.YES_OPTION)
 								return true;
 							return false;						
 						}

@@ -19,6 +19,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /**
@@ -90,10 +91,10 @@ public class NcrUIPicturePane extends JPanel {
 	}
 	
     private void deleteAction() {
-        int option = CommonUI.showWarningConfirm(this,QualityUtil.getString("NcrUIPicturePane.DeletePicture"),0);
+        int option = CommonUI.showWarningConfirm(this,QualityUtil.getString("NcrUIPicturePane.DeletePicture"),JOptionPane.YES_NO_OPTION);
         // Option 0 is the confirming answer of the warning dialog; any other choice leaves the
         // picture.
-        if (option == 0) {
+        if (option == JOptionPane.YES_OPTION) {
         	NCRPictureVO itemVo = (NCRPictureVO) table.getDataBox().getSelectionModel().lastElement().getUserObject();
             try {						
 				table.installTableData(

@@ -14,6 +14,7 @@ import bb.gui.swing.UpdateStep;
 import java.awt.BorderLayout;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -89,7 +90,7 @@ public class UWQgUserGeneralPane extends JPanel implements UpdateStep {
     public boolean beforeCancel() {
         int answer = CommonUI.showCancelWarningMessage(this);
         // Cancel goes ahead only when the dialog returns 0, the first option.
-        return answer == 0;
+        return answer == JOptionPane.YES_OPTION;
     }
 
     public boolean beforeFinish() {

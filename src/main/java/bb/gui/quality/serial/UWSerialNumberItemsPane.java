@@ -186,7 +186,7 @@ public class UWSerialNumberItemsPane
         int k = CommonUI.showWarningConfirm(this,
             QualityUtil.getString("UWSerialNumberItemsPane.CreateSerial",new String[]{serialNumber,serialNumber}),
             JOptionPane.YES_NO_OPTION);
-        if (k != 0) {
+        if (k != JOptionPane.YES_OPTION) {
           return;
         }
         // A missing serial is created as a certificate with description "SERIAL NUMBER" and an

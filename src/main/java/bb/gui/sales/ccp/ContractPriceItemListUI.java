@@ -21,6 +21,7 @@ import java.awt.event.ActionListener;
 import java.math.BigDecimal;
 import java.util.Collection;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import twaver.table.TTable;
@@ -63,7 +64,7 @@ public abstract class ContractPriceItemListUI  extends AbstractListUI{
 
                 // Zero is taken as the confirm choice of the input dialog; any other value does
                 // nothing.
-                if (result == 0) {
+                if (result == JOptionPane.OK_OPTION) {
                     if (ClientUtil.isNullObject(txtQuote.getText())) {
                         CommonUI.showMessage(ContractPriceItemListUI.this,
                             SalesUtil.getString("ContractPriceItemListUI.PleaseInputQuote"));
@@ -120,7 +121,7 @@ public abstract class ContractPriceItemListUI  extends AbstractListUI{
                 int result = CommonUI.getInputValue(ContractPriceItemListUI.this,
                     SalesUtil.getString("ContractPriceItemListUI.PleaseinputDisc"), txtDisc);
 
-                if (result == 0) {
+                if (result == JOptionPane.OK_OPTION) {
                     if (ClientUtil.isNullObject(txtDisc.getText())) {
                         CommonUI.showMessage(ContractPriceItemListUI.this,
                             SalesUtil.getString("ContractPriceItemListUI.PleaseinputDisc"));
@@ -137,11 +138,11 @@ public abstract class ContractPriceItemListUI  extends AbstractListUI{
                         int answer = CommonUI.showWarningConfirm(ContractPriceItemListUI.this,
                             SalesUtil.getString("ContractPriceItemListUI.suretochangeallitemdisc",
                                                 txtDisc.
-                                                getText()), 0);
+                                                getText()), JOptionPane.YES_NO_OPTION);
 
                         // Zero is the confirm answer; anything else leaves all discounts
                         // unchanged.
-                        if (answer == 0) {
+                        if (answer == JOptionPane.YES_OPTION) {
                             try {
                                 SalesServerActionManager.getInstance().
                                     batchUpdateContractItemDiscount(ui.

@@ -24,6 +24,7 @@ import java.beans.PropertyChangeListener;
 import java.math.BigDecimal;
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 import twaver.TWaverUtil;
@@ -93,9 +94,9 @@ public class UWRmaItemPane extends DefaultUIUpdateItemPane{
 					CommonUI.showMessage(this, SalesUtil.getString("UWSalesOrderItemPane.NoSelectedrows"));
 					return;
 				}
-				int option = CommonUI.showWarningConfirm(this, SalesUtil.getString("UWSalesOrderItemPane.Selecteditemswillberemovedareyousure"), 0);
+				int option = CommonUI.showWarningConfirm(this, SalesUtil.getString("UWSalesOrderItemPane.Selecteditemswillberemovedareyousure"), JOptionPane.YES_NO_OPTION);
 				// Only option 0 removes rows; any other answer leaves the table unchanged.
-				if(option != 0){
+				if(option != JOptionPane.YES_OPTION){
 					return;
 				}else {
 					for(Object o : result){

@@ -30,6 +30,7 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -202,7 +203,7 @@ public class UWSalesCodePane extends JPanel implements UpdateStep {
 
 		int answer = CommonUI.showCancelWarningMessage(this);
 
-		return answer == 0;
+		return answer == JOptionPane.YES_OPTION;
 	}
 
 	public boolean beforeFinish() {

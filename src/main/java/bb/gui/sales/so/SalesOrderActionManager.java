@@ -315,8 +315,8 @@ public class SalesOrderActionManager extends AbstractActionManager {
     public static void showMakePayableWithSOPrepayUI(final Component parent, final String so) {
         // Anything other than the first button (0), including closing the dialog, cancels the
         // action.
-        if (0 != CommonUI.showWarningConfirm(parent, SalesUtil.getString("SalesOrderUI.SureCreateARPrepayOrderForSO"),
-                0)) {
+        if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(parent, SalesUtil.getString("SalesOrderUI.SureCreateARPrepayOrderForSO"),
+                JOptionPane.YES_NO_OPTION)) {
             return;
         }
         try {

@@ -18,6 +18,7 @@ import bb.gui.swing.TableLayout;
 import bb.gui.swing.browserpane.AddressDynamicBrowserPane;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -124,16 +125,16 @@ public class SalesOrderAddPane extends AddActionPane{
         if(isHold){
             int option = CommonUI.showWarningConfirm(this, SalesUtil.getString("SalesOrderUI.CustomerIsHold")+","+
                     SalesUtil.getString("SalesOrderAddPane.Continue"),
-                                                         0);
-            if (option != 0) {
+                                                         JOptionPane.YES_NO_OPTION);
+            if (option != JOptionPane.YES_OPTION) {
                 return false;
             }
         }
         if (isTotalDue) {
             int option = CommonUI.showWarningConfirm(this, SalesUtil.getString("SalesOrderUI.Customerovercreditlimit")+","+
                                                          SalesUtil.getString("SalesOrderAddPane.Continue"),
-                                                         0);
-            if (option != 0) {
+                                                         JOptionPane.YES_NO_OPTION);
+            if (option != JOptionPane.YES_OPTION) {
                 return false;
             }
         }

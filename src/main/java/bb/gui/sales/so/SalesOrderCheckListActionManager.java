@@ -18,6 +18,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
+
 /**
  * <p>Description: Sales Order Check List</p>
  */
@@ -61,8 +63,8 @@ public class SalesOrderCheckListActionManager extends AbstractActionManager {
                  return;
              }
              if (CommonUI.showWarningConfirm(getListUI(), BB2Translator.getString("StatusPane.SureApprove"),
-                                             0) ==
-                 0) {
+                                             JOptionPane.YES_NO_OPTION) ==
+                 JOptionPane.YES_OPTION) {
 
                  try {
                      //get selected vo

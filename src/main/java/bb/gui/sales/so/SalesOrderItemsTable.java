@@ -62,6 +62,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.Vector;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 
 import twaver.DataBoxAdapter;
@@ -117,8 +118,8 @@ public class SalesOrderItemsTable extends HyperElementWithDescriptionTable
                 isUpdating = false;
               }
               else if (qtyOrdered.compareTo(vo.getQuantityShipped().add(vo.getSipQty())) == 0) {
-                if (0 == CommonUI.showWarningConfirm(SalesOrderItemsTable.this, 
-                  SalesUtil.getString("UpdateSalesOrderItemGeneralPane.Suretoclose"), 0)) {
+                if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(SalesOrderItemsTable.this, 
+                  SalesUtil.getString("UpdateSalesOrderItemGeneralPane.Suretoclose"), JOptionPane.YES_NO_OPTION)) {
                   status = "CLOSED";
                 } else {
                   isUpdating = true;

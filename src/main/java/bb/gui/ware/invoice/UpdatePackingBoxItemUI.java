@@ -188,7 +188,7 @@ public class UpdatePackingBoxItemUI extends ClientUI {
 			// Updating an item on a finished proforma shipper needs an explicit Yes; any other
 			// answer, including closing the dialog, cancels the update.
 			if(WarehouseServerActionManager.getInstance().isPFFinished(parent.vo.getPk().getPfInvoiceNumber())) {
-				if(0 != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWPackingBoxItemPane.ProformaShipperisClosed"), JOptionPane.YES_NO_OPTION)) {
+				if(JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWPackingBoxItemPane.ProformaShipperisClosed"), JOptionPane.YES_NO_OPTION)) {
 					return;
 				}
 			}

@@ -11,6 +11,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -107,7 +108,7 @@ public class UWOnLoanDescriptionPane
 	public boolean beforeCancel() {
 		int answer = CommonUI.showCancelWarningMessage(this);
 		// Zero is taken as the user confirming the cancel.
-		return answer == 0;
+		return answer == JOptionPane.YES_OPTION;
 	}
 	
 	public boolean beforeFinish() {

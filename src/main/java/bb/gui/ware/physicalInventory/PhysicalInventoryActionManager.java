@@ -32,6 +32,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -433,7 +434,7 @@ public class PhysicalInventoryActionManager extends AbstractActionManager {
 			}
 
 			// A return of 0 is treated as OK; any other result returns null.
-			if (0 == CommonUI.getInputValue(table, WareHouseUtil
+			if (JOptionPane.OK_OPTION == CommonUI.getInputValue(table, WareHouseUtil
 					.getString("ShippingLocationsPane.PleaseInputLocation"), pane)) {
 				// A warehouse with a prefix is required. A missing warehouse or an empty location
 				// shows a message and returns null, so the caller keeps the old value.

@@ -48,6 +48,7 @@ import java.util.Set;
 
 import javax.swing.BorderFactory;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -128,10 +129,10 @@ public class RmaReceiveUI extends ClientUI implements DetailUI {
 					if (hasFreight) {
 						String freight = ClientUtil.getNumberString(result.getFreight(), 2);
 						String text = result.getOrderNumber() + " " + WareHouseUtil.getString("PurchaseOrderReceiveUI.freightis") + " " + freight + WareHouseUtil.getString("PurchaseOrderReceiveUI.Useit");
-						int answer = CommonUI.showWarningConfirm(RmaReceiveUI.this, text, 0);
+						int answer = CommonUI.showWarningConfirm(RmaReceiveUI.this, text, JOptionPane.YES_NO_OPTION);
 						// Only answer 0 copies the suggested freight; any other answer leaves the
 						// field at its current text, "0.0000" by default.
-						if (answer == 0) {
+						if (answer == JOptionPane.YES_OPTION) {
 							txtFreight.setText(freight);
 						}
 					}

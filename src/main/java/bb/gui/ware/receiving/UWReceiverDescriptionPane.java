@@ -10,6 +10,7 @@ import java.awt.BorderLayout;
 import java.awt.GridLayout;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -112,7 +113,7 @@ public class UWReceiverDescriptionPane extends JPanel implements UpdateStep
     public boolean beforeCancel()
     {
         int answer = CommonUI.showCancelWarningMessage(this);
-        return (answer == 0);
+        return (answer == JOptionPane.YES_OPTION);
     }
     
     public boolean beforeFinish()

@@ -19,6 +19,7 @@ import java.awt.GridLayout;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -167,7 +168,7 @@ public class UWReceiverGeneralPane extends JPanel implements UpdateStep
     {
         // The step may be cancelled only when the warning dialog returns 0.
         int answer = CommonUI.showCancelWarningMessage(this);
-        return (answer == 0);
+        return (answer == JOptionPane.YES_OPTION);
     }
     
     public boolean beforeFinish()

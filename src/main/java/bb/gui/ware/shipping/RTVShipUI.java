@@ -42,6 +42,7 @@ import java.util.Set;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -155,10 +156,10 @@ public class RTVShipUI
                     " " + soFreight +
                     WareHouseUtil.getString("PurchaseOrderReceiveUI.Useit");
                 int answer = CommonUI.showWarningConfirm(RTVShipUI.this,
-                    text, 0);
+                    text, JOptionPane.YES_NO_OPTION);
                 // Only answer 0 from the confirm dialog copies the order's freight in. Any other
                 // answer keeps whatever is already in the field.
-                if (answer == 0) {
+                if (answer == JOptionPane.YES_OPTION) {
                   RTVShipUI.this.txtFreightTotal.setText(soFreight);
                 }
               }

@@ -127,7 +127,7 @@ public class UWMakeInvoiceItemPane extends JPanel implements UpdateStep {
 		}
 		// Any answer other than the first option (Yes) stays on the page.
 		if (!itemNumbers.equalsIgnoreCase("")
-				&& 0 != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWMakePayableItemPane.TheCostisZero", itemNumbers), JOptionPane.YES_NO_OPTION)) {
+				&& JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWMakePayableItemPane.TheCostisZero", itemNumbers), JOptionPane.YES_NO_OPTION)) {
 			return false;
 		}
 		if (this.agent != null) {

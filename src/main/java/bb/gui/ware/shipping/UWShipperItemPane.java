@@ -40,6 +40,7 @@ import java.util.Iterator;
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -329,7 +330,7 @@ public class UWShipperItemPane extends JPanel implements UpdateStep {
 	// Deletes only when exactly one row is selected and the user confirms (option 0).
 	private void deleteAction()
 	{
-		if(table.getSelectedRowCount()==1 && 0==CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWShipperItemPane.DeleteShippedItem"), 0)){
+		if(table.getSelectedRowCount()==1 && JOptionPane.YES_OPTION==CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWShipperItemPane.DeleteShippedItem"), JOptionPane.YES_NO_OPTION)){
 			table.getDataBox().removeSelectedElements();
 			needUpdate = true;
 		}

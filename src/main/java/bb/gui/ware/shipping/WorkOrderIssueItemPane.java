@@ -48,6 +48,7 @@ import java.util.List;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JSeparator;
@@ -364,7 +365,7 @@ public class WorkOrderIssueItemPane extends JTabbedPane implements SearchPart {
     private void removeAction() {
         // Any answer other than the first option cancels the delete. The server delete is followed
         // by refreshing the whole issue UI.
-        if (0 != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("WorkOrderIssueItemPane.Suretodelete"), 2)) {
+        if (JOptionPane.OK_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("WorkOrderIssueItemPane.Suretodelete"), JOptionPane.OK_CANCEL_OPTION)) {
             return;
         }
         try {

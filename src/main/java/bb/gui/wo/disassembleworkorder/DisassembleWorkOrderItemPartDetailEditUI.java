@@ -501,7 +501,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 			DisassembleWorkOrderItemPartDetailItemResult item = (DisassembleWorkOrderItemPartDetailItemResult) table
 					.getElementByRowIndex(index).getUserObject();
 			int result = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString(
-					"WorkOrderItemPartDetailEditUI.DuplicatePart", item.getPartPk().getPartNumber()), 0);
+					"WorkOrderItemPartDetailEditUI.DuplicatePart", item.getPartPk().getPartNumber()), JOptionPane.YES_NO_OPTION);
 			if (result == JOptionPane.OK_OPTION) {
 				// Confirming a duplicate adds the quantity to the existing receiver and keeps that
 				// row cost; declining only selects the existing row.
@@ -560,7 +560,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 	private void clearQty()
 	{
 		int answer = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString("WorkOrderItemPartDetailEditUI.ClearConfirm"),
-				0);
+				JOptionPane.YES_NO_OPTION);
 		if (answer != JOptionPane.OK_OPTION) {
 			return;
 		}
@@ -624,7 +624,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 			}
 		}
 		int answer = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString("WorkOrderItemPartDetailEditUI.DeleteConfirm"),
-				0);
+				JOptionPane.YES_NO_OPTION);
 		if (answer == JOptionPane.OK_OPTION) {
 			try {
 				WorkOrderServerActionManager.getInstance().deleteDisassembleWorkOrderItemReceivers(pkList);

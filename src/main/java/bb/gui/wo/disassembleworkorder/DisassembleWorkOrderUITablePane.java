@@ -220,7 +220,7 @@ public class DisassembleWorkOrderUITablePane extends JPanel {
 					return;
 				// The delete goes ahead only when the confirm dialog returns 0, the value of
 				// JOptionPane.YES_OPTION.
-				if (0 == CommonUI.showWarningConfirm(DisassembleWorkOrderUITablePane.this, WorkOrderUtil
+				if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(DisassembleWorkOrderUITablePane.this, WorkOrderUtil
 				        .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_OPTION)) {
 					DisassembleWorkOrderDocumentVO vo = (DisassembleWorkOrderDocumentVO) woDocTable.getSelectedObject();
 					MiscDocAgent agent = WorkOrderDocumentsTable.createAgent(vo);

@@ -25,6 +25,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.Collection;
 
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
@@ -167,8 +168,8 @@ public class WorkOrderUITablePane extends JPanel {
           return;
         // The document is deleted and the list reloaded only when the user confirms, which returns
         // 0.
-        if (0 == CommonUI.showWarningConfirm(WorkOrderUITablePane.this, WorkOrderUtil
-          .getString("WorkOrderUITablePane.Delete"), 0)) {
+        if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(WorkOrderUITablePane.this, WorkOrderUtil
+          .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_NO_OPTION)) {
           WorkOrderDocumentVO vo = (WorkOrderDocumentVO) woDocTable.getSelectedObject();
           MiscDocAgent agent = WorkOrderDocumentsTable.createAgent(vo);
           try {

@@ -58,6 +58,7 @@ import javax.swing.BorderFactory;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
@@ -489,9 +490,9 @@ public class SetupBalanceUI extends ClientUI
                                 cbMonth,
                                 CompanySettingsUtil.getString("SetupBalanceUI.CurrentMonthWarning")
                                 + CompanySettingsUtil.getString("SetupBalanceUI.LastMonthConfirm")
-                                + CompanySettingsUtil.getString("SetupBalanceUI.nnContinue"), 0);
+                                + CompanySettingsUtil.getString("SetupBalanceUI.nnContinue"), JOptionPane.YES_NO_OPTION);
 
-                        if (answer == 0) {
+                        if (answer == JOptionPane.YES_OPTION) {
                             canContinue = true;
                         } else {
                             adjusting = true;
@@ -757,9 +758,9 @@ public class SetupBalanceUI extends ClientUI
     {
         int answer = 0;
         if (needConfirm) {
-            answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("SetupBalanceUI.ZeroConfirm"), 0);
+            answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("SetupBalanceUI.ZeroConfirm"), JOptionPane.YES_NO_OPTION);
         }
-        if (!needConfirm || (needConfirm && answer == 0)) {
+        if (!needConfirm || (needConfirm && answer == JOptionPane.YES_OPTION)) {
         	Iterator<AccountsChartNode> it =  table.getDataBox().iterator();
         	AccountsChartNode element = null;
         	while (it.hasNext()) {
@@ -818,11 +819,11 @@ public class SetupBalanceUI extends ClientUI
 
         int answer = -1;
         if (warning) {
-            answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("SetupBalanceUI.FillToCurrentConfirm"), 0);
+            answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("SetupBalanceUI.FillToCurrentConfirm"), JOptionPane.YES_NO_OPTION);
         } else {
-            answer = 0;
+            answer = JOptionPane.YES_OPTION;
         }
-        if (answer == 0) {
+        if (answer == JOptionPane.YES_OPTION) {
             Iterator<Element> it = table.getDataBox().iterator();
             while (it.hasNext()) {
                 AccountsChartNode element = ( AccountsChartNode ) it.next();
@@ -1006,8 +1007,8 @@ public class SetupBalanceUI extends ClientUI
         } else {
             // Outside the wizard the balance entry is added without deleting existing entries, and
             // only after the user confirms. Declining still returns true.
-            int answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("SetupBalanceUI.Confirm"), 0);
-            if (answer == 0) {
+            int answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("SetupBalanceUI.Confirm"), JOptionPane.YES_NO_OPTION);
+            if (answer == JOptionPane.YES_OPTION) {
                 AccountBalanceAgent agent = new AccountBalanceAgent();
                 agent.setMonthYear(cbMonth.getSelectedItem().toString());
                 Map<CompanyUnitAccountPK, BigDecimal> debitAccountBalance = new Hashtable<CompanyUnitAccountPK, BigDecimal>();

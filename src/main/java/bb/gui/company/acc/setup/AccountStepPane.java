@@ -165,7 +165,7 @@ public abstract class AccountStepPane extends SetupPane {
           int answer=   CommonUI.showWarningConfirm(AccountStepPane.this.btnRemove, CompanySettingsUtil.getString("AccountStepPane.Suretodelete"), JOptionPane.YES_NO_OPTION);
           // Zero is the YES answer of the confirm dialog; clearing the value fires the document
           // listener, which stores null.
-          if(answer==0) AccountStepPane.this.txtAccount.setValue(null);
+          if(answer==JOptionPane.YES_OPTION) AccountStepPane.this.txtAccount.setValue(null);
         }
        
       });

@@ -247,7 +247,7 @@ public class PageAccountingConfigurePane extends SetupPane {
 						int i = CommonUI.showWarningConfirm(PageAccountingConfigurePane.this,
 								CompanySettingsUtil.getString("PageAccountingConfigurePane.pleaselogout"),
 								JOptionPane.YES_NO_OPTION);
-						if (i == 0)
+						if (i == JOptionPane.YES_OPTION)
 							MainUIActionManager.logout();
 					}
 				} else

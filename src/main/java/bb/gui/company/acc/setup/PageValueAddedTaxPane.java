@@ -692,7 +692,7 @@ public class PageValueAddedTaxPane extends SetupPane {
 								"AbstractTaxPagePane.ClearSeparateTaxTable",
 								PageValueAddedTaxPane.this
 										.getNameLowerCase(isSales)),
-						0);
+						JOptionPane.YES_NO_OPTION);
 				if (answer != JOptionPane.YES_OPTION) {
 					PageValueAddedTaxPane.this.rbPurchaseSeparate
 							.setSelected(true);
@@ -760,7 +760,7 @@ public class PageValueAddedTaxPane extends SetupPane {
 										.getString(
 												"AbstractTaxPagePane.ClearSeparateTaxTable",
 												getNameLowerCase(isSales)),
-								0);
+								JOptionPane.YES_NO_OPTION);
 				if (answer != JOptionPane.YES_OPTION) {
 					rbSaleSeparate.setSelected(true);
 					return;
@@ -818,7 +818,7 @@ public class PageValueAddedTaxPane extends SetupPane {
 			int answer = CommonUI.showWarningConfirm(this,
 					CompanySettingsUtil.getString(
 							"AbstractTaxPagePane.disanableTaxContinue",
-							getNameLowerCase(isSale)), 0);
+							getNameLowerCase(isSale)), JOptionPane.YES_NO_OPTION);
 			if (answer == JOptionPane.YES_OPTION) {
 				try {
 					Collection elements = this.table.getDataBox()
@@ -1008,7 +1008,7 @@ public class PageValueAddedTaxPane extends SetupPane {
 
 		int answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil
 				.getString("AbstractTaxPagePane.DeleteSelectedTax",
-						getNameLowerCase(isSale)), 0);
+						getNameLowerCase(isSale)), JOptionPane.YES_NO_OPTION);
 		if (answer == JOptionPane.YES_OPTION) {
 			Collection elements = this.table.getDataBox().getSelectionModel()
 					.getAllSelectedElement();

@@ -20,6 +20,7 @@ import java.awt.event.ActionListener;
 import java.util.Collection;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -111,7 +112,7 @@ public class EngGroupTreeTablePane extends ClientUI
         try
         {
           // Only the first option of the confirmation dialog, index 0, proceeds with the delete.
-          if(0!=CommonUI.showWarningConfirm(this, EngineeringUtil.getString("EngGroupTreeTablePane.RemoveEngGroup"), 0)) return;
+          if(JOptionPane.YES_OPTION!=CommonUI.showWarningConfirm(this, EngineeringUtil.getString("EngGroupTreeTablePane.RemoveEngGroup"), JOptionPane.YES_NO_OPTION)) return;
           String id = node.getName();
           EngServerActionManager.getInstance().deleteEngGroup(id);
           PartOrganizationActionManger.clearCache();

@@ -25,6 +25,7 @@ import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
@@ -151,9 +152,9 @@ public class DepartmentLocationUI extends ClientUI implements DetailUI, Printabl
             return;
         }
         int option = CommonUI.showWarningConfirm(this,SalesUtil
-                            .getString("UWSalesOrderItemPane.Selecteditemswillberemovedareyousure"),0);
+                            .getString("UWSalesOrderItemPane.Selecteditemswillberemovedareyousure"),JOptionPane.YES_NO_OPTION);
         // Zero is the confirm answer; any other option leaves the table untouched.
-        if(option == 0)
+        if(option == JOptionPane.YES_OPTION)
         {
             ArrayList<DepartmentLocationForBackflushVO> dls = new ArrayList<DepartmentLocationForBackflushVO>();
             for(Element element : result)

@@ -23,6 +23,7 @@ import java.util.Collection;
 import java.util.Date;
 
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -170,7 +171,7 @@ public class PrintLabelUtil{
 			panel.add(new JLabel(WareHouseUtil.getString("PrintLabelUtil.LabelCount")));
 			panel.add(fieldLabelQty);
 			// Any result other than 0 from the dialog cancels printing.
-			if(0 != CommonUI.getInputValue(parent, WareHouseUtil.getString("PrintLabelUtil.Title"), panel)){
+			if(JOptionPane.OK_OPTION != CommonUI.getInputValue(parent, WareHouseUtil.getString("PrintLabelUtil.Title"), panel)){
 				return;
 			}
 			
@@ -732,7 +733,7 @@ public class PrintLabelUtil{
 			panel.add(fieldQty);
 			panel.add(new JLabel(WareHouseUtil.getString("PrintLabelUtil.LabelCount")));
 			panel.add(fieldLabelQty);
-			if(0 != CommonUI.getInputValue(parent, WareHouseUtil.getString("PrintLabelUtil.Title"), panel)){
+			if(JOptionPane.OK_OPTION != CommonUI.getInputValue(parent, WareHouseUtil.getString("PrintLabelUtil.Title"), panel)){
 				return;
 			}
 			
