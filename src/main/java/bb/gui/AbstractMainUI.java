@@ -109,7 +109,7 @@ public abstract class AbstractMainUI extends JFrame
     // When closeAble is false the close request is ignored and the window stays open.
     if(closeAble){
       int answer = CommonUI.showWarningConfirm(this, BB2Translator.getString("MainUI.CloseBizBox"), JOptionPane.YES_NO_OPTION);
-      // An answer of 0 is the first option, so only that choice disposes the window.
+      // Only the Yes answer disposes the window.
       if (answer == JOptionPane.YES_OPTION){
         instanced = false;
         this.dispose();

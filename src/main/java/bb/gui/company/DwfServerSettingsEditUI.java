@@ -268,7 +268,7 @@ public class DwfServerSettingsEditUI extends ClientUI implements DetailUI{
 				return false;
         }
         if(!isAdd){
-			// Updates need the user to confirm; any answer other than 0 cancels the save.
+			// Updates need the user to confirm; any answer other than Yes cancels the save.
 			int count = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("UpdateDwgServerSettingsUI.SuretoChange"),JOptionPane.YES_NO_OPTION);
 			if(count !=JOptionPane.YES_OPTION) return false;
         }

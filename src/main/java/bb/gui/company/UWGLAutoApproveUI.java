@@ -131,7 +131,7 @@ public void afterActive() {
     
 }
 /**
- * Cancelling goes ahead only when the warning dialog returns answer 0.
+ * Cancelling goes ahead only when the warning dialog is answered Yes.
  */
 public boolean beforeCancel(){
 	int answer=CommonUI.showCancelWarningMessage(this);

@@ -139,7 +139,7 @@ public class UWEmployeeHomeInfoUI extends ClientUI implements UpdateStep{
 		
 	}
 	/**
-	 * Returns true only when the warning dialog returns 0.
+	 * Returns true only when the warning dialog is answered Yes.
 	 */
 	public boolean beforeCancel() {
 		int answer = CommonUI.showCancelWarningMessage(this);

@@ -106,8 +106,8 @@ public class PartLocationsPane extends JPanel {
                 pane.add(cbWarehouse, "1,0");
                 pane.add(new JLabel(WareHouseUtil.getString("ReceivingLocationsPane.Location")), "2,0");
                 pane.add(txtLocation, "3,0");
-                // Any result other than 0 is treated as the dialog being dismissed, and nothing is
-                // added.
+                // Any result other than OK is treated as the dialog being dismissed, and nothing
+                // is added.
                 if (JOptionPane.OK_OPTION != CommonUI.getInputValue(parent, WareHouseUtil.getString("ShippingLocationsPane.PleaseInputLocation"), pane)) {
                     return null;
                 }

@@ -156,7 +156,7 @@ public class AddPartOnhandLocationDialog extends JDialog implements IAddPartOnha
 						if (!other.getPk().getPartNumber().equalsIgnoreCase(part.getPartPk().getPartNumber())
 								|| !other.getPk().getPartType().equalsIgnoreCase(part.getPartPk().getPartType())) {
 							// Only the first different part found is shown; the answer to that one
-							// prompt decides the result. A result of 0 means the user confirmed.
+							// prompt decides the result. Yes means the user confirmed.
 							if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(AddPartOnhandLocationDialog.this, EngineeringUtil
 									.getString("UpdatePartOnHandUI.TwoPartInOneLocation", new String[] { other.getPk().getLocation(),
 											other.getPk().getPartNumber() + "." + other.getPk().getPartType() }), JOptionPane.YES_NO_OPTION))

@@ -474,8 +474,8 @@ public class ReceivingLocationsPane extends JPanel implements IAddPartOnhandUI {
 				Collection<PartOnhandVO> result = WarehouseServerActionManager.getInstance().findPartOnHandByLocation(location);
 				if (result != null && result.size() > 0) {
 					// Returns at the first on-hand record that belongs to a different part number
-					// or type. The user's answer (0 means go on) decides the result. If the server
-					// fails, the location is refused.
+					// or type. The user's answer (Yes means go on) decides the result. If the
+					// server fails, the location is refused.
 					for (PartOnhandVO other : result) {
 						if (!other.getPk().getPartNumber().equalsIgnoreCase(vo.getPartPk().getPartNumber())
 								|| !other.getPk().getPartType().equalsIgnoreCase(vo.getPartPk().getPartType())) {

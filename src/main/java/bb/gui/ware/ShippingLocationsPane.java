@@ -627,7 +627,7 @@ public class ShippingLocationsPane extends JPanel implements IAddPartOnhandUI {
 
    /**
     * Returns true to go ahead. When the company warns on shared locations, the first stored part
-    * at the location that differs by number or type asks the user, and answer 0 continues. A
+    * at the location that differs by number or type asks the user, and Yes continues. A
     * server error is shown and stops the add.
     */
    public boolean checkOneLocationContainTwoParts(String location) {

@@ -139,7 +139,7 @@ public class APPaymentTablePane extends JPanel {
 			if (itemNumber.getCost().compareTo(BigDecimal.ZERO) == 0)
 				items += itemNumber.getPk().getApItemNumber() + " ";
 		}
-		// Any item with zero cost needs the user's confirmation; any answer other than 0 cancels
+		// Any item with zero cost needs the user's confirmation; any answer but Yes cancels
 		// the payment.
 		if (!items.equalsIgnoreCase("")) {
 			if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWMakePayableItemPane.TheCostisZero", items), JOptionPane.YES_NO_OPTION))

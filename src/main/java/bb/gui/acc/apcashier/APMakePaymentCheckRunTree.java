@@ -121,7 +121,7 @@ public class APMakePaymentCheckRunTree extends HyperTTreeTable
                         {
                             if(((BigDecimal)evt.getNewValue()).compareTo(due)>0)
                             {
-    	                        // Any answer other than Yes (0), including closing the dialog,
+    	                        // Any answer other than Yes, including closing the dialog,
     	                        // resets toBePaid to the due amount. That reset fires this
     	                        // listener again with the new value.
     	                        if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APMakePaymentCheckRunTree.this, AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue")))

@@ -168,7 +168,7 @@ public class UWCMOverviewPane extends JPanel
   }
 
   /**
-   * Cancel goes ahead only when the warning dialog returns 0, the first option.
+   * Cancel goes ahead only when the warning dialog is answered Yes.
    */
   public boolean beforeCancel()
   {

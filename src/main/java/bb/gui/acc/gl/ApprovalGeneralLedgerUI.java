@@ -151,7 +151,7 @@ public class ApprovalGeneralLedgerUI extends ClientUI {
         int answer = CommonUI.showWarningConfirm(this, AccountingUtil
                 .getString("ApprovalGeneralLedgerUI.batchApprovalgl"), JOptionPane.YES_NO_OPTION);
 
-        // 0 is the confirming answer of the warning dialog.
+        // Yes is the confirming answer of the warning dialog.
         if (answer == JOptionPane.YES_OPTION) {
             List<String> glNumbers = new ArrayList<String>();
             for (Object object : selectObject) {

@@ -67,8 +67,8 @@ public class GLHomePageDealwithVariancePane extends HomePageMultiRowSearchPane {
 								int answer = CommonUI.showWarningConfirm(btnDealWithVariance, AccountingUtil
 										.getString("GLHomePageDealwithVariancePane.message"),
 										JOptionPane.OK_CANCEL_OPTION);
-								// Only the first option of the confirm dialog (index 0) posts the
-								// variance; any other answer does nothing.
+								// Only OK in the confirm dialog posts the variance; any other
+								// answer does nothing.
 								if (JOptionPane.OK_OPTION == answer) {
 									String glNumber = AccountingServerActionManager.getInstance()
 											.dealWithDirectMaterialVariance(getGLMonth(),	variance);

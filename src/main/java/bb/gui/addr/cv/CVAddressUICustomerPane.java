@@ -370,14 +370,14 @@ public class CVAddressUICustomerPane extends JPanel {
 		});
 		txtHold.getButton().addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // The last argument selects the default option; a return of 0 means the user
+                // The last argument selects the default option; Yes means the user
                 // confirmed.
                 int count = CommonUI.showWarningConfirm(
                         CVAddressUICustomerPane.this,
                         AddressUtil
                                 .getString("CVAddressUICustomerPane.SuretochangeHoldstatus"),
                         JOptionPane.YES_NO_OPTION);
-                // only a confirmation (0) toggles the hold status
+                // only a confirmation (Yes) toggles the hold status
                 if (count != JOptionPane.YES_OPTION) {
                     return;
                 }

@@ -222,7 +222,7 @@ public class CVAddressUIGeneralPane extends JPanel {
 	 */
 	private void deleteAction() {
 		try {
-			// Any choice other than 0 in the confirm dialog cancels.
+			// Any choice other than Yes in the confirm dialog cancels.
 			if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, ui.vo.isDeleted() 
 					? AddressUtil.getString("CVAddressUI.ActivethisID") + "?"
 					: AddressUtil.getString("CVAddressUI.InactivethisID") + "?", JOptionPane.YES_NO_OPTION))

@@ -187,7 +187,7 @@ public class MfrAddressUIGeneralPane extends JPanel {
      */
     private void deleteAction() {
         try {
-            // Any answer other than 0 from the confirm dialog cancels without a server call.
+            // Any answer other than Yes from the confirm dialog cancels without a server call.
             if (JOptionPane.YES_OPTION
                     != CommonUI.showWarningConfirm(this,
                     ui.vo.isDeleted() ? AddressUtil.getString("CVAddressUI.ActivethisID") + "?"

@@ -74,7 +74,7 @@ public class MaterialAddPane extends AddActionPane {
             return false;
         }
         if (MaterialActionManager.isMaterialExistent(pk)) {
-            // Option 0 is taken as "open the existing material"; any other answer still returns
+            // Yes is taken as "open the existing material"; any other answer still returns
             // true, so the add dialog closes without opening anything.
             int result = CommonUI.showWarningConfirm(this, EngineeringUtil.getString("MaterialAddPane.Part0hasalreadyhadMaterial",
                     new String[]{pn, pa}), JOptionPane.YES_NO_OPTION);

@@ -251,7 +251,7 @@ public class PartPictureUI extends ClientUI {
 	 * delete the current picture from the database.
 	 */
 	private void deletePic() {
-		// Proceeds only when the confirm dialog returns 0, the affirmative choice.
+		// Proceeds only when the confirm dialog is answered OK.
 		if (CommonUI.showWarningConfirm(this, EngineeringUtil.getString("PartPictureUI.Areyousuretodelete"), JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION) {
 			int i = tabPane.getSelectedIndex();
 			BB2Picture vo = pictures.get(i);

@@ -307,7 +307,7 @@ public class PartVendorEditUI extends JDialog {
         configPane.add(new JLabel(EngineeringUtil.getString("PartVendorEditUI.VendorID")), BorderLayout.NORTH);
         configPane.add(addressBrowser, BorderLayout.CENTER);
         int result = CommonUI.getInputValue(this, EngineeringUtil.getString("PartVendorEditUI.PleaseinputvendorID"), configPane);
-        // Any result other than 0 is treated as the user cancelling the input dialog.
+        // Any result other than OK is treated as the user cancelling the input dialog.
         if (result != JOptionPane.OK_OPTION)
             return false;
         String id = addressBrowser.getText();

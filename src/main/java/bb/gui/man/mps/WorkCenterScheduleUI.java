@@ -45,8 +45,8 @@ public class WorkCenterScheduleUI extends ClientUI implements DetailUI,
 		addTabCloseListener(new MainTabCloseAdapter() {
 			public boolean tabClosing() {
 				if (network.isNeedSave()) {
-					// Answer 0 saves and closes only if saving succeeds, 1 closes without saving,
-					// and 2 cancels; any other answer closes.
+					// Yes saves and closes only if saving succeeds, No closes without saving,
+					// and Cancel cancels; closing the dialog closes.
 					int answer = CommonUI.showWarningConfirm(network,
 							ManufacturingUtil.getString("WorkCenterScheduleUI.SaveMessage"),
 							JOptionPane.YES_NO_CANCEL_OPTION);

@@ -342,7 +342,7 @@ public class ToolUIGeneralPane extends JPanel {
             answer = CommonUI.showWarningConfirm(this,
                                                  ManufacturingUtil.getString(
                     "ToolUIGeneralPane.Createcalibration"), JOptionPane.YES_NO_OPTION);
-            // Only answer 0 creates the calibration; any other answer does nothing.
+            // Only Yes creates the calibration; any other answer does nothing.
             if (answer == JOptionPane.YES_OPTION) {
                 try {
                     // Opening the calibration tab is wrapped in a RefreshAction and handed to
@@ -374,7 +374,7 @@ public class ToolUIGeneralPane extends JPanel {
      */
     private void inactive_tool() {
         try {
-          // Only answer 0 from the confirm dialog goes ahead; any other answer returns without
+          // Only Yes from the confirm dialog goes ahead; any other answer returns without
           // calling the server. The prompt follows the current state: an inactive tool is offered
           // activation, an active one deactivation.
           if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this,

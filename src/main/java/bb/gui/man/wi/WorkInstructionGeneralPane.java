@@ -143,7 +143,7 @@ public class WorkInstructionGeneralPane extends JPanel{
         
     }
     /**
-     * Only a confirm result of 0 goes ahead; any other choice, including closing the dialog,
+     * Only OK goes ahead; any other choice, including closing the dialog,
      * leaves the default status unchanged.
      */
     private void clickDefaultStatusButton(){

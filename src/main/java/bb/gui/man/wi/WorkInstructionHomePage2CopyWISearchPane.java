@@ -118,7 +118,7 @@ public class WorkInstructionHomePage2CopyWISearchPane extends HomePageMultiRowSe
             return null;
         }
         if(ManServerActionManager.getInstance().isWorkInstructionExist(newPk)){
-            // A result of 2 cancels the overwrite; any other result goes on to copy over the
+            // Cancel stops the overwrite; any other result goes on to copy over the
             // existing instruction.
             int result=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionHomePage2CopyWISearchPane.DoYouWishToOverWriteThisWorkInstruction") +partNumberNew+ "\"", JOptionPane.OK_CANCEL_OPTION);
             if(result==JOptionPane.CANCEL_OPTION)

@@ -171,8 +171,8 @@ public class UWShipListOwnerGeneralPane extends UpdateStepPane  {
     }
 
     public void btnRemove_actionPerformed(ActionEvent e) {
-        // Removal only works with exactly one row selected, and only after the user confirms with
-        // Yes, which is option 0.
+        // Removal only works with exactly one row selected, and only after the user confirms
+        // with Yes.
         if (table.getSelectedRowCount() != 1) {
             return;
         }

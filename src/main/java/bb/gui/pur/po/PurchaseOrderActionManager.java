@@ -422,7 +422,7 @@ public static void showAllDuePO(final String id) {
     @SuppressWarnings("unchecked")
 	public static void showMakePurchaseOrderPrepayUI(final Component parent , String poNumber)
     {
-    	// Any answer other than 0 (Yes) cancels, including closing the dialog.
+    	// Any answer other than Yes cancels, including closing the dialog.
     	if(JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(parent, PurchasingUtil.getString("PurchaseOrderUI.SureCreateAPPrepayOrderForPO"), JOptionPane.YES_NO_OPTION))
     		return;
         try {

@@ -246,8 +246,8 @@ public class UWRfqGeneralPane extends JPanel implements UpdateStep {
 
 	public boolean beforeCancel() {
 		int answer = CommonUI.showCancelWarningMessage(this);
-		// Only the first option of the warning dialog (index 0) allows cancelling; any other
-		// answer or closing the dialog keeps the wizard open.
+		// Only Yes in the warning dialog allows cancelling; any other answer or closing the
+		// dialog keeps the wizard open.
 		return answer == JOptionPane.YES_OPTION;
 	}
 

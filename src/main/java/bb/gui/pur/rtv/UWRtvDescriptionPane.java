@@ -108,7 +108,7 @@ public class UWRtvDescriptionPane  extends JPanel implements UpdateStep
 
 	public boolean beforeCancel() 
 	{
-        // Cancel goes ahead only if the user answers with option 0 in the warning dialog.
+        // Cancel goes ahead only if the user answers Yes in the warning dialog.
         int answer = CommonUI.showCancelWarningMessage(this);
         return answer == JOptionPane.YES_OPTION;
 	}

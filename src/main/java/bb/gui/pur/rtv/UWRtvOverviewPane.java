@@ -209,7 +209,7 @@ public class UWRtvOverviewPane extends JPanel implements UpdateStep {
     }
 
     /**
-     * Leaves only when the warning dialog returns 0, the first option.
+     * Leaves only when the warning dialog is answered Yes.
      */
     public boolean beforeCancel() {
         int answer = CommonUI.showCancelWarningMessage(this);

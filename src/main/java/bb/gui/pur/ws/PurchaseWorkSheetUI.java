@@ -357,8 +357,8 @@ public class PurchaseWorkSheetUI extends ClientUI implements DetailUI {
 
   private void addCloseListener() {
     addTabCloseListener(new MainTabCloseAdapter() {
-      // Answer 0 saves and closes only if the save succeeds. Answer 1 closes without saving. Any
-      // other answer keeps the tab open.
+      // Yes saves and closes only if the save succeeds. No closes without saving. Cancel or
+      // closing the dialog keeps the tab open.
       public boolean tabClosing() {
         int answer = CommonUI.showWarningConfirm(PurchaseWorkSheetUI.this,
                                                  PurchasingUtil.getString(

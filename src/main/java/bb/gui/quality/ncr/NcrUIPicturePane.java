@@ -92,7 +92,7 @@ public class NcrUIPicturePane extends JPanel {
 	
     private void deleteAction() {
         int option = CommonUI.showWarningConfirm(this,QualityUtil.getString("NcrUIPicturePane.DeletePicture"),JOptionPane.YES_NO_OPTION);
-        // Option 0 is the confirming answer of the warning dialog; any other choice leaves the
+        // Yes is the confirming answer of the warning dialog; any other choice leaves the
         // picture.
         if (option == JOptionPane.YES_OPTION) {
         	NCRPictureVO itemVo = (NCRPictureVO) table.getDataBox().getSelectionModel().lastElement().getUserObject();

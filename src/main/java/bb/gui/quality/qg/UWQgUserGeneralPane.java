@@ -89,7 +89,7 @@ public class UWQgUserGeneralPane extends JPanel implements UpdateStep {
 
     public boolean beforeCancel() {
         int answer = CommonUI.showCancelWarningMessage(this);
-        // Cancel goes ahead only when the dialog returns 0, the first option.
+        // Cancel goes ahead only when the dialog is answered Yes.
         return answer == JOptionPane.YES_OPTION;
     }
 

@@ -181,7 +181,7 @@ public class UWSerialNumberItemsPane
       boolean result = QualityServerActionManager.getInstance().
           isCertificateNumberExist(serialNumber);
       if (!result) {
-        // Index 0 is the Yes button of YES_NO_OPTION; No or closing the dialog aborts without
+        // Only Yes goes on; No or closing the dialog aborts without
         // creating anything.
         int k = CommonUI.showWarningConfirm(this,
             QualityUtil.getString("UWSerialNumberItemsPane.CreateSerial",new String[]{serialNumber,serialNumber}),

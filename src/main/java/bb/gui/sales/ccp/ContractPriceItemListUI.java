@@ -62,7 +62,7 @@ public abstract class ContractPriceItemListUI  extends AbstractListUI{
                 int result = CommonUI.getInputValue(ContractPriceItemListUI.this,
                     SalesUtil.getString("ContractPriceItemListUI.PleaseinputQuote"), txtQuote);
 
-                // Zero is taken as the confirm choice of the input dialog; any other value does
+                // OK is taken as the confirm choice of the input dialog; any other value does
                 // nothing.
                 if (result == JOptionPane.OK_OPTION) {
                     if (ClientUtil.isNullObject(txtQuote.getText())) {
@@ -140,7 +140,7 @@ public abstract class ContractPriceItemListUI  extends AbstractListUI{
                                                 txtDisc.
                                                 getText()), JOptionPane.YES_NO_OPTION);
 
-                        // Zero is the confirm answer; anything else leaves all discounts
+                        // Yes is the confirm answer; anything else leaves all discounts
                         // unchanged.
                         if (answer == JOptionPane.YES_OPTION) {
                             try {

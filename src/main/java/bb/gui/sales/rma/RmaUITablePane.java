@@ -109,7 +109,7 @@ public class RmaUITablePane extends JTabbedPane {
 				if (rmaDocumentTable.getSelectedRowCount() != 1)
 					return;
 				
-				// Zero is the index of the first option in a YES_NO dialog, so only the yes answer
+				// In the YES_NO dialog only the yes answer
 				// goes on to delete.
 				if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(
 						RmaUITablePane.this,

@@ -95,7 +95,7 @@ public class UWRmaItemPane extends DefaultUIUpdateItemPane{
 					return;
 				}
 				int option = CommonUI.showWarningConfirm(this, SalesUtil.getString("UWSalesOrderItemPane.Selecteditemswillberemovedareyousure"), JOptionPane.YES_NO_OPTION);
-				// Only option 0 removes rows; any other answer leaves the table unchanged.
+				// Only Yes removes rows; any other answer leaves the table unchanged.
 				if(option != JOptionPane.YES_OPTION){
 					return;
 				}else {

@@ -197,7 +197,7 @@ public class UWSalesCodePane extends JPanel implements UpdateStep {
 	}
 
 	/**
-	 * Cancel proceeds only when the first option, index 0, is chosen in the warning dialog.
+	 * Cancel proceeds only when Yes is chosen in the warning dialog.
 	 */
 	public boolean beforeCancel() {
 

@@ -313,7 +313,7 @@ public class SalesOrderActionManager extends AbstractActionManager {
     }
 
     public static void showMakePayableWithSOPrepayUI(final Component parent, final String so) {
-        // Anything other than the first button (0), including closing the dialog, cancels the
+        // Anything other than Yes, including closing the dialog, cancels the
         // action.
         if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(parent, SalesUtil.getString("SalesOrderUI.SureCreateARPrepayOrderForSO"),
                 JOptionPane.YES_NO_OPTION)) {

@@ -107,7 +107,7 @@ public class UWOnLoanDescriptionPane
 	
 	public boolean beforeCancel() {
 		int answer = CommonUI.showCancelWarningMessage(this);
-		// Zero is taken as the user confirming the cancel.
+		// Yes is taken as the user confirming the cancel.
 		return answer == JOptionPane.YES_OPTION;
 	}
 	

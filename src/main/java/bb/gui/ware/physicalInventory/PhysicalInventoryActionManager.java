@@ -433,7 +433,7 @@ public class PhysicalInventoryActionManager extends AbstractActionManager {
 				txtLocation.setText(location);
 			}
 
-			// A return of 0 is treated as OK; any other result returns null.
+			// Only OK goes on; any other result returns null.
 			if (JOptionPane.OK_OPTION == CommonUI.getInputValue(table, WareHouseUtil
 					.getString("ShippingLocationsPane.PleaseInputLocation"), pane)) {
 				// A warehouse with a prefix is required. A missing warehouse or an empty location

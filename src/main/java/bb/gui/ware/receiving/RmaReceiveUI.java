@@ -130,7 +130,7 @@ public class RmaReceiveUI extends ClientUI implements DetailUI {
 						String freight = ClientUtil.getNumberString(result.getFreight(), 2);
 						String text = result.getOrderNumber() + " " + WareHouseUtil.getString("PurchaseOrderReceiveUI.freightis") + " " + freight + WareHouseUtil.getString("PurchaseOrderReceiveUI.Useit");
 						int answer = CommonUI.showWarningConfirm(RmaReceiveUI.this, text, JOptionPane.YES_NO_OPTION);
-						// Only answer 0 copies the suggested freight; any other answer leaves the
+						// Only Yes copies the suggested freight; any other answer leaves the
 						// field at its current text, "0.0000" by default.
 						if (answer == JOptionPane.YES_OPTION) {
 							txtFreight.setText(freight);

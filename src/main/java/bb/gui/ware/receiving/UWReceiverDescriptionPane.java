@@ -108,7 +108,7 @@ public class UWReceiverDescriptionPane extends JPanel implements UpdateStep
     }
     
     /**
-     * The step may be cancelled only when the warning dialog returns 0.
+     * The step may be cancelled only when the warning dialog is answered Yes.
      */
     public boolean beforeCancel()
     {

@@ -166,7 +166,7 @@ public class UWReceiverGeneralPane extends JPanel implements UpdateStep
     
     public boolean beforeCancel()
     {
-        // The step may be cancelled only when the warning dialog returns 0.
+        // The step may be cancelled only when the warning dialog is answered Yes.
         int answer = CommonUI.showCancelWarningMessage(this);
         return (answer == JOptionPane.YES_OPTION);
     }

@@ -157,7 +157,7 @@ public class RTVShipUI
                     WareHouseUtil.getString("PurchaseOrderReceiveUI.Useit");
                 int answer = CommonUI.showWarningConfirm(RTVShipUI.this,
                     text, JOptionPane.YES_NO_OPTION);
-                // Only answer 0 from the confirm dialog copies the order's freight in. Any other
+                // Only Yes from the confirm dialog copies the order's freight in. Any other
                 // answer keeps whatever is already in the field.
                 if (answer == JOptionPane.YES_OPTION) {
                   RTVShipUI.this.txtFreightTotal.setText(soFreight);

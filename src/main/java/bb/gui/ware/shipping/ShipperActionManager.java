@@ -85,7 +85,7 @@ public class ShipperActionManager extends AbstractActionManager {
 				return;
 			}
 			// When the prepayment recorded in the GL is below the AR prepayment on the order, the
-			// user must confirm before shipping. Any answer but Yes (option 0) cancels.
+			// user must confirm before shipping. Any answer but Yes cancels.
 			if ((result.getArPrepayGl().compareTo(result.getArPrepay())) < 0) {
 				if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(parent, WareHouseUtil.getString("ShippingHomeLookUpShipBySOPane.continue"),
 						WareHouseUtil.getString("ShippingHomeLookUpShipBySOPane.Selectanoption"), JOptionPane.YES_NO_OPTION)) {

@@ -59,7 +59,7 @@ public class ShippingHomeLookUpShipBySOPane
 					c=c.getParent()!=null?c.getParent():c;
 					c=c.getParent()!=null?c.getParent():c;
 					c=c.getParent()!=null?c.getParent():c;
-				   // Only the first option, "yes", continues; "no" or closing the dialog cancels
+				   // Only Yes continues; No or closing the dialog cancels
 				   // shipping.
 				   if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(c , WareHouseUtil.getString("ShippingHomeLookUpShipBySOPane.continue"), WareHouseUtil.getString("ShippingHomeLookUpShipBySOPane.Selectanoption"), JOptionPane.YES_NO_OPTION) )
 						return null;

@@ -125,7 +125,7 @@ public class UWMakeInvoiceItemPane extends JPanel implements UpdateStep {
 				itemNumbers = itemNumbers + item.getPk().getShipperItemNumber() + " ";
 			}
 		}
-		// Any answer other than the first option (Yes) stays on the page.
+		// Any answer other than Yes stays on the page.
 		if (!itemNumbers.equalsIgnoreCase("")
 				&& JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWMakePayableItemPane.TheCostisZero", itemNumbers), JOptionPane.YES_NO_OPTION)) {
 			return false;

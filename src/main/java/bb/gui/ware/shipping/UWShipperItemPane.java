@@ -327,7 +327,7 @@ public class UWShipperItemPane extends JPanel implements UpdateStep {
 		ClientUI ui = new UpdateShipperItemUI(table.getDataBox().getSelectionModel().lastElement(),this);
 		AbstractMainUI.getInstance().showTab(ui);
 	}
-	// Deletes only when exactly one row is selected and the user confirms (option 0).
+	// Deletes only when exactly one row is selected and the user confirms with Yes.
 	private void deleteAction()
 	{
 		if(table.getSelectedRowCount()==1 && JOptionPane.YES_OPTION==CommonUI.showWarningConfirm(this, WareHouseUtil.getString("UWShipperItemPane.DeleteShippedItem"), JOptionPane.YES_NO_OPTION)){

@@ -363,7 +363,7 @@ public class WorkOrderIssueItemPane extends JTabbedPane implements SearchPart {
     }
 
     private void removeAction() {
-        // Any answer other than the first option cancels the delete. The server delete is followed
+        // Any answer other than OK cancels the delete. The server delete is followed
         // by refreshing the whole issue UI.
         if (JOptionPane.OK_OPTION != CommonUI.showWarningConfirm(this, WareHouseUtil.getString("WorkOrderIssueItemPane.Suretodelete"), JOptionPane.OK_CANCEL_OPTION)) {
             return;

@@ -218,8 +218,8 @@ public class DisassembleWorkOrderUITablePane extends JPanel {
 				// several rows are selected.
 				if (woDocTable.getSelectedRowCount() != 1)
 					return;
-				// The delete goes ahead only when the confirm dialog returns 0, the value of
-				// JOptionPane.YES_OPTION.
+				// The delete goes ahead only when the confirm dialog is answered
+				// with Yes.
 				if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(DisassembleWorkOrderUITablePane.this, WorkOrderUtil
 				        .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_OPTION)) {
 					DisassembleWorkOrderDocumentVO vo = (DisassembleWorkOrderDocumentVO) woDocTable.getSelectedObject();

@@ -134,7 +134,7 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 		HyperLinkAction removeAction = new HyperLinkAction() {
 
 			public void hyperLinkClicked(int row, int column, Object value) {
-				// showConfirmDialog returns 0 for the Yes option; No, Cancel and closing the
+				// showConfirmDialog goes on only for Yes; No, Cancel and closing the
 				// dialog all leave the row in place.
 				if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(WorkOrderItemTimeEditUI.this,
 						WorkOrderUtil.getString("WorkOrderItemTimeDetailUI.Doyouwanttoremoveit"))) {

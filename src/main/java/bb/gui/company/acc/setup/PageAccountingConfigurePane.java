@@ -242,7 +242,7 @@ public class PageAccountingConfigurePane extends SetupPane {
 					// above. The first call saved them before the preset was set.
 					updateConfigurate(true);
 					// Outside the initial wizard, the change only takes effect after logging in
-					// again. A return of 0 means YES.
+					// again.
 					if (!isInit()) {
 						int i = CommonUI.showWarningConfirm(PageAccountingConfigurePane.this,
 								CompanySettingsUtil.getString("PageAccountingConfigurePane.pleaselogout"),

@@ -111,7 +111,7 @@ public class EngGroupTreeTablePane extends ClientUI
         EngGroupTreeTable.OrganizationNode node = (EngGroupTreeTable.OrganizationNode) table.getElementByRowIndex(row);
         try
         {
-          // Only the first option of the confirmation dialog, index 0, proceeds with the delete.
+          // Only Yes in the confirmation dialog proceeds with the delete.
           if(JOptionPane.YES_OPTION!=CommonUI.showWarningConfirm(this, EngineeringUtil.getString("EngGroupTreeTablePane.RemoveEngGroup"), JOptionPane.YES_NO_OPTION)) return;
           String id = node.getName();
           EngServerActionManager.getInstance().deleteEngGroup(id);

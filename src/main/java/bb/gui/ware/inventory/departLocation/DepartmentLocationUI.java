@@ -153,7 +153,7 @@ public class DepartmentLocationUI extends ClientUI implements DetailUI, Printabl
         }
         int option = CommonUI.showWarningConfirm(this,SalesUtil
                             .getString("UWSalesOrderItemPane.Selecteditemswillberemovedareyousure"),JOptionPane.YES_NO_OPTION);
-        // Zero is the confirm answer; any other option leaves the table untouched.
+        // Yes is the confirm answer; any other option leaves the table untouched.
         if(option == JOptionPane.YES_OPTION)
         {
             ArrayList<DepartmentLocationForBackflushVO> dls = new ArrayList<DepartmentLocationForBackflushVO>();

@@ -170,7 +170,7 @@ public class PrintLabelUtil{
 			panel.add(fieldQty);
 			panel.add(new JLabel(WareHouseUtil.getString("PrintLabelUtil.LabelCount")));
 			panel.add(fieldLabelQty);
-			// Any result other than 0 from the dialog cancels printing.
+			// Any result other than OK from the dialog cancels printing.
 			if(JOptionPane.OK_OPTION != CommonUI.getInputValue(parent, WareHouseUtil.getString("PrintLabelUtil.Title"), panel)){
 				return;
 			}
