@@ -73,8 +73,8 @@ public class EditChartOfAccountPane extends JDialog {
 			try{
 				// The user confirms before the server is queried, so cancelling makes no server
 				// call.
-				int confirm = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("EditChartOfAccountPane.SureToChange"), JOptionPane.OK_OPTION);
-				if(confirm!=JOptionPane.OK_OPTION){
+				int confirm = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("EditChartOfAccountPane.SureToChange"), JOptionPane.YES_NO_OPTION);
+				if(confirm!=JOptionPane.YES_OPTION){
 					return;
 				}
 				String oldAccountNumber = txtOldAccountNumber.getText();

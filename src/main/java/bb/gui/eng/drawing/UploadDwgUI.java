@@ -388,7 +388,7 @@ public class UploadDwgUI extends ClientUI {
         // Declining either one returns before the add button is disabled.
         boolean isExist = EngServerActionManager.getInstance().isPartDwgExist(dwgPK);
         if (isExist) {
-            if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, EngineeringUtil.getString("UploadDwgUI.DWGexistsuretooverwirte"), JOptionPane.ERROR_MESSAGE)) {
+            if (JOptionPane.YES_OPTION != CommonUI.showWarningConfirm(this, EngineeringUtil.getString("UploadDwgUI.DWGexistsuretooverwirte"), JOptionPane.YES_NO_OPTION)) {
                 return;
             }
             if (!PermissionPanel.containPermission("DELETE_ENG_DRAWING")) {

@@ -215,7 +215,7 @@ public class TraceListAllUI extends ClientUI implements PrintableDetailUI {
                     getUserObject();
             int r=CommonUI.showWarningConfirm(this,EngineeringUtil.getString(
                     "PartCriticalityCategoryTable.Category0willbedeletedwillyoucontinue",
-                    vo.getCategoryId()),JOptionPane.YES_OPTION);
+                    vo.getCategoryId()),JOptionPane.YES_NO_OPTION);
             if(r==JOptionPane.YES_OPTION)
             {
 
@@ -248,7 +248,7 @@ public class TraceListAllUI extends ClientUI implements PrintableDetailUI {
                     getUserObject();
             int r=CommonUI.showWarningConfirm(this,EngineeringUtil.getString(
                     "PartCriticalityCategoryTable.Specswillbedeletedwillyoucontinue",
-                    vo.getQualityId().toString()),JOptionPane.YES_OPTION);
+                    vo.getQualityId().toString()),JOptionPane.YES_NO_OPTION);
             if(r==JOptionPane.YES_OPTION)
             {
               try

@@ -207,7 +207,7 @@ public class WiPictureLabel
   public void deleteFile(SaveAndDeleteDialog dialog) {
     int action = CommonUI.showWarningConfirm(
         this, ManufacturingUtil.getString("WiPictureUI.Areyousuretodelete"),
-        JOptionPane.WARNING_MESSAGE);
+        JOptionPane.OK_CANCEL_OPTION);
     if (action == JOptionPane.OK_OPTION) {
       try {
         if (CompanySettingServerActionManager.getInstance().isFileExistent(

@@ -316,8 +316,8 @@ public class AddCGCustomerPartPane extends ClientUI implements DetailUI {
 
 			public void hyperLinkClicked(int row, int column, Object value) {
 				int count = JOptionPane.showConfirmDialog(parent, SalesUtil.getString("SGCustomerCatalogPanel.SuretoDelete"),
-						SalesUtil.getString("SGCustomerCatalogPanel.Confirm"), JOptionPane.OK_OPTION);
-				if (count == JOptionPane.OK_OPTION) {
+						SalesUtil.getString("SGCustomerCatalogPanel.Confirm"), JOptionPane.YES_NO_OPTION);
+				if (count == JOptionPane.YES_OPTION) {
 					SGPartCatalogResult result = (SGPartCatalogResult) (table.getElementByRowIndex(row).getUserObject());
 					SGCustomerCatalogPK pk = new SGCustomerCatalogPK(result.getCustID(), result.getPartNumber(), result.getPartType(),"INVENTORY");
 					try {
@@ -389,8 +389,8 @@ private void initRulePane(){
 				public void hyperLinkClicked(int row, int column, Object value) {
 					int count = JOptionPane.showConfirmDialog(AddCGCustomerPartPane.this,
 							SalesUtil.getString("SGCustomerCatalogPanel.SuretoDelete"),
-							SalesUtil.getString("SGCustomerCatalogPanel.Confirm"), JOptionPane.OK_OPTION);
-					if (count == JOptionPane.OK_OPTION) {
+							SalesUtil.getString("SGCustomerCatalogPanel.Confirm"), JOptionPane.YES_NO_OPTION);
+					if (count == JOptionPane.YES_OPTION) {
 						SGPartRuleVO result = (SGPartRuleVO) (table.getElementByRowIndex(row).getUserObject());
 						if(result != null){
 							SGCustomerRulePK pk = new SGCustomerRulePK(result.getRuleNumber(), AddCGCustomerPartPane.this.id);

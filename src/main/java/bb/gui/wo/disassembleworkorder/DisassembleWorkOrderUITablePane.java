@@ -221,7 +221,7 @@ public class DisassembleWorkOrderUITablePane extends JPanel {
 				// The delete goes ahead only when the confirm dialog is answered
 				// with Yes.
 				if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(DisassembleWorkOrderUITablePane.this, WorkOrderUtil
-				        .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_OPTION)) {
+				        .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_NO_OPTION)) {
 					DisassembleWorkOrderDocumentVO vo = (DisassembleWorkOrderDocumentVO) woDocTable.getSelectedObject();
 					MiscDocAgent agent = WorkOrderDocumentsTable.createAgent(vo);
 					try {
