@@ -119,12 +119,12 @@ public class MakeAPCheckRunNestedPrintGenarator extends
 		// column the row is left incomplete.
 		for(int i=0; i< len-2;i++)
 		{
-			cell = getCell("", 2);
+			cell = getCell("", PdfPCell.ALIGN_RIGHT);
 			itemsTable.addCell(cell);
 		}
-		cell = getCell(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.TOTAL"), 2);
+		cell = getCell(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.TOTAL"), PdfPCell.ALIGN_RIGHT);
 		itemsTable.addCell(cell);
-		cell = getCell(ClientUtil.getNumberStringWithTwoDigits(vo.getPaid()), 2);
+		cell = getCell(ClientUtil.getNumberStringWithTwoDigits(vo.getPaid()), PdfPCell.ALIGN_RIGHT);
 		itemsTable.addCell(cell);
 		document.add(itemsTable);
 	}

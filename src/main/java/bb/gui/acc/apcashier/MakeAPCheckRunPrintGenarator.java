@@ -373,13 +373,13 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		// Add total line
 		for (int i = 0; i < len - 2; i++)
 		{
-			cell = getCell("", 2);
+			cell = getCell("", PdfPCell.ALIGN_RIGHT);
 			itemsTable.addCell(cell);
 		}
 
-		cell = getCell(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.TOTAL"), 2);
+		cell = getCell(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.TOTAL"), PdfPCell.ALIGN_RIGHT);
 		itemsTable.addCell(cell);
-		cell = getCell(ClientUtil.getNumberStringWithTwoDigits(vo.getPaid()), 2);
+		cell = getCell(ClientUtil.getNumberStringWithTwoDigits(vo.getPaid()), PdfPCell.ALIGN_RIGHT);
 		itemsTable.addCell(cell);
 
 		if (isTop)
@@ -407,27 +407,27 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		{
 			title.add(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.TRANS"));
 			property.add("transactionNo");
-			align.add(0);
+			align.add(PdfPCell.ALIGN_LEFT);
 			widths.add(settingPane.getPrintWidth(settingPane.txtTransWidth));
 		}
 		if (apNumber)
 		{
 			title.add(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.apNumber"));
 			property.add("pk.apNumber");
-			align.add(0);
+			align.add(PdfPCell.ALIGN_LEFT);
 			widths.add(settingPane.getPrintWidth(settingPane.txtAPWidth));
 		}
 
 		title.add(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.VENDORINV"));
 		property.add("vendorInvoice");
-		align.add(0);
+		align.add(PdfPCell.ALIGN_LEFT);
 		widths.add(15f);
 
 		if (poNumber) // APCheckRunAdd.PO
 		{
 			title.add(AccountingUtil.getString("APCheckRunAdd.PO"));
 			property.add("poNumber");
-			align.add(0);
+			align.add(PdfPCell.ALIGN_LEFT);
 			widths.add(settingPane.getPrintWidth(settingPane.txtPOWidth));
 		}
 
@@ -435,7 +435,7 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		{
 			title.add(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.ReceiverNumber"));
 			property.add("receiverNumber");
-			align.add(0);
+			align.add(PdfPCell.ALIGN_LEFT);
 			widths.add(settingPane.getPrintWidth(settingPane.txtRecWidth));
 		}
 
@@ -443,7 +443,7 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		{
 			title.add(AccountingUtil.getString("ApprovalGeneralLedgerUI.description"));
 			property.add("description");
-			align.add(0);
+			align.add(PdfPCell.ALIGN_LEFT);
 			widths.add(settingPane.getPrintWidth(settingPane.txtDescriptionWidth));
 		}
 
@@ -451,14 +451,14 @@ public class MakeAPCheckRunPrintGenarator extends TemplateGenerator
 		{
 			title.add(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.memo"));
 			property.add("memo");
-			align.add(0);
+			align.add(PdfPCell.ALIGN_LEFT);
 			widths.add(settingPane.getPrintWidth(settingPane.txtMemoWidth));
 		}
 
 		title.add(AccountingUtil.getString("MakeAPCheckRunPrintGenarator.CHECKAMOUNT"));
 		property.add("toBePaid");
-		// Align codes are iText's: 0 is left, 2 is right.
-		align.add(2);
+		// The check amount is right-aligned.
+		align.add(PdfPCell.ALIGN_RIGHT);
 		widths.add(20f);
 	}
 
