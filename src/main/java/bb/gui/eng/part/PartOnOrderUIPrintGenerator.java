@@ -45,7 +45,7 @@ public class PartOnOrderUIPrintGenerator extends TemplateGenerator
                 StringUtil.removeLastColon(EngineeringUtil.getString("PartOnOrderUI.Part")),
                 StringUtil.removeLastColon(EngineeringUtil
                         .getString("PartOnOrderUI.Description")),
-                StringUtil.removeLastColon(EngineeringUtil.getString("PartOnOrderUI.Total")) }, PrintConstant.TITLE_FONT_8, 1);
+                StringUtil.removeLastColon(EngineeringUtil.getString("PartOnOrderUI.Total")) }, PrintConstant.TITLE_FONT_8, Element.ALIGN_CENTER);
         addValueCell(infoTable, vo.getPart().getPartNumber() + ", "
                 + vo.getPart().getPartType(), Element.ALIGN_CENTER,
                 PrintConstant.VALUE_FONT_8);

@@ -9,6 +9,7 @@ import bb.gui.print.PrintConstant;
 import bb.gui.print.TemplateGenerator;
 
 import com.lowagie.text.Document;
+import com.lowagie.text.Element;
 import com.lowagie.text.Font;
 import com.lowagie.text.pdf.PdfPTable;
 import com.lowagie.text.pdf.PdfWriter;
@@ -46,7 +47,7 @@ public class PartOnloanUIPrintGenerator extends TemplateGenerator {
 								.getString("PartOnDemandUI.Description")),
 						StringUtil.removeLastColon(EngineeringUtil
 								.getString("PartOnDemandUI.Total")) },
-				PrintConstant.TITLE_FONT_8, 1);
+				PrintConstant.TITLE_FONT_8, Element.ALIGN_CENTER);
 		addValueCell(infoTable, vo.getPart().getPartNumber() + ", "
 				+ vo.getPart().getPartType(), 1, PrintConstant.VALUE_FONT_8);
 		addValueCell(infoTable, vo.getDescription(), 0,
