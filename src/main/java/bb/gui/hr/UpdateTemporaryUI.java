@@ -501,7 +501,7 @@ public class UpdateTemporaryUI extends ClientUI {
 
 	public boolean beforeCancel() {
 		int answer = CommonUI.showCancelWarningMessage(this);
-		return answer == JOptionPane.OK_OPTION;
+		return answer == JOptionPane.YES_OPTION;
 	}
 
 	public boolean beforeFinish() {

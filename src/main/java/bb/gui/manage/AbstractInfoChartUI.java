@@ -137,7 +137,7 @@ public abstract class AbstractInfoChartUI extends ClientUI implements
 				cbOrientation },
 				WareHouseUtil.getString("LabelTemplateGeneralPane.Orientation"), JOptionPane.YES_NO_OPTION);
 
-		if (option ==  JOptionPane.OK_OPTION) {
+		if (option ==  JOptionPane.YES_OPTION) {
 			// Orientation is found by comparing against the localized landscape text, so the saved
 			// value is only valid for the same language.
 			boolean landscape = cbOrientation.getSelectedItem().equals(

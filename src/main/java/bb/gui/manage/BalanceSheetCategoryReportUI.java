@@ -162,7 +162,7 @@ public class BalanceSheetCategoryReportUI extends ClientUI implements DetailUI,
                     int count = CommonUI.showWarningConfirm(
                             BalanceSheetCategoryReportUI.this, GeneralUtil.getString("Gener.BackUp"), JOptionPane.YES_NO_OPTION);
 
-                    if (count == JOptionPane.OK_OPTION) {
+                    if (count == JOptionPane.YES_OPTION) {
                         try {
                             saveAsDocument();
                         } catch (ServerActionException e) {

@@ -214,8 +214,8 @@ public abstract class ScaleChartUI extends ClientUI implements
 						WareHouseUtil
 								.getString("LabelTemplateGeneralPane.Orientation"),
 						JOptionPane.YES_NO_OPTION);
-		// YES_NO_OPTION returns YES, which equals OK_OPTION, so Yes prints and No gives null.
-		if (option == JOptionPane.OK_OPTION) {
+		// YES_NO_OPTION returns YES_OPTION on Yes, so Yes prints and No gives null.
+		if (option == JOptionPane.YES_OPTION) {
 			boolean landscape = cbOrientation
 					.getSelectedItem()
 					.equals(

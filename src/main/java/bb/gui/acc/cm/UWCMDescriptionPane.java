@@ -99,11 +99,11 @@ public class UWCMDescriptionPane extends JPanel implements UpdateStep{
   }
 
   /**
-   * Cancelling goes ahead only if the user confirms with OK in the warning dialog.
+   * Cancelling goes ahead only if the user confirms with Yes in the warning dialog.
    */
   public boolean beforeCancel() {
     int answer = CommonUI.showCancelWarningMessage(this);
-    return (answer==JOptionPane.OK_OPTION);
+    return (answer==JOptionPane.YES_OPTION);
   }
 
   public boolean beforeFinish() {

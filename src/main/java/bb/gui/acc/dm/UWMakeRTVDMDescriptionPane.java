@@ -124,9 +124,9 @@ public class UWMakeRTVDMDescriptionPane
   }
 
   public boolean beforeCancel() {
-    // Cancel goes ahead only if the user confirms with OK.
+    // Cancel goes ahead only if the user confirms with Yes.
     int answer = CommonUI.showCancelWarningMessage(this);
-    return answer == JOptionPane.OK_OPTION;
+    return answer == JOptionPane.YES_OPTION;
   }
 
   public boolean beforeFinish() {

@@ -390,8 +390,8 @@ public class ChartOfAccountUI extends ClientUI implements DetailUI,
                                                                 .getString("ChartOfAccountsDetailTreeUI.RemoveAccout"),
                                                 JOptionPane.YES_NO_OPTION);
 
-                // Anything but OK, including closing the dialog, cancels the delete.
-                if (i != JOptionPane.OK_OPTION)
+                // Anything but Yes, including closing the dialog, cancels the delete.
+                if (i != JOptionPane.YES_OPTION)
                     return;
 
                 AccountingServerActionManager.getInstance().deleteAccountChart(

@@ -173,9 +173,9 @@ public class MappingUI extends ClientUI {
 							int answer = CommonUI.showWarningConfirm(network, "Sure to delete this mapping?",
 									JOptionPane.YES_NO_OPTION
 							);
-							// Closing with YES under YES_NO_OPTION gives 0, the same value as
-							// OK_OPTION.
-							if (answer == JOptionPane.OK_OPTION) {
+							// Closing with YES under YES_NO_OPTION gives 0, the value of
+							// YES_OPTION.
+							if (answer == JOptionPane.YES_OPTION) {
 								try {
 									AccountingServerActionManager.getInstance().deleteAccountsChartMapping(vo.getPk());
 									((MappingNode) link.getFrom()).setColor(

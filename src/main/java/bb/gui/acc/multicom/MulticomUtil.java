@@ -90,7 +90,7 @@ public class MulticomUtil {
 		// The company ID is put into the text so the user knows which record goes; nothing is
 		// deleted unless YES is chosen.
 		int answer = CommonUI.showWarningConfirm(parent, "Sure to delete company '" + id + "' ?", JOptionPane.YES_NO_OPTION);
-		if (answer == JOptionPane.OK_OPTION) {
+		if (answer == JOptionPane.YES_OPTION) {
 			try {
 				CompanySettingServerActionManager.getInstance().deleteSubcompanyById(id);
 				return true;

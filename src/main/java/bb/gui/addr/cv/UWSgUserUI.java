@@ -245,8 +245,8 @@ public class UWSgUserUI extends JPanel implements UpdateStep {
         Collection c=table.getSelectedObjects();
         if(c!=null&&!c.isEmpty()){
           int answer=JOptionPane.showConfirmDialog(UWSgUserUI.this,"Catalog Id changed,do you want to set the selected","Confirm",JOptionPane.YES_NO_OPTION);
-          // OK_OPTION and YES_OPTION have the same value, so this branch runs on Yes.
-          if(answer==JOptionPane.OK_OPTION){
+          // YES_NO_OPTION returns YES_OPTION on Yes, so this branch runs on Yes.
+          if(answer==JOptionPane.YES_OPTION){
             addCatalogAction();
           }
         }

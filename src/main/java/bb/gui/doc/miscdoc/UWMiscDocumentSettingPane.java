@@ -215,9 +215,9 @@ public class UWMiscDocumentSettingPane extends JPanel implements UpdateStep{
 		int count = JOptionPane.showConfirmDialog(this,
                 CompanySettingsUtil.getString("UpdateDwgServerSettingsUI.SuretoChange"),
                 "Confirm", JOptionPane.YES_NO_OPTION);
-        // YES_NO_OPTION returns YES_OPTION, which equals OK_OPTION, so only a yes answer goes on;
+        // YES_NO_OPTION returns YES_OPTION on yes, so only a yes answer goes on;
         // no or closing the dialog stays on the step.
-        if (count != JOptionPane.OK_OPTION) {
+        if (count != JOptionPane.YES_OPTION) {
             return false;
         }
 

@@ -137,9 +137,9 @@ public class UWDesignControlGeneralPane extends JPanel implements UpdateStep
 
   public boolean beforeCancel()
   {
-    // Only an OK answer to the warning allows the cancel to proceed.
+    // Only a Yes answer to the warning allows the cancel to proceed.
     int answer = CommonUI.showCancelWarningMessage(this);
-    return answer == JOptionPane.OK_OPTION;
+    return answer == JOptionPane.YES_OPTION;
   }
 
   public boolean beforeFinish()

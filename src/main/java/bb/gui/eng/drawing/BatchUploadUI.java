@@ -288,7 +288,7 @@ public class BatchUploadUI extends ClientUI
                             //Show confirm
                             if(type.equalsIgnoreCase(NoticeType.WARNING)){
                                 int option = CommonUI.showWarningConfirm(BatchUploadUI.this,notice.getMessage()+"\ncontinue?",JOptionPane.YES_NO_OPTION);
-                                if(option == JOptionPane.OK_OPTION){
+                                if(option == JOptionPane.YES_OPTION){
                                     wait = false;
                                 }else{
                                     // Declining leaves wait set to true, but the spin is never
@@ -378,7 +378,7 @@ public class BatchUploadUI extends ClientUI
                         if (!cancel) {
                             wait = true;
                             int answer = CommonUI.showCancelWarningMessage(BatchUploadUI.this);
-                            if(answer == JOptionPane.OK_OPTION){
+                            if(answer == JOptionPane.YES_OPTION){
                                 cancel = true;
                                 wait = false;
                                 dispose();

@@ -250,7 +250,7 @@ public class UWEcnOverviewPane extends JPanel implements UpdateStep, HelpTarget
   }
   public boolean isCancelable() {
     int answer = CommonUI.showCancelWarningMessage(this);
-    return answer == JOptionPane.OK_OPTION;
+    return answer == JOptionPane.YES_OPTION;
   }
   public boolean isFinishable() {
     return true;

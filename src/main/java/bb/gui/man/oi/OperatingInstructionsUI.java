@@ -298,7 +298,7 @@ public class OperatingInstructionsUI extends ClientUI implements DetailUI, Print
     		}  		
     	}
 		if(CommonUI.showWarningConfirm(ClientUtil.getWindowForComponent(this), 
-    			ManufacturingUtil.getString("SignPane.SureSign"),JOptionPane.YES_NO_OPTION) == JOptionPane.OK_OPTION){
+    			ManufacturingUtil.getString("SignPane.SureSign"),JOptionPane.YES_NO_OPTION) == JOptionPane.YES_OPTION){
 		    // The first signer is stored without a leading comma. For example, "a" plus user "b"
 		    // becomes "a,b".
 		    if(pane.getText().trim().length()==0){  

@@ -496,9 +496,9 @@ public class UWToolInventoryPane
 
   public boolean beforeCancel() {
     int answer = CommonUI.showCancelWarningMessage(this);
-    // Leaving is allowed only when the user confirms with OK. Any other answer, including closing
+    // Leaving is allowed only when the user confirms with Yes. Any other answer, including closing
     // the dialog, keeps the wizard open.
-    return answer == JOptionPane.OK_OPTION;
+    return answer == JOptionPane.YES_OPTION;
   }
 
   @Override

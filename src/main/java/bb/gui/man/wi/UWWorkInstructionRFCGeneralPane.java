@@ -215,13 +215,13 @@ public class UWWorkInstructionRFCGeneralPane extends JPanel implements UpdateSte
     }
 
     /**
-     * Cancelling is confirmed with the user. Only OK lets the wizard cancel.
+     * Cancelling is confirmed with the user. Only Yes lets the wizard cancel.
      */
     public boolean beforeCancel()
     {
         int answer = CommonUI.showCancelWarningMessage(this);
 
-        return answer == JOptionPane.OK_OPTION;
+        return answer == JOptionPane.YES_OPTION;
     }
 
     public boolean beforeFinish()

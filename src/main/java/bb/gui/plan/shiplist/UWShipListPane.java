@@ -225,9 +225,9 @@ public class UWShipListPane
   }
 
   public boolean beforeCancel() {
-    // Cancelling leaves the step only when the user confirms with OK.
+    // Cancelling leaves the step only when the user confirms with Yes.
     int answer = CommonUI.showCancelWarningMessage(this);
-    return answer == JOptionPane.OK_OPTION;
+    return answer == JOptionPane.YES_OPTION;
   }
 
   public boolean beforeFinish() {
@@ -239,14 +239,14 @@ public class UWShipListPane
   }
 
   /**
-   * The confirm dialog offers Yes and No, and the test is against OK_OPTION; these are the same
-   * int value (0) in JOptionPane, so Yes removes the selected row.
+   * The confirm dialog offers Yes and No. Yes removes the selected row; No and closing the
+   * dialog leave it.
    */
   public void btnDel_actionPerformed(ActionEvent e) {
     if (CommonUI.showWarningConfirm(ClientUtil.getClientUIForComponent(this),
                                     PlanningUtil.getString(
         "UWShipListPane.Areyousuretoremove"), JOptionPane.YES_NO_OPTION) ==
-        JOptionPane.OK_OPTION) {
+        JOptionPane.YES_OPTION) {
       table.deleteSelectedRow();
     }
   }

@@ -264,9 +264,9 @@ HelpTarget{
     private void cancelRfq() {
         int iConfirm = CommonUI.showWarningConfirm(this,
                 PurchasingUtil.getString("RfqUI.SureToCancelThisRfq"), JOptionPane.YES_NO_OPTION);
-        // YES_NO_OPTION returns YES_OPTION, which has the same value as OK_OPTION, so this is true
+        // YES_NO_OPTION returns YES_OPTION on a yes answer, so this is true
         // exactly when the user answers yes.
-        if (iConfirm == JOptionPane.OK_OPTION) {
+        if (iConfirm == JOptionPane.YES_OPTION) {
             try {
                 PurchasingServerActionManager.getInstance().cancelRfq(
                         vo.getRequestForQuoteNumber());
@@ -342,7 +342,7 @@ HelpTarget{
                                      PurchasingUtil.getString("RfqUI.CreateanewPurchaseOrderbythisRFQ"),
                                      JOptionPane.YES_NO_OPTION 
                                      );
-                if( answer != JOptionPane.OK_OPTION) 
+                if( answer != JOptionPane.YES_OPTION) 
                     return;
                 
                 try {

@@ -172,7 +172,7 @@ public class UWNcrProblemPane extends JPanel implements UpdateStep {
 
     public boolean beforeCancel() {
         int answer = CommonUI.showCancelWarningMessage(this);
-        return (answer == JOptionPane.OK_OPTION);
+        return (answer == JOptionPane.YES_OPTION);
     }
 
     public boolean beforeFinish() {

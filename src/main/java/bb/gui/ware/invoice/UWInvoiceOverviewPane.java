@@ -237,12 +237,12 @@ public class UWInvoiceOverviewPane
     }
 
     /**
-     * Cancelling goes ahead only when the user confirms with OK. Any other answer keeps the wizard
+     * Cancelling goes ahead only when the user confirms with Yes. Any other answer keeps the wizard
      * open.
      */
     public boolean beforeCancel() {
         int answer = CommonUI.showCancelWarningMessage(this);
-        return (answer == JOptionPane.OK_OPTION);
+        return (answer == JOptionPane.YES_OPTION);
     }
 
     public boolean beforeFinish() {

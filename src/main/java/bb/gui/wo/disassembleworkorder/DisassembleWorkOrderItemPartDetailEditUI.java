@@ -502,7 +502,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 					.getElementByRowIndex(index).getUserObject();
 			int result = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString(
 					"WorkOrderItemPartDetailEditUI.DuplicatePart", item.getPartPk().getPartNumber()), JOptionPane.YES_NO_OPTION);
-			if (result == JOptionPane.OK_OPTION) {
+			if (result == JOptionPane.YES_OPTION) {
 				// Confirming a duplicate adds the quantity to the existing receiver and keeps that
 				// row cost; declining only selects the existing row.
 				item.getReceiveVo().setQuantity(item.getReceiveVo().getQuantity().add(qty));
@@ -561,7 +561,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 	{
 		int answer = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString("WorkOrderItemPartDetailEditUI.ClearConfirm"),
 				JOptionPane.YES_NO_OPTION);
-		if (answer != JOptionPane.OK_OPTION) {
+		if (answer != JOptionPane.YES_OPTION) {
 			return;
 		}
 		try {
@@ -625,7 +625,7 @@ public class DisassembleWorkOrderItemPartDetailEditUI extends ClientUI implement
 		}
 		int answer = CommonUI.showWarningConfirm(this, WorkOrderUtil.getString("WorkOrderItemPartDetailEditUI.DeleteConfirm"),
 				JOptionPane.YES_NO_OPTION);
-		if (answer == JOptionPane.OK_OPTION) {
+		if (answer == JOptionPane.YES_OPTION) {
 			try {
 				WorkOrderServerActionManager.getInstance().deleteDisassembleWorkOrderItemReceivers(pkList);
 			} catch (ServerActionException e) {

@@ -138,7 +138,7 @@ public abstract class AbstractTaxPagePane extends SetupPane {
 		boolean hasOtherTax = table.getDataBox().size() > 0;
 		if (!useTax && hasOtherTax) {
 			int answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("AbstractTaxPagePane.disanableTaxContinue", getNameLowerCase()), JOptionPane.YES_NO_OPTION);
-			if (answer == JOptionPane.OK_OPTION) {
+			if (answer == JOptionPane.YES_OPTION) {
 				try {
 					Collection elements = table.getDataBox().getAllElements();
 					for (Iterator<Element> it = elements.iterator(); it.hasNext();) {
@@ -356,7 +356,7 @@ public abstract class AbstractTaxPagePane extends SetupPane {
 	private void deleteTax() {
 		int answer = CommonUI.showWarningConfirm(this, CompanySettingsUtil.getString("AbstractTaxPagePane.DeleteSelectedTax", getNameLowerCase()),
 				JOptionPane.YES_NO_OPTION);
-		if (answer == JOptionPane.OK_OPTION) {
+		if (answer == JOptionPane.YES_OPTION) {
 			// A null selection does nothing. On a server failure, rows deleted before it stay
 			// removed from the table without the page being reloaded.
 			Collection elements = table.getDataBox().getSelectionModel().getAllSelectedElement();

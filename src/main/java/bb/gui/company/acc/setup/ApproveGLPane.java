@@ -298,7 +298,7 @@ public class ApproveGLPane extends JPanel {
 			boolean idExist = AccountingServerActionManager.getInstance().isGLApprovedExsitByUserName(ncrUserName);
 			if(!idExist && !ClientUtil.isNullObject(ncrUserName)){
 				int answer = CommonUI.showWarningConfirm(this,AccountingUtil.getString("ApproveGLPane.NameNotExistMessage",ncrUserName),JOptionPane.YES_NO_OPTION);
-				if(answer == JOptionPane.OK_OPTION){
+				if(answer == JOptionPane.YES_OPTION){
 					AbstractMainUI.getInstance().showTab(AddUI.createAddDialog(new GLApprovalAddPane(),AccountingUtil.getString("GLApprovalActionManager.addGLApproval"), true));
 				}
 				// The clear is queued through invokeLater rather than done directly. This keeps

@@ -122,9 +122,9 @@ public class SwapReceiveUI extends ClientUI implements DetailUI
 								+ WareHouseUtil.getString("PurchaseOrderReceiveUI.freightis") + " "
 								+ freight + WareHouseUtil.getString("PurchaseOrderReceiveUI.Useit");
 						int answer = CommonUI.showWarningConfirm(SwapReceiveUI.this, text, JOptionPane.YES_NO_OPTION);
-						// The dialog is opened with YES_NO_OPTION; OK_OPTION has the same value as
-						// YES_OPTION, so this branch runs when the user answers Yes.
-						if (answer == JOptionPane.OK_OPTION)
+						// The dialog is opened with YES_NO_OPTION and gives YES_OPTION on Yes,
+						// so this branch runs when the user answers Yes.
+						if (answer == JOptionPane.YES_OPTION)
 						{
 							txtFreight.setText(freight);
 						}	
