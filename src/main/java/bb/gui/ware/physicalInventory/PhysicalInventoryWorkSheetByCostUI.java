@@ -100,7 +100,7 @@ public class PhysicalInventoryWorkSheetByCostUI extends ClientUI
                 PhysicalInventoryListTotalResult totalResult = WarehouseServerActionManager.getInstance().getPhysicalInventoryTotalResultWithAvgCost(workSheetNumber);
                 // Offset 0 with a count of Integer.MAX_VALUE fetches every row of the page in one
                 // call.
-                ArrayList vo = (ArrayList)WarehouseServerActionManager.getInstance().findPhysicalInventoryListResultsWithAvgCost(workSheetNumber, pageNumber, 0, 0x7fffffff);
+                ArrayList vo = (ArrayList)WarehouseServerActionManager.getInstance().findPhysicalInventoryListResultsWithAvgCost(workSheetNumber, pageNumber, 0, Integer.MAX_VALUE);
                 int localPageCounts = WarehouseServerActionManager.getInstance().getPhysicalWorkSheetTotalPagesNumber(workSheetNumber);
                 PhysicalInventoryWorkSheetByCostUI.this.setVO(new PhysicalInventoryWorkSheetVO(vo, workSheetNumber, pageNumber, localPageCounts, result, totalResult));
             }
@@ -153,7 +153,7 @@ public class PhysicalInventoryWorkSheetByCostUI extends ClientUI
     public Object retrieveVO(Object key)
         throws ServerActionException
     {
-        ArrayList vo = (ArrayList)WarehouseServerActionManager.getInstance().findPhysicalInventoryListResultsWithAvgCost(navigatePane.getWorkSheetNumber(), navigatePane.getPageNumber(), 0, 0x7fffffff);
+        ArrayList vo = (ArrayList)WarehouseServerActionManager.getInstance().findPhysicalInventoryListResultsWithAvgCost(navigatePane.getWorkSheetNumber(), navigatePane.getPageNumber(), 0, Integer.MAX_VALUE);
         PhysicalInventoryListTotalResult result = WarehouseServerActionManager.getInstance().getPhysicalInventoryListTotalResultWithAvgCost(navigatePane.getWorkSheetNumber(), navigatePane.getPageNumber());
         PhysicalInventoryListTotalResult totalPageResult = WarehouseServerActionManager.getInstance().getPhysicalInventoryTotalResultWithAvgCost(navigatePane.getWorkSheetNumber());
         PhysicalInventoryWorkSheetVO o = new PhysicalInventoryWorkSheetVO(vo, navigatePane.getWorkSheetNumber(), navigatePane.getPageNumber(), navigatePane.getPageCounts(), result, totalPageResult);
