@@ -303,7 +303,7 @@ public class ChartOfAccountUI extends ClientUI implements DetailUI,
                                        AccountingUtil.getString("generalUI.selectitem"));
                       return;
                  }
-                 AccountsChartVO vo = (node).getVO();
+                 AccountsChartVO vo = node.getVO();
                  addUI.setVO(vo);
 
                     if (subAccount){title = AccountingUtil

@@ -77,7 +77,7 @@ public class GLHomePageSearchGLByConditions extends HomePageMultiRowSearchPane {
 			// Slot 4 is expected to yield a String array whose element 1 is passed as the account;
 			// the index must match the pick pane's value layout.
 			private String getAccounts() {
-				String[] account=((String[]) getValue(4));
+				String[] account=(String[]) getValue(4);
 				return account[1];
 			}
 			

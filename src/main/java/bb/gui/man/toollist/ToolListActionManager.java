@@ -43,8 +43,8 @@ public class ToolListActionManager extends AbstractActionManager {
 				if (table.getSelectedRowCount() == 1) {
 					// The last element of a selected row holds the ToolListWithToolInfoResult for
 					// that row.
-					Vector currentRow = ((Vector) (getListUI().getTable().getTableModel().getSelectedRows()
-							.get(0)));
+					Vector currentRow = (Vector) (getListUI().getTable().getTableModel().getSelectedRows()
+							.get(0));
 					Object o = currentRow.get(currentRow.size() - 1);
 					ToolListWithToolInfoResult info = (ToolListWithToolInfoResult) o;
 					PartPK partPK = new PartPK();
