@@ -34,6 +34,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.border.Border;
@@ -179,10 +180,10 @@ public class BatchAddShipListUI extends ClientUI
     lbVend.setText(PlanningUtil.getString("AddShipListUI.ByVendoronly"));    
     lbWc.setText(PlanningUtil.getString("AddShipListUI.ByWConly"));
     // Resizing adjusts only the last column.
-    soTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
-    cusTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
-    vendTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
-    wcTable.setAutoResizeMode(SingleColumnTable.AUTO_RESIZE_LAST_COLUMN);
+    soTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
+    cusTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
+    vendTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
+    wcTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
     btnSo.setToolTipText(PlanningUtil.getString("AddShipListUI.AddaNewSO"));
     btnBatchAddSo.setToolTipText(PlanningUtil.getString("AddShipListUI.BatchAddSO"));
     btnSo.addActionListener( new ActionListener() {
