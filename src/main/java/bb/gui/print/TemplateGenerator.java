@@ -1924,8 +1924,7 @@ public abstract class TemplateGenerator {
 			// A fresh Font is made for every run, so the strike-through style and red colour never
 			// leak into the caller's fonts.
 			Font font = new Font((isLetterOrDigit) ? enFont : cnFont);
-			// setStyle replaces the copied style rather than
-			// adding to it.
+			// setStyle replaces the copied style rather than adding to it.
 			font.setStyle(Font.STRIKETHRU);
 			font.setColor(Color.RED);
 
@@ -2005,8 +2004,7 @@ public abstract class TemplateGenerator {
 					.codePointAt(i));
 			// A copy is made per run so the underline never changes the caller's fonts.
 			Font font = new Font((isLetterOrDigit) ? enFont : cnFont);
-			// The style replaces any bold or italic style copied from the
-			// source font.
+			// The style replaces any bold or italic style copied from the source font.
 			font.setStyle(Font.UNDERLINE);
 
 			for (i++; i < text.length()

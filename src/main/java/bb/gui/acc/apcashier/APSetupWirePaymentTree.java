@@ -111,8 +111,8 @@ public class APSetupWirePaymentTree extends HyperTTreeTable{
                     // and would otherwise take the payment branch.
                     if (apNumber.toUpperCase().startsWith("APP")){//prepayment
                         if (((BigDecimal)evt.getNewValue()).compareTo(due)>0){
-                            // A result other than Yes means the user declined, so
-                            // the amount is reset to the due value.
+                            // A result other than Yes means the user declined, so the amount is
+                            // reset to the due value.
                             if (JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(APSetupWirePaymentTree.this,AccountingUtil.getString("ARPrepaymentWiretransferListUI.Totalpaidishigherthantotaldue"))){
                                 node.putClientProperty("bb2.toBePaid", due);
                             }

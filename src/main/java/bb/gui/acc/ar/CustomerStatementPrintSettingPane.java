@@ -179,8 +179,8 @@ public class CustomerStatementPrintSettingPane extends PrintSettingPane {
             cbReportType.addItemListener(new ItemListener() {
                 @Override
                 public void itemStateChanged(ItemEvent e) {
-                    // The matching deselect event of the same change is
-                    // ignored, so the handler runs once per change.
+                    // The matching deselect event of the same change is ignored, so the handler
+                    // runs once per change.
                     if (e.getStateChange() == ItemEvent.SELECTED) {
                         changReportType();
                     }

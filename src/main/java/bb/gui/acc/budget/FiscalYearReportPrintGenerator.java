@@ -297,7 +297,6 @@ public class FiscalYearReportPrintGenerator extends TemplateGenerator {
         initTable();
         Paragraph itemsTotal = new Paragraph();
         itemsTotal.add(getPhraseFromText(AccountingUtil.getString("FiscalYearBudgetReportUI.Name"), this.columnFont));
-        // centered
         itemsTotal.setAlignment(Paragraph.ALIGN_CENTER);
         itemsTotal.setSpacingAfter(5f);
         document.add(itemsTotal);

@@ -370,8 +370,7 @@ public class CVAddressUICustomerPane extends JPanel {
 		});
 		txtHold.getButton().addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                // The last argument selects the default option; Yes means the user
-                // confirmed.
+                // The dialog offers Yes and No; Yes means the user confirmed.
                 int count = CommonUI.showWarningConfirm(
                         CVAddressUICustomerPane.this,
                         AddressUtil

@@ -143,8 +143,8 @@ public class WorkInstructionGeneralPane extends JPanel{
         
     }
     /**
-     * Only OK goes ahead; any other choice, including closing the dialog,
-     * leaves the default status unchanged.
+     * Only OK goes ahead; any other choice, including closing the dialog, leaves the default
+     * status unchanged.
      */
     private void clickDefaultStatusButton(){
         if(JOptionPane.OK_OPTION!=CommonUI.showWarningConfirm(this, ManufacturingUtil.getString("WorkInstructionGeneralPane.changndefaultstatus"), JOptionPane.OK_CANCEL_OPTION)){

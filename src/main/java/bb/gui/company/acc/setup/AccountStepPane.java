@@ -163,8 +163,8 @@ public abstract class AccountStepPane extends SetupPane {
       this.btnRemove.addActionListener(new ActionListener(){
         public void actionPerformed(ActionEvent e) {
           int answer=   CommonUI.showWarningConfirm(AccountStepPane.this.btnRemove, CompanySettingsUtil.getString("AccountStepPane.Suretodelete"), JOptionPane.YES_NO_OPTION);
-          // Yes is the confirming answer; clearing the value fires the document
-          // listener, which stores null.
+          // Yes is the confirming answer; clearing the value fires the document listener, which
+          // stores null.
           if(answer==JOptionPane.YES_OPTION) AccountStepPane.this.txtAccount.setValue(null);
         }
        
