@@ -117,7 +117,7 @@ public class ContactTarget implements PickerTarget {
 					} else {
 						ifByNum = false;
 					}
-					(ui.getMap().get(ContactTarget.this)).resetPageCount();
+					ui.getMap().get(ContactTarget.this).resetPageCount();
 					ui.getMap().get(ContactTarget.this).updateData();
 				}
 			});

@@ -42,8 +42,7 @@ public class ControlledDecimalRenderer extends DefaultTableCellRenderer implemen
 		// A String value is formatted as text, so it must already hold a number that the formatter
 		// accepts.
 		if(value instanceof String){
-			Object data = value;
-			String text = ClientUtil.getStringControlledDecimal(data.toString());
+			String text = ClientUtil.getStringControlledDecimal(value.toString());
 			this.setText(text);
 			this.setToolTipText(text);
 		} 

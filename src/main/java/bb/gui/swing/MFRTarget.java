@@ -110,7 +110,7 @@ public class MFRTarget implements PickerTarget {
 					byID = false;
 
 				}
-				(ui.getMap().get(MFRTarget.this)).resetPageCount();
+				ui.getMap().get(MFRTarget.this).resetPageCount();
 				ui.getMap().get(MFRTarget.this).updateData();
 			}
 

@@ -162,7 +162,7 @@ public class BillTarget  implements PickerTarget {
                 } else {
                     ifByNum = false;
                 }
-				(ui.getMap().get(BillTarget.this)).resetPageCount();
+				ui.getMap().get(BillTarget.this).resetPageCount();
                 ui.getMap().get(BillTarget.this).updateData();
             }
         });

@@ -128,7 +128,7 @@ public class EmployeeTarget implements PickerTarget {
         if (!(AbstractMainUI.getInstance() instanceof Lite2MainUI)) {
             ui.getMap().get(this).getInputPane().add(txtEmployeeType, BorderLayout.EAST);
         }
-        (ui.getMap().get(this)).getInputPane().add(searchBy, BorderLayout.WEST);
+        ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
         // Changing the type restarts paging at the first page before reloading.
         txtEmployeeType.addActionListener(new ActionListener() {
 
