@@ -624,8 +624,7 @@ public class QualityServerActionManager extends AbstractServerActionManager impl
 
 	public byte[] downloadAddressQualityDocuments(MiscDocAgent info)
 			throws ServerActionException {
-		// The double cast to byte[] is redundant; one cast has the same effect. A non-byte[]
-		// result throws ClassCastException.
+		// A non-byte[] result throws ClassCastException.
 		return (byte[]) invoke(new Object[] { info });
 	}
 	

@@ -233,7 +233,7 @@ public class SGCustomerCatalogPanel extends ClientUI {
         this.txtCatalogID.setSelectedItem(vo.getCatalogID());
         this.table.installTableData(vo.getSGPartCatalogResult());
         // If the lookup throws, the list stays null and the add table is installed with null. The
-        // cast to ArrayList assumes the server returns that concrete type.
+        // lookup casts its result to ArrayList, so the server must return that concrete type.
         ArrayList list = null;
         try {
             list = SalesServerActionManager.getInstance().

@@ -135,8 +135,8 @@ public class BillTarget  implements PickerTarget {
     }
 
     /**
-     * Assumes this target is already registered in the picker's map; otherwise the cast lookup
-     * throws a NullPointerException.
+     * Assumes this target is already registered in the picker's map; otherwise its pane is null
+     * and this throws a NullPointerException.
      */
     public void setupComponent(final PickerUI ui) {
         ui.getMap().get(this).getInputPane().add(searchBy, BorderLayout.WEST);
