@@ -179,8 +179,8 @@ public class AbstractListUIInfoPane extends JPanel implements ListUIInfoPane
 					i++;
 				}
 
-				// When this property is skipped on earlier records, the column counter still
-				// advances, so later fields keep the same grid positions.
+				// When this property is skipped on earlier records, its cells stay empty; the column
+				// comes from col, so later fields keep the same grid positions.
 				if (propertys[col].equalsIgnoreCase("totalStandardCost"))
 				{
 					// totalStandardCost 只在最后一条记录中显示
