@@ -334,9 +334,8 @@ public class TargetPane extends JPanel
   }
   public void goToLastPage()
   {
-    // Stays on the current page when it is already the last one; with zero pages, it goes to page
-    // 0.
-    pageCount = pageCount == totalPageCount - 1 ? pageCount : Math.max(totalPageCount - 1, 0);
+    // The last page, which is the current one when already there; with zero pages, page 0.
+    pageCount = Math.max(totalPageCount - 1, 0);
     updateData();
   }
   public void goToNextPage()
