@@ -1,7 +1,6 @@
 package bb.gui.pur.rtv;
 
 import bb.common.BB2Part;
-import bb.common.BB2Util;
 import bb.common.PartManufacturerVO;
 import bb.common.PartPK;
 import bb.common.ReturnToVendorItemManufacturerVO;
@@ -277,16 +276,8 @@ public class RTVItemUI extends ClientUI{
      */
 	public void setComponentPropertiesAfterSettingData() {
         // Each button is enabled only when its field holds non-blank text.
-        if (BB2Util.isEmptyString(txtRtv.getText())) {
-            btnRtv.setEnabled(false);
-        } else {
-            btnRtv.setEnabled(true);
-        }
-        if (BB2Util.isEmptyString(txtDesc.getText())) {
-            btnDesc.setEnabled(false);
-        } else {
-            btnDesc.setEnabled(true);
-        }
+        btnRtv.setEnabled(ClientUtil.isNotNullString(txtRtv.getText()));
+        btnDesc.setEnabled(ClientUtil.isNotNullString(txtDesc.getText()));
     }
 	
 	private ArrayList<ElementAttribute> getMfgTabelAttributes(){
