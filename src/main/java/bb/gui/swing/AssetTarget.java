@@ -5,7 +5,6 @@ import bb.gui.i18n.BB2Translator;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -5,7 +5,6 @@ import bb.gui.addr.AddressUtil;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 
 import java.awt.BorderLayout;
 import java.awt.event.ItemEvent;

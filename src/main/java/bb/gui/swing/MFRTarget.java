@@ -5,7 +5,6 @@ import bb.gui.addr.AddressUtil;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 import bb.gui.wo.WorkOrderUtil;
 
 import java.awt.BorderLayout;
