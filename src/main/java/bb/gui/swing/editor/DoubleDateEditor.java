@@ -32,8 +32,6 @@ public class DoubleDateEditor extends AbstractCellEditor implements TableCellEdi
   private Object item;
   private String property1;
   private String property2;
-  private Date bdate = null;
-  private Date edate = null;
 
   public DoubleDateEditor(String property1, String property2) {
     // Both fields are editable by default; only the string "true", in any case, enables a field.
@@ -95,17 +93,16 @@ public class DoubleDateEditor extends AbstractCellEditor implements TableCellEdi
   }
 
   public Object getCellEditorValue() {
-    // An empty field clears the date held in bdate or edate, so no date from an earlier edit
-    // carries over.
-    this.bdate = null;
-    this.edate = null;
+    // An empty field gives no date, so no date from an earlier edit carries over.
+    Date bdate = null;
+    Date edate = null;
     if (BB2Util.isNotEmptyString(this.txtDate1.getText())) {
-       this.bdate = ClientUtil.parseDateByLocalString(null, this.txtDate1.getText());
+       bdate = ClientUtil.parseDateByLocalString(null, this.txtDate1.getText());
      }
     if (BB2Util.isNotEmptyString(this.txtDate2.getText())) {
-       this.edate = ClientUtil.parseDateByLocalString(null, this.txtDate2.getText());
+       edate = ClientUtil.parseDateByLocalString(null, this.txtDate2.getText());
      }
-    DoubleDate doubleDate = new DoubleDate(this.bdate, this.edate);
+    DoubleDate doubleDate = new DoubleDate(bdate, edate);
 
     try {
       // The bean is written here as a side effect; a reflection failure is only printed, and the
