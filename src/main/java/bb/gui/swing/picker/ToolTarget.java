@@ -130,7 +130,7 @@ public class ToolTarget implements PickerTarget {
 				}else{
 					ifByNum = false;
 				}
-                (ui.getMap().get(ToolTarget.this)).resetPageCount();
+                ui.getMap().get(ToolTarget.this).resetPageCount();
                 ui.getMap().get(ToolTarget.this).updateData();
             }
         });

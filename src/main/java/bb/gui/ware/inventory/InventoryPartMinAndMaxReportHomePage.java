@@ -292,7 +292,7 @@ public class InventoryPartMinAndMaxReportHomePage extends HomePageMultiRowSearch
                     TTableColumn tc = listTable.getColumnByIndex(i);
                     tc.setSortable(false);
                 }
-                (table).setEditable(true);
+                table.setEditable(true);
                 return true;
             }
 
