@@ -19,7 +19,6 @@ import bb.gui.swing.UpdateUIFactory;
 import bb.gui.ware.WareHouseUtil;
 
 import java.awt.Component;
-import java.util.ArrayList;
 import java.util.Vector;
 
 public class InventoryAdjustmentActionManager extends DefaultActionManager {
