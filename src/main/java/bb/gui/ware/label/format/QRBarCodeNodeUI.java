@@ -19,8 +19,7 @@ public class QRBarCodeNodeUI extends ResizableNodeUI{
 	@Override
 	public void paintBody(Graphics2D g2d) {
 		super.paintBody(g2d);
-		// Casting to int drops fractions, so a resize smaller than one pixel reuses the cached
-		// image.
+		// The node's width and height are already whole pixels, the unit of the cached image size.
 		int width=element.getWidth();
         int height=element.getHeight();
         int nodeX = (int) element.getX();
