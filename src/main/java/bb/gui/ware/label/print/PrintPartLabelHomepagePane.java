@@ -81,7 +81,7 @@ public class PrintPartLabelHomepagePane extends HomePageMultiRowSearchPane {
             // true, and when it is unticked, this returns false. A missing value counts as true.
             boolean showOnHandGTZero() {
                 Object o = this.getValue(3);
-                return o == null ? true : Boolean.valueOf(((Boolean) o));
+                return o == null ? true : ((Boolean) o).booleanValue();
             }
 
             @Override
