@@ -89,7 +89,7 @@ public class OnLoanItemUI extends ClientUI {
             generalPane.txtDiscount.setText(vo.getDiscount().toString() + "%");
             generalPane.txtDateReq.setText(ClientUtil.getDateLocalString(vo.getDelivery()));
             // A null delay shows as an empty field.
-            generalPane.txtDelay.setText(vo.getDelay() == null ? "" : (vo.getDelay()) + "");
+            generalPane.txtDelay.setText(ClientUtil.getNullString(vo.getDelay()));
             generalPane.txtStatus.setText(vo.getStatus());
             generalPane.txtRef2.setText(vo.getRefDoc2());
             commentPane.setComments(vo.getItemComments());

@@ -227,14 +227,14 @@ public class ShipperItemUI extends ClientUI
             partPkPane.setBB2Part(part);
             txtPartDescription.setText(vo.getDescription());
             // Quantities and ship date are converted with toString; a null value is shown as empty.
-            txtSOQuantity.setText(vo.getSoQuantity()==null ? "" : vo.getSoQuantity().toString());
-            txtQuantityShip.setText(vo.getQuantityShip()==null ? "" : vo.getQuantityShip().toString());
+            txtSOQuantity.setText(ClientUtil.getNullString(vo.getSoQuantity()));
+            txtQuantityShip.setText(ClientUtil.getNullString(vo.getQuantityShip()));
             txtSerialNumber.setText(vo.getSerialNumber());
             txtDocument.setText(vo.getReferenceDoc1());
             // Cost and price use the controlled-decimal format; tax rate uses the plain number
             // format.
             txtCost.setText(ClientUtil.getNumberStringControlledDecimal(vo.getAverageCost()));
-            txtShipDate.setText(vo.getDateShipped()==null ? "" : vo.getDateShipped().toString());
+            txtShipDate.setText(ClientUtil.getNullString(vo.getDateShipped()));
             txtPrice.setText(ClientUtil.getNumberStringControlledDecimal(vo.getListPrice()));
             txttaxRate.setText(ClientUtil.getNumberString(vo.getTaxRate()));
             txtUnit.setText(vo.getUnit());

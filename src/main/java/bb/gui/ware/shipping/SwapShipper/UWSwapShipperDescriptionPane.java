@@ -1,6 +1,7 @@
 package bb.gui.ware.shipping.SwapShipper;
 
 import bb.common.SwapShipperVO;
+import bb.gui.ClientUtil;
 import bb.gui.base.GeneralUtil;
 import bb.gui.swing.UpdateStep;
 import bb.gui.swing.VerticalLayout;
@@ -30,8 +31,8 @@ public class UWSwapShipperDescriptionPane extends JPanel implements UpdateStep {
 		// With a null vo the areas start empty and beforeLeave writes nothing back.
 		if (vo != null) {
 			this.vo = vo;
-			txtShipperComments.setText(vo.getComments() == null ? "" : vo.getComments()+"");
-			txtShipperPrivateNotes.setText(vo.getNotes() == null ? "" : vo.getNotes()+"");
+			txtShipperComments.setText(ClientUtil.getStringWithoutNull(vo.getComments()));
+			txtShipperPrivateNotes.setText(ClientUtil.getStringWithoutNull(vo.getNotes()));
 		}
 	}
 
