@@ -141,11 +141,7 @@ public class ShipperUI extends ClientUI implements DetailUI,
 		this.vo = vo;
 		windowButtonPane.getLookUpPane().setLookupText(vo.getShipperNumber());
 		// check status
-		if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-			windowButtonPane.getUpdateButton().setEnabled(false);
-		} else {
-			windowButtonPane.getUpdateButton().setEnabled(true);
-		}
+		windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 		this.setTitle(vo.getShipperNumber() + " "
 				+ WareHouseUtil.getString("ShipperUI.ShipperProperties"));
 		generalPane.setVO(vo);
@@ -175,11 +171,7 @@ public class ShipperUI extends ClientUI implements DetailUI,
 			ClientUtil.showException(e);
 		}
 		// The button is hidden when the shipper is already in the print list, and shown otherwise.
-		if (isIn) {
-			btnAddToMy.setVisible(false);
-		} else {
-			btnAddToMy.setVisible(true);
-		}
+		btnAddToMy.setVisible(!isIn);
 
 		tab.table.installTableData(vo.getShipperItems());
 	}

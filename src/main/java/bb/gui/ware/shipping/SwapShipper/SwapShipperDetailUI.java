@@ -72,10 +72,7 @@ public class SwapShipperDetailUI extends ClientUI implements PrintableDetailUI, 
         if(vo != null){
             this.vo = vo;
             // closed shippers can no longer be edited
-            if(vo.getStatus().equalsIgnoreCase("CLOSED"))
-                this.buttonPane.getUpdateButton().setEnabled(false);
-            else
-                this.buttonPane.getUpdateButton().setEnabled(true);
+            this.buttonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
             this.buttonPane.getLookUpPane().setLookupText(vo.getSwapShipperNumber());
             this.generalPane.setVO(vo);
             this.addressPane.setVO(vo.getVendorAddressInfo());

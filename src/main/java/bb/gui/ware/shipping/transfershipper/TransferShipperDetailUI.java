@@ -99,11 +99,7 @@ public class TransferShipperDetailUI extends ClientUI implements PrintableDetail
         fromAddressPane.setVO(vo.getFromAddressInfo());
         toAddressPane.setVO(vo.getToAddressInfo());
         transferShipperItemsPane.setVO(vo);
-        if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-            buttonPane.getUpdateButton().setEnabled(false);//closed can not re-edit
-        } else {
-            buttonPane.getUpdateButton().setEnabled(true);
-        }
+        buttonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));//closed can not re-edit
 
         this.setTitle(vo.getTransferShipperNumber() + " " + GeneralUtil.getProperties());
     }
