@@ -36,9 +36,10 @@ public class CycleCountHomePageLookUpWorkSheet extends HomePageDoubleRowSearchPa
         int ws = new Integer(wsNumber).intValue();
         int pg = new Integer(pageNumber).intValue();
 
-        // The sheet is checked first, then whether the sheet has the page.
-        boolean isExist = WarehouseServerActionManager.getInstance().isCycleWorkSheetExist(ws);
-        if (!isExist || !WarehouseServerActionManager.getInstance().isCycleWorkSheetPageExist(ws, pg)) {
+        // The page check also fails for a sheet that does not exist, as in the look-up with
+        // average cost.
+        boolean isExist = WarehouseServerActionManager.getInstance().isCycleWorkSheetPageExist(ws, pg);
+        if (!isExist) {
             CommonUI.showMessage(this, WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.WorkSheet")+ ws+WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.Page")+pg + WareHouseUtil.getString("PhysicalInventoryHomePageLookUpWorkSheet.doesnotexist"));
             return null;
         }
