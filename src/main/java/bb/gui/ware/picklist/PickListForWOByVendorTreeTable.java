@@ -80,15 +80,13 @@ public class PickListForWOByVendorTreeTable extends HyperTTreeTable {
         // "isLoaded" so the loader does not call load on it again.
         getTree().setLazyLoader(new LazyLoader() {
             public void load(Element parent) {
+                // The "isLoaded" flag is set on every node, on a top node before its children are
+                // added, so later expands do not load them again.
+                parent.putClientProperty("isLoaded", true);
                 boolean isParent = isParent(parent);
                 if (isParent) {
                     WoItemPickListResult vendorVO = ((WoItemPickListResult) parent.getClientProperty(OriginalData));
-                    // The "isLoaded" flag is set on a top node before its children are added, so
-                    // later expands do not load them again.
-                    parent.putClientProperty("isLoaded", true);
                     addChildNode(vendorVO,parent);
-                } else {
-                    parent.putClientProperty("isLoaded", true);
                 }
 
             }
