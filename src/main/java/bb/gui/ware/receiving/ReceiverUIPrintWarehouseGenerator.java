@@ -54,16 +54,16 @@ public class ReceiverUIPrintWarehouseGenerator extends TemplateGenerator
      * swaps in a ten-entry array to cover the extra Location column.
      */
     int[] tableWidth = {5, 10, 25, 6, 8, 8, 8, 8, 10};
-    private boolean onhandListenerAdded = false;
 
     protected ReceiverUIPrintWarehouseGenerator(ReceiverUIPrintWarehouseSettingPane ui)
     {
         parent = ui;
+        addOnhandListener();
     }
 
     /**
-     * Registers the columns of all three tables and hooks on-hand lookup onto the item table. It
-     * reads parent.txtPrintLocation, so it runs at print time, when that option is current.
+     * Registers the columns of all three tables. It reads parent.txtPrintLocation, so it runs at
+     * print time, when that option is current.
      */
     private void initTable()
     {
@@ -100,10 +100,13 @@ public class ReceiverUIPrintWarehouseGenerator extends TemplateGenerator
         if(parent.txtPrintLocation.getValue())
             attributes.add(HyperElementTable.createClientProperty("bb2.locations", WareHouseUtil.getString("ReceiverItemTable.Location"), false));
         table.registerElementClassAttributes(BB2Node.class, attributes);
+    }
 
-        if (onhandListenerAdded)
-            return;
-        onhandListenerAdded = true;
+    /**
+     * Hooks the on-hand lookup onto the item table, once, when the generator is made.
+     */
+    private void addOnhandListener()
+    {
         // Fills the "onhandLocation" column on each row as it is added: the total on hand on the
         // first line, then one "location : quantity" line per detail. If the server call fails,
         // the cell is an empty string.
