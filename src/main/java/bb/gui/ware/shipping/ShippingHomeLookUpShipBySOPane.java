@@ -59,8 +59,7 @@ public class ShippingHomeLookUpShipBySOPane
 					c=c.getParent()!=null?c.getParent():c;
 					c=c.getParent()!=null?c.getParent():c;
 					c=c.getParent()!=null?c.getParent():c;
-				   // Only Yes continues; No or closing the dialog cancels
-				   // shipping.
+				   // Only Yes continues; No or closing the dialog cancels shipping.
 				   if(JOptionPane.YES_OPTION!=JOptionPane.showConfirmDialog(c , WareHouseUtil.getString("ShippingHomeLookUpShipBySOPane.continue"), WareHouseUtil.getString("ShippingHomeLookUpShipBySOPane.Selectanoption"), JOptionPane.YES_NO_OPTION) )
 						return null;
 				}

@@ -175,8 +175,8 @@ public class UWTransferReceiverItemsPane extends JPanel implements UpdateStep {
 							return false;
 						} else if (oldItem.getReceivedQty()
 								.compareTo(newItem.getReceivedQty()) != 0) {
-							// The No answer cancels the finish; any
-							// other answer lets the check go on to the remaining items.
+							// The No answer cancels the finish; any other answer lets the check go on
+							// to the remaining items.
 							if (JOptionPane.NO_OPTION == JOptionPane.showConfirmDialog(
 									ClientUtil.getClientUIForComponent(this),
 									WareHouseUtil
