@@ -296,18 +296,10 @@ public class DisassembleWorkOrderItemPartDetailUI extends ClientUI implements De
 		String status = result.getStatus();
 		// A closed order disables issue, receive and edit. Any other status enables them
 		// again, so reusing the screen for another order restores them.
-		if (status.equalsIgnoreCase("CLOSED"))
-		{
-			btnReceive.setEnabled(false);
-			btnIssue.setEnabled(false);
-			buttonPane.getUpdateButton().setEnabled(false);
-		}
-		else
-		{
-			btnReceive.setEnabled(true);
-			btnIssue.setEnabled(true);
-			buttonPane.getUpdateButton().setEnabled(true);
-		}
+		boolean open = !status.equalsIgnoreCase("CLOSED");
+		btnReceive.setEnabled(open);
+		btnIssue.setEnabled(open);
+		buttonPane.getUpdateButton().setEnabled(open);
 		txtBOMAvgCost.setText(ClientUtil.getNumberString(result.getBomCost()));
 		txtIssuedAvgCost.setText(ClientUtil.getNumberString(result.getReceivedCost()));
 		txtBOMStdCost.setText(ClientUtil.getNumberString(result.getBomStdCost()));
