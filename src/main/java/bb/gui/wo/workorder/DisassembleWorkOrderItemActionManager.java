@@ -68,7 +68,6 @@ public class DisassembleWorkOrderItemActionManager extends AbstractActionManager
 
     }
     catch (ServerActionException se) {
-      se.printStackTrace();
       CommonUI.showException(getListUI(), se);
     }
     catch (Exception ex) {

@@ -56,7 +56,6 @@ public class WorkOrderItemActionManager extends AbstractActionManager {
 			ui.setVO(vo);
 			return ui;
 		} catch (ServerActionException se) {
-			se.printStackTrace();
 			CommonUI.showException(getListUI(), se);
 		} catch (Exception ex) {
 			ex.printStackTrace();
