@@ -218,8 +218,7 @@ public class DisassembleWorkOrderUITablePane extends JPanel {
 				// several rows are selected.
 				if (woDocTable.getSelectedRowCount() != 1)
 					return;
-				// The delete goes ahead only when the confirm dialog is answered
-				// with Yes.
+				// The delete goes ahead only when the confirm dialog is answered with Yes.
 				if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(DisassembleWorkOrderUITablePane.this, WorkOrderUtil
 				        .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_NO_OPTION)) {
 					DisassembleWorkOrderDocumentVO vo = (DisassembleWorkOrderDocumentVO) woDocTable.getSelectedObject();

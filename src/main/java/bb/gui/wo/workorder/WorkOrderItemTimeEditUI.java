@@ -134,8 +134,8 @@ public class WorkOrderItemTimeEditUI extends ClientUI implements DetailUI
 		HyperLinkAction removeAction = new HyperLinkAction() {
 
 			public void hyperLinkClicked(int row, int column, Object value) {
-				// showConfirmDialog goes on only for Yes; No, Cancel and closing the
-				// dialog all leave the row in place.
+				// The row is removed only on Yes; No, Cancel and closing the dialog all leave it
+				// in place.
 				if (JOptionPane.YES_OPTION == JOptionPane.showConfirmDialog(WorkOrderItemTimeEditUI.this,
 						WorkOrderUtil.getString("WorkOrderItemTimeDetailUI.Doyouwanttoremoveit"))) {
 					Element element = table.getElementByRowIndex(row);

@@ -166,8 +166,7 @@ public class WorkOrderUITablePane extends JPanel {
         // does nothing.
         if (woDocTable.getSelectedRowCount() != 1)
           return;
-        // The document is deleted and the list reloaded only when the user confirms
-        // with Yes.
+        // The document is deleted and the list reloaded only when the user confirms with Yes.
         if (JOptionPane.YES_OPTION == CommonUI.showWarningConfirm(WorkOrderUITablePane.this, WorkOrderUtil
           .getString("WorkOrderUITablePane.Delete"), JOptionPane.YES_NO_OPTION)) {
           WorkOrderDocumentVO vo = (WorkOrderDocumentVO) woDocTable.getSelectedObject();
