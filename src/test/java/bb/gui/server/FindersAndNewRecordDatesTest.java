@@ -26,7 +26,6 @@ import bb.common.PartVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.QuoteItemListResult;
 import bb.common.QuoteVO;
-import bb.common.RMAItemListResult;
 import bb.common.RMAListResult;
 import bb.common.ReturnMaterialAuthorizationVO;
 import bb.common.SalesOrderVO;

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountDebitVO;
-import bb.common.BB2DoubleCost;
 import bb.common.BB2Login;
 import bb.common.IssueItemAgent;
 import bb.common.IssueItemDetailAgent;
@@ -13,7 +12,6 @@ import bb.common.NonConformanceReportVO;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
-import bb.common.PartInWipForIDListResult;
 import bb.common.PartPK;
 import bb.common.PartVO;
 import bb.common.PartWithOnhandsVO;
