@@ -19,7 +19,6 @@ import bb.common.ProformaInvoiceItemVO;
 import bb.common.ProformaInvoiceListResult;
 import bb.common.ProformaInvoiceVO;
 import bb.common.SalesOrderItemPK;
-import bb.common.SalesOrderItemVO;
 import bb.common.SalesOrderVO;
 import bb.common.ShipperItemPK;
 import bb.common.ShipperItemVO;

@@ -9,7 +9,6 @@ import bb.common.BillItemPK;
 import bb.common.BillItemVO;
 import bb.common.BillPK;
 import bb.common.BillVO;
-import bb.common.DWOIssueDetail;
 import bb.common.DisassembleWorkOrderIssuingItemResult;
 import bb.common.DisassembleWorkOrderItemListResult;
 import bb.common.DisassembleWorkOrderItemPK;

@@ -9,7 +9,6 @@ import bb.common.BB2Part;
 import bb.common.LnShipperListResult;
 import bb.common.OnLoanItemVO;
 import bb.common.OnLoanVO;
-import bb.common.OnloanReceiverItemListResult;
 import bb.common.OnloanShipperItemVO;
 import bb.common.PartInventoryVO;
 import bb.common.PartOnhandPK;

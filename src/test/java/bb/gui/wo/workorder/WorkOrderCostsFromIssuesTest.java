@@ -31,7 +31,6 @@ import bb.common.WorkOrderIssueStatisticsResult;
 import bb.common.WorkOrderItemCanAssyAgent;
 import bb.common.WorkOrderItemCanAssyResult;
 import bb.common.WorkOrderItemIssueVO;
-import bb.common.WorkOrderItemLaborCostListResult;
 import bb.common.WorkOrderItemListResult;
 import bb.common.WorkOrderItemPK;
 import bb.common.WorkOrderItemPartDetailItemResult;
