@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
-import bb.common.PackingBoxPK;
 import bb.common.PackingBoxVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;

@@ -19,7 +19,6 @@ import bb.gui.server.WarehouseServerActionManager;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.List;
 
 import com.sun.net.httpserver.HttpServer;
