@@ -7,14 +7,13 @@ import static org.junit.Assert.assertTrue;
 import bb.common.BB2Login;
 import bb.common.DisassembleWorkOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.WindowUtil;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WorkOrderServerActionManager;
 import bb.gui.swing.BB2UIButton;
 import bb.gui.swing.ButtonPane;
 
 import com.sun.net.httpserver.HttpServer;
-
-import java.awt.Component;
 
 import javax.swing.SwingUtilities;
 
@@ -48,7 +47,7 @@ public class DisassembleWorkOrderUIStatusTest {
 					ui[0].setVO(closed);
 				}
 			});
-			ButtonPane buttons = buttonPane(ui[0]);
+			ButtonPane buttons = WindowUtil.findButtonPane(ui[0]);
 			assertFalse(buttons.getUpdateButton().isEnabled());
 			assertFalse(ui[0].btnCancel.isVisible());
 
@@ -65,14 +64,5 @@ public class DisassembleWorkOrderUIStatusTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
-	}
-
-	private static ButtonPane buttonPane(DisassembleWorkOrderUI ui) {
-		for (Component c : ui.getComponents()) {
-			if (c instanceof ButtonPane) {
-				return (ButtonPane) c;
-			}
-		}
-		throw new AssertionError("no button pane");
 	}
 }
