@@ -82,11 +82,11 @@ public class CycleCountWorkSheetOwnRowsTest {
 			take.txtPartClass.setSelectedItem("B");
 			assertTrue(take.add());
 			// a sheet with no rows has no page 1, which Look Up Work Sheet refuses
-			assertTrue(WarehouseServerActionManager.getInstance().findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE).isEmpty());
+			assertTrue(warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE).isEmpty());
 			take = new CycleCountAddPane();
 			take.txtPartClass.setSelectedItem("A");
 			assertTrue(take.add());
-			assertTrue(WarehouseServerActionManager.getInstance().findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE).isEmpty());
+			assertTrue(warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE).isEmpty());
 			CycleCountWorkSheetUI sheet = lookUp(2);
 			assertEquals(2, sheet.table.getRowCount());
 			for (int r = 0; r < 2; r++) {
