@@ -43,8 +43,8 @@ public class CountScreenEditsReachTheServerTest {
 		return field.get(record);
 	}
 
-	// part NUMBER of class A with 10 at BIN1
-	private static void part(String number) throws Exception {
+	// part NUMBER of class A with 10 at BIN1 (also CycleCountLookUpOfAnotherSheetTest's)
+	static void part(String number) throws Exception {
 		EngServerActionManager eng = EngServerActionManager.getInstance();
 		PartVO part = new PartVO();
 		part.setPk(new PartPK(number, "PA"));

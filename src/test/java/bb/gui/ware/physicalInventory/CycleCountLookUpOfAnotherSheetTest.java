@@ -5,21 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
 import bb.common.PartClassVO;
-import bb.common.PartInventoryVO;
-import bb.common.PartOnhandPK;
-import bb.common.PartOnhandVO;
-import bb.common.PartPK;
-import bb.common.PartVO;
-import bb.common.PartWithOnhandsVO;
 import bb.gui.ClientContext;
-import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.WarehouseServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
-import java.math.BigDecimal;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -47,20 +39,7 @@ public class CycleCountLookUpOfAnotherSheetTest {
 				warehouse.addPartClass(partClass);
 			}
 			// P1 of class A with 10 at BIN1
-			EngServerActionManager eng = EngServerActionManager.getInstance();
-			PartVO part = new PartVO();
-			part.setPk(new PartPK("P1", "PA"));
-			PartInventoryVO inventory = new PartInventoryVO();
-			inventory.setPk(part.getPk());
-			inventory.setPartClass("A");
-			part.setPartInventory(inventory);
-			eng.addPart(part);
-			PartWithOnhandsVO onhands = eng.getPartWithOnhands(part.getPk());
-			PartOnhandVO stock = new PartOnhandVO();
-			stock.setPk(new PartOnhandPK("P1", "PA", "BIN1"));
-			stock.setOnHandQuantity(new BigDecimal("10"));
-			onhands.getOnHandLocations().add(stock);
-			eng.updatePartWithOnhands(onhands);
+			CountScreenEditsReachTheServerTest.part("P1");
 			// sheet 1 of class B: no rows, no pages; sheet 2 of class A: one row on page 1
 			for (int i = 0; i < classes.length; i++) {
 				CycleCountAddPane take = new CycleCountAddPane();
