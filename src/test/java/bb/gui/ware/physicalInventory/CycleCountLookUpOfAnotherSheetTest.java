@@ -12,7 +12,6 @@ import bb.gui.server.WarehouseServerActionManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Field;
-import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -50,7 +49,7 @@ public class CycleCountLookUpOfAnotherSheetTest {
 			// sheet 1 shown as CycleCountActionManager.showCycleCountDetailUI opens it, then work sheet 2,
 			// page 1 and Look Up
 			CycleCountWorkSheetUI sheet = new CycleCountWorkSheetUI();
-			sheet.setVO(new CycleCountWorkSheetVO((List) warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE), 1, 1,
+			sheet.setVO(new CycleCountWorkSheetVO(warehouse.findCycleCountListResults(1, 1, 0, Integer.MAX_VALUE), 1, 1,
 					warehouse.getCycleWorkSheetTotalPagesNumber(1)));
 			sheet.txtWorkSheetNumber.setText("2");
 			sheet.txtPageNumber.setText("1");
