@@ -96,7 +96,7 @@ public class ReceiverWindowsFollowTheirRecordTest {
 		ui.setVO(result);
 		ui.setVO(result);
 		assertEquals(1, ui.getItemPanes().size());
-		List panes = (List) ui.getItemPanes().values().iterator().next();
+		List panes = ui.getItemPanes().values().iterator().next();
 		assertEquals(1, panes.size());
 		assertTrue(panes.get(0) == ui.pane.getComponent(0));
 	}
