@@ -304,22 +304,10 @@ public class ImportPurchaseOrderItemsTable extends AbstractImportOrderItemsTable
         Set poiVos = new LinkedHashSet();
         int i = 0;
         while(it.hasNext()){
+            // While paused, the import waits until it is resumed or stopped.
+            parent.getFather().waitWhilePaused();
             // A stop request ends the import before the order is updated, so saved items are never
             // written back.
-            if(parent.getFather().isStop())
-                return;
-            // While paused, the import waits on the shared control object until it is resumed or
-            // stopped.
-            synchronized (parent.getFather().control) {
-                while(parent.getFather().isPause() && !parent.getFather().isStop()){
-                    try {
-                        parent.getFather().control.wait();
-                    }
-                    catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
-                }
-            }
             if(parent.getFather().isStop())
                 return;
             BB2Node node = it.next();

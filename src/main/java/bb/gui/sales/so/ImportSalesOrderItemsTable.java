@@ -332,22 +332,11 @@ public class ImportSalesOrderItemsTable extends AbstractImportOrderItemsTable {
 		Set salesOrders = new LinkedHashSet();
 		int i = 0; 
 		while (it.hasNext()) {
-			// 如果停止或重置时
-			if (parent.getFather().isStop()) {
-				return;
-			}
 			// 如果暂停
-			// Pause blocks this thread on the shared control monitor until it is resumed or
-			// stopped; a stop while paused ends the import before the next item.
-			synchronized (parent.getFather().control) {
-				while (parent.getFather().isPause() && !parent.getFather().isStop()) {
-					try {
-						parent.getFather().control.wait();
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-				}
-			}
+			// Pause blocks this thread until it is resumed or stopped; a stop, also while paused,
+			// ends the import before the next item.
+			parent.getFather().waitWhilePaused();
+			// 如果停止或重置时
 			if (parent.getFather().isStop()) {
 				return;
 			}

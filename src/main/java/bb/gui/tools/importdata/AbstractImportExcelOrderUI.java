@@ -590,16 +590,7 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 		int i = 0;
 		while (it.hasNext()) {
 			ImportOrderGeneralInfoPane panel = (ImportOrderGeneralInfoPane) it.next();
-			// Wait here until resumed or stopped
-			synchronized (control) {
-				while (isPause() && !isStop()) {
-					try {
-						control.wait();
-					} catch (InterruptedException e) {
-						e.printStackTrace();
-					}
-				}
-			}
+			waitWhilePaused();
 			// Stop is checked once per tab, so the tab already being saved finishes first.
 			if (isStop()) {
 				return;
@@ -636,6 +627,22 @@ public abstract class AbstractImportExcelOrderUI extends ClientUI {
 
 	public void setPause(boolean isPause) {
 		this.isPause = isPause;
+	}
+
+	/**
+	 * Blocks the saving thread on control while the import is paused, until it is resumed or
+	 * stopped.
+	 */
+	public void waitWhilePaused() {
+		synchronized (control) {
+			while (isPause() && !isStop()) {
+				try {
+					control.wait();
+				} catch (InterruptedException e) {
+					e.printStackTrace();
+				}
+			}
+		}
 	}
 
 }
