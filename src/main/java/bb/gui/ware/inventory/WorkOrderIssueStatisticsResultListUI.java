@@ -67,15 +67,10 @@ public abstract class WorkOrderIssueStatisticsResultListUI extends AbstractListU
                     return component;
                 }
                 WorkOrderIssueStatisticsResult result  = (WorkOrderIssueStatisticsResult) node.getUserObject();
-                Color color = new Color(200, 200, 200);
                 //Total行底色设为浅灰色
                 if ("Total".equals(result.getProject())) {
+                    Color color = new Color(200, 200, 200);
                     component.setBackground(color);
-                } else if (renderer instanceof DefaultTableCellRenderer && color.equals(component.getBackground())) {
-                    // The shared renderer keeps the grey as its normal background; clear it and
-                    // render again.
-                    ((DefaultTableCellRenderer) renderer).setBackground(null);
-                    component = super.prepareRenderer(renderer, row, col);
                 }
                 return component;
             }
