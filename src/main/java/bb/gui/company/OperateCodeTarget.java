@@ -3,7 +3,6 @@ package bb.gui.company;
 import bb.gui.company.QuickActionCodeAssistUI.ActionCode;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 
 import java.awt.BorderLayout;
 import java.awt.event.ActionEvent;

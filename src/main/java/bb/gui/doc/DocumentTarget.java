@@ -6,7 +6,6 @@ import bb.gui.server.DocumentServerActionManager;
 import bb.gui.swing.LanguageRenderer;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;

@@ -7,7 +7,6 @@ import bb.gui.message.MessageUtil;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 import bb.gui.swing.renderer.UserTypeRenderer;
 
 import java.awt.BorderLayout;

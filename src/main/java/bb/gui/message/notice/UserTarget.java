@@ -6,7 +6,6 @@ import bb.gui.security.SecurityUtil;
 import bb.gui.server.SecurityServerActionManager;
 import bb.gui.swing.picker.PickerTarget;
 import bb.gui.swing.picker.PickerUI;
-import bb.gui.swing.picker.TargetPane;
 import bb.gui.swing.renderer.UserTypeRenderer;
 
 import java.awt.BorderLayout;

@@ -16,7 +16,6 @@ import com.lowagie.text.pdf.PdfPageEventHelper;
 
 import java.math.BigDecimal;
 import java.util.LinkedHashSet;
-import java.util.Set;
 
 import twaver.DataBoxEvent;
 import twaver.DataBoxListener;

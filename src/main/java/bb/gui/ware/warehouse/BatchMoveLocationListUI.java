@@ -1,6 +1,5 @@
 package bb.gui.ware.warehouse;
 
-import bb.common.PartOnhandAndCostResult;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandResult;
 import bb.common.WarehouseTransferVO;
