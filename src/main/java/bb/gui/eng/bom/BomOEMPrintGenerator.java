@@ -7,6 +7,7 @@ import bb.gui.print.ItextTableBuilder;
 import bb.gui.print.PrintConstant;
 import bb.gui.print.TemplateGenerator;
 import bb.gui.swing.HyperElementTable;
+import bb.gui.swing.PermissionPanel;
 
 import com.lowagie.text.Document;
 import com.lowagie.text.Element;
@@ -80,7 +81,7 @@ public class BomOEMPrintGenerator extends TemplateGenerator{
 		
 		addTableValue( table , EngineeringUtil.getString("BomOEMPrintGenerator.Bom") , vo.getBillPk().getBillNumber() );
 		addTableValue( table , EngineeringUtil.getString("BomOEMUI.OEM") , vo.getMfgID() );
-		addTableValue( table , EngineeringUtil.getString("BomOEMUI.ListPrice") , ClientUtil.getNumberString( vo.getListPrice() ) );
+		addTableValue( table , EngineeringUtil.getString("BomOEMUI.ListPrice") , PermissionPanel.getPrice( ClientUtil.getNumberString( vo.getListPrice() ) ) );
 
 		addTableValue( table , EngineeringUtil.getString("BomOEMUI.Rev") , vo.getRev() );
 		addTableValue( table , EngineeringUtil.getString("BomOEMUI.DWG") , vo.getDwg() );
