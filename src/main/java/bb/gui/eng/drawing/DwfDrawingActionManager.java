@@ -172,8 +172,7 @@ public class DwfDrawingActionManager extends AbstractActionManager{
 			}
 			String name = infoVO.getPartNumber() + "_" + infoVO.getRevision() + "_" + language + "." + infoVO.getDwfExtension();
 			// Without DOWNLOAD_MFG_DRAWING, PDFs and images come through the view-only download
-			// and open in a viewer; other extensions still fall through to the full download
-			// below.
+			// and open in a viewer; other extensions are refused.
 			if(!PermissionPanel.containPermission("DOWNLOAD_MFG_DRAWING"))
 			{
 				if(infoVO.getDwfExtension().equalsIgnoreCase("pdf"))
@@ -191,6 +190,11 @@ public class DwfDrawingActionManager extends AbstractActionManager{
 						ClientUtil.viewImage( name,bytes);
 					}
 					return bytes;
+				}
+				else
+				{
+					CommonUI.showMessage(AbstractMainUI.getInstance(), EngineeringUtil.getString("DocumentUtil.noPremission"));
+					return null;
 				}
 			}
 			
