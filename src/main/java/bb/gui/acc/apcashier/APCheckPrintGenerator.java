@@ -100,7 +100,7 @@ public class APCheckPrintGenerator extends TemplateGenerator {
         cell.setColspan(1);
         table.addCell(cell);
         cell.setHorizontalAlignment(Element.ALIGN_LEFT);
-        cell.setPhrase(getPhraseFromText(vo.getState(), valueFont));
+        cell.setPhrase(getPhraseFromText(vo.getStatus(), valueFont));
         cell.setColspan(1);
         table.addCell(cell);
         

@@ -28,6 +28,7 @@ import com.lowagie.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -40,7 +41,7 @@ import org.junit.Test;
 /**
  * Set Up Payment makes a check run of the APs ticked, made by the user; its checks pay them, one check a vendor
  * numbered from the run's check number, named for it, and commit the run; the add list no longer offers them; a single check
- * pays its AP and prints as one page with its AP's line; the check register of the account lists the checks; a wire transfer set-up makes its own run, whose
+ * pays its AP and prints as one page with its AP's line, its detail print with the check's status; the check register of the account lists the checks; a wire transfer set-up makes its own run, whose
  * committed item's paid follows and whose print shows the wire.
  */
 public class CheckRunAndSingleCheckTest {
@@ -156,6 +157,25 @@ public class CheckRunAndSingleCheckTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aCheckDetailPrintsTheCheckStatus() throws Exception {
+		// as the server sends it: a void check to a vendor in CA
+		AccountPayableCheckVO check = new AccountPayableCheckVO();
+		for (String[] value : new String[][] {{"checkNumber", "6001"}, {"status", "VOID"}, {"state", "CA"}}) {
+			Field field = AccountPayableCheckVO.class.getDeclaredField(value[0]);
+			field.setAccessible(true);
+			field.set(check, value[1]);
+		}
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		Document document = new Document();
+		PdfWriter.getInstance(document, pdf);
+		document.open();
+		new APCheckPrintGenerator(check).addItemTable(document);
+		document.close();
+		String text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1);
+		assertTrue(text, text.contains("VOID"));
 	}
 
 	@Test(timeout = 60000)
