@@ -5,12 +5,12 @@ import bb.common.ApCheckRunListResult;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
-import bb.gui.acc.ar.ARInvoiceActionManager;
+import bb.gui.acc.ap.APActionManager;
 import bb.gui.acc.gl.GLActionManager;
 import bb.gui.addr.cv.CVAddressActionManager;
 import bb.gui.base.AbstractActionManager;
 import bb.gui.base.ClientUI;
-import bb.gui.sales.so.SalesOrderActionManager;
+import bb.gui.pur.po.PurchaseOrderActionManager;
 import bb.gui.server.AccountingServerActionManager;
 
 import java.awt.Component;
@@ -80,8 +80,7 @@ public class APCashierCheckRunActionManager extends AbstractActionManager {
                     Vector currentRow = (Vector) getListUI().getTable().getTableModel().getSelectedRows().get(0);
                     Object o = currentRow.get(currentRow.size() - 1);
                     ApCheckRunListResult info = (ApCheckRunListResult) o;
-                    // The AP number is passed to the AR invoice viewer.
-                    ARInvoiceActionManager.showARInvoice(ui, info.getApNumber());
+                    APActionManager.showAPayble(ui, info.getApNumber());
                 }
             }
         };
@@ -94,8 +93,7 @@ public class APCashierCheckRunActionManager extends AbstractActionManager {
                     Vector currentRow = (Vector) getListUI().getTable().getTableModel().getSelectedRows().get(0);
                     Object o = currentRow.get(currentRow.size() - 1);
                     ApCheckRunListResult info = (ApCheckRunListResult) o;
-                    // The PO number is passed to the sales order viewer.
-                    SalesOrderActionManager.showSalesOrder(ui, info.getPoNumber());
+                    PurchaseOrderActionManager.showPurchaseOrder(ui, info.getPoNumber());
                 }
             }
         };
