@@ -3,7 +3,6 @@ package bb.gui.acc.ap;
 import bb.common.AccountsPayableInfoVO;
 import bb.gui.ServerActionException;
 import bb.gui.acc.AccountingUtil;
-import bb.gui.acc.ar.ARInvoiceByDateListUIInfoPane;
 import bb.gui.base.AbstractActionManager;
 import bb.gui.base.AbstractListUI;
 import bb.gui.base.ListUIInfoPane;
@@ -54,6 +53,6 @@ public abstract class APDueListUI extends AbstractListUI {
    * A new info pane is created on every call.
    */
   public ListUIInfoPane getInfoPane() {
-    return new ARInvoiceByDateListUIInfoPane();
+    return new APDueListUIInfoPane();
   }
 }

@@ -9,6 +9,7 @@ import bb.common.BB2Login;
 import bb.common.MakeDebitMemoAgent;
 import bb.common.TotalByDateResult;
 import bb.gui.ClientContext;
+import bb.gui.base.ListUIInfoPane;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.swing.DisplayTextField;
@@ -49,6 +50,10 @@ public class APListsTotalsBarTest {
 			a.updateDebitMemo(dm);
 			assertEquals("0.00 USD 223.40 USD 223.40 USD", bar(a.getAPOpenByVendorIdTotal("V1")));
 			assertEquals("0.00 EUR 356.00 EUR 356.00 EUR", bar(a.getAPDueTotal("V2")));
+			// the past-due list's own info pane is that bar
+			ListUIInfoPane due = new APDueListUI() {}.getInfoPane();
+			due.setData(a.getAPDueTotal("V2"));
+			assertEquals("0.00 EUR 356.00 EUR 356.00 EUR", shown((APDueListUIInfoPane) due));
 			TotalByDateResult payable = a.getAPTotal("", "V1", "", "OPEN", "", "", null, null, new HashMap()).iterator().next();
 			assertEquals("223.40 223.40", payable.getSubTotal() + " " + payable.getGrandTotal());
 			// the DM search lists the DM alone, its bar the DM's figures
@@ -78,6 +83,10 @@ public class APListsTotalsBarTest {
 	private static String bar(Object data) {
 		APDueListUIInfoPane bar = new APDueListUIInfoPane();
 		bar.setData(data);
+		return shown(bar);
+	}
+
+	private static String shown(APDueListUIInfoPane bar) {
 		StringBuilder shown = new StringBuilder();
 		for (int i = 0; i < bar.totalPane.getComponentCount(); i++) {
 			shown.append(i > 0 ? " " : "").append(((DisplayTextField) bar.totalPane.getComponent(i)).getText());
