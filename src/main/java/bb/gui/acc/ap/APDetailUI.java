@@ -152,10 +152,9 @@ public class APDetailUI extends ClientUI implements UpdateableUI, PrintableDetai
                                                  vo.getApNumber()));
             }
 
-            // Runs for every branch, so a closed entry of any kind has Update disabled; it is only
-            // disabled, never re-enabled here, so a later setVO on the same window keeps it off.
-            if (vo.getStatus().equalsIgnoreCase("CLOSED"))
-                this.windowButtonPane.getUpdateButton().setEnabled(false);
+            // Runs for every branch, so a closed entry of any kind has Update disabled, and an entry
+            // looked up after it in the same window has it enabled again.
+            this.windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 
             windowButtonPane.getLookUpPane().setLookupText(vo.getApNumber());
             generalPane.setVO(vo);

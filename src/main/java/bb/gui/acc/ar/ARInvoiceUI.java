@@ -92,9 +92,7 @@ public class ARInvoiceUI extends ClientUI implements UpdateableUI,
 		if (vo != null) {
 			windowButtonPane.getLookUpPane().setLookupText(
 					vo.getInvoiceNumber());
-			if (vo.getStatus().equalsIgnoreCase("CLOSED")) {
-				windowButtonPane.getUpdateButton().setEnabled(false);
-			}
+			windowButtonPane.getUpdateButton().setEnabled(!vo.getStatus().equalsIgnoreCase("CLOSED"));
 			// The Ship button appears only for bill-and-hold invoices. The accounting-info button
 			// is made visible only on the other branch, and cancelled documents hide it in either
 			// case.

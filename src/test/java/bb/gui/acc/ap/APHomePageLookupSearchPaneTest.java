@@ -1,8 +1,10 @@
 package bb.gui.acc.ap;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import bb.common.AccountsPayableVO;
 import bb.common.AddPayableWithoutReceiverAgent;
 import bb.common.BB2Login;
 import bb.common.MakeDebitMemoAgent;
@@ -18,7 +20,7 @@ import org.junit.Test;
 
 /**
  * AP Look Up opens a payable as a payable and a debit memo, numbered with the company's debit memo
- * prefix, as a debit memo.
+ * prefix, as a debit memo; a payable looked up in a payable's window can be updated unless closed.
  */
 public class APHomePageLookupSearchPaneTest {
 
@@ -43,6 +45,16 @@ public class APHomePageLookupSearchPaneTest {
 			APHomePageLookupSearchPane pane = new APHomePageLookupSearchPane();
 			assertEquals(APDetailUI.class, pane.getSearchResultUI(ap).getClass());
 			assertEquals(DMDetailUI.class, pane.getSearchResultUI(dm).getClass());
+			// a closed payable shown, the open one looked up in the same window can be updated
+			APDetailUI ui = new APDetailUI();
+			AccountsPayableVO closed = accounting.findAPByPk(ap);
+			closed.setStatus("CLOSED");
+			ui.setVO(closed);
+			assertFalse(ui.getWindowButtonPane().getUpdateButton().isEnabled());
+			ui.getWindowButtonPane().getLookUpPane().getTextField().setText(ap);
+			ui.getWindowButtonPane().getLookUpPane().getTextField().postActionEvent();
+			assertEquals("OPEN", ui.vo.getStatus());
+			assertTrue(ui.getWindowButtonPane().getUpdateButton().isEnabled());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
