@@ -83,7 +83,7 @@ public class FiscalYearYTDTreeTable extends HyperTTreeTable {
         this.setColumnModel(newModel);
         this.getTableHeader().setUI(new GroupableTableHeaderUI());
 
-        ColumnGroup g_name = new ColumnGroup("YTD - 2011");
+        ColumnGroup g_name = new ColumnGroup("YTD");
         // oldModel still holds the same columns after the swap, so its count matches newModel's.
         for (i=0; i<oldModel.getColumnCount(); i++){
             g_name.add(newModel.getColumn(i));
