@@ -16,6 +16,7 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.math.BigDecimal;
+import java.util.Iterator;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -103,19 +104,19 @@ public class UWApPrepayItemPane extends JPanel implements UpdateStep{
 	}
 	
 	/**
-	 * Checks only the single object the table returns as selected, yet removes every selected
-	 * element.
+	 * Checks every selected item, and removes the selected elements only when none of them is paid.
 	 */
 	private void removeItemAction(){
-		ApPrepayItemVO apitem = (ApPrepayItemVO)table.getSelectedObject();
-		// An item whose prepay GL amount is not zero counts as paid and is kept. Using compareTo
-		// makes 0 and 0.00 both count as zero.
-		if(apitem.getAppiPrepayGl().compareTo(BigDecimal.ZERO)!=0){
-			CommonUI.showMessage(this,AccountingUtil.getString("UWApPrepayItemPane.Prepayitemalreadybeenpaid"));
-			return;
-		}else{
-			table.getDataBox().removeSelectedElements();
+		for(Iterator it = table.getSelectedObjects().iterator(); it.hasNext();){
+			ApPrepayItemVO apitem = (ApPrepayItemVO)it.next();
+			// An item whose prepay GL amount is not zero counts as paid and is kept. Using compareTo
+			// makes 0 and 0.00 both count as zero.
+			if(apitem.getAppiPrepayGl().compareTo(BigDecimal.ZERO)!=0){
+				CommonUI.showMessage(this,AccountingUtil.getString("UWApPrepayItemPane.Prepayitemalreadybeenpaid"));
+				return;
+			}
 		}
+		table.getDataBox().removeSelectedElements();
 	}
 
 	

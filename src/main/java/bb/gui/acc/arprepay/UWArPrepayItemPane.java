@@ -16,6 +16,7 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.math.BigDecimal;
+import java.util.Iterator;
 
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -99,17 +100,18 @@ public class UWArPrepayItemPane extends JPanel implements UpdateStep {
     }
 
     /**
-     * Assumes a row is selected. With no selection the cast result is null and the amount check
-     * fails, and a null amount has the same effect.
+     * Checks every selected item, and removes the selected elements only when none of them has been
+     * received.
      */
     private void removeItemAction(){
-        // items that already have a received prepay amount cannot be removed
-        if(((ArPrepayItemVO)table.getSelectedObject()).getArpiPrepayGl().compareTo(BigDecimal.ZERO)!=0){
-        	CommonUI.showMessage(this,AccountingUtil.getString("UWArPrepayItemPane.PrepayitemalreadybeenReceived"));
-            return;
-        } else {
-        	table.getDataBox().removeSelectedElements();
+        for(Iterator it = table.getSelectedObjects().iterator(); it.hasNext();){
+            // items that already have a received prepay amount cannot be removed
+            if(((ArPrepayItemVO)it.next()).getArpiPrepayGl().compareTo(BigDecimal.ZERO)!=0){
+            	CommonUI.showMessage(this,AccountingUtil.getString("UWArPrepayItemPane.PrepayitemalreadybeenReceived"));
+                return;
+            }
         }
+        table.getDataBox().removeSelectedElements();
     }
 
     

@@ -31,13 +31,19 @@ import bb.gui.server.SalesServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Container;
+import java.awt.HeadlessException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
+
+import javax.swing.AbstractButton;
 
 import org.junit.Test;
 
@@ -145,5 +151,31 @@ public class PrepaymentSetupsTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test(timeout = 60000)
+	public void aPaidItemAmongTheSelectedKeepsThemAll() throws Exception {
+		ApPrepayVO ap = new ApPrepayVO();
+		Set<ApPrepayItemVO> items = new LinkedHashSet<ApPrepayItemVO>();
+		Field paid = ApPrepayItemVO.class.getDeclaredField("appiPrepayGl");
+		paid.setAccessible(true);
+		for (int i = 1; i <= 2; i++) {
+			ApPrepayItemVO item = new ApPrepayItemVO();
+			item.setPk(new ApPrepayItemPK("APP1", "00" + i));
+			paid.set(item, new BigDecimal(i == 1 ? "0" : "10"));
+			items.add(item);
+		}
+		ap.setApPrepayItem(items);
+		UWApPrepayItemPane pane = new UWApPrepayItemPane(ap);
+		// the first row unpaid, the second paid: both selected and removed
+		pane.table.selectAll();
+		assertEquals(0, ((ApPrepayItemVO) pane.table.getSelectedObject()).getAppiPrepayGl().signum());
+		try {
+			((AbstractButton) ((Container) pane.getComponent(1)).getComponent(2)).doClick();
+		} catch (HeadlessException e) {
+			// the "already paid" message, which a headless test cannot show
+		}
+		pane.beforeLeave();
+		assertEquals(2, ap.getApPrepayItem().size());
 	}
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.ApPrepayVO;
+import bb.common.ArPrepayItemPK;
+import bb.common.ArPrepayItemVO;
 import bb.common.ArPrepayVO;
 import bb.common.BB2Login;
 import bb.common.PrepayAgent;
@@ -16,7 +18,14 @@ import bb.gui.server.SalesServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Container;
+import java.awt.HeadlessException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+import javax.swing.AbstractButton;
 
 import org.junit.Test;
 
@@ -57,5 +66,31 @@ public class OrderPrepaysTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test(timeout = 60000)
+	public void aReceivedItemAmongTheSelectedKeepsThemAll() throws Exception {
+		ArPrepayVO ar = new ArPrepayVO();
+		Set<ArPrepayItemVO> items = new LinkedHashSet<ArPrepayItemVO>();
+		Field received = ArPrepayItemVO.class.getDeclaredField("arpiPrepayGl");
+		received.setAccessible(true);
+		for (int i = 1; i <= 2; i++) {
+			ArPrepayItemVO item = new ArPrepayItemVO();
+			item.setPk(new ArPrepayItemPK("ARP1", "00" + i));
+			received.set(item, new BigDecimal(i == 1 ? "0" : "10"));
+			items.add(item);
+		}
+		ar.setArPrepayItem(items);
+		UWArPrepayItemPane pane = new UWArPrepayItemPane(ar);
+		// the first row not received, the second received: both selected and removed
+		pane.table.selectAll();
+		assertEquals(0, ((ArPrepayItemVO) pane.table.getSelectedObject()).getArpiPrepayGl().signum());
+		try {
+			((AbstractButton) ((Container) pane.getComponent(1)).getComponent(2)).doClick();
+		} catch (HeadlessException e) {
+			// the "already received" message, which a headless test cannot show
+		}
+		pane.beforeLeave();
+		assertEquals(2, ar.getArPrepayItem().size());
 	}
 }
