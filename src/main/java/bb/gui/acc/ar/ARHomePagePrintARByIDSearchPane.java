@@ -73,10 +73,10 @@ public class ARHomePagePrintARByIDSearchPane extends HomePageMultiRowSearchPane 
                 return AccountingServerActionManager.getInstance().getARsCountByInvoiceNumber(searchText, status);
             }
         };
-        // Data is loaded before the print UI wraps the list, so packColumns can size columns to
-        // the loaded rows.
-        listUI.initData();
+        // Data is loaded after the print UI wraps the list, so its listener checks the loaded
+        // rows, and before packColumns, so it can size columns to them.
         ARHomePagePrintARUI ui = new ARHomePagePrintARUI(listUI);
+        listUI.initData();
         ui.table.packColumns();
         return ui;
     }

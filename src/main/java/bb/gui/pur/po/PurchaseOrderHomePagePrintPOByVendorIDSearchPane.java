@@ -135,12 +135,12 @@ public class PurchaseOrderHomePagePrintPOByVendorIDSearchPane extends
 			}
 		};
 
-		// Data is loaded before the wrapping UI is built, so the table already has rows when its
-		// columns are packed.
-		listui.initData();
-
 		PurchaseOrderHomePagePrintPOByVendorIDUI ui = new PurchaseOrderHomePagePrintPOByVendorIDUI(
 				listui);
+
+		// Data is loaded after the wrapping UI is built, so its listener checks the rows, and
+		// the table has them when its columns are packed.
+		listui.initData();
 
 		ui.setTitle(PurchasingUtil.getString("PurchaseBatchPrint.POBatchPrint"));
 

@@ -1,5 +1,6 @@
 package bb.gui.acc.ar;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -23,7 +24,7 @@ import org.junit.Test;
 
 /**
  * The invoice's Excel sheet leaves out the accounting information when the setting pane's option
- * is off, as the PDF does.
+ * is off, as the PDF does; the batch print by AR number opens with the ARs found ticked.
  */
 public class ARInvoicePrintGeneratorTest {
 
@@ -48,6 +49,29 @@ public class ARInvoicePrintGeneratorTest {
 			workbook.close();
 			Workbook read = Workbook.getWorkbook(new ByteArrayInputStream(xls.toByteArray()));
 			assertNull(read.getSheet(0).findCell(AccountingUtil.getString("ARInvoicePrintGenerator.AccountingInformation")));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void batchPrintByNumberOpensWithItsARsTicked() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			for (int i = 0; i < 2; i++) {
+				AccountsReceivableVO vo = new AccountsReceivableVO();
+				vo.setCustomerId("C1");
+				a.addARWithoutShipper(vo);
+			}
+			// the batch print (2Print) as it opens, print pressed
+			ARHomePagePrintARUI batch = (ARHomePagePrintARUI) new ARHomePagePrintARByIDSearchPane().getSearchResultUI();
+			assertEquals(2, batch.table.getRowCount());
+			assertEquals(2, ((ARInvoicePrintSettingPane) batch.getConcretSettingPane()).arInvoiceNumbers.size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);

@@ -22,7 +22,8 @@ import java.util.Date;
 import org.junit.Test;
 
 /**
- * The PO batch print list names its columns and prints the one PO ticked in its Print column; the
+ * The PO batch print list names its columns, opens with its POs ticked and prints the one PO ticked
+ * in its Print column; the
  * past-due PO print heads each vendor's items with named columns, the quantity still due last.
  */
 public class POPrintListsTest {
@@ -46,10 +47,12 @@ public class POPrintListsTest {
 				p.approvePurchaseOrder(p.getPurchaseOrderByPoNumber(po.getPurchaseOrderNumber()));
 				second = i == 1 ? po.getPurchaseOrderNumber() : second;
 			}
-			// the batch print (2Print) as it opens; the second PO ticked
+			// the batch print (2Print) as it opens, all ticked; then only the second PO ticked
 			PurchaseOrderHomePagePrintPOByVendorIDUI batch = (PurchaseOrderHomePagePrintPOByVendorIDUI) new PurchaseOrderHomePagePrintPOByVendorIDSearchPane().getSearchResultUI();
 			assertEquals(3, batch.table.getRowCount());
 			assertEquals("Print PO Vendor", batch.table.getColumnName(0) + " " + batch.table.getColumnName(1) + " " + batch.table.getColumnName(3));
+			assertEquals(3, ((PurchaseOrderPrintSettingPane) batch.getConcretSettingPane()).poNumbers.size());
+			batch.btnUnSelectAll_Action();
 			batch.table.setValueAt(Boolean.TRUE, 1, 0);
 			assertEquals("[" + second + "]", ((PurchaseOrderPrintSettingPane) batch.getConcretSettingPane()).poNumbers.toString());
 
