@@ -265,9 +265,6 @@ public class CustomerStatementUI extends ClientUI implements
 
 	public Object retrieveVO(Object pk) throws ServerActionException {
 
-		// asOf is reset before every fetch, so all four queries below run with a null as-of date
-		// whatever setVO stored earlier.
-		asOf = null;
 		// Offset 0 and Integer.MAX_VALUE as the limit fetch every statement row in one call, with
 		// no paging.
 		Collection result = AccountingServerActionManager.getInstance()

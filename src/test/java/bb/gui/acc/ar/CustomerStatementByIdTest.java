@@ -12,12 +12,14 @@ import bb.common.CustomerStatementResult;
 import bb.common.CustomerStatementTotalResult;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
+import bb.gui.acc.StatementData;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
@@ -78,6 +80,40 @@ public class CustomerStatementByIdTest {
 			assertEquals("1 USD 277.30 1 C2 50", c1.size() + " " + c1.get(0).getCurrency() + " " + c1.get(0).getBalanceDue() + " " + c2.size() + " "
 				+ c2.get(0).getCustomerId() + " " + c2.get(0).getBalanceDue());
 			assertNull(a.getCustomerStatementByDate("C1", start, end, "GBP"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	/**
+	 * Refresh keeps the as-of date that the statement was opened with: a due paid today is 31-60 days
+	 * past due as of 45 days on, and stays so after refresh.
+	 */
+	@Test(timeout = 60000)
+	public void refreshKeepsTheAsOfDate() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager a = AccountingServerActionManager.getInstance();
+			AccountsReceivableVO ar = a.findARByPk(a.addARWithoutShipper(new AccountsReceivableVO()));
+			ar.setCustomerId("C1");
+			ar.setAmountDue(new BigDecimal("80"));
+			ar.setCurrency("USD");
+			ar.setPaydate(new Date());
+			a.updateAR(ar);
+			Date asOf = new Date(System.currentTimeMillis() + 45L * 86400000L);
+			StatementData data = new StatementData("C1", "CUSTOMER", "USD", a.findStatementById("C1", "CUSTOMER", "USD", asOf, 0,
+					Integer.MAX_VALUE), a.findCustomerStatementsTotal("C1", "CUSTOMER", asOf, "USD"), new ArrayList(), new ArrayList());
+			data.setAsOf(asOf);
+			CustomerStatementUI ui = new CustomerStatementUI();
+			ui.setVO(data);
+			ui.buttonPane.getRefreshButton().doClick();
+			CustomerStatementTotalResult total = (CustomerStatementTotalResult) ui.getData().getArMoney().iterator().next();
+			assertEquals(asOf, ui.getData().getAsOf());
+			assertEquals(0, new BigDecimal("80").compareTo(total.getDue31To60Total()));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
