@@ -51,8 +51,8 @@ public class ApPrepayTablePane extends JPanel {
     
     
     /**
-     * Must be called with a non-null record, and only once per pane. Each call can append another
-     * transaction or debits/credits tab.
+     * Must be called with a non-null record. Each call adds the transaction and debits/credits tabs
+     * again after the items tab, and drops the transaction tab of a prepay without transactions.
      */
     public void setVO(ApPrepayVO vo) {
         this.vo = vo;
@@ -90,13 +90,15 @@ public class ApPrepayTablePane extends JPanel {
         Collection trans = null;
         try {
             // Asks for every transaction (offset 0, limit Integer.MAX_VALUE). On a server error,
-            // trans stays null and the tab is skipped.
+            // trans stays null and the tab is dropped.
             trans = AccountingServerActionManager.getInstance().findTransactionByAppNumber(vo.getApPrepayNumber(),true,0,Integer.MAX_VALUE);
         } catch (ServerActionException e) {
             ClientUtil.showException(e);
         }
-        if (trans == null || trans.size() == 0)
+        if (trans == null || trans.size() == 0) {
+            tab.remove(transacPane);
             return;
+        }
             
         transactionTable.installTableData(trans);
         

@@ -44,8 +44,8 @@ public class ArPrepayTablePane
     }
 
     /**
-     * Each call adds tabs again inside initTransactionTable and initDCTable, so this is meant to
-     * be called once per pane.
+     * Each call adds the transaction and debits/credits tabs again after the items tab, and drops
+     * the transaction tab of a prepay without transactions.
      */
     public void setVO(ArPrepayVO vo) {
         this.vo = vo;
@@ -78,6 +78,8 @@ public class ArPrepayTablePane
                 transactionTable.installTableData(trans);
                 tab.add(transacPane, AccountingUtil.
                         getString("APDetailUITablePane.Transaction"));
+            } else {
+                tab.remove(transacPane);
             }
         } catch (ServerActionException e) {
             ClientUtil.showException(e);

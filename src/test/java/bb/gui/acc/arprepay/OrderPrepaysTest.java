@@ -8,9 +8,11 @@ import bb.common.ArPrepayItemPK;
 import bb.common.ArPrepayItemVO;
 import bb.common.ArPrepayVO;
 import bb.common.BB2Login;
+import bb.common.GeneralLedgerVO;
 import bb.common.PrepayAgent;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.acc.apprepay.ApPrepayUI;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.PurchasingServerActionManager;
@@ -18,6 +20,7 @@ import bb.gui.server.SalesServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Component;
 import java.awt.Container;
 import java.awt.HeadlessException;
 import java.lang.reflect.Field;
@@ -26,6 +29,7 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.swing.AbstractButton;
+import javax.swing.JTabbedPane;
 
 import org.junit.Test;
 
@@ -92,5 +96,64 @@ public class OrderPrepaysTest {
 		}
 		pane.beforeLeave();
 		assertEquals(2, ar.getArPrepayItem().size());
+	}
+
+	/**
+	 * A prepay with transactions, then one without, in the same AR or AP prepay window: the second
+	 * shows only its items tab.
+	 */
+	@Test(timeout = 60000)
+	public void prepayWithoutTransactionsDropsTheTab() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AccountingServerActionManager accounting = AccountingServerActionManager.getInstance();
+			String[] numbers = new String[4];
+			for (int i = 0; i < 4; i++) {
+				PrepayAgent agent = new PrepayAgent();
+				agent.setCurrency("USD");
+				if (i < 2) {
+					SalesOrderVO so = new SalesOrderVO();
+					so.setCustomerId("C7");
+					agent.setOrderNumber(SalesServerActionManager.getInstance().addSalesOrder(so).getSalesOrderNumber());
+					numbers[i] = accounting.makeSalesOrderPrepayNumber(agent);
+				} else {
+					agent.setOrderNumber(PurchasingServerActionManager.getInstance().addPurchaseOrder("V1").getPurchaseOrderNumber());
+					numbers[i] = accounting.makePurchaseOrderPrepayNumber(agent);
+				}
+			}
+			GeneralLedgerVO gl = new GeneralLedgerVO();
+			// the entry of the first AR and the first AP prepay, which it has no setters for
+			for (String name : new String[] {"arpNumber", "appNumber"}) {
+				Field field = GeneralLedgerVO.class.getDeclaredField(name);
+				field.setAccessible(true);
+				field.set(gl, numbers[name.equals("arpNumber") ? 0 : 2]);
+			}
+			accounting.addNewGeneralLedger(gl);
+			ArPrepayUI ar = new ArPrepayUI();
+			ar.setVO(accounting.getArPrepayByPK(numbers[0]));
+			assertEquals(2, tabs(ar).getTabCount());
+			ar.setVO((ArPrepayVO) ar.retrieveVO(numbers[1]));
+			ApPrepayUI ap = new ApPrepayUI();
+			ap.setVO(accounting.getApPrepayByPK(numbers[2]));
+			assertEquals(2, tabs(ap).getTabCount());
+			ap.setVO((ApPrepayVO) ap.retrieveVO(numbers[3]));
+			assertEquals("1 1", tabs(ar).getTabCount() + " " + tabs(ap).getTabCount());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	private static JTabbedPane tabs(Container c) {
+		for (Component child : c.getComponents()) {
+			JTabbedPane found = child instanceof JTabbedPane ? (JTabbedPane) child : child instanceof Container ? tabs((Container) child) : null;
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
