@@ -84,11 +84,8 @@ public class AddDMWithShipperItemsPane extends AddActionPane{
         shippedBy = txtShippedBy.getText();
         buyer = txtBuyer.getText();
         
-        // Results are appended to this collection and it is not cleared here, so a second
-        // successful add() keeps the shippers found earlier.
-        if(shippers == null){
-            shippers = new ArrayList();
-        }
+        // Each search starts a new collection, so a second add() lists only the shippers it finds.
+        shippers = new ArrayList();
         
         // keep only shippers that have items
         Collection<RtvShipperVO> shipperList = findShippers();

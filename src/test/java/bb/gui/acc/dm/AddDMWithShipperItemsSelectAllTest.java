@@ -9,11 +9,14 @@ import bb.common.RtvShipperItemPK;
 import bb.common.RtvShipperItemVO;
 import bb.common.RtvShipperVO;
 import bb.gui.ClientContext;
+import bb.gui.base.CurrencyComboBox;
 import bb.gui.base.BB2Node;
 import bb.gui.server.FacadeWrapper;
 
+import java.awt.Component;
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Iterator;
 
 import com.sun.net.httpserver.HttpServer;
@@ -74,6 +77,38 @@ public class AddDMWithShipperItemsSelectAllTest {
 			first.setSelected(true);
 			// one debit memo is for one vendor's shippers
 			assertFalse(ui.table.getTree().isCheckable(second));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	/**
+	 * Searching again after stepping back lists what that search finds, not that added to the
+	 * shippers of the first.
+	 */
+	@Test
+	public void aSecondSearchListsItsShippersOnce() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			AddDMWithShipperItemsPane pane = new AddDMWithShipperItemsPane() {
+				protected Collection<RtvShipperVO> findShippers() {
+					return Arrays.asList(shipper("12.00", "1"));
+				}
+			};
+			for (Component c : pane.mainPane.getComponents()) {
+				if (c instanceof CurrencyComboBox) {
+					((CurrencyComboBox) c).setSelectedItem("USD");
+				}
+			}
+			assertTrue(pane.add());
+			assertTrue(pane.add());
+			AddDMWithShipperItemsListUI ui = (AddDMWithShipperItemsListUI) pane.getFollowingUI();
+			// the shipper and its item
+			assertEquals(2, ui.table.getDataBox().getAllElements().size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
