@@ -105,9 +105,7 @@ public class UpdateExpenseItemGeneralPane extends JPanel {
 	public void setVO(ExpenseItemVO vo) {
 		if (vo == null) return;
 		this.txtItem.setText(vo.getPk().getIi().toString());
-		// Fills the account field from the amount, formatted to two digits, just like the amount
-		// field below it.
-		this.txtAccount.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getAmount()));
+		this.txtAccount.setText(vo.getGa());
 		this.txtAmount.setText(ClientUtil.getNumberStringWithTwoDigits(vo.getAmount()));
 		this.txtComment.setText(vo.getComment());
 		this.txtCurrency.setSelectedItem(vo.getCurrency());

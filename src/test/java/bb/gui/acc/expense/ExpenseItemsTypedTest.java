@@ -54,6 +54,10 @@ public class ExpenseItemsTypedTest {
 			assertEquals("6100", item.getGa());
 			assertEquals("Travel expense", item.getDescription());
 			assertEquals(0, new BigDecimal("120.50").compareTo(item.getAmount()));
+			// the item's view shows its account
+			UpdateExpenseItemGeneralPane view = new UpdateExpenseItemGeneralPane(item);
+			view.setVO(item);
+			assertEquals("6100", view.txtAccount.getText());
 			// the statement's total in its list, its items' amounts
 			assertEquals(0, new BigDecimal("120.50").compareTo(acc.findExpensesByExpenseNumber("", 0, 30).iterator().next().getTotal()));
 		} finally {
