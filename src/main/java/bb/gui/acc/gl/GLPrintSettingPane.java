@@ -152,7 +152,7 @@ public class GLPrintSettingPane extends PrintSettingPane{
 	    }
 	    // Otherwise the typed number is looked up on the server. When no record matches, a message
 	    // is shown and the dialog stays open.
-	    data = AccountingServerActionManager.getInstance().findAPByPk(txtTransNum.getText());
+	    data = AccountingServerActionManager.getInstance().getGeneralLedgerByPk(txtTransNum.getText());
 	    if(data != null)
 	    	return true;
 	    CommonUI.showMessage(this,AccountingUtil.getString("APPrintSettingPane.GLdoesnotexist",txtTransNum.getText()));

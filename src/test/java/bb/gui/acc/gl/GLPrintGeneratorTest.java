@@ -1,5 +1,6 @@
 package bb.gui.acc.gl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountCreditDebitPK;
@@ -92,6 +93,12 @@ public class GLPrintGeneratorTest {
 			workbook.close();
 			Workbook read = Workbook.getWorkbook(new java.io.ByteArrayInputStream(xls.toByteArray()));
 			assertTrue(read.getSheet(0).findCell("Cash box 1000") != null && read.getSheet(0).findCell("Cash box 2000") != null);
+
+			// the print dialog's number, no longer the entry shown, prints the GL entry of that number
+			GLPrintSettingPane setting = new GLPrintSettingPane(window);
+			window.setVO(accounting.getGeneralLedgerByPk(accounting.addNewGeneralLedger(new GeneralLedgerVO())));
+			assertTrue(setting.checkInputAndGetData());
+			assertEquals(number, ((GeneralLedgerVO) setting.getData()).getTransactionNumber());
 
 			// the voucher, printed where the GL style is the voucher's, names the user's employee as its operator
 			EmployeeCardVO employee = new EmployeeCardVO();
