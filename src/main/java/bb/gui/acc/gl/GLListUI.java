@@ -161,8 +161,7 @@ public abstract class GLListUI extends AbstractListUI {
 			attributes.add(HyperElementTable.createClientProperty("bb2.name", AccountingUtil.getString("Generailedger.Name"), false, 18));
 			attributes.add(HyperElementTable.createClientProperty("bb2.checkNumber", AccountingUtil.getString("Generailedger.Check"), 
 					false,new CheckRenderer(), Integer.valueOf(9)));
-			// The property name ends with a trailing space, and it is passed on unchanged.
-			attributes.add(HyperElementTable.createClientProperty("bb2.transactionType ", AccountingUtil.getString("Generailedger.TransType"), 
+			attributes.add(HyperElementTable.createClientProperty("bb2.transactionType", AccountingUtil.getString("Generailedger.TransType"), 
 					false, new GLTypeRenderer(),Integer.valueOf(5)));
 			
 			// Purchase and sales order cells are the only editable ones; they take renderer and

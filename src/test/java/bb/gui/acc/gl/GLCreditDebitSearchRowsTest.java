@@ -10,8 +10,11 @@ import bb.common.GLDebitCreditListResult;
 import bb.common.GeneralLedgerVO;
 import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
+import bb.gui.acc.AccountingUtil;
+import bb.gui.base.BB2Node;
 import bb.gui.server.AccountingServerActionManager;
 import bb.gui.server.FacadeWrapper;
+import bb.gui.swing.HyperElementTable;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -45,14 +48,28 @@ public class GLCreditDebitSearchRowsTest {
 				credit.setCredit(new BigDecimal(100 + i));
 				entry.getAccountDebit().add(debit);
 				entry.getAccountCredit().add(credit);
+				entry.setTransactionType("J");
 				a.updateGeneralLedger(entry);
 			}
 			List<String> rows = new ArrayList<String>();
+			// the list's table, as the NCR scrapped GL search builds it, shows each row's type
+			HyperElementTable table = new HyperElementTable();
+			table.registerElementClassAttributes(BB2Node.class, GLListUI.initAPAgingTableAttributes(false));
 			for (GLDebitCreditListResult row : a.findGLCreditDebitByConditions("", "", "", "", "", "", "", null, null, 0, 30)) {
+				BB2Node node = new BB2Node();
+				node.setUserObject(row);
+				table.getDataBox().addElement(node);
 				rows.add(row.getTransactionNumber() + " " + row.getAccountNumber() + " " + row.getDebit().intValue() + " " + row.getCredit().intValue()
 						+ " " + (row.getTransactionDate() != null));
 			}
 			assertEquals(4, rows.size());
+			Object type = null;
+			for (int c = 0; c < table.getColumnCount(); c++) {
+				if (table.getColumnName(c).equals(AccountingUtil.getString("Generailedger.TransType"))) {
+					type = table.getValueAt(0, c);
+				}
+			}
+			assertEquals("J", type);
 			assertTrue(rows.toString(), rows.contains(ClientUtil.getSearchPrefixWithYear("GL") + "001 6000 100 0 true"));
 			assertTrue(rows.toString(), rows.contains(ClientUtil.getSearchPrefixWithYear("GL") + "002 1000 0 101 true"));
 		} finally {
