@@ -64,12 +64,6 @@ final class PAHomePageByDatePrintEvents extends PrintPageEvents {
 
                 for (AccountingTotalMoneyResult atmr : result) {
 
-                    String currency = atmr.getCurrency();
-
-                    // Only RMB and USD totals are printed in the page footer
-                    if (!"rmb".equalsIgnoreCase(currency) &&
-                            !"usd".equalsIgnoreCase(currency)) continue;
-
                     totalTable.addCell(TemplateGenerator.getPhraseFromText(
                             ClientUtil.getNumberStringWithTwoDigits(atmr.getTotalNet()),
                             PrintConstant.VALUE_FONT_8));
