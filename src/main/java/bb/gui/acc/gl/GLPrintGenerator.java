@@ -67,8 +67,8 @@ public class GLPrintGenerator extends TemplateGenerator{
 	public float y_shift=0;
 	
 	/**
-	 * In the voucher mode, data and offsets come from the settings pane. Otherwise the detail UI's
-	 * current record is printed with the normal layout.
+	 * The record printed is the settings pane's data (the entry of the number typed there); in the
+	 * voucher mode the offsets come from the pane too. Otherwise the normal layout is used.
 	 */
 	public GLPrintGenerator(GLDetailUI detailUI,GLPrintSettingPane printSettingPane){
 		ui=detailUI;
@@ -81,7 +81,7 @@ public class GLPrintGenerator extends TemplateGenerator{
 			y_shift=Float.valueOf(ClientUtil.getStringNumber(printSettingPane.txtYOffset.getText()));
 			
 		}else{
-			vo=ui.vo;
+			vo=(GeneralLedgerVO) printSettingPane.getData();
 		}
 	}
 	

@@ -1,6 +1,5 @@
 package bb.gui.acc.gl;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.AccountCreditDebitPK;
@@ -74,7 +73,9 @@ public class GLPrintGeneratorTest {
 			// printed from the entry's window, which reads the entry again
 			GLDetailUI window = new GLDetailUI();
 			window.setVO(accounting.getGeneralLedgerByPk(number));
-			GLPrintGenerator generator = new GLPrintGenerator(window, new GLPrintSettingPane(window));
+			GLPrintSettingPane setting = new GLPrintSettingPane(window);
+			assertTrue(setting.checkInputAndGetData());
+			GLPrintGenerator generator = new GLPrintGenerator(window, setting);
 
 			ByteArrayOutputStream pdf = new ByteArrayOutputStream();
 			Document document = new Document();
@@ -95,10 +96,17 @@ public class GLPrintGeneratorTest {
 			assertTrue(read.getSheet(0).findCell("Cash box 1000") != null && read.getSheet(0).findCell("Cash box 2000") != null);
 
 			// the print dialog's number, no longer the entry shown, prints the GL entry of that number
-			GLPrintSettingPane setting = new GLPrintSettingPane(window);
+			setting = new GLPrintSettingPane(window);
 			window.setVO(accounting.getGeneralLedgerByPk(accounting.addNewGeneralLedger(new GeneralLedgerVO())));
 			assertTrue(setting.checkInputAndGetData());
-			assertEquals(number, ((GeneralLedgerVO) setting.getData()).getTransactionNumber());
+			pdf = new ByteArrayOutputStream();
+			document = new Document();
+			PdfWriter.getInstance(document, pdf);
+			document.open();
+			new GLPrintGenerator(window, setting).addItemTable(document);
+			document.close();
+			text = PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1);
+			assertTrue(text, text.indexOf(number) >= 0 && text.indexOf("Cash box 1000") >= 0);
 
 			// the voucher, printed where the GL style is the voucher's, names the user's employee as its operator
 			EmployeeCardVO employee = new EmployeeCardVO();
