@@ -192,18 +192,11 @@ public class APHomePageByDateSearchPane extends HomePageMultiRowSearchPane {
 								// switches only after the header cells are added.
 								table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
 								for(AccountingTotalMoneyResult total : result){
-									String currency = total.getCurrency();
-									// Only RMB and USD totals are printed, case-insensitively;
-									// totals in any other currency are left out of the PDF footer
-									// but still appear in the spreadsheet.
-									if("rmb".equalsIgnoreCase(currency) ||
-											"usd".equalsIgnoreCase(currency)){
-										table.addCell(TemplateGenerator.getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(total.getTotalNet()),PrintConstant.VALUE_FONT_8));
-										table.addCell(TemplateGenerator.getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(total.getDiscountTotal()),PrintConstant.VALUE_FONT_8));
-										table.addCell(TemplateGenerator.getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(total.getTotalTax()),PrintConstant.VALUE_FONT_8));
-										table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency()
-												+ " " + ClientUtil.getNumberStringWithTwoDigits(total.getGrandTotal()),PrintConstant.VALUE_FONT_8));
-									}
+									table.addCell(TemplateGenerator.getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(total.getTotalNet()),PrintConstant.VALUE_FONT_8));
+									table.addCell(TemplateGenerator.getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(total.getDiscountTotal()),PrintConstant.VALUE_FONT_8));
+									table.addCell(TemplateGenerator.getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(total.getTotalTax()),PrintConstant.VALUE_FONT_8));
+									table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency()
+											+ " " + ClientUtil.getNumberStringWithTwoDigits(total.getGrandTotal()),PrintConstant.VALUE_FONT_8));
 								}
 							}
 							// The y position is above document.top(), so the table sits in the top

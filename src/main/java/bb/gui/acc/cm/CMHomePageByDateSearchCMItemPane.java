@@ -183,16 +183,10 @@ public class CMHomePageByDateSearchCMItemPane extends HomePageMultiRowSearchPane
                             if (result != null && result.size() > 0) {
                                 table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
                                 for (AccountingTotalMoneyResult total : result) {
-                                    String currency = total.getCurrency();
-                                    // Only RMB and USD totals are printed; rows in any other
-                                    // currency are left out of the PDF but still go to the XLS
-                                    // export.
-                                    if ("rmb".equalsIgnoreCase(currency) || "usd".equalsIgnoreCase(currency)) {
-                                        table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getUnitTotal()), PrintConstant.VALUE_FONT_8));
-                                        table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getDiscountTotal()), PrintConstant.VALUE_FONT_8));
-                                        table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getTotalTax()), PrintConstant.VALUE_FONT_8));
-                                        table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getGrandTotal()), PrintConstant.VALUE_FONT_8));
-                                    }
+                                    table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getUnitTotal()), PrintConstant.VALUE_FONT_8));
+                                    table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getDiscountTotal()), PrintConstant.VALUE_FONT_8));
+                                    table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getTotalTax()), PrintConstant.VALUE_FONT_8));
+                                    table.addCell(TemplateGenerator.getPhraseFromText(total.getCurrency() + " " + ClientUtil.getNumberStringWithTwoDigits(total.getGrandTotal()), PrintConstant.VALUE_FONT_8));
                                 }
                             }
                             // Rows are written with their top edge set above document.top() by

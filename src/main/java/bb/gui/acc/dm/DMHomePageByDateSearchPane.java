@@ -173,13 +173,6 @@ public class DMHomePageByDateSearchPane extends HomePageMultiRowSearchPane{
                                     if(result != null && result.size() > 0) {
                                         table.getDefaultCell().setHorizontalAlignment(Element.ALIGN_RIGHT);
                                         for(AccountingTotalMoneyResult total : result) {
-                                            String currency = total.getCurrency();
-                                            // Only RMB and USD totals are printed in the PDF, and
-                                            // the match ignores case. The spreadsheet export below
-                                            // lists every currency.
-                                            if(!"rmb".equalsIgnoreCase(currency) && !"usd".equalsIgnoreCase(currency)) {
-                                                continue;   //skip totals that are not in RMB or USD
-                                            }
                                             table.addCell(TemplateGenerator.getPhraseFromText( ClientUtil.getNumberStringWithTwoDigits(total.getTotalNet()),PrintConstant.VALUE_FONT_8));
                                             table.addCell(TemplateGenerator.getPhraseFromText( ClientUtil.getNumberStringWithTwoDigits(total.getDiscountTotal()),PrintConstant.VALUE_FONT_8));
                                             table.addCell(TemplateGenerator.getPhraseFromText( ClientUtil.getNumberStringWithTwoDigits(total.getTotalTax()),PrintConstant.VALUE_FONT_8));
