@@ -67,21 +67,19 @@ public class GLPrintGenerator extends TemplateGenerator{
 	public float y_shift=0;
 	
 	/**
-	 * The record printed is the settings pane's data (the entry of the number typed there); in the
-	 * voucher mode the offsets come from the pane too. Otherwise the normal layout is used.
+	 * The record printed is the settings pane's data (the entry of the number typed there), in
+	 * either layout; in the voucher mode the offsets come from the pane too.
 	 */
 	public GLPrintGenerator(GLDetailUI detailUI,GLPrintSettingPane printSettingPane){
 		ui=detailUI;
 		this.printSettingPane=printSettingPane;
 		chinaAccount=detailUI.chinaAccont;
+		vo=(GeneralLedgerVO) printSettingPane.getData();
 		if(chinaAccount){
 			result=(GeneralLedgerVO) printSettingPane.getData();
-			vo=(GeneralLedgerVO) printSettingPane.getData();
 			x_shift=Float.valueOf(ClientUtil.getStringNumber(printSettingPane.txtXOffset.getText()));
 			y_shift=Float.valueOf(ClientUtil.getStringNumber(printSettingPane.txtYOffset.getText()));
 			
-		}else{
-			vo=(GeneralLedgerVO) printSettingPane.getData();
 		}
 	}
 	
