@@ -23,8 +23,8 @@ import org.junit.Test;
 
 /**
  * The PO batch print list names its columns, opens with its POs ticked and prints the one PO ticked
- * in its Print column; the
- * past-due PO print heads each vendor's items with named columns, the quantity still due last.
+ * in its Print column; the past-due PO print heads each vendor's items with named columns, the
+ * quantity still due last.
  */
 public class POPrintListsTest {
 
