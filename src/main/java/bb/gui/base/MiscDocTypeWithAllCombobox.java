@@ -73,9 +73,13 @@ public class MiscDocTypeWithAllCombobox extends JComboBox implements CloneableCo
 
     /**
      * Builds the resource key by removing spaces and underscores, so "A_B C" looks up
-     * "MiscDocTypeWithAllCombobox.ABC"; when no translation exists the raw value is returned.
+     * "MiscDocTypeWithAllCombobox.ABC"; when no translation exists the raw value is returned, and
+     * null gives null, so a type field set to null is cleared.
      */
     public static String getLabelString(String value) {
+        if (value == null) {
+            return null;
+        }
         final String s = "MiscDocTypeWithAllCombobox." + value.replaceAll(" ", "").replaceAll("_",
                 "");
         final String text = GeneralUtil.getString(s);
