@@ -1,5 +1,6 @@
 package bb.gui.company.homepage;
 
+import bb.gui.AbstractMainUI;
 import bb.gui.ClientUtil;
 import bb.gui.company.CompanySettingsUtil;
 import bb.gui.conf.MainTreeHelper;
@@ -25,7 +26,7 @@ import twaver.tree.TTree;
 public class PickHomepageUI extends JDialog {
 
 	private boolean okSelected = false;
-	private TTree tree = null;
+	private TTree tree = new TTree();
 
 	/**
 	 * Opens the picker with nothing preselected.
@@ -60,11 +61,12 @@ public class PickHomepageUI extends JDialog {
 		}
 	}
 
-	private void init() {
+	private void init() throws Exception {
 		setTitle(CompanySettingsUtil.getString("PickHomepageUI.Title"));
 		setModal(true);		
 		setSize(400, 600);
 		
+		tree.setDataBox(MainTreeHelper.createMainTree(AbstractMainUI.getInstance().getMainTreeXML()));
 		tree.setRootVisible(false);
 		
 		JPanel buttonPane = new JPanel(new FlowLayout(FlowLayout.RIGHT, 0, 10));
