@@ -280,6 +280,10 @@ public class InitCompanyAddressPane extends AbstractWizardPage {
 			CompanySettingServerActionManager.clearCache();
 			this.vo = CompanySettingServerActionManager.getInstance()
 					.getCompanySettings();
+			// A server with no settings yet (first initialization) gets new ones from this page.
+			if (this.vo == null) {
+				this.vo = new CompanyVO();
+			}
 			// Company ID and name come from the company address as entered on this page, trimmed
 			// by getUIData.
 			this.vo.setId(cvaddr.getId());
