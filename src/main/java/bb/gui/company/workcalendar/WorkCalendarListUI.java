@@ -37,11 +37,12 @@ public class WorkCalendarListUI extends AbstractListUI {
 	}
 
 	/**
-	 * The work field must hold an integer; empty or non-numeric text throws NumberFormatException
-	 * during the query.
+	 * The work field must hold an integer; an empty field, as it opens, counts as 0, and
+	 * non-numeric text throws NumberFormatException during the query.
 	 */
 	private int getWork() {
-		return Integer.valueOf((String) getValue(2));
+		String work = (String) getValue(2);
+		return "".equals(work) ? 0 : Integer.valueOf(work);
 	}
 
 	@Override
