@@ -29,14 +29,12 @@ public class WorkFlowNode extends ResizableNode {
      * 构造一个工作流程节点
      */
     public WorkFlowNode() {
-        // This two-argument call goes to (id, operateCode), so the id is "" and the operate code
-        // is "".
-        this("", "");
+        // This two-argument call goes to (id, operateCode): no id, so the node gets a generated
+        // one, and the operate code is "".
+        this(null, "");
     }
 
     public WorkFlowNode(String id) {
-        // The id argument is passed on but never stored; the three-argument constructor ignores
-        // it.
         this(id, "", "");
     }
 
@@ -59,6 +57,7 @@ public class WorkFlowNode extends ResizableNode {
      *            描述
      */
     public WorkFlowNode(String id, String operateCode, String description) {
+        super(id);
         // 初始化Node
         init();
         // 存储自定义的代码
