@@ -9,8 +9,8 @@ import java.util.Iterator;
 import java.util.Vector;
 
 /**
- * Builds the count column for a cycle count list, keeping only items whose count is positive, so
- * its rows need not line up with the locations or on-hand columns.
+ * Builds the count column for a cycle count list, one entry per item, so its rows line up with the
+ * locations and on-hand columns; an item not counted yet (null count) gets an empty entry.
  */
 public class InventoryCycleCountListUICount implements PropetyConstruct {
 
@@ -23,9 +23,10 @@ public class InventoryCycleCountListUICount implements PropetyConstruct {
         while (it.hasNext()) {
             InventoryCycleItemResult itemVo = (InventoryCycleItemResult)it.next();
             Integer count = itemVo.getCount();
-            // A null count throws here, and zero or negative counts are dropped.
-            if (count.intValue() > 0)
+            if (count != null)
                 vect.addElement(itemVo.getCount());
+            else
+                vect.addElement("");
         }
         return vect;
     }
