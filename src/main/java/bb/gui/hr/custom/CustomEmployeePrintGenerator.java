@@ -146,15 +146,6 @@ public class CustomEmployeePrintGenerator extends TemplateGenerator {
 				.getWorkTime()), getFont8());
 		sheet.addCell(label);
 
-		// This caption and value are written at 10 and 11, after the earlier pair.
-		label = new Label(column++, row, HumanResourceUtil
-				.getString("CustomEmployeeDetailUIGeneralPane.WorkTime"),
-				getFont8());
-		sheet.addCell(label);
-		label = new Label(column++, row, ClientUtil.getDateLocalString(vo
-				.getWorkTime()), getFont8());
-		sheet.addCell(label);
-
 		label = new Label(column++, row, HumanResourceUtil
 				.getString("CustomEmployeeDetailUIGeneralPane.ToCompanyTime"),
 				getFont8());
@@ -163,8 +154,8 @@ public class CustomEmployeePrintGenerator extends TemplateGenerator {
 				.getToCompanyTime()), getFont8());
 		sheet.addCell(label);
 
-		// Merges 11 and 12 in this row, which already hold a caption and value written above.
-		// Moving any cell in the row shifts these positions.
+		// Merges 11 and 12 in this row, where the value above was written in 11. Moving any cell in
+		// the row shifts these positions.
 		sheet.mergeCells(11, row, 12, row);
 
 		row++;
