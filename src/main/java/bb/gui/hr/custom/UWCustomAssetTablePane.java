@@ -17,7 +17,7 @@ public class UWCustomAssetTablePane extends JPanel implements
 	private CustomAssetVO vo = null;
 
 	/**
-	 * The tab pane is created and loaded with the asset's records only when a VO is given.
+	 * The tab pane is created, loaded with the asset's records and shown only when a VO is given.
 	 */
 	public UWCustomAssetTablePane(CustomAssetVO vo) {
 		this.setLayout(new BorderLayout());
@@ -25,8 +25,8 @@ public class UWCustomAssetTablePane extends JPanel implements
 			tablePane = new CustomAssetUITabPane(true, vo );  
 			this.vo = vo;
 			tablePane.setUasge(vo.getAssetRecords(), vo.getAssetNumber());
+			this.add(tablePane);
 		}
-		this.add(tablePane);
 	}
 
 	public void afterActive() {
@@ -39,8 +39,10 @@ public class UWCustomAssetTablePane extends JPanel implements
 
 	public boolean beforeLeave() {
 		// Replaces the VO's records with all rows currently in the table, which picks up edits
-		// made on this step.
-		this.vo.setAssetRecords(tablePane.itemTable.getAllObject());
+		// made on this step; without a VO there is no table.
+		if (this.vo != null) {
+			this.vo.setAssetRecords(tablePane.itemTable.getAllObject());
+		}
 		return true;
 	}
 
