@@ -224,9 +224,7 @@ public class ToolPrintGenerator extends TemplateGenerator {
 		cell.setHorizontalAlignment(Paragraph.ALIGN_RIGHT);
 		cell.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(ivo.getOnhand()), PrintConstant.VALUE_FONT));
 		table.addCell(cell);
-		// This value is placed under the "In WIP" header but reads the QA checking quantity, the
-		// same field used two cells later.
-		cell.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(ivo.getInQualityCheckingQty()), PrintConstant.VALUE_FONT));
+		cell.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(ivo.getWorkInProcessQty()), PrintConstant.VALUE_FONT));
 		table.addCell(cell);
 		cell.setPhrase(getPhraseFromText(ClientUtil.getNumberStringWithTwoDigits(ivo.getOnloanQty()), PrintConstant.VALUE_FONT));
 		table.addCell(cell);
