@@ -40,11 +40,12 @@ public class SalesInfoFiscalYearUI extends InfoByMonthChartUI {
     }
 
     public Object retrieveVO(Object key) throws ServerActionException {
-        // The inherited retrieveVO may return null when there is no data, and setFy is then called
-        // on null.
+        // The inherited retrieveVO returns null when there is no data, which is passed on as is.
         MonthandInfoByMonthChartResult result = (MonthandInfoByMonthChartResult) super.retrieveVO(key);
         FiscalYearSettingsVO vo=(FiscalYearSettingsVO) cbFiscalYear.getSelectedItem();
-        result.setFy(vo);
+        if (result != null) {
+            result.setFy(vo);
+        }
         return result;
 
     }
