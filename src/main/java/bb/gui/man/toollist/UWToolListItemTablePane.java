@@ -10,6 +10,7 @@ import bb.gui.ClientContext;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
+import bb.gui.eng.EngineeringUtil;
 import bb.gui.eng.part.PartTypeComboBox;
 import bb.gui.man.ManufacturingUtil;
 import bb.gui.man.toolroom.ToolActionManager;
@@ -210,8 +211,8 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 
 	/**
 	 * Validation runs in order and stops at the first failure: item number present, exactly four
-	 * digits, quantity a number above zero, tool number present, tool known to the server. Only
-	 * then is the row built.
+	 * digits, not yet in the table, quantity a number above zero, tool number present, tool known
+	 * to the server. Only then is the row built.
 	 */
 	public void addItemAction(ActionEvent e) {
 		// 建立工作
@@ -221,6 +222,13 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 		PartPK pk = new PartPK(pn, pa);
 		// 判断是否为空或是否合法
 		String itemNumber = txtItem.getText();
+		boolean itemTaken = false;
+		Iterator it = table.getAllObject().iterator();
+		while (it.hasNext()) {
+			if (((ToolListItemWithToolInfoResult) it.next()).getBillItemPk().getBillItemNumber().equals(itemNumber)) {
+				itemTaken = true;
+			}
+		}
 		if (itemNumber.equals("")) {
 			CommonUI.showMessage(this, ManufacturingUtil
 					.getString("UWToolListItemTablePane.ItemMessage"));// 失败
@@ -228,6 +236,11 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 		} else if (!Pattern.matches("[0-9]{4}", itemNumber)) {
 			CommonUI.showMessage(this, ManufacturingUtil
 					.getString("UWToolListItemTablePane.ItemTipMessage"));// 失败
+			txtItem.selectAll();
+			txtItem.requestFocus();
+		} else if (itemTaken) {
+			CommonUI.showMessage(this, EngineeringUtil
+					.getString("AddBomItemUI.DuplicateItemnumber"));
 			txtItem.selectAll();
 			txtItem.requestFocus();
 		} else if (!ClientUtil.isDoubleDigit(ManufacturingUtil

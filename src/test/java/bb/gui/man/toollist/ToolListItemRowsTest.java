@@ -7,16 +7,20 @@ import bb.common.BB2Login;
 import bb.common.BillItemPK;
 import bb.common.BillPK;
 import bb.common.PartPK;
+import bb.common.PartTypeVO;
 import bb.common.ToolListItemVO;
 import bb.common.ToolListItemWithToolInfoResult;
 import bb.common.ToolListVO;
 import bb.common.ToolVO;
+import bb.gui.CacheManager;
 import bb.gui.ClientContext;
+import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.ManServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.HeadlessException;
 import java.math.BigDecimal;
 import java.util.HashSet;
 
@@ -45,6 +49,43 @@ public class ToolListItemRowsTest {
 			// the rows of the tool list tab (ToolListTTreeTable) and of its update wizard
 			assertEquals("0001 CT200 3 dCT200, 0002 JG300 4 dJG300, ", rows("MX100"));
 			assertEquals("0001 DR500 2 dDR500, 0002 CT200 5 dCT200, ", rows("GR400"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void anItemNumberTakenIsNotAddedASecondTime() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			ManServerActionManager man = ManServerActionManager.getInstance();
+			PartTypeVO type = new PartTypeVO();
+			type.setPartType("PA");
+			CompanySettingServerActionManager.getInstance().addPartType(type);
+			CacheManager.clear();
+			String[] tools = {"MX100", "CT200", "JG300"};
+			for (int i = 0; i < tools.length; i++) {
+				ToolVO tool = new ToolVO();
+				tool.setPk(new PartPK(tools[i], "PA"));
+				man.addTool(tool);
+			}
+			ToolListVO list = list("MX100", "CT200", 3, "JG300", 4);
+			man.addToolList(list);
+
+			// the update wizard's items step: item 0002 typed again with a known tool
+			UWToolListItemTablePane pane = new UWToolListItemTablePane(list);
+			pane.txtItem.setText("0002");
+			pane.txtPartNumber.setText("CT200");
+			try {
+				pane.addItemAction(null);
+			} catch (HeadlessException e) {
+				// the message that the item number is taken
+			}
+			assertEquals(2, pane.table.getDataBox().getAllElements().size());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
