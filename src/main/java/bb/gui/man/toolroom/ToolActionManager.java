@@ -186,6 +186,14 @@ public class ToolActionManager extends AbstractActionManager {
               get(0);
           Object vo = currentRow.get(currentRow.size() -
                                      1);
+          // A tools-by-manufacturer row holds the tool's number, type and drawing itself.
+          if (vo instanceof ToolWithManufacturerInfoResult) {
+            ToolWithManufacturerInfoResult o = (ToolWithManufacturerInfoResult) vo;
+            if (!"".equals(o.getDrawing())) {
+              showToolDrawing(getListUI(), new PartPK(o.getPartNumber(), o.getPartType()));
+            }
+            return;
+          }
           ToolBasicInfo info = (ToolBasicInfo) vo;
           // An empty drawing field means no drawing is attached, so the list is not opened.
           if (info == null || info.getDrawing().equals("")) {
