@@ -162,14 +162,14 @@ public class EquipmentPrintGenerator extends TemplateGenerator {
         cell.setColspan(1);
         table2.addCell(getPhraseFromText(ManufacturingUtil
                 .getString("EquipmentPrintGenerator.TotalHours"), PrintConstant.COLUMN_FONT));
-        table2.addCell(getPhraseFromText(ClientUtil.getNumberString(vo.getTotalPower()),
+        table2.addCell(getPhraseFromText(ClientUtil.getNumberString(vo.getCurrentRunHours()),
                 PrintConstant.VALUE_FONT));
 
         table2.addCell(getPhraseFromText(ManufacturingUtil
-                .getString("EquipmentPrintGenerator.TotalHours"), PrintConstant.COLUMN_FONT));
+                .getString("EquipmentUIMaintenancePane.LastMaintenance"), PrintConstant.COLUMN_FONT));
 
-        table2.addCell(getPhraseFromText(ClientUtil.getNumberString(vo.getTotalPower()),
-                PrintConstant.VALUE_FONT));
+        table2.addCell(getPhraseFromText(ClientUtil.getDateLocalString(vo
+                .getLastMaintenanceDate()), PrintConstant.VALUE_FONT));
 
         table2.addCell(getPhraseFromText(ManufacturingUtil
                 .getString("EquipmentPrintGenerator.NextMaintenace"), PrintConstant.COLUMN_FONT));
