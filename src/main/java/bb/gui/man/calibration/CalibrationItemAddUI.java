@@ -156,8 +156,9 @@ public class CalibrationItemAddUI extends JDialog {
 	 * fails, an edited row's value object has still been changed, but the row is not refreshed.
 	 */
 	public void okAction() {
-		// A new item number is requested on every OK, so editing a row also changes its ii value.
-		vo.setIi(new Long(parent.table.getNextItemNumber("ii", 0, false)));
+		// A new item gets the next item number; an edited row keeps its own.
+		if (isAdd)
+			vo.setIi(new Long(parent.table.getNextItemNumber("ii", 0, false)));
 		vo.setPartNumber(parent.pk.getPartNumber());
 		vo.setPartType(parent.pk.getPartType());
 		vo.setCertificationNumber(txtCertification.getText());
