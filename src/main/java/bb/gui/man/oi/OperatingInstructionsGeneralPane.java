@@ -259,9 +259,9 @@ public class OperatingInstructionsGeneralPane extends JPanel {
 		txtProject.setText(vo.getProject());
 		txtEditSerial.setText(vo.getSerial());		
 		txtSerial.setText(vo.getSerial());
-		// For ZERO-serial types the stored quantity is shown; otherwise quantity is the serial
-		// count, e.g. "S1,S2,S3" shows 3.
-		if( vo.getOperatingInstructionsType().getSerialNumberType().equals(Constant.OITypeSerialNumberType.ZERO) ) {
+		// For ZERO-serial types, and without a loaded type, the stored quantity is shown; otherwise
+		// quantity is the serial count, e.g. "S1,S2,S3" shows 3.
+		if( vo.getOperatingInstructionsType() == null || vo.getOperatingInstructionsType().getSerialNumberType().equals(Constant.OITypeSerialNumberType.ZERO) ) {
 			txtQuantity.setText(vo.getQuantity());
 		} else {
 			txtQuantity.setText(getQuantity(vo.getSerial()));
@@ -343,7 +343,7 @@ public class OperatingInstructionsGeneralPane extends JPanel {
 		// that check passes.
 		BigDecimal quantity = new BigDecimal(ClientUtil.getStringNumber(txtQuantity.getText()));
 		
-		if( editable && !vo.getOperatingInstructionsType().getSerialNumberType().equals(Constant.OITypeSerialNumberType.ZERO) ) {
+		if( editable && vo.getOperatingInstructionsType() != null && !vo.getOperatingInstructionsType().getSerialNumberType().equals(Constant.OITypeSerialNumberType.ZERO) ) {
 			if( txtEditSerial.getText().trim().length() == 0 ) {
 				CommonUI.showMessage(this, ManufacturingUtil.getString("OperatingInstructionsAddPane.SerialNumberRequired"));
 				txtEditSerial.requestFocus();

@@ -10,9 +10,11 @@ import bb.common.OperatingInstructionsVO;
 import bb.gui.ClientContext;
 import bb.gui.server.FacadeWrapper;
 import bb.gui.server.ManServerActionManager;
+import bb.gui.server.WorkOrderServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -67,6 +69,33 @@ public class OperatingInstructionsLookUpTest {
 				kept.add(item.getPk().getIi() + " " + item.getInspectionReportNumber() + " " + item.getInspectionResult() + " " + item.getInspectionResultSign());
 			}
 			assertEquals(new HashSet<String>(Arrays.asList("1 IR0 pass Ann", "2 IR1 pass Ann")), kept);
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void anInstructionWhoseTypeIsNotLoadedShowsAndSaves() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			OperatingInstructionsVO vo = new OperatingInstructionsVO();
+			vo.setWorkOrderAndItemNumber(WorkOrderServerActionManager.getInstance().addWorkOrder("V1") + ".1");
+			vo.setStatus("NOT APPROVED");
+			vo.setOperatingInstructionsTypeId(Integer.valueOf(7));
+			vo.setSerial("S1,S2");
+			vo.setQuantity(new BigDecimal(2));
+			OperatingInstructionsGeneralPane shown = new OperatingInstructionsGeneralPane(false);
+			shown.setVO(vo);
+			assertEquals(new BigDecimal(2), new BigDecimal(shown.txtQuantity.getText()));
+			// the update step's pane takes what is typed
+			OperatingInstructionsGeneralPane edited = new OperatingInstructionsGeneralPane(true);
+			edited.setVO(vo);
+			edited.txtQuantity.setText("2");
+			assertTrue(edited.getVO());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
