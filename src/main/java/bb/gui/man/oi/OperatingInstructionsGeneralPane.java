@@ -137,12 +137,16 @@ public class OperatingInstructionsGeneralPane extends JPanel {
 		
 		JPanel partPane = new JPanel(new BorderLayout());
 		partPane.add(txtOperatingInstructionsNumber);
-		btnCancelOperatingInstructions.addActionListener(new ActionListener(){
-			@Override
-			public void actionPerformed(ActionEvent e) {
-				OperatingInstructionsGeneralPane.this.cancelOperatingInstructions();
-			}
-		});
+		// setEditable runs init again on the same button, which sits in the earlier part pane
+		// then and keeps its first listener.
+		if (btnCancelOperatingInstructions.getParent() == null) {
+			btnCancelOperatingInstructions.addActionListener(new ActionListener(){
+				@Override
+				public void actionPerformed(ActionEvent e) {
+					OperatingInstructionsGeneralPane.this.cancelOperatingInstructions();
+				}
+			});
+		}
 		btnCancelOperatingInstructions.setText("");
 		btnCancelOperatingInstructions.setVisible(false);
 		partPane.add(btnCancelOperatingInstructions, BorderLayout.EAST);
@@ -305,10 +309,12 @@ public class OperatingInstructionsGeneralPane extends JPanel {
 	}
 	
 	/**
-	 * Rebuilds the whole layout by running init again on the same panel.
+	 * Rebuilds the whole layout by running init again on the same panel, in place of the
+	 * components of the earlier run.
 	 */
 	public void setEditable(boolean setEditable) {
 		this.editable = setEditable;
+		this.removeAll();
 		this.init();
 	}
 	

@@ -90,6 +90,8 @@ public class OperatingInstructionsResultPane extends JPanel {
                 getBackground());
         txtOperatingInstructionsInspectMethodItems.setEditable(false);
         setLayout(new BorderLayout(5, 0));
+        // setEditable runs init again on the same sign button, which keeps its first listener.
+        boolean firstBuild = table == null;
         // The result table is built with the same editable flag, and that flag decides whether it
         // gets add and delete buttons.
         table = new OperatingInstructionsResultTable(editable, this);
@@ -199,11 +201,13 @@ public class OperatingInstructionsResultPane extends JPanel {
         txtResolveResultSign.setEditable(editable);
         txtInspectionOutputFileNumber.setEditable(editable);
 
-        btnResolveResultSign.addActionListener(new ActionListener() {
-            public void actionPerformed(ActionEvent e) {
-                signResolveResult();
-            }
-        });
+        if (firstBuild) {
+            btnResolveResultSign.addActionListener(new ActionListener() {
+                public void actionPerformed(ActionEvent e) {
+                    signResolveResult();
+                }
+            });
+        }
 
     }
 
@@ -331,12 +335,15 @@ public class OperatingInstructionsResultPane extends JPanel {
     }
 
     /**
-     * Calls init() again on the same fields. The components added by the first call are not
-     * removed, so this adds them to the panel a second time.
+     * Calls init() again on the same fields, in place of the components of the earlier call; the
+     * result rows move to the table that init builds.
      */
     public void setEditable(boolean setEditable) {
         editable = setEditable;
+        Object rows = table.getAllObject();
+        removeAll();
         init();
+        table.installTableData(rows);
     }
 
     /**

@@ -14,6 +14,7 @@ import bb.gui.server.WorkOrderServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
 
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -96,6 +97,42 @@ public class OperatingInstructionsLookUpTest {
 			edited.setVO(vo);
 			edited.txtQuantity.setText("2");
 			assertTrue(edited.getVO());
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test(timeout = 60000)
+	public void switchingThePanesToReadOnlyKeepsTheirRowsAndActsOnce() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			OperatingInstructionsVO vo = new OperatingInstructionsVO();
+			vo.setStatus("REQUESTINSPECTION");
+			Set<OperatingInstructionsInspectResultItemVO> results = new HashSet<OperatingInstructionsInspectResultItemVO>();
+			results.add(new OperatingInstructionsInspectResultItemVO());
+			results.add(new OperatingInstructionsInspectResultItemVO());
+			vo.setOperatingInstructionsInspectResultItems(results);
+			OperatingInstructionsResultPane pane = new OperatingInstructionsResultPane(true, null);
+			Field field = OperatingInstructionsResultPane.class.getDeclaredField("btnResolveResultSign");
+			field.setAccessible(true);
+			AbstractButton sign = (AbstractButton) field.get(pane);
+			int listeners = sign.getActionListeners().length;
+			pane.setVO(vo);
+			pane.setEditable(false);
+			assertEquals(1, pane.getComponentCount());
+			assertEquals(listeners, sign.getActionListeners().length);
+			assertTrue(pane.getVO());
+			assertEquals(2, vo.getOperatingInstructionsInspectResultItems().size());
+			// the general pane above it, switched as the update step does
+			OperatingInstructionsGeneralPane general = new OperatingInstructionsGeneralPane(true);
+			listeners = general.btnCancelOperatingInstructions.getActionListeners().length;
+			general.setEditable(false);
+			assertEquals(2, general.getComponentCount());
+			assertEquals(listeners, general.btnCancelOperatingInstructions.getActionListeners().length);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
