@@ -28,8 +28,8 @@ import java.util.Iterator;
 public class OperatingInstructionsPrintGenerator extends TemplateGenerator {
     /**
      * This is taken from the setting pane's owner when the generator is built and is read on every
-     * print. Its getters for status, type, quantity and start and end date are dereferenced
-     * without a null check.
+     * print. Its getters for status, quantity and start and end date are dereferenced without a
+     * null check; without a loaded type, its type id is printed.
      */
     private OperatingInstructionsVO vo = null;
 
@@ -79,7 +79,7 @@ public class OperatingInstructionsPrintGenerator extends TemplateGenerator {
 				mainTable, cell, ManufacturingUtil.getString("OperatingInstructionsGeneralPane.ResponsibilityBy"), "", 1);
         //操作指导书类型
         addTableValueColspan(
-				mainTable, cell, ManufacturingUtil.getString("OperatingInstructionsGeneralPane.OperatingInstructionType"), vo.getOperatingInstructionsType().getDescription(), 4);
+				mainTable, cell, ManufacturingUtil.getString("OperatingInstructionsGeneralPane.OperatingInstructionType"), vo.getOperatingInstructionsType() == null ? "" + vo.getOperatingInstructionsTypeId() : vo.getOperatingInstructionsType().getDescription(), 4);
         //操作指导书描述
         addTableValueColspan(
         		mainTable, cell, ManufacturingUtil.getString("OperatingInstructionsListUI.OperatingInstructionsDescription"), vo.getOperatingInstructionsDescription(), 4);

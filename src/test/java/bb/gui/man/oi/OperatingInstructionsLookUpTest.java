@@ -12,7 +12,13 @@ import bb.gui.server.FacadeWrapper;
 import bb.gui.server.ManServerActionManager;
 import bb.gui.server.WorkOrderServerActionManager;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.lowagie.text.Document;
+import com.lowagie.text.pdf.PdfWriter;
 import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -89,6 +95,7 @@ public class OperatingInstructionsLookUpTest {
 			vo.setOperatingInstructionsTypeId(Integer.valueOf(7));
 			vo.setSerial("S1,S2");
 			vo.setQuantity(new BigDecimal(2));
+			vo.setOperatingInstructionsDescription("typeless");
 			OperatingInstructionsGeneralPane shown = new OperatingInstructionsGeneralPane(false);
 			shown.setVO(vo);
 			assertEquals(new BigDecimal(2), new BigDecimal(shown.txtQuantity.getText()));
@@ -97,6 +104,16 @@ public class OperatingInstructionsLookUpTest {
 			edited.setVO(vo);
 			edited.txtQuantity.setText("2");
 			assertTrue(edited.getVO());
+			// and prints, with the type's number in its place
+			OperatingInstructionsUI ui = new OperatingInstructionsUI();
+			ui.vo = vo;
+			ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+			Document document = new Document();
+			PdfWriter writer = PdfWriter.getInstance(document, pdf);
+			document.open();
+			new OperatingInstructionsPrintGenerator(new OperatingInstructionsPrintSettingPane(ui)).addCustomInfo(writer, document);
+			document.close();
+			assertTrue(PdfTextExtractor.getTextFromPage(new PdfReader(pdf.toByteArray()), 1).contains("typeless"));
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
