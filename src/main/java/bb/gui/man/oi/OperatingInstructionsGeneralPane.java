@@ -248,16 +248,19 @@ public class OperatingInstructionsGeneralPane extends JPanel {
 		// Without a loaded type, the numeric type id is shown instead of a description.
 		txtOperatingInstructionsType.setText(vo.getOperatingInstructionsType()==null ? ""+vo.getOperatingInstructionsTypeId() : vo.getOperatingInstructionsType().getDescription());
 		txtStatus.setText(vo.getStatus());
-		// Each call on a read-only OPEN instruction adds another cancel button and listener, so
-		// calling setVO repeatedly stacks them.
+		// A read-only OPEN instruction shows the cancel button; its listener is added when it is
+		// first placed and cancels the instruction shown, so a refresh's setVO adds no other.
 		if(!editable && vo.getStatus().equals("OPEN")) {
+			boolean placed = btnCancel.getParent() != null;
 			txtStatus.add(btnCancel, BorderLayout.EAST);
-			btnCancel.addActionListener(new ActionListener(){
-				@Override
-				public void actionPerformed(ActionEvent e) {
-					cancelOperatingInstruction(vo);
-				}
-			});
+			if (!placed) {
+				btnCancel.addActionListener(new ActionListener(){
+					@Override
+					public void actionPerformed(ActionEvent e) {
+						cancelOperatingInstruction(OperatingInstructionsGeneralPane.this.vo);
+					}
+				});
+			}
 		}
 		txtResponsibility.setText(vo.getResponsibility());
 		txtProject.setText(vo.getProject());

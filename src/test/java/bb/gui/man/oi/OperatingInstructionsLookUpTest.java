@@ -150,6 +150,16 @@ public class OperatingInstructionsLookUpTest {
 			general.setEditable(false);
 			assertEquals(2, general.getComponentCount());
 			assertEquals(listeners, general.btnCancelOperatingInstructions.getActionListeners().length);
+			// an open instruction's window, refreshed: its status pane's Cancel asks once
+			vo.setStatus("OPEN");
+			OperatingInstructionsGeneralPane shown = new OperatingInstructionsGeneralPane(false);
+			shown.setVO(vo);
+			field = OperatingInstructionsGeneralPane.class.getDeclaredField("btnCancel");
+			field.setAccessible(true);
+			AbstractButton cancel = (AbstractButton) field.get(shown);
+			listeners = cancel.getActionListeners().length;
+			shown.setVO(vo);
+			assertEquals(listeners, cancel.getActionListeners().length);
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
