@@ -223,9 +223,9 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 		// 判断是否为空或是否合法
 		String itemNumber = txtItem.getText();
 		boolean itemTaken = false;
-		Iterator it = table.getAllObject().iterator();
+		Iterator it = table.getDataBox().getAllElements().iterator();
 		while (it.hasNext()) {
-			if (((ToolListItemWithToolInfoResult) it.next()).getBillItemPk().getBillItemNumber().equals(itemNumber)) {
+			if (((ToolListItemWithToolInfoResult) ((Element) it.next()).getUserObject()).getBillItemPk().getBillItemNumber().equals(itemNumber)) {
 				itemTaken = true;
 			}
 		}
@@ -307,10 +307,10 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 	 */
 	public String getItemNumber() {
 		int item = 0;
-		Iterator it = table.getAllObject().iterator();
+		Iterator it = table.getDataBox().getAllElements().iterator();
 		while (it.hasNext()) {
-			ToolListItemWithToolInfoResult result = (ToolListItemWithToolInfoResult) it
-					.next();
+			ToolListItemWithToolInfoResult result = (ToolListItemWithToolInfoResult) ((Element) it
+					.next()).getUserObject();
 			// Every stored item number must parse as an int, or this throws NumberFormatException.
 			int number = Integer.parseInt(result.getBillItemPk()
 					.getBillItemNumber());
@@ -349,11 +349,10 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 	public boolean beforeLeave() {
 		ClientUtil.trimWindowTextFields(this);
 		HashSet<ToolListItemVO> items = new HashSet<ToolListItemVO>();
-		HashSet result = table.getAllObject();
-		Iterator it = result.iterator();
+		Iterator it = table.getDataBox().getAllElements().iterator();
 		while (it.hasNext()) {
-			ToolListItemWithToolInfoResult item = (ToolListItemWithToolInfoResult) it
-					.next();
+			ToolListItemWithToolInfoResult item = (ToolListItemWithToolInfoResult) ((Element) it
+					.next()).getUserObject();
 			items.add(this.getToolListItemVO(item));
 		}
 		vo.setItems(items);

@@ -92,6 +92,42 @@ public class ToolListItemRowsTest {
 		}
 	}
 
+	@Test
+	public void anItemWithAToolAlreadyListedIsSaved() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			ManServerActionManager man = ManServerActionManager.getInstance();
+			PartTypeVO type = new PartTypeVO();
+			type.setPartType("PA");
+			CompanySettingServerActionManager.getInstance().addPartType(type);
+			CacheManager.clear();
+			String[] tools = {"MX100", "CT200", "JG300"};
+			for (int i = 0; i < tools.length; i++) {
+				ToolVO tool = new ToolVO();
+				tool.setPk(new PartPK(tools[i], "PA"));
+				tool.setDescription("d" + tools[i]);
+				man.addTool(tool);
+			}
+			man.addToolList(list("MX100", "CT200", 3, "JG300", 4));
+
+			// the update wizard's items step: new item 0003 with the tool of item 0002, then Finish
+			ToolListVO list = man.getToolList(new BillPK("MX100", "PA"));
+			UWToolListItemTablePane pane = new UWToolListItemTablePane(list);
+			pane.txtPartNumber.setText("JG300");
+			pane.addItemAction(null);
+			assertEquals("0004", pane.txtItem.getText());
+			pane.beforeLeave();
+			man.updateToolList(list);
+			assertEquals("0001 CT200 3 dCT200, 0002 JG300 4 dJG300, 0003 JG300 1 dJG300, ", rows("MX100"));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
 	private static String rows(String tool) throws Exception {
 		String result = "";
 		for (ToolListItemWithToolInfoResult row : ManServerActionManager.getInstance().findToolListItemWithToolInfoByBillPk(new BillPK(tool, "PA"), "en")) {
