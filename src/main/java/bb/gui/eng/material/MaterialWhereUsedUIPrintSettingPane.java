@@ -67,9 +67,7 @@ public class MaterialWhereUsedUIPrintSettingPane extends PrintSettingPane {
 			data = parent.vo;
 			return true;
 		} else {
-			// This fetches a PartMaterialVO, not a where-used result, so data is of a different
-			// type on this path.
-			data = EngServerActionManager.getInstance().getPartMaterialByPk(
+			data = EngServerActionManager.getInstance().getPartMaterialWhereUsedResult(
 					new PartPK(txtPartNO.getText(), cbType.getSelectedItem().toString()));
 			if (data != null) {
 				return true;
