@@ -410,9 +410,11 @@ public final class EngineeringUtil {
            }
            return pnStr;
        } else {
-           // The single-select path uses the part picker, not a BillTarget picker, so isAdd has no
-           // effect here.
-           return pickPartNumber(parent, partType);
+           PickerUI ui2 = new PickerUI(ClientUtil.getWindowForComponent(parent), new BillTarget(partType,isAdd));
+           ui2.setVisible(true);
+
+           PartBasicInfo pn = (PartBasicInfo) ui2.getSelectedObject();
+           return pn == null ? null : pn.getPartPk().getPartNumber();
        }
    }
 }
