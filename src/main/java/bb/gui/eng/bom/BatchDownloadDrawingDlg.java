@@ -179,7 +179,7 @@ public class BatchDownloadDrawingDlg extends JDialog{
 		final JFileChooser chooser=new JFileChooser();
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		chooser.showSaveDialog(this);
-		String fileName=chooser.getSelectedFile().getAbsolutePath();
+		String fileName=chooser.getSelectedFile()!=null?chooser.getSelectedFile().getAbsolutePath():null;
 		final String tempDir;
 		if(fileName!=null){
 			tempDir = fileName;
