@@ -110,6 +110,8 @@ public class MaterialWhereUsedUI extends ClientUI implements DetailUI, Printable
 		return this.vo;
 	}
 
+	MaterialWhereUsedUIPrintSettingPane settingPane;
+
 	@Override
 	public TemplateGenerator getConcretGenerator() {
 		return new MaterialWhereUsedUIPrintGenerator(this);
@@ -117,7 +119,8 @@ public class MaterialWhereUsedUI extends ClientUI implements DetailUI, Printable
 
 	@Override
 	public PrintSettingPane getConcretSettingPane() {
-		return new MaterialWhereUsedUIPrintSettingPane(this);
+		// Keeps the new pane in settingPane as well as returning it.
+		return settingPane = new MaterialWhereUsedUIPrintSettingPane(this);
 	}
 
 	@Override

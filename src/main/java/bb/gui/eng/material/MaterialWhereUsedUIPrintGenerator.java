@@ -28,7 +28,7 @@ public class MaterialWhereUsedUIPrintGenerator extends TemplateGenerator {
 	public MaterialWhereUsedUIPrintGenerator(MaterialWhereUsedUI parent) {
 		super();
 		this.parent = parent;
-		vo = parent.vo;
+		vo = (PartMaterialWhereUsedResult) parent.settingPane.getData();
 		partInfo = PartActionManager.getPartBasicInfo(vo.getPartPk());
 	}
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 /**
  * The where-used print dialog with another part typed than the one shown: its data is that part's
- * where-used result, as it is for the part shown.
+ * where-used result, as it is for the part shown, and that result is printed.
  */
 public class MaterialWhereUsedPrintSettingTest {
 
@@ -44,10 +44,12 @@ public class MaterialWhereUsedPrintSettingTest {
 			}
 			MaterialWhereUsedUI ui = new MaterialWhereUsedUI();
 			ui.setVO(eng.getPartMaterialWhereUsedResult(new PartPK("P1", "PA")));
-			MaterialWhereUsedUIPrintSettingPane pane = new MaterialWhereUsedUIPrintSettingPane(ui);
+			MaterialWhereUsedUIPrintSettingPane pane = (MaterialWhereUsedUIPrintSettingPane) ui.getConcretSettingPane();
 			pane.txtPartNO.setText("P2");
 			assertTrue(pane.checkInputAndGetData());
 			assertEquals("P2", ((PartMaterialWhereUsedResult) pane.getData()).getPartPk().getPartNumber());
+			// and the print is of that part
+			assertEquals("P2", ((MaterialWhereUsedUIPrintGenerator) ui.getConcretGenerator()).vo.getPartPk().getPartNumber());
 		} finally {
 			server.stop(0);
 		}
