@@ -56,44 +56,7 @@ public class ToolListItemRowsTest {
 	}
 
 	@Test
-	public void anItemNumberTakenIsNotAddedASecondTime() throws Exception {
-		HttpServer server = stubserver.Main.start(0);
-		try {
-			ClientContext.setServer("localhost");
-			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
-			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
-			ManServerActionManager man = ManServerActionManager.getInstance();
-			PartTypeVO type = new PartTypeVO();
-			type.setPartType("PA");
-			CompanySettingServerActionManager.getInstance().addPartType(type);
-			CacheManager.clear();
-			String[] tools = {"MX100", "CT200", "JG300"};
-			for (int i = 0; i < tools.length; i++) {
-				ToolVO tool = new ToolVO();
-				tool.setPk(new PartPK(tools[i], "PA"));
-				man.addTool(tool);
-			}
-			ToolListVO list = list("MX100", "CT200", 3, "JG300", 4);
-			man.addToolList(list);
-
-			// the update wizard's items step: item 0002 typed again with a known tool
-			UWToolListItemTablePane pane = new UWToolListItemTablePane(list);
-			pane.txtItem.setText("0002");
-			pane.txtPartNumber.setText("CT200");
-			try {
-				pane.addItemAction(null);
-			} catch (HeadlessException e) {
-				// the message that the item number is taken
-			}
-			assertEquals(2, pane.table.getDataBox().getAllElements().size());
-		} finally {
-			FacadeWrapper.getInstance().logout();
-			server.stop(0);
-		}
-	}
-
-	@Test
-	public void anItemWithAToolAlreadyListedIsSaved() throws Exception {
+	public void theItemsStepAddsEachNewItemOnceAndSavesIt() throws Exception {
 		HttpServer server = stubserver.Main.start(0);
 		try {
 			ClientContext.setServer("localhost");
@@ -113,9 +76,20 @@ public class ToolListItemRowsTest {
 			}
 			man.addToolList(list("MX100", "CT200", 3, "JG300", 4));
 
-			// the update wizard's items step: new item 0003 with the tool of item 0002, then Finish
+			// the update wizard's items step: item 0002 typed again with a known tool
 			ToolListVO list = man.getToolList(new BillPK("MX100", "PA"));
 			UWToolListItemTablePane pane = new UWToolListItemTablePane(list);
+			pane.txtItem.setText("0002");
+			pane.txtPartNumber.setText("CT200");
+			try {
+				pane.addItemAction(null);
+			} catch (HeadlessException e) {
+				// the message that the item number is taken
+			}
+			assertEquals(2, pane.table.getDataBox().getAllElements().size());
+
+			// new item 0003 with the tool of item 0002, then Finish
+			pane.txtItem.setText("0003");
 			pane.txtPartNumber.setText("JG300");
 			pane.addItemAction(null);
 			assertEquals("0004", pane.txtItem.getText());
