@@ -185,7 +185,7 @@ public class RTVPrintSettingPane extends PrintSettingPane {
             // Any other number is fetched from the server. A null result shows a message and
             // returns false.
             data = PurchasingServerActionManager.getInstance().
-                    getRequestForQuoteByRfqNumber(txtRTVNumber.getText());
+                    getReturnToVendorByRtvNumber(txtRTVNumber.getText());
             if (data != null) {
                 return true;
             } else {

@@ -10,6 +10,7 @@ import bb.common.PartPK;
 import bb.common.PurchaseOrderItemPK;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
+import bb.common.ReturnToVendorVO;
 import bb.gui.ClientContext;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -33,7 +34,7 @@ import org.junit.Test;
 
 /**
  * An RTV's totals are summed from its items, so its screen and its Excel print show its items'
- * sub total, tax and grand total.
+ * sub total, tax and grand total; its print dialog with another RTV's number prints that RTV.
  */
 public class RTVTotalsTest {
 
@@ -62,6 +63,7 @@ public class RTVTotalsTest {
 			}
 			purchasing.updatePurchaseOrder(po);
 			String[][] totals = { { "512.50", "541.50" }, { "112.50", "121.50" } };
+			String first = null;
 			for (int r = 0; r < totals.length; r++) {
 				List<PurchaseOrderItemPK> checked = new ArrayList<PurchaseOrderItemPK>();
 				for (Iterator it = po.getPurchaseOrderItem().iterator(); it.hasNext();) {
@@ -74,7 +76,8 @@ public class RTVTotalsTest {
 				agent.setValue(po.getPurchaseOrderNumber());
 				agent.setPoItemPk(checked);
 				RTVUI ui = new RTVUI();
-				ui.setVO(purchasing.getReturnToVendorByRtvNumber(purchasing.addReturnToVendor(agent)));
+				String number = purchasing.addReturnToVendor(agent);
+				ui.setVO(purchasing.getReturnToVendorByRtvNumber(number));
 				assertEquals(totals[r][0], ui.tablePane.totalNumberPane.getTxtSubTotal().getText());
 				assertEquals(totals[r][1], ui.tablePane.totalNumberPane.getTxtGrantTotal().getText());
 				// its Excel print: the subtotal above the grand total
@@ -88,6 +91,13 @@ public class RTVTotalsTest {
 				Sheet sheet = Workbook.getWorkbook(new ByteArrayInputStream(xls.toByteArray())).getSheet(0);
 				Cell label = sheet.findCell("ReceiverPrintGenerator.SUBTOTAL");
 				assertEquals(totals[r][0] + " " + totals[r][1], sheet.getCell(label.getColumn() + 2, label.getRow()).getContents() + " " + sheet.getCell(label.getColumn() + 2, label.getRow() + 3).getContents());
+				// the other RTV's number typed in the print dialog gets that RTV
+				if (first != null) {
+					settings.txtRTVNumber.setText(first);
+					assertTrue(settings.checkInputAndGetData());
+					assertEquals(first, ((ReturnToVendorVO) settings.getData()).getReturnToVendorNumber());
+				}
+				first = number;
 			}
 		} finally {
 			FacadeWrapper.getInstance().logout();
