@@ -78,12 +78,15 @@ public class RTVUITablePane extends JTabbedPane
 		totalNumberPane.setSubTotal(ClientUtil.getNumberStringWithTwoDigitsWithEmpty((vo.getApNet())));
 		totalNumberPane.setTax(ClientUtil.getNumberStringWithTwoDigitsWithEmpty((vo.getTotalTax())));
 		table.installTableData(vo.getRtvItems());
-		// A null or empty shipper list removes the Shipper tab entirely. Once removed, later calls
-		// do not add it back, even if the next RTV has shipper items.
+		// A null or empty shipper list removes the Shipper tab entirely. A later RTV with shipper
+		// items puts it back after the Items tab.
 		if(vo.getBb2ShipperItems() == null || vo.getBb2ShipperItems().size() == 0)
 			this.remove(offLinePane);
-		else
+		else {
+			if(indexOfComponent(offLinePane) < 0)
+				insertTab(PurchasingUtil.getString("RTVUITablePane.Shipper"), null, offLinePane, null, 1);
 			offLineTable.installTableData(vo.getBb2ShipperItems());
+		}
 	}
 
 }

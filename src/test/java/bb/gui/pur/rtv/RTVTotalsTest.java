@@ -11,6 +11,7 @@ import bb.common.PurchaseOrderItemPK;
 import bb.common.PurchaseOrderItemVO;
 import bb.common.PurchaseOrderVO;
 import bb.common.ReturnToVendorVO;
+import bb.common.RtvShipperItemListResult;
 import bb.gui.ClientContext;
 import bb.gui.server.AddressServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -34,7 +35,8 @@ import org.junit.Test;
 
 /**
  * An RTV's totals are summed from its items, so its screen and its Excel print show its items'
- * sub total, tax and grand total; its print dialog with another RTV's number prints that RTV.
+ * sub total, tax and grand total; its print dialog with another RTV's number prints that RTV,
+ * and its Shipper tab comes back for an RTV with shipper items shown after one without.
  */
 public class RTVTotalsTest {
 
@@ -103,5 +105,16 @@ public class RTVTotalsTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void anRTVWithShipperItemsAfterOneWithoutShowsItsShipperTab() {
+		RTVUITablePane pane = new RTVUITablePane(null);
+		ReturnToVendorVO vo = new ReturnToVendorVO();
+		vo.setRtvItems(new ArrayList());
+		pane.setVO(vo);
+		vo.getBb2ShipperItems().add(new RtvShipperItemListResult());
+		pane.setVO(vo);
+		assertEquals(1, pane.indexOfComponent(pane.offLinePane));
 	}
 }
