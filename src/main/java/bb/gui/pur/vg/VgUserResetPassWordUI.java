@@ -1,5 +1,6 @@
 package bb.gui.pur.vg;
 
+import bb.common.VendorGroupUserVO;
 import bb.gui.ClientUtil;
 import bb.gui.CommonUI;
 import bb.gui.ServerActionException;
@@ -21,8 +22,8 @@ import javax.swing.JPanel;
 import javax.swing.JPasswordField;
 
 /**
- * Modal dialog that takes a new password twice and then triggers a password reset on the server
- * for the given id.
+ * Modal dialog that takes a new password twice and then stores it on the server as the password
+ * of the vendor group user of the given id.
  */
 public class VgUserResetPassWordUI extends JDialog {
 
@@ -92,9 +93,10 @@ public class VgUserResetPassWordUI extends JDialog {
 
 
         try {
-            // Only the id is sent to the server. The passwords typed in the dialog are not passed
-            // with this call.
-            AddressServerActionManager.getInstance().resetVendorGroupPassword(this.id);
+            // The user of this id is stored with the password typed in the dialog.
+            VendorGroupUserVO user = AddressServerActionManager.getInstance().getVendorGroupUser(this.id);
+            user.setPassword(new String(txtNewOne.getPassword()));
+            AddressServerActionManager.getInstance().updateVendorGroupUser(user);
             CommonUI.showSuccess(this);
             dispose();
         } catch (ServerActionException e) {
