@@ -38,6 +38,7 @@ public class MessageReminder extends Thread {
 	public void run() {
 		JButton button = new JButton();
 		if (AbstractMainUI.getInstance().getToolbar() != null) {
+			button = AbstractMainUI.getInstance().getToolbar().getMessageButton();
 		}
 		final JButton messageButton = button ;
 		// The thread never ends. While delay is positive it flips the icon every duration
