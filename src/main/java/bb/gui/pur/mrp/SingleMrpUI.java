@@ -126,9 +126,9 @@ public class SingleMrpUI extends ClientUI implements DetailUI, PrintableDetailUI
 
     @Override
     public Object getLookUpPK(String text) {
-        // Lookups keep the part type of the part currently shown, so mrp must be non-null before a
-        // lookup runs.
-        return new BB2Part(text, mrp.getPart().getPartType(), "INVENTORY");
+        // Lookups keep the part type of the part currently shown; with no part shown yet the type
+        // is left empty.
+        return new BB2Part(text, mrp == null ? null : mrp.getPart().getPartType(), "INVENTORY");
     }
 
     /**

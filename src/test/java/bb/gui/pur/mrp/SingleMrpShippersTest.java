@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.BB2Part;
 import bb.common.PartPK;
 import bb.common.PurchaseOrderVO;
 import bb.common.RequestForQuoteVO;
@@ -75,6 +76,11 @@ public class SingleMrpShippersTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aLookupInAnEmptyWindowAsksForTheTypedPart() {
+		assertEquals(new BB2Part("GX1", null, "INVENTORY"), new SingleMrpUI().getLookUpPK("GX1"));
 	}
 
 	// as the tab asks: the past year, the part, any status
