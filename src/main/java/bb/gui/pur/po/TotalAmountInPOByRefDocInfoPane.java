@@ -44,8 +44,9 @@ public class TotalAmountInPOByRefDocInfoPane extends JPanel implements
 					-1.0, -2.0,
 					-1.0, -2.0,
 					-1.0 };
-			// The layout is replaced on each call; components added by an earlier call are not
-			// removed here.
+			// The layout is replaced on each call, and the components of an earlier call are
+			// removed first.
+			this.removeAll();
 			this.setLayout(new TableLayoutEx(columns, rows, 5, 5));
 			// Elements are cast to TotalByDateResult without a check, so any other element type
 			// fails with ClassCastException.

@@ -18,6 +18,7 @@ import bb.gui.server.PurchasingServerActionManager;
 import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Date;
 
@@ -58,6 +59,15 @@ public class PurchaseOrderTotalsByCurrencyTest {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
 		}
+	}
+
+	@Test
+	public void aRefreshedTotalsPaneShowsOnlyTheNewRows() throws Exception {
+		TotalAmountInPOByRefDocInfoPane pane = new TotalAmountInPOByRefDocInfoPane();
+		pane.setData(Arrays.asList(new TotalByDateResult(), new TotalByDateResult()));
+		pane.setData(Arrays.asList(new TotalByDateResult()));
+		// six label and value pairs a row
+		assertEquals(12, pane.getComponentCount());
 	}
 
 	// a PO of the vendor in the currency, its items (quantity, cost, days till required) for S26001
