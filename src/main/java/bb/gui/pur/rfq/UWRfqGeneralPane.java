@@ -279,9 +279,8 @@ public class UWRfqGeneralPane extends JPanel implements UpdateStep {
 		// Fields are trimmed first so that the values copied into vo carry no surrounding blanks.
 		ClientUtil.trimWindowTextFields(this);
 		if (vo != null) {
-			// Concatenating with "" turns a null selection into the text "null", so this test only
-			// catches an empty string item, not a missing selection.
-			if (("" + txtCurrency.getSelectedItem()).equals("")) {
+			// Both a missing selection and an empty string item count as no currency.
+			if (txtCurrency.getSelectedItem() == null || ("" + txtCurrency.getSelectedItem()).equals("")) {
 				CommonUI.showMessage(this, PurchasingUtil
 						.getString("UWRfqGeneralPane.CurrencyRequired"));
 				txtCurrency.requestFocus();
