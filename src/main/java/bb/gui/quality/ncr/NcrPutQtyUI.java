@@ -258,12 +258,11 @@ public class NcrPutQtyUI extends ClientUI implements IAddPartOnhandUI{
 	}
 	/**
 	 * Rebuilds the parent's agent set from scratch. A negative quantity, or a non-zero quantity
-	 * without a PutTo location, aborts with a message. Agents already added are then lost, because
-	 * the set was cleared first.
+	 * without a PutTo location, aborts with a message and leaves the parent's set as it was.
 	 */
 	public void post_Put() {
 	    BigDecimal putQty = BigDecimal.ZERO;
-	    parent.reBackInQAAgentSet.clear();//reset parent                                      
+	    HashSet<RebackInQAAgent> newAgents = new HashSet<RebackInQAAgent>();
 	    List list = qaTable.getDataBox().getAllElements();	   
 	    for (Object o : list) {
 	    	BB2Node node = (BB2Node) o;
@@ -289,9 +288,11 @@ public class NcrPutQtyUI extends ClientUI implements IAddPartOnhandUI{
 				agent.setPart(part);
 				agent.setQuantity(qty);	
 				agent.setTrackingLog((Set)node.getClientProperty("agnets"));
-				parent.reBackInQAAgentSet.add(agent);
+				newAgents.add(agent);
 	        }	        
 	    }
+	    parent.reBackInQAAgentSet.clear();//reset parent
+	    parent.reBackInQAAgentSet.addAll(newAgents);
 	    // The total shown on the parent includes what was put back earlier. For example, 5 new
 	    // plus 4 original shows 9.
 	    BigDecimal value = putQty.add(parent.originalPutBack); 

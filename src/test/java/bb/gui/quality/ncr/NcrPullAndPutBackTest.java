@@ -17,6 +17,7 @@ import bb.common.PullFromWorkOrderPartDetailAgent;
 import bb.common.PuttoInQAAgent;
 import bb.common.RebackInQAAgent;
 import bb.gui.ClientContext;
+import bb.gui.base.BB2Node;
 import bb.gui.server.CompanySettingServerActionManager;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -24,6 +25,8 @@ import bb.gui.server.QualityServerActionManager;
 import bb.gui.server.WarehouseServerActionManager;
 
 import com.sun.net.httpserver.HttpServer;
+
+import java.awt.HeadlessException;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -81,6 +84,20 @@ public class NcrPullAndPutBackTest {
 			assertEquals(new BigDecimal("4"), w.getTotalInQAResult(part).getTotalInQA());
 			PartInQAVO held = (PartInQAVO) w.getAllPartInQAsfor(part, number).iterator().next();
 			assertEquals(new BigDecimal("4"), held.getQuantity());
+			// an earlier put-back answer stays on the pane when OK is refused for a negative row
+			UWNcrDispositionPane pane = new UWNcrDispositionPane(q.findNcrById(number), null);
+			RebackInQAAgent earlier = new RebackInQAAgent();
+			earlier.setIi(held.getIi());
+			earlier.setQuantity(new BigDecimal("2"));
+			earlier.setLocate("A1");
+			pane.reBackInQAAgentSet.add(earlier);
+			NcrPutQtyUI put = new NcrPutQtyUI(pane, q.findNcrById(number));
+			((BB2Node) put.qaTable.getDataBox().getAllElements().get(0)).putClientProperty("newQtyShipped", new BigDecimal("-1"));
+			try {
+				put.post_Put();
+			} catch (HeadlessException e) {
+			}
+			assertEquals(1, pane.reBackInQAAgentSet.size());
 			// 3 of it put back into B1
 			HashSet<RebackInQAAgent> backs = new HashSet<RebackInQAAgent>();
 			RebackInQAAgent back = new RebackInQAAgent();
