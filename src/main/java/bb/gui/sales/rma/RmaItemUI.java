@@ -208,6 +208,7 @@ public class RmaItemUI extends ClientUI {
         txtRmaItemNumber.setText(vo.getPk().getRmaItemNumber());
         txtRmaNumber.setText(vo.getPk().getRmaNumber());
         txtStatus.setText(vo.getStatus());
+        txtUnit.setText(vo.getUnit());
         
         // Must run after the description is set, because the button state depends on that text.
         setComponentPropertiesAfterSettingData();
