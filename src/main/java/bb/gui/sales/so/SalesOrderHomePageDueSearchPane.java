@@ -86,9 +86,9 @@ public class SalesOrderHomePageDueSearchPane extends HomePageMultiRowSearchPane
             {
                 try
                 {
-                    // The money total is for the date range, not for the quick search text, even
-                    // though the title shows the search text.
-                    Money money = SalesServerActionManager.getInstance().getDueSalesOrdersTotalMoneyValueByDate(getDateType(), getFromDate(), getToDate());
+                    // The money total is of the past due items of the address id searched, the
+                    // rows that the quick search lists.
+                    Money money = SalesServerActionManager.getInstance().getAllDueSalesOrdersTotalMoneyValue(searchText);
                     String title = SalesUtil.getString("SalesOrderHomePageDueByCustomerIDSearchPane.HeaderTitle", searchText);
                     String sMoney = "";
                     if (money != null)

@@ -74,6 +74,8 @@ public class DueItemsByCustomerTest {
 				// its title: the total of the items listed
 				assertTrue(ui.getHeaderTitle(), ui.getHeaderTitle().endsWith("\n80.00  USD"));
 			}
+			// the due list's quick search by C1: its title has the total of C1's past-due items listed
+			assertTrue(((AbstractListUI) new SalesOrderHomePageDueSearchPane().getSearchResultUI()).getQuickSearchTitle("C1").endsWith("\n80.00  USD"));
 			SalesOrderDueByCustomersListUI byCustomers = new SalesOrderDueByCustomersListUI();
 			assertEquals("C1 Acme 1 USD 80.00, C2  1 USD 80.00", rows(byCustomers.queryFromServer(0, 30)));
 			assertEquals(2, byCustomers.getTotalCount());
