@@ -210,13 +210,10 @@ public class AddUserUI extends AddActionPane {
      */
     public boolean add() throws Exception {
         // A false return leaves the dialog open with the entered values so the user can correct
-        // them.
+        // them. A copy is checked as a new user is.
+        if (!AddUserUIChecker.check(this))
+            return false;
         if (agent == null) {
-            // Copy mode skips AddUserUIChecker, so name, password and employee ID are sent without
-            // these checks.
-            if (!AddUserUIChecker.check(this))
-                return false;
-
             // This local shadows the field; the field is only replaced by the server's result
             // below.
             BizboxUserVO vo = new BizboxUserVO();
