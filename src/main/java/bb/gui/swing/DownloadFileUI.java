@@ -236,10 +236,10 @@ public class DownloadFileUI extends JDialog {
           if (c instanceof HttpURLConnection) {
             HttpURLConnection con = (HttpURLConnection) c;
             con.setRequestMethod("HEAD");
-            // -1 when the server sends no length; for a connection that is not HTTP, length stays
-            // null and intValue throws.
-            length = con.getContentLength();
           }
+          // -1 when the server sends no length; a connection that is not HTTP, such as a local file
+          // or jar link, gives its file's length.
+          length = c.getContentLength();
         }
         catch (IOException ex) {
           ClientUtil.showException(this, ex);
