@@ -147,6 +147,9 @@ public class ButtonPane extends JPanel {
 		} else if (key.equals("close")) {
 			closeButton = new CloseButton();
 			pane.add(closeButton);
+		} else if (key.equals("open") || key.equals("save")) {
+			// the file download window's Open and Save, which it labels and listens to itself
+			pane.add(new BB2UIButton(name.trim()));
 		}
 	}
 

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * A bar made by createButtonPane makes the goto and notice buttons that its spec names, and its
+ * A bar made by createButtonPane makes the goto, notice, open and save buttons that its spec names, and its
  * Edit and Add ask the UpdateableUI that holds it for its update and add screens.
  */
 public class ButtonPaneKeysTest {
@@ -53,6 +53,8 @@ public class ButtonPaneKeysTest {
 	public void gotoNoticeEditAndAdd() throws Exception {
 		ButtonPane list = ButtonPaneFactory.createButtonPane("help|gotoDetail,cancel");
 		assertSame(list.getGotoButton(), list.getRightButtonPane().getComponent(0));
+		// the file download window's bar: Open, Save and Cancel
+		assertEquals(3, ButtonPaneFactory.createButtonPane("|Open,Save,Cancel").getRightButtonPane().getComponentCount());
 		Detail detail = new Detail();
 		assertNotNull(detail.bar.getNoticeButton());
 		detail.bar.getUpdateButton().doClick();
