@@ -281,7 +281,9 @@ public class ItemPriceSynchronizerCbPrice {
 		
 		if(this.txtPriceWithTax != null && this.itemUsePriceWithTax) {
 			this.txtPriceWithTax.getDocument().addDocumentListener(listener);
-			this.txtPriceWithTax.setEnabled(false);
+			this.txtPriceWithTax.setEditable(true);
+			this.txtPriceWithTax.setEnabled(true);
+			this.txtPriceWithTax.setBackground(Color.white);
 			this.cbPricePerUnit.setBackground(txtTaxTotal.getBackground());
 			this.cbPricePerUnit.setEnabled(false);
 		} else {
