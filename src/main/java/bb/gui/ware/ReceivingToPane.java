@@ -71,12 +71,13 @@ public class ReceivingToPane extends JPanel {
         boolean isPartUseType = WorkOrderItemActionManager.isExistPartInUseType(this, item.getPartPk());
 
         // Parts numbered "NA" or already in use get no location rows; the location pane is taken
-        // out of the layout but keeps its old data.
+        // out of the layout but keeps its old data, and is put back for the next other part.
         if ("NA".equalsIgnoreCase(item.getPartPk().getPartNumber().toUpperCase()) || isPartUseType) {
             this.remove(locationPane);
         }
         else {
 
+            add(locationPane, BorderLayout.NORTH, 0);
             locationPane.setUIData(item);
         }
         orderPane.setUIData(item);

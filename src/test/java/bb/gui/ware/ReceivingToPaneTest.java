@@ -137,4 +137,16 @@ public class ReceivingToPaneTest {
 		assertEquals(new BigDecimal("3"), table.getValueAt(0, column));
 		assertEquals(new BigDecimal("3"), ((ReceiverItemDetailAgent) pane.getReceiverItemDetails().iterator().next()).getReceivedQty());
 	}
+
+	@Test
+	public void aPartAfterAnNaPartShowsItsLocationRowsAgain() throws Exception {
+		ReceivingToPane pane = receive(false, "10", "4", "0", "5");
+		ReceivingItemResult item = pane.item;
+		set(item, "partPk", new PartPK("NA", "RAW"));
+		pane.setUIData(item);
+		assertEquals(null, pane.getReceivingLocationsPane().getParent());
+		set(item, "partPk", new PartPK("P100", "RAW"));
+		pane.setUIData(item);
+		assertEquals(pane, pane.getReceivingLocationsPane().getParent());
+	}
 }
