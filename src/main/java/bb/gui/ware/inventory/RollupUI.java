@@ -142,8 +142,8 @@ public class RollupUI extends ClientUI {
 	}
 
 	/**
-	 * Removes the rows the server reported as rolled up, then also removes every row that is still
-	 * checked. After a single-row click, that also drops any rows the user had checked.
+	 * Removes the rows the server reported as rolled up; checked rows it did not report stay listed,
+	 * so a single-row click or a failed batch leaves the rows still to be rolled up.
 	 */
 	public void rollupDone(Collection<PartPK> partPKs) {
 		if ((partPKs != null) && (partPKs.size() > 0)) {
@@ -164,7 +164,9 @@ public class RollupUI extends ClientUI {
 		Iterator it = elements.iterator();
 		while (it.hasNext()) {
 			Element element = (Element) it.next();
-			this.table.getDataBox().removeElement(element);
+			if ((partPKs != null) && partPKs.contains(((RollUPPartStandardCostResult) element.getUserObject()).getPk())) {
+				this.table.getDataBox().removeElement(element);
+			}
 		}
 	}
 }
