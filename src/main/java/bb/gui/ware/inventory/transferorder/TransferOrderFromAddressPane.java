@@ -2,6 +2,7 @@ package bb.gui.ware.inventory.transferorder;
 
 import bb.common.TransferOrderVO;
 import bb.gui.swing.DisplayTextField;
+import bb.gui.swing.TableLayoutEx;
 import bb.gui.ware.WareHouseUtil;
 
 import javax.swing.JLabel;
@@ -24,6 +25,8 @@ public class TransferOrderFromAddressPane extends JPanel {
     private JTextField txtCountryCode = new DisplayTextField();
 
     public TransferOrderFromAddressPane() {
+        // Preferred-width labels and values filling the rest, nine preferred-height rows.
+        setLayout(new TableLayoutEx(new double[] { -2, -1 }, new double[] { -2, -2, -2, -2, -2, -2, -2, -2, -2 }, 5, 5));
         // Every row++ moves down one row after placing a value. For example, Id sits at "1,0" and
         // CountryCode at "1,8", nine rows in all.
         int row = 0;
