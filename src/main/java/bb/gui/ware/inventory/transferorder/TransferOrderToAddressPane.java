@@ -2,6 +2,7 @@ package bb.gui.ware.inventory.transferorder;
 
 import bb.common.TransferOrderVO;
 import bb.gui.swing.DisplayTextField;
+import bb.gui.swing.TableLayoutEx;
 import bb.gui.ware.WareHouseUtil;
 
 import javax.swing.JLabel;
@@ -26,6 +27,7 @@ public class TransferOrderToAddressPane extends JPanel{
      * 8 are used in this order.
      */
     public TransferOrderToAddressPane(){
+        setLayout(new TableLayoutEx(new double[]{-2,-1},new double[]{-2,-2,-2,-2,-2,-2,-2,-2,-2},5,5));
         int row=0;
         int column=0;
         

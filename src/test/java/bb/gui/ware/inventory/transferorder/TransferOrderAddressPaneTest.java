@@ -24,7 +24,8 @@ public class TransferOrderAddressPaneTest {
 	}
 
 	@Test
-	public void theFromAddressIsLaidOutAsAGrid() {
+	public void theFromAndToAddressesAreLaidOutAsGrids() {
 		assertGrid(new TransferOrderFromAddressPane());
+		assertGrid(new TransferOrderToAddressPane());
 	}
 }
