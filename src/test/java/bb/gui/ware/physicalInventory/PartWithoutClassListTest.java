@@ -62,6 +62,8 @@ public class PartWithoutClassListTest {
 			PartClassVO partClass = new PartClassVO();
 			partClass.setId("C");
 			warehouse.addPartClass(partClass);
+			// the class box opens on its blank entry, not on class C
+			assertEquals("", new PartClassComboBox().getSelectedItem());
 
 			// the parts without class list the parts with their keys, which the set-class action
 			// sends (P8 checked); a count taken for class C then counts P8 alone

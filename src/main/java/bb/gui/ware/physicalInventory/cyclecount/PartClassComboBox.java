@@ -9,5 +9,6 @@ public class PartClassComboBox extends JComboBox {
 		// Index 0 is blank, so no class is chosen at the start and the required-field check can
 		// catch it.
 		this.insertItemAt("", 0);
+		this.setSelectedIndex(0);
 	}
 }
