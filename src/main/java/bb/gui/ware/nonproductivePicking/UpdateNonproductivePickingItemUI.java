@@ -353,13 +353,17 @@ public class UpdateNonproductivePickingItemUI extends DefaultItemUPdatePane
 	}
 
 	/**
-	 * Checks run in this order: quantity format, part existence, quantity not below the issued
-	 * quantity, and item number uniqueness. The first failure leaves the dialog open with the form
-	 * unchanged.
+	 * Checks run in this order: quantity format, days format, part existence, quantity not below
+	 * the issued quantity, and item number uniqueness. The first failure leaves the dialog open with
+	 * the form unchanged.
 	 */
 	private void confirmAction() {
 		// check qty
 		if (!ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateNonproductivePickingItemUI.Quantity"), txtQty, this)) {
+			return;
+		}
+		// check days; a blank field counts as 0 and thousands commas are allowed
+		if (!ClientUtil.isInteger(SalesUtil.getString("UpdateSalesOrderItemGeneralPane.Days"), txtDays, this, true)) {
 			return;
 		}
 		// check part
@@ -395,10 +399,8 @@ public class UpdateNonproductivePickingItemUI extends DefaultItemUPdatePane
 			vo.setDwg(txtDwg.getText());
 			
 			vo.setArriveDate(txtArrivalDate.getSelectedDate());
-			// The days field is parsed without removing commas, unlike in updateArrivalDate. A
-			// value such as "1,000" makes this throw after the earlier fields have already been
-			// written into vo.
-			vo.setDelayDays(Integer.parseInt(txtDays.getText()));
+			// The days field is parsed as the check above read it: commas removed, blank as 0.
+			vo.setDelayDays(Integer.parseInt(ClientUtil.getStringNumber(txtDays.getText())));
 			// The delivery date is derived backwards from the arrival date, so it is stored as
 			// arrival - days and is never read from the ship-date field.
 			vo.setDeliveryDate(BB2Util.getDateAfter(vo.getArriveDate(),0-vo.getDelayDays()));
