@@ -353,9 +353,9 @@ public class UpdateNonproductivePickingItemUI extends DefaultItemUPdatePane
 	}
 
 	/**
-	 * Checks run in this order: quantity format, days format, part existence, quantity not below
-	 * the issued quantity, and item number uniqueness. The first failure leaves the dialog open with
-	 * the form unchanged.
+	 * Checks run in this order: quantity format, days and cost formats, part existence, quantity
+	 * not below the issued quantity, and item number uniqueness. The first failure leaves the dialog
+	 * open with the form unchanged.
 	 */
 	private void confirmAction() {
 		// check qty
@@ -364,6 +364,11 @@ public class UpdateNonproductivePickingItemUI extends DefaultItemUPdatePane
 		}
 		// check days; a blank field counts as 0 and thousands commas are allowed
 		if (!ClientUtil.isInteger(SalesUtil.getString("UpdateSalesOrderItemGeneralPane.Days"), txtDays, this, true)) {
+			return;
+		}
+		// check costs; the check while typing only warns
+		if (!ClientUtil.isDoubleDigit(SalesUtil.getString("UpdateSalesOrderItemGeneralPane.Cost"), txtAvgCost, this, true)
+				|| !ClientUtil.isDoubleDigit(SalesUtil.getString("UpdateSalesOrderItemGeneralPane.StdCost"), txtStdCost, this, true)) {
 			return;
 		}
 		// check part

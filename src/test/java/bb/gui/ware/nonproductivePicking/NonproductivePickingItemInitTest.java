@@ -36,7 +36,8 @@ import org.junit.Test;
 
 /**
  * The item that the NP item pane's add makes carries what the NP item table reads from its part:
- * its on hand, on order and on demand, and its standard cost; its editor saves the days typed.
+ * its on hand, on order and on demand, and its standard cost; its editor saves the days typed and
+ * refuses a cost typed wrong.
  */
 public class NonproductivePickingItemInitTest {
 
@@ -78,6 +79,21 @@ public class NonproductivePickingItemInitTest {
 			Field days = UpdateNonproductivePickingItemUI.class.getDeclaredField("txtDays");
 			days.setAccessible(true);
 			((JTextField) days.get(ui)).setText("1,000");
+			// a cost typed wrong is refused before the item changes
+			Field cost = UpdateNonproductivePickingItemUI.class.getDeclaredField("txtAvgCost");
+			cost.setAccessible(true);
+			try {
+				((JTextField) cost.get(ui)).setText("2x");
+			} catch (HeadlessException e) {
+				// the cost's message while typing, which a headless test cannot show
+			}
+			try {
+				WindowUtil.findButtonPane(ui).getOkButton().doClick();
+			} catch (HeadlessException e) {
+				// the cost's message
+			}
+			assertEquals(0, item.getDelayDays());
+			((JTextField) cost.get(ui)).setText("2");
 			try {
 				WindowUtil.findButtonPane(ui).getOkButton().doClick();
 			} catch (HeadlessException e) {
