@@ -193,9 +193,13 @@ public class UpdatePackingBoxItemUI extends ClientUI {
 				}
 			}
 
-			// Only the item's stored locations and the trimmed PO number go to the server; the
-			// value in the quantity field is not read here.
+			// The item's locations and the trimmed PO number go to the server. The quantity dialog
+			// writes its locations into the item; a quantity typed into the field (an NA part with
+			// at most one location) is put on that location, or on the empty one NA items use.
 			Map<String, BigDecimal> locates = vo.getLocations();
+			if ("NA".equals(vo.getPartNumber()) && locates.size() <= 1) {
+				locates.put(locates.isEmpty() ? "" : locates.keySet().iterator().next(), ClientUtil.getStringBigDeciaml(txtQty.getText()));
+			}
 			
 			String poNumber = txtPONumber.getText();
 			poNumber = poNumber.trim();

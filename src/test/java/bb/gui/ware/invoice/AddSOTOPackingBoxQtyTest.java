@@ -4,13 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import bb.common.BB2Login;
+import bb.common.PackingBoxItemVO;
+import bb.common.PackingBoxPK;
+import bb.common.PackingBoxSalesOrderItemAgent;
 import bb.common.PackingBoxVO;
 import bb.common.PartOnhandPK;
 import bb.common.PartOnhandVO;
 import bb.common.PartPK;
 import bb.common.PartWithOnhandsVO;
+import bb.common.SalesOrderItemPK;
 import bb.common.SalesOrderVO;
 import bb.gui.ClientContext;
+import bb.gui.WindowUtil;
 import bb.gui.base.BB2Node;
 import bb.gui.server.EngServerActionManager;
 import bb.gui.server.FacadeWrapper;
@@ -22,15 +27,18 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.HeadlessException;
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.Iterator;
 
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
 /**
  * The quantity to ship this time that a location's row takes is checked whole against the order's
- * short quantity, not only the change from what the row held.
+ * short quantity, not only the change from what the row held; a box's NA item sends the quantity
+ * typed in its update.
  */
 public class AddSOTOPackingBoxQtyTest {
 
@@ -87,6 +95,48 @@ public class AddSOTOPackingBoxQtyTest {
 				// the "must be less than the short quantity" message, which a headless test cannot show
 			}
 			assertEquals(0, new BigDecimal("2").compareTo((BigDecimal) item.getClientProperty("qtyShipThis")));
+		} finally {
+			FacadeWrapper.getInstance().logout();
+			server.stop(0);
+		}
+	}
+
+	@Test
+	public void anNAItemsQuantityTypedInItsUpdateIsSent() throws Exception {
+		HttpServer server = stubserver.Main.start(0);
+		try {
+			ClientContext.setServer("localhost");
+			ClientContext.setPort(String.valueOf(server.getAddress().getPort()));
+			assertTrue(FacadeWrapper.getInstance().login(new BB2Login("admin", "admin", "DEMO")));
+			// 3 of an order's NA item in a box, packed as the Add SO screen packs NA (no location)
+			SalesServerActionManager sales = SalesServerActionManager.getInstance();
+			SalesOrderVO so = new SalesOrderVO();
+			so.setCustomerId("C1");
+			so = sales.addSalesOrder(so);
+			so.getSalesOrderItems().add(sales.initSalesOrderItem(so, new PartPK("NA", "PA"), new BigDecimal("5"), false, false));
+			sales.updateSalesOrder(so);
+			WarehouseServerActionManager warehouse = WarehouseServerActionManager.getInstance();
+			PackingBoxPK box = warehouse.addPackingBox(warehouse.addProformaInvoice("C1"));
+			PackingBoxSalesOrderItemAgent agent = new PackingBoxSalesOrderItemAgent();
+			agent.setPackingBoxPk(box);
+			agent.setSoItemPk(new SalesOrderItemPK(so.getSalesOrderNumber(), "1"));
+			agent.put("", new BigDecimal("3"));
+			warehouse.addSalesOrderItemToPackingBox(agent);
+
+			// the box's item opened for update, 2 typed and Update pressed: the locations sent hold 2
+			UWPackingBoxItemPane items = new UWPackingBoxItemPane(warehouse.getPackingBoxByPk(box));
+			items.table.getSelectionModel().setSelectionInterval(0, 0);
+			PackingBoxItemVO item = (PackingBoxItemVO) items.table.getElementByRowIndex(0).getUserObject();
+			UpdatePackingBoxItemUI ui = new UpdatePackingBoxItemUI(items);
+			Field qty = UpdatePackingBoxItemUI.class.getDeclaredField("txtQty");
+			qty.setAccessible(true);
+			((JTextField) qty.get(ui)).setText("2");
+			try {
+				WindowUtil.findButtonPane(ui).getOkButton().doClick();
+			} catch (HeadlessException e) {
+				// the window's close, which a headless test cannot do
+			}
+			assertEquals(Collections.singletonMap("", new BigDecimal("2")), item.getLocations());
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
