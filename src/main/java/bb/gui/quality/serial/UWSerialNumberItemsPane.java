@@ -65,8 +65,8 @@ public class UWSerialNumberItemsPane
   SerialNumberVO vo = null;
 
   /**
-   * A null vo leaves the table empty and this.vo null, so addItem and beforeLeave would then fail
-   * on vo.getPk().
+   * A null vo, or items that fail to load, leave the table empty and this.vo null, so addItem
+   * would then fail on vo.getPk() and beforeLeave leaves the serial's items as they are.
    */
   public UWSerialNumberItemsPane(SerialNumberVO vo) {
     init();
@@ -77,13 +77,13 @@ public class UWSerialNumberItemsPane
     if (vo == null) {
       return;
     }
-    this.vo = vo;
     try {
       // Items are reloaded from the server by primary key, not taken from the passed vo, so
       // unsaved item changes on vo are not shown.
       SerialNumberResult result =
           QualityServerActionManager.getInstance().getSerialNumberResult(vo.getPk());
       table.installTableData(result.getItems());
+      this.vo = vo;
     }
     catch (ServerActionException e) {
       ClientUtil.showException(e);
@@ -269,6 +269,9 @@ public class UWSerialNumberItemsPane
    */
   public boolean beforeLeave() {
     ClientUtil.trimWindowTextFields(this);
+    if (vo == null) {
+      return true;
+    }
     HashSet<SerialNumberItemVO> set = new HashSet<SerialNumberItemVO> ();
     for (Object itemVo:table.getAllObject()){
       set.add(SerialNumberActionManager.getSerialNumberItemVOFromSerialNumberItemResult(
