@@ -229,8 +229,11 @@ public class BillItemReplaceDialog
       while (it.hasNext()) {
         ReplaceInfoData data = it.next();
          // Each saved entry is matched to its table row, marked selected, and given its stored
-         // quantity.
+         // quantity. An entry whose part is no longer offered is skipped.
          BB2Node node = lookUpNode(data);
+         if (node == null) {
+           continue;
+         }
          node.putClientProperty("HyperElementTable.Select",
                                  Boolean.
                                  TRUE);
@@ -242,8 +245,7 @@ public class BillItemReplaceDialog
   }
 
   private BB2Node lookUpNode(ReplaceInfoData data) {
-    // If nothing matches, this returns the last node visited, not null, so an unmatched entry
-    // marks that row. It returns null only when the table is empty.
+    // If nothing matches, or the table is empty, this returns null.
     BB2Node node = null;
     Iterator<BB2Node> it = table.getDataBox().getAllElements().iterator();
     while (it.hasNext()) {
@@ -251,10 +253,10 @@ public class BillItemReplaceDialog
       BillItemReplacementVO vo = (BillItemReplacementVO) node.getUserObject();
       if (vo.getReplacePartNumber().equals(data.partNumber) &&
           vo.getReplacePartType().equals(data.getPartType())) {
-        break;
+        return node;
       }
     }
-    return node;
+    return null;
   }
 
   private HashSet<ReplaceInfoData> getInfoDatas(String replace) {
