@@ -101,13 +101,13 @@ public class UWWorkOrderOverviewPane extends JPanel  implements UpdateStep{
         		vo.setBillToId(id);
         		txtBillToName.setText("");
         	} else if (!vo.getBillToId().equalsIgnoreCase(id)) {
-        		vo.setBillToId(id);
         		String name = CVAddressActionManager.getName(id,cv,this);
         		
-        		// A null name makes the step fail, and the remaining fields are not copied.
+        		// A null name makes the step fail, and the id and the remaining fields are not copied.
         		if(name==null){
                     return false;
         		}
+        		vo.setBillToId(id);
         		txtBillToName.setText(name);
         	}
         	
@@ -136,11 +136,11 @@ public class UWWorkOrderOverviewPane extends JPanel  implements UpdateStep{
         		vo.setShipToId(id);
         		txtShipToName.setText("");
         	} else if (!vo.getShipToId().equalsIgnoreCase(id)) {
-        		vo.setShipToId(id);
         		String name = CVAddressActionManager.getName(id,cv,this);
         		if(name==null){
                     return false;
 	            }
+        		vo.setShipToId(id);
 	            txtShipToName.setText(name);
 	        } 
         	
