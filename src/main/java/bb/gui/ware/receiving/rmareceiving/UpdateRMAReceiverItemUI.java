@@ -206,10 +206,15 @@ public class UpdateRMAReceiverItemUI extends ClientUI
 		if( vo != null )
 			try
 			{
+			// Any one unparseable amount aborts the save with a message. Every amount is parsed
+			// here first, so the item is left as it was.
+			generalInfoPane.txtDiscount.getTextNumberZero();
+			generalInfoPane.txtTaxRate.getTextNumberZero();
+			generalInfoPane.txtQtyRec.getTextNumberZero();
+			for( JTextField field : new JTextField[]{ generalInfoPane.txtPOQty, generalInfoPane.txtPricePerUnit, generalInfoPane.txtExtPrice, generalInfoPane.txtItemGrandTotal, generalInfoPane.txtDiscountTotal, generalInfoPane.txtTaxTotal, generalInfoPane.txtCostWhenSold } )
+				new BigDecimal( ClientUtil.getStringNumber( field.getText() ) );
 			vo.setDescription( generalInfoPane.txtDescription.getText() );
 			vo.setDatePaid( generalInfoPane.txtPOReqDate.getSelectedDate() );
-			// Any one unparseable amount aborts the save with a message. Setters that already ran
-			// have changed the item by then.
 			vo.setQuantity( new BigDecimal( ClientUtil.getStringNumber( generalInfoPane.txtPOQty.getText() ) ) );
 			vo.setStatus( generalInfoPane.txtStatus.getSelectedItem().toString() );
 			vo.setComments( generalInfoPane.txtComments.getText() );
