@@ -160,14 +160,20 @@ public class UpdateOnloanShipperItemUI extends ClientUI {
 	 */
 	private void confirmAction(ActionEvent e) {
 		ClientUtil.trimWindowTextFields(generalInfoPane);
+		// A price, discount, tax or quantity that is no number is refused before the first field
+		// is written, so the item stays as it was.
+		if (!ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateShipperItemGeneralPane.PriceUnit"), generalInfoPane.txtPrice, this, true)
+				|| !ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateReceiverItemGeneralPane.Discount"), generalInfoPane.txtDiscount, this, true)
+				|| !ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateReceiverItemGeneralPane.Tax"), generalInfoPane.txtTaxRate, this, true)
+				|| !ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateShipperItemUI.QtyShipped"), generalInfoPane.txtQtyShipped, this, true)) {
+			return;
+		}
 		if (vo != null) {
 			vo.setDescription(generalInfoPane.txtDescription.getText());
 			vo.setDateShipped(generalInfoPane.txtShipDate.getSelectedDate());
 			vo.setStatus(generalInfoPane.txtStatus.getSelectedItem().toString());
 			vo.setShipperItemComments(generalInfoPane.txtComments.getText());
 			vo.setUnit(generalInfoPane.txtUnit.getText());
-			// new BigDecimal throws NumberFormatException if the text is not a number after
-			// getStringNumber, and the dialog then stays open with vo partly updated.
 			vo.setListPrice(new BigDecimal(ClientUtil.getStringNumber(generalInfoPane.txtPrice.getText())));
 			vo.setDiscount(new BigDecimal(ClientUtil.getStringNumber(generalInfoPane.txtDiscount.getText())));
 			vo.setArNet(new BigDecimal(ClientUtil.getStringNumber(generalInfoPane.txtExtPrice.getText())));
