@@ -192,6 +192,14 @@ public class UpdateRTVShipperItemUI extends ClientUI{
 	private void confirmAction(ActionEvent e){
 		
 		ClientUtil.trimWindowTextFields(generalInfoPane);
+		// A price, discount, tax or quantity that is no number is refused before the first field
+		// is written, so the item stays as it was. The discount takes the limits of getDiscount.
+		if(!ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateShipperItemGeneralPane.PriceUnit"), generalInfoPane.txtPrice, this, true)
+				|| !ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateReceiverItemGeneralPane.Discount"), generalInfoPane.txtDiscount, this, false, true, BigDecimal.ZERO, new BigDecimal(100))
+				|| !ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateReceiverItemGeneralPane.Tax"), generalInfoPane.txtTaxRate, this, true)
+				|| !ClientUtil.isDoubleDigit(WareHouseUtil.getString("UpdateShipperItemUI.QtyShipped"), generalInfoPane.txtQtyShipped, this, true)){
+			return;
+		}
 		if(vo != null) {
 			vo.setDescription(generalInfoPane.txtDescription.getText());
 			vo.setDateShipped(generalInfoPane.txtShipDate.getSelectedDate());
@@ -201,8 +209,6 @@ public class UpdateRTVShipperItemUI extends ClientUI{
 			vo.setComments(generalInfoPane.txtComments.getText());
 			vo.setUnit(generalInfoPane.txtUnit.getText());
 			
-			// new BigDecimal throws NumberFormatException if the cleaned text isn't numeric.
-			// Fields set before that point stay changed and the dialog stays open.
 			vo.setListPrice(new BigDecimal(ClientUtil.getStringNumber(generalInfoPane.txtPrice.getText())));
 			vo.setDiscount(generalInfoPane.txtDiscount.getDiscount());
 			vo.setApNet(new BigDecimal(ClientUtil.getStringNumber(generalInfoPane.txtExtPrice.getText())));
