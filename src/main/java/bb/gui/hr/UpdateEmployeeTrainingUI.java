@@ -219,6 +219,7 @@ public class UpdateEmployeeTrainingUI extends JDialog
     txtComments.setText(vo.getComments());
     txtDocDescription.setText(vo.getDescription());
     txtDate.setSelectedDate(vo.getDate());
+    txtDocType.setSelectedItem(vo.getRecordType());
   }
   
   public void btnUpload_actionPerformed(ActionEvent e)
