@@ -198,12 +198,15 @@ public class MrpPrintSettingPane extends PrintSettingPane {
 		add(lbLanguage, "0,3");
 		add(txtLanguage, "1,3");
 		// The earliest-time row is inserted at row 4 only in summary mode, pushing the report
-		// range from row 4 to row 5.
+		// range from row 4 to row 5; otherwise it is taken out of the pane.
 		int i = 4;
 		if(isPrintSummary){
 			add(lbEarlieastTime,"0,"+ i);
 			add(txtPrintEarliestTime,"1,"+i);
 			++i;
+		}else{
+			remove(lbEarlieastTime);
+			remove(txtPrintEarliestTime);
 		}
 		add(lbReportRange, "0," + i);
 		add(printRangePane, "1," + i);
