@@ -21,6 +21,7 @@ import bb.gui.swing.DisplayTextField;
 import bb.gui.swing.TableLayoutEx;
 
 import java.awt.BorderLayout;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -108,14 +109,19 @@ public class MfrAddressUI extends ClientUI implements DetailUI,
 			generalPane.txtOfficeFax.setText(vo.getFax());
 			generalPane.txtComments.setText(vo.getComments());
 
-			// With no multi descriptions the multi pane is swapped out for the plain main pane.
+			// With no multi descriptions the multi pane is swapped out for the plain main pane; with
+			// them it is put back beside the main pane.
 			if (vo.getMultiDescription().isEmpty()) {
 				generalPane.dataPane.removeAll();
 				generalPane.dataPane.setLayout(new BorderLayout());
 				generalPane.dataPane.add(generalPane.mainPane);
 				generalPane.dataPane.revalidate();
-			} else
+			} else {
+				generalPane.dataPane.setLayout(new GridLayout(1, 2));
+				generalPane.dataPane.add(generalPane.multipane);
+				generalPane.dataPane.revalidate();
 				generalPane.multipane.setItems(vo.getMultiDescription());
+			}
 
 			contactsPane.getTable().installTableData(vo.getContacts());
 
