@@ -184,6 +184,9 @@ public class PartAddFromFilePane extends AddActionPane {
 
 	@Override
 	public boolean add() throws Exception {
+		if (parts == null) {
+			return false;
+		}
 		for (PartVO vo : parts) {
 			EngServerActionManager.getInstance().addPart(vo);
 		}
