@@ -7,6 +7,7 @@ import java.util.Collection;
 import java.util.Vector;
 
 import javax.swing.DefaultComboBoxModel;
+import javax.swing.SwingUtilities;
 
 import twaver.swing.TComboBox;
 
@@ -37,9 +38,8 @@ public abstract class LazyLoaderComboBox extends TComboBox {
                     ClientUtil.showException(e);
                     DefaultComboBoxModel model = new DefaultComboBoxModel();
                     model.addElement(error);
-                    setModel(model);
                     // On failure, loaded is still set so that pending selections stop waiting.
-                    loaded = true;
+                    setModelLater(model);
                     return;
                 }
                 DefaultComboBoxModel model = null;
@@ -54,12 +54,24 @@ public abstract class LazyLoaderComboBox extends TComboBox {
                 // Data of any other type, including null, leaves the placeholder in place and
                 // loaded false.
                 if (model != null) {
-                    setModel(model);
-                    loaded = true;
+                    setModelLater(model);
                 }
             }
         };
         lazyLoader.start();
+    }
+
+    /**
+     * Sets the model on the event thread and only then marks the data loaded, so a replayed
+     * selection is made on the new model.
+     */
+    private void setModelLater(final DefaultComboBoxModel model) {
+        SwingUtilities.invokeLater(new Runnable() {
+            public void run() {
+                setModel(model);
+                loaded = true;
+            }
+        });
     }
 
     /**
@@ -73,8 +85,8 @@ public abstract class LazyLoaderComboBox extends TComboBox {
             selectedItem = anObject;
             super.setSelectedItem(anObject);
         } else {
-            // A selection made before the data arrives is replayed by a helper thread once loaded
-            // turns true; loaded is volatile so the loop sees the change.
+            // A selection made before the data arrives is replayed on the event thread by a helper
+            // thread once loaded turns true; loaded is volatile so the loop sees the change.
             Thread t = new Thread() {
                 @Override
                 public void run() {
@@ -83,7 +95,11 @@ public abstract class LazyLoaderComboBox extends TComboBox {
                     }
                     if (loaded) {
                         selectedItem = anObject;
-                        setSelectedItem(anObject);
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                setSelectedItem(anObject);
+                            }
+                        });
                     }
                 }
             };
