@@ -120,6 +120,8 @@ public class MfrAddressUI extends ClientUI implements DetailUI,
 				generalPane.dataPane.setLayout(new GridLayout(1, 2));
 				generalPane.dataPane.add(generalPane.multipane);
 				generalPane.dataPane.revalidate();
+				// setItems appends, so the items of the record shown before are cleared first.
+				generalPane.multipane.itemPane.removeAll();
 				generalPane.multipane.setItems(vo.getMultiDescription());
 			}
 
