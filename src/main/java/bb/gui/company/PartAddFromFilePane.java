@@ -84,7 +84,10 @@ public class PartAddFromFilePane extends AddActionPane {
 	}
 
 	private void init() {
+		setLayout(new BorderLayout());
+		add(mainPane, BorderLayout.CENTER);
 		topCenterPane.setLayout(tablelayout);
+		topNorthPane.setLayout(new BorderLayout());
 		topNorthPane.add(lbFile, BorderLayout.WEST);
 		topNorthPane.add(txtFile, BorderLayout.CENTER);
 		topNorthPane.add(btnFile, BorderLayout.EAST);
