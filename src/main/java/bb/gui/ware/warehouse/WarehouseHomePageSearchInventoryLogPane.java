@@ -80,10 +80,9 @@ public class WarehouseHomePageSearchInventoryLogPane extends HomePageMultiRowSea
             public String getLocate() {
                 return (String) this.getValue(6); //Locate
             }
-            // The server flag is the inverse of the checkbox: ticking "list all locations" passes
-            // false. A null value would throw on unboxing.
+            // The server flag follows the checkbox: ticking "list all locations" passes true.
             private Boolean islistOtherLocations() {
-            	return !((Boolean) this.getValue(7));
+            	return (Boolean) this.getValue(7);
             }
             public Date getDateFrom() {
                 return (Date) this.getValue(0); //From Date
