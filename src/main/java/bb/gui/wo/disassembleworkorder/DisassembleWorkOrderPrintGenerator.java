@@ -179,9 +179,9 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
                 // printed. A change to the builder's row layout must be matched here, or the wrong
                 // rows get struck through.
                 int rowNumber = 2;
-                // This walks every item, not the filtered list that was printed. Once closed items
-                // are left out, the row numbers can drift from what is on the page.
-                Iterator it = vo.getDisassembleWorkOrderItem().iterator();
+                // This walks the filtered list that was printed, so closed items left out take no
+                // rows.
+                Iterator it = items.iterator();
                 DisassembleWorkOrderItemVO itemVO = null;
                 while (it.hasNext()) {
                     itemVO = (DisassembleWorkOrderItemVO) it.next();
