@@ -208,9 +208,9 @@ table = new DisassembleWorkOrderItemsTable(true, false);
                         // the discount percentage. For example quantity 3 at 12.50 with discount
                         // 10 gives 37.50, then 3.75, then 34.50.
                         BigDecimal subTotal = vo.getQuantity().multiply(vo.getCostPerUnit()).setScale(2,BigDecimal.ROUND_HALF_UP);
-                        // The percentage is turned into a fraction rounded to 2 places before
-                        // multiplying, so a discount of 12.5 is applied as 0.13.
-                        BigDecimal discountTotal = subTotal.multiply(vo.getDiscount().divide(new BigDecimal(100),2,BigDecimal.ROUND_HALF_UP)).setScale(2,BigDecimal.ROUND_HALF_UP);
+                        // The percentage is turned into an exact fraction before multiplying, so a
+                        // discount of 12.5 is applied as 0.125.
+                        BigDecimal discountTotal = subTotal.multiply(vo.getDiscount().divide(new BigDecimal(100))).setScale(2,BigDecimal.ROUND_HALF_UP);
                         BigDecimal extPrice = subTotal.subtract(discountTotal);
                         node.putClientProperty("bb2.extendPrice", extPrice);
                        
