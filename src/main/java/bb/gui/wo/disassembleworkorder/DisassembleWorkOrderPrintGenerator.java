@@ -173,12 +173,12 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
             @Override
             public ArrayList<Integer> getStrikeList() {
                 ArrayList<Integer> strikeList = new ArrayList<Integer>();
-                // Rows are counted from 2, so the first item is taken to sit at table row 2, after
-                // the header rows. Each item takes one row. It takes one more row for a non-empty
+                // Rows are counted from 1, so the first item is taken to sit at table row 1, after
+                // the one header row. Each item takes one row. It takes one more row for a non-empty
                 // ship via, and one more each for comments and private notes when they are
                 // printed. A change to the builder's row layout must be matched here, or the wrong
                 // rows get struck through.
-                int rowNumber = 2;
+                int rowNumber = 1;
                 // This walks the filtered list that was printed, so closed items left out take no
                 // rows.
                 Iterator it = items.iterator();

@@ -30,13 +30,28 @@ import javax.swing.SwingUtilities;
 import org.junit.Test;
 
 /**
- * A disassemble WO printed without its completed items strikes through the row of its cancelled
- * item that is printed after a closed one left out.
+ * A disassemble WO's printout strikes through the rows of its cancelled items, under the one header
+ * row, also when a closed item before one is left out.
  */
 public class DisassembleWorkOrderPrintStrikeTest {
 
 	@Test
 	public void cancelledRowAfterAnUnprintedClosedOneIsStruck() throws Exception {
+		// the header takes row 0, and the cancelled item is the one row printed
+		assertEquals(Arrays.asList(Integer.valueOf(1)), strikes(false, "CLOSED", "CANCELLED"));
+	}
+
+	@Test
+	public void cancelledRowIsStruckNotTheOneAfterIt() throws Exception {
+		// every item printed: the cancelled one is row 1, the open one row 2
+		assertEquals(Arrays.asList(Integer.valueOf(1)), strikes(true, "CANCELLED", "OPEN"));
+	}
+
+	/**
+	 * The rows that the printout of an order with items of these statuses, in this order, strikes
+	 * through, with the completed items printed or not.
+	 */
+	private static List<Integer> strikes(final boolean completed, String... statuses) throws Exception {
 		HttpServer server = stubserver.Main.start(0);
 		try {
 			ClientContext.setServer("localhost");
@@ -46,8 +61,9 @@ public class DisassembleWorkOrderPrintStrikeTest {
 			final DisassembleWorkOrderVO order = manager.getDisassembleWorkOrderByDwo(manager.addDisassembleWorkOrder("C1"));
 			order.setStatus("OPEN");
 			LinkedHashSet<DisassembleWorkOrderItemVO> items = new LinkedHashSet<DisassembleWorkOrderItemVO>();
-			items.add(item(order, "001", "CLOSED"));
-			items.add(item(order, "002", "CANCELLED"));
+			for (int i = 0; i < statuses.length; i++) {
+				items.add(item(order, "00" + (i + 1), statuses[i]));
+			}
 			order.setDisassembleWorkOrderItem(items);
 
 			final ArrayList<PdfPTable> tables = new ArrayList<PdfPTable>();
@@ -57,7 +73,7 @@ public class DisassembleWorkOrderPrintStrikeTest {
 						DisassembleWorkOrderUI ui = new DisassembleWorkOrderUI();
 						ui.setVO(order);
 						DisassembleWorkOrderPrintSettingPane pane = new DisassembleWorkOrderPrintSettingPane(ui);
-						pane.txtPrintCompletedItems.setValue(false);
+						pane.txtPrintCompletedItems.setValue(completed);
 						assertTrue(pane.checkInputAndGetData());
 						new DisassembleWorkOrderPrintGenerator(pane, false).addItemTable(new Document() {
 							public boolean add(Element element) {
@@ -70,7 +86,7 @@ public class DisassembleWorkOrderPrintStrikeTest {
 					}
 				}
 			});
-			// the header takes rows 0 and 1, and the cancelled item is the one row printed
+			assertEquals(1, tables.get(0).getHeaderRows());
 			// the builder's own event comes first, so the table forwards to both
 			Field events = PdfPTableEventForwarder.class.getDeclaredField("events");
 			events.setAccessible(true);
@@ -78,7 +94,7 @@ public class DisassembleWorkOrderPrintStrikeTest {
 			for (Object event : (List) events.get(tables.get(0).getTableEvent())) {
 				strike = event instanceof CancelldOrderTableEvent ? (CancelldOrderTableEvent) event : strike;
 			}
-			assertEquals(Arrays.asList(Integer.valueOf(2)), strike.getStrikeList());
+			return strike.getStrikeList();
 		} finally {
 			FacadeWrapper.getInstance().logout();
 			server.stop(0);
