@@ -174,9 +174,8 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
             public ArrayList<Integer> getStrikeList() {
                 ArrayList<Integer> strikeList = new ArrayList<Integer>();
                 // Rows are counted from 1, so the first item is taken to sit at table row 1, after
-                // the one header row. Each item takes one row. It takes one more row for a non-empty
-                // ship via, and one more each for comments and private notes when they are
-                // printed. A change to the builder's row layout must be matched here, or the wrong
+                // the one header row. Each item takes one row, its ship via none, and one more each
+                // for comments and private notes when they are printed. A change to the builder's row layout must be matched here, or the wrong
                 // rows get struck through.
                 int rowNumber = 1;
                 // This walks the filtered list that was printed, so closed items left out take no
@@ -191,9 +190,6 @@ public class DisassembleWorkOrderPrintGenerator extends TemplateGenerator {
                         strikeList.add(new Integer(rowNumber));
                     }
                     rowNumber++;
-                    if (itemVO.getShipVia() != null && !"".equals(itemVO.getShipVia())) {
-                        rowNumber++;
-                    }
                     if (itemVO.getDisassembleWorkOrderItemComments() != null
                             && !"".equals(itemVO.getDisassembleWorkOrderItemComments()) && parent.txtPrintComments.getValue()) {
                         rowNumber++;

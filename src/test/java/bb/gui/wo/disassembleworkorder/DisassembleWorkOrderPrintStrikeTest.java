@@ -31,7 +31,7 @@ import org.junit.Test;
 
 /**
  * A disassemble WO's printout strikes through the rows of its cancelled items, under the one header
- * row, also when a closed item before one is left out.
+ * row, also when a closed item before one is left out, and an item's ship via takes no row.
  */
 public class DisassembleWorkOrderPrintStrikeTest {
 
@@ -43,8 +43,8 @@ public class DisassembleWorkOrderPrintStrikeTest {
 
 	@Test
 	public void cancelledRowIsStruckNotTheOneAfterIt() throws Exception {
-		// every item printed: the cancelled one is row 1, the open one row 2
-		assertEquals(Arrays.asList(Integer.valueOf(1)), strikes(true, "CANCELLED", "OPEN"));
+		// every item printed, each on one row whatever its ship via: the cancelled one is row 2
+		assertEquals(Arrays.asList(Integer.valueOf(2)), strikes(true, "OPEN", "CANCELLED", "OPEN"));
 	}
 
 	/**
@@ -109,6 +109,7 @@ public class DisassembleWorkOrderPrintStrikeTest {
 		item.setPartFrom("INVENTORY");
 		item.setDescription("part " + number);
 		item.setStatus(status);
+		item.setShipVia("UPS");
 		item.setQuantity(BigDecimal.ONE);
 		item.setCostPerUnit(BigDecimal.TEN);
 		item.setDiscount(BigDecimal.ZERO);
