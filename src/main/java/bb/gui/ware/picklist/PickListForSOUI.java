@@ -8,9 +8,11 @@ import bb.gui.acc.gl.GLActionManager;
 import bb.gui.base.ClientUI;
 import bb.gui.base.DetailUI;
 import bb.gui.base.TotalNumbersPane;
+import bb.gui.i18n.BB2Translator;
 import bb.gui.print.PrintSettingPane;
 import bb.gui.print.PrintableDetailUI;
 import bb.gui.print.TemplateGenerator;
+import bb.gui.sales.SalesUtil;
 import bb.gui.server.SalesServerActionManager;
 import bb.gui.swing.ButtonPane;
 import bb.gui.swing.ButtonPaneFactory;
@@ -108,19 +110,29 @@ public class PickListForSOUI extends ClientUI implements DetailUI,PrintableDetai
             generalPane.shipToPane.setVO(vo.getShipToAddressInfo());
 
             //comments
+            // A tab removed for an earlier order without that text is put back, in its place, for
+            // an order that has it.
             if(ClientUtil.isNullObject(vo.getSalesOrderComments())){
                 generalPane.commentPane.getTab().remove(generalPane.commentPane.getCommentsPane());
             }else{
+                if(generalPane.commentPane.getTab().indexOfComponent(generalPane.commentPane.getCommentsPane()) < 0)
+                    generalPane.commentPane.getTab().insertTab(BB2Translator.getString("CommentNotePane.Comments"), null, generalPane.commentPane.getCommentsPane(), null, 0);
                 generalPane.commentPane.setComments(vo.getSalesOrderComments());
             }
             if(ClientUtil.isNullObject(vo.getSalesOrderPrivateNotes())){
                 generalPane.commentPane.getTab().remove(generalPane.commentPane.getPrivateNotePane());
             }else{
+                if(generalPane.commentPane.getTab().indexOfComponent(generalPane.commentPane.getPrivateNotePane()) < 0)
+                    generalPane.commentPane.getTab().insertTab(BB2Translator.getString("CommentNotePane.PrivateNote"), null, generalPane.commentPane.getPrivateNotePane(), null, generalPane.commentPane.getTab().indexOfComponent(generalPane.commentPane.getCommentsPane()) + 1);
                 generalPane.commentPane.setPrivateNote(vo.getSalesOrderPrivateNotes());
             }
             if(ClientUtil.isNullObject(vo.getBp()))
             {
                 generalPane.commentPane.getTab().remove(generalPane.commentPane.getBpPane());
+            }
+            else if(generalPane.commentPane.getTab().indexOfComponent(generalPane.commentPane.getBpPane()) < 0)
+            {
+                generalPane.commentPane.getTab().addTab(BB2Translator.getString("CommentNotePane.BP"), generalPane.commentPane.getBpPane());
             }
             // Set even when the BP tab was just removed, so the pane always holds the current
             // value.
@@ -141,6 +153,8 @@ public class PickListForSOUI extends ClientUI implements DetailUI,PrintableDetai
                 Collection shipper = SalesServerActionManager.getInstance().getSOShipperItemListResultsOfSalesOrder(vo.getSalesOrderNumber());
                 // With no shipper rows the shipper tab is removed.
                 if (shipper != null && shipper.size() > 0) {
+                    if (generalPane.lowerPane.tab.indexOfComponent(generalPane.lowerPane.shipperPane) < 0)
+                        generalPane.lowerPane.tab.insertTab(SalesUtil.getString("SalesOrderUITablePane.Shipper"), null, generalPane.lowerPane.shipperPane, null, 1);
                     generalPane.lowerPane.shipperTable.installTableData(shipper);
                 }else{
                     generalPane.lowerPane.tab.remove(generalPane.lowerPane.shipperPane);
@@ -154,6 +168,8 @@ public class PickListForSOUI extends ClientUI implements DetailUI,PrintableDetai
             if(trans==null ||  trans.size()==0){
                 generalPane.lowerPane.tab.remove(generalPane.lowerPane.transactionPane);
              }else{
+                if(generalPane.lowerPane.tab.indexOfComponent(generalPane.lowerPane.transactionPane) < 0)
+                    generalPane.lowerPane.tab.addTab(SalesUtil.getString("SalesOrderUITablePane.Transaction"), generalPane.lowerPane.transactionPane);
                 generalPane.lowerPane.transactionTable.installTableData(trans);
             }
 
