@@ -110,10 +110,10 @@ public class PickListForWOTable extends HyperElementTable {
                 for (Object obj : getDataBox().getAllElements()) {
                     BB2Node node = (BB2Node) obj;
                     WoItemPickListItemResult result = (WoItemPickListItemResult) node.getUserObject();
-                    // Rows whose part number matches exactly are unchecked, not checked. A row
-                    // whose part key is null fails here.
+                    // Rows whose part number matches exactly are checked. A row whose part key is
+                    // null fails here.
                     if (result.getPartPk().getPartNumber().equals(partNumber)) {
-                        node.putClientProperty("HyperElementTable.Select", false);
+                        node.putClientProperty("HyperElementTable.Select", true);
                     }
                 }
             }
