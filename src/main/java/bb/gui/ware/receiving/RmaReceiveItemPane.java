@@ -32,6 +32,8 @@ import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.math.BigDecimal;
 import java.util.Collection;
 import java.util.HashSet;
@@ -127,6 +129,11 @@ public class RmaReceiveItemPane extends JTabbedPane {
      * re-validating until the reset is finished.
      */
     boolean isUpdate = false;    
+    /**
+     * Set by an edit of the QA quantity and cleared when the field loses focus, which is when the
+     * typed number is checked against the minimum limit.
+     */
+    boolean isTyped = false;
     /**
      * Holds the location table from the receiving-to pane, captured in setUIData and exposed
      * through getRmaTable. It is null before the first setUIData call.
@@ -371,13 +378,21 @@ public class RmaReceiveItemPane extends JTabbedPane {
         
         txtReceiveToQA.getDocument().addDocumentListener(new DocumentListener() {
             public void changedUpdate(DocumentEvent e) {
-                checkReceiveToQAData();
+                checkReceiveToQAData(false);
             }
             public void insertUpdate(DocumentEvent e) {
-                checkReceiveToQAData();
+                checkReceiveToQAData(false);
             }
             public void removeUpdate(DocumentEvent e) {
-                checkReceiveToQAData();
+                checkReceiveToQAData(false);
+            }
+        });
+        txtReceiveToQA.addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent e) {
+                if(isTyped) {
+                    isTyped = false;
+                    checkReceiveToQAData(true);
+                }
             }
         });
         
@@ -460,12 +475,15 @@ public class RmaReceiveItemPane extends JTabbedPane {
     }
     
     /**
-     * Re-checks the QA quantity on every edit. Empty text and text that is not a number are
-     * skipped, and isDoubleDigit reports the bad number itself.
+     * Re-checks the QA quantity on every edit, and with whole set once the edited field loses
+     * focus. Empty text and text that is not a number are skipped, and isDoubleDigit reports the
+     * bad number itself.
      */
-    private void checkReceiveToQAData() {
+    private void checkReceiveToQAData(boolean whole) {
         if(isUpdate)
             return;
+        if(!whole)
+            isTyped = true;
         if(txtReceiveToQA.getText().equalsIgnoreCase(""))
             return;
         if(!ClientUtil.isDoubleDigit("Qty", txtReceiveToQA, this))
@@ -473,9 +491,10 @@ public class RmaReceiveItemPane extends JTabbedPane {
             
         BigDecimal recToQA = new BigDecimal(ClientUtil.getStringNumber(txtReceiveToQA.getText()));
         // The value must not exceed the open quantity (ordered minus received) and must stay
-        // within the item's minimum and maximum received limits.
+        // within the item's minimum and maximum received limits. The minimum is checked only on
+        // the whole number, as its first digits typed may still be below it.
         if(recToQA.compareTo(this.item.getQuantity().subtract(this.item.getQuantityReceived())) > 0 
-            || recToQA.compareTo(this.item.getMinReceived()) < 0
+            || (whole && recToQA.compareTo(this.item.getMinReceived()) < 0)
             || recToQA.compareTo(this.item.getMaxReceived()) > 0) {
             isUpdate = true;
             // The message and the reset are deferred with invokeLater, because a document cannot
