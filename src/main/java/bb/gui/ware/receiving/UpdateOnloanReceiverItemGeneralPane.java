@@ -285,10 +285,9 @@ public class UpdateOnloanReceiverItemGeneralPane extends JPanel {
         // description and comments.
         jScrollPane2.getViewport().add(txtPrivateNotes, null);
         // Runs only after every price field is built and placed, so the interaction is wired onto
-        // the same instances shown on screen. The on-loan quantity field is passed as the quantity
-        // source, so price totals follow the on-loan quantity rather than the received quantity
-        // typed into qtyPane.
-        ClientUtil.setupPriceInteraction(txtPOQty, txtPricePerUnit, txtDiscount, txtDiscountTotal, txtNetPrice, txtExtPrice, txtTaxRate, txtTaxTotal, txtItemGrandTotal);
+        // the same instances shown on screen. The received quantity field of qtyPane is passed as
+        // the quantity source, so price totals follow the received quantity typed there.
+        ClientUtil.setupPriceInteraction(txtQtyRec, txtPricePerUnit, txtDiscount, txtDiscountTotal, txtNetPrice, txtExtPrice, txtTaxRate, txtTaxTotal, txtItemGrandTotal);
     }
 
     /**
