@@ -222,13 +222,6 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 		PartPK pk = new PartPK(pn, pa);
 		// 判断是否为空或是否合法
 		String itemNumber = txtItem.getText();
-		boolean itemTaken = false;
-		Iterator it = table.getDataBox().getAllElements().iterator();
-		while (it.hasNext()) {
-			if (((ToolListItemWithToolInfoResult) ((Element) it.next()).getUserObject()).getBillItemPk().getBillItemNumber().equals(itemNumber)) {
-				itemTaken = true;
-			}
-		}
 		if (itemNumber.equals("")) {
 			CommonUI.showMessage(this, ManufacturingUtil
 					.getString("UWToolListItemTablePane.ItemMessage"));// 失败
@@ -238,7 +231,7 @@ public class UWToolListItemTablePane extends JPanel implements UpdateStep {
 					.getString("UWToolListItemTablePane.ItemTipMessage"));// 失败
 			txtItem.selectAll();
 			txtItem.requestFocus();
-		} else if (itemTaken) {
+		} else if (table.isValueExist("billItemPk.billItemNumber", itemNumber)) {
 			CommonUI.showMessage(this, EngineeringUtil
 					.getString("AddBomItemUI.DuplicateItemnumber"));
 			txtItem.selectAll();
